@@ -1,0 +1,24 @@
+package app.registration
+
+import app.permission.PermissionType
+import sdk.network.data.manager.CollectionManager
+
+/**
+ * No-op when disabled. Wi-Fi permission resets location, Wi-Fi and mobile collectors; phone-state
+ * resets only mobile.
+ */
+suspend fun resetCollectors(isEnabled: Boolean, collectorType: PermissionType) {
+    if (!isEnabled) return
+
+    when (collectorType) {
+        PermissionType.WiFi -> {
+            CollectionManager.locationCollector.reset()
+            CollectionManager.wiFiCollector.reset()
+            CollectionManager.mobileCollector.reset()
+        }
+
+        PermissionType.PhoneState -> {
+            CollectionManager.mobileCollector.reset()
+        }
+    }
+}

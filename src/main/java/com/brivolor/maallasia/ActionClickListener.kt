@@ -1,0 +1,925 @@
+package com.brivolor.maallasia
+
+import android.app.AlertDialog
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.graphics.Color
+import android.net.Uri
+import android.os.Build
+import android.view.Gravity
+import android.view.View
+import android.webkit.WebView
+import android.widget.Button
+import android.widget.EditText
+import android.widget.LinearLayout
+import androidx.sqlite.db.d_2
+import com.google.android.gms.common.g_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * One click handler for many dialog buttons. action selects the branch in onClick, and some
+ * branches open new menus whose buttons create more instances with other action values.
+ */
+class ActionClickListener(val dialog: AlertDialog, val game: BrivoLor, val action: Int) : View.OnClickListener {
+
+    /**
+     * Same fields as the primary constructor, with game and dialog swapped in the argument order.
+     */
+    constructor(game: BrivoLor, dialog: AlertDialog, action: Int) : this(dialog, game, action)
+
+    constructor(apiClient: g_2, game: BrivoLor, dialog: AlertDialog, action: Int) : this(dialog, game, action)
+
+    override fun onClick(v: View?) {
+        var play: Int
+        when (action) {
+            // Gate shared by actions 0, 1, 3 and 4. play counts passing conditions, and any one is
+            // enough. Because of the else-if, at most one of the actionCount2 and cursor tests
+            // counts, so play is 0 to 3.
+            0 -> {
+                play=0
+                if (game.hasWon()) {
+                    ++play
+                }
+                if (game.hasPendingAction()) {
+                    ++play
+                }
+                if (game.bestScore==1 && (game.actionCount2==1 || game.actionCount2==2 || game.actionCount2==3)) {
+                    ++play
+                } else if (game.bestScore==1 && (game.cursor==1 || game.cursor==2 || game.cursor==3)) {
+                    ++play
+                }
+                    if (play>0) {
+                        game.gameMode = 2
+                        game.counterU=0
+                        // This fills toeEffects for every card in the current language: B for
+                        // Spanish, D for Portuguese, C for any other. An empty card list gives the
+                        // range 0..-1 and skips the loop. toeEffects must be at least as long as
+                        // the card list.
+                        for (i in 0..game.getCardList().size - 1) {
+                            if (game.getLanguage("Español") == "Español") {
+                                game.toeEffects[i] = game.httpClient.B(i)
+                            } else if (game.getLanguage("Español") == "Portugues") {
+                                game.toeEffects[i] = game.httpClient.D(i)
+                            } else {
+                                game.toeEffects[i] = game.httpClient.C(i)
+                            }
+                        }
+                        game.updateDifficultyLabels()
+                        game.selectedIndex = 0
+                        game.attackLabels = 0
+                        game.slotsS5 = 0
+                        game.counterO6 = 0
+                        game.counterQ6=0
+                        game.buttonY = -1
+                        game.cardTopEdgeAlt = -1
+                        game.counterZ6=0
+                        game.counterD7b=0
+                        game.saveGame(22)
+                        game.saveGame(0)
+                        game.showDuelTutorialDialog()
+                        game.duelFragment3.preloadRandomAd()
+
+                    }else if (play==0){
+                        if (game.getLanguage("Español") == "Español") {
+                            d_2.z(game.apiClient, "Debe tener conexion a internet para jugar o una suscripcion para jugar sin conexion", game)
+                        }else if (game.getLanguage("Español") == "Portugues") {
+                            d_2.z(game.apiClient, "Você deve ter uma conexão com a Internet para jogar ou uma assinatura para jogar offline", game)
+                        }else{
+                            d_2.z(game.apiClient, "Must have internet connection to play or a subscription to play offline", game)
+                        }
+                    }
+                dialog.dismiss()
+            }
+            // threshold and threshold2 are copied from appData on the IO dispatcher, and
+            // calculate4 is launched separately on Main.
+            8 -> {
+                CoroutineScope(Dispatchers.IO).launch {
+                    game.threshold=game.appData.playerPoints
+                    game.threshold2=game.appData.pointsToPass
+                }
+                CoroutineScope(Dispatchers.Main).launch {
+                    game.getDuelEngine().calculate4()
+                }
+                dialog.dismiss()
+            }
+            // Opens the creardueloking menu, whose first three buttons route back here as actions
+            // 3, 4 and 5. The new dialog is shown before this one is dismissed.
+            7 -> {
+                val v5 = d_2.d(game)
+                val s5 = d_2.f(game, R.layout.creardueloking, null, v5)
+                var b3: Button = s5.findViewById<View>(R.id.button3) as Button
+                var b4: Button = s5.findViewById<View>(R.id.button4) as Button
+                var b5: Button = s5.findViewById<View>(R.id.button5) as Button
+                var b6: Button = s5.findViewById<View>(R.id.button6) as Button
+                b3.setOnClickListener(
+                        ActionClickListener(game, v5, 3)
+                )
+                b4.setOnClickListener(
+                        ActionClickListener(game, v5, 4)
+                )
+                b5.setOnClickListener(
+                        ActionClickListener(game, v5, 5)
+                )
+                b6.setOnClickListener(
+                        DismissDialogClickListener(v5, 2)
+                )
+                v5.show()
+                dialog.dismiss()
+            }
+            // Opens the crearduelo menu, whose first three buttons route back here as actions 0, 1
+            // and 2.
+            6 -> {
+                val v5 = d_2.d(game)
+                val s5 = d_2.f(game, R.layout.crearduelo, null, v5)
+                var b3: Button = s5.findViewById<View>(R.id.button3) as Button
+                var b4: Button = s5.findViewById<View>(R.id.button4) as Button
+                var b5: Button = s5.findViewById<View>(R.id.button5) as Button
+                var b6: Button = s5.findViewById<View>(R.id.button6) as Button
+                b3.setOnClickListener(
+                        ActionClickListener(game, v5, 0)
+                )
+                b4.setOnClickListener(
+                        ActionClickListener(game, v5, 1)
+                )
+                b5.setOnClickListener(
+                        ActionClickListener(game, v5, 2)
+                )
+                b6.setOnClickListener(
+                        DismissDialogClickListener(v5, 1)
+                )
+                v5.show()
+                dialog.dismiss()
+            }
+            // Location-gated level. When access is granted it starts mode 8 with counterU 1 and
+            // counterD7b 1, which action 23 checks.
+            5 -> {
+                play=0
+                if (game.hasWon()) {
+                    ++play
+                }
+                if (game.hasPendingAction()) {
+                    ++play
+                }
+                // Levels that need location start locked unless the checks below grant access
+                if (game.bestScore != 0) {
+                    if (game.bestScore==1 && (game.actionCount2!=1 || game.actionCount2!=3)) {
+                        play=0
+                    } else if (game.bestScore==1 && game.cursor!=1 && game.cursor!=2) {
+                        play=0
+                    }
+                } else {
+                    play=0
+                }
+                // This runs before the grant checks below. From here play becomes 1 when bestScore
+                // is 1 with actionCount2 1 or 3, when bestScore is 1 with cursor 1 or 2, or when
+                // playerAccess is true. These sets are narrower than the 1 to 3 used by the other
+                // gates.
+                game.checkLocationPermission()
+                if (game.bestScore==1 && (game.actionCount2==1 || game.actionCount2==3)) {
+                    play=1
+                }
+                if (game.bestScore==1 && (game.cursor==1 || game.cursor==2)) {
+                    play=1
+                }
+                if (game.playerAccess) {
+                    play=1
+                }
+                if (play>0) {
+                    game.gameMode = 8
+                    game.counterU=1
+                    for (i in 0..game.getCardList().size - 1) {
+                        if (game.getLanguage("Español") == "Español") {
+                            game.toeEffects[i] = game.httpClient.B(i)
+                        } else if (game.getLanguage("Español") == "Portugues") {
+                            game.toeEffects[i] = game.httpClient.D(i)
+                        } else {
+                            game.toeEffects[i] = game.httpClient.C(i)
+                        }
+                    }
+                    game.selectedIndex = 0
+                    game.attackLabels = 0
+                    game.slotsS5 = 0
+                    game.counterO6 = 0
+                    game.counterQ6=0
+                    game.buttonY = -1
+                    game.cardTopEdgeAlt = -1
+                    if (game.countE7>0) {
+                        game.loadDuelData(51)
+                    } else {
+                        // The else is reached for any countE7 of 0 or less, so a negative count is
+                        // reset to 0 here. The starting threshold is 2000, while action 2 uses
+                        // 8000.
+                        game.threshold=2000
+                        game.countE7=0
+                    }
+                    // The local val is only for the null check. The `!!` lines read
+                    // game.playerDeck again, and the three references are cleared before
+                    // loadBitmaps.
+                    val playerDeck = game.playerDeck
+                    if (playerDeck != null) {
+                        playerDeck.second=null
+                        playerDeck.recordLabel=null
+                        game.playerDeck!!.nextLabel=null
+                        game.playerDeck!!.loadBitmaps()
+                    }
+                    game.counterZ6=0
+                    game.counterD7b=1
+                    // Math.random() is in [0, 1), so scaling by 5 and truncating gives 0 to 4.
+                    // Action 2 scales by 23 and gets 0 to 22.
+                    game.columnCount=(Math.random() * 5).toInt()
+                    // The saves run before the threshold floor below, so a non-positive threshold
+                    // from loadDuelData(51) is written as is and corrected only in memory.
+                    game.saveGame(0)
+                    game.saveGame(22)
+                    // A threshold of 0 or less becomes 8000, for example when slot 51 loads a zero
+                    // value.
+                    if (game.threshold<=0) {
+                        game.threshold=8000
+                    }
+                    game.showDuelTutorialDialog()
+                    game.duelFragment3.preloadRandomAd()
+
+                }else if (play==0){
+                    if (game.getLanguage("Español") == "Español") {
+                        d_2.z(game.apiClient, "Para jugar este nivel debes dar los permisos de ubicacion precisa en menu configuracion !", game)
+                    }else if (game.getLanguage("Español") == "Portugues") {
+                        d_2.z(game.apiClient, "Para jogar este nível, você precisa conceder permissões de localização precisa no menu de configuração !", game)
+                    }else{
+                        d_2.z(game.apiClient, "To play this level you must grant precise location permissions in configuration menu !", game)
+                    }
+                }
+                dialog.dismiss()
+
+
+            }
+            // Same gate as action 0, but it starts mode 7 with counterU 1 and counterZ6 1. It also
+            // zeroes clickCountA, budgetLimit and clickCountC, which action 23 steps through.
+            4 -> {
+                play=0
+                if (game.hasWon()) {
+                    ++play
+                }
+                if (game.hasPendingAction()) {
+                    ++play
+                }
+                if (game.bestScore==1 && (game.actionCount2==1 || game.actionCount2==2 || game.actionCount2==3)) {
+                    ++play
+                } else if (game.bestScore==1 && (game.cursor==1 || game.cursor==2 || game.cursor==3)) {
+                    ++play
+                }
+                if (play>0) {
+                    game.gameMode = 7
+                    game.counterU=1
+                    for (i in 0..game.getCardList().size - 1) {
+                        if (game.getLanguage("Español") == "Español") {
+                            game.toeEffects[i] = game.httpClient.B(i)
+                        } else if (game.getLanguage("Español") == "Portugues") {
+                            game.toeEffects[i] = game.httpClient.D(i)
+                        } else {
+                            game.toeEffects[i] = game.httpClient.C(i)
+                        }
+                    }
+                    game.updateDifficultyLabels()
+                    game.selectedIndex = 0
+                    game.attackLabels = 0
+                    game.slotsS5 = 0
+                    game.counterO6 = 0
+                    game.counterQ6=0
+                    game.buttonY = -1
+                    game.cardTopEdgeAlt = -1
+                    game.counterZ6=1
+                    game.counterD7b=0
+                    game.clickCountA=0
+                    game.budgetLimit=0
+                    game.clickCountC=0
+                    // z4 sums nd over entries whose totipos2 is not "Fusion". For example, nd [3,
+                    // 2, 1] with totipos2 ["Normal", "Fusion", "Efecto"] gives 4, and an empty nd
+                    // gives 0. totipos2 must be at least as long as nd.
+                    var z4=0
+                    for (i in 0..game.nd.size-1) {
+                        if(game.totipos2[i]!="Fusion") {
+                            z4 += game.nd[i]
+                        }
+                    }
+                    game.counterD6=z4
+                    game.saveGame(22)
+                    game.saveGame(0)
+                    game.showDuelTutorialDialog()
+                    game.duelFragment3.preloadRandomAd()
+
+                }else if (play==0){
+                    if (game.getLanguage("Español") == "Español") {
+                        d_2.z(game.apiClient, "Debe tener conexion a internet para jugar o una suscripcion para jugar sin conexion", game)
+                    }else if (game.getLanguage("Español") == "Portugues") {
+                        d_2.z(game.apiClient, "Você deve ter uma conexão com a Internet para jogar ou uma assinatura para jogar offline", game)
+                    }else{
+                        d_2.z(game.apiClient, "Must have internet connection to play or a subscription to play offline", game)
+                    }
+                }
+                dialog.dismiss()
+            }
+            // Same as action 0 except counterU is 1.
+            3 -> {
+                play=0
+                if (game.hasWon()) {
+                    ++play
+                }
+                if (game.hasPendingAction()) {
+                    ++play
+                }
+                if (game.bestScore==1 && (game.actionCount2==1 || game.actionCount2==2 || game.actionCount2==3)) {
+                    ++play
+                } else if (game.bestScore==1 && (game.cursor==1 || game.cursor==2 || game.cursor==3)) {
+                    ++play
+                }
+                if (play>0) {
+                    game.gameMode = 2
+                    game.counterU=1
+                    for (i in 0..game.getCardList().size - 1) {
+                        if (game.getLanguage("Español") == "Español") {
+                            game.toeEffects[i] = game.httpClient.B(i)
+                        } else if (game.getLanguage("Español") == "Portugues") {
+                            game.toeEffects[i] = game.httpClient.D(i)
+                        } else {
+                            game.toeEffects[i] = game.httpClient.C(i)
+                        }
+                    }
+                    game.updateDifficultyLabels()
+                    game.selectedIndex = 0
+                    game.attackLabels = 0
+                    game.slotsS5 = 0
+                    game.counterO6 = 0
+                    game.counterQ6=0
+                    game.buttonY = -1
+                    game.cardTopEdgeAlt = -1
+                    game.counterZ6=0
+                    game.counterD7b=0
+                    game.saveGame(22)
+                    game.saveGame(0)
+                    game.showDuelTutorialDialog()
+                    game.duelFragment3.preloadRandomAd()
+
+                }else if (play==0){
+                    if (game.getLanguage("Español") == "Español") {
+                        d_2.z(game.apiClient, "Debe tener conexion a internet para jugar o una suscripcion para jugar sin conexion", game)
+                    }else if (game.getLanguage("Español") == "Portugues") {
+                        d_2.z(game.apiClient, "Você deve ter uma conexão com a Internet para jogar ou uma assinatura para jogar offline", game)
+                    }else{
+                        d_2.z(game.apiClient, "Must have internet connection to play or a subscription to play offline", game)
+                    }
+                }
+                dialog.dismiss()
+
+            }
+            // Same as action 5 except counterU is 0, the starting threshold is 8000, and
+            // columnCount ranges 0 to 22.
+            2 -> {
+                play=0
+                if (game.hasWon()) {
+                    ++play
+                }
+                if (game.hasPendingAction()) {
+                    ++play
+                }
+                // Levels that need location start locked unless the checks below grant access
+                if (game.bestScore != 0) {
+                    if (game.bestScore==1 && (game.actionCount2!=1 || game.actionCount2!=3)) {
+                        play=0
+                    } else if (game.bestScore==1 && game.cursor!=1 && game.cursor!=2) {
+                        play=0
+                    }
+                } else {
+                    play=0
+                }
+                game.checkLocationPermission()
+                if (game.bestScore==1 && (game.actionCount2==1 || game.actionCount2==3)) {
+                    play=1
+                }
+                if (game.bestScore==1 && (game.cursor==1 || game.cursor==2)) {
+                    play=1
+                }
+                if (game.playerAccess) {
+                    play=1
+                }
+                if (play>0) {
+                    game.gameMode = 8
+                    game.counterU=0
+                    for (i in 0..game.getCardList().size - 1) {
+                        if (game.getLanguage("Español") == "Español") {
+                            game.toeEffects[i] = game.httpClient.B(i)
+                        } else if (game.getLanguage("Español") == "Portugues") {
+                            game.toeEffects[i] = game.httpClient.D(i)
+                        } else {
+                            game.toeEffects[i] = game.httpClient.C(i)
+                        }
+                    }
+                    game.selectedIndex = 0
+                    game.attackLabels = 0
+                    game.slotsS5 = 0
+                    game.counterO6 = 0
+                    game.counterQ6=0
+                    game.buttonY = -1
+                    game.cardTopEdgeAlt = -1
+                    if (game.countE7>0) {
+                        game.loadDuelData(51)
+                    } else {
+                        game.threshold=8000
+                        game.countE7=0
+                    }
+                    val playerDeck = game.playerDeck
+                    if (playerDeck != null) {
+                        playerDeck.second=null
+                        playerDeck.recordLabel=null
+                        game.playerDeck!!.nextLabel=null
+                        game.playerDeck!!.loadBitmaps()
+                    }
+                    game.counterZ6=0
+                    game.counterD7b=1
+                    game.columnCount=(Math.random() * 23).toInt()
+                    game.saveGame(0)
+                    game.saveGame(22)
+                    if (game.threshold<=0) {
+                        game.threshold=8000
+                    }
+                    game.showDuelTutorialDialog()
+                    game.duelFragment3.preloadRandomAd()
+
+                }else if (play==0){
+                    if (game.getLanguage("Español") == "Español") {
+                        d_2.z(game.apiClient, "Para jugar este nivel debes dar los permisos de ubicacion precisa en menu configuracion !", game)
+                    }else if (game.getLanguage("Español") == "Portugues") {
+                        d_2.z(game.apiClient, "Para jogar este nível, você precisa conceder permissões de localização precisa no menu de configuração !", game)
+                    }else{
+                        d_2.z(game.apiClient, "To play this level you must grant precise location permissions in configuration menu !", game)
+                    }
+                }
+                dialog.dismiss()
+            }
+            // Same as action 4 except counterU is 0.
+            1 -> {
+                play=0
+                if (game.hasWon()) {
+                    ++play
+                }
+                if (game.hasPendingAction()) {
+                    ++play
+                }
+                if (game.bestScore==1 && (game.actionCount2==1 || game.actionCount2==2 || game.actionCount2==3)) {
+                    ++play
+                } else if (game.bestScore==1 && (game.cursor==1 || game.cursor==2 || game.cursor==3)) {
+                    ++play
+                }
+                if (play>0) {
+                    game.gameMode = 7
+                    game.counterU=0
+                    for (i in 0..game.getCardList().size - 1) {
+                        if (game.getLanguage("Español") == "Español") {
+                            game.toeEffects[i] = game.httpClient.B(i)
+                        } else if (game.getLanguage("Español") == "Portugues") {
+                            game.toeEffects[i] = game.httpClient.D(i)
+                        } else {
+                            game.toeEffects[i] = game.httpClient.C(i)
+                        }
+                    }
+                    game.updateDifficultyLabels()
+                    game.selectedIndex = 0
+                    game.attackLabels = 0
+                    game.slotsS5 = 0
+                    game.counterO6 = 0
+                    game.counterQ6=0
+                    game.buttonY = -1
+                    game.cardTopEdgeAlt = -1
+                    game.counterZ6=1
+                    game.counterD7b=0
+                    game.clickCountA=0
+                    game.budgetLimit=0
+                    game.clickCountC=0
+                    var z4=0
+                    for (i in 0..game.nd.size-1) {
+                        if(game.totipos2[i]!="Fusion") {
+                            z4 += game.nd[i]
+                        }
+                    }
+                    game.counterD6=z4
+                    game.saveGame(22)
+                    game.saveGame(0)
+                    game.showDuelTutorialDialog()
+                    game.duelFragment3.preloadRandomAd()
+
+                }else if (play==0){
+                    if (game.getLanguage("Español") == "Español") {
+                        d_2.z(game.apiClient, "Debe tener conexion a internet para jugar o una suscripcion para jugar sin conexion", game)
+                    }else if (game.getLanguage("Español") == "Portugues") {
+                        d_2.z(game.apiClient, "Você deve ter uma conexão com a Internet para jogar ou uma assinatura para jogar offline", game)
+                    }else{
+                        d_2.z(game.apiClient, "Must have internet connection to play or a subscription to play offline", game)
+                    }
+                }
+                dialog.dismiss()
+            }
+            // counterM6 cycles 0 to 9: 9 wraps to 0, lower values go up by one, and values above 9
+            // are left unchanged. Slot 0 is saved before the change and again after it.
+            9 -> {
+                game.saveGame(0)
+                if (game.counterM6==9) {
+                    game.counterM6=0
+                    game.saveGame(0)
+                }else if (game.counterM6<9) {
+                    ++game.counterM6
+                    game.saveGame(0)
+                }
+                val myFragment3: DuelFragment3 = game.duelFragment3
+                val fragmentGame = myFragment3.brivoLor
+                // The ad is skipped when bestScore is nonzero, bestScore is not 1 or actionCount2
+                // is 1 or 2, and cursor is 1 or 3. Otherwise a loaded rewarded ad is shown. If
+                // none is loaded or loading, a load starts only when consentInformation.a() is
+                // true.
+                if (fragmentGame.bestScore!=0 && (fragmentGame.bestScore!=1 || fragmentGame.actionCount2==1 || fragmentGame.actionCount2==2) && (fragmentGame.cursor==1 || fragmentGame.cursor==3)) {
+                    dialog.dismiss()
+                } else {
+                    val rewardedAd = myFragment3.rewardedAd
+                    if (rewardedAd != null) {
+                        rewardedAd.c.a=AdEventDispatcher(myFragment3,2)
+                        rewardedAd.b(fragmentGame,AdCallback(myFragment3,1))
+                    } else {
+                        if (!myFragment3.rewardedLoading && rewardedAd == null) {
+                            if (myFragment3.consentManager.consentInformation.a()) {
+                                myFragment3.loadRewardedAd()
+                            }
+                        }
+                    }
+
+                    dialog.dismiss()
+                }
+            }
+            // Everything must be saved before System.exit(0), since the process ends there. Slots
+            // 4 to 6 are saved only for a mode 4 game with counterL2 and pendingCount both 0.
+            13 -> {
+                // If boardRenderer is null this throws before the loop is stopped or anything is
+                // saved.
+                val gameLoopThread: GameLoopThread = game.boardRenderer!!
+                gameLoopThread.gameLoopThread.running = false
+                if (game.musicSetting=="Musica On") {
+                    game.stopMusic()
+                }
+                game.counterZ0=0
+                game.saveGame(0)
+                game.saveGame(1)
+                if (game.gameMode==4 && game.counterL2==0 && game.pendingCount==0) {
+                    game.saveGame(4)
+                    game.saveGame(5)
+                    game.saveGame(6)
+                }
+                System.exit(0)
+                dialog.dismiss()
+            }
+            // Actions 10 to 12 store cardSetArray[0] with 3, 2 or 1 in llam, and take the current
+            // callSelector value.
+            12  -> {
+                game.llam[0]=game.cardSetArray[0]
+                game.llam[1]=3
+                game.selectedCall=game.callSelector.value
+                dialog.dismiss()
+            }
+            11  -> {
+                game.llam[0]=game.cardSetArray[0]
+                game.llam[1]=2
+                game.selectedCall=game.callSelector.value
+                dialog.dismiss()
+            }
+            10  -> {
+                game.llam[0]=game.cardSetArray[0]
+                game.llam[1]=1
+                game.selectedCall=game.callSelector.value
+                dialog.dismiss()
+            }
+            // The dialog closes without waiting for abrirArchivo(2), which runs on the Default
+            // dispatcher.
+            14  -> {
+                CoroutineScope(Dispatchers.Default).launch {
+                    game.file.abrirArchivo(2)
+                }
+                dialog.dismiss()
+            }
+            // When no app can handle ACTION_VIEW, the exception is ignored and the dialog still
+            // closes.
+            15  -> {
+                val websiteIntent6: Intent
+                val webAddress6 =
+                        Uri.parse("https://www.youtube.com/watch?v=2EZf5UZiCxw")
+                try {
+                    websiteIntent6 = Intent(
+                            Intent.ACTION_VIEW,
+                            webAddress6
+                    )
+                    game.startActivity(websiteIntent6)
+                } catch (ex: ActivityNotFoundException) {
+                }
+                dialog.dismiss()
+            }
+            16  -> {
+                game.lastIndex=1
+                game.saveGame(0)
+                dialog.dismiss()
+            }
+            17  -> {
+                game.cardLimit2=1
+                game.saveGame(0)
+                dialog.dismiss()
+            }
+            // Dispatchers.Main posts the launch, so startGame(1) runs after this click handler
+            // returns and the dialog is dismissed.
+            18  -> {
+                val myFragment6: DuelFragment6 = game.duelFragment6
+                CoroutineScope(Dispatchers.Main).launch {
+                    myFragment6.startGame(1)
+                }
+                dialog.dismiss()
+
+            }
+            // This builds a WebView sized boardWidth by boardHeight2, plus a second full-size
+            // layout on top holding the close button. The button is a seventh of the width and a
+            // twelfth of the height, so a 700 by 1200 board gives 100 by 100.
+            19  -> {
+                try {
+                    game.boardLayout2 = null
+                    game.boardLayout2 = LinearLayout(game)
+                    game.boardLayout2!!.orientation = LinearLayout.VERTICAL //1 is for vertical orientation
+                    game.boardLayout2!!.gravity = Gravity.TOP or Gravity.LEFT
+                    game.boardLayout3 = null
+                    game.boardLayout3 = LinearLayout(game)
+                    game.boardLayout3!!.orientation = LinearLayout.VERTICAL //1 is for vertical orientation
+                    game.boardLayout3!!.gravity = Gravity.TOP or Gravity.LEFT
+                    game.webView = null
+                    game.webView = WebView(game)
+                    game.webView!!.setBackgroundColor(-872415232)
+                    game.webView!!.settings.setJavaScriptCanOpenWindowsAutomatically(true)
+                    game.webView!!.settings.javaScriptEnabled = true
+                    // The extra WebView setup applies only from API 26 upward.
+                    if (Build.VERSION.SDK_INT >= 26) { //Build.VERSION_CODES.O
+                        Api26Helper.setupWebView(game.webView!!)
+                    }
+                    // A fixed mobile user agent replaces the WebView default for every page loaded
+                    // here.
+                    game.webView!!.getSettings().setUserAgentString("Mozilla/5.0 (Linux; Android 4.4; Nexus 4 Build/KRT16H) AppleWebKit/537.36 (KHTML, like Gecko) Version/4.0 Chrome/30.0.0.0 Mobile Safari/537.36")
+                    game.webView!!.webViewClient = GameWebViewClient()
+                    game.secondButton = null
+                    game.secondButton = Button(game)
+                    game.secondButton!!.setBackgroundResource(R.drawable.fondo_boton)
+                    game.secondButton!!.textSize = 8f
+                    game.secondButton!!.text = "X"
+                    game.secondButton!!.setTextColor(Color.BLUE)
+                    game.startBackgroundTask(1, "web")
+                    game.secondButton!!.setOnClickListener(IndexedClickListener( 7,game))
+                    game.boardLayout2!!.addView(
+                            game.webView,
+                            game.boardWidth,
+                            game.boardHeight2
+                    )
+                    game.boardLayout3!!.addView(
+                            game.secondButton,
+                            game.boardWidth / 7,
+                            game.boardHeight2 / 12
+                    )
+                    game.rootLayout.addView(game.boardLayout2, game.boardWidth, game.boardHeight2)
+                    game.rootLayout.addView(game.boardLayout3, game.boardWidth, game.boardHeight2)
+                } catch (ie: Exception) {
+                    println("Error: Agregar webview")
+                }
+                // Only Spanish gets the es page. Every other language, Portuguese included, loads
+                // the en page.
+                if (game.getLanguage("Español") == "Español") {
+                    game.counterN7=0
+                    game.webView!!.loadUrl("file:///android_asset/postn2-es.html")
+                    game.startBackgroundTask(0, "web")
+                    game.counterT0=1
+                    game.saveGame(0)
+                } else {
+                    game.counterN7=0
+                    game.webView!!.loadUrl("file:///android_asset/postn2-en.html")
+                    game.startBackgroundTask(0, "web")
+                    game.counterT0=1
+                    game.saveGame(0)
+                }
+                dialog.dismiss()
+            }
+            // Actions 20 to 22 save deck slots 0 to 2, and actions 24 to 26 load them.
+            20  -> {
+                game.getDuelEngine().saveDeck(0)
+                dialog.dismiss()
+            }
+            21  -> {
+                game.getDuelEngine().saveDeck(1)
+                dialog.dismiss()
+            }
+            22  -> {
+                game.getDuelEngine().saveDeck(2)
+                dialog.dismiss()
+            }
+            // Only the first matching branch runs, so their order matters. A gameMode 4 duel with
+            // counterQ6 or counterT5 at 1 is finished. Otherwise counterD7b 1 (set by actions 2
+            // and 5) returns to mode 0. Otherwise counterZ6 0 reloads deck 1. Otherwise the
+            // clickCountA/budgetLimit/clickCountC steps that actions 1 and 4 reset are followed.
+            // Any other combination only dismisses.
+            23  -> {
+                if ((game.counterQ6==1 || game.counterT5 == 1) && game.gameMode == 4) {
+                    CoroutineScope(Dispatchers.Default).launch {
+                        game.finishDuel()
+                    }
+                } else if (game.counterD7b == 1) {
+                    game.gameMode = 0
+                    game.attackLabels = 0
+                    game.countE7 = 0
+                    game.saveGame(22)
+                    game.saveGame(0)
+                    game.saveGame(51)
+                    game.startBackgroundTask(1, "sele4")
+                    game.startBackgroundTask(1, "detallecarta")
+                    game.clockTicks = 0
+                    game.playMusic(0, 0)
+                    game.duelFragment3.preloadRandomAd()
+                } else if (game.counterZ6 == 0) {
+                    CoroutineScope(Dispatchers.Default).launch {
+                        game.getDuelEngine().loadDeck(1)
+                    }
+                } else if (game.clickCountA==0) {
+                    game.clickCountA=2
+                    game.gameMode=6
+                    game.selectedIndex = 0
+                    game.extraCount = 0
+                    game.cardGroupIds=0
+                    game.clearBoard()
+                    game.getDuelEngine().resetRound()
+                    game.saveGame(0)
+                    game.saveGame(22)
+                    game.pendingAction=0
+                    game.getDuelEngine().prepareRound()
+                    game.startGameLoop()
+                    game.showCardDetails()
+                    game.runOnUiThread(RewardToastRunnable(1,game))
+                }else if (game.budgetLimit==0 && game.clickCountA==1) {
+                    game.budgetLimit=2
+                    game.gameMode=6
+                    game.selectedIndex = 0
+                    game.extraCount = 0
+                    game.cardGroupIds=0
+                    game.clearBoard()
+                    game.getDuelEngine().resetRound()
+                    game.saveGame(0)
+                    game.saveGame(22)
+                    game.pendingAction=0
+                    game.getDuelEngine().prepareRound()
+                    game.startGameLoop()
+                    game.showCardDetails()
+                    game.runOnUiThread(RewardToastRunnable(2, game))
+                }else if (game.budgetLimit==0 && game.clickCountA==3) {
+                    game.budgetLimit=2
+                    game.gameMode=6
+                    game.selectedIndex = 0
+                    game.extraCount = 0
+                    game.cardGroupIds=0
+                    game.clearBoard()
+                    game.getDuelEngine().resetRound()
+                    game.saveGame(0)
+                    game.saveGame(22)
+                    game.pendingAction=0
+                    game.getDuelEngine().prepareRound()
+                    game.startGameLoop()
+                    game.showCardDetails()
+                    game.runOnUiThread(RewardToastRunnable(3, game))
+                }else if (game.budgetLimit==0 && game.clickCountA==2) {
+                    CoroutineScope(Dispatchers.Default).launch {
+                        game.getDuelEngine().calculate4()
+                    }
+                }else if (game.clickCountC==0 && game.clickCountA==1 && game.budgetLimit==2) {
+                    CoroutineScope(Dispatchers.Default).launch {
+                        game.getDuelEngine().calculate3()
+                    }
+                }else if (game.clickCountC==0 && game.clickCountA==2 && game.budgetLimit==1) {
+                    CoroutineScope(Dispatchers.Default).launch {
+                        game.getDuelEngine().calculate4()
+                    }
+                }
+
+                dialog.dismiss()
+            }
+            24  -> {
+                game.getDuelEngine().loadDeck(0)
+                dialog.dismiss()
+            }
+            25  -> {
+                game.getDuelEngine().loadDeck(1)
+                dialog.dismiss()
+            }
+            26  -> {
+                game.getDuelEngine().loadDeck(2)
+                dialog.dismiss()
+            }
+            // Deck picker. A deck named "Unnamed" or "Sin nombre" is labelled "Deck N", and index
+            // N-1 goes to DialogClickListener2. getDecks() must hold at least three decks.
+            27  -> {
+                val myDialog = AlertDialog.Builder(game).create()
+                val myAlertDialog = d_2.f(game, R.layout.decks, null, myDialog)
+                val b1: Button = myAlertDialog.findViewById(R.id.button1)
+                val b2: Button = myAlertDialog.findViewById(R.id.button2)
+                val b3: Button = myAlertDialog.findViewById(R.id.button3)
+                if (game.getDecks()[0].getName()!="Unnamed" && game.getDecks()[0].getName()!="Sin nombre") {
+                    b1.text = game.getDecks()[0].getName()
+                }else{
+                    b1.text = "Deck 1"
+                }
+                if (game.getDecks()[1].getName()!="Unnamed" && game.getDecks()[1].getName()!="Sin nombre") {
+                    b2.text = game.getDecks()[1].getName()
+                }else{
+                    b2.text = "Deck 2"
+                }
+                if (game.getDecks()[2].getName()!="Unnamed" && game.getDecks()[2].getName()!="Sin nombre") {
+                    b3.text = game.getDecks()[2].getName()
+                }else{
+                    b3.text = "Deck 3"
+                }
+                b1.setOnClickListener(
+                        DialogClickListener2(game, myDialog, 0)
+                )
+                b2.setOnClickListener(
+                        DialogClickListener2(game, myDialog, 1)
+                )
+                b3.setOnClickListener(
+                        DialogClickListener2(game, myDialog, 2)
+                )
+                myDialog.show()
+                dialog.dismiss()
+            }
+            // Same labels as action 27, but the buttons route back here as actions 20 to 22, which
+            // save deck 0 to 2.
+            28  -> {
+                val myDialog = AlertDialog.Builder(game).create()
+                val myAlertDialog = d_2.f(game, R.layout.decks, null, myDialog)
+                val b1: Button = myAlertDialog.findViewById(R.id.button1)
+                val b2: Button = myAlertDialog.findViewById(R.id.button2)
+                val b3: Button = myAlertDialog.findViewById(R.id.button3)
+                if (game.getDecks()[0].getName()!="Unnamed" && game.getDecks()[0].getName()!="Sin nombre") {
+                    b1.text = game.getDecks()[0].getName()
+                }else{
+                    b1.text = "Deck 1"
+                }
+                if (game.getDecks()[1].getName()!="Unnamed" && game.getDecks()[1].getName()!="Sin nombre") {
+                    b2.text = game.getDecks()[1].getName()
+                }else{
+                    b2.text = "Deck 2"
+                }
+                if (game.getDecks()[2].getName()!="Unnamed" && game.getDecks()[2].getName()!="Sin nombre") {
+                    b3.text = game.getDecks()[2].getName()
+                }else{
+                    b3.text = "Deck 3"
+                }
+                b1.setOnClickListener(
+                        ActionClickListener(game, myDialog, 20)
+                )
+                b2.setOnClickListener(
+                        ActionClickListener(game, myDialog, 21)
+                )
+                b3.setOnClickListener(
+                        ActionClickListener(game, myDialog, 22)
+                )
+                myDialog.show()
+                dialog.dismiss()
+            }
+            else -> {
+                val myDialog = AlertDialog.Builder(game).create()
+                val myAlertDialog = d_2.f(game, R.layout.nombredecks, null, myDialog)
+                val b1: Button = myAlertDialog.findViewById(R.id.button1)
+                val b2: Button = myAlertDialog.findViewById(R.id.button2)
+                val textDeck1: EditText = myAlertDialog.findViewById(R.id.editTextdeck1)
+                val textDeck2: EditText = myAlertDialog.findViewById(R.id.editTextdeck2)
+                val textDeck3: EditText = myAlertDialog.findViewById(R.id.editTextdeck3)
+                if (game.getDecks()[0].getName()!="") {
+                    textDeck1.setText(game.getDecks()[0].getName())
+                }
+                if (game.getDecks()[1].getName()!="") {
+                    textDeck2.setText(game.getDecks()[1].getName())
+                }
+                if (game.getDecks()[2].getName()!="") {
+                    textDeck3.setText(game.getDecks()[2].getName())
+                }
+                b1.setOnClickListener(
+                        DialogClickListener3(textDeck1,
+                        game,
+                        textDeck2,
+                        textDeck3,
+                        myDialog)
+                )
+                b2.setOnClickListener(
+                        DismissDialogClickListener(
+                        myDialog,
+                        23
+                )
+                )
+                myDialog.show()
+                dialog.dismiss()
+            }
+        }
+    }
+}

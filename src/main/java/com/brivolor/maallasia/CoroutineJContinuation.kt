@@ -1,0 +1,27 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.brivolor.maallasia
+
+import game.ActionResolver
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/**
+ * Keeps the state of processJ across suspensions. savedIndex keeps its value across a resume, and
+ * result holds the whole Result.
+ */
+class CoroutineJContinuation(
+    val owner: ActionResolver,
+    completion: Continuation<Any?>?
+) : ContinuationImpl(completion) {
+    var label: Int = 0
+    var result: Any? = null
+    var savedIndex: Int = 0
+
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result
+        // flag the resume before re-entering the state machine
+        label = label or Int.MIN_VALUE
+        return owner.processJ(this)
+    }
+}

@@ -1,0 +1,47 @@
+package com.brivolor.maallasia;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Argument order picks kind: (dialog, brivoLor) gives 0 and (brivoLor, dialog) gives 1. Swapping the
+ * arguments silently changes what a click does.
+ */
+public final class DialogButtonListener implements View.OnClickListener{
+    public final int kind;
+    public final AlertDialog dialog;
+    public final BrivoLor brivoLor;
+
+    public DialogButtonListener(AlertDialog dialog, BrivoLor brivoLor) {
+        this.kind = 0;
+        this.dialog = dialog;
+        this.brivoLor = brivoLor;
+    }
+
+    public DialogButtonListener(BrivoLor brivoLor,AlertDialog dialog) {
+        this.kind = 1;
+        this.dialog = dialog;
+        this.brivoLor = brivoLor;
+    }
+
+    @Override
+    public final void onClick(View view) {
+
+        switch(this.kind){
+            case 0:{
+                BrivoLorCompanion companion = BrivoLor.Companion;
+                kotlinx.coroutines.scheduling.f scheduler = kotlinx.coroutines.k0.a;
+                kotlinx.coroutines.z_2.l(kotlinx.coroutines.z_2.a(kotlinx.coroutines.internal.p_2.a), null, (new BrivoLorCoroutine(this.brivoLor, null, 11)), 3);
+                this.dialog.dismiss();
+            }break;
+
+            default:{
+                BrivoLorCompanion companion = BrivoLor.Companion;
+                // The dialog closes only after F() returns. If F() throws, it stays open.
+                this.brivoLor.getDuelFragment6().F();
+                this.dialog.dismiss();
+            }break;
+        }
+    }
+}

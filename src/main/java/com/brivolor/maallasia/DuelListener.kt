@@ -1,0 +1,371 @@
+package com.brivolor.maallasia
+
+import com.google.gson.Gson
+import java.io.IOException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import okhttp3.Response
+
+/**
+ * Handles one request's reply. State 0 handles a reply to an upload. Any other state handles a
+ * download step chosen by mode: 1 for save data, 2 to 4 for the three decks.
+ */
+class DuelListener(var mode: Int, val state: Int, brivoLor: BrivoLor)
+    : ovh.karewan.knhttp.interfaces.a_2 {
+
+    val brivoLor: BrivoLor
+    /**
+     * Starts with mode 0 and state 2, then sets up the shared HTTP client with the app context.
+     * The primary constructor's init has already run, so brivoLor is set by this point.
+     */
+    constructor(brivoLor: BrivoLor) : this(0, 2, brivoLor) {
+        ovh.karewan.knhttp.internal.a_2.b().a = ovh.karewan.knhttp.common.d_2(false)
+        ovh.karewan.knhttp.internal.a_2.b().c(brivoLor.applicationContext)
+        ovh.karewan.knhttp.internal.c_2.v()
+    }
+
+    init {
+        this.brivoLor = brivoLor
+    }
+
+    fun startLoad() {
+        CoroutineScope(Dispatchers.IO).launch {
+        }
+    }
+
+    fun sendCardData(type: String?, field: String?, value: String?) {
+        CoroutineScope(Dispatchers.IO).launch {
+        }
+    }
+
+    fun requestCards(folder: String?) {
+        CoroutineScope(Dispatchers.IO).launch {
+        }
+    }
+
+    fun submitAction(id: String?, index: String, action: String?) {
+        CoroutineScope(Dispatchers.IO).launch {
+        }
+    }
+
+    fun requestDeck(url: String?) {
+        CoroutineScope(Dispatchers.IO).launch {
+        }
+    }
+
+    override fun n(str: String?) {
+        when (state) {
+            0 -> {
+                // A reply of exactly "si" only logs. Any other reply with mode 1 calls
+                // syncTrunk(0).
+                var error = str == "si"
+                var duelfinished = (mode == 1)
+                if(error) {
+                    System.out.println("vnuberegrabarcartas ok cual(parametro): "+mode)
+                }else{
+                    if(duelfinished) {
+                        brivoLor.syncTrunk(0)
+                    }
+                }
+                System.out.println("vnubegrabascartas: "+str)
+            }
+            else -> {
+                var duelfinished = (mode == 1)
+                var n = (str == null)
+                // A null body passes this test and is handled through n below. An empty body goes
+                // to the else branch, which only moves the chain on.
+                if (str != "") {
+                    System.out.println("vnuberecuperarcartas ok")
+                    if (duelfinished && !n) {
+                        brivoLor.cardIndex = 2
+                        // A body containing "trunk" is read as JSON SaveData. Otherwise it is read
+                        // as one digit per zone.
+                        if (str!!.indexOf("trunk") > -1) {
+                            val gson = Gson()
+                            val data = gson.fromJson(str, SaveData::class.java)
+                            brivoLor.board = data
+
+                            brivoLor.getDuelData().resetItems()
+                            brivoLor.getDuelData().updateItem(3)
+                            brivoLor.saveGame(3)
+
+                            brivoLor.requestDeckFromServer(2)
+                        } else {
+                            val recibido = str
+                            var acajuegoserecibe = brivoLor.boardSize
+                            if (!recibido.equals("")) {
+                                // Only the first min(boardSize, length) zones are touched. With
+                                // boardSize 5 and "302", zones 0 to 2 get levels 3, 0 and 2, and
+                                // zones 3 and 4 keep their values.
+                                if (acajuegoserecibe > recibido.length) {
+                                    acajuegoserecibe = recibido.length
+                                }
+                                try {
+                                    // All three arrays are zeroed over the range before parsing.
+                                    // On a non-digit character, the zones before it keep their
+                                    // parsed levels and the rest of the range stays 0.
+                                    for (i in 0 until acajuegoserecibe) {
+                                        brivoLor.getZoneLevels()[i] = 0
+                                        brivoLor.getNd()[i] = 0
+                                        brivoLor.getGraveyard()[i] = 0
+                                    }
+                                    for (i in 0 until acajuegoserecibe) {
+                                        brivoLor.getZoneLevels()[i] = Integer.parseInt(
+                                            recibido.substring(i, i + 1)
+                                        )
+                                    }
+                                    var filled = false
+                                    for (i in 0 until acajuegoserecibe) {
+                                        if (brivoLor.getZoneLevels()[i] > 0) {
+                                            filled = true
+                                            break
+                                        }
+                                    }
+
+                                    // Nothing is saved here when every parsed level is 0.
+                                    if (filled) {
+                                        brivoLor.saveGame(3)
+                                    }
+                                } catch (e: java.lang.Exception) {
+                                    brivoLor.loadCodeDigits()
+                                    System.out.println("Error recuperar nube parte: 0-" + acajuegoserecibe)
+                                }
+                            }
+                            brivoLor.getDuelData().updateItem(3)
+
+                            brivoLor.requestDeckFromServer(2)
+                        }
+                    } else if (duelfinished && n) {
+                        brivoLor.loadCodeDigits()
+
+                        brivoLor.getDuelFragment6().showError()
+                    }
+                    // Modes 2, 3 and 4 fill deck slots 0, 1 and 2 and use ids 36, 37 and 38. Each
+                    // step requests the next mode.
+                    if (mode== 2) {
+                        // A body containing "denormal" is JSON for a CardSlot. Any other non-null
+                        // body is kept as a raw deck code.
+                        if (str!!.indexOf("denormal") > -1 && !n) {
+
+                            val gson = Gson()
+                            var data = gson.fromJson(str, CardSlot::class.java)
+                            brivoLor.getDecks()[0] = data
+
+                            brivoLor.getDuelData().updateItem(36)
+                        } else {
+                            if (!n) {
+                                // The slot's previous code moves into deckCodes1 before deckCodes2
+                                // is overwritten. Mode 4 clears all of deckCodes1 at the end.
+                                brivoLor.deckCodes1()[1] = brivoLor.deckCodes2()[0]
+                                brivoLor.deckCodes2()[0] = str
+                                brivoLor.saveGame(36)
+
+                              brivoLor.parseDeckCodes(0, str)
+                            }
+                        }
+
+                        brivoLor.requestDeckFromServer(3)
+                    }
+                    if (mode== 3) {
+                        if (str!!.indexOf("denormal") > -1 && !n) {
+                            val gson = Gson()
+                            var data = gson.fromJson(str, CardSlot::class.java)
+                            brivoLor.getDecks()[1] = data
+
+                            brivoLor.getDuelData().updateItem(37)
+                        } else {
+                            if (!n) {
+                                brivoLor.deckCodes1()[2] = brivoLor.deckCodes2()[1]
+                                brivoLor.deckCodes2()[1] = str
+                                brivoLor.saveGame(37)
+
+                                brivoLor.parseDeckCodes(1, str)
+                            }
+                        }
+
+                        brivoLor.requestDeckFromServer(4)
+                    }
+                    if (mode== 4) {
+                        if (str!!.indexOf("denormal") > -1&& !n) {
+                            val gson = Gson()
+                            var data = gson.fromJson(str, CardSlot::class.java)
+                            brivoLor.getDecks()[2] = data
+
+                            brivoLor.getDuelData().updateItem(38)
+                        } else {
+                            if (!n) {
+                                brivoLor.deckCodes1()[3] = brivoLor.deckCodes2()[2]
+                                brivoLor.deckCodes2()[2] = str
+                                brivoLor.saveGame(38)
+
+                                brivoLor.parseDeckCodes(2,str)
+                            }
+                        }
+                        // This is the last step. It resets the index and the kept previous codes,
+                        // saves state 3, refreshes the views and starts the follow-up fetches.
+                        brivoLor.cardIndex = 0
+                        brivoLor.deckCodes1()[0] = ""
+                        brivoLor.deckCodes1()[1] = ""
+                        brivoLor.deckCodes1()[2] = ""
+                        brivoLor.deckCodes1()[3] = ""
+
+                        brivoLor.getDuelData().resetItems()
+                        brivoLor.getDuelData().updateItem(3)
+                        brivoLor.saveGame(3)
+
+                        brivoLor.refreshViews()
+                        CoroutineScope(Dispatchers.IO).launch {
+                            DuelCoroutine(brivoLor).run()
+                        }
+                        brivoLor.requestCoins()
+                        brivoLor.fetchDiamonds()
+                        brivoLor.fetchLevels()
+                        brivoLor.fetchTournamentLevels()
+                        // The three extra DuelCoroutine runs start only when userEmail is
+                        // non-empty and a timer is set.
+                        if (brivoLor.userEmail != null && !brivoLor.userEmail.equals("")
+                            && brivoLor.timer != null) {
+                            CoroutineScope(Dispatchers.IO).launch {
+                                DuelCoroutine(brivoLor).run()
+                            }
+                            CoroutineScope(Dispatchers.IO).launch {
+                                DuelCoroutine(brivoLor).run()
+                            }
+                            CoroutineScope(Dispatchers.IO).launch {
+                                DuelCoroutine(brivoLor).run()
+                            }
+                        }
+                    }
+                } else if (mode > 1) {
+                    if (mode == 2) {
+                        brivoLor.requestDeckFromServer(3)
+                    }
+                    if (mode == 3) {
+                        brivoLor.requestDeckFromServer(4)
+                    }
+                    if (mode == 4) {
+                        brivoLor.cardIndex = 0
+
+                        brivoLor.getDuelData().resetItems()
+                        brivoLor.getDuelData().updateItem(3)
+                        brivoLor.saveGame(3)
+
+                        brivoLor.refreshViews()
+                        brivoLor.requestCoins()
+                        brivoLor.fetchDiamonds()
+                        brivoLor.fetchLevels()
+                        brivoLor.fetchTournamentLevels()
+                        if (brivoLor.userEmail != null && !brivoLor.userEmail.equals("")
+                            && brivoLor.timer != null) {
+                            CoroutineScope(Dispatchers.IO).launch {
+                                DuelCoroutine(brivoLor).run()
+                            }
+                            CoroutineScope(Dispatchers.IO).launch {
+                                DuelCoroutine(brivoLor).run()
+                            }
+                            CoroutineScope(Dispatchers.IO).launch {
+                                DuelCoroutine(brivoLor).run()
+                            }
+                        }
+                    }
+                }
+                System.out.println("vnuberecuperarcartas: "+str)
+            }
+        }
+    }
+
+    /**
+     * Failure path. In state 0 it only logs. Otherwise each mode restores local data for its step
+     * and shows the error, and no further deck is requested.
+     */
+    override fun p(error: ovh.karewan.knhttp.error.a_2) {
+        when (state) {
+            0 -> System.out.println("Error al recuperar cartas!")
+            else -> {
+                if (mode == 1) {
+                    brivoLor.loadCodeDigits()
+
+                    brivoLor.getDuelFragment6().showError()
+                }
+                if (mode == 2) {
+                    brivoLor.launchRound(1)
+
+                    brivoLor.getDuelFragment6().showError()
+                }
+                if (mode == 3) {
+                    brivoLor.launchRound(2)
+
+                    brivoLor.getDuelFragment6().showError()
+                }
+                if (mode == 4) {
+                    brivoLor.cardIndex = 0
+
+                    brivoLor.launchRound(3)
+
+                    brivoLor.getDuelFragment6().showError()
+                }
+                System.out.println("Something went wrong!")
+            }
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun fetchBody(urlString: String): String {
+            try {
+                return executeRequest(urlString)
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
+            return ""
+        }
+
+        @JvmStatic
+        fun executeRequest(url: String): String {
+            var result: ovh.karewan.knhttp.common.c_2
+
+            val req = ovh.karewan.knhttp.common.a_2(url)
+
+            val request = ovh.karewan.knhttp.common.b(req)
+            // l is set to 1 before sending. Only if it reads 4 afterwards is the raw response
+            // wrapped without parsing.
+            request.l = 1
+            var res: Response? = null
+            try {
+                res = ovh.karewan.knhttp.internal.a_2.b().d(request)
+                if (res == null) {
+                    result = ovh.karewan.knhttp.common.c_2(ovh.karewan.knhttp.error.a_2())
+                } else if (request.l == 4) {
+                    result = ovh.karewan.knhttp.common.c_2(res)
+                } else if (res.code() < 400) {
+                    result = request.f(res)
+                } else {
+                    val httpError = ovh.karewan.knhttp.error.a_2(res)
+                    res.code()
+                    kotlin.ranges.g_2.r(request, httpError)
+                    result = ovh.karewan.knhttp.common.c_2(httpError)
+                }
+            } catch (e: Exception) {
+                result = ovh.karewan.knhttp.common.c_2(ovh.karewan.knhttp.error.a_2(e))
+            } finally {
+                // This runs on every path, including when res is null or the send threw.
+                kotlin.ranges.f.g(res, request)
+            }
+
+            var str: String
+            // b being null means success, and a is returned as text. On error the caller gets "",
+            // the same as for an empty body.
+            if(result.b == null){
+                val res2 = result.a
+                str = res2.toString()
+                System.out.println("run recibio str: " + str)
+            }else{
+                System.out.println("run recibio res.getError(): " + result.b)
+                str =""
+
+            }
+            return str
+        }
+    }
+}

@@ -1,0 +1,112 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
+package com.brivolor.maallasia
+
+import com.google.android.gms.common.g_2
+import java.io.IOException
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+// Suspend lambda whose body is chosen by `case`: 0 requests a duel, 1 confirms it, 2 shows the accept message.
+class DuelRequestLambda(val outer: BattleCalc, completion: Continuation<*>?, val case: Int) :
+    SuspendLambda(2, completion as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
+
+    /**
+     * Returns a fresh instance with the same case so each start gets its own state. `value` is not
+     * kept.
+     */
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        return (when (case) {
+            0 -> DuelRequestLambda(outer, completion, case = 0)
+            1 -> DuelRequestLambda(outer, completion, case = 1)
+            else -> DuelRequestLambda(outer, completion, case = 2)
+        }) as Continuation<Unit>
+    }
+    /**
+     * `value` must be a CoroutineScope. Anything else throws ClassCastException before the body
+     * runs.
+     */
+    override fun invoke(value: Any?, completion: Any?): Any? {
+        return when (case) {
+            0 -> (create(value as CoroutineScope, completion as Continuation<*>) as DuelRequestLambda).invokeSuspend(Result.success(Unit))
+            1 -> (create(value as CoroutineScope, completion as Continuation<*>) as DuelRequestLambda).invokeSuspend(Result.success(Unit))
+            else -> (create(value as CoroutineScope, completion as Continuation<*>) as DuelRequestLambda).invokeSuspend(Result.success(Unit))
+        }
+    }
+
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        return when (case) {
+            0 -> {
+                // Rethrows a failure passed in at start, so the body never runs on an exceptional
+                // resume.
+                result.getOrThrow()
+                println("pide duelo 0")
+                try {
+                    // Needs `timer` to be set, since the non-null assertion throws on null. Case 1
+                    // returns early instead.
+                    outer.brivoLor.timer!!.submitAction("duelo", "1", "")
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                }
+
+                Unit
+            }
+            1 -> {
+                result.getOrThrow()
+                val timer = outer.brivoLor.timer
+                // With no timer, neither the confirmation nor the send is made.
+                if (timer == null) Unit
+                else {
+                    try {
+                        timer.submitAction("duelo", "0", "")
+                    } catch (e: IOException) {
+                        e.printStackTrace()
+                    }
+                    val user = outer.brivoLor.ownerName
+                    val id1 = outer.brivoLor.userId
+                    val id2 = outer.brivoLor.opponentId
+                    val room = outer.brivoLor.roomId
+                    val url = "https://brivolor-server.example/Apps/BrivoLor1.php?accion=drecibir&usuario=$user&idusuario=$id1&idusuario2=$id2&sala=" + room
+                    try {
+                        val sender = outer.brivoLor.timer!!
+                        // The catch covers only the launch. Errors inside `DuelSendTask.run` stay
+                        // in the coroutine.
+                        CoroutineScope(Dispatchers.IO).launch {
+                            DuelSendTask(sender, url).run()
+                        }
+                    } catch (e: IOException) {
+                        e.printStackTrace()
+                    }
+                    Unit
+                }
+            }
+            else -> {
+                result.getOrThrow()
+                // Nothing is shown when `opponentName` is empty. The language is picked the same
+                // way as in the share dialog.
+                if (outer.brivoLor.opponentName != "") {
+                    if (outer.brivoLor.translate("Español").equals("Español")) {
+                        g_2.i(
+                            outer.brivoLor,
+                            "Has aceptado el desafio de " + outer.brivoLor.opponentName + "! Espera unos segundos para el duelo..."
+                        ).show()
+                    } else if (outer.brivoLor.translate("Español").equals("Portugues")) {
+                        g_2.i(
+                            outer.brivoLor,
+                            "Você aceitou o desafio de " + outer.brivoLor.opponentName + "! Espere alguns segundos pelo duelo..."
+                        ).show()
+                    } else {
+                        g_2.i(
+                            outer.brivoLor,
+                            "You have accepted the challenge of " + outer.brivoLor.opponentName + "! Wait a few seconds for the duel!!... "
+                        ).show()
+                    }
+                }
+                Unit
+            }
+        }
+    }
+}

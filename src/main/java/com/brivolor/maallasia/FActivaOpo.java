@@ -1,0 +1,9 @@
+package com.brivolor.maallasia;
+
+/**
+ * Callback interface with one no-argument method, pactivaso.
+ */
+public interface FActivaOpo {
+
+    public void pactivaso();
+}

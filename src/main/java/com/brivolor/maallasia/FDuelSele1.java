@@ -1,0 +1,11 @@
+package com.brivolor.maallasia;
+
+import android.graphics.Canvas;
+
+/**
+ * Same shape as FDuelSele0: a Canvas plus an int seleccion.
+ */
+public interface FDuelSele1 {
+
+    public void selecion( Canvas lienzosele1, int seleccion);
+}

@@ -1,0 +1,12 @@
+package com.brivolor.maallasia;
+
+import android.graphics.Canvas;
+
+/**
+ * Same shape as FDuelSele0: a Canvas plus an int seleccion.
+ */
+public interface FDuelSele6 {
+
+    public void selecion( Canvas lienzosele6, int seleccion);
+
+}

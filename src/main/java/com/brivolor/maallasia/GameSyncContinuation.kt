@@ -1,0 +1,25 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.brivolor.maallasia
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/**
+ * Keeps the state of syncGame across suspensions. The result field holds the whole Result, failure
+ * included, for syncGame to read.
+ */
+class GameSyncContinuation(
+    val owner: CardStats,
+    completion: Continuation<Any?>?
+) : ContinuationImpl(completion) {
+    var label: Int = 0
+    var result: Any? = null
+
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result
+        // flag the resume before re-entering the state machine
+        label = label or Int.MIN_VALUE
+        return owner.syncGame(this)
+    }
+}

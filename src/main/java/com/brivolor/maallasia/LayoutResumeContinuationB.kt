@@ -1,0 +1,25 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
+
+package com.brivolor.maallasia
+
+import androidx.appcompat.widget.a0
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/**
+ * Frame for a0.R. Resuming stores the result and re-enters R with this object.
+ */
+class LayoutResumeContinuationB(
+    val owner: a0,
+    completion: ContinuationImpl?
+) : ContinuationImpl(completion) {
+    var result: Result<Any?> = Result.success(null)
+    var resumeFlags: Int = 0
+    var stepMark: Int = 0
+
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result
+        // the sign bit tells the owner's suspend function that it is being resumed
+        this.resumeFlags = this.resumeFlags or Integer.MIN_VALUE
+        return owner.R(this)
+    }
+}

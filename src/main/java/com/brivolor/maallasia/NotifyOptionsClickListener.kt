@@ -1,0 +1,73 @@
+package com.brivolor.maallasia
+
+import android.app.AlertDialog
+import android.view.View
+import android.widget.EditText
+import android.widget.RadioButton
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import java.io.IOException
+import java.net.URLEncoder
+
+/**
+ * Applies the settings dialog: it saves the notification email, the notify choice and the music
+ * choice, may report the notification state, then refreshes the screen and closes the dialog.
+ */
+class NotifyOptionsClickListener(
+    val activity: BrivoLor,
+    val emailField: EditText,
+    val notifyOnRadio: RadioButton,
+    val notifyOffRadio: RadioButton,
+    val musicOnRadio: RadioButton,
+    val musicOffRadio: RadioButton,
+    val dialog: AlertDialog
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        // Guarda el email de notificaciones, ajusta la música y refresca la UI.
+        val a = activity
+        try {
+            // trim with it <= ' ' drops spaces and control characters at both ends. If reading or
+            // saving fails, the error is only logged and the remaining steps still run.
+            a.displayName = emailField.text.toString().trim { it <= ' ' }
+            a.saveGame(52)
+            println("Mail notifica: ${a.displayName}")
+        } catch (e: Exception) {
+            println("Error Mail notifica: ${a.displayName}")
+        }
+
+        // If neither radio is checked, moveTarget and the save are left untouched.
+        if (notifyOnRadio.isChecked) {
+            a.moveTarget = 1; a.saveGame(0)
+        } else if (notifyOffRadio.isChecked) {
+            a.moveTarget = 2; a.saveGame(0)
+        }
+
+        // A change happens only when the choice differs from the current setting, so picking the
+        // current option neither saves nor restarts the music.
+        if (musicOnRadio.isChecked && a.musicSetting == "Musica Off") {
+            a.musicSetting = "Musica On"; a.clockTicks = 0; a.saveGame(1); a.duelFragment3.onMusicChanged()
+        } else if (musicOffRadio.isChecked && a.musicSetting == "Musica On") {
+            a.stopMusic(); a.musicSetting = "Musica Off"; a.saveGame(1); a.duelFragment3.onMusicChanged()
+        }
+
+        // The sum is over 0 when either hasWon or hasPendingAction is true. An empty email sends
+        // nothing.
+        if (a.displayName != null && a.displayName != "" &&
+            ((if (a.hasWon()) 1 else 0) + (if (a.hasPendingAction()) 1 else 0)) > 0
+        ) {
+            a.timer?.let { sock ->
+                try {
+                    val uri = "https://www.studio.example/Apps/BrivoLor5.php?accion=estadonotificacion&email=" +
+                        URLEncoder.encode(a.displayName, "UTF-8")
+                    // The request runs on the IO dispatcher so the click handler never blocks on
+                    // the network. Only IOException is caught here.
+                    CoroutineScope(Dispatchers.IO).launch(block = com.brivolor.maallasia.DuelSendTask(sock, uri, 1))
+                } catch (e: IOException) { e.printStackTrace() }
+            }
+        }
+
+        a.duelFragment6.refreshSettings()
+        dialog.dismiss()
+    }
+}

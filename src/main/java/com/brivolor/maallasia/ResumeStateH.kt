@@ -1,0 +1,20 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
+package com.brivolor.maallasia
+
+import androidx.appcompat.widget.a0
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+class ResumeStateH(val owner: a0, completion: ContinuationImpl?) :
+    ContinuationImpl(completion) {
+    var spilledInt0 = 0
+    var spilledInt1 = 0
+    var result: Any? = null
+    var label = 0
+
+    public override fun invokeSuspend(outcome: Result<Any?>): Any? {
+        this.result = outcome.value
+        this.label = label or Integer.MIN_VALUE
+        return owner.H(this)
+    }
+}

@@ -1,0 +1,22 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
+package com.brivolor.maallasia
+
+import engine.ActionResolver
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+class ResumeStateSpilled(val resolver: ActionResolver, completion: ContinuationImpl?) :
+    ContinuationImpl(completion) {
+    var spilledInt0 = 0
+    var spilledInt1 = 0
+    var spilledInt2 = 0
+    var spilledInt3 = 0
+    var result: Any? = null
+    var label = 0
+
+    public override fun invokeSuspend(outcome: Result<Any?>): Any? {
+        this.result = outcome.value
+        this.label = label or Integer.MIN_VALUE
+        return resolver.resumeSpilled(this)
+    }
+}

@@ -1,0 +1,17 @@
+package com.google.android.gms.internal.base;
+
+import com.google.android.gms.common.Feature;
+
+public abstract class c_2 {
+    public static final Feature b;
+    public static final Feature a;
+    public static final Feature[] c;
+
+    static {
+        Feature feature = new Feature("CLIENT_TELEMETRY", 1L, true);
+        a = feature;
+        Feature feature2 = new Feature("CLIENT_NOTIFICATION_TELEMETRY", 1L, true);
+        b = feature2;
+        c = new Feature[]{feature, feature2};
+    }
+}

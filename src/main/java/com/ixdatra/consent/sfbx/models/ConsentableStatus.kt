@@ -1,0 +1,13 @@
+package com.ixdatra.consent.sfbx.models
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Represents the consent status of a consentable
+ */
+data class ConsentableStatus(
+    @SerializedName("extra_id") override val extraId: String?,
+    @SerializedName("iab_id") val iabId: String?,
+    @SerializedName("id") val id: Int,
+    @SerializedName("status") val status: Int?,
+) : Entity

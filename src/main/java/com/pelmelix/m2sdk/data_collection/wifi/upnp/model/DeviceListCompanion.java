@@ -1,0 +1,12 @@
+package com.pelmelix.m2sdk.data_collection.wifi.upnp.model;
+
+import kotlinx.serialization.KSerializer;
+
+public final class DeviceListCompanion {
+    /**
+     * Returns the shared singleton; no serializer is created per call.
+     */
+    public final KSerializer<UpnpDeviceList> serializer() {
+        return DeviceListSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,10 @@
+package com.quabebex.client.datacollectors;
+
+/**
+ * Abstract base with no state or members of its own.
+ */
+public abstract class BaseCollector {
+
+    public BaseCollector() {
+    }
+}

@@ -1,0 +1,35 @@
+package network.latency
+
+import com.google.android.gms.ads.v_2
+import com.google.android.gms.common.internal.service.d_2
+import sdk.data.model.network.TraceRouteResult
+import sdk.data.model.test.MultiLatencyTestResult
+
+/**
+ * Pings all resolved hosts and, if enabled, runs a traceroute to the first host.
+ * The traceroute list is null when tracing is disabled or there are no hosts.
+ */
+suspend fun multiLatencyTestJob(
+    hosts: List<String>,
+    collector: LatencyResultCollector,
+    traceEnabled: Boolean
+): MultiLatencyTestResult {
+    val resolved = d_2.a(hosts)
+    val pingResults = collector.pingClient.pingAllResolved(resolved.pingTargets)
+
+    // Tracing runs only when enabled and at least one host is given; otherwise the list is null.
+    val tracerouteResults: List<TraceRouteResult>? = if (traceEnabled && hosts.isNotEmpty()) {
+        try {
+            // Only the first input host is traced, taken from the raw list.
+            val firstHost = hosts.first()
+            v_2.J(collector.tracerouteEngine.executeTraceroute(firstHost))
+        } catch (e: Exception) {
+            e.message
+            emptyList()
+        }
+    } else {
+        null
+    }
+
+    return MultiLatencyTestResult(resolved.resolvedHosts, pingResults, tracerouteResults)
+}

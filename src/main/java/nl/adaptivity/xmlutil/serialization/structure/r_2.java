@@ -1,0 +1,7 @@
+package nl.adaptivity.xmlutil.serialization.structure;
+
+/**
+ * Stateless; XmlOrderConstraint shares one instance of it as Companion.
+ */
+public final class r_2 {
+}

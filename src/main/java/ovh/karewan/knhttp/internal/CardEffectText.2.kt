@@ -1,0 +1,430 @@
+package ovh.karewan.knhttp.internal
+
+import com.brivolor.maallasia.BrivoLor
+import com.google.android.gms.common.api.internal.f
+import com.google.android.gms.internal.ads.ha
+import com.google.android.gms.tasks.g_2
+import java.util.Arrays
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.e_2
+import retrofit2.Callback
+
+// Fills the table of card effect descriptions and returns the text for one card index.
+class CardEffectText : Callback<Any?>, com.google.android.datatransport.runtime.dagger.internal.b, ha, f, g_2, e_2,
+    kotlin.reflect.jvm.internal.impl.serialization.deserialization.a_2 {
+
+    // Holds the BrivoLor instance whose bonus mode picks between flat and percentage texts.
+    @JvmField
+    var duel: Any? = null
+
+    /**
+     * Rebuilds the whole description table on every call and then returns the single slot at
+     * index. No cache is kept between calls, so the text always matches the bonus mode read during
+     * this call. Each call sets every slot, writes a few hundred texts, and reads one.
+     */
+    fun getEffectText2(index: Int): String {
+
+        // This fill has to run before every write below. Placed later, it would overwrite them,
+        // and every index would return "Without effect".
+        Arrays.fill(getStrings(), "Without effect")
+        // The writes below go to fixed positions. Moving a text to another index changes which
+        // card index shows it. The default fill still leaves every other slot set, so a gap is
+        // never null.
+        getStrings()[2] = "Flame Manipulator + Masaki The Legendary Wordsman"
+        getStrings()[14] = "Monster Egg+ Soul Hinotama"
+        getStrings()[18] = "Grass of Fire + Petit Dragon"
+        getStrings()[21] = "Petit Angel + Grass of Fire"
+        getStrings()[28] = "Servant of the skull + Dissolves Rocks"
+        // Slots 39 to 43 and 87 to 97 hold the single-type +300 texts. The monster type named in
+        // each text is tied only to its index here.
+        getStrings()[39] = "Increases ATK AND DEF by 300 for a Warrior type monster."
+        getStrings()[40] = "Increases ATK AND DEF by 300 for a Beast type monster."
+        getStrings()[41] = "Increases ATK AND DEF by 300 for a Zombie type monster"
+        getStrings()[42] = "Increases ATK AND DEF by 300 for a Spellcaster type monster."
+        getStrings()[43] = "Increases ATK AND DEF by 300 for a Water type monster."
+        getStrings()[44] = "All dragon-type monsters are switched to defense position and remain in this position while the card is activated."
+
+        // Mode 0 describes flat point bonuses, mode 1 percentage bonuses.
+        if ((duel as BrivoLor).bonusMode == 0) {
+            // For mode 0, slots 45 to 50 get the flat texts. Each block writes all six slots, so
+            // the mode blocks never leave a mix of flat and percentage texts for the same table.
+            getStrings()[45] = "Increases by 200 points the ATK and DEF of Insect, Beast, Plant and Beast Warrior monster."
+            getStrings()[46] = "Increases the ATK and DEF of Dinosaur, Zombie and Rock monster by 200 points."
+            getStrings()[47] = "Increases by 200 points the ATK and DEF of the monster type Dragon, Winged Beast and Thunder."
+            getStrings()[48] = "Increases by 200 points the ATK and DEF of the monster type Warrior and Beast Warrior."
+            getStrings()[49] = "Increases the ATK and DEF of the monster type Fish, Sea Serpent, Thunder and Water by 200 points, but decreases the ATK and DEF by 200 points for monster type Machine and Pyro."
+            getStrings()[50] = "Increases the ATK and DEF of Fiend and Spellcaster monster by 200 points, but decreases the ATK and DEF by 200 points of the Fairy monster."
+        }
+        // This is a separate if, not an else. bonusMode is read again here, and for any value
+        // other than 0 or 1 neither block runs. Slots 45 to 50 then keep "Without effect" from the
+        // fill.
+        if ((duel as BrivoLor).bonusMode == 1) {
+            getStrings()[45] = "Increases by 25% the ATK and DEF of Insect, Beast, Plant and Beast Warrior monster."
+            getStrings()[46] = "Increases the ATK and DEF of Dinosaur, Zombie and Rock monster by 25%."
+            getStrings()[47] = "Increases by 25% the ATK and DEF of the monster type Dragon, Winged Beast and Thunder."
+            getStrings()[48] = "Increases by 25% the ATK and DEF of the monster type Warrior and Beast Warrior."
+            getStrings()[49] = "Increases the ATK and DEF of the monster type Fish, Sea Serpent, Thunder and Water by 25%, but decreases the ATK and DEF by 25% for monster type Machine and Pyro."
+            getStrings()[50] = "Increases the ATK and DEF of Fiend and Spellcaster monster by 25%, but decreases the ATK and DEF by 25% of the Fairy monster."
+        }
+
+        // No write after this point touches slots 45 to 50, 400 to 406 or 567 outside the mode
+        // checks. That keeps the mode-dependent texts intact until the return.
+        getStrings()[51] = "Destroy all monsters in the field."
+        getStrings()[52] = "Destroy all monsters in your opponent's field."
+        getStrings()[53] = "Increase your life points by 500."
+        getStrings()[54] = "Decrease your opponent's life points by 200."
+        getStrings()[55] = "Decrease your opponent's life points by 500."
+        getStrings()[56] = "Destroy a monster face up with the lowest ATK of your opponent."
+        getStrings()[57] = "Destroy a monster summoned by your opponent with ATK of 1000 or more."
+        getStrings()[58] = "Fusion 2 or more monster fusion material to form a new fusion monster."
+        getStrings()[59] = "Destroy 1 trap card face up in the field."
+        getStrings()[60] = "Select 2 of your monster and 1 of your opponent and destroy them."
+        getStrings()[66] = "M-Warrior N\u00b01 + M-Warrior N\u00b02"
+        getStrings()[70] = "Flip: Destroy 1 trap card in the field. If the target of this card is face down, turn it face up. If the card is a trap, destroy it but turn it face down."
+        getStrings()[85] = "Armail + Dragon One-Eye Shield"
+        getStrings()[87] = "Increases ATK AND DEF by 300 for a Fiend type monster."
+        getStrings()[88] = "Increases ATK AND DEF by 300 for a Insect type monster."
+        getStrings()[89] = "Increases ATK AND DEF by 300 for a Plant type monster."
+        getStrings()[90] = "Increases ATK AND DEF by 300 for a Fairy type monster."
+        // The same text is also written to slot 263. Each slot holds its own copy, so changing one
+        // leaves the other as it is.
+        getStrings()[91] = "Increases ATK AND DEF by 300 for a Dragon type monster."
+        getStrings()[92] = "Increases ATK AND DEF by 300 for a Thunder type monster."
+        getStrings()[93] = "Increases ATK AND DEF by 300 for a Beast Warrior type monster."
+        getStrings()[94] = "Seleciona 1 monstruo de tu oponente y cambialo a la posicion de ataque y voltealo boca arriba si es que esta boca abajo."
+        getStrings()[95] = "Increases ATK AND DEF by 300 for a Machine type monster."
+        getStrings()[96] = "Increases ATK AND DEF by 300 for a Dinosaur type monster."
+        getStrings()[97] = "Increases ATK AND DEF by 300 for a Winged Beast type monster."
+        getStrings()[98] = "Increase your life points by 600."
+        getStrings()[99] = "Decrease your opponent's life points by 600."
+        // Slot 100 holds one long text with no space after "up.". The return gives it exactly as
+        // written here.
+        getStrings()[100] = "All monster of your opponent face down are turned face up.This card remains 3 turns of your opponent in the field and while staying in the field the monster of the opponent can not attack."
+        getStrings()[101] = "Steel Route Ogre # 1 + Little Dragon"
+        getStrings()[105] = "Flip:Select and destroy 1 magic card in the field. If the objective of this card is upside down, turn it face up. If the card is magic, destroy it but turn it face down."
+        getStrings()[106] = "Silver Fang + Thorns of Darkworld"
+        getStrings()[107] = "Flip:Destroy 1 monster in the field."
+        getStrings()[109] = "Flip:Return 1 monster in the field to the hand of its owner."
+        getStrings()[117] = "Select 1 monster from your or your opponent's graveyard and place it under your control in your face up field in attack or defense position."
+        getStrings()[118] = "Draw 2 cards from your deck."
+        getStrings()[123] = "The player holding this card in his hand along with the Left Leg, Right Leg, Left Arm, and Right Arm of the Prohibited Instantly gains the duel."
+        getStrings()[124] = "Gaia, the Ferocious Knight + Dragon Curse"
+        getStrings()[131] = "A Water monster equipped with this card increases its ATK by 400 points and decreases its DEF by 200 points."
+        getStrings()[138] = "Kuwagata @ + Hercules Beetle"
+        getStrings()[139] = "Draw 1 card from your deck."
+        getStrings()[149] = "Increases the ATK of this card by 100 points for each face-up machine-type monster on the field"
+        getStrings()[150] = "Discard 1 card from your hand. Negate the activation of a magic card and destroy it."
+        getStrings()[151] = "Pay 1000 life points.Negate the activation of a trap card and destroy it"
+        getStrings()[154] = "A machine type monster equipped with this card increases its ATK or DEF by 700 points. You can not change your choice while this card remains face up on the field."
+        getStrings()[158] = "A Wind monster equipped with this card increases its ATK by 400 points and decreases its DEF by 200 points."
+        getStrings()[159] = "A Light monster equipped with this card increases its ATK by 400 points and decreases its DEF by 200 points."
+        getStrings()[160] = "A Fire monster equipped with this card increases its ATK by 400 points and decreases its DEF by 200 points."
+        // The "1_" and "2_" markers number the two options inside one string. It is still a single
+        // slot, not two entries.
+        getStrings()[167] = "You can activate one of the following effects: 1_Increment the ATK of all monsters on your side of the field by 200 points until the end of the turn you activated this card.2_Increment the DEF of all monsters on your side of the field by 500 points Until the end of the turn in which you activated this card."
+        getStrings()[168] = "Increase the DEF of a monster face up on the field by 700 points until the end of the turn this card is activated."
+        getStrings()[169] = "Increases the ATK of a monster face up on the field by 700 points until the end of the turn this card is activated."
+        getStrings()[170] = "Decrease the DEF of a monster face up on the field by 500 points until the end of the turn this card is activated."
+        getStrings()[171] = "Select a monster face up on the field.Increment the ATK of the selected monster by 100 points for each monster in your graveyard until the end of the turn this card is activated."
+        getStrings()[172] = "Decrease the ATK of a monster of your opponent by attacking at 700 points until the end of the turn this card is activated."
+        getStrings()[180] = "When your opponent activates 'Dark Hole' the monsters on your side of the field are not destroyed."
+        getStrings()[181] = "When your opponent activates 'Raigeki' all your opponent's monsters are destroyed instead of yours."
+        getStrings()[182] = "You can activate this card when your opponent activates 'Reborn Monster'. Negates the effect of 'Reborn Monster'."
+        getStrings()[183] = "Return all magic cards and traps to the hand of their respective owners"
+        getStrings()[184] = "Destroy a magic card or trap on the field"
+        getStrings()[185] = "When this card destroys a monster as a result of a battle, you gain life points by an amount equal to the destroyed monster ATK."
+        getStrings()[188] = "A Dark monster equipped with this card increases its ATK by 400 points and decreases its DEF by 200 points."
+        getStrings()[195] = "Select a monster under the control of your opponent. This can not attack or change your battle position. If the monster is destroyed destroy this card."
+        getStrings()[196] = "You can activate this card during the opponent's Battle Phase. Take 2 non-monsters cards from your Deck and select 1 of your monsters cards in your field, then shuffle your Deck. Mix the 3 selected cards and place them in the field Face down in defense position. The 2 selected cards on your Deck are dealt as monsters cards (ATK 0 / DEF 0) and are destroyed at the end of the Battle Phase."
+        getStrings()[197] = "Deny attack by an opponent's monster and deal damage to your opponent by an amount equal to the monster's ATK"
+        getStrings()[198] = "You can only activate this card when an opponent's monster declares an attack. Destroy all monsters in attack position on the opponent's field."
+        getStrings()[202] = "When your opponent's monsters attack increases your life points by an amount equal to the ATK of the monster."
+        getStrings()[205] = "Increases the ATK of this monster by 300 points for each 'Dark Magician' or 'Dark Magician of Black Chaos' in the graveyard "
+        getStrings()[206] = "Increase the DEF of a monster face up on the field by 500 points until the end of the turn this card is activated."
+        getStrings()[207] = "Increases the ATK of a monster face up on the field by 500 points until the end of the turn this card is activated."
+        getStrings()[214] = "A Earth monster equipped with this card increases its ATK by 400 points and decreases its DEF by 200 points."
+        getStrings()[218] = "King Rex of Two Heads + Crawling Dragon #2"
+        getStrings()[222] = "Trakodon + Flame Viper"
+        getStrings()[229] = "Guardian of the Labyrinth + Protector of the Throne"
+        getStrings()[242] = "Battle ox + Mystic Horseman"
+        getStrings()[253] = "A Fire Monster equipped with this card gains 700 ATK points"
+        getStrings()[254] = "An Insect-Type Monster equipped with this card gains 700 ATK points"
+        getStrings()[255] = "During your Battle Phase your monsters gain 200 ATK points"
+        getStrings()[256] = "Increase the DEF of the monsters on your side of the field by 300 points"
+        getStrings()[257] = "While this card remains face-up in the field, your opponent must show his hand. Your opponent increases their life points by 1000 points in each of their Standby Phases if he has a magic card in his hand."
+        getStrings()[258] = "You gain 500 life points every time you draw a card (or cards)."
+        getStrings()[259] = "You can activate this card when your opponent has 3000 life points or less.Applies 500 points of damage to the opponent's life points in each of their Standby Phases."
+        getStrings()[263] = "Flip: Destroy 1 trap card in the field. If the target of this card is face down, turn it face up. If the card is a trap, destroy it but turn it face down."
+        getStrings()[266] = "Decrease your opponent's life points by 500 for each monster your opponent has on the field."
+        getStrings()[275] = "Flip: Both players discard all cards from their hands. After that both players draw 5 cards from their respective Decks."
+        getStrings()[276] = "Decrease your opponent's life points by 800."
+        getStrings()[277] = "Select and destroy 1 magic card in the field. If the target of this card is face down, turn it face up. If the card is magic, destroy it but turn it face down."
+        getStrings()[278] = "Destroy all magic cards and traps on the field"
+        getStrings()[279] = "Destroy all magic and trap cards on opponent's control"
+        getStrings()[281] = "Sirviente de la Calavera +  Guerrero de Batalla"
+        getStrings()[292] = "Select a face-up monster in the field; the monster's ATK Original is halved until the end of the turn."
+        getStrings()[295] = "Select an opponent's monster and switch to defensive position"
+        getStrings()[307] = "Takuhee +  Temple of Skulls"
+        getStrings()[309] = "Panda Bear Frantic +  Ryu-Kishin"
+        getStrings()[335] = "Select a monster under the control of your opponent. This can not attack or change your battle position. Also decrease your ATK by 700 points. If the monster is destroyed destroy this card."
+        getStrings()[364] = "A monster equipped with this card increases your ATK AND DEF by 500 points. When this card is sent to the graveyard, return to the top of your deck."
+        getStrings()[365] = "Increase the ATK and DEF of this card by 300 points for each card in your hand"
+        getStrings()[366] = "A monster equipped with this card increases its ATK AND DEF by 700 points. When this card is sent from the field to the graveyard, return to the top of your deck."
+        getStrings()[368] = "Black Dragon with Red Eyes + Meteor Dragon"
+        getStrings()[369] = "When there are 3 '7' cards face up in your field, draw 3 cards from your deck then destroy all '7' cards. When this is sent from the field to the graveyard increases your life points by 700 points."
+        getStrings()[371] = "Each player must discard all of his hand and draw the same number of cards he had."
+        getStrings()[372] = "Double the ATK of all machine-type monsters face-up on your side of the field until the end of the turn. During the end of the turn, destroy the monsters affected by this effect."
+        getStrings()[373] = "If you control a 'Blue-Eyed White Dragon': destroy all monsters your opponent controls. 'Blue-eyed White Dragon' can not attack the turn you activate this card."
+        getStrings()[374] = "When this card is sent to the graveyard from your hand or deck by the effect of an opponent's card: Summon this special mode card."
+        getStrings()[375] = "When this card is sent to the graveyard from your hand or deck by the effect of an opponent's card: Summon this special mode card."
+        getStrings()[376] = "Increases the ATK of this Monster by 100 points for each monster in your graveyard."
+        getStrings()[377] = "Discard up to 3 monster cards from your hand to the graveyard."
+        getStrings()[378] = "When exactly 1 monster is destroyed in battle and sent to the Graveyard: Summon that Special Mode monster on the same side of the Field it was in, in the same battle position it had when it was destroyed."
+        getStrings()[381] = "Summoned Skull + Black Dragon with Red Eyes"
+        getStrings()[384] = "While this card is in the Field: any player can Fusion-Summon a Fusion Monster without using 'Polimerization', but Fusion Material Monsters are exiled instead of being sent to the Graveyard."
+        getStrings()[385] = "This card gain 400 ATK and DEF for each card in to hand"
+        getStrings()[386] = "Destroy all Field Magic cards on the field. Decrease the life points of each player by 500 points in your Standby Phase."
+        // Like slot 167, this holds two numbered options in one string: 1200 life points gained or
+        // 800 damage.
+        getStrings()[387] = "Activate 1 of these effects: 1_ Increase your life points by 1200 points 2_Decrease your opponent's life points by 800 points"
+        getStrings()[388] = "Destroy all face-up type Fish monsters in the field"
+        getStrings()[389] = "Destroy all face-up type Rock monsters in the field"
+        getStrings()[390] = "Destroy all face-up type Insect monsters in the field"
+        getStrings()[391] = "Destroy all face-up type Machine monsters in the field"
+        getStrings()[392] = "Destroy all face-up type Fiend monsters in the field"
+        getStrings()[393] = "Destroy all face-up type Warrior monsters in the field"
+        getStrings()[394] = "Destroy all face-up type Spellcaster monsters in the field"
+        getStrings()[397] = "Ground Attacker Bugroth + Sentinel of the Seas"
+        getStrings()[398] = "This turn, you do not receive battle damage from your opponent's monsters. This turn, your monsters can not be destroyed in battle."
+        getStrings()[399] = "If you control 'Dark Magician': select 1 monster to control your opponent; Destroys that goal."
+
+        // This is the second mode pair, for slots 400 to 406. In mode 0 the attribute texts read
+        // +500 ATK and -400 DEF, and slot 406 reads +200 ATK and DEF.
+        if ((duel as BrivoLor).bonusMode == 0) {
+            getStrings()[400] = "Increases the ATK of all Earth Monters by 500 points and descreases their DEF by 400 points"
+            getStrings()[401] = "Increases the ATK of all Wind Monters by 500 points and descreases their DEF by 400 points"
+            getStrings()[402] = "Increases the ATK of all Fire Monters by 500 points and descreases their DEF by 400 points"
+            getStrings()[403] = "Increases the ATK of all Water Monters by 500 points and descreases their DEF by 400 points"
+            getStrings()[404] = "Increases the ATK of all Light Monters by 500 points and descreases their DEF by 400 points"
+            getStrings()[405] = "Increases the ATK of all Dark Monters by 500 points and descreases their DEF by 400 points"
+            getStrings()[406] = "This card\u00b4s name is treated as 'Umi' . Reduce the level of all Water monters in both players\u00b4s hands and on the field by 1.All Water monters gain 200 ATK AND DEF"
+        }
+
+        // In mode 1, slot 400 reads +40% ATK and -35% DEF, and slot 406 reads +25% ATK and DEF.
+        // The mode 0 version of slot 406 uses a flat 200 instead.
+        if ((duel as BrivoLor).bonusMode == 1) {
+            getStrings()[400] = "Increases the ATK of all Earth Monters by 40% and descreases their DEF by 35%"
+            getStrings()[401] = "Increases the ATK of all Wind Monters by 40% and descreases their DEF by 35%"
+            getStrings()[402] = "Increases the ATK of all Fire Monters by 40% and descreases their DEF by 35%"
+            getStrings()[403] = "Increases the ATK of all Water Monters by 40% and descreases their DEF by 35%"
+            getStrings()[404] = "Increases the ATK of all Light Monters by 40% and descreases their DEF by 35%"
+            getStrings()[405] = "Increases the ATK of all Dark Monters by 40% and descreases their DEF by 35%"
+            getStrings()[406] = "This card\u00b4s name is treated as 'Umi' . Reduce the level of all Water monters in both players\u00b4s hands and on the field by 1.All Water monters gain 25% ATK AND DEF"
+        }
+
+        getStrings()[408] = "Select and control 1 opposing monters on the field until the end of your turn"
+        getStrings()[409] = "Draw 3 cards then discard 2 cards"
+        getStrings()[422] = "Lord of the Lamp + Invader from Another Dimension"
+        getStrings()[424] = "Rhaimundos of the Red Sword + Fireyarou"
+        getStrings()[426] = "The Snake Hair + Dragon Zombie"
+        getStrings()[431] = "Once per turn: you can flip a coin and choose Cara or Cruz. If you succeed, destroy all the monsters that your opponent controls. If you fail, destroy as many monsters you control as possible and, if you do, you take damage equal to half the total ATK that those destroyed monsters had while they were face up in the Field"
+        getStrings()[432] = "Time Wizard + Baby Drag\u00f3n"
+        getStrings()[433] = "Throw a six-sided die. Until the end of this turn, all the monsters you control at this moment win ATK / DEF equal to the result x 100"
+        getStrings()[434] = "Throw a six-sided die. Until the end of this turn, all the monsters that your opponent controls at this moment lose ATK / DEF equal to the result x 100"
+        getStrings()[435] = "This card is used in the Invocation of Ritual of 'Javelin Beetle' You must also offer monsters whose Total Level is 8 or more of your Field or your hand as Sacrifice."
+        getStrings()[436] = "This card can only be invoked with the Magic card of Ritual 'Pact with the Javelin Beetle'"
+        getStrings()[437] = "This card is used in the Ritual Invocation of 'Black Chaos Wizard' You must also Sacrifice monsters in your hand or Field whose Total Levels are 8 or more."
+        // Escaped quotes put the card name inside the text in double quotes. Other slots use
+        // single quotes, and the return keeps whichever quote style is written here.
+        getStrings()[438] = "You can invoke this card for Ritual with \"Black Magic Ritual\"."
+        getStrings()[439] = "If there are monsters with the same name in the Field, increase the ATK and DEF of the monsters with the same name by 500 points"
+        getStrings()[440] = "This card gains 500 ATK for each 'Lava Battleguard' you control"
+        getStrings()[441] = "This card gains 500 ATK for each 'Swamp Battleguard' you control"
+        getStrings()[442] = "This card gains 100 ATK and DEF for each Machine-Type monster on the field, except this card"
+        getStrings()[443] = "This card gains 500 ATK for each other Machine-Type monster on the field"
+        getStrings()[444] = "As long as this card remains face-up on the field, increase the ATK of all EARTH monsters by 500 points and decrease the ATK of all WIND monsters by 400 points"
+        getStrings()[445] = "As long as this card remains face-up on the field, increase the ATK of all WIND monsters by 500 points and decrease the ATK of all EARTH monsters by 400 points"
+        getStrings()[446] = "As long as this card remains face-up on the field, increase the ATK of all LIGHT monsters by 500 points and decrease the ATK of all DARK monsters by 400 points"
+        getStrings()[447] = "As long as this card remains face-up on the field, increase the ATK of all DARK monsters by 500 points and decrease the ATK of all LIGHT monsters by 400 points"
+        getStrings()[448] = "All FIRE monsters on the field gain 500 ATK. All WATER monsters on the field lose 400 ATK"
+        getStrings()[449] = "As long as this card remains face-up on the field, increase the ATK of all WATER monsters by 500 points and decrease the ATK of all FIRE monsters by 400 points"
+        getStrings()[450] = "Activate this card by targeting 1 monster in your Graveyard; Special Summon that target in Attack Position. When this card leaves the field, destroy that monster. When that monster is destroyed, destroy this card"
+        getStrings()[451] = "FLIP: Target 1 Magic in your Graveyard; add that goal to your hand."
+        getStrings()[452] = "FLIP: Target 1 Trap in your Graveyard; add that goal to your hand."
+        getStrings()[453] = "This card can make a second attack during each Battle Phase."
+        getStrings()[454] = "When the ATK of a monster attacking this card is lower than the DEF of this card, destroy the attacking monster. The damage calculation is applied normally."
+        getStrings()[455] = "Great Koala + Des Kangaroo"
+        getStrings()[458] = "Niwatori + Blue-Winged Crown"
+        getStrings()[459] = "Equipped monster gains 800 ATK / DEF for each face-up monster you control."
+        getStrings()[480] = "Ocubeam + Mega Thunderball"
+        getStrings()[481] = "Sonic Maid + Beautiful Headhuntress"
+        getStrings()[485] = "You can discard this card; add up to 2 'Thunder Dragon' from your Deck to your hand."
+        getStrings()[486] = "Thunder Dragon  + Thunder Dragon"
+        getStrings()[488] = "Destroy all monsters equipped with Equip Cards"
+        getStrings()[489] = "When an opponent's monster declares an attack, negate the attack, then end the Battle Phase"
+        getStrings()[491] = "This monster cannot be Normal Summoned or Set. This card can only be Special Summoned by offering \"Petit Moth\" as a Tribute on the 2nd of your turns after \"Petit Moth\" has been equipped with \"Cocoon of Evolution\""
+        getStrings()[492] = "This monster cannot be Normal Summoned or Set. This card can only be Special Summoned by Tributing \"Petit Moth\" on the 4th of your turns after \"Petit Moth\" has been equipped with \"Cocoon of Evolution\""
+        getStrings()[493] = "Cannot be Normal Summoned/Set. Must first be Special Summoned (from your hand) by Tributing 1 \"Petit Moth\" on your 6th turn or later after it was equipped with \"Cocoon of Evolution\"."
+        getStrings()[494] = "You can target 1 \"Petit Moth\" you control; equip this card from your hand to that target. While equipped by this effect, the original ATK/DEF of that \"Petit Moth\" becomes the ATK/DEF of \"Cocoon of Evolution\""
+        getStrings()[495] = "Negate all Spell effects on the field. Once per turn, during the Standby Phase, you must pay 700 LP (this is not optional), or this card is destroyed"
+        getStrings()[496] = "Negate all other Trap effects on the field"
+        getStrings()[497] = "Activate 1 or both of these effects (simultaneously):1_When an opponent's monster declares an attack: Target the attacking monster; change that target to Defense Position.2_Target 1 face-up monster you control; equip this card to that target. It gains 500 ATK"
+        getStrings()[498] = "Send 1 monster from your Deck to the GY"
+        // Slot 499 repeats one name three times, which marks a three-card combination rather than
+        // a pair.
+        getStrings()[499] = "White dragon blue-eyed + White dragon blue-eyed + White dragon blue-eyed"
+        getStrings()[503] = "Cannot be Normal Summoned/Set. Must first be Special Summoned (from your hand) by Tributing 1 \"Alpha The Magnet Warrior\", \"Beta The Magnet Warrior\", and \"Gamma The Magnet Warrior\" from your hand and/or field. You can Tribute this card, then target 1 \"Alpha The Magnet Warrior\", \"Beta The Magnet Warrior\", and \"Gamma The Magnet Warrior\" in your GraveYeard; Special Summon them."
+        getStrings()[505] = "Cannot be Normal Summoned/Set. Must first be Special Summoned with \"Elegant Egotist\""
+        getStrings()[506] = "If \"Harpie Lady\" is on the field: Special Summon 1 \"Harpie Lady\" or \"Harpie Lady Sisters\" from your hand or Deck."
+        getStrings()[507] = "Equip only to \"Harpie Lady\" or \"Harpie Lady Sisters\". It gains 500 ATK"
+        getStrings()[508] = "This monster may attack your opponent's Life Points directly"
+        // Slots 508, 509, 642, 646, 648 and 649 all carry the same direct-attack text as separate
+        // literals. Slots 374 and 375, 538 and 539, and 686 to 688 repeat texts the same way.
+        // Editing one copy does not update the others.
+        getStrings()[509] = "This monster may attack your opponent's Life Points directly"
+        getStrings()[516] = "If this card attacks, it is changed to Defense Position at the end of the Battle Phase, and its battle position cannot be changed until the End Phase of your next turn"
+        getStrings()[517] = "If this card attacks, it is changed to Defense Position at the end of the Battle Phase, and its battle position cannot be changed until the End Phase of your next turn"
+        getStrings()[518] = "This card can directly attack your opponent. If this card attacks, it is changed to Defense Position at the end of the Battle Phase. This card's Battle Position cannot be changed until the end of your next turn, except with a card effect"
+        getStrings()[519] = "If either player equips an Equip Card(s) to this card: Destroy those Equip Cards"
+        getStrings()[521] = "Discard 1 card, then target 1 monster on the field; destroy it"
+        getStrings()[522] = "Target 1 Beast or Beast-Warrior monster; it gains ATK equal to its current DEF (until the End Phase), and if it does, it is destroyed during the End Phase"
+        getStrings()[523] = "FLIP: Draw 1 card"
+        getStrings()[524] = "A non Zombie-Type monster attacking \"Electric Lizard\" cannot attack on its following turn"
+        getStrings()[525] = "When a monster(s) with 2000 or less ATK is Summoned: Target 1 of them; destroy all cards with that name in its controller's hand and Main Deck"
+        getStrings()[527] = "Cannot be Normal Summoned/Set. Must first be Special Summoned (from your Deck) by Tributing \"Zoa\" equipped with \"Metalmorph\""
+        getStrings()[528] = "Cannot be Normal Summoned/Set. Must first be Special Summoned (from your Deck) by Tributing \"Red-Eyes B. Dragon\" equipped with \"Metalmorph\""
+        getStrings()[529] = "Target 1 face-up monster on the field; equip this card to that target. It gains 300 ATK/DEF. If it attacks, it gains ATK equal to half the ATK of the attack target, during damage calculation only"
+        getStrings()[530] = "This card can be treated as 2 Tributes for the Tribute Summon of an EARTH monster"
+        getStrings()[531] = "When Tribute Summoning a WIND monster, you can treat this 1 monster as 2 Tributes"
+        getStrings()[532] = "This card can be treated as 2 Tributes for the Tribute Summon of a LIGHT monster"
+        getStrings()[533] = "This card can be treated as 2 Tributes for the Tribute Summon of a DARK monster"
+        getStrings()[534] = "This card can be treated as 2 Tributes for the Tribute Summon of a FIRE monster"
+        getStrings()[535] = "When Tribute Summoning a WATER monster, you can treat this 1 monster as 2 Tributes"
+        getStrings()[536] = "You can substitute this card for any 1 Fusion-Material Monster. When you do this, the other Fusion-Material Monster(s) must be the correct one(s)"
+        getStrings()[537] = "This card can be used as a substitute for any 1 Fusion Material mentioned by name on the Fusion Monster Card, but the other material(s) must be correct"
+        getStrings()[538] = "You can substitute this card for any 1 Fusion Material Monster. When you do this, the other Fusion Material Monster(s) must be the correct one(s)"
+        getStrings()[539] = "You can substitute this card for any 1 Fusion Material Monster. When you do this, the other Fusion Material Monster(s) must be the correct one(s)"
+        getStrings()[540] = "You can Ritual Summon this card with \"Oath of the Whale Fortress\""
+        getStrings()[541] = "This card is used to Ritual Summon \"Fortress Whale\". You must also Tribute monsters in your hand or field whose total Levels add up to 7 or more"
+        getStrings()[542] = "You can Ritual Summon this card with \"Black Luster Ritual\""
+        getStrings()[543] = "This card is used for the Ritual Summon of \"Black Luster Soldier\". You must also Tribute monsters in your hand or field whose total Levels are 8 or more"
+        getStrings()[544] = "This monster can only be Ritual Summoned with the Ritual Spell Card \"The Prayer of Novox\". You must also offer monsters whose total Level is 7 or more from your field or hand as a Tribute"
+        getStrings()[545] = "This card is used to Ritual Summon \"Skull Guardian\". You must also offer monsters whose total Level Stars equal 7 or more as a Tribute from the field or your hand."
+        getStrings()[546] = "You can Ritual Summon this card with \"Curse of the Masked Beast\""
+        getStrings()[547] = "This card is used for the Ritual Summon of \"The Masked Beast\". You must also Tribute monsters in your hand or field whose total Levels are 8 or more"
+        getStrings()[548] = "This monster can only be Summoned by Ritual Summoning with the Ritual Spell Card \"Oath of the Garma Sword\". You must also offer monsters whose total Level is 7 or more from your field or hand as a Tribute"
+        getStrings()[549] = "This card is used in the Ritual Summon of \"Garma Sword\". You must also offer monsters whose total Level is 7 or more from your field or hand as a Tribute"
+        getStrings()[552] = "You can Ritual Summon this card with \"Revival of Dokurorider\""
+        getStrings()[553] = "This card is used for the Ritual Summon of \"Dokurorider\". You must also Tribute monsters in your hand or field whose total Levels are 6 or more"
+        getStrings()[554] = "This monster can only be Summoned by Ritual Summoning with the Ritual Spell Card \"Resurrection of Chakra\". You must also offer monsters whose total Level is 7 or more from your field or hand as a Tribute"
+        getStrings()[555] = "This card is used in the Ritual Summon of \"Chakra\". You must also offer monsters whose total Level is 7 or more from your field or hand as a Tribute"
+        getStrings()[558] = "Increase your Life Points by 1000 points"
+        getStrings()[559] = "Add all cards in your hand to your Deck and shuffle it. Then draw the same number of cards that you added to your Deck"
+        getStrings()[564] = "If this card attacks, it is changed to Defense Position at the end of the Battle Phase. You cannot change this battle position until the end of your next turn"
+        getStrings()[565] = "You can conduct 2 Normal Summons/Sets this turn, not just 1"
+        getStrings()[566] = "Change the battle positions of all face-up monsters on the field"
+        // Slot 567 is the only mode-dependent slot written as a pair of one-line checks. Mode 0
+        // gives +500 DEF, mode 1 gives +40% DEF, and any other mode leaves "Without effect".
+        if ((duel as BrivoLor).bonusMode == 0) getStrings()[567] = "Increase the DEF of all Defense Position monsters by 500 points"
+        if ((duel as BrivoLor).bonusMode == 1) getStrings()[567] = "Increase the DEF of all Defense Position monsters by 40%"
+        getStrings()[568] = "Discard 1 card from your hand. Decrease the ATK and DEF of all monsters on your opponent's side of the field by 500 points until the end of the turn this card is activated"
+        getStrings()[569] = "Inflict 100 damage to your opponent for each card in their Graveyard"
+        // The token stats inside the parentheses are part of the display text only. Nothing in
+        // this method reads them back.
+        getStrings()[572] = "Special Summon 4 \"Sheep Tokens\" (Beast/EARTH/Level 1/ATK 0/DEF 0) in Defense Position. They cannot be Tributed for a Tribute Summon. You cannot Summon other monsters the turn you activate this card (but you can Normal Set)"
+        getStrings()[578] = "\"Feral Imp\" + \"Snakeyashi\""
+        getStrings()[580] = "During damage calculation, if your opponent's monster attacks (Quick Effect): You can discard this card; you take no battle damage from that battle"
+        getStrings()[581] = "Tribute 1 face-up \"Kuriboh\"; Special Summon as many \"Kuriboh Tokens\" (Fiend/DARK/Level 1/ATK 300/DEF 200) as possible, in Defense Position. They cannot be Tributed for a Tribute Summon"
+        getStrings()[587] = "Discard 1 card; for the rest of this turn, reduce the Levels of all monsters in your hand by 2 (even after they are Summoned)."
+        getStrings()[588] = "Activate this card by targeting 1 Normal Monster in your Graveyard; Special Summon that target in face-up Attack Position. When this card leaves the field, destroy that monster. When that monster leaves the field, destroy this card."
+        getStrings()[589] = "Activate this card by targeting 1 Normal Monster in your Graveyard; Special Summon it in Defense Position. When this card leaves the field, destroy that monster. When that monster is destroyed, destroy this card."
+        getStrings()[591] = "'The Snake Hair' + 'Blackland Fire Dragom'"
+        getStrings()[592] = "Add 1 'Polymerization' from your Deck to your hand"
+        getStrings()[596] = "This card can only be activated during your Main Phase when 'People Running About', 'Oppressed People', and 'United Resistance' are face-up on your side of the field. Send all cards in your opponent's hand to the Graveyard and destroy all cards your opponent controls on the field"
+        getStrings()[597] = "FLIP: Target 1 Trap Card on the field; destroy that target. (If the target is Set, reveal it, and destroy it if it is a Trap Card. Otherwise, return it to its original position)"
+        getStrings()[598] = "During your opponent's next turn after you activate this card, your opponent cannot change the battle positions of monsters, except with a card effect"
+        getStrings()[599] = "Until the End Phase, all effects that add or subtract ATK or DEF are reversed. (Additions now subtract, and subtractions now add, instead. Multiplications and divisions, including halving/doubling, are not affected)"
+        getStrings()[604] = "Flip: Target 1 card in your Graveyard; shuffle that target into the Deck"
+        getStrings()[605] = "When this card is destroyed by battle and sent to the Graveyard: Inflict 500 damage to your opponent, then you can Special Summon any number of \"Giant Germs\" from your Deck in face-up Attack Position"
+        getStrings()[606] = "If this card is destroyed by battle and sent to the GY: Gain 1000 LP, then you can Special Summon any number of \"Nimble Momonga\" from your Deck in face-down Defense Position"
+        getStrings()[607] = "Flip: Reveal all face-down cards on the field (Flip Effects are not activated), then return them to their original positions"
+        getStrings()[608] = "This card is used to Ritual Summon \"Hungry Burger\". You must also Tribute monsters from your hand or field whose total Levels equal 6 or more"
+        getStrings()[609] = "You can Ritual Summon this card with \"Hamburger Recipe\""
+        getStrings()[610] = "When your opponent activates \"Harpie's Feather Duster\": Negate its effect, and if you do, destroy all Spells and Traps your opponent controls"
+        getStrings()[611] = "Activate only when your opponent activates a Spell, Trap, or Effect Monster's effect that would destroy a Trap Card(s) you control. Destroy this card instead. (If the cards that would have been destroyed are face-down, you can look at them to confirm.)"
+        getStrings()[612] = "Gains 300 ATK/DEF for each \"Harpie Lady\" on the field"
+        getStrings()[615] = "You can only activate this card when \"Pot of Greed\" is activated. Negate the effect of the \"Pot of Greed\" and draw 1 card from your Deck"
+        getStrings()[617] = "Decrease the ATK and DEF of this card by 400 points for each card in your hand"
+        getStrings()[618] = "If this monster is Normal Summoned, destroy this card. If your opponent controls any monster, decrease the ATK of this card by 200 points for each monster on your opponent's side of the field"
+        getStrings()[619] = "If this card is Normal Summoned, destroy this card. If your opponent controls 1 or more monsters, decrease the ATK of this card by 1000 points"
+        getStrings()[620] = "If the ATK of a monster summoned by your opponent (excluding Special Summon) is 500 points or less, the monster is destroyed"
+        getStrings()[621] = "If the DEF of a monster summoned by your opponent (excluding Special Summon) is 500 points or less, the monster is destroyed"
+        getStrings()[626] = "Increase your Life Points by 800 points"
+        getStrings()[627] = "Gain 400 Life Points"
+        getStrings()[628] = "Decrease your opponent's Life Points by 300 points"
+        getStrings()[638] = "If your opponent's Life Points are higher than 3000: Inflict 1000 damage to your opponent"
+        getStrings()[639] = "Inflict 1000 points of damage to your opponent's Life Points and 500 points of damage to your Life Points"
+        getStrings()[640] = "If this is the only card in your hand, you can Normal Summon it without Tributing"
+        getStrings()[641] = "If your opponent controls at least 2 more monsters than you do, you can Special Summon this card (from your hand)"
+        getStrings()[642] = "This monster may attack your opponent's Life Points directly"
+        getStrings()[646] = "This monster may attack your opponent's Life Points directly"
+        getStrings()[648] = "This monster may attack your opponent's Life Points directly"
+        getStrings()[649] = "This monster may attack your opponent's Life Points directly"
+        // The stats in parentheses are text only, like the Sheep Token line. They are returned as
+        // written.
+        getStrings()[650] = "During the Main Phase: Special Summon this card as a Normal Monster (Reptile/EARTH/Level 4/ATK 1600/DEF 1800). (This card is also still a Trap)"
+        getStrings()[651] = "Special Summon 1 Level 2 or lower Plant-Type monster from your hand"
+        getStrings()[652] = "Special Summon 1 Level 5 or higher Normal Monster from your hand"
+        getStrings()[654] = "Discard 1 Level 8 monster; draw 2 cards"
+        getStrings()[655] = "Tribute 1 monster; make your opponent Tribute 1 monster (for no effect)"
+        getStrings()[656] = "Requires 3 Tributes to Normal Summon (cannot be Normal Set). This card's Normal Summon cannot be negated. When Normal Summoned, cards and effects cannot be activated. Neither player can target this card with card effects. Once per turn, during the End Phase, if this card was Special Summoned: Send it to the GY. You can Tribute 2 monsters; destroy all monsters your opponent controls. This card cannot declare an attack the turn this effect is activated"
+        getStrings()[657] = "Requires 3 Tributes to Normal Summon (cannot be Normal Set). This card's Normal Summon cannot be negated. When Normal Summoned, cards and effects cannot be activated. Once per turn, during the End Phase, if this card was Special Summoned: Send it to the GY. Gains 1000 ATK/DEF for each card in your hand. If a monster(s) is Normal or Special Summoned to your opponent's field in Attack Position: That monster(s) loses 2000 ATK, then if its ATK has been reduced to 0 as a result, destroy it"
+        getStrings()[658] = "Cannot be Special Summoned. Requires 3 Tributes to Normal Summon (cannot be Normal Set). This card's Normal Summon cannot be negated. When Normal Summoned, other cards and effects cannot be activated. When this card is Normal Summoned: You can pay LP so that you only have 100 left; this card gains ATK/DEF equal to the amount of LP paid. You can pay 1000 LP, then target 1 monster on the field; destroy that target"
+        getStrings()[665] = "This card is changed to Defense Position when it is Normal Summoned or Flip Summoned successfully. This card can attack while it is in Defense Position. If this card attacks while in Defense Position, apply the ATK of this card for damage calculation"
+        getStrings()[666] = "When your opponent activates a Trap Card during the Battle Phase: Negate the activation, and if you do, destroy it"
+        getStrings()[667] = "The hand size limit of each player becomes 3"
+        getStrings()[668] = "There is no limit to the hand size for each player"
+        getStrings()[669] = "Cannot be Normal Summoned/Set. Must first be Special Summoned (from your hand) by banishing 1 EARTH monster from your GY. Gains 300 ATK during your opponent's Battle Phase only"
+        getStrings()[670] = "Cannot be Normal Summoned/Set. Must first be Special Summoned (from your hand) by banishing 1 FIRE monster from your GY. Gains 300 ATK during your Battle Phase only"
+        getStrings()[671] = "This card cannot be Normal Summoned or Normal Set. This card can only be Special Summoned by removing from play 1 WIND monster in your Graveyard. During your opponent's End Phase, you can select 1 face-up monster your opponent controls, and change its battle position"
+        getStrings()[672] = "Cannot be Normal Summoned/Set. Must first be Special Summoned (from your hand) by banishing 1 WATER monster from your GY. Once per turn, during your opponent's Standby Phase: You can target 1 face-up monster your opponent controls; change that target's battle position, and if you do, it cannot change its battle position for the rest of this turn"
+        getStrings()[673] = "This card cannot be Normal Summoned or Set. This card can only be Special Summoned by removing from play 2 LIGHT monsters in your Graveyard. All monsters your opponent controls lose 300 ATK during their Battle Phase only"
+        getStrings()[674] = "Neither player can target Dragon monsters on the field with card effects."
+        getStrings()[675] = "Special Summon up to 2 Dragon monsters from your hand. 'Lord of D.' must be on the field to activate and to resolve this effect"
+        getStrings()[677] = "Once per turn, during your Standby Phase: This card gains 700 ATK"
+        getStrings()[678] = "This card requires a cost of 1000 of your own Life Points to attack"
+        getStrings()[679] = "Pay 500 Life Points. Negate the activation of a Trap Card and return it to its original position"
+        getStrings()[680] = "When a Trap is activated: Negate the activation, and if you do, shuffle that card into the Deck"
+        getStrings()[681] = "Both players must Set Spell Cards before activating them, and cannot activate them until their next turn after Setting them"
+        getStrings()[682] = "Activate this card by targeting 1 monster your opponent controls; it cannot attack or change its battle position. When it leaves the field, destroy this card. Once per turn, during your Standby Phase: Inflict 500 damage to your opponent. That monster must be on the field to activate and to resolve this effect"
+        getStrings()[683] = "When this card declares an attack: Toss a coin and call it. If you call it wrong, lose half your LP"
+        getStrings()[684] = "This card cannot declare an attack unless you Tribute 1 monster"
+        getStrings()[686] = "Once while face-up on the field, during damage calculation in your opponent's turn, if this card is being attacked (Quick Effect): You can target the attacking monster; make that target's ATK 0 during damage calculation only"
+        getStrings()[687] = "Once while face-up on the field, during damage calculation in your opponent's turn, if this card is being attacked (Quick Effect): You can target the attacking monster; make that target's ATK 0 during damage calculation only"
+        getStrings()[688] = "Once while face-up on the field, during damage calculation in your opponent's turn, if this card is being attacked (Quick Effect): You can target the attacking monster; make that target's ATK 0 during damage calculation only"
+        getStrings()[689] = "Cannot be Normal Summoned/Set. Must first be Special Summoned (from your hand) by Tributing 1 'Sanga of the Thunder', 'Kazejin', and 'Suijin'"
+        getStrings()[694] = "This card cannot be Normal Summoned or Set"
+        getStrings()[695] = "FLIP: You can target up to 2 monsters on the field; return those targets to the hand"
+        getStrings()[696] = "FLIP: You can return up to 3 monsters on the field to the owner's hand"
+        getStrings()[697] = "If this card is attacked by a monster, after damage calculation: Return that monster to the hand"
+        getStrings()[699] = "Once per turn, you can either: Target 1 X-Head Cannon you control; equip this card to that target, OR: Unequip this card and Special Summon it. A monster equipped with this card gains 400 ATK/DEF, also if the equipped monster would be destroyed by battle or card effect, destroy this card instead"
+        getStrings()[700] = "Once per turn, you can either: Target 1 X-Head Cannon or Y-Dragon Head you control; equip this card to that target, OR: Unequip this card and Special Summon it. A monster equipped with this card gains 600 ATK/DEF, also if the equipped monster would be destroyed by battle or card effect, destroy this card instead"
+        getStrings()[701] = "Trap Cards, and their effects on the field, cannot be activated. Negate all Trap effects on the field"
+        getStrings()[702] = "Spell Cards, and their effects on the field, cannot be activated. Negate all Spell effects on the field"
+        getStrings()[707] = "Special Summon this card in Defense Position as an Effect Monster (Aqua/WATER/Level 10/ATK 0/DEF 3000). (This card is also still a Trap.) If Summoned this way, this card cannot attack"
+        getStrings()[708] = "Special Summon this card in Defense Position as an Effect Monster (Machine-Type/EARTH/Level 4/ATK 0/DEF 2000). (This card is also still a Trap Card.) While you control 'Green Gadget', 'Red Gadget', and 'Yellow Gadget', this card gains 3000 ATK"
+        getStrings()[709] = "When this card is Normal or Special Summoned: You can add 1 'Red Gadget' from your Deck to your hand"
+        getStrings()[710] = "When this card is Normal or Special Summoned: You can add 1 'Yellow Gadget' from your Deck to your hand"
+        getStrings()[711] = "When this card is Normal or Special Summoned: You can add 1 'Green Gadget' from your Deck to your hand"
+        getStrings()[712] = "Gains 500 ATK for each Dragon monster your opponent controls or is in their GY"
+        getStrings()[713] = "Add 1 'Buster Blader' from your Deck or GY to your hand"
+        getStrings()[716] = "When this card is Normal Summoned while you control 'Queen's Knight': You can Special Summon 1 'Jack's Knight' from your Deck"
+        getStrings()[720] = "If this card is sent from the field to the GY: Add 1 monster with 1500 or less ATK from your Deck to your hand"
+        getStrings()[721] = "If this card is sent from the field to the GY: Add 1 monster with 1500 or less DEF from your Deck to your hand"
+        getStrings()[722] = "When this card is sent to the Graveyard, increase your Life Points by 1000 points"
+        getStrings()[723] = "When this card is sent to the Graveyard, increase your opponent's Life Points by 1000 points"
+
+        // The read comes after every write, so it sees the table as rebuilt in this call.
+        return getStrings()[index]
+    }
+
+}

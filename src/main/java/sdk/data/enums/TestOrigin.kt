@@ -1,0 +1,9 @@
+package sdk.data.enums
+
+/**
+ * With only two constants, an exhaustive when needs no else branch.
+ */
+enum class TestOrigin {
+    FOREGROUND,
+    BACKGROUND
+}

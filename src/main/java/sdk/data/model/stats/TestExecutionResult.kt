@@ -1,0 +1,24 @@
+package sdk.data.model.stats
+
+/**
+ * Outcome of one test attempt; UNKNOWN is also the default in TestExecutionRecord.
+ */
+enum class TestExecutionResult {
+    SUCCESS,
+    SKIPPED_INTERVAL,
+    SKIPPED_NOT_ENABLED,
+    SKIPPED_QUOTA,
+    SKIPPED_SCREEN_OFF,
+    SKIPPED_NO_WIFI_OR_MOBILE,
+    SKIPPED_LOCATION_CONSTRAINTS,
+    SKIPPED_NO_LOCATION,
+    SKIPPED_MOCK_LOCATION,
+    SKIPPED_LOCATION_MAX_AGE,
+    SKIPPED_LOCATION_MAX_ACCURACY,
+    VPN_ACTIVE,
+    SKIPPED_NO_CONFIG,
+    FAILED_CONNECTIVITY,
+    FAILED_EXECUTION,
+    FAILED_CONNECTIVITY_TYPE_CHANGED,
+    UNKNOWN
+}

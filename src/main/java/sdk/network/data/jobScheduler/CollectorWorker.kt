@@ -1,0 +1,111 @@
+package sdk.network.data.jobScheduler
+
+import android.content.Context
+
+import androidx.annotation.Keep
+
+import sdk.client.ClientHolder
+
+import com.google.android.gms.ads.v_2
+import com.google.android.gms.common.wrappers.a_2
+
+import crowd.database.CrowdDatabaseProvider
+
+import sdk.network.data.jobScheduler.implementation.Worker
+import sdk.network.data.manager.TestManager
+import sdk.network.data.remote.config.RemoteConfig
+import sdk.network.data.remote.network.HiveApi
+
+import app.standby.StandbyBucketHelper
+
+import stats.StatsCollector
+
+import sdk.systeminfo.SystemInfoProvider
+
+import upload.MeasurementUploader
+
+@Keep
+class CollectorWorker(val appContext: Context) : Worker() {
+    private val TAG = "CollectorWorker"
+
+    private val p3SharedPrefs = ClientHolder(appContext)
+    private val trueTimeCollector = v_2.C(appContext)
+    private val uploadRepository = MeasurementUploader(CrowdDatabaseProvider.getDatabase(appContext), HiveApi)
+
+    private var testManager: TestManager = TestManager(
+        appContext,
+        ClientHolder(appContext),
+        v_2.a(appContext),
+        v_2.i(appContext),
+        CrowdDatabaseProvider.getDatabase(appContext),
+        StandbyBucketHelper.init(appContext),
+        v_2.z(appContext),
+        SystemInfoProvider.initialize(appContext),
+        run {
+            val database = CrowdDatabaseProvider.getDatabase(appContext)
+            val identityManager = v_2.i(appContext)
+            val standbyHelper = StandbyBucketHelper.init(appContext)
+            val permissionReader = v_2.z(appContext)
+            val systemInfoProvider = SystemInfoProvider.initialize(appContext)
+            // Only the first initialization is kept
+            if (StatsCollector.database == null) {
+                StatsCollector.database = database
+                StatsCollector.identityManager = identityManager
+                StatsCollector.standbyHelper = standbyHelper
+                StatsCollector.permissionReader = permissionReader
+                StatsCollector.systemInfoProvider = systemInfoProvider
+            }
+            StatsCollector
+        }
+    )
+
+    /**
+     * Returns a Result to end the run early, or null to go on with the cycle.
+     */
+    private suspend fun handleRemoteConfig(): Result? {
+        // Ensure RemoteConfig is loaded or fetch it once
+        if (!RemoteConfig.hasConfig(appContext)) {
+            RemoteConfig.fetchAndPersistConfig(appContext)
+        }
+
+        // Still no config: fail this run
+        if (!RemoteConfig.hasConfig(appContext)) {
+            return Result.Failure
+        }
+
+        // SDK disabled remotely: nothing to do
+        if (!RemoteConfig.isSdkEnabled()) {
+            return Result.Success
+        }
+        return null
+    }
+
+    override suspend fun doWork(): Result {
+
+        handleRemoteConfig()?.let { return it }
+
+        // This time marks the cycle start and is what gets stored as last_run_time.
+        val cycleStartTime = trueTimeCollector.currentTime()
+
+        // Latency collection (Multi)
+        testManager.performMultiLatencyTest(cycleStartTime)
+        // The speed test gets a fresh time read, taken after the latency test finishes.
+        val speedTestTime = trueTimeCollector.currentTime()
+
+        // Speed test
+        testManager.performBackgroundSpeedTest(speedTestTime)
+
+        // The previous run time is read but the elapsed time is not used
+        val lastRunTime = a_2.b(p3SharedPrefs.client, "last_run_time", -1L)
+        // -1 means no earlier run was recorded.
+        if (lastRunTime != -1L) {
+            cycleStartTime.timestamp
+        }
+
+        // Remember this run, then batch upload
+        a_2.f(p3SharedPrefs.client, "last_run_time", cycleStartTime.timestamp)
+        uploadRepository.uploadPending()
+
+        return Result.Success
+    }
+}

@@ -1,0 +1,566 @@
+package sdk.network.repository.collectors.mobile
+
+import android.Manifest
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.pm.PackageManager
+import android.os.Build
+import android.os.Handler
+import android.os.Looper
+import android.provider.Settings
+import android.telephony.CellIdentityCdma
+import android.telephony.CellIdentityGsm
+import android.telephony.CellIdentityLte
+import android.telephony.CellIdentityNr
+import android.telephony.CellIdentityTdscdma
+import android.telephony.CellIdentityWcdma
+import android.telephony.CellInfo
+import android.telephony.CellInfoCdma
+import android.telephony.CellInfoGsm
+import android.telephony.CellInfoLte
+import android.telephony.CellInfoNr
+import android.telephony.CellInfoTdscdma
+import android.telephony.CellInfoWcdma
+import android.telephony.CellSignalStrengthCdma
+import android.telephony.CellSignalStrengthGsm
+import android.telephony.CellSignalStrengthLte
+import android.telephony.CellSignalStrengthNr
+import android.telephony.CellSignalStrengthTdscdma
+import android.telephony.CellSignalStrengthWcdma
+import android.telephony.PhoneStateListener
+import android.telephony.ServiceState
+import android.telephony.SignalStrength
+import android.telephony.SubscriptionManager
+import android.telephony.TelephonyCallback
+import android.telephony.TelephonyDisplayInfo
+import android.telephony.TelephonyManager
+
+import com.google.android.gms.internal.ads.gs0
+
+import app.startup.BaseCollector
+import app.startup.StartResult
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+import org.chromium.support_lib_boundary.util.b
+
+import sdk.data.enums.mobile.DuplexMode
+import sdk.data.enums.mobile.NetworkType
+import sdk.data.enums.mobile.ServiceStatus
+import sdk.data.model.mobile.CellInformation
+import sdk.data.model.mobile.MobileDataState
+import sdk.data.model.mobile.MobileSnapshot
+import sdk.data.model.mobile.SimCard
+
+import app.telephony.TelephonyCallbackMonitor
+import app.telephony.MobileDataObserver
+import telephony.PhoneStateMonitor
+
+import java.util.concurrent.Executor
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * Process-wide singleton; getInstance must run before collect, updateListeners or
+ * getMobileSnapshot, or the lateinit fields below throw UninitializedPropertyAccessException.
+ */
+internal object MobileCollector : BaseCollector() {
+
+    private lateinit var appContext: Context
+    private lateinit var telephonyManager: TelephonyManager
+    lateinit var subscriptionManager: SubscriptionManager
+
+    lateinit var simCard: SimCard
+    lateinit var subscriptionListener: SubscriptionManager.OnSubscriptionsChangedListener
+
+    /**
+     * Read once when the object is first initialized. getInitializedSimCard and registerListener
+     * reuse this value, while getMobileSnapshot reads the current default on every call.
+     */
+    private val defaultSubId: Int = SubscriptionManager.getDefaultDataSubscriptionId()
+    private val isStarted = AtomicBoolean(false)
+    lateinit var mainExecutor: Executor
+    /**
+     * Holds a TelephonyCallback on API 31+ or a PhoneStateListener below that, so
+     * unregisterListener can remove the right type. It is null until the first registration.
+     */
+    var activeListeners: Any? = null
+
+    @SuppressLint("MissingPermission")
+    private fun getInitializedSimCard(subTelephonyManager: TelephonyManager): SimCard {
+        val operator = subTelephonyManager.simOperator
+        // simOperator is MCC followed by MNC, e.g. "310260" gives mcc "310" and mnc "260", and
+        // "23415" gives "234" and "15". Anything shorter than 3 characters leaves both empty.
+        val sharedMcc = if (operator.length >= 3) operator.substring(0, 3) else ""
+        val sharedMnc = if (operator.length >= 3) operator.substring(3) else ""
+
+        // isDataRoamingEnabled exists from API 29, so it is null on older devices.
+        val sharedIsDataRoamingEnabled =
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) subTelephonyManager.isDataRoamingEnabled else null
+
+        // Any exception from the lookup falls back to UNKNOWN so SIM initialization never fails
+        // here.
+        val sharedCurrentNetwork = try {
+            NetworkType.fromInt(gs0.c(subTelephonyManager))
+        } catch (e: Exception) {
+            NetworkType.UNKNOWN
+        }
+        // Reads the telephonyManager field, not the parameter. Both callers pass that same
+        // instance, so telephonyManager must be assigned before this runs.
+        val sharedIsDataEnabled =
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) try {
+                telephonyManager.isDataEnabled
+            } catch (e: Exception) {
+                null
+            } else null
+
+        val sharedMobileDataState = try {
+            MobileDataState.fromInt(telephonyManager.dataState)
+        } catch (e: Exception) {
+            MobileDataState.UNKNOWN
+        }
+        // The card starts with no cells. updateSimCardCells fills registeredCells later.
+        return SimCard(
+            id = 1,
+            subId = defaultSubId,
+            name = subTelephonyManager.simOperatorName,
+            mcc = sharedMcc,
+            mnc = sharedMnc,
+            null,
+            isDefaultDataSim = true,
+            countryIso = subTelephonyManager.simCountryIso,
+            isDataRoamingEnabled = sharedIsDataRoamingEnabled,
+            currentNetworkType = sharedCurrentNetwork,
+            registeredCells = emptyList(),
+            isDataEnabled = sharedIsDataEnabled,
+            dataConnectionState = sharedMobileDataState,
+            isNetworkRoaming = subTelephonyManager.isNetworkRoaming
+        )
+    }
+
+    /**
+     * READ_BASIC_PHONE_STATE exists only from API 33, so older devices check READ_PHONE_STATE.
+     * Fine location is required in both cases.
+     */
+    private fun hasPermissions(): Boolean = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        appContext.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
+                appContext.checkSelfPermission(Manifest.permission.READ_BASIC_PHONE_STATE) == PackageManager.PERMISSION_GRANTED
+    } else {
+        appContext.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
+                appContext.checkSelfPermission(Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED
+    }
+
+    private fun mobileDataOnObserver(context: Context) {
+        // Watches only this exact Settings.Global URI (notifyForDescendants is false). The
+        // main-looper handler makes onChange arrive on the main thread.
+        val uri = Settings.Global.getUriFor("mobile_data")
+        val handler = Handler(Looper.getMainLooper())
+        val observer = MobileDataObserver(context, handler)
+        context.contentResolver.registerContentObserver(uri, false, observer)
+    }
+
+    @SuppressLint("MissingPermission")
+    private fun refreshDataRoamingEnabled(subscriptionId: Int?) {
+        // Below API 29 the roaming flag is left as it was.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) return
+
+        if (subscriptionId == null) {
+            // No active SIM (or SIM unknown) -> no roaming state
+            simCard = simCard.copy(isDataRoamingEnabled = null)
+            return
+        }
+
+        // Any exception from the per-subscription lookup records the flag as null instead of
+        // propagating.
+        val sharedIsDataRoamingEnabled = try {
+            // Get the roaming flag for the specific subscriptionId
+            telephonyManager
+                .createForSubscriptionId(subscriptionId)
+                .isDataRoamingEnabled
+        } catch (e: Exception) {
+            null
+        }
+
+        simCard = simCard.copy(isDataRoamingEnabled = sharedIsDataRoamingEnabled)
+    }
+
+    @SuppressLint("MissingPermission")
+    private fun registerListener(telephonyManager: TelephonyManager) {
+        val subTM = telephonyManager.createForSubscriptionId(defaultSubId)
+        // Seeds the cell list immediately so it is filled before the first callback arrives.
+        updateSimCardCells(subTM.allCellInfo)
+
+        mobileDataOnObserver(appContext)
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            // Modern, unified Telephony Callbacks
+            val callback = TelephonyCallbackMonitor()
+            subTM.registerTelephonyCallback(mainExecutor, callback)
+            // Kept so the next updateListeners call can remove this exact callback before
+            // registering a new one.
+            activeListeners = callback
+
+        } else {
+            // Before API 31 the PhoneStateListener is created and registered on the main thread
+            MobileCollector.getScope().launch(Dispatchers.Main) {
+                // activeListeners is assigned only when this coroutine runs on the main thread,
+                // not when registerListener returns.
+                val phoneStateListener = PhoneStateMonitor()
+                subTM.listen(phoneStateListener, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS)
+                activeListeners = phoneStateListener
+            }
+        }
+
+    }
+
+    private fun unregisterListener()  {
+        // On the first call activeListeners is null and neither branch runs.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && activeListeners is TelephonyCallback) {
+            telephonyManager.unregisterTelephonyCallback(activeListeners as TelephonyCallback)
+        } else if (activeListeners is PhoneStateListener) {
+            telephonyManager.listen(activeListeners as PhoneStateListener, PhoneStateListener.LISTEN_NONE)
+        }
+    }
+
+    @SuppressLint("MissingPermission")
+    fun updateListeners() {
+        // Unregistering first keeps one telephony listener active at a time.
+        unregisterListener()
+        registerListener(telephonyManager)
+    }
+
+    @SuppressLint("MissingPermission")
+    fun updateSignal(signalStrength: SignalStrength) {
+        // Cells are re-read from the base telephonyManager, not from the per-subscription instance
+        // used at registration.
+        updateSimCardCells(telephonyManager.allCellInfo)
+
+        // cellSignalStrengths needs API 29. Older devices keep the strengths parsed from CellInfo
+        // just above.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) return
+
+        // Each cell takes the first strength of its own technology. Two cells of the same type
+        // therefore get the same values, and a cell with no match is kept unchanged.
+        val updatedCells = simCard.registeredCells.map { cell ->
+
+            // Find the matching CellSignalStrength object
+            val matchingSignalStrength = signalStrength.cellSignalStrengths.firstOrNull { strength ->
+                when (cell.type) {
+                    "NR" -> strength is CellSignalStrengthNr
+                    "LTE" -> strength is CellSignalStrengthLte
+                    "WCDMA" -> strength is CellSignalStrengthWcdma
+                    "TD-SCDMA" -> strength is CellSignalStrengthTdscdma
+                    "GSM" -> strength is CellSignalStrengthGsm
+                    "CDMA" -> strength is CellSignalStrengthCdma
+                    else -> false
+                }
+            }
+
+            // Only NR and LTE carry their technology-specific metrics. Every other type updates
+            // just the dBm value.
+            matchingSignalStrength?.let { strength ->
+                when (strength) {
+                    is CellSignalStrengthNr -> cell.copy(
+                        signalStrengthDbm = b.d(strength.dbm),
+                        ssRsrp = b.d(strength.ssRsrp),
+                        ssRsrq = b.d(strength.ssRsrq),
+                        ssSinr = b.d(strength.ssSinr)
+                    )
+                    is CellSignalStrengthLte -> cell.copy(
+                        signalStrengthDbm = b.d(strength.dbm),
+                        rsrp = b.d(strength.rsrp),
+                        rsrq = b.d(strength.rsrq),
+                        rssnr = b.d(strength.rssnr),
+                        cqi = b.d(strength.cqi)
+                    )
+                    else -> cell.copy(signalStrengthDbm = b.d(strength.dbm))
+                }
+            } ?: cell
+        }
+
+        simCard = simCard.copy(registeredCells = updatedCells)
+    }
+
+    fun updateSimCardCells(cellInfoList: List<CellInfo>?) {
+        // A null list is treated as empty, and only cells the device is registered on are parsed.
+        val registeredCells = cellInfoList.orEmpty().filter { it.isRegistered }
+
+        // Unknown technologies map to null and are dropped. NR and TD-SCDMA are parsed only on API
+        // 29+, where those classes exist.
+        val parsedCells = registeredCells.mapNotNull { cell ->
+            when {
+                // 5G (NR)
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && cell is CellInfoNr -> {
+                    val identity = cell.cellIdentity as CellIdentityNr
+                    val signal = cell.cellSignalStrength as CellSignalStrengthNr
+                    // An nci of Long.MAX_VALUE or -1 is stored as null. Band lists drop
+                    // Int.MAX_VALUE entries, and bands and PLMNs are null below API 30.
+                    CellInformation(
+                        type = "NR",
+                        mcc = identity.mccString,
+                        mnc = identity.mncString,
+                        networkOperator = identity.operatorAlphaLong?.toString(),
+                        networkOperatorShort = identity.operatorAlphaShort?.toString(),
+                        plmns = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) identity.additionalPlmns.toList() else null,
+
+                        areaCode = b.d(identity.tac),
+                        cellId = identity.nci.takeIf { it != Long.MAX_VALUE && it != -1L },
+                        physicalCellId = b.d(identity.pci),
+                        channelNumber = b.d(identity.nrarfcn),
+                        bands = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) identity.bands.toList().filter { it != Int.MAX_VALUE } else null,
+                        signalStrengthDbm = b.d(signal.dbm),
+                        ssRsrp = b.d(signal.ssRsrp),
+                        ssRsrq = b.d(signal.ssRsrq),
+                        ssSinr = b.d(signal.ssSinr)
+                    )
+                }
+
+                // 4G (LTE)
+                cell is CellInfoLte -> {
+                    val identity = cell.cellIdentity as CellIdentityLte
+                    val signal = cell.cellSignalStrength as CellSignalStrengthLte
+                    CellInformation(
+                        type = "LTE",
+                        mcc = b.e(identity),
+                        mnc = b.g(identity),
+                        networkOperator = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) identity.operatorAlphaLong?.toString() else null,
+                        networkOperatorShort = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) identity.operatorAlphaShort?.toString() else null,
+                        plmns = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) identity.additionalPlmns.toList() else null,
+                        areaCode = b.d(identity.tac),
+                        cellId = b.d(identity.ci)?.toLong(),
+                        physicalCellId = b.d(identity.pci),
+                        channelNumber = b.d(identity.earfcn),
+                        bandwidth = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) b.d(identity.bandwidth) else null,
+                        timingAdvance = b.d(signal.timingAdvance),
+                        bands = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) identity.bands.toList().filter { it != Int.MAX_VALUE } else null,
+                        signalStrengthDbm = b.d(signal.dbm),
+                        rsrp = b.d(signal.rsrp),
+                        rsrq = b.d(signal.rsrq),
+                        rssnr = b.d(signal.rssnr),
+                        cqi = b.d(signal.cqi)
+                    )
+                }
+
+                // 3G (WCDMA)
+                cell is CellInfoWcdma -> {
+                    val identity = cell.cellIdentity as CellIdentityWcdma
+                    val signal = cell.cellSignalStrength as CellSignalStrengthWcdma
+                    CellInformation(
+                        type = "WCDMA",
+                        mcc = b.e(identity),
+                        mnc = b.g(identity),
+                        networkOperator = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) identity.operatorAlphaLong?.toString() else null,
+                        networkOperatorShort = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) identity.operatorAlphaShort?.toString() else null,
+                        areaCode = b.d(identity.lac),
+                        cellId = b.d(identity.cid)?.toLong(),
+                        physicalCellId = b.d(identity.psc),
+                        channelNumber = b.d(identity.uarfcn),
+                        signalStrengthDbm = b.d(signal.dbm)
+                    )
+                }
+
+                // 2G (GSM)
+                cell is CellInfoGsm -> {
+                    val identity = cell.cellIdentity as CellIdentityGsm
+                    val signal = cell.cellSignalStrength as CellSignalStrengthGsm
+                    CellInformation(
+                        type = "GSM",
+                        mcc = b.e(identity),
+                        mnc = b.g(identity),
+                        networkOperator = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) identity.operatorAlphaLong?.toString() else null,
+                        networkOperatorShort = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) identity.operatorAlphaShort?.toString() else null,
+                        areaCode = b.d(identity.lac),
+                        cellId = b.d(identity.cid)?.toLong(),
+                        physicalCellId = b.d(identity.bsic),
+                        channelNumber = b.d(identity.arfcn),
+                        signalStrengthDbm = b.d(signal.dbm),
+                        bitErrorRate = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) b.d(signal.bitErrorRate) else null
+                    )
+                }
+
+                // CDMA
+                cell is CellInfoCdma -> {
+                    val identity = cell.cellIdentity as CellIdentityCdma
+                    val signal = cell.cellSignalStrength as CellSignalStrengthCdma
+                    // CDMA cells carry no mcc or mnc. Latitude and longitude come in
+                    // quarter-seconds, so dividing by 14400 (4 × 3600) gives degrees, e.g. 1296000
+                    // / 14400 = 90.0. Int.MAX_VALUE means unavailable and is stored as null.
+                    CellInformation(
+                        type = "CDMA",
+                        networkOperator = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) identity.operatorAlphaLong?.toString() else null,
+                        networkOperatorShort = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) identity.operatorAlphaShort?.toString() else null,
+                        areaCode = b.d(identity.networkId),
+                        cellId = b.d(identity.basestationId)?.toLong(),
+                        signalStrengthDbm = b.d(signal.dbm),
+                        cdmaEcio = b.d(signal.cdmaDbm),
+                        systemId = b.d(identity.systemId),
+                        networkId = b.d(identity.networkId),
+                        basestationId = b.d(identity.basestationId),
+                        latitude = if (identity.latitude != Int.MAX_VALUE) identity.latitude / 14400.0 else null,
+                        longitude = if (identity.longitude != Int.MAX_VALUE) identity.longitude / 14400.0 else null
+                    )
+                }
+
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && cell is CellInfoTdscdma -> {
+                    val identity = cell.cellIdentity as CellIdentityTdscdma
+                    val signal = cell.cellSignalStrength as CellSignalStrengthTdscdma
+                    CellInformation(
+                        type = "TD-SCDMA",
+                        mcc = identity.mccString, // Use modern string accessor
+                        mnc = identity.mncString, // Use modern string accessor
+                        networkOperator = identity.operatorAlphaLong?.toString(),
+                        networkOperatorShort = identity.operatorAlphaShort?.toString(),
+
+                        areaCode = b.d(identity.lac),
+                        cellId = b.d(identity.cid)?.toLong(),
+                        physicalCellId = b.d(identity.cpid), // TD-SCDMA specific (CPID)
+                        channelNumber = b.d(identity.uarfcn), // TD-SCDMA uses UARFCN
+                        signalStrengthDbm = b.d(signal.dbm)
+                    )
+                }
+                else -> null
+            }
+        }
+
+        val filteredCells = parsedCells
+            .filter {
+                // Keeps only cells whose MCC and MNC equal the SIM's. distinctBy then keeps the
+                // first cell for each (type, areaCode, cellId).
+                it.mnc == simCard.mnc && it.mcc == simCard.mcc
+            }
+            .distinctBy { Triple(it.type, it.areaCode, it.cellId) }
+
+        simCard = simCard.copy(registeredCells = filteredCells)
+    }
+
+    fun updateSimCardDisplayInfo(telephonyDisplayInfo: TelephonyDisplayInfo) {
+        // getOverrideNetworkType needs API 30. Older devices are treated as having no override.
+        val overrideType = if (Build.VERSION.SDK_INT >= 30)
+            telephonyDisplayInfo.overrideNetworkType else
+            TelephonyDisplayInfo.OVERRIDE_NETWORK_TYPE_NONE
+
+        // Now, update SimCard with only the parts that changed
+        val newPrimaryType = NetworkType.fromOverrideNetworkType(overrideType)
+
+        // An override that maps to UNKNOWN leaves the current network type unchanged.
+        if (newPrimaryType != NetworkType.UNKNOWN) {
+            simCard = simCard.copy(
+                currentNetworkType = newPrimaryType,
+                isDefaultDataSim = true
+            )
+        }
+    }
+
+    @SuppressLint("MissingPermission")
+    fun updateSimCardNetworkType(networkType: Int, state: Int) {
+        // Network type and data state are re-read from telephonyManager on every call.
+        val oldToNewNetworkType = NetworkType.fromInt(gs0.c(telephonyManager))
+        simCard = simCard.copy(
+            currentNetworkType = oldToNewNetworkType,
+            isDefaultDataSim = true,
+            dataConnectionState = MobileDataState.fromInt(telephonyManager.dataState)
+        )
+    }
+
+    @SuppressLint("MissingPermission")
+    fun updateSimCardServiceMetadata(serviceState: ServiceState) {
+        // duplexMode and cellBandwidths need API 28. Older devices get UNKNOWN and an empty list.
+        val dMode = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
+            DuplexMode.fromInt(serviceState.duplexMode) else DuplexMode.UNKNOWN
+        // The name is replaced by the serving network's long operator name, which may be null.
+        simCard = simCard.copy(
+            isDefaultDataSim = true,
+            name = serviceState.operatorAlphaLong,
+            networkServiceState = ServiceStatus.fromInt(serviceState.state),
+            isNetworkRoaming = serviceState.roaming,
+            duplexMode = dMode,
+            bandWidths = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
+                serviceState.cellBandwidths.toList() else emptyList(),
+        )
+    }
+
+    override suspend fun collect(): StartResult {
+        // isStarted is set only after registration finishes. If any step below throws, the
+        // collector stays unstarted and can be retried.
+        if (isStarted.get()) return StartResult.ALREADY_STARTED
+        if (!hasPermissions()) return StartResult.MISSING_PERMISSIONS
+
+        // The subscription listener needs the main looper
+        withContext(Dispatchers.Main) {
+            subscriptionListener = object : SubscriptionManager.OnSubscriptionsChangedListener() {
+                override fun onSubscriptionsChanged() {
+                    // Any subscription change re-registers the telephony listeners against
+                    // defaultSubId.
+                    updateListeners()
+                }
+            }
+            subscriptionManager.addOnSubscriptionsChangedListener(subscriptionListener)
+        }
+        updateListeners()
+        isStarted.set(true)
+        return StartResult.STARTED
+    }
+
+    fun getInstance(appContext: Context): MobileCollector {
+        // Only the first call initializes the collector. Later contexts are ignored.
+        if (!this::appContext.isInitialized) {
+            this.appContext = appContext
+            subscriptionManager =
+                appContext.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE) as SubscriptionManager
+            telephonyManager = appContext.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+            // Must follow the telephonyManager assignment, because getInitializedSimCard reads
+            // that field.
+            simCard = getInitializedSimCard(telephonyManager)
+            // Context.getMainExecutor requires API 28.
+            mainExecutor = appContext.mainExecutor
+        }
+        return this
+    }
+
+    @SuppressLint("MissingPermission")
+    fun getMobileSnapshot(): MobileSnapshot {
+        val defaultDataSubscriptionId = SubscriptionManager.getDefaultDataSubscriptionId()
+        // -1 is SubscriptionManager.INVALID_SUBSCRIPTION_ID and becomes null, which also clears
+        // the roaming flag.
+        val activeSubId: Int? = if (defaultDataSubscriptionId == -1) null else defaultDataSubscriptionId
+        refreshDataRoamingEnabled(activeSubId)
+
+        // Data state and network type are refreshed on every snapshot, independent of the
+        // callbacks.
+        simCard = simCard.copy(
+            dataConnectionState = MobileDataState.fromInt(telephonyManager.dataState)
+        )
+
+        simCard = simCard.copy(
+            currentNetworkType  = NetworkType.fromInt(gs0.c(telephonyManager))
+        )
+
+        // telecomLinks is always empty in this snapshot.
+        return MobileSnapshot(
+            activeSubscriptionId = activeSubId,
+            defaultDataSim = simCard,
+            telecomLinks = emptyList()
+        )
+    }
+
+    override suspend fun onStop() {
+
+        // getAndSet makes a second onStop, or an onStop before collect, return without doing
+        // anything.
+        val wasStarted = isStarted.getAndSet(false)
+
+        if (!wasStarted) return
+
+        subscriptionManager.removeOnSubscriptionsChangedListener(subscriptionListener)
+        // Resets the card to its initial values, which drops all collected cells.
+        simCard = getInitializedSimCard(telephonyManager)
+    }
+
+    override suspend fun reset() {
+        // If the collector was not started, onStop returns early and collect starts it. The
+        // StartResult from collect is discarded.
+        onStop()
+        collect()
+    }
+}
