@@ -59,4 +59,6 @@ rm -rf "$src"; mkdir -p "$src"
 { grep -vE '^[[:space:]]*(#|$)' left-out.txt || true; } | sed 's/[[:space:]]*$//' | sort -u > "$target/left-out.sorted"
 comm -23 "$target/all-sources.txt" "$target/left-out.sorted" > "$target/compiled-sources.txt"
 tar -C src/main/java -cf - -T "$target/compiled-sources.txt" | tar -C "$src" -xf -
+# the stand-ins of stubs/java (see README) are compiled with the program
+[ -d stubs/java ] && tar -C stubs/java -cf - . | tar -C "$src" -xf -
 echo "prepare.sh: $(wc -l < "$target/compiled-sources.txt") sources compiled, $(wc -l < "$target/left-out.sorted") left out"
