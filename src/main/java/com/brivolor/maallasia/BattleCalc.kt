@@ -2,6 +2,7 @@ package com.brivolor.maallasia
 
 import kotlinx.coroutines.delay
 import ovh.karewan.knhttp.interfaces.a_2
+import androidx.sqlite.db.d_2
 
 /**
  * Runs card-effect steps against the shared BrivoLor state. In the index arrays used here, 60 marks
@@ -478,5 +479,1093 @@ public class BattleCalc(
         // Always called. Each step returns at once unless its own effect code is active.
         runTrapStep()
         runTrapDelay()
+    }
+
+    /**
+     * Every call rewrites the counter arrays myAlter and opEquip in obj for both sides before
+     * computing, so results depend on the board state at the moment of the call.
+     */
+
+    var obj: BrivoLor?
+        get() = duel
+        set(value) { duel = value!! }
+
+    /**
+     * Computes a value of the card in [slot] on the side of [owner] (1 = own side, 0 = opponent side):
+     * [phase] 0 gives the attack, 1 the defense and 2 the level; a negative result gives 0.
+     */
+    fun richBCalc(slot: Int, owner: Int, phase: Int): Int {
+        // obj is duel: it must be assigned before the first call; otherwise reading it throws
+        // UninitializedPropertyAccessException.
+        val m = obj!!
+
+        // Reset the effect counters on both sides, except the ones that persist
+        for (index in 0 until m.feariW0) {
+            if (index != 28 && index != 29 && index != 30 && index != 31 && index != 32 &&
+                index != 33 && index != 34 && index != 37 && index != 38 && index != 44 &&
+                index != 49 && index != 59 && index != 60 && index != 76 && index != 79 &&
+                index != 85 && index != 86 && index != 87 && index != 88 && index != 89 &&
+                index != 90 && index != 91 && index != 92 && index != 93) {
+                m.myAlter[0][index] = 0
+                m.myAlter[1][index] = 0
+                m.myAlter[2][index] = 0
+                m.myAlter[3][index] = 0
+                m.myAlter[4][index] = 0
+                m.opEquip[0][index] = 0
+                m.opEquip[1][index] = 0
+                m.opEquip[2][index] = 0
+                m.opEquip[3][index] = 0
+                m.opEquip[4][index] = 0
+            }
+        }
+
+        var attack = 0
+        var defense = 0
+        var level = 0
+
+        // A card index of 60 or more skips the lookup, so attack, defense and level start from 0
+        // and only the counters below can change them. usMagic3 is held at 1 only while the
+        // attributes are read.
+        if (owner == 1 && m.ca4mio[slot] < 60) {
+            m.usMagic3 = 1
+            // On the own side, fieldSelect picks the table: 1 is clustersMio, 0 is clustersMap, 3
+            // is clustersE4a and 2 is opFile. For the first two tables, ajustesOpo[slot] at 0
+            // reads through getIntAttribute and at 1 through getFileIntAttribute; any other value
+            // leaves the three values at 0.
+            if (m.fieldSelect[slot] == 1) {
+                if (m.ajustesOpo[slot] == 0) {
+                    attack = m.danOpo.getIntAttribute(0, m.clustersMio[m.ca4mio[slot]])
+                    defense = m.danOpo.getIntAttribute(1, m.clustersMio[m.ca4mio[slot]])
+                    level = m.danOpo.getIntAttribute(2, m.clustersMio[m.ca4mio[slot]])
+                } else if (m.ajustesOpo[slot] == 1) {
+                    attack = m.danOpo.getFileIntAttribute(0, m.filesMap[m.ca3mio[m.ca4mio[slot]]])
+                    defense = m.danOpo.getFileIntAttribute(1, m.filesMap[m.ca3mio[m.ca4mio[slot]]])
+                    level = m.danOpo.getFileIntAttribute(2, m.filesMap[m.ca3mio[m.ca4mio[slot]]])
+                }
+            }
+            if (m.fieldSelect[slot] == 0) {
+                if (m.ajustesOpo[slot] == 0) {
+                    attack = m.danOpo.getIntAttribute(0, m.clustersMap[m.ca4mio[slot]])
+                    defense = m.danOpo.getIntAttribute(1, m.clustersMap[m.ca4mio[slot]])
+                    level = m.danOpo.getIntAttribute(2, m.clustersMap[m.ca4mio[slot]])
+                } else if (m.ajustesOpo[slot] == 1) {
+                    attack = m.danOpo.getFileIntAttribute(0, m.filesMap[m.canPlay()[m.ca4mio[slot]]])
+                    defense = m.danOpo.getFileIntAttribute(1, m.filesMap[m.canPlay()[m.ca4mio[slot]]])
+                    level = m.danOpo.getFileIntAttribute(2, m.filesMap[m.canPlay()[m.ca4mio[slot]]])
+                }
+            }
+            if (m.fieldSelect[slot] == 3) {
+                attack = m.danOpo.getIntAttribute(0, m.clustersE4a[m.ca4mio[slot]])
+                defense = m.danOpo.getIntAttribute(1, m.clustersE4a[m.ca4mio[slot]])
+                level = m.danOpo.getIntAttribute(2, m.clustersE4a[m.ca4mio[slot]])
+            }
+            if (m.fieldSelect[slot] == 2) {
+                attack = m.danOpo.getIntAttribute(0, m.opFile[m.ca4mio[slot]])
+                defense = m.danOpo.getIntAttribute(1, m.opFile[m.ca4mio[slot]])
+                level = m.danOpo.getIntAttribute(2, m.opFile[m.ca4mio[slot]])
+            }
+            m.usMagic3 = 0
+        }
+
+        if (owner == 0 && m.ca4opo[slot] < 60) {
+            m.usMagic3 = 1
+            // The opponent side uses another numbering in ca4op: 0 is clustersMio, 1 is
+            // clustersMap, 2 is clustersE4a and 3 is opFile. pakurin plays the part that
+            // ajustesOpo plays for the own side.
+            if (m.ca4op[slot] == 0) {
+                if (m.pakurin[slot] == 0) {
+                    attack = m.danOpo.getIntAttribute(0, m.clustersMio[m.ca4opo[slot]])
+                    defense = m.danOpo.getIntAttribute(1, m.clustersMio[m.ca4opo[slot]])
+                    level = m.danOpo.getIntAttribute(2, m.clustersMio[m.ca4opo[slot]])
+                } else if (m.pakurin[slot] == 1) {
+                    attack = m.danOpo.getFileIntAttribute(0, m.filesMap[m.ca3mio[m.ca4opo[slot]]])
+                    defense = m.danOpo.getFileIntAttribute(1, m.filesMap[m.ca3mio[m.ca4opo[slot]]])
+                    level = m.danOpo.getFileIntAttribute(2, m.filesMap[m.ca3mio[m.ca4opo[slot]]])
+                }
+            }
+            if (m.ca4op[slot] == 1) {
+                if (m.pakurin[slot] == 0) {
+                    attack = m.danOpo.getIntAttribute(0, m.clustersMap[m.ca4opo[slot]])
+                    defense = m.danOpo.getIntAttribute(1, m.clustersMap[m.ca4opo[slot]])
+                    level = m.danOpo.getIntAttribute(2, m.clustersMap[m.ca4opo[slot]])
+                } else if (m.pakurin[slot] == 1) {
+                    attack = m.danOpo.getFileIntAttribute(0, m.filesMap[m.canPlay()[m.ca4opo[slot]]])
+                    defense = m.danOpo.getFileIntAttribute(1, m.filesMap[m.canPlay()[m.ca4opo[slot]]])
+                    level = m.danOpo.getFileIntAttribute(2, m.filesMap[m.canPlay()[m.ca4opo[slot]]])
+                }
+            }
+            if (m.ca4op[slot] == 2) {
+                attack = m.danOpo.getIntAttribute(0, m.clustersE4a[m.ca4opo[slot]])
+                defense = m.danOpo.getIntAttribute(1, m.clustersE4a[m.ca4opo[slot]])
+                level = m.danOpo.getIntAttribute(2, m.clustersE4a[m.ca4opo[slot]])
+            }
+            if (m.ca4op[slot] == 3) {
+                attack = m.danOpo.getIntAttribute(0, m.opFile[m.ca4opo[slot]])
+                defense = m.danOpo.getIntAttribute(1, m.opFile[m.ca4opo[slot]])
+                level = m.danOpo.getIntAttribute(2, m.opFile[m.ca4opo[slot]])
+            }
+            m.usMagic3 = 0
+        }
+
+        // Apply the cards on both sides that target this slot
+        for (other in 0 until 5) {
+            if (m.ca4mio[slot] < 60) {
+                if (m.ajustesOpo[slot] == 0) {
+                    if (m.ca2mio[other] < 60 && m.eligibleSlots[other] == m.ca4mio[slot] &&
+                        m.canCancel[other] == m.fieldSelect[slot] && m.fondo[other] == 0) {
+                        tallyResult(m.ca2mio[other], 1, slot, 1, m.canMagic[other])
+                    }
+                    // sfide2 numbers the zones the opponent's way, so it is matched against
+                    // fieldSelect crosswise: 0 with 1, 1 with 0, 2 with 3 and 3 with 2.
+                    if (m.ca2opo[other] < 60 && m.eligible[other] == m.ca4mio[slot] &&
+                        (m.sfide2[other] == 0 && m.fieldSelect[slot] == 1 || m.sfide2[other] == 1 && m.fieldSelect[slot] == 0 ||
+                            m.sfide2[other] == 2 && m.fieldSelect[slot] == 3 || m.sfide2[other] == 3 && m.fieldSelect[slot] == 2) &&
+                        m.fondo4[other] == 0) {
+                        tallyResult(m.ca2opo[other], 0, slot, 1, m.challengePhase[other])
+                    }
+                } else if (m.ajustesOpo[slot] == 1) {
+                    if (m.ca2mio[other] < 60 && m.eligibleSlots[other] == m.ca4mio[slot] &&
+                        m.canCancel[other] == m.fieldSelect[slot] && m.fondo[other] == 1) {
+                        tallyResult(m.ca2mio[other], 1, slot, 1, m.canMagic[other])
+                    }
+                    if (m.ca2opo[other] < 60 && m.eligible[other] == m.ca4mio[slot] &&
+                        (m.sfide2[other] == 0 && m.fieldSelect[slot] == 1 || m.sfide2[other] == 1 && m.fieldSelect[slot] == 0) &&
+                        m.fondo4[other] == 1) {
+                        tallyResult(m.ca2opo[other], 0, slot, 1, m.challengePhase[other])
+                    }
+                }
+            }
+            if (m.ca4opo[slot] < 60) {
+                if (m.pakurin[slot] == 0) {
+                    // For opponent targets, sfide2 shares the ca4op numbering and is compared
+                    // directly.
+                    if (m.ca2opo[other] < 60 && m.eligible[other] == m.ca4opo[slot] &&
+                        m.sfide2[other] == m.ca4op[slot] && m.fondo4[other] == 0) {
+                        tallyResult(m.ca2opo[other], 0, slot, 0, m.challengePhase[other])
+                    }
+                    if (m.ca2mio[other] < 60 && m.eligibleSlots[other] == m.ca4opo[slot] &&
+                        (m.canCancel[other] == 0 && m.ca4op[slot] == 1 || m.canCancel[other] == 1 && m.ca4op[slot] == 0 ||
+                            m.canCancel[other] == 2 && m.ca4op[slot] == 3 || m.canCancel[other] == 3 && m.ca4op[slot] == 2) &&
+                        m.fondo[other] == 0) {
+                        tallyResult(m.ca2mio[other], 1, slot, 0, m.canMagic[other])
+                    }
+                } else if (m.pakurin[slot] == 1) {
+                    if (m.ca2opo[other] < 60 && m.eligible[other] == m.ca4opo[slot] &&
+                        m.sfide2[other] == m.ca4op[slot] && m.fondo4[other] == 1) {
+                        tallyResult(m.ca2opo[other], 0, slot, 0, m.challengePhase[other])
+                    }
+                    if (m.ca2mio[other] < 60 && m.eligibleSlots[other] == m.ca4opo[slot] &&
+                        (m.canCancel[other] == 0 && m.ca4op[slot] == 1 || m.canCancel[other] == 1 && m.ca4op[slot] == 0) &&
+                        m.fondo[other] == 1) {
+                        tallyResult(m.ca2mio[other], 1, slot, 0, m.canMagic[other])
+                    }
+                }
+            }
+        }
+
+        // Both flags are read before usMagic3 is set to 1. magicWithTwo must also be 0 for
+        // tallyMatches to run and for counters 45, 74, 77 and 79 to apply.
+        val magicWithOne = m.cardEffect2(495)
+        val magicWithTwo = m.cardEffect2(496)
+        m.usMagic3 = 1
+        // usMagic3 stays at 1 across the level pass and the element-match passes, one for each id
+        // from 444 to 449, and is cleared afterwards.
+        applyLevelBonus(slot, owner)
+        applyElementMatchBonus(slot, owner, 444)
+        applyElementMatchBonus(slot, owner, 445)
+        applyElementMatchBonus(slot, owner, 446)
+        applyElementMatchBonus(slot, owner, 447)
+        applyElementMatchBonus(slot, owner, 448)
+        applyElementMatchBonus(slot, owner, 449)
+        m.usMagic3 = 0
+
+        if (magicWithTwo == 0) {
+            tallyMatches(slot, owner)
+        }
+
+        // For owner 0 or 1, the bonus passes run only when neither ajustesOpo[slot] nor
+        // pakurin[slot] is 1, whichever side is asked for. With any other owner value they always
+        // run.
+        if ((m.ajustesOpo[slot] != 1 || owner != 1 && owner != 0) && (m.pakurin[slot] != 1 || owner != 1 && owner != 0)) {
+            countBonus(slot, owner, "Nada")
+            applyComboBonus(slot, owner)
+            applyDragonBonus(slot, owner)
+            countMaquinaBonus(slot, owner, "Nada")
+            scoreSpecialCount(slot, owner, "Nada")
+            scoreGroupCount(slot, owner)
+            countTypeBonus(slot, owner, "Nada")
+            applyMaquinaBonus(slot, owner)
+            applyMaquinaBonusAlt(slot, owner)
+            applyElementCount(slot, owner)
+            applyLinkBonus(slot, owner)
+            applyDefenseBonus(slot, owner)
+            applyEffectBonus(slot, owner)
+            scoreMixedCount(slot, owner)
+            applyFieldCountBonus(slot, owner)
+            applyMonsterTypeBonus(slot, owner)
+            boostDefense(slot, owner)
+            updateFlags(slot, owner)
+            boostAttack(slot, owner)
+        }
+        // These two passes run on every call, outside the condition above.
+        boostByCount(slot)
+        applyCountBonus(slot)
+
+        // When both effects are active they cancel each other out
+        val restricted = if (magicWithOne == 1 && magicWithTwo == 1) 0 else magicWithOne
+
+        if (owner == 1) {
+            val baseAttack: Int
+            // Counter 73 replaces the card's values outright: defense becomes 2000 and attack 0
+            // before any counter is added. The fractional bonuses below also use these replaced
+            // values.
+            if (m.myAlter[slot][73] > 0) {
+                defense = 2000
+                baseAttack = 0
+            } else {
+                baseAttack = attack
+            }
+            // Counter 44 halves attack rounding up, so 1501 becomes 1501 - 750 = 751. It is among
+            // the counters the reset keeps.
+            var atk = if (m.myAlter[slot][44] > 0) baseAttack - baseAttack / 2 else baseAttack
+            var def = defense
+            if (restricted == 0) {
+                // With restricted at 0, counters 0 to 4 each add 300 per point to both values; two
+                // points in counter 2 add 600.
+                atk += m.myAlter[slot][0] * 300
+                def += m.myAlter[slot][0] * 300
+                atk += m.myAlter[slot][1] * 300
+                def += m.myAlter[slot][1] * 300
+                atk += m.myAlter[slot][2] * 300
+                def += m.myAlter[slot][2] * 300
+                atk += m.myAlter[slot][3] * 300
+                def += m.myAlter[slot][3] * 300
+                atk += m.myAlter[slot][4] * 300
+                def += m.myAlter[slot][4] * 300
+                var typeFlag = 0
+                // fondoCard at 0 gives flat bonuses of 200 per point, and at 1 a quarter of the
+                // base values. Any other fondoCard value applies neither.
+                if (m.fondoCard == 0) {
+                    atk += m.myAlter[slot][5] * 200
+                    def += m.myAlter[slot][5] * 200
+                    atk += m.myAlter[slot][6] * 200
+                    def += m.myAlter[slot][6] * 200
+                    atk += m.myAlter[slot][7] * 200
+                    def += m.myAlter[slot][7] * 200
+                    atk += m.myAlter[slot][8] * 200
+                    def += m.myAlter[slot][8] * 200
+                    var machineFlag = 0
+                    // The card's type is read with feary(0, …) from the same table the lookup
+                    // used. A type of "Maquina" or "Piro" turns counter 9 into a penalty of 200
+                    // per point.
+                    if (m.fieldSelect[slot] == 1 && m.ca4mio[slot] < 60 &&
+                        (m.danOpo.feary(0, m.clustersMio[m.ca4mio[slot]]) == "Maquina" || m.danOpo.feary(0, m.clustersMio[m.ca4mio[slot]]) == "Piro")) machineFlag = 1
+                    if (m.fieldSelect[slot] == 0 && m.ca4mio[slot] < 60 &&
+                        (m.danOpo.feary(0, m.clustersMap[m.ca4mio[slot]]) == "Maquina" || m.danOpo.feary(0, m.clustersMap[m.ca4mio[slot]]) == "Piro")) machineFlag = 1
+                    if (m.fieldSelect[slot] == 3 && m.ca4mio[slot] < 60 &&
+                        (m.danOpo.feary(0, m.clustersE4a[m.ca4mio[slot]]) == "Maquina" || m.danOpo.feary(0, m.clustersE4a[m.ca4mio[slot]]) == "Piro")) machineFlag = 1
+                    if (m.fieldSelect[slot] == 2 && m.ca4mio[slot] < 60 &&
+                        (m.danOpo.feary(0, m.opFile[m.ca4mio[slot]]) == "Maquina" || m.danOpo.feary(0, m.opFile[m.ca4mio[slot]]) == "Piro")) machineFlag = 1
+                    if (machineFlag == 1) {
+                        atk -= m.myAlter[slot][9] * 200
+                        def -= m.myAlter[slot][9] * 200
+                    } else {
+                        atk += m.myAlter[slot][9] * 200
+                        def += m.myAlter[slot][9] * 200
+                    }
+                    var fairyFlag = 0
+                    // A type of "Hada" turns counter 10 into a penalty in the same way.
+                    if (m.fieldSelect[slot] == 1 && m.ca4mio[slot] < 60 && m.danOpo.feary(0, m.clustersMio[m.ca4mio[slot]]) == "Hada") fairyFlag = 1
+                    if (m.fieldSelect[slot] == 0 && m.ca4mio[slot] < 60 && m.danOpo.feary(0, m.clustersMap[m.ca4mio[slot]]) == "Hada") fairyFlag = 1
+                    if (m.fieldSelect[slot] == 3 && m.ca4mio[slot] < 60 && m.danOpo.feary(0, m.clustersE4a[m.ca4mio[slot]]) == "Hada") fairyFlag = 1
+                    if (m.fieldSelect[slot] == 2 && m.ca4mio[slot] < 60 && m.danOpo.feary(0, m.opFile[m.ca4mio[slot]]) == "Hada") fairyFlag = 1
+                    if (fairyFlag == 1) {
+                        atk -= m.myAlter[slot][10] * 200
+                        def -= m.myAlter[slot][10] * 200
+                    } else {
+                        atk += m.myAlter[slot][10] * 200
+                        def += m.myAlter[slot][10] * 200
+                    }
+                    typeFlag = fairyFlag
+                }
+                if (m.fondoCard == 1) {
+                    // In this mode the bonuses are a quarter of the base values
+                    val attackQuarter = baseAttack * 0.25
+                    val defenseQuarter = defense * 0.25
+                    atk = atk + (m.myAlter[slot][5] * attackQuarter).toInt() + (m.myAlter[slot][6] * attackQuarter).toInt() +
+                        (m.myAlter[slot][7] * attackQuarter).toInt() + (m.myAlter[slot][8] * attackQuarter).toInt()
+                    def = def + (m.myAlter[slot][5] * defenseQuarter).toInt() + (m.myAlter[slot][6] * defenseQuarter).toInt() +
+                        (m.myAlter[slot][7] * defenseQuarter).toInt() + (m.myAlter[slot][8] * defenseQuarter).toInt()
+                    var machineFlag = typeFlag
+                    if (m.fieldSelect[slot] == 1 && m.ca4mio[slot] < 60 &&
+                        (m.danOpo.feary(0, m.clustersMio[m.ca4mio[slot]]) == "Maquina" || m.danOpo.feary(0, m.clustersMio[m.ca4mio[slot]]) == "Piro")) machineFlag = 1
+                    if (m.fieldSelect[slot] == 0 && m.ca4mio[slot] < 60 &&
+                        (m.danOpo.feary(0, m.clustersMap[m.ca4mio[slot]]) == "Maquina" || m.danOpo.feary(0, m.clustersMap[m.ca4mio[slot]]) == "Piro")) machineFlag = 1
+                    if (m.fieldSelect[slot] == 3 && m.ca4mio[slot] < 60 &&
+                        (m.danOpo.feary(0, m.clustersE4a[m.ca4mio[slot]]) == "Maquina" || m.danOpo.feary(0, m.clustersE4a[m.ca4mio[slot]]) == "Piro")) machineFlag = 1
+                    if (m.fieldSelect[slot] == 2 && m.ca4mio[slot] < 60 &&
+                        (m.danOpo.feary(0, m.opFile[m.ca4mio[slot]]) == "Maquina" || m.danOpo.feary(0, m.opFile[m.ca4mio[slot]]) == "Piro")) machineFlag = 1
+                    if (machineFlag == 1) {
+                        // The penalty truncates the quarter before multiplying, while the bonus
+                        // truncates after. With an attack of 1802 and two points, that is 900
+                        // taken away against 901 added.
+                        atk -= m.myAlter[slot][9] * attackQuarter.toInt()
+                        def -= m.myAlter[slot][9] * defenseQuarter.toInt()
+                    } else {
+                        atk += (m.myAlter[slot][9] * attackQuarter).toInt()
+                        def += (m.myAlter[slot][9] * defenseQuarter).toInt()
+                    }
+                    var fairyFlag = 0
+                    if (m.fieldSelect[slot] == 1 && m.ca4mio[slot] < 60 && m.danOpo.feary(0, m.clustersMio[m.ca4mio[slot]]) == "Hada") fairyFlag = 1
+                    if (m.fieldSelect[slot] == 0 && m.ca4mio[slot] < 60 && m.danOpo.feary(0, m.clustersMap[m.ca4mio[slot]]) == "Hada") fairyFlag = 1
+                    if (m.fieldSelect[slot] == 3 && m.ca4mio[slot] < 60 && m.danOpo.feary(0, m.clustersE4a[m.ca4mio[slot]]) == "Hada") fairyFlag = 1
+                    if (m.fieldSelect[slot] == 2 && m.ca4mio[slot] < 60 && m.danOpo.feary(0, m.opFile[m.ca4mio[slot]]) == "Hada") fairyFlag = 1
+                    if (fairyFlag == 1) {
+                        atk -= m.myAlter[slot][10] * attackQuarter.toInt()
+                        def -= m.myAlter[slot][10] * defenseQuarter.toInt()
+                    } else {
+                        atk += (m.myAlter[slot][10] * attackQuarter).toInt()
+                        def += (m.myAlter[slot][10] * defenseQuarter).toInt()
+                    }
+                }
+                atk += m.myAlter[slot][11] * 300
+                def += m.myAlter[slot][11] * 300
+                atk += m.myAlter[slot][12] * 300
+                def += m.myAlter[slot][12] * 300
+                atk += m.myAlter[slot][13] * 300
+                def += m.myAlter[slot][13] * 300
+                atk += m.myAlter[slot][14] * 300
+                def += m.myAlter[slot][14] * 300
+                atk += m.myAlter[slot][15] * 300
+                def += m.myAlter[slot][15] * 300
+                atk += m.myAlter[slot][16] * 300
+                def += m.myAlter[slot][16] * 300
+                atk += m.myAlter[slot][17] * 300
+                def += m.myAlter[slot][17] * 300
+                atk += m.myAlter[slot][18] * 300
+                def += m.myAlter[slot][18] * 300
+                atk += m.myAlter[slot][19] * 300
+                def += m.myAlter[slot][19] * 300
+                atk += m.myAlter[slot][20] * 300
+                def += m.myAlter[slot][20] * 300
+                // Counter 21 trades 200 defense for 400 attack per point.
+                atk += m.myAlter[slot][21] * 400
+                def -= m.myAlter[slot][21] * 200
+            }
+            // Counter 22 is added even when restricted is not 0.
+            atk += m.myAlter[slot][22] * 100
+            if (restricted == 0) {
+                atk += m.myAlter[slot][23] * 700
+                def += m.myAlter[slot][24] * 700
+                atk += m.myAlter[slot][25] * 400
+                def -= m.myAlter[slot][25] * 200
+                atk += m.myAlter[slot][26] * 400
+                def -= m.myAlter[slot][26] * 200
+                atk += m.myAlter[slot][27] * 400
+                def -= m.myAlter[slot][27] * 200
+            }
+            // Counters 28 to 34 apply whatever restricted is. The reset keeps them, so their
+            // values carry over between calls. Negative factors such as -500 and -700 subtract.
+            atk += m.myAlter[slot][28] * 200
+            def += m.myAlter[slot][29] * 500
+            def += m.myAlter[slot][30] * 700
+            atk += m.myAlter[slot][31] * 700
+            def += m.myAlter[slot][32] * -500
+            atk += m.myAlter[slot][33] * 100
+            atk += m.myAlter[slot][34] * -700
+            if (restricted == 0) {
+                atk += m.myAlter[slot][35] * 400
+                def -= m.myAlter[slot][35] * 200
+            }
+            atk += m.myAlter[slot][36] * 300
+            def += m.myAlter[slot][37] * 500
+            atk += m.myAlter[slot][38] * 500
+            if (restricted == 0) {
+                atk += m.myAlter[slot][39] * 400
+                def -= m.myAlter[slot][39] * 200
+                atk += m.myAlter[slot][40] * 700
+                atk += m.myAlter[slot][41] * 700
+                atk += m.myAlter[slot][42] * 200
+                def += m.myAlter[slot][43] * 300
+                atk += m.myAlter[slot][46] * 500
+                def += m.myAlter[slot][46] * 500
+            }
+            // Counter 45 is subtracted only when magicWithTwo is 0, independently of restricted.
+            if (magicWithTwo == 0) {
+                atk -= m.myAlter[slot][45] * 700
+            }
+            atk += m.myAlter[slot][47] * 300
+            def += m.myAlter[slot][47] * 300
+            if (restricted == 0) {
+                atk += m.myAlter[slot][48] * 700
+                def += m.myAlter[slot][48] * 700
+            }
+            atk += m.myAlter[slot][50] * 100
+            if (restricted == 0) {
+                if (m.fondoCard == 0) {
+                    atk += m.myAlter[slot][51] * 500
+                    def -= m.myAlter[slot][51] * 400
+                    atk += m.myAlter[slot][52] * 500
+                    def -= m.myAlter[slot][52] * 400
+                    atk += m.myAlter[slot][53] * 500
+                    def -= m.myAlter[slot][53] * 400
+                    atk += m.myAlter[slot][54] * 500
+                    def -= m.myAlter[slot][54] * 400
+                    atk += m.myAlter[slot][55] * 500
+                    def -= m.myAlter[slot][55] * 400
+                    atk += m.myAlter[slot][56] * 500
+                    def -= m.myAlter[slot][56] * 400
+                    atk += m.myAlter[slot][57] * 200
+                    def += m.myAlter[slot][57] * 200
+                }
+                if (m.fondoCard == 1) {
+                    // In this mode, counters 51 to 56 each add 40% of the base attack and take
+                    // away 35% of the base defense. With 2000 and 1000, one point gives +800 and
+                    // -350.
+                    val attackShare = 0.4 * baseAttack
+                    val defenseShare = 0.35 * defense
+                    atk = atk + (m.myAlter[slot][51] * attackShare).toInt() + (m.myAlter[slot][52] * attackShare).toInt()
+                    def = def - (m.myAlter[slot][51] * defenseShare).toInt() - (m.myAlter[slot][52] * defenseShare).toInt()
+                    atk += (m.myAlter[slot][53] * attackShare).toInt()
+                    def -= (m.myAlter[slot][53] * defenseShare).toInt()
+                    atk += (m.myAlter[slot][54] * attackShare).toInt()
+                    def -= (m.myAlter[slot][54] * defenseShare).toInt()
+                    atk += (m.myAlter[slot][55] * attackShare).toInt()
+                    def -= (m.myAlter[slot][55] * defenseShare).toInt()
+                    atk += (m.myAlter[slot][56] * attackShare).toInt()
+                    def -= (m.myAlter[slot][56] * defenseShare).toInt()
+                    // Counter 57 adds a quarter of each base value per point here instead of the
+                    // flat 200.
+                    atk += (baseAttack * 0.25 * m.myAlter[slot][57]).toInt()
+                    def += (defense * 0.25 * m.myAlter[slot][57]).toInt()
+                }
+            }
+            atk += m.myAlter[slot][58] * 400
+            def += m.myAlter[slot][58] * 400
+            atk += m.myAlter[slot][59] * 100
+            def += m.myAlter[slot][59] * 100
+            atk += m.myAlter[slot][60] * -100
+            def += m.myAlter[slot][60] * -100
+            atk += m.myAlter[slot][61] * 500
+            def += m.myAlter[slot][61] * 500
+            atk += m.myAlter[slot][62] * 500
+            atk += m.myAlter[slot][63] * 500
+            atk += m.myAlter[slot][64] * 100
+            atk += m.myAlter[slot][65] * 500
+
+            // Element bonuses turn into penalties for cards of that element
+            var elementFlag = 0
+            // Elements are read with feary(1, …). A card whose element is "Viento" loses 400 per
+            // point of counter 66, while any other card gains 500. Counters 67 to 71 follow the
+            // same rule for "Tierra", "Oscuridad", "Luz", "Agua" and "Fuego".
+            if (m.fieldSelect[slot] == 1 && m.ca4mio[slot] < 60 && m.danOpo.feary(1, m.clustersMio[m.ca4mio[slot]]) == "Viento") elementFlag = 1
+            if (m.fieldSelect[slot] == 0 && m.ca4mio[slot] < 60 && m.danOpo.feary(1, m.clustersMap[m.ca4mio[slot]]) == "Viento") elementFlag = 1
+            if (m.fieldSelect[slot] == 3 && m.ca4mio[slot] < 60 && m.danOpo.feary(1, m.clustersE4a[m.ca4mio[slot]]) == "Viento") elementFlag = 1
+            if (m.fieldSelect[slot] == 2 && m.ca4mio[slot] < 60 && m.danOpo.feary(1, m.opFile[m.ca4mio[slot]]) == "Viento") elementFlag = 1
+            if (elementFlag == 1) atk -= m.myAlter[slot][66] * 400 else atk += m.myAlter[slot][66] * 500
+
+            elementFlag = 0
+            if (m.fieldSelect[slot] == 1 && m.ca4mio[slot] < 60 && m.danOpo.feary(1, m.clustersMio[m.ca4mio[slot]]) == "Tierra") elementFlag = 1
+            if (m.fieldSelect[slot] == 0 && m.ca4mio[slot] < 60 && m.danOpo.feary(1, m.clustersMap[m.ca4mio[slot]]) == "Tierra") elementFlag = 1
+            if (m.fieldSelect[slot] == 3 && m.ca4mio[slot] < 60 && m.danOpo.feary(1, m.clustersE4a[m.ca4mio[slot]]) == "Tierra") elementFlag = 1
+            if (m.fieldSelect[slot] == 2 && m.ca4mio[slot] < 60 && m.danOpo.feary(1, m.opFile[m.ca4mio[slot]]) == "Tierra") elementFlag = 1
+            if (elementFlag == 1) atk -= m.myAlter[slot][67] * 400 else atk += m.myAlter[slot][67] * 500
+
+            elementFlag = 0
+            if (m.fieldSelect[slot] == 1 && m.ca4mio[slot] < 60 && m.danOpo.feary(1, m.clustersMio[m.ca4mio[slot]]) == "Oscuridad") elementFlag = 1
+            if (m.fieldSelect[slot] == 0 && m.ca4mio[slot] < 60 && m.danOpo.feary(1, m.clustersMap[m.ca4mio[slot]]) == "Oscuridad") elementFlag = 1
+            if (m.fieldSelect[slot] == 3 && m.ca4mio[slot] < 60 && m.danOpo.feary(1, m.clustersE4a[m.ca4mio[slot]]) == "Oscuridad") elementFlag = 1
+            if (m.fieldSelect[slot] == 2 && m.ca4mio[slot] < 60 && m.danOpo.feary(1, m.opFile[m.ca4mio[slot]]) == "Oscuridad") elementFlag = 1
+            if (elementFlag == 1) atk -= m.myAlter[slot][68] * 400 else atk += m.myAlter[slot][68] * 500
+
+            elementFlag = 0
+            if (m.fieldSelect[slot] == 1 && m.ca4mio[slot] < 60 && m.danOpo.feary(1, m.clustersMio[m.ca4mio[slot]]) == "Luz") elementFlag = 1
+            if (m.fieldSelect[slot] == 0 && m.ca4mio[slot] < 60 && m.danOpo.feary(1, m.clustersMap[m.ca4mio[slot]]) == "Luz") elementFlag = 1
+            if (m.fieldSelect[slot] == 3 && m.ca4mio[slot] < 60 && m.danOpo.feary(1, m.clustersE4a[m.ca4mio[slot]]) == "Luz") elementFlag = 1
+            if (m.fieldSelect[slot] == 2 && m.ca4mio[slot] < 60 && m.danOpo.feary(1, m.opFile[m.ca4mio[slot]]) == "Luz") elementFlag = 1
+            if (elementFlag == 1) atk -= m.myAlter[slot][69] * 400 else atk += m.myAlter[slot][69] * 500
+
+            elementFlag = 0
+            if (m.fieldSelect[slot] == 1 && m.ca4mio[slot] < 60 && m.danOpo.feary(1, m.clustersMio[m.ca4mio[slot]]) == "Agua") elementFlag = 1
+            if (m.fieldSelect[slot] == 0 && m.ca4mio[slot] < 60 && m.danOpo.feary(1, m.clustersMap[m.ca4mio[slot]]) == "Agua") elementFlag = 1
+            if (m.fieldSelect[slot] == 3 && m.ca4mio[slot] < 60 && m.danOpo.feary(1, m.clustersE4a[m.ca4mio[slot]]) == "Agua") elementFlag = 1
+            if (m.fieldSelect[slot] == 2 && m.ca4mio[slot] < 60 && m.danOpo.feary(1, m.opFile[m.ca4mio[slot]]) == "Agua") elementFlag = 1
+            if (elementFlag == 1) atk -= m.myAlter[slot][70] * 400 else atk += m.myAlter[slot][70] * 500
+
+            elementFlag = 0
+            if (m.fieldSelect[slot] == 1 && m.ca4mio[slot] < 60 && m.danOpo.feary(1, m.clustersMio[m.ca4mio[slot]]) == "Fuego") elementFlag = 1
+            if (m.fieldSelect[slot] == 0 && m.ca4mio[slot] < 60 && m.danOpo.feary(1, m.clustersMap[m.ca4mio[slot]]) == "Fuego") elementFlag = 1
+            if (m.fieldSelect[slot] == 3 && m.ca4mio[slot] < 60 && m.danOpo.feary(1, m.clustersE4a[m.ca4mio[slot]]) == "Fuego") elementFlag = 1
+            if (m.fieldSelect[slot] == 2 && m.ca4mio[slot] < 60 && m.danOpo.feary(1, m.opFile[m.ca4mio[slot]]) == "Fuego") elementFlag = 1
+            if (elementFlag == 1) atk -= m.myAlter[slot][71] * 400 else atk += m.myAlter[slot][71] * 500
+
+            // Counts the own-side slots, this one included, that hold a card whose flag entry in
+            // the matching table is 0. Three such slots with counter 72 at 1 add 2400 to both
+            // values.
+            var unflaggedCount = 0
+            for (other in 0 until 5) {
+                if (m.ca4mio[other] < 60 && m.fieldSelect[other] == 1 && m.clustersMioFlags[m.ca4mio[other]] == 0) unflaggedCount++
+                if (m.ca4mio[other] < 60 && m.fieldSelect[other] == 0 && m.clustersMapFlags[m.ca4mio[other]] == 0) unflaggedCount++
+                if (m.ca4mio[other] < 60 && m.fieldSelect[other] == 3 && m.clustersE4aFlags[m.ca4mio[other]] == 0) unflaggedCount++
+                if (m.ca4mio[other] < 60 && m.fieldSelect[other] == 2 && m.opFileFlags[m.ca4mio[other]] == 0) unflaggedCount++
+            }
+            if (restricted == 0) {
+                val countValue = unflaggedCount * 800
+                atk += m.myAlter[slot][72] * countValue
+                def += m.myAlter[slot][72] * countValue
+                // Level changes only here. It drops by exactly 1 whenever counter 57 is positive
+                // and restricted is 0, whatever the counter's size.
+                if (m.myAlter[slot][57] > 0) {
+                    level--
+                }
+            }
+            if (magicWithTwo == 0) {
+                atk += m.myAlter[slot][74] * 500
+            }
+            if (restricted == 0) {
+                atk += m.myAlter[slot][75] * 500
+            }
+            // Counter 49 scales attack by powers of two: 1 gives ×2, 2 gives ×4, 3 gives ×8 and 4
+            // gives ×16, and any other value leaves attack unchanged. Only additions made before
+            // this point are multiplied, so 1000 with counter 49 at 2 becomes 4000 while later
+            // counters are added at face value. Int multiplication wraps silently on overflow.
+            if (m.myAlter[slot][49] == 1) atk *= 2
+            if (m.myAlter[slot][49] == 2) atk *= 4
+            if (m.myAlter[slot][49] == 3) atk *= 8
+            if (m.myAlter[slot][49] == 4) atk *= 16
+            // Counter 76 is scaled by myMultiplier[slot] rather than by a fixed amount, and is
+            // added after the doubling.
+            atk += m.myAlter[slot][76] * m.myMultiplier[slot]
+            if (magicWithTwo == 0) {
+                atk += m.myAlter[slot][77] * 300
+                def += m.myAlter[slot][77] * 300
+                // The target's attack is computed by a nested call, twice: once in the test and
+                // once for the half. Each nested call reruns the reset and the tally for all slots
+                // of both sides, so the counters read below are those the nested pass left. The
+                // half truncates, so 1501 gives 750.
+                if (m.myAlter[slot][77] > 0 && m.opTargetCard < 60 && m.opTargetSlot < 60 && richBCalc(m.opTargetSlot, 0, 0) > 0) {
+                    val half = richBCalc(m.opTargetSlot, 0, 0) / 2
+                    atk = d_2.b(half, atk, m)
+                }
+            }
+            if (restricted == 0) {
+                if (m.fondoCard == 0) {
+                    def += m.myAlter[slot][78] * 500
+                }
+                if (m.fondoCard == 1) {
+                    def += (defense * 0.4 * m.myAlter[slot][78]).toInt()
+                }
+            }
+            if (magicWithTwo == 0) {
+                atk += m.myAlter[slot][79] * -500
+                def += m.myAlter[slot][79] * -500
+            }
+            atk += m.myAlter[slot][80] * 300
+            def += m.myAlter[slot][80] * 300
+            atk += m.myAlter[slot][81] * -400
+            def += m.myAlter[slot][81] * -400
+            atk += m.myAlter[slot][82] * -200
+            atk += m.myAlter[slot][83] * -1000
+            atk += m.myAlter[slot][84] * 1000
+            def += m.myAlter[slot][84] * 1000
+            atk += m.myAlter[slot][85] * -2000
+            atk += m.myAlter[slot][86] * 10
+            def += m.myAlter[slot][86] * 10
+            atk += m.myAlter[slot][87] * 300
+            atk += m.myAlter[slot][88] * 300
+            atk += m.myAlter[slot][89] * -300
+            atk += m.myAlter[slot][90] * 700
+            // Each of counters 91 to 93 multiplies attack by one minus the counter. At 0 it leaves
+            // attack unchanged, at 1 it sets attack to 0 and at 2 it negates it, so 1500 with
+            // counter 91 at 2 becomes -1500. These counters survive the reset.
+            atk = atk * -1 * m.myAlter[slot][91] + atk
+            atk = atk * -1 * m.myAlter[slot][92] + atk
+            atk = atk * -1 * m.myAlter[slot][93] + atk
+            // Counters 94 and 95 are added after the zeroing above, so they still count when
+            // counter 91 is 1.
+            atk += m.myAlter[slot][94] * 3000
+            atk += m.myAlter[slot][95] * 500
+            // The locals are written back so that the selection below reads the adjusted values.
+            // Level keeps the card's value apart from the decrement above.
+            defense = def
+            attack = atk
+        }
+
+        // Mirrors the own-side pass with opEquip, opMultiplier and the opponent-side zone
+        // numbering from ca4op.
+        if (owner == 0) {
+            // Here attack itself is overwritten, so the quarter and share bonuses below use 0 and
+            // 2000 when counter 73 is set.
+            if (m.opEquip[slot][73] > 0) {
+                defense = 2000
+                attack = 0
+            }
+            var atk = if (m.opEquip[slot][44] > 0) attack - attack / 2 else attack
+            var def = defense
+            if (restricted == 0) {
+                atk += m.opEquip[slot][0] * 300
+                def += m.opEquip[slot][0] * 300
+                atk += m.opEquip[slot][1] * 300
+                def += m.opEquip[slot][1] * 300
+                atk += m.opEquip[slot][2] * 300
+                def += m.opEquip[slot][2] * 300
+                atk += m.opEquip[slot][3] * 300
+                def += m.opEquip[slot][3] * 300
+                atk += m.opEquip[slot][4] * 300
+                def += m.opEquip[slot][4] * 300
+                var typeFlag = 0
+                if (m.fondoCard == 0) {
+                    atk += m.opEquip[slot][5] * 200
+                    def += m.opEquip[slot][5] * 200
+                    atk += m.opEquip[slot][6] * 200
+                    def += m.opEquip[slot][6] * 200
+                    atk += m.opEquip[slot][7] * 200
+                    def += m.opEquip[slot][7] * 200
+                    atk += m.opEquip[slot][8] * 200
+                    def += m.opEquip[slot][8] * 200
+                    var machineFlag = 0
+                    // ca4op uses the opponent numbering: 0 is clustersMio, 1 is clustersMap, 2 is
+                    // clustersE4a and 3 is opFile.
+                    if (m.ca4op[slot] == 0 && m.ca4opo[slot] < 60 &&
+                        (m.danOpo.feary(0, m.clustersMio[m.ca4opo[slot]]) == "Maquina" || m.danOpo.feary(0, m.clustersMio[m.ca4opo[slot]]) == "Piro")) machineFlag = 1
+                    if (m.ca4op[slot] == 1 && m.ca4opo[slot] < 60 &&
+                        (m.danOpo.feary(0, m.clustersMap[m.ca4opo[slot]]) == "Maquina" || m.danOpo.feary(0, m.clustersMap[m.ca4opo[slot]]) == "Piro")) machineFlag = 1
+                    if (m.ca4op[slot] == 2 && m.ca4opo[slot] < 60 &&
+                        (m.danOpo.feary(0, m.clustersE4a[m.ca4opo[slot]]) == "Maquina" || m.danOpo.feary(0, m.clustersE4a[m.ca4opo[slot]]) == "Piro")) machineFlag = 1
+                    if (m.ca4op[slot] == 3 && m.ca4opo[slot] < 60 &&
+                        (m.danOpo.feary(0, m.opFile[m.ca4opo[slot]]) == "Maquina" || m.danOpo.feary(0, m.opFile[m.ca4opo[slot]]) == "Piro")) machineFlag = 1
+                    if (machineFlag == 1) {
+                        atk -= m.opEquip[slot][9] * 200
+                        def -= m.opEquip[slot][9] * 200
+                    } else {
+                        atk += m.opEquip[slot][9] * 200
+                        def += m.opEquip[slot][9] * 200
+                    }
+                    var fairyFlag = 0
+                    if (m.ca4op[slot] == 0 && m.ca4opo[slot] < 60 && m.danOpo.feary(0, m.clustersMio[m.ca4opo[slot]]) == "Hada") fairyFlag = 1
+                    if (m.ca4op[slot] == 1 && m.ca4opo[slot] < 60 && m.danOpo.feary(0, m.clustersMap[m.ca4opo[slot]]) == "Hada") fairyFlag = 1
+                    if (m.ca4op[slot] == 2 && m.ca4opo[slot] < 60 && m.danOpo.feary(0, m.clustersE4a[m.ca4opo[slot]]) == "Hada") fairyFlag = 1
+                    if (m.ca4op[slot] == 3 && m.ca4opo[slot] < 60 && m.danOpo.feary(0, m.opFile[m.ca4opo[slot]]) == "Hada") fairyFlag = 1
+                    if (fairyFlag == 1) {
+                        atk -= m.opEquip[slot][10] * 200
+                        def -= m.opEquip[slot][10] * 200
+                    } else {
+                        atk += m.opEquip[slot][10] * 200
+                        def += m.opEquip[slot][10] * 200
+                    }
+                    typeFlag = fairyFlag
+                }
+                if (m.fondoCard == 1) {
+                    // In this mode the bonuses are a quarter of the base values
+                    val attackQuarter = attack * 0.25
+                    val defenseQuarter = defense * 0.25
+                    atk = atk + (m.opEquip[slot][5] * attackQuarter).toInt() + (m.opEquip[slot][6] * attackQuarter).toInt() +
+                        (m.opEquip[slot][7] * attackQuarter).toInt() + (m.opEquip[slot][8] * attackQuarter).toInt()
+                    def = def + (m.opEquip[slot][5] * defenseQuarter).toInt() + (m.opEquip[slot][6] * defenseQuarter).toInt() +
+                        (m.opEquip[slot][7] * defenseQuarter).toInt() + (m.opEquip[slot][8] * defenseQuarter).toInt()
+                    var machineFlag = typeFlag
+                    if (m.ca4op[slot] == 0 && m.ca4opo[slot] < 60 &&
+                        (m.danOpo.feary(0, m.clustersMio[m.ca4opo[slot]]) == "Maquina" || m.danOpo.feary(0, m.clustersMio[m.ca4opo[slot]]) == "Piro")) machineFlag = 1
+                    if (m.ca4op[slot] == 1 && m.ca4opo[slot] < 60 &&
+                        (m.danOpo.feary(0, m.clustersMap[m.ca4opo[slot]]) == "Maquina" || m.danOpo.feary(0, m.clustersMap[m.ca4opo[slot]]) == "Piro")) machineFlag = 1
+                    if (m.ca4op[slot] == 2 && m.ca4opo[slot] < 60 &&
+                        (m.danOpo.feary(0, m.clustersE4a[m.ca4opo[slot]]) == "Maquina" || m.danOpo.feary(0, m.clustersE4a[m.ca4opo[slot]]) == "Piro")) machineFlag = 1
+                    if (m.ca4op[slot] == 3 && m.ca4opo[slot] < 60 &&
+                        (m.danOpo.feary(0, m.opFile[m.ca4opo[slot]]) == "Maquina" || m.danOpo.feary(0, m.opFile[m.ca4opo[slot]]) == "Piro")) machineFlag = 1
+                    if (machineFlag == 1) {
+                        atk -= m.opEquip[slot][9] * attackQuarter.toInt()
+                        def -= m.opEquip[slot][9] * defenseQuarter.toInt()
+                    } else {
+                        atk += (m.opEquip[slot][9] * attackQuarter).toInt()
+                        def += (m.opEquip[slot][9] * defenseQuarter).toInt()
+                    }
+                    var fairyFlag = 0
+                    if (m.ca4op[slot] == 0 && m.ca4opo[slot] < 60 && m.danOpo.feary(0, m.clustersMio[m.ca4opo[slot]]) == "Hada") fairyFlag = 1
+                    if (m.ca4op[slot] == 1 && m.ca4opo[slot] < 60 && m.danOpo.feary(0, m.clustersMap[m.ca4opo[slot]]) == "Hada") fairyFlag = 1
+                    if (m.ca4op[slot] == 2 && m.ca4opo[slot] < 60 && m.danOpo.feary(0, m.clustersE4a[m.ca4opo[slot]]) == "Hada") fairyFlag = 1
+                    if (m.ca4op[slot] == 3 && m.ca4opo[slot] < 60 && m.danOpo.feary(0, m.opFile[m.ca4opo[slot]]) == "Hada") fairyFlag = 1
+                    if (fairyFlag == 1) {
+                        atk -= m.opEquip[slot][10] * attackQuarter.toInt()
+                        def -= m.opEquip[slot][10] * defenseQuarter.toInt()
+                    } else {
+                        atk += (m.opEquip[slot][10] * attackQuarter).toInt()
+                        def += (m.opEquip[slot][10] * defenseQuarter).toInt()
+                    }
+                }
+                atk += m.opEquip[slot][11] * 300
+                def += m.opEquip[slot][11] * 300
+                atk += m.opEquip[slot][12] * 300
+                def += m.opEquip[slot][12] * 300
+                atk += m.opEquip[slot][13] * 300
+                def += m.opEquip[slot][13] * 300
+                atk += m.opEquip[slot][14] * 300
+                def += m.opEquip[slot][14] * 300
+                atk += m.opEquip[slot][15] * 300
+                def += m.opEquip[slot][15] * 300
+                atk += m.opEquip[slot][16] * 300
+                def += m.opEquip[slot][16] * 300
+                atk += m.opEquip[slot][17] * 300
+                def += m.opEquip[slot][17] * 300
+                atk += m.opEquip[slot][18] * 300
+                def += m.opEquip[slot][18] * 300
+                atk += m.opEquip[slot][19] * 300
+                def += m.opEquip[slot][19] * 300
+                atk += m.opEquip[slot][20] * 300
+                def += m.opEquip[slot][20] * 300
+                atk += m.opEquip[slot][21] * 400
+                def -= m.opEquip[slot][21] * 200
+            }
+            atk += m.opEquip[slot][22] * 100
+            if (restricted == 0) {
+                atk += m.opEquip[slot][23] * 700
+                def += m.opEquip[slot][24] * 700
+                atk += m.opEquip[slot][25] * 400
+                def -= m.opEquip[slot][25] * 200
+                atk += m.opEquip[slot][26] * 400
+                def -= m.opEquip[slot][26] * 200
+                atk += m.opEquip[slot][27] * 400
+                def -= m.opEquip[slot][27] * 200
+            }
+            atk += m.opEquip[slot][28] * 200
+            def += m.opEquip[slot][29] * 500
+            def += m.opEquip[slot][30] * 700
+            atk += m.opEquip[slot][31] * 700
+            def += m.opEquip[slot][32] * -500
+            atk += m.opEquip[slot][33] * 100
+            atk += m.opEquip[slot][34] * -700
+            if (restricted == 0) {
+                atk += m.opEquip[slot][35] * 400
+                def -= m.opEquip[slot][35] * 200
+            }
+            atk += m.opEquip[slot][36] * 300
+            def += m.opEquip[slot][37] * 500
+            atk += m.opEquip[slot][38] * 500
+            if (restricted == 0) {
+                atk += m.opEquip[slot][39] * 400
+                def -= m.opEquip[slot][39] * 200
+                atk += m.opEquip[slot][40] * 700
+                atk += m.opEquip[slot][41] * 700
+                atk += m.opEquip[slot][42] * 200
+                def += m.opEquip[slot][43] * 300
+                atk += m.opEquip[slot][46] * 500
+                def += m.opEquip[slot][46] * 500
+            }
+            if (magicWithTwo == 0) {
+                atk -= m.opEquip[slot][45] * 700
+            }
+            atk += m.opEquip[slot][47] * 300
+            def += m.opEquip[slot][47] * 300
+            if (restricted == 0) {
+                atk += m.opEquip[slot][48] * 700
+                def += m.opEquip[slot][48] * 700
+            }
+            atk += m.opEquip[slot][50] * 100
+            if (restricted == 0) {
+                if (m.fondoCard == 0) {
+                    atk += m.opEquip[slot][51] * 500
+                    def -= m.opEquip[slot][51] * 400
+                    atk += m.opEquip[slot][52] * 500
+                    def -= m.opEquip[slot][52] * 400
+                    atk += m.opEquip[slot][53] * 500
+                    def -= m.opEquip[slot][53] * 400
+                    atk += m.opEquip[slot][54] * 500
+                    def -= m.opEquip[slot][54] * 400
+                    atk += m.opEquip[slot][55] * 500
+                    def -= m.opEquip[slot][55] * 400
+                    atk += m.opEquip[slot][56] * 500
+                    def -= m.opEquip[slot][56] * 400
+                    atk += m.opEquip[slot][57] * 200
+                    def += m.opEquip[slot][57] * 200
+                }
+                if (m.fondoCard == 1) {
+                    val attackShare = 0.4 * attack
+                    val defenseShare = 0.35 * defense
+                    atk = atk + (m.opEquip[slot][51] * attackShare).toInt() + (m.opEquip[slot][52] * attackShare).toInt()
+                    def = def - (m.opEquip[slot][51] * defenseShare).toInt() - (m.opEquip[slot][52] * defenseShare).toInt()
+                    atk += (m.opEquip[slot][53] * attackShare).toInt()
+                    def -= (m.opEquip[slot][53] * defenseShare).toInt()
+                    atk += (m.opEquip[slot][54] * attackShare).toInt()
+                    def -= (m.opEquip[slot][54] * defenseShare).toInt()
+                    atk += (m.opEquip[slot][55] * attackShare).toInt()
+                    def -= (m.opEquip[slot][55] * defenseShare).toInt()
+                    atk += (m.opEquip[slot][56] * attackShare).toInt()
+                    def -= (m.opEquip[slot][56] * defenseShare).toInt()
+                    atk += (attack * 0.25 * m.opEquip[slot][57]).toInt()
+                    def += (defense * 0.25 * m.opEquip[slot][57]).toInt()
+                }
+            }
+            atk += m.opEquip[slot][58] * 400
+            def += m.opEquip[slot][58] * 400
+            atk += m.opEquip[slot][59] * 100
+            def += m.opEquip[slot][59] * 100
+            atk += m.opEquip[slot][60] * -100
+            def += m.opEquip[slot][60] * -100
+            atk += m.opEquip[slot][61] * 500
+            def += m.opEquip[slot][61] * 500
+            atk += m.opEquip[slot][62] * 500
+            atk += m.opEquip[slot][63] * 500
+            atk += m.opEquip[slot][64] * 100
+            atk += m.opEquip[slot][65] * 500
+
+            // Element bonuses turn into penalties for cards of that element
+            var elementFlag = 0
+            if (m.ca4op[slot] == 0 && m.ca4opo[slot] < 60 && m.danOpo.feary(1, m.clustersMio[m.ca4opo[slot]]) == "Viento") elementFlag = 1
+            if (m.ca4op[slot] == 1 && m.ca4opo[slot] < 60 && m.danOpo.feary(1, m.clustersMap[m.ca4opo[slot]]) == "Viento") elementFlag = 1
+            if (m.ca4op[slot] == 2 && m.ca4opo[slot] < 60 && m.danOpo.feary(1, m.clustersE4a[m.ca4opo[slot]]) == "Viento") elementFlag = 1
+            if (m.ca4op[slot] == 3 && m.ca4opo[slot] < 60 && m.danOpo.feary(1, m.opFile[m.ca4opo[slot]]) == "Viento") elementFlag = 1
+            if (elementFlag == 1) atk -= m.opEquip[slot][66] * 400 else atk += m.opEquip[slot][66] * 500
+
+            elementFlag = 0
+            if (m.ca4op[slot] == 0 && m.ca4opo[slot] < 60 && m.danOpo.feary(1, m.clustersMio[m.ca4opo[slot]]) == "Tierra") elementFlag = 1
+            if (m.ca4op[slot] == 1 && m.ca4opo[slot] < 60 && m.danOpo.feary(1, m.clustersMap[m.ca4opo[slot]]) == "Tierra") elementFlag = 1
+            if (m.ca4op[slot] == 2 && m.ca4opo[slot] < 60 && m.danOpo.feary(1, m.clustersE4a[m.ca4opo[slot]]) == "Tierra") elementFlag = 1
+            if (m.ca4op[slot] == 3 && m.ca4opo[slot] < 60 && m.danOpo.feary(1, m.opFile[m.ca4opo[slot]]) == "Tierra") elementFlag = 1
+            if (elementFlag == 1) atk -= m.opEquip[slot][67] * 400 else atk += m.opEquip[slot][67] * 500
+
+            elementFlag = 0
+            if (m.ca4op[slot] == 0 && m.ca4opo[slot] < 60 && m.danOpo.feary(1, m.clustersMio[m.ca4opo[slot]]) == "Oscuridad") elementFlag = 1
+            if (m.ca4op[slot] == 1 && m.ca4opo[slot] < 60 && m.danOpo.feary(1, m.clustersMap[m.ca4opo[slot]]) == "Oscuridad") elementFlag = 1
+            if (m.ca4op[slot] == 2 && m.ca4opo[slot] < 60 && m.danOpo.feary(1, m.clustersE4a[m.ca4opo[slot]]) == "Oscuridad") elementFlag = 1
+            if (m.ca4op[slot] == 3 && m.ca4opo[slot] < 60 && m.danOpo.feary(1, m.opFile[m.ca4opo[slot]]) == "Oscuridad") elementFlag = 1
+            if (elementFlag == 1) atk -= m.opEquip[slot][68] * 400 else atk += m.opEquip[slot][68] * 500
+
+            elementFlag = 0
+            if (m.ca4op[slot] == 0 && m.ca4opo[slot] < 60 && m.danOpo.feary(1, m.clustersMio[m.ca4opo[slot]]) == "Luz") elementFlag = 1
+            if (m.ca4op[slot] == 1 && m.ca4opo[slot] < 60 && m.danOpo.feary(1, m.clustersMap[m.ca4opo[slot]]) == "Luz") elementFlag = 1
+            if (m.ca4op[slot] == 2 && m.ca4opo[slot] < 60 && m.danOpo.feary(1, m.clustersE4a[m.ca4opo[slot]]) == "Luz") elementFlag = 1
+            if (m.ca4op[slot] == 3 && m.ca4opo[slot] < 60 && m.danOpo.feary(1, m.opFile[m.ca4opo[slot]]) == "Luz") elementFlag = 1
+            if (elementFlag == 1) atk -= m.opEquip[slot][69] * 400 else atk += m.opEquip[slot][69] * 500
+
+            elementFlag = 0
+            if (m.ca4op[slot] == 0 && m.ca4opo[slot] < 60 && m.danOpo.feary(1, m.clustersMio[m.ca4opo[slot]]) == "Agua") elementFlag = 1
+            if (m.ca4op[slot] == 1 && m.ca4opo[slot] < 60 && m.danOpo.feary(1, m.clustersMap[m.ca4opo[slot]]) == "Agua") elementFlag = 1
+            if (m.ca4op[slot] == 2 && m.ca4opo[slot] < 60 && m.danOpo.feary(1, m.clustersE4a[m.ca4opo[slot]]) == "Agua") elementFlag = 1
+            if (m.ca4op[slot] == 3 && m.ca4opo[slot] < 60 && m.danOpo.feary(1, m.opFile[m.ca4opo[slot]]) == "Agua") elementFlag = 1
+            if (elementFlag == 1) atk -= m.opEquip[slot][70] * 400 else atk += m.opEquip[slot][70] * 500
+
+            elementFlag = 0
+            if (m.ca4op[slot] == 0 && m.ca4opo[slot] < 60 && m.danOpo.feary(1, m.clustersMio[m.ca4opo[slot]]) == "Fuego") elementFlag = 1
+            if (m.ca4op[slot] == 1 && m.ca4opo[slot] < 60 && m.danOpo.feary(1, m.clustersMap[m.ca4opo[slot]]) == "Fuego") elementFlag = 1
+            if (m.ca4op[slot] == 2 && m.ca4opo[slot] < 60 && m.danOpo.feary(1, m.clustersE4a[m.ca4opo[slot]]) == "Fuego") elementFlag = 1
+            if (m.ca4op[slot] == 3 && m.ca4opo[slot] < 60 && m.danOpo.feary(1, m.opFile[m.ca4opo[slot]]) == "Fuego") elementFlag = 1
+            if (elementFlag == 1) atk -= m.opEquip[slot][71] * 400 else atk += m.opEquip[slot][71] * 500
+
+            // Counts the opponent-side slots, this one included, that hold a card whose flag entry
+            // in the matching table is 0.
+            var unflaggedCount = 0
+            for (other in 0 until 5) {
+                if (m.ca4opo[other] < 60 && m.ca4op[other] == 0 && m.clustersMioFlags[m.ca4opo[other]] == 0) unflaggedCount++
+                if (m.ca4opo[other] < 60 && m.ca4op[other] == 1 && m.clustersMapFlags[m.ca4opo[other]] == 0) unflaggedCount++
+                if (m.ca4opo[other] < 60 && m.ca4op[other] == 2 && m.clustersE4aFlags[m.ca4opo[other]] == 0) unflaggedCount++
+                if (m.ca4opo[other] < 60 && m.ca4op[other] == 3 && m.opFileFlags[m.ca4opo[other]] == 0) unflaggedCount++
+            }
+            if (restricted == 0) {
+                val countValue = unflaggedCount * 800
+                atk += m.opEquip[slot][72] * countValue
+                def += m.opEquip[slot][72] * countValue
+                if (m.opEquip[slot][57] > 0) {
+                    level--
+                }
+            }
+            if (magicWithTwo == 0) {
+                atk += m.opEquip[slot][74] * 500
+            }
+            if (restricted == 0) {
+                atk += m.opEquip[slot][75] * 500
+            }
+            if (m.opEquip[slot][49] == 1) atk *= 2
+            if (m.opEquip[slot][49] == 2) atk *= 4
+            if (m.opEquip[slot][49] == 3) atk *= 8
+            if (m.opEquip[slot][49] == 4) atk *= 16
+            atk += m.opEquip[slot][76] * m.opMultiplier[slot]
+            if (magicWithTwo == 0) {
+                atk += m.opEquip[slot][77] * 300
+                def += m.opEquip[slot][77] * 300
+                // The target is read from myTargetSlot with owner 1. These nested calls also rerun
+                // the reset and the tally, as on the own side.
+                if (m.opEquip[slot][77] > 0 && m.myTargetCard < 60 && m.myTargetSlot < 60 && richBCalc(m.myTargetSlot, 1, 0) > 0) {
+                    val half = richBCalc(m.myTargetSlot, 1, 0) / 2
+                    atk = d_2.b(half, atk, m)
+                }
+            }
+            if (restricted == 0) {
+                if (m.fondoCard == 0) {
+                    def += m.opEquip[slot][78] * 500
+                }
+                if (m.fondoCard == 1) {
+                    def += (defense * 0.4 * m.opEquip[slot][78]).toInt()
+                }
+            }
+            if (magicWithTwo == 0) {
+                atk += m.opEquip[slot][79] * -500
+                def += m.opEquip[slot][79] * -500
+            }
+            atk += m.opEquip[slot][80] * 300
+            def += m.opEquip[slot][80] * 300
+            atk += m.opEquip[slot][81] * -400
+            def += m.opEquip[slot][81] * -400
+            atk += m.opEquip[slot][82] * -200
+            atk += m.opEquip[slot][83] * -1000
+            atk += m.opEquip[slot][84] * 1000
+            def += m.opEquip[slot][84] * 1000
+            atk += m.opEquip[slot][85] * -2000
+            atk += m.opEquip[slot][86] * 10
+            def += m.opEquip[slot][86] * 10
+            atk += m.opEquip[slot][87] * 300
+            atk += m.opEquip[slot][88] * 300
+            atk += m.opEquip[slot][89] * -300
+            atk += m.opEquip[slot][90] * 700
+            atk = atk * -1 * m.opEquip[slot][91] + atk
+            atk = atk * -1 * m.opEquip[slot][92] + atk
+            atk = atk * -1 * m.opEquip[slot][93] + atk
+            atk += m.opEquip[slot][94] * 3000
+            atk += m.opEquip[slot][95] * 500
+            defense = def
+            attack = atk
+        }
+
+        // Select the requested value
+        if (phase != 0) attack = 0
+        // The three assignments form a chain that keeps only the requested value. For phase 0,
+        // attack flows into defense and then into level. For phase 1, attack is zeroed and defense
+        // flows into level. For phase 2, attack and defense are both zeroed and level is kept. Any
+        // other phase returns 0.
+        if (phase != 1) defense = attack
+        if (phase != 2) level = defense
+        // Only the selected value is clamped, so a counter that pushes attack to -700 makes phase
+        // 0 return 0 rather than a negative number.
+        return if (level < 0) 0 else level
+    }
+
+    // Applies the combo and dragon bonuses to the board grids, based on the card names
+    // and states of each side.
+
+
+    // Combo bonus: set when all three combo cards are on the field of the side (state 2)
+    fun applyComboBonus(fragPos: Int, side: Int) {
+        // Both fragPos and the looked-up index must be below 60; otherwise the bonus is skipped
+        // entirely.
+        val rows = 60
+
+        if (fragPos < rows) {
+            var comboActive = false
+
+            // Side 1 checks fieldSpecs and side 0 checks classes, and that flag picks which name
+            // list the index reads. Any other side value never activates the bonus.
+            if (side == 1 && duel.mioValues[fragPos] < rows) {
+                if (duel.fieldSpecs[fragPos] == 1 && duel.playerNames[duel.mioValues[fragPos]].equals(duel.stringTable[708])) comboActive = true
+                if (duel.fieldSpecs[fragPos] == 0 && duel.ancestorNames[duel.mioValues[fragPos]].equals(duel.stringTable[708])) comboActive = true
+            }
+            if (side == 0 && duel.opponentValues[fragPos] < rows) {
+                if (duel.classes[fragPos] == 1 && duel.ancestorNames[duel.opponentValues[fragPos]].equals(duel.stringTable[708])) comboActive = true
+                if (duel.classes[fragPos] == 0 && duel.playerNames[duel.opponentValues[fragPos]].equals(duel.stringTable[708])) comboActive = true
+            }
+
+            if (comboActive) {
+                var playerComboParts = 0
+                var opponentComboParts = 0
+
+                // Player side: one point for each combo card found
+                for (index in 0 until duel.playerCardStates.size) {
+                    if (duel.playerCardStates[index] == 2 && duel.playerNames[index].equals(duel.stringTable[709])) {
+                        playerComboParts++
+                        break
+                    }
+                }
+                for (index in 0 until duel.playerCardStates.size) {
+                    if (duel.playerCardStates[index] == 2 && duel.playerNames[index].equals(duel.stringTable[710])) {
+                        playerComboParts++
+                        break
+                    }
+                }
+                for (index in 0 until duel.playerCardStates.size) {
+                    if (duel.playerCardStates[index] == 2 && duel.playerNames[index].equals(duel.stringTable[711])) {
+                        playerComboParts++
+                        break
+                    }
+                }
+
+                // Opponent side: one point for each combo card found
+                for (index in 0 until duel.opponentCardStates.size) {
+                    if (duel.opponentCardStates[index] == 2 && duel.ancestorNames[index].equals(duel.stringTable[709])) {
+                        opponentComboParts++
+                        break
+                    }
+                }
+                for (index in 0 until duel.opponentCardStates.size) {
+                    if (duel.opponentCardStates[index] == 2 && duel.ancestorNames[index].equals(duel.stringTable[710])) {
+                        opponentComboParts++
+                        break
+                    }
+                }
+                for (index in 0 until duel.opponentCardStates.size) {
+                    if (duel.opponentCardStates[index] == 2 && duel.ancestorNames[index].equals(duel.stringTable[711])) {
+                        opponentComboParts++
+                        break
+                    }
+                }
+
+                // Below 3, the column 94 entry is left as it was, not cleared.
+                if (side == 1 && playerComboParts == 3) {
+                    duel.boardGrid[fragPos][94] = duel.opponentSide
+                }
+                if (side == 0 && opponentComboParts == 3) {
+                    duel.opponentEquip[fragPos][94] = duel.opponentSide
+                }
+            }
+        }
+    }
+
+    // Dragon bonus: scales with the number of Dragon cards in states 2 or 5 on the other side
+    fun applyDragonBonus(fragPos: Int, side: Int) {
+        val rows = 60
+
+        if (fragPos < rows) {
+            var dragonEffect = false
+
+            if (side == 1 && duel.mioValues[fragPos] < rows) {
+                if (duel.fieldSpecs[fragPos] == 1 && duel.playerNames[duel.mioValues[fragPos]].equals(duel.stringTable[712])) dragonEffect = true
+                if (duel.fieldSpecs[fragPos] == 0 && duel.ancestorNames[duel.mioValues[fragPos]].equals(duel.stringTable[712])) dragonEffect = true
+            }
+            if (side == 0 && duel.opponentValues[fragPos] < rows) {
+                if (duel.classes[fragPos] == 1 && duel.ancestorNames[duel.opponentValues[fragPos]].equals(duel.stringTable[712])) dragonEffect = true
+                if (duel.classes[fragPos] == 0 && duel.playerNames[duel.opponentValues[fragPos]].equals(duel.stringTable[712])) dragonEffect = true
+            }
+
+            if (dragonEffect) {
+                // Side 1 reads the opponent count and side 0 the player count. Unlike the combo
+                // count, every matching card adds one: with 3 dragons and opponentSide 2, the
+                // entry becomes 6.
+                var dragonCounterO = 0
+                var dragonCounterA = 0
+
+                // Count dragons on the opponent side
+                for (idDragO in 0 until duel.opponentCardStates.size) {
+                    // Only states 2 and 5 count. Kotlin == compares the lookup result by content.
+                    if (duel.opponentCardStates[idDragO] == 2 || duel.opponentCardStates[idDragO] == 5) {
+                        if (duel.cardInfo.lookup(0, duel.ancestorNames[idDragO]) == "Dragon") {
+                            dragonCounterO += 1
+                        }
+                    }
+                }
+
+                // Count dragons on the player side
+                for (idDragA in 0 until duel.playerCardStates.size) {
+                    if (duel.playerCardStates[idDragA] == 2 || duel.playerCardStates[idDragA] == 5) {
+                        if (duel.cardInfo.lookup(0, duel.playerNames[idDragA]) == "Dragon") {
+                            dragonCounterA += 1
+                        }
+                    }
+                }
+
+                // With no dragons, the column 95 entry keeps its previous value.
+                if (side == 1 && dragonCounterO > 0) {
+                    duel.boardGrid[fragPos][95] = duel.opponentSide * dragonCounterO
+                }
+                if (side == 0 && dragonCounterA > 0) {
+                    duel.opponentEquip[fragPos][95] = duel.opponentSide * dragonCounterA
+                }
+            }
+        }
     }
 }
