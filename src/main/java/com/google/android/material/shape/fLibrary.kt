@@ -1,5 +1,8 @@
 package com.google.android.material.shape
 
+import androidx.lifecycle.i1
+import com.brivolor.maallasia.BrivoLor
+import com.brivolor.maallasia.BattleCalc
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Context
@@ -16,12 +19,8 @@ import android.os.SystemClock
 import android.telephony.TelephonyManager
 import android.text.TextUtils
 import android.webkit.CookieManager
-
 import androidx.lifecycle.d1
-import androidx.lifecycle.i1
 import androidx.preference.ListPreference
-
-import com.brivolor.maallasia.BrivoLor
 import com.google.android.gms.ads.internal.overlay.zzc
 import com.google.android.gms.ads.internal.util.i0
 import com.google.android.gms.ads.internal.util.o0
@@ -33,24 +32,15 @@ import com.google.android.gms.internal.ads.jk
 import com.google.android.gms.internal.ads.py
 import com.google.android.gms.internal.ads.qf0
 import com.google.android.gms.internal.ads.vb0
-
 import java.util.concurrent.Executors
-
 import kotlin.reflect.KClass
 
-open class f(@JvmField val a: Int, value: Any?) : androidx.core.view.u_2,
-    i1,
-    androidx.preference.e_2,
-    androidx.profileinstaller.c_2,
-    androidx.sqlite.db.i_2,
-    ovh.karewan.knhttp.interfaces.a_2,
-    com.google.android.datatransport.runtime.dagger.internal.b,
-    com.google.android.datatransport.runtime.time.a_2,
-    com.google.android.gms.ads.mediation.customevent.b,
-    com.google.android.gms.ads.mediation.customevent.d_2,
-    com.google.android.gms.dynamite.b,
-    com.google.android.gms.common.api.internal.f {
-
+/**
+ * The library members that R8 merged into class f (app-set id service, ads overlay launcher, cookie
+ * manager, view-model factory, audio/telephony helpers). The game uses only the companion statics
+ * and the server callbacks that stay in f.kt; these stay out of the build (left-out.txt).
+ */
+open class fLibrary(@JvmField val a: Int, value: Any?) : androidx.core.view.u_2, i1, androidx.preference.e_2, androidx.profileinstaller.c_2, androidx.sqlite.db.i_2, ovh.karewan.knhttp.interfaces.a_2, com.google.android.datatransport.runtime.dagger.internal.b, com.google.android.datatransport.runtime.time.a_2, com.google.android.gms.ads.mediation.customevent.b, com.google.android.gms.ads.mediation.customevent.d_2, com.google.android.gms.dynamite.b, com.google.android.gms.common.api.internal.f {
     open fun A(context: Context) {
     }
 
@@ -171,41 +161,10 @@ open class f(@JvmField val a: Int, value: Any?) : androidx.core.view.u_2,
         return py(v, settings, normalizerEnabled, source)
     }
 
-    override fun p(error: ovh.karewan.knhttp.error.a_2) {
-        // When a is 16, the coins messages are printed. Any other value prints the duel-levels
-        // messages.
-        when (a) {
-            16 -> println("Error al recuperar coins!")
-            else -> println("Error vnubegrabarnivelesduelo!")
-        }
-    }
-
     override fun onScrollLimit(position: Int, offset: Int, total: Int, progress: Boolean) {
     }
 
     override fun onScrollProgress(position: Int, offset: Int, total: Int, progress: Int) {
-    }
-
-    override fun n(s: String?) {
-        when (a) {
-            16 -> {
-                // The extra "ok" line is printed only for an exact "si". The raw response is
-                // printed in every case, including null.
-                if (s == "si") {
-                    println("vnuberegrabarcoins ok")
-                }
-
-                println("vnubegrabascoins: $s")
-            }
-
-            else -> {
-                if (s == "si") {
-                    println("vnubegrabarnivelesduelo ok")
-                }
-
-                println("vnubegrabarnivelesduelo: $s")
-            }
-        }
     }
 
     open fun y(activity: Activity, configuration: Configuration): Boolean {
@@ -219,75 +178,8 @@ open class f(@JvmField val a: Int, value: Any?) : androidx.core.view.u_2,
         return pm.getPackageInfo(packageName, 64).signatures
     }
 
+
     companion object {
-
-        @JvmField
-        var b: f? = null
-
-        @JvmField
-        var c: f? = null
-
-        // 1 when an active deck file equals stringTable[first] and the active ancestors
-        // hold both stringTable[second] and stringTable[third], else 0.
-        @JvmStatic
-        fun s(first: Int, second: Int, third: Int, pro: BrivoLor): Int {
-            val size = pro.midDeckNames.size - 1
-            var popo01 = 0
-            var popof11 = 0
-            for (i in 0..size) {
-                // The loop uses midDeckNames.size as the bound for popof and deckFiles, so those
-                // arrays must be at least that long. Empty deck entries never match.
-                if ((pro.popof[i].toInt() == 0) && (pro.deckFiles[i] != "") && (pro.deckFiles[i] == pro.stringTable[first])) {
-                    val ancestorSize = pro.ancestorNames.size - 1
-                    for (j in 0..ancestorSize) {
-                        // Only popo values 1 and 2 count as active. The inner loop indexes popo by
-                        // ancestorNames, so popo must be at least as long.
-                        if ((pro.popo[j].toInt() == 2) || (pro.popo[j].toInt() == 1)) {
-                            // Each ancestor can set only one flag. If stringTable[second] equals
-                            // stringTable[third], two matching ancestors are needed: the first
-                            // sets popo01 and the second sets popof11.
-                            if ((pro.ancestorNames[j] == pro.stringTable[second]) && (popo01.toInt() == 0)) {
-                                popo01 = 1
-                            } else if ((pro.ancestorNames[j] == pro.stringTable[third]) && (popof11.toInt() == 0)) {
-                                popof11 = 1
-                            }
-                        }
-                    }
-                }
-            }
-
-            return if (popo01 > 0 && popof11 > 0) 1 else 0
-        }
-
-        @JvmStatic
-        fun t(pro: BrivoLor): Int {
-            val size = pro.midDeckNames.size - 1
-            var popo02 = 0
-            var popo12 = 0
-            var popof12 = 0
-            for (i in 0..size) {
-                if ((pro.popof[i].toInt() == 0) && (pro.deckFiles[i] != "") && (pro.deckFiles[i] == pro.stringTable[499])) {
-                    val ancestorSize = pro.ancestorNames.size - 1
-                    for (j in 0..ancestorSize) {
-                        if ((pro.popo[j].toInt() == 2) || (pro.popo[j].toInt() == 1)) {
-                            // All three tests compare against stringTable[0], so matching
-                            // ancestors fill popo02, popo12 and popof12 in turn. Three matches are
-                            // needed to return 1.
-                            if ((pro.ancestorNames[j] == pro.stringTable[0]) && (popo02.toInt() == 0)) {
-                                popo02 = 1
-                            } else if ((pro.ancestorNames[j] == pro.stringTable[0]) && (popo12.toInt() == 0)) {
-                                popo12 = 1
-                            } else if ((pro.ancestorNames[j] == pro.stringTable[0]) && (popof12.toInt() == 0)) {
-                                popof12 = 1
-                            }
-                        }
-                    }
-                }
-            }
-
-            return if (popo02 > 0 && popo12 > 0 && popof12 > 0) 1 else 0
-        }
-
         @JvmStatic
         fun u(): CookieManager? {
             val services = com.google.android.gms.ads.internal.k_2.C
