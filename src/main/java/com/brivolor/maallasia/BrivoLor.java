@@ -1,0 +1,1800 @@
+package com.brivolor.maallasia;
+
+import android.app.Activity;
+import android.content.res.Configuration;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import java.util.Arrays;
+import java.util.Locale;
+
+/**
+ * The game's one Activity and launcher. It holds the whole game state as public fields (Java callers read
+ * them directly; Kotlin callers go through getX()/setX()). Where the newer Kotlin files name a field in
+ * English and the code shows it is one of the Spanish fields (the JSON keys that DuelController.11.kt
+ * copies into, the network and save-slot twins), the English name is an accessor over that field.
+ * Members are grouped by the part of the program that uses them most.
+ */
+public class BrivoLor extends Activity {
+
+    /** Type of the Kotlin-style companion the Java listeners read. */
+    public static BrivoLorCompanion Companion = new BrivoLorCompanion();
+
+    /** Number of cards; the card tables below hold ids 0..totcartas. */
+    public final int totcartas = 724;
+
+    public BrivoLor() {
+    }
+
+    /** A String table whose slots read as empty rather than null. */
+    static String[] filled(String[] a) {
+        Arrays.fill(a, "");
+        return a;
+    }
+
+    static String[][] filled(String[][] a) {
+        for (String[] row : a) Arrays.fill(row, "");
+        return a;
+    }
+
+    // ---- part: start ----
+    /**
+     * "vertical" or "horizontal", from the screen's configuration; b.kt picks the portrait or landscape
+     * duel board by it.
+     */
+    public static String getScreenOrientation(BrivoLor game) {
+        return game.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE
+                ? "horizontal" : "vertical";
+    }
+
+    public int getScreenWidth(BrivoLor game) {
+        DisplayMetrics dm = game.getResources().getDisplayMetrics();
+        return dm.widthPixels;
+    }
+
+    public int getScreenHeight(BrivoLor game) {
+        DisplayMetrics dm = game.getResources().getDisplayMetrics();
+        return dm.heightPixels;
+    }
+
+    /**
+     * The array family of a board slot (0 ppla, 1 popo, 2 pplaf, 3 popof) as sent in a move message; the
+     * older Java code sends the family number unchanged (Duel_Activa.8.java: enviar(9, c3, c4, ...)).
+     */
+    public static int normalizeIndex(int family) {
+        return family;
+    }
+
+    /** The family sent for the rival's slot: passed on unchanged, as normalizeIndex. */
+    public static int toRivalSpec(int family) {
+        return family;
+    }
+
+    /**
+     * The language of the texts ("Español", "Portugues" or "English", from the device locale) when
+     * called with "Español"; any other Spanish word comes back in that language.
+     */
+    public String smultiidioma(String palabra) {
+        String lang = Locale.getDefault().getLanguage();
+        String idioma = "es".equals(lang) ? "Español" : "pt".equals(lang) ? "Portugues" : "English";
+        if (palabra.equals("Español") || palabra.equals("Espa\u00f1ol")) return idioma;
+        if (idioma.equals("Español")) return palabra;
+        boolean pt = idioma.equals("Portugues");
+        switch (palabra) {
+            case "Orden": return pt ? "Ordem" : "Order";
+            case "Cancelar": return pt ? "Cancelar" : "Cancel";
+            case "Solo": return pt ? "Só" : "Only";
+            case "Trampa": return pt ? "Armadilha" : "Trap";
+            case "Sin": return pt ? "Sem" : "Without";
+            case "Si": return pt ? "Sim" : "Yes";
+            case "Nivel": return pt ? "Nível" : "Level";
+            case "Magica": return pt ? "Mágica" : "Spell";
+            case "Activar": return pt ? "Ativar" : "Activate";
+            case "Colocar": return pt ? "Colocar" : "Set";
+            case "Llamar": return pt ? "Invocar" : "Summon";
+            case "Enviar a": return pt ? "Enviar para" : "Send to";
+            case "En": return pt ? "Em" : "In";
+            case "Compartir": return pt ? "Compartilhar" : "Share";
+            case "Compartir con amigos?": return pt ? "Compartilhar com amigos?" : "Share with friends?";
+            case "Cambiar Posicion": return pt ? "Mudar Posição" : "Change Position";
+            case "Aceptar": return pt ? "Aceitar" : "Accept";
+            case "Ver": return pt ? "Ver" : "View";
+            case "Sacrificar": return pt ? "Sacrificar" : "Tribute";
+            case "Por Defecto": return pt ? "Padrão" : "Default";
+            case "Ingresar Codigo Invitado": return pt ? "Inserir Código de Convidado" : "Enter Guest Code";
+            case "Efecto Volteo": return pt ? "Efeito Virar" : "Flip Effect";
+            default: return palabra;
+        }
+    }
+
+    // The newer files call smultiidioma under these names.
+    public String getLanguage(String palabra) { return smultiidioma(palabra); }
+    public String translate(String palabra) { return smultiidioma(palabra); }
+    public String languageValue(String palabra) { return smultiidioma(palabra); }
+    public String getSetting(String palabra) { return smultiidioma(palabra); }
+    public String localizedText(String palabra) { return smultiidioma(palabra); }
+    public String currentLanguage(String palabra) { return smultiidioma(palabra); }
+    public String readLanguage(String palabra) { return smultiidioma(palabra); }
+    public String languageOf(String palabra) { return smultiidioma(palabra); }
+    public String resolveLanguage(String palabra) { return smultiidioma(palabra); }
+    public String settingValue(String palabra) { return smultiidioma(palabra); }
+    public String localize(String palabra) { return smultiidioma(palabra); }
+    public String savedLanguage(String palabra) { return smultiidioma(palabra); }
+    public String languageCode(String palabra) { return smultiidioma(palabra); }
+
+    /** Waits the given milliseconds on the calling thread (the game's pauses between steps). */
+    public void retardo(int ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    public int selecion;
+    /** selectedScreen is selecion (DuelView.kt draws by it). */
+    public int getSelectedScreen() { return selecion; }
+    public void setSelectedScreen(int v) { selecion = v; }
+    public Button actionButton2;
+    public int androidVersionFlag;
+    public int armyBonus;
+    public int baseX;
+    public int baseY;
+    public LinearLayout boardLayout;
+    public View bottomPanel;
+    public String bottomSlotTexts = "";
+    public View buttonRow;
+    public Button cancelButton;
+    public int cardName;
+    public String cardText = "";
+    public void setCardText(String v) { cardText = v; }
+    public int cellIndex;
+    public View centerPanel;
+    public int chainCount;
+    public int coins;
+    public int colWeight;
+    public Button confirmButton;
+    public int corx;
+    public int cory;
+    public String[] dailyCards = filled(new String[10]);
+    public int dialogStage;
+    public String[] diamondValues = filled(new String[75]);
+    public int diamonds;
+    public int difficulty2;
+    public int duelCounter;
+    public int duel_f4;
+    public int effectType;
+    public int eligibleCount;
+    public int flagTotal;
+    public String handCount = "";
+    public View handLayout;
+    public int inflaterType;
+    public View infoLabel;
+    public int inicio;
+    public int lanMode;
+    public int lastAction;
+    public String lastCardText = "";
+    public int lastDamage;
+    public int lastMode;
+    public int levelMode;
+    public String maxHandSize = "";
+    public View menuButton1;
+    public View menuButton2;
+    public View menuButton3;
+    public View menuButton4;
+    public View menuButton5;
+    public int menuState;
+    public int modeIndex;
+    public String[][] onlinerec = filled(new String[50][5]);
+    public String[][] getOnlinerec() { return onlinerec; }
+    public String opponentName = "";
+    public int ori;
+    public int originalDeckSize;
+    public View overlayView;
+    public int panelButton;
+    public int panelLabel;
+    public int phaseCode;
+    public void setPhaseCode(int v) { phaseCode = v; }
+    public int phaseStep;
+    public String playerLabel = "";
+    public String playerName = "";
+    public int points;
+    public int primaryCounter;
+    public int[] recursos_cartas = new int[75];
+    public Button resetButton;
+    public int[] resourceTokens = new int[75];
+    public int rivalPointsChange;
+    public int roundCount;
+    public int roundCount2;
+    public int roundCounter;
+    public int roundEnded;
+    public int screenHeight;
+    public int screenMode;
+    public int screenWidth;
+    public ScrollView scrollView;
+    public int selectionCounter;
+    public int sentinel;
+    public int slotAlt;
+    public int sortMode;
+    public int tagCount;
+    public View titleView;
+    public int tournamentLevel;
+    public int trackerHolder;
+    public int turnStep;
+    public void setTurnStep(int v) { turnStep = v; }
+    public int turnsLeft;
+    // Members the code uses whose class is not in the build yet; the part that brings the class in
+    // declares the field here (typed with that class) when it does:
+    //   adView: DuelController?  (com/brivolor/maallasia/DuelView.kt:629)
+    //   backgroundSound: BoardView?  (com/brivolor/maallasia/DuelView.kt:598)
+    //   boardRenderer2: Object{drawOverlay()}  (com/brivolor/maallasia/DuelView.kt:624)
+    //   boardRenderer2Alt: Object{drawOverlay()}  (com/brivolor/maallasia/DuelView.kt:626)
+    //   boardRendererAlt: BoardRenderer?  (com/brivolor/maallasia/DuelView.kt:643)
+    //   deckState: BoardRenderer?  (com/brivolor/maallasia/DuelView.kt:649)
+    //   deckStateAlt: BoardRenderer?  (com/brivolor/maallasia/DuelView.kt:655)
+    //   duelEngine: Object{selectPage(),reset(),restore(),save()}  (com/brivolor/maallasia/BrivoLorCoroutine.kt:129)
+    //   fragment6: Object{cardType(),loadBackground(),cardTypeText()}  (com/brivolor/maallasia/BrivoLorCoroutine.kt:351)
+    //   levelSettings: Object{counts()}  (com/brivolor/maallasia/BrivoLorSuspendTask.kt:67)
+    //   levels2: Object{counts()}  (com/brivolor/maallasia/BrivoLorSuspendTask.kt:91)
+    //   overlaySound: BoardView?  (com/brivolor/maallasia/DuelView.kt:614)
+    //   piut: Object{saveToCacheFile(),loadFromCacheFile(),comprobar()}  (com/brivolor/maallasia/DuelSele0.kt:32)
+    //   playerView: Object{load(),saveBitmap(),hasFile(),exists()}  (com/brivolor/maallasia/BrivoLorCoroutine.kt:43)
+    //   soundManager3: BoardView?  (com/brivolor/maallasia/DuelView.kt:661)
+    //   soundManagerAlt: BoardView?  (com/brivolor/maallasia/DuelView.kt:636)
+    //   status: DuelView?  (com/brivolor/maallasia/BoardView.kt:316)
+
+    // ---- part: duel ----
+    public int colococampo2;
+    public int ataca2;
+    public int ataco2;
+    public int trampa;
+    public int lp1;
+    public int lp1cambio;
+    public int llamar2;
+    public int atacadir2;
+    public int[] efca2 = new int[23];
+    public int[] eligio2 = new int[5];
+    public int[] clasi2 = new int[5];
+    public int[] celigio2 = new int[5];
+    public int[] coloco2 = new int[5];
+    public int[] renacidoopo = new int[5];
+    public int[] reviabuelos = new int[60];
+    public int[] pabuelos = new int[60];
+    public int[] chandopo = new int[60];
+    public int[] ccemente2 = new int[75];
+    public int[] fuerad2 = new int[75];
+    public int[] cfuerad2 = new int[75];
+    public int[][] equipo2 = new int[5][96];
+    public int[] fopo = new int[60];
+    public int[] topo = new int[60];
+    public int[] fopof = new int[60];
+    public int[] topof = new int[15];
+    public int[] token2 = new int[10];
+    public int[] tkpopo = new int[10];
+    public int[] tktopo = new int[10];
+    public int[] tokeneq2 = new int[5];
+    public int[] esmonstrap2 = new int[5];
+    public int colococampo;
+    public int ataca;
+    public int ataco;
+    public int llamar;
+    public int atacadir;
+    public int[] efca = new int[23];
+    public int[] ca1mio = new int[5];
+    public int[] clasi = new int[5];
+    public int[] eligio = new int[5];
+    public int[] celigio = new int[5];
+    public int[] atacar = new int[5];
+    public int[] coloco = new int[5];
+    public int[] poli = new int[5];
+    public int[] renacidomio = new int[5];
+    public int[] reviplayers = new int[60];
+    public int[] pplayers = new int[60];
+    public int[] handmio = new int[60];
+    public int[] chandmio = new int[60];
+    public int[] ccemente = new int[75];
+    public int[] fuerad = new int[75];
+    public int[] cfuerad = new int[75];
+    public int[][] equipo1 = new int[5][96];
+    public int[] fpla = new int[60];
+    public int[] tpla = new int[60];
+    public int[] pplaf = new int[60];
+    public int[] fplaf = new int[60];
+    public int[] tplaf = new int[15];
+    public int[] token = new int[10];
+    public int[] tkppla = new int[10];
+    public int[] tkfpla = new int[10];
+    public int[] tktpla = new int[10];
+    public int[] estoken = new int[5];
+    public int[] tokeneq = new int[5];
+    public int[] esmonstrap = new int[5];
+    public int cartel;
+    public int opcion;
+    public int ali;
+    public int[] ccadena = new int[20];
+    public int[][] ordenlimitemano = new int[10][2];
+    /** attackValues2 is atacar (DuelController.11.kt:156). */
+    public int[] getAttackValues2() { return atacar; }
+    public void setAttackValues2(int[] v) { atacar = v; }
+    /** battleState is opcion (DuelController.11.kt:263). */
+    public int getBattleState() { return opcion; }
+    public void setBattleState(int v) { opcion = v; }
+    /** benchIds is fuerad2 (DuelController.11.kt:91). */
+    public int[] getBenchIds() { return fuerad2; }
+    public void setBenchIds(int[] v) { fuerad2 = v; }
+    /** boardGrid is equipo1 (DuelController.11.kt:218). */
+    public int[][] getBoardGrid() { return equipo1; }
+    public void setBoardGrid(int[][] v) { equipo1 = v; }
+    /** buffer is cfuerad2 (DuelController.11.kt:92). */
+    public int[] getBuffer() { return cfuerad2; }
+    public void setBuffer(int[] v) { cfuerad2 = v; }
+    /** cardCodes is ccadena (DuelController.11.kt:274). */
+    public int[] getCardCodes() { return ccadena; }
+    public void setCardCodes(int[] v) { ccadena = v; }
+    /** cardCount is ataco2 (DuelController.11.kt:35). */
+    public int getCardCount() { return ataco2; }
+    public void setCardCount(int v) { ataco2 = v; }
+    /** cardEntries is ccemente (DuelController.11.kt:206). */
+    public int[] getCardEntries() { return ccemente; }
+    public void setCardEntries(int[] v) { ccemente = v; }
+    /** cardRows is cfuerad (DuelController.11.kt:208). */
+    public int[] getCardRows() { return cfuerad; }
+    public void setCardRows(int[] v) { cfuerad = v; }
+    /** classes is clasi2 (DuelController.11.kt:51). */
+    public int[] getClasses() { return clasi2; }
+    public void setClasses(int[] v) { clasi2 = v; }
+    /** deckCards is chandopo (DuelController.11.kt:65). */
+    public int[] getDeckCards() { return chandopo; }
+    public void setDeckCards(int[] v) { chandopo = v; }
+    /** effectCounts2 is ordenlimitemano (DuelController.11.kt:279). */
+    public int[][] getEffectCounts2() { return ordenlimitemano; }
+    public void setEffectCounts2(int[][] v) { ordenlimitemano = v; }
+    /** eligible is eligio2 (DuelController.11.kt:50). */
+    public int[] getEligible() { return eligio2; }
+    public void setEligible(int[] v) { eligio2 = v; }
+    /** eligibleSlots is eligio (DuelController.11.kt:154). */
+    public int[] getEligibleSlots() { return eligio; }
+    public void setEligibleSlots(int[] v) { eligio = v; }
+    /** esmonstrap2Ids is esmonstrap2 (DuelController.11.kt:129). */
+    public int[] getEsmonstrap2Ids() { return esmonstrap2; }
+    public void setEsmonstrap2Ids(int[] v) { esmonstrap2 = v; }
+    /** esmonstrapIds is esmonstrap (DuelController.11.kt:252). */
+    public int[] getEsmonstrapIds() { return esmonstrap; }
+    public void setEsmonstrapIds(int[] v) { esmonstrap = v; }
+    /** extraPoints is atacadir2 (DuelController.11.kt:41). */
+    public int getExtraPoints() { return atacadir2; }
+    public void setExtraPoints(int v) { atacadir2 = v; }
+    /** fieldCards is efca (DuelController.11.kt:148). */
+    public int[] getFieldCards() { return efca; }
+    public void setFieldCards(int[] v) { efca = v; }
+    /** fieldCards2 is efca2 (DuelController.11.kt:45). */
+    public int[] getFieldCards2() { return efca2; }
+    public void setFieldCards2(int[] v) { efca2 = v; }
+    /** fieldSpecs is clasi (DuelController.11.kt:153). */
+    public int[] getFieldSpecs() { return clasi; }
+    public void setFieldSpecs(int[] v) { clasi = v; }
+    /** graveyardCards is renacidomio (DuelController.11.kt:160). */
+    public int[] getGraveyardCards() { return renacidomio; }
+    public void setGraveyardCards(int[] v) { renacidomio = v; }
+    /** graveyardMonsters is reviabuelos (DuelController.11.kt:61). */
+    public int[] getGraveyardMonsters() { return reviabuelos; }
+    public void setGraveyardMonsters(int[] v) { reviabuelos = v; }
+    /** hand is handmio (DuelController.11.kt:167). */
+    public int[] getHand() { return handmio; }
+    public void setHand(int[] v) { handmio = v; }
+    /** handCards is chandmio (DuelController.11.kt:168). */
+    public int[] getHandCards() { return chandmio; }
+    public void setHandCards(int[] v) { chandmio = v; }
+    /** handCards2 is celigio2 (DuelController.11.kt:52). */
+    public int[] getHandCards2() { return celigio2; }
+    public void setHandCards2(int[] v) { celigio2 = v; }
+    /** maxPoints is lp1 (DuelController.11.kt:38). */
+    public int getMaxPoints() { return lp1; }
+    public void setMaxPoints(int v) { lp1 = v; }
+    /** mioValues is ca1mio (DuelController.11.kt:151). */
+    public int[] getMioValues() { return ca1mio; }
+    public void setMioValues(int[] v) { ca1mio = v; }
+    /** opponentAttackCooldown is ataca2 (DuelController.11.kt:34). */
+    public int getOpponentAttackCooldown() { return ataca2; }
+    public void setOpponentAttackCooldown(int v) { ataca2 = v; }
+    /** opponentCallCount is llamar2 (DuelController.11.kt:40). */
+    public int getOpponentCallCount() { return llamar2; }
+    public void setOpponentCallCount(int v) { llamar2 = v; }
+    /** opponentEquip is equipo2 (DuelController.11.kt:103). */
+    public int[][] getOpponentEquip() { return equipo2; }
+    public void setOpponentEquip(int[][] v) { equipo2 = v; }
+    /** opponentFieldPlacement is colococampo2 (DuelController.11.kt:33). */
+    public int getOpponentFieldPlacement() { return colococampo2; }
+    public void setOpponentFieldPlacement(int v) { colococampo2 = v; }
+    /** opponentGraveyardPositions is pabuelos (DuelController.11.kt:63). */
+    public int[] getOpponentGraveyardPositions() { return pabuelos; }
+    public void setOpponentGraveyardPositions(int[] v) { pabuelos = v; }
+    /** opponentTokenEquip is tokeneq2 (DuelController.11.kt:128). */
+    public int[] getOpponentTokenEquip() { return tokeneq2; }
+    public void setOpponentTokenEquip(int[] v) { tokeneq2 = v; }
+    /** opponentTokenTop is tktopo (DuelController.11.kt:124). */
+    public int[] getOpponentTokenTop() { return tktopo; }
+    public void setOpponentTokenTop(int[] v) { tktopo = v; }
+    /** opponentTokens is token2 (DuelController.11.kt:121). */
+    public int[] getOpponentTokens() { return token2; }
+    public void setOpponentTokens(int[] v) { token2 = v; }
+    /** opponentTopMonsters is topo (DuelController.11.kt:113). */
+    public int[] getOpponentTopMonsters() { return topo; }
+    public void setOpponentTopMonsters(int[] v) { topo = v; }
+    /** outOfPlay is fuerad (DuelController.11.kt:207). */
+    public int[] getOutOfPlay() { return fuerad; }
+    public void setOutOfPlay(int[] v) { fuerad = v; }
+    /** pendingCount2 is activa (DuelController.11.kt:141). */
+    public int getPendingCount2() { return activa; }
+    public void setPendingCount2(int v) { activa = v; }
+    /** playerAddedAttacks is atacadir (DuelController.11.kt:146). */
+    public int getPlayerAddedAttacks() { return atacadir; }
+    public void setPlayerAddedAttacks(int v) { atacadir = v; }
+    /** playerCallCount is llamar (DuelController.11.kt:145). */
+    public int getPlayerCallCount() { return llamar; }
+    public void setPlayerCallCount(int v) { llamar = v; }
+    /** playerFieldFaceDown is fplaf (DuelController.11.kt:235). */
+    public int[] getPlayerFieldFaceDown() { return fplaf; }
+    public void setPlayerFieldFaceDown(int[] v) { fplaf = v; }
+    /** playerFlags is fpla (DuelController.11.kt:228). */
+    public int[] getPlayerFlags() { return fpla; }
+    public void setPlayerFlags(int[] v) { fpla = v; }
+    /** playerLaneFlags is pplaf (DuelController.11.kt:234). */
+    public int[] getPlayerLaneFlags() { return pplaf; }
+    public void setPlayerLaneFlags(int[] v) { pplaf = v; }
+    /** playerRank is trampa (DuelController.11.kt:142). */
+    public int getPlayerRank() { return trampa; }
+    public void setPlayerRank(int v) { trampa = v; }
+    /** playerTokenEquip is tokeneq (DuelController.11.kt:251). */
+    public int[] getPlayerTokenEquip() { return tokeneq; }
+    public void setPlayerTokenEquip(int[] v) { tokeneq = v; }
+    /** playerTopFaceDown is tplaf (DuelController.11.kt:236). */
+    public int[] getPlayerTopFaceDown() { return tplaf; }
+    public void setPlayerTopFaceDown(int[] v) { tplaf = v; }
+    /** playerTopMonsters is tpla (DuelController.11.kt:229). */
+    public int[] getPlayerTopMonsters() { return tpla; }
+    public void setPlayerTopMonsters(int[] v) { tpla = v; }
+    /** playerZoneList is reviplayers (DuelController.11.kt:164). */
+    public int[] getPlayerZoneList() { return reviplayers; }
+    public void setPlayerZoneList(int[] v) { reviplayers = v; }
+    /** players is pplayers (DuelController.11.kt:166). */
+    public int[] getPlayers() { return pplayers; }
+    public void setPlayers(int[] v) { pplayers = v; }
+    /** polyArray is poli (DuelController.11.kt:159). */
+    public int[] getPolyArray() { return poli; }
+    public void setPolyArray(int[] v) { poli = v; }
+    /** revivedSpells is renacidoopo (DuelController.11.kt:57). */
+    public int[] getRevivedSpells() { return renacidoopo; }
+    public void setRevivedSpells(int[] v) { renacidoopo = v; }
+    /** round is colococampo (DuelController.11.kt:138). */
+    public int getRound() { return colococampo; }
+    public void setRound(int v) { colococampo = v; }
+    /** score is activa2 (DuelController.11.kt:36). */
+    public int getScore() { return activa2; }
+    public void setScore(int v) { activa2 = v; }
+    /** score2 is ataca (DuelController.11.kt:139). */
+    public int getScore2() { return ataca; }
+    public void setScore2(int v) { ataca = v; }
+    /** screenId is selecion (CardStats.3.kt sets it on screen changes). */
+    public int getScreenId() { return selecion; }
+    public void setScreenId(int v) { selecion = v; }
+    /** secondCursor is ataco (DuelController.11.kt:140). */
+    public int getSecondCursor() { return ataco; }
+    public void setSecondCursor(int v) { ataco = v; }
+    /** sideSlotsB is coloco (DuelController.11.kt:158). */
+    public int[] getSideSlotsB() { return coloco; }
+    public void setSideSlotsB(int[] v) { coloco = v; }
+    /** slotCount is menun (DuelController.11.kt:270). */
+    public int getSlotCount() { return menun; }
+    public void setSlotCount(int v) { menun = v; }
+    /** slotCounts is fopo (DuelController.11.kt:112). */
+    public int[] getSlotCounts() { return fopo; }
+    public void setSlotCounts(int[] v) { fopo = v; }
+    /** slotCountsB is fopof (DuelController.11.kt:117). */
+    public int[] getSlotCountsB() { return fopof; }
+    public void setSlotCountsB(int[] v) { fopof = v; }
+    /** slotsC is coloco2 (DuelController.11.kt:55). */
+    public int[] getSlotsC() { return coloco2; }
+    public void setSlotsC(int[] v) { coloco2 = v; }
+    /** sortedIndexes is ccemente2 (DuelController.11.kt:90). */
+    public int[] getSortedIndexes() { return ccemente2; }
+    public void setSortedIndexes(int[] v) { ccemente2 = v; }
+    /** stateFlagsCount is ali (DuelController.11.kt:265). */
+    public int getStateFlagsCount() { return ali; }
+    public void setStateFlagsCount(int v) { ali = v; }
+    /** tkpPlayers is tkppla (DuelController.11.kt:242). */
+    public int[] getTkpPlayers() { return tkppla; }
+    public void setTkpPlayers(int[] v) { tkppla = v; }
+    /** tokenPlace is tktpla (DuelController.11.kt:244). */
+    public int[] getTokenPlace() { return tktpla; }
+    public void setTokenPlace(int[] v) { tktpla = v; }
+    /** tokenPlacesC is tkfpla (DuelController.11.kt:243). */
+    public int[] getTokenPlacesC() { return tkfpla; }
+    public void setTokenPlacesC(int[] v) { tkfpla = v; }
+    /** tokenPlacesD is tkpopo (DuelController.11.kt:122). */
+    public int[] getTokenPlacesD() { return tkpopo; }
+    public void setTokenPlacesD(int[] v) { tkpopo = v; }
+    /** tokenSlots is token (DuelController.11.kt:241). */
+    public int[] getTokenSlots() { return token; }
+    public void setTokenSlots(int[] v) { token = v; }
+    /** tokens is estoken (DuelController.11.kt:250). */
+    public int[] getTokens() { return estoken; }
+    public void setTokens(int[] v) { estoken = v; }
+    /** topIndexes is topof (DuelController.11.kt:118). */
+    public int[] getTopIndexes() { return topof; }
+    public void setTopIndexes(int[] v) { topof = v; }
+    /** turnCount2 is cartel (DuelController.11.kt:261). */
+    public int getTurnCount2() { return cartel; }
+    public void setTurnCount2(int v) { cartel = v; }
+    /** turnCount3 is lp1cambio (DuelController.11.kt:39). */
+    public int getTurnCount3() { return lp1cambio; }
+    public void setTurnCount3(int v) { lp1cambio = v; }
+    /** turnDeck is celigio (DuelController.11.kt:155). */
+    public int[] getTurnDeck() { return celigio; }
+    public void setTurnDeck(int[] v) { celigio = v; }
+    /** wins is trampa (DuelController.11.kt:37). */
+    public int getWins() { return trampa; }
+    public void setWins(int v) { trampa = v; }
+    public int[] abouts = new int[totcartas + 1];
+    public String[] abudeckfs = filled(new String[15]);
+    public String[] abuelos = filled(new String[60]);
+    public Button actionButton;
+    public int actionCode;
+    public int actionFlag;
+    public int actionPending;
+    public int actionState;
+    public void setActionState(int v) { actionState = v; }
+    public int actionStep;
+    public int activar;
+    public int activate;
+    public int activationCount;
+    public int activeCardCode;
+    public int activeCardId;
+    public int getActiveCardId() { return activeCardId; }
+    public int activeCount;
+    public int activeEffect;
+    public void setActiveEffect(int v) { activeEffect = v; }
+    public int activeEffectId;
+    public int[][] activeEffects = new int[75][75];
+    public int activePlayer;
+    public void setActivePlayer(int v) { activePlayer = v; }
+    public int activeSession;
+    public int activeSlot;
+    public int activeTurnOwner;
+    public String aiDeckId = "";
+    public int aiMode;
+    public int[] ajustesOpo = new int[75];
+    public int[] algEntries = new int[totcartas + 1];
+    public int[] ancestorExtraFaceDown = new int[75];
+    public int[] ancestorExtraLocations = new int[15];
+    public String[] ancestorExtraNames = filled(new String[15]);
+    public int[] ancestorExtraPlaces = new int[75];
+    public int[] getAncestorExtraPlaces() { return ancestorExtraPlaces; }
+    public int[] ancestorExtraPositions = new int[75];
+    public int[] ancestorFaceDown = new int[60];
+    public int[] ancestorLinkedFaceDown = new int[75];
+    public int[] ancestorLinkedIndices = new int[75];
+    public int[] ancestorLinkedLocations = new int[75];
+    public int[] ancestorLinkedPositions = new int[75];
+    public int[] ancestorLocations = new int[60];
+    public int[] ancestorMarks = new int[75];
+    public String[] ancestorNames = filled(new String[60]);
+    public String[] getAncestorNames() { return ancestorNames; }
+    public int[] ancestorPlaces = new int[75];
+    public int[] getAncestorPlaces() { return ancestorPlaces; }
+    public int[] ancestorPositions = new int[75];
+    public int[][] ancestorRanking = new int[75][75];
+    public int[] ancestorSpellCounters = new int[5];
+    public int[] ancestorSpellTargets = new int[5];
+    public int[] ancestorSpellZone = new int[5];
+    public int[] ancestorSpellZoneFlags = new int[5];
+    public int[] ancestorStates = new int[75];
+    public int animationLock;
+    public int animationLock1;
+    public int animationLock2;
+    public int animationLock3;
+    public int animationLock4;
+    public int[] arrayA22 = new int[15];
+    public String[] arrayA3 = filled(new String[60]);
+    public int[] arrayA9 = new int[75];
+    public String[] arrayIfStringA = filled(new String[totcartas + 1]);
+    public int[] atacar2 = new int[5];
+    public int[] getAtacar2() { return atacar2; }
+    public int ataqueX;
+    public int ataqueY;
+    public int[][] attackBonuses = new int[75][75];
+    public int attackCount;
+    public void setAttackCount(int v) { attackCount = v; }
+    public int attackFlags;
+    public int attackLock;
+    public int attackMode;
+    public void setAttackMode(int v) { attackMode = v; }
+    public int attackPhase;
+    public int[] attackPool = new int[75];
+    public int attackTarget;
+    public int[] attackTargets = new int[75];
+    public int[] getAttackTargets() { return attackTargets; }
+    public int[] attackValues = new int[75];
+    public int attacker;
+    public int getAttacker() { return attacker; }
+    public int attackerSlot;
+    public int autoPlayCounter;
+    public int availableMana;
+    public int bannerFlag;
+    public int battleFlag;
+    public int boardHeight;
+    public int boardHeight2;
+    public int[] boardOwners2 = new int[75];
+    public int[] boardSlots = new int[75];
+    public int[] getBoardSlots() { return boardSlots; }
+    public int boardWidth;
+    public int[] bottomSlotCosts = new int[75];
+    public int[] bottomSlotKinds = new int[75];
+    public int bufferB;
+    public int busy;
+    public int busy2;
+    public int busyState;
+    public int getBusyState() { return busyState; }
+    public int buttonWidth;
+    public int[] ca1opo = new int[5];
+    public int[] getCa1opo() { return ca1opo; }
+    public int[] ca1opoSlotFlags = new int[75];
+    public int[] ca1opoSlotStates = new int[5];
+    public int[] ca1opoSlotTargets = new int[5];
+    public int[] ca2mio = new int[5];
+    public int[] getCa2mio() { return ca2mio; }
+    public int[] ca2opo = new int[5];
+    public int[] getCa2opo() { return ca2opo; }
+    public int[] ca3mio = new int[75];
+    public int[] ca4mio = new int[75];
+    public int[] ca4op = new int[75];
+    public int[] ca4opo = new int[75];
+    public int[] cabuelos = new int[60];
+    public int[] getCabuelos() { return cabuelos; }
+    public int[] cadena = new int[20];
+    public int[] getCadena() { return cadena; }
+    public int camo;
+    public int campp;
+    public int[] can = new int[75];
+    public int[] getCan() { return can; }
+    public int[] canCancel = new int[75];
+    public int[] canMagic = new int[75];
+    public int[] canPlay = new int[75];
+    public int[] cardCopies = new int[20];
+    public int[] getCardCopies() { return cardCopies; }
+    public int cardCost;
+    public int[] cardCounters = new int[60];
+    public int[] getCardCounters() { return cardCounters; }
+    public String[] cardDeck = filled(new String[75]);
+    public int cardGroupIds;
+    public String[] cardIds = filled(new String[60]);
+    public int cardIndex;
+    public String[] cardKinds = filled(new String[75]);
+    public int cardLimit;
+    public int cardListSize;
+    public int cardNameList;
+    public String[] cardNames = filled(new String[totcartas + 1]);
+    public String[] getCardNames() { return cardNames; }
+    public View cardPanel;
+    public int[] cardRanks = new int[75];
+    public int cardRecoveryState;
+    public int[] cardResources = new int[75];
+    public int cardScale;
+    public int[] cardSetArray = new int[2];
+    public int[] getCardSetArray() { return cardSetArray; }
+    public int[] cardStates = new int[60];
+    public int[] getCardStates() { return cardStates; }
+    public int[] cardStates3 = new int[75];
+    public int[][] cardStats = new int[75][75];
+    public int cardTypes2;
+    public int[] cardZones = new int[60];
+    public String careerName = "";
+    public int cat;
+    public int getCat() { return cat; }
+    public int cca1;
+    public int cca2;
+    public int[] cemente = new int[75];
+    public int[] getCemente() { return cemente; }
+    public int[] cemente2 = new int[75];
+    public int[] getCemente2() { return cemente2; }
+    public int chainActive;
+    public void setChainActive(int v) { chainActive = v; }
+    public int[] chainCards = new int[2];
+    public int[] getChainCards() { return chainCards; }
+    public int chainFlag;
+    public int[] chainFlags = new int[1];
+    public int[] getChainFlags() { return chainFlags; }
+    public int chainLock;
+    public int[] chainSides = new int[2];
+    public int[] getChainSides() { return chainSides; }
+    public int chainState;
+    public int getChainState() { return chainState; }
+    public int[] chainStates = new int[20];
+    public int[] chainTypes = new int[75];
+    public int[] challengePhase = new int[75];
+    public int choice;
+    public int getChoice() { return choice; }
+    public int clickCount;
+    public int[] clothes = new int[75];
+    public int[] clustersE4a = new int[75];
+    public int[] clustersE4aFlags = new int[75];
+    public int[] clustersMap = new int[75];
+    public int[] clustersMapFlags = new int[75];
+    public int[] clustersMio = new int[75];
+    public int[] clustersMioFlags = new int[75];
+    public int coatType;
+    public int coinResult;
+    public int coinState;
+    public int coinVisible;
+    public int[] colMarks = new int[75];
+    public int confirmedEffect;
+    public int controllerType;
+    public int countC5;
+    public int countD5;
+    public int countD7;
+    public int countD7b;
+    public int countI7;
+    public int countLimit;
+    public int countLimit2;
+    public int counter;
+    public int counterChange;
+    public int counterF6;
+    public int counterL2;
+    public int getCounterL2() { return counterL2; }
+    public int counterM4;
+    public int counterR5;
+    public int counterS7;
+    public int counterStep;
+    public int[] counters = new int[75];
+    public int[] getCounters() { return counters; }
+    public int countersX4;
+    public int[] cplayers = new int[60];
+    public int[] getCplayers() { return cplayers; }
+    public int crrme;
+    public int currentAction;
+    public int currentActionFlag;
+    public int currentActionPending;
+    public int currentAttackFlags;
+    public int currentChainState;
+    public int currentEffect;
+    public int currentEffectPending;
+    public int currentEnergy;
+    public int currentLifeChange;
+    public int currentLifePoints;
+    public int currentLockCounter;
+    public String currentName = "";
+    public int currentOpponentLifeChange;
+    public int currentPendingCount;
+    public int currentPosition;
+    public int currentThreshold;
+    public int currentTurn;
+    public int dailyCounter;
+    public int dailyStatus;
+    public int damage;
+    public int damageTotal;
+    public int[] dea = new int[3];
+    public int[] deaList = new int[3];
+    public int[] getDeaList() { return deaList; }
+    public int[] deaSourceList = new int[1];
+    public int deckCardCount;
+    public int[] deckCounts = new int[75];
+    public int[] deckFileFlags = new int[75];
+    public String[] deckFiles = filled(new String[15]);
+    public String[] getDeckFiles() { return deckFiles; }
+    public int[] decks = new int[3];
+    public int[] getDecks() { return decks; }
+    public int defenderSlot;
+    public View detailArrowText;
+    public View detailControl1;
+    public View detailControl2;
+    public View detailControl3;
+    public View detailToggleView;
+    public int dialogHelper;
+    public int dialogType;
+    public int difficulty;
+    public int[] discardFlags = new int[60];
+    public int[] discardFlagsB = new int[60];
+    public int[] discardPile = new int[60];
+    public int[] discardPileB = new int[60];
+    public int discardPrompted;
+    public int dragY;
+    public int drawCount;
+    public void setDrawCount(int v) { drawCount = v; }
+    public int duac;
+    public int duac2;
+    public int duelMode;
+    public int[] ef2n10 = new int[2];
+    public int[] ef2n522 = new int[5];
+    public int[] ef2nch = new int[2];
+    public int effectCardId;
+    public int[] effectCardNames = new int[totcartas + 1];
+    public int[] getEffectCardNames() { return effectCardNames; }
+    public int[] effectCards = new int[5];
+    public int effectCount;
+    public int[] effectCounts = new int[5];
+    public int[] getEffectCounts() { return effectCounts; }
+    public int effectHandled;
+    public int[] effectIds = new int[5];
+    public int[] getEffectIds() { return effectIds; }
+    public int[] effectIds2 = new int[5];
+    public int[] getEffectIds2() { return effectIds2; }
+    public int[] effectIds3 = new int[5];
+    public int[] getEffectIds3() { return effectIds3; }
+    public int effectLock;
+    public int[] effectNames = new int[totcartas + 1];
+    public int effectOwner;
+    public void setEffectOwner(int v) { effectOwner = v; }
+    public int effectPanel;
+    public void setEffectPanel(int v) { effectPanel = v; }
+    public int effectPending;
+    public int effectResolved;
+    public int[] effectSides = new int[3];
+    public int[] getEffectSides() { return effectSides; }
+    public int[] effectSlots = new int[3];
+    public int[] getEffectSlots() { return effectSlots; }
+    public int effectStage;
+    public void setEffectStage(int v) { effectStage = v; }
+    public int effectState;
+    public void setEffectState(int v) { effectState = v; }
+    public int effectStep;
+    public void setEffectStep(int v) { effectStep = v; }
+    public String effectText = "";
+    public int[] effectValues = new int[5];
+    public int[] getEffectValues() { return effectValues; }
+    public int[] efn10 = new int[2];
+    public int[] efn522 = new int[5];
+    public int[] getEfn522() { return efn522; }
+    public int[] efn522Counts = new int[5];
+    public int[] getEfn522Counts() { return efn522Counts; }
+    public int[] efn524 = new int[5];
+    public int[] getEfn524() { return efn524; }
+    public int ejecc;
+    public int empiezapri;
+    public int[] enemyFieldCards = new int[75];
+    public int[] getEnemyFieldCards() { return enemyFieldCards; }
+    public int[] enemyFieldPositions = new int[75];
+    public int[] getEnemyFieldPositions() { return enemyFieldPositions; }
+    public int[] enemyFieldSides = new int[75];
+    public int[] getEnemyFieldSides() { return enemyFieldSides; }
+    public int equipmentSlotCount;
+    public int getEquipmentSlotCount() { return equipmentSlotCount; }
+    public int esperb;
+    public int[] estoken2 = new int[5];
+    public int[] getEstoken2() { return estoken2; }
+    public int execCount;
+    public int extraTurnFlag;
+    public String[] faceDownIds = filled(new String[75]);
+    public int[] faceDownZones = new int[75];
+    public int feariW0;
+    public int[] fieldFlags = new int[5];
+    public int[] fieldPositions = new int[75];
+    public int[] getFieldPositions() { return fieldPositions; }
+    public int[] fieldSelect = new int[75];
+    public int[] fieldSides = new int[5];
+    public int[] getFieldSides() { return fieldSides; }
+    public int[] fieldSlots = new int[5];
+    public int[] filesMap = new int[75];
+    public int firstCursor;
+    public int flagO;
+    public int focusIndex;
+    public int[] fondo4 = new int[75];
+    public int fondoCard;
+    public int freeSummon;
+    public int fusion;
+    public int[] g3 = new int[75];
+    public int[] getG3() { return g3; }
+    public String gameKey = "";
+    public int gameOver;
+    public int gamePhase;
+    public int gameStage;
+    public int gameState;
+    public int[] graveCards = new int[75];
+    public int[] getGraveCards() { return graveCards; }
+    public int[] graveFlags = new int[75];
+    public int[] getGraveFlags() { return graveFlags; }
+    public int[] graveyard = new int[75];
+    public int[] getGraveyard() { return graveyard; }
+    public int graveyardSelection;
+    public int guest;
+    public int getGuest() { return guest; }
+    public void setGuest(int v) { guest = v; }
+    public int[] handFlags = new int[15];
+    public String[] handNames = filled(new String[15]);
+    public int[] handSides = new int[60];
+    public int[] getHandSides() { return handSides; }
+    public int[] handSlots = new int[60];
+    public int[] getHandSlots() { return handSlots; }
+    public int[] handopo = new int[60];
+    public int[] getHandopo() { return handopo; }
+    public int[][] haym = new int[75][75];
+    public int[][] hayo = new int[75][75];
+    public int healthLimit;
+    public int in;
+    public int invalidSelection;
+    public int[] kind0Flags = new int[75];
+    public int[] getKind0Flags() { return kind0Flags; }
+    public int[] kind0Names = new int[75];
+    public int[] getKind0Names() { return kind0Names; }
+    public int[] kind0Places = new int[75];
+    public int[] getKind0Places() { return kind0Places; }
+    public int[] kind0States = new int[75];
+    public int[] getKind0States() { return kind0States; }
+    public int[] kind2Flags = new int[75];
+    public int[] getKind2Flags() { return kind2Flags; }
+    public int[] kind2Names = new int[75];
+    public int[] getKind2Names() { return kind2Names; }
+    public int[] kind2Places = new int[75];
+    public int[] getKind2Places() { return kind2Places; }
+    public int[] kind2States = new int[75];
+    public int[] getKind2States() { return kind2States; }
+    public int[] kind3Flags = new int[75];
+    public int[] getKind3Flags() { return kind3Flags; }
+    public int[] kind3Names = new int[75];
+    public int[] getKind3Names() { return kind3Names; }
+    public int[] kind3Places = new int[75];
+    public int[] getKind3Places() { return kind3Places; }
+    public int[] kind3States = new int[75];
+    public int[] getKind3States() { return kind3States; }
+    public int[] laneCardLevels = new int[75];
+    public int[] laneCounters = new int[75];
+    public int lastBonus;
+    public int launchLock;
+    public int layoutLock;
+    public int levelSettingsHolder;
+    public int levelTrackerHolder;
+    public int lifeAnimationMode;
+    public int lifeAnimationStep;
+    public int lifeChange;
+    public int lifeGainAmount;
+    public int lifePoints;
+    public int lifePoints1;
+    public int lifePoints2;
+    public String[] lineups = filled(new String[75]);
+    public String[] getLineups() { return lineups; }
+    public int[] linkedModes = new int[5];
+    public int[] linkedNames = new int[75];
+    public int listMode;
+    public String[] lista = filled(new String[10]);
+    public String[] getLista() { return lista; }
+    public int llamadaspe;
+    public int getLlamadaspe() { return llamadaspe; }
+    public int llamt;
+    public int getLlamt() { return llamt; }
+    public String[] lm = filled(new String[75]);
+    public String[] lo = filled(new String[75]);
+    public int lobbyState;
+    public int lockCounter;
+    public int lp1c;
+    public int lp2c;
+    public int mainStep;
+    public void setMainStep(int v) { mainStep = v; }
+    public int markedCard;
+    public int markedTarget;
+    public int matchFound;
+    public void setMatchFound(int v) { matchFound = v; }
+    public int matchScore;
+    public int[] materiales = new int[3];
+    public int[] getMateriales() { return materiales; }
+    public int maxMana;
+    public int menuNumber;
+    public View messageLabel;
+    public int messageState;
+    public int[] midDeckCounters = new int[75];
+    public int[] getMidDeckCounters() { return midDeckCounters; }
+    public int[] midDeckFlags = new int[75];
+    public int[] midDeckLevels = new int[75];
+    public String[] midDeckNames = filled(new String[15]);
+    public String[] getMidDeckNames() { return midDeckNames; }
+    public String[] mideckfs = filled(new String[15]);
+    public int[] mioSlotFlags = new int[5];
+    public int[] mioSlotStates = new int[5];
+    public int mioTarget;
+    public int mioTarget2;
+    public int mmenn;
+    public int mode;
+    public void setMode(int v) { mode = v; }
+    public int[] monsterAttack = new int[75];
+    public int[] getMonsterAttack() { return monsterAttack; }
+    public int[] monsterCounters = new int[75];
+    public int[] monsterDefense = new int[75];
+    public int[] getMonsterDefense() { return monsterDefense; }
+    public int[] monsterFaces = new int[75];
+    public int[] getMonsterFaces() { return monsterFaces; }
+    public int[] monsterIds = new int[75];
+    public int[] getMonsterIds() { return monsterIds; }
+    public int[] movedFlags = new int[60];
+    public int[][] myAlter = new int[5][96];
+    public int[] myMultiplier = new int[75];
+    public int myTargetCard;
+    public int myTargetSlot;
+    public String[] nameList = filled(new String[75]);
+    public String[] getNameList() { return nameList; }
+    public String[] nameTable = filled(new String[75]);
+    public String namedCards = "";
+    public String getNamedCards() { return namedCards; }
+    public int namedIndex;
+    public int getNamedIndex() { return namedIndex; }
+    public int[] nd = new int[75];
+    public int[] getNd() { return nd; }
+    public int nextEffect;
+    public int nextEffectCode;
+    public int nextState;
+    public int nextStep;
+    public int nframe;
+    public int nodeCount;
+    public int getNodeCount() { return nodeCount; }
+    public int nphase;
+    public int getNphase() { return nphase; }
+    public int numani;
+    public int offset;
+    public int oncePerTurnUsed;
+    public int[][] opEquip = new int[5][96];
+    public int[] opFile = new int[75];
+    public int[] opFileFlags = new int[75];
+    public int[] opMultiplier = new int[75];
+    public int opTargetCard;
+    public int opTargetSlot;
+    public int opoTarget;
+    public int opponent2;
+    public void setOpponent2(int v) { opponent2 = v; }
+    public int opponentAddedAttacks;
+    public int[][] opponentAttackBonuses = new int[75][75];
+    public int opponentAttackCounter;
+    public int[] opponentAttackFlags = new int[75];
+    public int[] getOpponentAttackFlags() { return opponentAttackFlags; }
+    public int opponentAttackerIndex;
+    public int opponentAttackerSlot;
+    public String[] opponentCardList = filled(new String[75]);
+    public int[] opponentCardModes = new int[75];
+    public int[] getOpponentCardModes() { return opponentCardModes; }
+    public int[] opponentCardNames = new int[75];
+    public int[] getOpponentCardNames() { return opponentCardNames; }
+    public int[] opponentCardStates = new int[75];
+    public int[] opponentCards = new int[75];
+    public int[] getOpponentCards() { return opponentCards; }
+    public int opponentCheckDisabled;
+    public int[] opponentExtraAttackFlags = new int[75];
+    public int[] getOpponentExtraAttackFlags() { return opponentExtraAttackFlags; }
+    public int[] opponentExtraZones = new int[75];
+    public int[] getOpponentExtraZones() { return opponentExtraZones; }
+    public int[] opponentLaneCounts = new int[75];
+    public int opponentLifeChange;
+    public int opponentLifePoints;
+    public int opponentMode;
+    public void setOpponentMode(int v) { opponentMode = v; }
+    public int[] opponentNames = new int[75];
+    public int opponentSide;
+    public int getOpponentSide() { return opponentSide; }
+    public int[] opponentSlotCards = new int[75];
+    public int opponentSlotLimit;
+    public int opponentTargetSlot;
+    public int opponentTimer;
+    public void setOpponentTimer(int v) { opponentTimer = v; }
+    public int[] opponentValues = new int[75];
+    public int[] opponentZoneCards = new int[75];
+    public int[] getOpponentZoneCards() { return opponentZoneCards; }
+    public int[] opponentZoneOwners = new int[75];
+    public int[] getOpponentZoneOwners() { return opponentZoneOwners; }
+    public int[] opponentZoneSlots = new int[5];
+    public int[] getOpponentZoneSlots() { return opponentZoneSlots; }
+    public int[] opponentZoneState = new int[5];
+    public int[] getOpponentZoneState() { return opponentZoneState; }
+    public int[] opponentZones = new int[75];
+    public int[] getOpponentZones() { return opponentZones; }
+    public int otherLifePoints;
+    public int[] outOfPlayTypes = new int[75];
+    public int[] ownZoneSlots = new int[5];
+    public int[] getOwnZoneSlots() { return ownZoneSlots; }
+    public int[] paSlots = new int[75];
+    public int[] getPaSlots() { return paSlots; }
+    public int pageDirection;
+    public int[] pakurin = new int[75];
+    public int pauseState;
+    public int[] pcadena = new int[20];
+    public int[] getPcadena() { return pcadena; }
+    public int pendingAction;
+    public int pendingAction2;
+    public int pendingAttackerSlot;
+    public int[] pendingCard = new int[2];
+    public int[] getPendingCard() { return pendingCard; }
+    public void setPendingCard(int[] v) { pendingCard = v; }
+    public int pendingCardId;
+    public int pendingChoice;
+    public int pendingCount;
+    public int pendingEffect;
+    public int pendingFlag;
+    public void setPendingFlag(int v) { pendingFlag = v; }
+    public int pendingOpponentAttackerSlot;
+    public int pendingResult;
+    public int pendingSelection;
+    public int phase;
+    public int getPhase() { return phase; }
+    public int[] pi = new int[75];
+    public int[] getPi() { return pi; }
+    public int playerActive;
+    public int playerAttackCooldown;
+    public int[] playerAttackFlags = new int[75];
+    public int[] getPlayerAttackFlags() { return playerAttackFlags; }
+    public int[] playerCardCounters = new int[60];
+    public int[] getPlayerCardCounters() { return playerCardCounters; }
+    public int[] playerCardLevels = new int[75];
+    public String[] playerCardList = filled(new String[75]);
+    public int[] playerCardModes = new int[75];
+    public int[] getPlayerCardModes() { return playerCardModes; }
+    public int[] playerCardNames = new int[75];
+    public int[] getPlayerCardNames() { return playerCardNames; }
+    public int[] playerCardStates = new int[75];
+    public int[] playerCards = new int[60];
+    public int[] getPlayerCards() { return playerCards; }
+    public int[] playerExtraAttackFlags = new int[75];
+    public int[] getPlayerExtraAttackFlags() { return playerExtraAttackFlags; }
+    public int[] playerExtraFaceDown = new int[75];
+    public int[] playerExtraLocations = new int[75];
+    public int[] playerExtraNames = new int[75];
+    public int[] playerExtraPlaces = new int[75];
+    public int[] getPlayerExtraPlaces() { return playerExtraPlaces; }
+    public int[] playerExtraPositions = new int[75];
+    public int[] playerExtraTypes = new int[15];
+    public int[] playerExtraZones = new int[75];
+    public int[] getPlayerExtraZones() { return playerExtraZones; }
+    public int[] playerFaceDown = new int[75];
+    public int[] playerLaneCounters = new int[75];
+    public int[] playerLevels = new int[75];
+    public int playerLifeChange;
+    public int playerLifePoints;
+    public int[] playerLinkedFaceDown = new int[75];
+    public int[] playerLinkedIndices = new int[75];
+    public int[] playerLinkedLocations = new int[75];
+    public int[] playerLinkedPositions = new int[75];
+    public int[] playerLocations = new int[60];
+    public int[] playerMarks = new int[75];
+    public String[] playerNames = filled(new String[60]);
+    public String[] getPlayerNames() { return playerNames; }
+    public int[] playerPlaces = new int[60];
+    public int[] getPlayerPlaces() { return playerPlaces; }
+    public int playerPoints;
+    public int[] playerPositions = new int[75];
+    public int[][] playerRanking = new int[75][75];
+    public int[] playerSlotCards = new int[5];
+    public int[] playerSlotCounts = new int[75];
+    public int playerSlotLimit;
+    public int[] playerSpellZone = new int[5];
+    public int[] playerStates = new int[75];
+    public int[] playerTokenPlaces = new int[75];
+    public int[] getPlayerTokenPlaces() { return playerTokenPlaces; }
+    public int[] playerZoneCards = new int[75];
+    public int[] getPlayerZoneCards() { return playerZoneCards; }
+    public int[] playerZoneOwners = new int[75];
+    public int[] getPlayerZoneOwners() { return playerZoneOwners; }
+    public int[] playerZoneState = new int[5];
+    public int[] getPlayerZoneState() { return playerZoneState; }
+    public int[] playerZones = new int[60];
+    public int[] getPlayerZones() { return playerZones; }
+    public int[] poSlots = new int[75];
+    public int[] getPoSlots() { return poSlots; }
+    public int[] pobSlots = new int[75];
+    public int[] getPobSlots() { return pobSlots; }
+    public int pointChange;
+    public int pointTotal;
+    public int pointsChange;
+    public int pointsDelta;
+    public int[] poli2 = new int[5];
+    public int[] getPoli2() { return poli2; }
+    public int[] popo = new int[60];
+    public int[] getPopo() { return popo; }
+    public int[] popo_names = new int[75];
+    public int[] popof = new int[60];
+    public int[] getPopof() { return popof; }
+    public int popupState;
+    public int[] position = new int[75];
+    public int[] getPosition() { return position; }
+    public int[] position2 = new int[75];
+    public int[] getPosition2() { return position2; }
+    public int[] positions2 = new int[75];
+    public View posterView;
+    public int[] ppla = new int[60];
+    public int[] getPpla() { return ppla; }
+    public int[] pplaCounters = new int[75];
+    public int[] pplaMarks = new int[75];
+    public int[] getPplaMarks() { return pplaMarks; }
+    public int prem;
+    public int getPrem() { return prem; }
+    public int prevPose;
+    public int promptEffect;
+    public int promptShown;
+    public int promptStep;
+    public int[] referenceNames = new int[59];
+    public int refreshCount;
+    public int[] reserveSlots = new int[75];
+    public int[] getReserveSlots() { return reserveSlots; }
+    public int resetFlag;
+    public int resultCode;
+    public int getResultCode() { return resultCode; }
+    public int reviewMode;
+    public int rewardYear;
+    public View rightPosterButton;
+    public View rightPosterView;
+    public int[] rivalAncestorFlags = new int[75];
+    public int[] rivalAncestorNames = new int[75];
+    public int[] rivalFieldSpecs = new int[75];
+    public int[] getRivalFieldSpecs() { return rivalFieldSpecs; }
+    public int[] rivalTokens = new int[75];
+    public int[] getRivalTokens() { return rivalTokens; }
+    public int[] rivalValues = new int[5];
+    public int[] getRivalValues() { return rivalValues; }
+    public int rollPhase;
+    public int rrme;
+    public int rrp;
+    public int getRrp() { return rrp; }
+    public int[] sacc0 = new int[2];
+    public int[] sacc1 = new int[2];
+    public int sacrificeHint;
+    public int score1;
+    public int screenState;
+    public int searchMode;
+    public void setSearchMode(int v) { searchMode = v; }
+    public int[] secondCardCounters = new int[75];
+    public int[] getSecondCardCounters() { return secondCardCounters; }
+    public int[] secondPlayerFlags = new int[75];
+    public int[] getSecondPlayerFlags() { return secondPlayerFlags; }
+    public int[] secondPopo = new int[75];
+    public int[] getSecondPopo() { return secondPopo; }
+    public int[] secondPpla = new int[75];
+    public int[] getSecondPpla() { return secondPpla; }
+    public int[] secondPplaMarks = new int[75];
+    public int[] getSecondPplaMarks() { return secondPplaMarks; }
+    public int[] secondSlotCounts = new int[75];
+    public int[] getSecondSlotCounts() { return secondSlotCounts; }
+    public int selectedCard;
+    public void setSelectedCard(int v) { selectedCard = v; }
+    public int selectedCard2;
+    public void setSelectedCard2(int v) { selectedCard2 = v; }
+    public int selectedCardIndex;
+    public int[] selectedCards = new int[1];
+    public int[] getSelectedCards() { return selectedCards; }
+    public int selectedHandIndex;
+    public int selectedIndex2;
+    public void setSelectedIndex2(int v) { selectedIndex2 = v; }
+    public int selectedOption;
+    public int selectedPosition;
+    public int selectedSlot;
+    public void setSelectedSlot(int v) { selectedSlot = v; }
+    public int selectedTarget;
+    public int getSelectedTarget() { return selectedTarget; }
+    public View selectionButton1;
+    public View selectionButton2;
+    public View selectionButton3;
+    public View selectionButton4;
+    public View selectionExtra1;
+    public View selectionExtra2;
+    public int selectionIndex;
+    public int selectionLock;
+    public int selectionState;
+    public void setSelectionState(int v) { selectionState = v; }
+    public int selectionStep;
+    public int sessionActive;
+    public int sessionPending;
+    public int settip;
+    public int[] sfide2 = new int[75];
+    public int side;
+    public int[] slotCountsA = new int[75];
+    public int slotIndexA;
+    public int slotIndexB;
+    public int[] slotMap1 = new int[5];
+    public int[] slotMap2 = new int[75];
+    public boolean slotOwners;
+    public int[] slotStates = new int[75];
+    public int[] slotTypes = new int[75];
+    public int[] getSlotTypes() { return slotTypes; }
+    public int[] slotsA2 = new int[3];
+    public int slotsCurrent;
+    public int slotsJ4;
+    public int slotsL4;
+    public int slotsM4;
+    public int[] slotsO4 = new int[60];
+    public int slotsR5;
+    public int slotsTarget;
+    public int specialRule;
+    public int spell1020Refcount;
+    public int ss;
+    public int stageIndex;
+    public int stageResult0;
+    public int stageResult1;
+    public int stageResult10;
+    public int stageResult11;
+    public int stageResult2;
+    public int stageResult3;
+    public int stageResult4;
+    public int stageResult5;
+    public int stageResult6;
+    public int stageResult7;
+    public int stageResult8;
+    public int stageResult9;
+    public int step;
+    public int getStep() { return step; }
+    public String[] stringTable = filled(new String[totcartas + 1]);
+    public String[] getStringTable() { return stringTable; }
+    public int subid;
+    public int subscriptionActive;
+    public boolean subscriptionDays;
+    public int subscriptionStartDay;
+    public boolean subscriptionStartYear;
+    public int subscriptionType;
+    public int summonFlag;
+    public int summonMode;
+    public void setSummonMode(int v) { summonMode = v; }
+    public int[] summonModes = new int[75];
+    public int surrendered;
+    public int[] targetFlags = new int[75];
+    public int[] getTargetFlags() { return targetFlags; }
+    public int targetIndex;
+    public int getTargetIndex() { return targetIndex; }
+    public int targetMode;
+    public int getTargetMode() { return targetMode; }
+    public int targetMonster;
+    public int getTargetMonster() { return targetMonster; }
+    public void setTargetMonster(int v) { targetMonster = v; }
+    public int targetSlot;
+    public int tcpClient;
+    public int tcpServer;
+    public int tempataca;
+    public String text = "";
+    public int[] thirdCardCounters = new int[75];
+    public int[] getThirdCardCounters() { return thirdCardCounters; }
+    public int[] thirdPlayerFlags = new int[75];
+    public int[] getThirdPlayerFlags() { return thirdPlayerFlags; }
+    public int[] thirdPopo = new int[75];
+    public int[] getThirdPopo() { return thirdPopo; }
+    public int[] thirdPpla = new int[75];
+    public int[] getThirdPpla() { return thirdPpla; }
+    public int[] thirdPplaMarks = new int[75];
+    public int[] getThirdPplaMarks() { return thirdPplaMarks; }
+    public int[] thirdSlotCounts = new int[75];
+    public int[] getThirdSlotCounts() { return thirdSlotCounts; }
+    public int threshold;
+    public int thresholdGain;
+    public int tili;
+    public int timeQ1;
+    public int timedOut;
+    public int[] tk = new int[75];
+    public int[] getTk() { return tk; }
+    public int[] tkfopo = new int[10];
+    public int[] getTkfopo() { return tkfopo; }
+    public int[] toataques = new int[75];
+    public int[] toatributos = new int[75];
+    public int[] todefensas = new int[75];
+    public int[] tokenCounters = new int[75];
+    public int[] tokenCountersB = new int[75];
+    public int[] tokenPlaces = new int[75];
+    public int[] getTokenPlaces() { return tokenPlaces; }
+    public int[] tokenSlotFlags = new int[75];
+    public int[] token_names = new int[75];
+    public int[] toniveles = new int[75];
+    public int[] topIndexesB = new int[75];
+    public int[] totalCards = new int[1];
+    public int totequip;
+    public int[] totipos = new int[75];
+    public int[] totkataques = new int[75];
+    public int[] totkatributos = new int[75];
+    public int[] totkdefensas = new int[75];
+    public int[] totkniveles = new int[75];
+    public int[] getTotkniveles() { return totkniveles; }
+    public int trampa2;
+    public int trapCounts;
+    public int[] trapZone = new int[2];
+    public int[] getTrapZone() { return trapZone; }
+    public int[] trapZoneCards = new int[2];
+    public int[] getTrapZoneCards() { return trapZoneCards; }
+    public int turnCounter;
+    public int turnIndex2;
+    public int getTurnIndex2() { return turnIndex2; }
+    public int turnOwner;
+    public void setTurnOwner(int v) { turnOwner = v; }
+    public int turnSide;
+    public int turnStage;
+    public int turnState;
+    public int getTurnState() { return turnState; }
+    public int[] typeOneFlags = new int[75];
+    public int[] typeThreeFlags = new int[75];
+    public int usMagic3;
+    public int[] variableA = new int[5];
+    public String[] variableA10 = filled(new String[60]);
+    public int[] variableA244 = new int[5];
+    public int[] variableA473 = new int[60];
+    public int[] variableA524 = new int[75];
+    public int[] variableA92 = new int[60];
+    public int[] variableA992 = new int[75];
+    public int variableAD;
+    public int[] variableAD3 = new int[75];
+    public int[] variableB2 = new int[75];
+    public int[] variableB9 = new int[75];
+    public int[] variableBS2 = new int[75];
+    public String variableC = "";
+    public int variableC5;
+    public int variableD;
+    public int variableD2;
+    public int variableD5;
+    public int variableE0;
+    public int variableE3;
+    public int variableF3;
+    public int variableJ3;
+    public int variableJ4;
+    public int variableL2;
+    public int variableL4;
+    public int[] variableM3 = new int[75];
+    public int variableM4;
+    public int variableN2;
+    public int variableO2;
+    public int[] variableO243 = new int[75];
+    public int[] variableO5 = new int[75];
+    public int variableS5;
+    public int[] variableSB3 = new int[75];
+    public int[] variableSE = new int[75];
+    public int[] variableT1 = new int[75];
+    public int[] variableT2 = new int[75];
+    public int variableZ;
+    public int waitState;
+    public View webControl1;
+    public View webControl2;
+    public View webControl3;
+    public WebView webView;
+    public int[] xabu = new int[75];
+    public int[] xabuf = new int[75];
+    public int[] xp = new int[9];
+    public int[] xpla = new int[75];
+    public int[] xplaf = new int[75];
+    public int[] yabu = new int[75];
+    public int[] yabuf = new int[75];
+    public int[] yp = new int[4];
+    public int[] ypla = new int[75];
+    public int[] yplaf = new int[75];
+    public int[] zoneActive = new int[20];
+    public int[] zoneCards = new int[20];
+    public int[] zoneLevels = new int[75];
+    public int[] getZoneLevels() { return zoneLevels; }
+    public int[] zoneOwner = new int[20];
+    // Members the code uses whose class is not in the build yet; the part that brings the class in
+    // declares the field here (typed with that class) when it does:
+    //   actionLog: OBJ:Object(.record)  (com/brivolor/maallasia/DuelEffectCoroutine.kt:617)
+    //   ancestorExtraCards: OBJ:Object(.indices)  (com/brivolor/maallasia/DuelConditionChecker.10.kt:387)
+    //   bannerHelper: Object{.gameLoopThread}  (androidx/datastore/core/b.kt:101)
+    //   battleManager: OBJ:Object(.advancePhase)  (com/brivolor/maallasia/CardStats.3.kt:1019)
+    //   boardCells: Object{resetBoard(),cellState()}  (com/brivolor/maallasia/DuelLoop.kt:69)
+    //   cardCatalog: Object{cardValue(),findCard()}  (app/permission/DuelController.12.kt:56)
+    //   cardDataHelper: Object{.firstWord}  (com/brivolor/maallasia/DuelEffectCoroutine.kt:38)
+    //   cardInfo: Object{lookup()}  (com/brivolor/maallasia/BattleCalc.3.kt:112)
+    //   cardValidator: OBJ:Object(.check)  (com/brivolor/maallasia/TurnLoopCoroutine.kt:79)
+    //   conditionChecker: OBJ:Object(.checkCondition)  (com/brivolor/maallasia/DuelConditionChecker.7.kt:176)
+    //   danOpo: Object{feary(),getIntAttribute(),getFileIntAttribute()}  (com/brivolor/maallasia/BattleCalc.2.kt:57)
+    //   detailContainer: View  (androidx/datastore/core/b.kt:263)
+    //   duelController: Object{slotStat(),estimate(),cardValue(),statValue()}  (app/permission/DuelController.12.kt:245)
+    //   duelData: Object{notifyChanged(),sendEvent(),update(),resetCards()}  (com/brivolor/maallasia/CardStats.7.kt:45)
+    //   duelFragment: OBJ:Object(.sendCommand)  (com/brivolor/maallasia/MonsterReturnCoroutine.kt:34)
+    //   duelFragment5: Object{postAction(),sendEvent(),sendMessage(),sendAction()}  (app/permission/DuelController.12.kt:73)
+    //   duelFragment6: Object{loadRotatedBitmap(),textAttribute(),lookupCardAttribute(),cardAttribute()}  (app/permission/DuelController.4.kt:61)
+    //   duelFragment7: Object{.effectActive,.effectValue,.cardInfo}  (app/permission/DuelController.12.kt:254)
+    //   duelLog: Object{record()}  (app/permission/DuelController.14.kt:246)
+    //   duelStore: DuelController?  (app/permission/DuelController.11.kt:415)
+    //   duelTimer: DuelTimerTask  (androidx/datastore/core/b.kt:167)
+    //   duelView: OBJ:Object(.update)  (app/permission/DuelController.13.kt:184)
+    //   events: View  (app/permission/DuelController.5.kt:68)
+    //   fondo: int[]  CONFLICT: also used as object{terminarjuego(),redimensionarImagenMaximo(),crear_carta(),procesar_imagen_relieve()}  (com/brivolor/maallasia/BattleCalc.2.kt:135)
+    //   fr: OBJ:Object(.get)  (com/google/android/material/shape/f.kt:35)
+    //   fragment5: Object{postEvent()}  (com/brivolor/maallasia/CartelSpawnLambda.kt:28)
+    //   fusedLocationClient: Object{.lastLocation}  (com/brivolor/maallasia/DuelConditionChecker.15.kt:241)
+    //   gameDuelDialog: Object{proceed()}  (app/permission/DuelController.2.kt:114)
+    //   imageStore: Object{saveImage(),hasImage(),loadImage()}  (com/brivolor/maallasia/DuelConditionChecker.14.kt:395)
+    //   lose4: Object{spa(),exodia(),aexodia()}  (com/brivolor/maallasia/Duel_ActivaOpo.7.java:178)
+    //   luck: OBJ:Object(.get)  (com/google/android/material/shape/f.kt:28)
+    //   m1Selector: Object{getCardField()}  (com/brivolor/maallasia/DuelConditionChecker.8.kt:16)
+    //   messenger: Object{sendAction()}  (com/brivolor/maallasia/DuelConditionChecker.14.kt:64)
+    //   pa: OBJ:Object(.get)  (com/google/android/material/shape/f.kt:28)
+    //   playFragment: Object{refresh()}  (app/permission/DuelController.3.kt:294)
+    //   playerExtraCards: OBJ:Object(.indices)  (com/brivolor/maallasia/DuelConditionChecker.10.kt:382)
+    //   playerTokens: OBJ:Object(.indices)  (com/brivolor/maallasia/DuelConditionChecker.10.kt:355)
+    //   po: OBJ:Object(.get)  (com/google/android/material/shape/f.kt:42)
+    //   pob: OBJ:Object(.get)  (com/google/android/material/shape/f.kt:49)
+    //   popox: OBJ:Object(.get)  (com/google/android/material/shape/f.kt:42)
+    //   popoxin: OBJ:Object(.get)  (com/google/android/material/shape/f.kt:49)
+    //   returnChoice: Object{.cardValue,.effectMatched,.cardIndex}  (app/permission/DuelController.14.kt:405)
+    //   rules: OBJ:Object(.getCardStatus)  (com/brivolor/maallasia/DuelEffectCoroutine.kt:50)
+    //   screen: OBJ:Object(.hideBoard)  (com/brivolor/maallasia/DuelEffectCoroutine.kt:572)
+    //   seenCards: Object{add(),contains()}  (com/brivolor/maallasia/DuelConditionChecker.13.kt:20)
+    //   tkRa: OBJ:Object(.get)  (com/google/android/material/shape/f.kt:67)
+    //   tkRaCanrun: OBJ:Object(.get)  (com/google/android/material/shape/f.kt:67)
+    //   tkp: OBJ:Object(.get)  (com/google/android/material/shape/f.kt:58)
+    //   tkpCanrun: OBJ:Object(.get)  (com/google/android/material/shape/f.kt:58)
+    //   turnFlow: Object{advance()}  (app/permission/DuelController.12.kt:512)
+
+    // ---- part: menus ----
+    public int activa2;
+    public int activa;
+    public String lp2 = "";
+    public int menun;
+    public SaveData trunk = new SaveData();
+    public OpponentState dataStore = new OpponentState();
+    public PlayerState playerData = new PlayerState();
+    public GameState dataStore2 = new GameState();
+    public InputHandler levels = new InputHandler();
+    public InputHandler getLevels() { return levels; }
+    public GameClientPool levelTracker = new GameClientPool();
+    /** aiPlayer is dataStore (save slot 4). */
+    public OpponentState getAiPlayer() { return dataStore; }
+    public void setAiPlayer(OpponentState v) { dataStore = v; }
+    /** board is trunk (save slot 3). */
+    public SaveData getBoard() { return trunk; }
+    public void setBoard(SaveData v) { trunk = v; }
+    /** cardDatabase is levels (save slot 55). */
+    public InputHandler getCardDatabase() { return levels; }
+    public void setCardDatabase(InputHandler v) { levels = v; }
+    /** configHolder is dataStore2 (save slot 6). */
+    public GameState getConfigHolder() { return dataStore2; }
+    public void setConfigHolder(GameState v) { dataStore2 = v; }
+    /** gameClient is levelTracker (save slot 56). */
+    public GameClientPool getGameClient() { return levelTracker; }
+    public void setGameClient(GameClientPool v) { levelTracker = v; }
+    /** gameDialog is playerData (save slot 5). */
+    public PlayerState getGameDialog() { return playerData; }
+    public void setGameDialog(PlayerState v) { playerData = v; }
+    /** rankLevel is lp2 (DuelController.11.kt:143). */
+    public String getRankLevel() { return lp2; }
+    public void setRankLevel(String v) { lp2 = v; }
+    public Button actionButton3;
+    public int actionCount;
+    public int actionCount2;
+    public int activeFlags;
+    public int actusa;
+    public String[] acumeven = filled(new String[10]);
+    public String[] acumnoeven = filled(new String[10]);
+    public String acumumsj = "";
+    public String acumumsjc = "";
+    public int attackLabels;
+    public int backtime;
+    public int bestScore;
+    public String bestStreak = "";
+    public LinearLayout boardLayout2;
+    public LinearLayout boardLayout3;
+    public int bonusMode;
+    public int bth;
+    public int btp;
+    public int budgetLimit;
+    public int buttonY;
+    public int cantcoins;
+    public int cardLimit2;
+    public int[] cardList = new int[75];
+    public int[] getCardList() { return cardList; }
+    public int cardNames3;
+    public int cardTopEdgeAlt;
+    public int cargo;
+    public int ccartas;
+    public int[] chainMarks = new int[1];
+    public String chooseCpuMove = "";
+    public int clickCountA;
+    public int clickCountC;
+    public int clockTicks;
+    public boolean codeversion;
+    public int columnCount;
+    public String confirmedEmail = "";
+    public int contas;
+    public String countE7 = "";
+    public int countJ;
+    public int counterD6;
+    public int counterD7b;
+    public int counterE1;
+    public int counterM6;
+    public int counterN7;
+    public int counterO6;
+    public int counterQ6;
+    public int counterT0;
+    public int counterT5;
+    public int counterU;
+    public int counterZ0;
+    public int counterZ6;
+    public int[] cs = new int[2];
+    public int currentPlayer;
+    public int cursor;
+    public int cwins;
+    public int decontra;
+    public int detailLabel;
+    public int diaactual;
+    public int dialogState;
+    public String displayName = "";
+    public int dot;
+    public int dred;
+    public int duelFragment2;
+    public int duelPhase;
+    public int esper;
+    public int espere;
+    public int extraCount;
+    public int factor;
+    public int factors;
+    public boolean firstRun;
+    public int hpTotal;
+    public int getHpTotal() { return hpTotal; }
+    public String idOpponent = "";
+    public String ipAddress = "";
+    public String ipdire = "";
+    public int l;
+    public int l2;
+    public int lastIndex;
+    public View lay3;
+    public int ldde;
+    public LinearLayout leftLayout;
+    public int liscon;
+    public int[] llam = new int[2];
+    public int[] getLlam() { return llam; }
+    public int lstatsValue;
+    public int maxCards;
+    public boolean modeMP;
+    public int mododuelo;
+    public int modsup;
+    public int modtor;
+    public int moveTarget;
+    public int mppt;
+    public String[] msgeven = filled(new String[30]);
+    public int[] msgn = new int[5];
+    public String[] msgnoeven = filled(new String[30]);
+    public String[] msgonl = filled(new String[5]);
+    public String[] msgred = filled(new String[20]);
+    public String mus = "";
+    public String musicSetting = "";
+    public boolean[] mydecks = new boolean[3];
+    public String nameOpponent = "";
+    public int notificaActivo;
+    public int[] ns = new int[75];
+    public int[] nt = new int[75];
+    public int nubeopcion;
+    public int numdeck;
+    public int online;
+    public int ooo;
+    public int oppt;
+    public int ord;
+    public int overlayState;
+    public int playerAccess;
+    public int primeravez;
+    public int publi;
+    public int publicartel;
+    public int publiparam;
+    public LinearLayout rightLayout;
+    public View rootLayout;
+    public int rrm;
+    public int run;
+    public boolean runtask;
+    public String rwins = "";
+    public int screen1;
+    public Button secondButton;
+    public int selectedCall;
+    public int selectedIndex;
+    public int getSelectedIndex() { return selectedIndex; }
+    public void setSelectedIndex(int v) { selectedIndex = v; }
+    public int serv;
+    public int servicio;
+    public String sessionToken = "";
+    public int setdiasp;
+    public int setppt;
+    public int slotState;
+    public int slotsS5;
+    public int startMode;
+    public int startupState;
+    public int subsel;
+    public int tapcoins;
+    public View textv1;
+    public int threshold2;
+    public int tipourl;
+    public int tipoversion;
+    public int[] toeEffects = new int[75];
+    public String[] tonombres = filled(new String[totcartas + 1]);
+    public int tor1;
+    public int tor2;
+    public int tor3;
+    public int tordeck;
+    public int tot2coins;
+    public String[] totipos2 = filled(new String[75]);
+    public String[] getTotipos2() { return totipos2; }
+    public int turnCount;
+    public String usuario2 = "";
+    public int versionanterior;
+    public int webactivo;
+    // Members the code uses whose class is not in the build yet; the part that brings the class in
+    // declares the field here (typed with that class) when it does:
+    //   apiClient: f?  (com/brivolor/maallasia/ActionClickListener.kt:85)
+    //   appData: Object{.playerPoints,.pointsToPass}  (com/brivolor/maallasia/ActionClickListener.kt:98)
+    //   boardRenderer: BoardRenderer  (com/brivolor/maallasia/ActionClickListener.kt:561)
+    //   callSelector: Object{.value}  (com/brivolor/maallasia/ActionClickListener.kt:582)
+    //   confemail: Object{trim(),equals()}  (com/brivolor/maallasia/DuelDialogos.java:2239)
+    //   dudial: DuelDialogos?  (com/brivolor/maallasia/DuelDialogos.java:263)
+    //   duel1: Object{.t}  (com/brivolor/maallasia/DuelDialogos.java:1445)
+    //   duelFragment3: Object{preloadRandomAd(),refresh(),onMusicChanged(),reset()}  (com/brivolor/maallasia/ActionClickListener.kt:81)
+    //   duokhttp: Duel_Okhttp?  (com/brivolor/maallasia/DuelDialogos.java:1863)
+    //   emailNotifica: Object{equals(),trim()}  (com/brivolor/maallasia/DuelDialogos.java:1774)
+    //   file: Object{abrirArchivo()}  (com/brivolor/maallasia/ActionClickListener.kt:601)
+    //   httpClient: f?  (com/brivolor/maallasia/ActionClickListener.kt:61)
+    //   passwordemail: Object{trim(),equals(),length()}  (com/brivolor/maallasia/DuelDialogos.java:2241)
+    //   playerDeck: DeckState  (com/brivolor/maallasia/ActionClickListener.kt:219)
+    //   secondaryLevels: OBJ:Object(.getWins)  (com/brivolor/maallasia/BoardRenderer.java:514)
+    //   timer: DuelListener?  (com/brivolor/maallasia/AccountDialogClickListener.kt:84)
+    //   webview: Object{loadUrl()}  (com/brivolor/maallasia/DuelDialogos.java:576)
+
+    // ---- part: online ----
+    public String usuario = "";
+    public String idusuario = "";
+    public int inicia;
+    public String usergoogleid = "";
+    public String usuarioOnline = "";
+    public String idusuario2 = "";
+    public String[][] onlinever = filled(new String[50][5]);
+    public int total;
+    public int gano;
+    public int perdio;
+    public String empato = "";
+    /** bannerLabel is usuarioOnline (network twin, game-map §3). */
+    public String getBannerLabel() { return usuarioOnline; }
+    public void setBannerLabel(String v) { usuarioOnline = v; }
+    /** bannerState is empato (network twin, game-map §3). */
+    public String getBannerState() { return empato; }
+    public void setBannerState(String v) { empato = v; }
+    /** chatListCount is total (network twin, game-map §3). */
+    public int getChatListCount() { return total; }
+    public void setChatListCount(int v) { total = v; }
+    /** defeatCount is perdio (network twin, game-map §3). */
+    public int getDefeatCount() { return perdio; }
+    public void setDefeatCount(int v) { perdio = v; }
+    /** evalCount is inicia (network twin, game-map §3). */
+    public int getEvalCount() { return inicia; }
+    public void setEvalCount(int v) { inicia = v; }
+    /** gameMode is gano (network twin, game-map §3). */
+    public int getGameMode() { return gano; }
+    public void setGameMode(int v) { gano = v; }
+    /** onlineVersions is onlinever (network twin, game-map §3). */
+    public String[][] getOnlineVersions() { return onlinever; }
+    public void setOnlineVersions(String[][] v) { onlinever = v; }
+    /** opponentId is idusuario2 (network twin, game-map §3). */
+    public String getOpponentId() { return idusuario2; }
+    public void setOpponentId(String v) { idusuario2 = v; }
+    /** ownerName is usuario (network twin, game-map §3). */
+    public String getOwnerName() { return usuario; }
+    public void setOwnerName(String v) { usuario = v; }
+    /** userEmail is usergoogleid (network twin, game-map §3). */
+    public String getUserEmail() { return usergoogleid; }
+    public void setUserEmail(String v) { usergoogleid = v; }
+    // userId (the newer files' name of idusuario) gets no accessor: getUserId() is a Context method with
+    // another meaning; callers read idusuario.
+    public String boardSize = "";
+    public String getBoardSize() { return boardSize; }
+    public int cardMoveCount;
+    public int counterW6;
+    public int esperd;
+    public int lastMessage2;
+    public int login;
+    public int maxTicks;
+    public int[] messageSlots = new int[5];
+    public int[] messages = new int[20];
+    public int[] getMessages() { return messages; }
+    public String[] messagesOnline = filled(new String[5]);
+    public int notificationId;
+    public int pendingMessage;
+    public int reenviar1;
+    public String roomId = "";
+    public int sendingMessages;
+    public int slots;
+    public String userId = "";
+
+    // ---- part: ads ----
+    public int adMode;
+    public int counterG1;
+    // Members the code uses whose class is not in the build yet; the part that brings the class in
+    // declares the field here (typed with that class) when it does:
+    //   adRequest: DuelController?  (com/brivolor/maallasia/AdSetupCoroutine.kt:62)
+    //   board2: BoardRenderer2  (com/brivolor/maallasia/AdSetupCoroutine.kt:57)
+    //   boardView: SoundManager  (com/brivolor/maallasia/AdSetupCoroutine.kt:32)
+    //   boardViewAlt: SoundManager  (com/brivolor/maallasia/AdSetupCoroutine.kt:67)
+    //   cardLoader: BoardRenderer2  (com/brivolor/maallasia/AdSetupCoroutine.kt:52)
+    //   commandTask: SoundManager  (com/brivolor/maallasia/AdSetupCoroutine.kt:27)
+    //   dialogFactory: DuelBoardRenderer  (com/brivolor/maallasia/AdSetupCoroutine.kt:37)
+    //   dialogHolder: SoundManager  (com/brivolor/maallasia/AdSetupCoroutine.kt:47)
+    //   opponentDeck: DeckState  (com/brivolor/maallasia/AdSetupCoroutine.kt:22)
+    //   tournamentLoader: BoardRenderer  (com/brivolor/maallasia/AdSetupCoroutine.kt:74)
+}
