@@ -15,22 +15,22 @@ internal fun setupAds(thread: GameLoopThread, step: Int): suspend CoroutineScope
             // The game is read from the thread when the coroutine runs, not when this block is
             // built.
             val game = thread.game
-            game.playerDeck = DeckState(1, game)
+            game.playerDeck = DuelRenderer(1, game)
             thread.playerDeckReady = 1
         }
         1, 13 -> {
             val game = thread.game
-            game.opponentDeck = DeckState(0, game)
+            game.opponentDeck = DuelRenderer(0, game)
             thread.opponentDeckReady = 1
         }
         2, 14 -> {
             val game = thread.game
-            game.commandTask = SoundManager(1, game)
+            game.commandTask = BoardView(1, game)
             thread.commandTaskReady = 1
         }
         3, 15 -> {
             val game = thread.game
-            game.boardView = SoundManager(0, game)
+            game.boardView = BoardView(0, game)
             thread.boardViewReady = 1
         }
         4, 16 -> {
@@ -45,7 +45,7 @@ internal fun setupAds(thread: GameLoopThread, step: Int): suspend CoroutineScope
         }
         6, 18 -> {
             val game = thread.game
-            game.dialogHolder = SoundManager(2, game)
+            game.dialogHolder = BoardView(2, game)
             thread.dialogHolderReady = 1
         }
         7, 19 -> {
@@ -65,7 +65,7 @@ internal fun setupAds(thread: GameLoopThread, step: Int): suspend CoroutineScope
         }
         10, 22 -> {
             val game = thread.game
-            game.boardViewAlt = SoundManager(3, game)
+            game.boardViewAlt = BoardView(3, game)
             thread.boardViewAltReady = 1
         }
         else -> {

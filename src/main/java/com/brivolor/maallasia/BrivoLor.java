@@ -1,7 +1,9 @@
 package com.brivolor.maallasia;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.res.Configuration;
+import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.webkit.WebView;
@@ -41,6 +43,23 @@ public class BrivoLor extends Activity {
     }
 
     // ---- part: start ----
+    /** The bitmap cache; the newer files call it playerView and imageStore. */
+    public BitmapCache piut;
+    public BitmapCache getPiut() { return piut; }
+    public BitmapCache getPlayerView() { return piut; }
+    public BitmapCache getImageStore() { return piut; }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        piut = new BitmapCache(this);
+        DisplayMetrics dm = getResources().getDisplayMetrics();
+        boardWidth = dm.widthPixels;
+        boardHeight2 = dm.heightPixels;
+        selecion = 0;
+        startService(new Intent(this, ServicioBrivoLor.class));
+    }
+
     /**
      * "vertical" or "horizontal", from the screen's configuration; b.kt picks the portrait or landscape
      * duel board by it.
@@ -240,8 +259,6 @@ public class BrivoLor extends Activity {
     //   levelSettings: Object{counts()}  (com/brivolor/maallasia/BrivoLorSuspendTask.kt:67)
     //   levels2: Object{counts()}  (com/brivolor/maallasia/BrivoLorSuspendTask.kt:91)
     //   overlaySound: BoardView?  (com/brivolor/maallasia/DuelView.kt:614)
-    //   piut: Object{saveToCacheFile(),loadFromCacheFile(),comprobar()}  (com/brivolor/maallasia/DuelSele0.kt:32)
-    //   playerView: Object{load(),saveBitmap(),hasFile(),exists()}  (com/brivolor/maallasia/BrivoLorCoroutine.kt:43)
     //   soundManager3: BoardView?  (com/brivolor/maallasia/DuelView.kt:661)
     //   soundManagerAlt: BoardView?  (com/brivolor/maallasia/DuelView.kt:636)
     //   status: DuelView?  (com/brivolor/maallasia/BoardView.kt:316)
@@ -1486,7 +1503,6 @@ public class BrivoLor extends Activity {
     //   fragment5: Object{postEvent()}  (com/brivolor/maallasia/CartelSpawnLambda.kt:28)
     //   fusedLocationClient: Object{.lastLocation}  (com/brivolor/maallasia/DuelConditionChecker.15.kt:241)
     //   gameDuelDialog: Object{proceed()}  (app/permission/DuelController.2.kt:114)
-    //   imageStore: Object{saveImage(),hasImage(),loadImage()}  (com/brivolor/maallasia/DuelConditionChecker.14.kt:395)
     //   lose4: Object{spa(),exodia(),aexodia()}  (com/brivolor/maallasia/Duel_ActivaOpo.7.java:178)
     //   luck: OBJ:Object(.get)  (com/google/android/material/shape/f.kt:28)
     //   m1Selector: Object{getCardField()}  (com/brivolor/maallasia/DuelConditionChecker.8.kt:16)

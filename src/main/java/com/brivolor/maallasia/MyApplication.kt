@@ -21,7 +21,7 @@ class MyApplication : Application(), Application.ActivityLifecycleCallbacks, Def
     var diasp = 0
 
     override fun onCreate() {
-        super.onCreate()
+        super<Application>.onCreate()
         // Activity callbacks keep currentActivity up to date. The process observer calls onStart
         // each time the app comes to the foreground.
         registerActivityLifecycleCallbacks(this)
