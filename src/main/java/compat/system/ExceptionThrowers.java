@@ -11,7 +11,6 @@ import androidx.transition.m;
 import androidx.work.impl.model.WorkSpec;
 
 import com.alibaba.fastjson.d_2;
-import com.obrazo.sdk.tti.ServerSelection;
 
 import java.security.GeneralSecurityException;
 import java.util.List;
@@ -20,14 +19,14 @@ import java.util.List;
  * Helpers that build a message and throw immediately; the instance dispatches a transition
  * callback by mode and maps a work spec list.
  */
-public final class ExceptionThrowers implements l_2, Function, ServerSelection.LatencyMeasurerFactory {
+public final class ExceptionThrowers implements l_2, Function {
 
   /**
    * The argument must be a List, otherwise the cast throws ClassCastException.
    */
   @Override
   public Object apply(Object p_2) {
-    return WorkSpec.a((List) p_2);
+    return WorkSpec.WORK_INFO_MAPPER.apply((List) p_2);
   }
 
   public final int mode;
