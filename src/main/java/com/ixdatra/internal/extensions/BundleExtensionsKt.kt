@@ -2,7 +2,7 @@ package com.ixdatra.internal.extensions
 
 import android.os.Build
 import android.os.Bundle
-import com.pelmelix.m2sdk.data_collection.wifi.scanresult.b
+import com.pelmelix.m2sdk.data_collection.wifi.scanresult.ScanResultUtils
 
 /**
  * A safer alternative to retrieve values from a Bundle
@@ -12,11 +12,11 @@ import com.pelmelix.m2sdk.data_collection.wifi.scanresult.b
 @Suppress("DEPRECATION")
 internal fun Bundle.getStringSafely(key: String): String? =
     runCatching {
-        // On TIRAMISU and later the lookup goes through b.m, while older versions use the
+        // On TIRAMISU and later the lookup goes through ScanResultUtils.getSerializableExtra, while older versions use the
         // deprecated untyped get. A value that is not a String gives null.
         when {
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ->
-                b.m(this, key)
+                ScanResultUtils.getSerializableExtra(this, key)
 
             else -> get(key)
         }
