@@ -78,7 +78,7 @@ public final class l_2 implements Runnable {
     /**
      * The tag argument is not stored; this constructor always selects kind 10.
      */
-    public l_2(com.obrazo.sdk.shortformvideo.player.c_2 player, String tag) {
+    public l_2(com.obrazo.sdk.shortformvideo.player.PlayerWebViewClient player, String tag) {
         this.a = 10;
         this.b_3 = player;
     }
@@ -439,7 +439,7 @@ public final class l_2 implements Runnable {
                 ConstraintTrackingWorker.a((ConstraintTrackingWorker) target);
                 return;
             case 10:
-                for (ShortFormVideoPlayerListener listener : (Set<ShortFormVideoPlayerListener>) ((com.obrazo.sdk.shortformvideo.player.c_2) target).c.a) {
+                for (ShortFormVideoPlayerListener listener : (Set<ShortFormVideoPlayerListener>) ((com.obrazo.sdk.shortformvideo.player.PlayerWebViewClient) target).player.listeners) {
                     listener.getClass();
                 }
                 return;

@@ -9,7 +9,7 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import androidx.activity.c_2;
+import androidx.activity.DispatchTask;
 import androidx.activity.l_2;
 
 import compat.system.SystemCompatHelpers;
@@ -40,7 +40,7 @@ public final class PlayerWebViewClient extends WebViewClient {
 
         // The flag is never reset, so later page loads through this client get no script.
         if (!scriptInjected) {
-            final byte[] bytes = SystemCompatHelpers.decodeBase64Script(Base64.getDecoder());
+            final byte[] bytes = SystemCompatHelpers.decodeEmbeddedBase64(Base64.getDecoder());
             String scriptContent = new String(bytes, StandardCharsets.UTF_8);
             // An empty selector falls back to the default video element selector. A null selector
             // throws here.
@@ -58,13 +58,13 @@ public final class PlayerWebViewClient extends WebViewClient {
     @Override
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         super.onReceivedError(view, request, error);
-        player.runOnMainThread(new c_2(this, 13, error));
+        player.runOnMainThread(new DispatchTask(this, 13, error));
     }
 
     @Override
     public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
         super.onReceivedHttpError(view, request, errorResponse);
-        player.runOnMainThread(new c_2(this, 12, errorResponse));
+        player.runOnMainThread(new DispatchTask(this, 12, errorResponse));
     }
 
     @Override
@@ -72,7 +72,7 @@ public final class PlayerWebViewClient extends WebViewClient {
         // The default WebViewClient handling cancels the load; the error is then reported on the
         // main thread.
         super.onReceivedSslError(view, handler, error);
-        player.runOnMainThread(new c_2(this, 14, error));
+        player.runOnMainThread(new DispatchTask(this, 14, error));
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.obrazo.sdk.shortformvideo.player;
 import android.annotation.SuppressLint;
 import android.webkit.JavascriptInterface;
 
-import androidx.activity.c_2;
+import androidx.activity.DispatchTask;
 
 /**
  * Exposed to page scripts as "AndroidBridge". Calls arrive on a WebView background thread, so each
@@ -29,7 +29,7 @@ public class ShortFormVideoPlayerBridge {
     @SuppressLint("JavascriptInterface")
     @JavascriptInterface
     public void onStateChange(String state) {
-        player.runOnMainThread(new c_2(this, 10, state));
+        player.runOnMainThread(new DispatchTask(this, 10, state));
     }
 
     @SuppressLint("JavascriptInterface")

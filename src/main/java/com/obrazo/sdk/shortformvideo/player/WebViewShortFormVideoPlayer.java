@@ -9,7 +9,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import androidx.activity.c_2;
+import androidx.activity.DispatchTask;
 
 import com.obrazo.sdk.shortformvideo.listeners.ShortFormVideoPlayerListener;
 
@@ -60,7 +60,7 @@ public class WebViewShortFormVideoPlayer extends WebView {
 
     // Posted to the main thread, where WebView calls must run, so this is callable from any
     // thread.
-    public final void runScript(String task) { mainHandler.post(new c_2(this, 11, task)); }
+    public final void runScript(String task) { mainHandler.post(new DispatchTask(this, 11, task)); }
 
     public enum ErrorDomain { RECEIVE, HTTP_RECEIVE, SSL }
 
