@@ -105,7 +105,7 @@ public final class LowercaseXmlReader implements XmlReader {
     }
 
     @Override // nl.adaptivity.xmlutil.XmlReader
-    public final nl.adaptivity.xmlutil.r_2 getNamespaceContext() {
+    public final nl.adaptivity.xmlutil.IterableNamespaceContext getNamespaceContext() {
         return this.delegate.getNamespaceContext();
     }
 
@@ -206,12 +206,12 @@ public final class LowercaseXmlReader implements XmlReader {
     }
 
     @Override // nl.adaptivity.xmlutil.XmlReader
-    public final void require(EventType type, String nsUri, String localName) {
+    public final void require(EventType type, String nsUri, String localName) throws nl.adaptivity.xmlutil.XmlException {
         this.delegate.require(type, nsUri, localName);
     }
 
     @Override // nl.adaptivity.xmlutil.XmlReader
-    public final void require(EventType type, QName qName) {
+    public final void require(EventType type, QName qName) throws nl.adaptivity.xmlutil.XmlException {
         this.delegate.require(type, qName);
     }
 }

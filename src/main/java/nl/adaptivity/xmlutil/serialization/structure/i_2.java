@@ -4,7 +4,7 @@ public abstract class i_2 {
     public static final int[] $SwitchMap$nl$adaptivity$xmlutil$serialization$o;
 
     static {
-        int[] is = new int[nl.adaptivity.xmlutil.serialization.o.values().length];
+        int[] is = new int[nl.adaptivity.xmlutil.serialization.OutputKind.values().length];
         try {
             // Only ordinal 1 maps to 1; every other ordinal reads 0 and takes the default branch.
             is[1] = 1;

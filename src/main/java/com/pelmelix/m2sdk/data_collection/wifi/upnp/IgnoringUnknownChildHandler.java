@@ -9,7 +9,7 @@ import kotlin.collections.EmptyList;
 
 import nl.adaptivity.xmlutil.XmlReader;
 import nl.adaptivity.xmlutil.serialization.InputKind;
-import com.pelmelix.m2sdk.data_collection.wifi.upnp.UnknownChildHandler;
+import nl.adaptivity.xmlutil.serialization.UnknownChildHandler;
 import nl.adaptivity.xmlutil.serialization.structure.XmlDescriptor;
 
 /**
