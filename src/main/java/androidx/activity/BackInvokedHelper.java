@@ -12,7 +12,7 @@ public abstract class BackInvokedHelper {
      * Registers the callback with overlay priority.
      */
     public static void registerOverlayCallback(
-            OnBackInvokedDispatcher dispatcher, androidx.appcompat.app.x_2 callback) {
+            OnBackInvokedDispatcher dispatcher, OnBackInvokedCallback callback) {
         // 1,000,000 is OnBackInvokedDispatcher.PRIORITY_OVERLAY, so this callback is asked before
         // default-priority ones.
         dispatcher.registerOnBackInvokedCallback(1_000_000, callback);
@@ -22,7 +22,7 @@ public abstract class BackInvokedHelper {
      * Registers the callback with default priority.
      */
     public static void registerDefaultCallback(
-            OnBackInvokedDispatcher dispatcher, androidx.appcompat.app.x_2 callback) {
+            OnBackInvokedDispatcher dispatcher, OnBackInvokedCallback callback) {
         // 0 is PRIORITY_DEFAULT.
         dispatcher.registerOnBackInvokedCallback(0, callback);
     }

@@ -13,7 +13,7 @@ public final class CallbackQueue {
     /**
      * enabled starts false and the callback list starts empty.
      */
-    public CallbackQueue(Executor executor, d_2 callback) {
+    public CallbackQueue(Executor executor, kotlin.jvm.functions.Function0 callback) {
         this.executor = executor;
         this.lock = new Object();
         this.callbacks = new ArrayList();
