@@ -7,7 +7,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
-import mapping.NetworkInfoMapper
+import mapper.NetworkInfoMapper
+import sdk.data.model.test.MeasurementPoint
+import sdk.network.data.remote.doh.IpVersion
 import sdk.data.enums.TestOrigin
 import sdk.data.model.ConnectivityInfo
 import sdk.data.model.ConnectivityType
@@ -73,7 +75,7 @@ class SpeedTestRun(
             
             // The DoH lookup runs on the IO dispatcher. A null result is still carried into the
             // summary.
-            val dnsResult: DnsResult? = withContext(Dispatchers.IO) { dnsClient.doh(hostname = dnsHostname) }
+            val dnsResult: DnsResult? = withContext(Dispatchers.IO) { dnsClient.resolve(dnsHostname, IpVersion.V4) }
             ensureActive()
 
             // 3. PHASE 1: Latency (PING)
@@ -91,12 +93,12 @@ class SpeedTestRun(
             listener?.onPhaseChanged(SpeedTestPhase.DOWNLOAD)
             // The download phase gets the host resolved above, and the upload phase gets its own
             // URL's host.
-            val (downloadSpeed, downloadSamples) = engine.runThroughputPhase(true, config.downloadUrl, dnsHostname, config, listener)
+            val (downloadBytes, downloadSpeed) = engine.runThroughputPhase(true, config.downloadUrl, dnsHostname, config, listener)
             ensureActive()
 
             // 5. PHASE 3: UPLOAD
             listener?.onPhaseChanged(SpeedTestPhase.UPLOAD)
-            val (uploadSpeed, uploadSamples) = engine.runThroughputPhase(false, config.uploadUrl, uploadUrl.host, config, listener)
+            val (uploadBytes, uploadSpeed) = engine.runThroughputPhase(false, config.uploadUrl, uploadUrl.host, config, listener)
 
             // 6. Final Data Assembly
             val finalConnectivity = try { engine.collectionManager.getConnectivityInfo() } catch(e: Exception) { ConnectivityInfo(ConnectivityType.NONE) }
@@ -110,8 +112,8 @@ class SpeedTestRun(
                 downloadSpeed,
                 uploadSpeed,
                 true,
-                downloadSamples,
-                uploadSamples,
+                emptyList<MeasurementPoint>(),
+                emptyList<MeasurementPoint>(),
                 dnsResult
             )
 

@@ -3,7 +3,6 @@ package app.collect
 import android.content.Context
 import android.os.Build
 import com.google.android.gms.ads.v_2
-import com.google.android.gms.common.wrappers.a_2
 import crowd.database.DatabaseHelper
 import java.util.concurrent.atomic.AtomicBoolean
 import sdk.network.data.jobScheduler.CollectorWorker
@@ -45,7 +44,7 @@ object CollectionService {
     @JvmStatic
     fun scheduleHeartbeat(context: Context) {
         // A missing flag counts as false; only a stored "true", in any case, stops scheduling.
-        val stopCalled = a_2.c(DatabaseHelper.instance(context), "is_stop_called")
+        val stopCalled = DatabaseHelper.instance(context).getPreference("is_stop_called")
             ?.toBoolean() ?: false
         if (stopCalled || Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return
         try {
@@ -65,11 +64,11 @@ object CollectionService {
 
     suspend fun initialize(context: Context) {
         if (trueTime == null) {
-            trueTime = v_2.C(context)
+            trueTime = v_2.initCollectorConfig(context)
         }
         if (trueTime != null) {
             withContext(Dispatchers.IO) {
-                TrueTimeProvider.sync()
+                TrueTimeProvider.currentTime()
             }
         }
         // Reached only when sync returns normally; an exception from it skips scheduling.

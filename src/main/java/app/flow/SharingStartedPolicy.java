@@ -13,13 +13,13 @@ public final class SharingStartedPolicy extends BaseCollector {
     public static final SharingStartedPolicy instance = new SharingStartedPolicy();
 
     @Override
-    public final Object collect$sdk_network_release(Continuation continuation) {
+    public final Object collect(Continuation continuation) {
         // Returns without suspending, so callers never wait here.
         return StartResult.STARTED;
     }
 
     @Override
-    public final Object onStop$sdk_network_release(Continuation continuation) {
+    public final Object onStop(Continuation continuation) {
         return Unit.INSTANCE;
     }
 }

@@ -11,8 +11,8 @@ import app.registration.FeatureCollection
 import app.registration.MultiPolygonGeometry
 import app.registration.PolygonGeometry
 import app.startup.StartResult
+import app.registration.Feature2
 import com.google.android.gms.ads.v_2
-import com.google.android.gms.internal.appset.h_2
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
@@ -45,9 +45,9 @@ class LocationTracker (private val context: Context) {
      * Source of trusted time for snapshots.
      */
     private val trueTimeSource: TrueTimeProvider =
-        v_2.C(context)
+        v_2.initCollectorConfig(context)
 
-    private val geofenceRegistry = h_2(context, 22)
+    private val geofenceRegistry = GeofenceRegistry(context)
 
     private val listeners = CopyOnWriteArrayList<LocationCallback2>()
 
@@ -129,32 +129,33 @@ class LocationTracker (private val context: Context) {
 
         val featureType = findFeatureType(location.latitude, location.longitude)
         return LocationSnapshot(
-            timestamp = accurateTime,
+            time = accurateTime,
             provider = location.provider,
-            latitude = location.latitude,
-            longitude = location.longitude,
+            lat = location.latitude,
+            lng = location.longitude,
             altitude = location.altitude,
-            speedMs = location.speed,
-            accuracyM = location.accuracy,
-            ageMs = elapsedAgeMs,
-            mock = isMock,
-            featureType = featureType,
-            null
+            speed = location.speed,
+            accuracy = if (location.hasAccuracy()) location.accuracy else null,
+            ageMillis = elapsedAgeMs,
+            isMock = isMock,
+            countryCode = featureType,
+            h3Index = null
         )
     }
 
 
     private fun findFeatureType(lat: Double, lng: Double): String? {
         // 0) quick sanity
-        if (!(geofenceRegistry.c as AtomicBoolean).get()) return null
-        val fc = geofenceRegistry.b_3 as FeatureCollection? ?: return null
+        if (!geofenceRegistry.loaded.get()) return null
+        val fc = geofenceRegistry.features ?: return null
 
         // 1) fast bbox check + gather rings
         for (f in fc.features) {
-            val type = f.properties.type
+            f as Feature2
+            val type = f.properties.isoCode
 
             // bounds => [minLng, minLat, maxLng, maxLat]
-            val b = f.bounds
+            val b = f.bounds as List<Double>?
             // Without exactly four bounds values the box test is skipped and the polygon test
             // still runs, so a missing box never excludes a feature.
             if (b?.size == 4) {
@@ -166,8 +167,8 @@ class LocationTracker (private val context: Context) {
 
             // Gather polygons for this feature
             val rings: List<List<List<List<Double>>>> = when (val g = f.geometry) {
-                is PolygonGeometry      -> listOf(g.coordinates)  // Polygon = [ [ [lng,lat], ... ], holes... ]
-                is MultiPolygonGeometry -> g.coordinates          // MultiPolygon = [ [ outer, holes... ], ... ]
+                is PolygonGeometry      -> listOf(g.coordinates as List<List<List<Double>>>)  // Polygon = [ [ [lng,lat], ... ], holes... ]
+                is MultiPolygonGeometry -> g.coordinates as List<List<List<List<Double>>>>          // MultiPolygon = [ [ outer, holes... ], ... ]
                 else                    -> emptyList()
             }
 
@@ -178,13 +179,13 @@ class LocationTracker (private val context: Context) {
                 val outer = poly.firstOrNull() ?: continue
                 if (outer.isEmpty()) continue
 
-                if (h_2.u0(lat, lng, outer)) {
+                if (GeofenceRegistry.pointInRing(lat, lng, outer)) {
                     // check holes
                     val holes = poly.drop(1)
                     // Being inside any later ring excludes the point from this polygon only; the
                     // feature's remaining polygons are still tried.
                     val inAnyHole = holes.any { hole ->
-                        hole is List<*> && h_2.u0(lat, lng, hole)
+                        hole is List<*> && GeofenceRegistry.pointInRing(lat, lng, hole)
                     }
                     if (!inAnyHole) {
                         // The first matching feature in collection order wins, so an overlapping
@@ -196,6 +197,14 @@ class LocationTracker (private val context: Context) {
         }
         // Also the result for a collection with no features.
         return null
+    }
+
+    fun register(listener: LocationCallback2) {
+        listeners.addIfAbsent(listener)
+    }
+
+    fun stop() {
+        locationManager.removeUpdates(locationListener)
     }
 
     fun onLocation(location: Location) {

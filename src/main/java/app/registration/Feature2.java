@@ -9,11 +9,11 @@ public final class Feature2 {
 
     public final Properties properties;
 
-    public final org.chromium.support_lib_boundary.util.b geometry;
+    public final Geometry geometry;
 
     public final List bounds;
 
-    public Feature2(Properties properties, org.chromium.support_lib_boundary.util.b bVar, List list) {
+    public Feature2(Properties properties, Geometry bVar, List list) {
 
         this.properties = properties;
 
@@ -59,7 +59,7 @@ public final class Feature2 {
 
         // The hash mixes isoCode with a fixed seed, then geometry, then bounds, multiplying by 31
         // at each step. It stays consistent with equals.
-        return this.bounds.hashCode() + ((this.geometry.hashCode() + androidx.privacysandbox.ads.adservices.java.internal.a_2.a(-226015254, 31, this.properties.isoCode)) * 31);
+        return this.bounds.hashCode() + ((this.geometry.hashCode() + (-226015254 * 31 + java.util.Objects.hashCode(this.properties.isoCode))) * 31);
 
     }
 

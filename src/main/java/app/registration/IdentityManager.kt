@@ -2,7 +2,6 @@ package app.registration
 
 import android.util.Log
 import sdk.client.ClientHolder
-import com.google.android.gms.common.wrappers.a_2
 import crowd.database.DatabaseHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -49,16 +48,16 @@ class IdentityManager(
 
             val bucket = StandbyBucketHelper.getStandbyBucket()
             val timestamp = systemInfoSource.currentTime()
-            val permissionRead = PermissionReader.get()
+            val permissionRead = PermissionReader.getGrantedPermissions()
             val appVersionCode = generalSystemInfo.appPackageName
 
             val registration = DeviceRegistration(
-                timestamp = timestamp,
+                time = timestamp,
                 instanceId = instanceId,
                 standbyBucket = bucket,
-                permissions = permissionRead,
-                appVersionCode = appVersionCode,
-                systemInfo = generalSystemInfo,
+                grantedPermissions = permissionRead,
+                appPackageName = appVersionCode,
+                generalInfo = generalSystemInfo,
             )
 
             val result = HiveApi.registerDevice(registration)
@@ -66,7 +65,7 @@ class IdentityManager(
             // getInstanceId call.
             result.onSuccess {
                 eventRecorder.insertMeasurement(MeasurementType.REGISTRATION, registration)
-                a_2.g(preferences.database, "is_registered", true.toString())
+                preferences.client.putPreference("is_registered", true.toString())
             }.onFailure {
                 Log.e(TAG, "Failed to register device: ${it.message}")
             }
@@ -83,7 +82,7 @@ class IdentityManager(
     @Synchronized
     fun getInstanceId(): String {
         // Check if instance ID exists and is valid
-        var instanceId = a_2.c(preferences.database, "instance_id")
+        var instanceId = preferences.client.getPreference("instance_id")
 
         // Replaced when absent, older than 180 days (15,552,000,000 ms), or lacking a timestamp
         // (the -1 default always exceeds the limit).
@@ -91,13 +90,13 @@ class IdentityManager(
 
         // Generate new instance ID if needed
         if (instanceId == null ||
-            timeNow - a_2.b(preferences.database, "instance_id_timestamp", -1L) > 180L * 24 * 60 * 60 * 1000) {
+            timeNow - preferences.client.getLongPreference("instance_id_timestamp", -1L) > 180L * 24 * 60 * 60 * 1000) {
 
             instanceId = UUID.randomUUID().toString()
-            a_2.g(preferences.database, "instance_id", instanceId)
-            a_2.f(preferences.database, "instance_id_timestamp", timeNow)
+            preferences.client.putPreference("instance_id", instanceId)
+            preferences.client.putLongPreference("instance_id_timestamp", timeNow)
             // A fresh ID is unregistered until the server accepts it.
-            a_2.g(preferences.database, "is_registered", false.toString()) // Reset registration status
+            preferences.client.putPreference("is_registered", false.toString()) // Reset registration status
 
             // Only one registration runs at a time; the flag is cleared in finally so a failed
             // attempt can be retried.
@@ -115,11 +114,11 @@ class IdentityManager(
         }
 
         // If not registered yet, try to register in background
-        val registered = a_2.c(preferences.database, "is_registered")
+        val registered = preferences.client.getPreference("is_registered")
         // Also reached right after regeneration; the flag blocks a second launch while the first
         // is running.
         if (registered == null || !registered.toBoolean()) {
-            val instanceIdTimestamp = a_2.b(preferences.database, "instance_id_timestamp", -1L)
+            val instanceIdTimestamp = preferences.client.getLongPreference("instance_id_timestamp", -1L)
             val idToRegister = instanceId
             if (registering.compareAndSet(false, true)) {
                 scope.launch {

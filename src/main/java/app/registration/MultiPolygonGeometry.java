@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Defined only by its coordinate list. Equality and hash follow that list, so element order
  * matters and a null list throws.
  */
-public final class MultiPolygonGeometry extends org.chromium.support_lib_boundary.util.b {
+public final class MultiPolygonGeometry extends Geometry {
 
     public final ArrayList coordinates;
 

@@ -32,6 +32,6 @@ public final class Properties {
     @Override
     public final String toString() {
         // The printed label is iso_a2_eh, not the field name.
-        return androidx.privacysandbox.ads.adservices.java.internal.a_2.z("Properties(iso_a2_eh=", this.isoCode, ")");
+        return "Properties(iso_a2_eh=" + this.isoCode + ")";
     }
 }

@@ -11,13 +11,13 @@ suspend fun resetCollectors(isEnabled: Boolean, collectorType: PermissionType) {
     if (!isEnabled) return
 
     when (collectorType) {
-        PermissionType.WiFi -> {
+        PermissionType.ACCESS_FINE_LOCATION -> {
             CollectionManager.locationCollector.reset()
             CollectionManager.wiFiCollector.reset()
             CollectionManager.mobileCollector.reset()
         }
 
-        PermissionType.PhoneState -> {
+        PermissionType.READ_PHONE_STATE -> {
             CollectionManager.mobileCollector.reset()
         }
     }

@@ -16,6 +16,6 @@ class MobileDataObserver(
         // value is exactly 1.
         val enabled = Settings.Global.getInt(context.contentResolver, "mobile_data", 0) == 1
 
-        MobileCollector.simCard = MobileCollector.simCard.copy(dataEnabled = enabled)
+        MobileCollector.simCard = MobileCollector.simCard.copy(isMobileDataOn = enabled)
     }
 }

@@ -6,15 +6,11 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import androidx.activity.t0;
-import androidx.privacysandbox.ads.adservices.java.internal.a_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.TimeZone;
-
-import kotlin.collections.p_2;
-import kotlin.collections.r_2;
 
 import mapper.NetworkInfoMapper;
 
@@ -34,6 +30,54 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 
     public DatabaseHelper(Context context, String name, SQLiteDatabase.CursorFactory factory, int version) {
         super(context, name, factory, version);
+    }
+
+    public static DatabaseHelper getInstance(Context context) {
+        return Companion.getDatabase(context);
+    }
+
+    public static DatabaseHelper instance(Context context) {
+        return Companion.getDatabase(context);
+    }
+
+    /** The value stored under key in the preferences table, or null. */
+    public final String getPreference(String key) {
+        try (Cursor cursor = getReadableDatabase().query("preferences", new String[]{"value"}, "key = ?",
+                new String[]{key}, null, null, null)) {
+            return cursor.moveToFirst() ? cursor.getString(0) : null;
+        }
+    }
+
+    public final long getLongPreference(String key, long defaultValue) {
+        String value = getPreference(key);
+        if (value == null) return defaultValue;
+        try {
+            return Long.parseLong(value);
+        } catch (NumberFormatException e) {
+            return defaultValue;
+        }
+    }
+
+    public final void putPreference(String key, String value) {
+        ContentValues values = new ContentValues();
+        values.put("key", key);
+        values.put("value", value);
+        getWritableDatabase().insertWithOnConflict("preferences", null, values, SQLiteDatabase.CONFLICT_REPLACE);
+    }
+
+    public final void putLongPreference(String key, long value) {
+        putPreference(key, String.valueOf(value));
+    }
+
+    /** Stores one collection-stats record in the stats table. */
+    public final void insertStats(long timestamp, String statsData) {
+        ContentValues values = new ContentValues();
+        values.put("timestamp", timestamp);
+        values.put("stats_data", statsData);
+        try {
+            getWritableDatabase().insert("stats", null, values);
+        } catch (Exception e) {
+        }
     }
 
 
@@ -88,15 +132,15 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
         ids.getClass();
         if (!ids.isEmpty()) {
             SQLiteDatabase db = this.getWritableDatabase();
-            String placeholders = p_2.L0(ids, ",", null, null, new t0(1), 30);
-            ArrayList<String> idStrings = new ArrayList<String>(r_2.p0(ids, 10));
+            String placeholders = String.join(",", java.util.Collections.nCopies(ids.size(), "?"));
+            ArrayList<String> idStrings = new ArrayList<String>(ids.size());
 
             for (Long id : ids) {
                 idStrings.add(String.valueOf(id.longValue()));
             }
 
             String[] selectionArgs = idStrings.toArray(new String[0]);
-            String whereClause = a_2.z("id IN (", placeholders, ")");
+            String whereClause = "id IN (" + placeholders + ")";
             try {
                 db.delete("measurement", whereClause, selectionArgs);
             } catch (Exception e) {
@@ -111,7 +155,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
         SQLiteDatabase db;
         try {
             // Any encoding or write failure is dropped, and the row is not stored.
-            String encoded = NetworkInfoMapper.encode(_COROUTINE.a_2.e(measurementData));
+            String encoded = NetworkInfoMapper.encode(new Gson().toJson(measurementData));
             ContentValues values = new ContentValues();
             // The timestamp is the device wall clock in milliseconds, not TrueTime.
             values.put("timestamp", System.currentTimeMillis());

@@ -1,8 +1,7 @@
 package network.latency
 
-import com.google.android.gms.ads.v_2
-import com.google.android.gms.common.internal.service.d_2
 import sdk.data.model.network.TraceRouteResult
+import sdk.network.SdkEndpoints
 import sdk.data.model.test.MultiLatencyTestResult
 
 /**
@@ -14,15 +13,15 @@ suspend fun multiLatencyTestJob(
     collector: LatencyResultCollector,
     traceEnabled: Boolean
 ): MultiLatencyTestResult {
-    val resolved = d_2.a(hosts)
-    val pingResults = collector.pingClient.pingAllResolved(resolved.pingTargets)
+    val resolved = HostResolver.resolve(hosts)
+    val pingResults = collector.pingClient.pingAllResolved(resolved.pingTargets, port = SdkEndpoints.port(443))
 
     // Tracing runs only when enabled and at least one host is given; otherwise the list is null.
     val tracerouteResults: List<TraceRouteResult>? = if (traceEnabled && hosts.isNotEmpty()) {
         try {
             // Only the first input host is traced, taken from the raw list.
             val firstHost = hosts.first()
-            v_2.J(collector.tracerouteEngine.executeTraceroute(firstHost))
+            listOf(collector.tracerouteEngine.executeTraceroute(firstHost))
         } catch (e: Exception) {
             e.message
             emptyList()

@@ -6,14 +6,13 @@ import crowd.database.DatabaseHelper;
 
 public final class ClientHolder {
 
-    public static final ClientHolderCompanion Companion = new ClientHolderCompanion();
 
     public final DatabaseHelper client;
 
     public ClientHolder(Context context) {
 
         // The client is fixed once at construction and never reassigned.
-        this.client = DatabaseHelper.Companion.instance(context);
+        this.client = DatabaseHelper.getInstance(context);
 
     }
 

@@ -7,9 +7,8 @@ import android.os.Build
 import app.collect.CollectionService
 
 import com.google.android.gms.ads.v_2
-import com.google.android.gms.common.wrappers.a_2
 
-import crowd.database.CrowdDatabaseProvider
+import crowd.database.DatabaseHelper
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -59,13 +58,13 @@ object CrowdSDK {
             onInitFailureCall(RuntimeException("Init() already called!"))
             return
         }
-        val manager = v_2.a(appContext)
+        val manager = v_2.createCollectionManager(appContext)
         CollectionService.collectionManager = manager
 
         // When the manager is null, RemoteConfig.init is skipped, so config only comes from the
         // fetch below if none is loaded.
         manager?.let {
-            RemoteConfig.init(appContext, v_2.i(appContext), it)
+            RemoteConfig.init(appContext, v_2.getEngineInstance(appContext), it)
         }
 
         // The fetch runs in the background, so init goes on and reports success before any config
@@ -76,24 +75,20 @@ object CrowdSDK {
             }
         }
 
-        CollectionService.adsClient = v_2.C(appContext)
-        CollectionService.speedTestEngine = v_2.A(appContext)
+        CollectionService.trueTime = v_2.initCollectorConfig(appContext)
+        CollectionService.speedTestEngine = v_2.createSpeedTestEngine(appContext)
         CollectionService.tracerouteEngine = TracerouteEngine()
         CollectionService.sessionHolder = LatencyResultCollector()
 
-        if (StandbyBucketHelper.context == null) {
-            StandbyBucketHelper.context = appContext
-            StandbyBucketHelper.usageStatsManager =
-                appContext.getSystemService("usagestats") as UsageStatsManager
-        }
+        StandbyBucketHelper.init(appContext)
 
-        CollectionService.hiveClient = MeasurementUploader(CrowdDatabaseProvider.getDatabase(appContext), HiveApi)
+        CollectionService.hiveClient = MeasurementUploader(DatabaseHelper.getInstance(appContext), HiveApi)
 
         // This check runs asynchronously, so a failure can reach onError after onSuccess was
         // already called.
         collectionService.launch {
             try {
-                CollectionService.adsClient?.currentTime()
+                CollectionService.trueTime?.currentTime()
             } catch (e: Exception) {
                 onInitFailureCall(e)
             }
@@ -101,16 +96,12 @@ object CrowdSDK {
 
         // onInitSuccess copies the CollectionService fields into the public ones, so they must all
         // be set before this call.
-        onInitSuccess(onSuccess, v_2.i(appContext).getInstanceId())
+        onInitSuccess(onSuccess, v_2.getEngineInstance(appContext).getInstanceId())
 
         CollectionService.scheduleHeartbeat(appContext)
 
         // Clears the stop marker that stop() persists as "true".
-        a_2.g(
-            CrowdDatabaseProvider.getDatabase(appContext),
-            "is_stop_called",
-            false.toString()
-        )
+        DatabaseHelper.getInstance(appContext).putPreference("is_stop_called", false.toString())
     }
 
     private fun onInitSuccess(onSuccess: ((String) -> Unit)?, successInstanceId: String){
@@ -124,11 +115,7 @@ object CrowdSDK {
     }
 
     fun stop(appContext: Context) {
-        a_2.g(
-            CrowdDatabaseProvider.getDatabase(appContext),
-            "is_stop_called",
-            true.toString()
-        )
+        DatabaseHelper.getInstance(appContext).putPreference("is_stop_called", true.toString())
         // getAndSet(false) tears down only once; a second stop() just rewrites the marker and
         // clears instanceId.
         if (CollectionService.started.getAndSet(false)) {
@@ -138,7 +125,7 @@ object CrowdSDK {
             CollectionService.speedTestEngine  = null
             CollectionService.tracerouteEngine = null
             CollectionService.sessionHolder = null
-            CollectionService.adsClient = null
+            CollectionService.trueTime = null
             CollectionService.scope.launch {
                 RemoteConfig.clearAll(appContext)
             }

@@ -8,7 +8,7 @@ object PermissionReader {
     lateinit var packageManager: PackageManager
     lateinit var packageName: String
 
-    lateinit var appContext: Context
+    var appContext: Context? = null
 
     /**
      * requestedPermissions and requestedPermissionsFlags are parallel arrays, read index by index.

@@ -85,10 +85,10 @@ object SystemInfoProvider : BaseCollector() {
             androidVersion = androidVer,
             sdkInt = sdkInt,
             buildId = buildId,
-            buildSecurityPatch = buildSecurityPatch,
+            securityPatch = buildSecurityPatch,
             appPackageName = appPackageName,
             appVersionCode = appVersionCode,
-            locationProviders = locationProviders
+            locationEnabled = locationProviders
         )
     }
 
@@ -159,22 +159,22 @@ object SystemInfoProvider : BaseCollector() {
         val isPowerSaving = powerManager?.isPowerSaveMode
 
         val batteryInfo = BatteryInfo(
-            percentage = percentage,
+            percent = percentage,
             level = levelInt,
             scale = scaleInt,
             isCharging = isCharging,
-            status = statusInt,
-            plugged = pluggedInt,
+            chargeStatus = statusInt,
+            plugType = pluggedInt,
             health = healthInt,
-            temperatureCelsius = temperatureCelsius,
-            voltage = voltageInt,
+            temperatureC = temperatureCelsius,
+            voltageMv = voltageInt,
             technology = technology,
             present = present,
-            isPowerSaving = isPowerSaving,
-            chargeCounter = chargeCounter,
-            currentNow = currentNow,
-            currentAverage = currentAverage,
-            energyCounter = energyCounter
+            isPowerSaveMode = isPowerSaving,
+            chargeCounterUah = chargeCounter,
+            currentNowUa = currentNow,
+            currentAvgUa = currentAverage,
+            energyNwh = energyCounter
         )
 
         val generalInfo = getGeneralInfo()
@@ -204,15 +204,15 @@ object SystemInfoProvider : BaseCollector() {
         val otherPss = debugInfos.otherPss
 
         val memoryInfo = MemoryInfo(
-            totalBytes = totalBytes,
-            availBytes = availBytes,
-            isLow = isLow,
+            totalRamBytes = totalBytes,
+            availRamBytes = availBytes,
+            isLowMemory = isLow,
             memoryClassMb = memoryClassMb,
             largeMemoryClassMb = largeMemClassMb,
-            totalPssKb = totalPss,
-            javaHeapKb = javaHeap,
-            nativeHeapKb = nativeHeap,
-            otherPssKb = otherPss
+            processPssKb = totalPss,
+            dalvikPssKb = javaHeap,
+            nativePssKb = nativeHeap,
+            graphicsPssKb = otherPss
         )
 
         val thermalInfo = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {

@@ -37,7 +37,7 @@ object MobileModelFormatter {
     /**
      * Joins the items on a single line
      */
-    fun joinCompact(items: Array<out Any>, separator: String = ", "): String {
+    fun joinCompact(vararg items: Any, separator: String = ", "): String {
         return items.joinToString(separator)
     }
 

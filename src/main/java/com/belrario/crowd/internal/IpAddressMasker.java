@@ -41,7 +41,7 @@ public class IpAddressMasker
             return (Inet4Address)InetAddress.getByAddress(bytes);
         }
         catch (UnknownHostException e) {
-            kotlin.reflect.jvm.internal.w1.f(e);
+            e.printStackTrace();
             return null;
         }
     }
@@ -53,18 +53,17 @@ public class IpAddressMasker
             return (Inet6Address)InetAddress.getByAddress(bytes);
         }
         catch (UnknownHostException e) {
-            kotlin.reflect.jvm.internal.w1.f(e);
+            e.printStackTrace();
             return null;
         }
     }
 
-    // Zeroes the last n bytes of the address.
-    private static void clearTrailingBytes(final byte[] bytes, int n) {
-        // n must not exceed the array length (4 for IPv4, 16 for IPv6), or indexing fails. An n of
-        // zero or less leaves the address unchanged.
-        while (n > 0) {
-            bytes[bytes.length - n] = 0;
-            --n;
+    // Keeps the first cidr bits of the address and zeroes the rest; a cidr of the address length
+    // or more leaves it unchanged.
+    private static void clearTrailingBytes(final byte[] bytes, int cidr) {
+        for (int i = 0; i < bytes.length; i++) {
+            int keep = Math.max(0, Math.min(8, cidr - 8 * i));
+            bytes[i] = (byte) (bytes[i] & (0xFF << (8 - keep)));
         }
     }
 }

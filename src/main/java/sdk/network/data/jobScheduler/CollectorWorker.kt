@@ -7,9 +7,8 @@ import androidx.annotation.Keep
 import sdk.client.ClientHolder
 
 import com.google.android.gms.ads.v_2
-import com.google.android.gms.common.wrappers.a_2
 
-import crowd.database.CrowdDatabaseProvider
+import crowd.database.DatabaseHelper
 
 import sdk.network.data.jobScheduler.implementation.Worker
 import sdk.network.data.manager.TestManager
@@ -21,6 +20,7 @@ import app.standby.StandbyBucketHelper
 import stats.StatsCollector
 
 import sdk.systeminfo.SystemInfoProvider
+import sdk.permissions.PermissionReader
 
 import upload.MeasurementUploader
 
@@ -29,24 +29,24 @@ class CollectorWorker(val appContext: Context) : Worker() {
     private val TAG = "CollectorWorker"
 
     private val p3SharedPrefs = ClientHolder(appContext)
-    private val trueTimeCollector = v_2.C(appContext)
-    private val uploadRepository = MeasurementUploader(CrowdDatabaseProvider.getDatabase(appContext), HiveApi)
+    private val trueTimeCollector = v_2.initCollectorConfig(appContext)
+    private val uploadRepository = MeasurementUploader(DatabaseHelper.getInstance(appContext), HiveApi)
 
     private var testManager: TestManager = TestManager(
         appContext,
         ClientHolder(appContext),
-        v_2.a(appContext),
-        v_2.i(appContext),
-        CrowdDatabaseProvider.getDatabase(appContext),
-        StandbyBucketHelper.init(appContext),
-        v_2.z(appContext),
-        SystemInfoProvider.initialize(appContext),
+        v_2.createCollectionManager(appContext),
+        v_2.getEngineInstance(appContext),
+        DatabaseHelper.getInstance(appContext),
+        StandbyBucketHelper.also { it.init(appContext) },
+        PermissionReader.also { v_2.initAppInfo(appContext) },
+        SystemInfoProvider.also { it.initialize(appContext) },
         run {
-            val database = CrowdDatabaseProvider.getDatabase(appContext)
-            val identityManager = v_2.i(appContext)
-            val standbyHelper = StandbyBucketHelper.init(appContext)
-            val permissionReader = v_2.z(appContext)
-            val systemInfoProvider = SystemInfoProvider.initialize(appContext)
+            val database = DatabaseHelper.getInstance(appContext)
+            val identityManager = v_2.getEngineInstance(appContext)
+            val standbyHelper = StandbyBucketHelper.also { it.init(appContext) }
+            val permissionReader = PermissionReader.also { v_2.initAppInfo(appContext) }
+            val systemInfoProvider = SystemInfoProvider.also { it.initialize(appContext) }
             // Only the first initialization is kept
             if (StatsCollector.database == null) {
                 StatsCollector.database = database
@@ -96,14 +96,14 @@ class CollectorWorker(val appContext: Context) : Worker() {
         testManager.performBackgroundSpeedTest(speedTestTime)
 
         // The previous run time is read but the elapsed time is not used
-        val lastRunTime = a_2.b(p3SharedPrefs.client, "last_run_time", -1L)
+        val lastRunTime = p3SharedPrefs.client.getLongPreference("last_run_time", -1L)
         // -1 means no earlier run was recorded.
         if (lastRunTime != -1L) {
             cycleStartTime.timestamp
         }
 
         // Remember this run, then batch upload
-        a_2.f(p3SharedPrefs.client, "last_run_time", cycleStartTime.timestamp)
+        p3SharedPrefs.client.putLongPreference("last_run_time", cycleStartTime.timestamp)
         uploadRepository.uploadPending()
 
         return Result.Success

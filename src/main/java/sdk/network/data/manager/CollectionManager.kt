@@ -13,8 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
-import app.permission.DuelController
-import app.permission.PermissionResultAdapter
+import android.content.pm.PackageManager
 import app.permission.PermissionType
 import app.startup.BaseCollector
 import coverage.CoverageRecorder
@@ -119,31 +118,15 @@ object CollectionManager {
             this.trafficCollector,
         )
 
-        val controller = DuelController().apply {
-            context = appContext
-            packageName = appContext.packageName
-            appOpsManager = appContext.getSystemService(AppOpsManager::class.java)
-            listeners = LinkedHashMap()
-            watchedOps = LinkedHashSet()
-        }
-
         /* Watch permission app-ops and react to changes */
         val onPermissionChanged: (PermissionType, Boolean) -> Unit = { permissionType, isGranted ->
             scope.launch {
-                // Only grants trigger a collection. Revocations are ignored.
                 if (isGranted) collectAll()
             }
         }
-        controller.watch(
-            "android:fine_location",
-            "android.permission.ACCESS_FINE_LOCATION",
-            PermissionResultAdapter(onPermissionChanged, 0)
-        )
-        controller.watch(
-            "android:read_phone_state",
-            "android.permission.READ_PHONE_STATE",
-            PermissionResultAdapter(onPermissionChanged, 1)
-        )
+        val appOpsManager = appContext.getSystemService(AppOpsManager::class.java)
+        watch(appOpsManager, "android:fine_location", "android.permission.ACCESS_FINE_LOCATION", PermissionType.ACCESS_FINE_LOCATION, onPermissionChanged)
+        watch(appOpsManager, "android:read_phone_state", "android.permission.READ_PHONE_STATE", PermissionType.READ_PHONE_STATE, onPermissionChanged)
 
         /* Initial collection run */
         scope.launch { collectAll() }
@@ -152,6 +135,23 @@ object CollectionManager {
     }
 
     /** Requests all collectors to collect data. */
+    /** Calls back with the permission's state each time the app-op [op] of this package changes. */
+    private fun watch(
+        appOps: AppOpsManager?,
+        op: String,
+        permission: String,
+        type: PermissionType,
+        callback: (PermissionType, Boolean) -> Unit
+    ) {
+        appOps ?: return
+        val listener = AppOpsManager.OnOpChangedListener { changedOp, packageName ->
+            if (changedOp == op && packageName == appContext.packageName) {
+                callback(type, appContext.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED)
+            }
+        }
+        runCatching { appOps.startWatchingMode(op, appContext.packageName, listener) }
+    }
+
     suspend fun collectAll() {
         // Collectors run one after another in list order. If one throws, the rest are skipped and
         // the exception reaches the launching coroutine. Calling this before init throws, because
@@ -162,7 +162,7 @@ object CollectionManager {
     /**
      * Returns the location snapshot held by the location collector.
      */
-    fun getLastLocationSnapshot(): LocationSnapshot {
+    fun getLastLocationSnapshot(): LocationSnapshot? {
         // This throws UninitializedPropertyAccessException if init has not run. The same holds for
         // every getter that reads a lateinit collector.
         return locationCollector.getLocationSnapshot()
@@ -188,7 +188,7 @@ object CollectionManager {
      *
      * @return [WiFiSnapshot] from the Wi-Fi collector.
      */
-    fun collectWiFiInfo(): WiFiSnapshot = wiFiCollector.getWiFiSnapshot()
+    fun collectWiFiInfo(): WiFiSnapshot? = wiFiCollector.getWiFiSnapshot()
 
     /**
      * Retrieves the current mobile network snapshot.

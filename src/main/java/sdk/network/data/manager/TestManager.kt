@@ -3,16 +3,14 @@ package sdk.network.data.manager
 import android.content.Context
 import android.os.PowerManager
 import androidx.annotation.Keep
-import androidx.appcompat.app.l0
 import sdk.client.ClientHolder
 import com.google.android.gms.ads.v_2
-import com.google.android.gms.common.wrappers.a_2
-import coverage.StatsCollector
+import stats.StatsCollector
 import crowd.database.DatabaseHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import network.latency.LatencyResultCollector
-import network.latency.MultiLatencyTestJob
+import network.latency.multiLatencyTestJob
 import mapper.NetworkInfoMapper
 import sdk.permissions.PermissionReader
 import app.registration.IdentityManager
@@ -85,7 +83,7 @@ class TestManager(
             }
         }
 
-        val locationSnapshot = collectionManager.getLocationCollector().getLocationSnapshot()
+        val locationSnapshot = collectionManager.locationCollector.getLocationSnapshot()
         if (locationSnapshot == null) {
             logExecution(testType, trueTime, TestExecutionResult.SKIPPED_NO_LOCATION)
             return false
@@ -144,22 +142,22 @@ class TestManager(
                 val grantedPermissions = permissionCollector.getGrantedPermissions()
                 val appPackageName = systemInfoCollector.getGeneralInfo().appPackageName
 
-                val mobileSnapshot = collectionManager.getMobileCollector().getMobileSnapshot()
-                val wifiSnapshot = collectionManager.getWiFiCollector().getWiFiSnapshot()
-                val connectivityType = collectionManager.getConnectivityCollector().getCurrentConnectivityInfo().type
-                val locationSnapshot = collectionManager.getLocationCollector().getLocationSnapshot()
+                val mobileSnapshot = collectionManager.mobileCollector.getMobileSnapshot()
+                val wifiSnapshot = collectionManager.wiFiCollector.getWiFiSnapshot()
+                val connectivityType = collectionManager.connectivityCollector.getCurrentConnectivityInfo().type
+                val locationSnapshot = collectionManager.locationCollector.getLocationSnapshot()
 
                 val sample = MultiLatencyTestSample(
-                    timestamp = time,
+                    time = time,
                     instanceId = instanceId,
                     standbyBucket = standbyBucket,
                     grantedPermissions = grantedPermissions,
-                    packageName = appPackageName,
+                    appPackageName = appPackageName,
                     mobileSnapshot = mobileSnapshot,
                     wifiSnapshot = wifiSnapshot,
-                    activeConnectivityType = connectivityType,
-                    latestLocation = locationSnapshot,
-                    result = result,
+                    connectivityType = connectivityType,
+                    locationSnapshot = locationSnapshot,
+                    multiLatencyTest = result,
                     ispNetworkInfo = ispNetworkInfo
                 )
                 dbHelper.insertMeasurement(MeasurementType.MULTI_LATENCY_TEST, sample)
@@ -173,12 +171,12 @@ class TestManager(
          */
         private fun updateFirstRun(p3SharedPrefs: ClientHolder, isMobile: Boolean, trueTime: TrueTime){
             if(isMobile){
-                if(a_2.b(p3SharedPrefs.client, "bg_speedtest_mobile_first_start", 0L) == 0L || a_2.b(p3SharedPrefs.client, "bg_speedtest_mobile_first_start", 0L) - THIRTY_DAYS_MS > trueTime.timestamp){
-                    a_2.f(p3SharedPrefs.client, "bg_speedtest_mobile_first_start", trueTime.timestamp)
+                if(p3SharedPrefs.client.getLongPreference("bg_speedtest_mobile_first_start", 0L) == 0L || p3SharedPrefs.client.getLongPreference("bg_speedtest_mobile_first_start", 0L) - THIRTY_DAYS_MS > trueTime.timestamp){
+                    p3SharedPrefs.client.putLongPreference("bg_speedtest_mobile_first_start", trueTime.timestamp)
                 }
             }else{
-                if (a_2.b(p3SharedPrefs.client, "bg_speedtest_wifi_first_start", 0L) == 0L || a_2.b(p3SharedPrefs.client, "bg_speedtest_wifi_first_start", 0L) - THIRTY_DAYS_MS > trueTime.timestamp) {
-                        a_2.f(p3SharedPrefs.client, "bg_speedtest_wifi_first_start", trueTime.timestamp)
+                if (p3SharedPrefs.client.getLongPreference("bg_speedtest_wifi_first_start", 0L) == 0L || p3SharedPrefs.client.getLongPreference("bg_speedtest_wifi_first_start", 0L) - THIRTY_DAYS_MS > trueTime.timestamp) {
+                        p3SharedPrefs.client.putLongPreference("bg_speedtest_wifi_first_start", trueTime.timestamp)
                 }
             }
         }
@@ -213,12 +211,7 @@ class TestManager(
                 true
             } else {
                 // Rolling quota check within the current 30-day period
-                val quotaCalculator = l0()
-                quotaCalculator.a = now
-                quotaCalculator.b = maxExecutions
-                quotaCalculator.c = firsRun
-                val withinQuota = quotaCalculator.a(currentCount) > 0
-                quotaCalculator.a(currentCount)
+                val withinQuota = remainingQuota(now, maxExecutions, firsRun, currentCount) > 0
                 if (withinQuota) {
                     true
                 } else {
@@ -232,7 +225,7 @@ class TestManager(
             val testType = MeasurementType.SPEED_TEST
             val now = trueTime.timestamp
             // When v_2.b returns true, the run is logged as VPN_ACTIVE and nothing else happens.
-            if (v_2.b(appContext)) {
+            if (v_2.isVpnActive(appContext)) {
                 logExecution(testType, trueTime, TestExecutionResult.VPN_ACTIVE)
                 return
             }
@@ -260,19 +253,19 @@ class TestManager(
                 return
             }
 
-            val lastRunTime = a_2.b(p3SharedPrefs.client, "last_background_speed_test_time", 0L)
+            val lastRunTime = p3SharedPrefs.client.getLongPreference("last_background_speed_test_time", 0L)
             if (!checkPreExecutionConstraints(testType, trueTime, lastRunTime, measurementType=testType)) return
 
             // Mobile and Wi-Fi keep separate limits, counts, period starts and first-start values.
             val maxExecutions = if (isMobile) config.maximumExecutionPerMonthMobile else config.maximumExecutionPerMonthWiFi
             val currentCount = if (isMobile)
-                a_2.b(p3SharedPrefs.client, "bg_speed_test_count_mobile", 0L).toInt()
+                p3SharedPrefs.client.getLongPreference("bg_speed_test_count_mobile", 0L).toInt()
             else
-                a_2.b(p3SharedPrefs.client, "bg_speed_test_count_wifi", 0L).toInt()
+                p3SharedPrefs.client.getLongPreference("bg_speed_test_count_wifi", 0L).toInt()
             val lastStart = if (isMobile)
-                a_2.b(p3SharedPrefs.client, "bg_speed_test_month_start_mobile", 0L)
+                p3SharedPrefs.client.getLongPreference("bg_speed_test_month_start_mobile", 0L)
             else
-                a_2.b(p3SharedPrefs.client, "bg_speed_test_month_start_wifi", 0L)
+                p3SharedPrefs.client.getLongPreference("bg_speed_test_month_start_wifi", 0L)
             val countSetter: (Int) -> Unit = { newCount ->
                 if (isMobile) saveMobileTestCount(newCount) else saveWifiTestCount(newCount)
             }
@@ -280,21 +273,21 @@ class TestManager(
                 if (isMobile) saveMobileMonthStart(newStart) else saveWifiMonthStart(newStart)
             }
             val firsRun: Long = if (isMobile)
-                a_2.b(p3SharedPrefs.client, "bg_speedtest_mobile_first_start", 0L)
+                p3SharedPrefs.client.getLongPreference("bg_speedtest_mobile_first_start", 0L)
             else
-                a_2.b(p3SharedPrefs.client, "bg_speedtest_wifi_first_start", 0L)
+                p3SharedPrefs.client.getLongPreference("bg_speedtest_wifi_first_start", 0L)
             if (!shouldExecuteBasedOnQuota(maxExecutions, currentCount, lastStart, startSetter, countSetter, trueTime, testType, firsRun)) return
 
             // The quota check may have called countSetter(0) for a new period. The count is read
             // again here rather than reusing currentCount.
             var countSet = 0L
             if (isMobile) {
-                countSet = a_2.b(p3SharedPrefs.client, "bg_speed_test_count_mobile", 0L)
+                countSet = p3SharedPrefs.client.getLongPreference("bg_speed_test_count_mobile", 0L)
             } else {
-                countSet = a_2.b(p3SharedPrefs.client, "bg_speed_test_count_wifi", 0L)
+                countSet = p3SharedPrefs.client.getLongPreference("bg_speed_test_count_wifi", 0L)
             }
 
-            val engine = v_2.A(appContext)
+            val engine = v_2.createSpeedTestEngine(appContext)
             val roomConfig = SpeedTestConfig(
                 downloadUrl = config.downloadUrl,
                 uploadUrl = config.uploadUrl,
@@ -320,7 +313,7 @@ class TestManager(
                 countSetter(countSet.toInt())
                 // This stores the time captured before the test started, not the time the test
                 // finished.
-                a_2.f(p3SharedPrefs.client, "last_background_speed_test_time", now)
+                p3SharedPrefs.client.putLongPreference("last_background_speed_test_time", now)
                 updateFirstRun(p3SharedPrefs, isMobile, trueTime)
                 logExecution(testType, trueTime, TestExecutionResult.SUCCESS)
             } catch (e: Exception) {
@@ -332,7 +325,7 @@ class TestManager(
         suspend fun performMultiLatencyTest(trueTime: TrueTime) {
             val testType = MeasurementType.MULTI_LATENCY_TEST
             val now = trueTime.timestamp
-            if (v_2.b(appContext)) {
+            if (v_2.isVpnActive(appContext)) {
                 logExecution(testType, trueTime, TestExecutionResult.VPN_ACTIVE)
                 return
             }
@@ -344,7 +337,7 @@ class TestManager(
                 return
             }
 
-            val lastRunTime = a_2.b(p3SharedPrefs.client, "last_multi_latency_test_time", 0L)
+            val lastRunTime = p3SharedPrefs.client.getLongPreference("last_multi_latency_test_time", 0L)
             if (!checkPreExecutionConstraints(
                     testType,
                     trueTime,
@@ -385,14 +378,14 @@ class TestManager(
                 // are caught below.
                 val result =
                     withContext(Dispatchers.IO) {
-                        MultiLatencyTestJob(
-                            targetHosts = config.targetHosts,
-                            resultCollector = collector,
-                            performTraceroute = config.performTraceroute,
-                        ).invoke()
+                        multiLatencyTestJob(
+                            hosts = config.targetHosts,
+                            collector = collector,
+                            traceEnabled = config.performTraceroute,
+                        )
                     }
                 persistMultiLatencyTestResult(result, trueTime, ispNetworkInfo)
-                a_2.f(p3SharedPrefs.client, "last_multi_latency_test_time", now)
+                p3SharedPrefs.client.putLongPreference("last_multi_latency_test_time", now)
                 logExecution(testType, trueTime, TestExecutionResult.SUCCESS)
             } catch (e: Exception) {
                 // The last run time is not updated on failure, so the interval check does not
@@ -402,10 +395,20 @@ class TestManager(
         }
 
         /**
+         * Runs left in the rolling 30-day period: the quota spreads evenly from the first run, so
+         * after a third of the period a third of maxExecutions (rounded up) may have run.
+         */
+        private fun remainingQuota(now: Long, maxExecutions: Int, firstRun: Long, count: Int): Int {
+            val elapsed = (now - firstRun).coerceIn(0L, THIRTY_DAYS_MS)
+            val allowed = Math.ceil(maxExecutions.toDouble() * elapsed / THIRTY_DAYS_MS).toInt().coerceAtLeast(1)
+            return allowed - count
+        }
+
+        /**
          * Counts are stored as Long and turned back into Int when read.
          */
-        private fun saveWifiTestCount(c: Int) = a_2.f(p3SharedPrefs.client, "bg_speed_test_count_wifi", c.toLong())
-        private fun saveWifiMonthStart(m: Long) = a_2.f(p3SharedPrefs.client, "bg_speed_test_month_start_wifi", m)
-        private fun saveMobileMonthStart(m: Long) = a_2.f(p3SharedPrefs.client, "bg_speed_test_month_start_mobile", m)
-        private fun saveMobileTestCount(c: Int) = a_2.f(p3SharedPrefs.client, "bg_speed_test_count_mobile", c.toLong())
+        private fun saveWifiTestCount(c: Int) = p3SharedPrefs.client.putLongPreference("bg_speed_test_count_wifi", c.toLong())
+        private fun saveWifiMonthStart(m: Long) = p3SharedPrefs.client.putLongPreference("bg_speed_test_month_start_wifi", m)
+        private fun saveMobileMonthStart(m: Long) = p3SharedPrefs.client.putLongPreference("bg_speed_test_month_start_mobile", m)
+        private fun saveMobileTestCount(c: Int) = p3SharedPrefs.client.putLongPreference("bg_speed_test_count_mobile", c.toLong())
     }

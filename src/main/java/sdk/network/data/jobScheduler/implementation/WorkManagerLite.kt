@@ -10,7 +10,6 @@ import android.content.pm.PackageManager
 
 import androidx.annotation.Keep
 
-import com.belrario.crowd.internal.d7
 
 @Keep
 object WorkManagerLite {
@@ -89,9 +88,9 @@ object WorkManagerLite {
             putString("job_tag", request.tag)
         }
 
-        val job = d7.x(d7.e(uploadJob)).setExtras(extras).build()
+        val job = uploadJob.setExtras(extras).build()
 
-        (context.getSystemService(JobScheduler::class.java)).schedule(job)
+        (context.getSystemService(JobScheduler::class.java))!!.schedule(job)
     }
 
      fun enqueueOneTime(
@@ -121,13 +120,12 @@ object WorkManagerLite {
          }
 
          // This job is not persisted, so a pending one-time job is dropped on reboot.
-         val job = d7.x(
-             d7.e(uploadJob.setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY).setPersisted(false))
-         ).setExtras(extras)
+         val job = uploadJob.setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY).setPersisted(false)
+             .setExtras(extras)
              .build()
 
 
-         (context.getSystemService(JobScheduler::class.java))
+         (context.getSystemService(JobScheduler::class.java))!!
             .schedule(job)
     }
 

@@ -7,6 +7,7 @@ import java.io.DataInputStream
 import java.io.DataOutputStream
 import java.net.HttpURLConnection
 import java.net.URL
+import sdk.network.SdkEndpoints
 import java.util.Objects
 import java.util.Random
 import javax.net.ssl.HttpsURLConnection
@@ -134,7 +135,7 @@ class DnsOverHttpClient {
             // Reaching the resolver by IP needs no lookup of its own name.
             val target = "8.8.8.8"
             val url =
-                URL("https://$target/dns-query")
+                URL(SdkEndpoints.url("https://$target/dns-query"))
 
             connection = url.openConnection() as HttpURLConnection
 
@@ -221,7 +222,7 @@ class DnsOverHttpClient {
                     host,
                     latency,
                     ips = emptyList(),
-                    responseCode = code
+                    httpResponseCode = code
                 )
             }
 

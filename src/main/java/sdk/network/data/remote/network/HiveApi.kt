@@ -1,6 +1,7 @@
 package sdk.network.data.remote.network
 
 import androidx.annotation.Keep
+import sdk.network.SdkEndpoints
 import sdk.data.DeviceRegistration
 import sdk.data.model.network.NetworkInfo
 import sdk.network.data.remote.model.ConfigurationRequestDto
@@ -46,7 +47,7 @@ object HiveApi {
         val url = "https://backend.example/api/v1/registration/timber"
         // A non-2xx status comes back as a failure whose message holds the status code and error
         // body, so callers inspect the Result instead of catching.
-        return HiveApiClient.post(url, registration, RegistrationSuccessDto::class.java)
+        return HiveApiClient.post(SdkEndpoints.url(url), registration, RegistrationSuccessDto::class.java)
     }
 
     /**
@@ -55,7 +56,7 @@ object HiveApi {
     fun getNetworkInfo(): Result<NetworkInfo> {
         val url = "https://backend.example/api/v1/network-info"
         // GET carries no body, so the network info depends on nothing the caller sends.
-        return HiveApiClient.get(url, NetworkInfo::class.java)
+        return HiveApiClient.get(SdkEndpoints.url(url), NetworkInfo::class.java)
     }
 
     /**
@@ -63,7 +64,7 @@ object HiveApi {
      */
     fun getConfiguration(requestDto: ConfigurationRequestDto): Result<RemoteConfigurationDto> {
         val url = "https://backend.example/api/v1/configuration/timber"
-        return HiveApiClient.post(url, requestDto, RemoteConfigurationDto::class.java)
+        return HiveApiClient.post(SdkEndpoints.url(url), requestDto, RemoteConfigurationDto::class.java)
     }
 
     /**
@@ -73,6 +74,6 @@ object HiveApi {
         val url = "https://backend.example/api/v1/measurement/timber"
         // The bytes go out as application/octet-stream, and the success value is the raw response
         // text, not a parsed DTO.
-        return HiveApiClient.postBinary(url, chunk)
+        return HiveApiClient.postBinary(SdkEndpoints.url(url), chunk)
     }
 }

@@ -1,6 +1,6 @@
 package sdk.network.data.remote.network
 
-import _COROUTINE.a_2
+import com.google.gson.Gson
 import androidx.annotation.Keep
 import sdk.network.data.remote.doh.DnsOverHttpClient
 import java.io.BufferedOutputStream
@@ -51,7 +51,7 @@ object HiveApiClient {
 
     fun <T> get(url: String, responseClass: Class<T>, headers: Map<String, String>? = null): Result<T> {
         return executeRequest(url, "GET", headers).mapCatching { body ->
-            a_2.a(responseClass, body)
+            Gson().fromJson(body, responseClass)
         }
     }
 
@@ -63,9 +63,9 @@ object HiveApiClient {
     ): Result<T> {
         // A null body stays null, so no payload is written; any other body is serialized and
         // encoded as UTF-8.
-        val bytes = body?.let { a_2.e(it).toByteArray(Charsets.UTF_8) }
+        val bytes = body?.let { Gson().toJson(it).toByteArray(Charsets.UTF_8) }
         return executeRequest(url, "POST", headers, bytes).mapCatching { responseBody ->
-            a_2.a(responseClass, responseBody)
+            Gson().fromJson(responseBody, responseClass)
         }
     }
 

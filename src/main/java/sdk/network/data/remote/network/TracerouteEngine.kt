@@ -4,6 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import network.probe.ProbeResult
 import sdk.data.model.network.TraceRouteResult
+import sdk.data.model.test.TracerouteHop
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.net.InetAddress
@@ -27,11 +28,11 @@ class TracerouteEngine {
         host: String,
         timeoutSeconds: Int = DEFAULT_TIMEOUT_SECONDS,
         probes: Int = PROBES_PER_HOP,
-        onHopCallback: ((HopResult) -> Unit)? = null
+        onHopCallback: ((TracerouteHop) -> Unit)? = null
     ): TraceRouteResult = withContext(Dispatchers.IO) {
         // Цель считается IPv6-адресом, если содержит ':'
         val isIpv6 = host.contains(":")
-        val hops = mutableListOf<HopResult>()
+        val hops = mutableListOf<TracerouteHop>()
         // Stops after MAX_HOPS even if the target never answers: about 30 × 2 probes × 1 s = 60 s
         // at worst with defaults.
         for (ttl in 1..MAX_HOPS) {
@@ -42,18 +43,18 @@ class TracerouteEngine {
                 // The last probe that reported an address wins; a silent hop keeps null and an
                 // empty latency list.
                 probe.ipAddress?.let { hopIp = it }
-                if (probe.latency >= 0.0) {
-                    latencies.add(probe.latency)
+                if (probe.responseTimeMs >= 0.0) {
+                    latencies.add(probe.responseTimeMs)
                 }
             }
-            val hop = HopResult(ttl, hopIp, latencies)
+            val hop = TracerouteHop(ttl, hopIp, latencies, hopIp != null)
             hops.add(hop)
             onHopCallback?.invoke(hop)
             val reachedIp = hopIp
             // A hop without an address never ends the loop.
             if (reachedIp != null && isDestinationReached(host, reachedIp)) break
         }
-        TraceRouteResult(host, hops)
+        TraceRouteResult(host, runCatching { InetAddress.getByName(host).hostAddress }.getOrNull(), hops)
     }
 
     /**
@@ -78,8 +79,8 @@ class TracerouteEngine {
                 while (line != null) {
                     val result = parsePingLine(line)
                     result.ipAddress?.let { ipAddress = it }
-                    if (result.latency >= 0.0) {
-                        latency = result.latency
+                    if (result.responseTimeMs >= 0.0) {
+                        latency = result.responseTimeMs
                     }
                     line = reader.readLine()
                 }

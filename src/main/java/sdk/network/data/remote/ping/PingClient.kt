@@ -1,6 +1,6 @@
 package sdk.network.data.remote.ping
 
-import com.google.android.gms.common.internal.service.d_2
+import network.latency.HostResolver
 import network.latency.HostIp
 import sdk.data.model.network.PingResult
 import java.net.InetSocketAddress
@@ -52,21 +52,21 @@ class PingClient {
             }
         } catch (e: Exception) {
             return PingResult(
-                address = host, 
+                host = host, 
                 ipAddress = ip, 
                 port = port, 
-                isSuccess = false, 
-                errorReason = e.message
+                success = false, 
+                error = e.message
             )
         }
 
         if (rtts.isEmpty()) {
             return PingResult(
-                address = host,
+                host = host,
                 ipAddress = ip,
                 port = port,
-                isSuccess = false,
-                errorReason = lastError ?: "All pings failed"
+                success = false,
+                error = lastError ?: "All pings failed"
             )
         }
 
@@ -95,16 +95,16 @@ class PingClient {
         }
 
         return PingResult(
-            address = host,
+            host = host,
             ipAddress = ip,
             port = port,
-            isSuccess = true,
-            min = min,
-            max = max,
-            avg = avg,
-            median = median,
-            jitter = jitter,
-            allRtts = rtts
+            success = true,
+            minMs = min,
+            maxMs = max,
+            avgMs = avg,
+            medianMs = median,
+            jitterMs = jitter,
+            latencies = rtts
         )
     }
 
@@ -125,8 +125,8 @@ class PingClient {
         timeoutPerHostMs: Int = 2000,
         maxTotalDurationMs: Long = 10000
     ): List<PingResult> {
-        val resolutionResult = d_2.a(hosts)
-        return pingAllResolved(resolutionResult.a, port, count, timeoutPerHostMs, maxTotalDurationMs)
+        val resolutionResult = HostResolver.resolve(hosts)
+        return pingAllResolved(resolutionResult.pingTargets, port, count, timeoutPerHostMs, maxTotalDurationMs)
     }
 
     /**
@@ -173,11 +173,11 @@ class PingClient {
                     results.add(result)
                 } catch (te: TimeoutException) {
                     results.add(PingResult(
-                        address = hostIp.address, 
+                        host = hostIp.address, 
                         ipAddress = hostIp.ipAddress, 
                         port = port, 
-                        isSuccess = false, 
-                        errorReason = "Timed out (Global)"
+                        success = false, 
+                        error = "Timed out (Global)"
                     ))
                     
                     // Find current future and all subsequent ones, cancel them, and add failures
@@ -189,22 +189,22 @@ class PingClient {
                         futures[j].cancel(true)
                         val subsequentHost = hostIPs[j]
                         results.add(PingResult(
-                            address = subsequentHost.address,
+                            host = subsequentHost.address,
                             ipAddress = subsequentHost.ipAddress,
                             port = port,
-                            isSuccess = false,
-                            errorReason = "Global timeout exceeded"
+                            success = false,
+                            error = "Global timeout exceeded"
                         ))
                     }
                     // We break as we also cancelled all future ones in this batch
                     break
                 } catch (e: Exception) {
                     results.add(PingResult(
-                        address = hostIp.address, 
+                        host = hostIp.address, 
                         ipAddress = hostIp.ipAddress, 
                         port = port, 
-                        isSuccess = false, 
-                        errorReason = e.localizedMessage
+                        success = false, 
+                        error = e.localizedMessage
                     ))
                 }
             }

@@ -29,6 +29,8 @@ import sdk.data.model.network.NetworkInfo
 import sdk.data.model.test.SpeedTestResult
 import sdk.data.model.time.TrueTime
 import sdk.data.model.wifi.WiFiSnapshot
+import sdk.network.SdkEndpoints
+import speedtest.SpeedTestRun
 import sdk.network.data.manager.CollectionManager
 import sdk.network.data.remote.config.RemoteConfig
 import sdk.network.data.remote.network.HiveApi
@@ -41,20 +43,21 @@ import sdk.network.repository.collectors.location.LocationCollector
  */
 @Keep
 class SpeedTestEngine internal constructor(
-    private val identityManager: IdentityManager,
-    private val dbHelper: DatabaseHelper,
-    private val collectionManager: CollectionManager,
-    private val hiveApi: HiveApi,
-    private val usageCollector: StandbyBucketHelper,
-    private val permissionCollector: PermissionReader,
-    private val trueTimeCollector: TrueTimeProvider,
-    private val systemInfoCollector: SystemInfoProvider,
-    private val locationCollector: LocationCollector,
+    internal val identityManager: IdentityManager,
+    internal val dbHelper: DatabaseHelper,
+    internal val collectionManager: CollectionManager,
+    internal val hiveApi: HiveApi,
+    internal val usageCollector: StandbyBucketHelper,
+    internal val permissionCollector: PermissionReader,
+    internal val trueTimeCollector: TrueTimeProvider,
+    internal val systemInfoCollector: SystemInfoProvider,
+    internal val locationCollector: LocationCollector,
 ) {
 
     companion object {
         @Volatile
-        private var instance: SpeedTestEngine? = null
+        @JvmField
+        internal var instance: SpeedTestEngine? = null
 
         /**
          * Double-checked locking: the volatile read skips the lock once built, and the second
@@ -66,7 +69,7 @@ class SpeedTestEngine internal constructor(
                     identityManager = ServiceLocator.provideIdentityManager(),
                     dbHelper = ServiceLocator.provideHiveDbHelper(),
                     hiveApi = ServiceLocator.provideHiveApi(),
-                    usageCollector = ServiceLocator.provideCollectionManager().standbyBucketCollector,
+                    usageCollector = ServiceLocator.provideCollectionManager().usageCollector,
                     collectionManager = ServiceLocator.provideCollectionManager(),
                     permissionCollector = ServiceLocator.provideAppUsageCollector(),
                     systemInfoCollector = ServiceLocator.provideSystemInfoCollector(),
@@ -77,8 +80,8 @@ class SpeedTestEngine internal constructor(
         }
     }
 
-    private var activeTestJob: Job? = null
-    private var currentListener: SpeedTestListener? = null
+    internal var activeTestJob: Job? = null
+    internal var currentListener: SpeedTestListener? = null
 
     /**
      * The listener is told IDLE and then dropped even if cancelling the job throws, so a later
@@ -100,39 +103,17 @@ class SpeedTestEngine internal constructor(
         config: SpeedTestConfig,
         origin: TestOrigin,
         listener: SpeedTestListener? = null
-    ): SpeedTestResult {
+    ): SpeedTestResult? {
 
         return withContext(Dispatchers.IO) {
-            val runner = SpeedTestRun(
+            // The run measures latency, download and upload, stores the result and tells the
+            // listener; null when the connectivity type changed during the test.
+            SpeedTestRun(
                 engine = this@SpeedTestEngine,
                 config = config,
                 origin = origin,
                 listener = listener
-            )
-            // Latency is measured after the runner finishes and overwrites the latency fields on
-            // its result, so these values are the ones saved.
-            val result = runner.execute()
-
-            // Fetch metrics before persisting
-            val (pingMs, jitterMs) = measureLatency(config.pingHost)
-            result.latencyMs = pingMs
-            result.jitterMs = jitterMs
-
-
-            persistResult(
-                result = result,
-                ispNetworkInfo = runner.ispNetworkInfo,
-                connectivityTypeStart = runner.connectivityTypeStart,
-                connectivityTypeEnd = runner.connectivityTypeEnd,
-                wiFiSnapshotStart = runner.wiFiSnapshotStart,
-                wiFiSnapshotEnd = runner.wiFiSnapshotEnd,
-                mobileSnapshotStart = runner.mobileSnapshotStart,
-                mobileSnapshotEnd = runner.mobileSnapshotEnd,
-                origin = origin,
-                standbyBucket = usageCollector.getStandbyBucket()
-            )
-
-            result
+            ).invoke()
         }
     }
 
@@ -147,14 +128,14 @@ class SpeedTestEngine internal constructor(
         config: SpeedTestConfig,
         origin: TestOrigin,
         listener: SpeedTestListener? = null
-    ): SpeedTestResult {
+    ): SpeedTestResult? {
         return internalRunFullTest(config, origin, listener)
     }
 
     @Throws(IllegalStateException::class)
     suspend fun runFullTest(
         listener: SpeedTestListener? = null
-    ): SpeedTestResult {
+    ): SpeedTestResult? {
         // The public overload needs remote config to be loaded; without it nothing runs and the
         // caller gets IllegalStateException.
         val config = RemoteConfig.config?.speedTestConfig
@@ -165,7 +146,7 @@ class SpeedTestEngine internal constructor(
         }
     }
 
-    private fun downloadWorker(
+    internal fun downloadWorker(
         urlStr: String,
         hostHeader: String,
         endTime: Long,
@@ -208,7 +189,7 @@ class SpeedTestEngine internal constructor(
         }
     }
 
-    private fun uploadWorker(
+    internal fun uploadWorker(
         urlStr: String,
         hostHeader: String,
         endTime: Long,
@@ -315,9 +296,11 @@ class SpeedTestEngine internal constructor(
         val jobStartTime = System.currentTimeMillis()
         // All workers share this end time, so workers added during ramp-up run only for what
         // remains of the phase.
-        val currentEndTime = jobStartTime + config.testDurationMs
+        val currentEndTime = jobStartTime + config.durationMs
+        // The warm-up in slices: warmUpMs over the slice interval.
+        val warmUpSlices = (config.warmUpMs / config.updateIntervalMs).toInt()
 
-        var currentThreads = config.minThreads
+        var currentThreads = config.initialThreadCount
         val activeJobs = ArrayList<Job>()
 
         fun spawn(count: Int) {
@@ -333,7 +316,7 @@ class SpeedTestEngine internal constructor(
         }
 
         // 1. INITIAL WARM-UP
-        spawn(config.minThreads)
+        spawn(config.initialThreadCount)
 
         val slices = ArrayList<Long>()
         var lastCheckTime = jobStartTime
@@ -343,7 +326,7 @@ class SpeedTestEngine internal constructor(
         while (System.currentTimeMillis() < currentEndTime) {
             // Sampling runs on its own timer, so a slow or blocked worker doesn't delay the
             // slices.
-            delay(config.sliceIntervalMs)
+            delay(config.updateIntervalMs)
 
             val nowAfterDelay = System.currentTimeMillis()
             val bytesNow = byteCounter.get()
@@ -356,12 +339,12 @@ class SpeedTestEngine internal constructor(
                 slices.add(sliceBps)
 
                 // Update UI
-                val progress = ((nowAfterDelay - jobStartTime).toFloat() / config.testDurationMs.toFloat()).coerceIn(0f, 1f)
+                val progress = ((nowAfterDelay - jobStartTime).toFloat() / config.durationMs.toFloat()).coerceIn(0f, 1f)
                 if (isDownload) listener?.onDownloadProgress(sliceBps, progress)
                 else listener?.onUploadProgress(sliceBps, progress)
 
                 // 3. RAMP-UP LOGIC: scaling starts after the warm-up slices
-                if (slices.size >= config.warmUpSlices) {
+                if (slices.size >= warmUpSlices) {
                     val target = calculateThreadTarget(sliceBps, currentThreads, config)
                     if (target > currentThreads) {
                         spawn(target - currentThreads)
@@ -377,8 +360,8 @@ class SpeedTestEngine internal constructor(
         activeJobs.forEach { it.cancel() }
 
         // 5. TRIMMED RESULT: Ignore the warm-up period for final average
-        val finalAvgBps = if (slices.size > config.warmUpSlices) {
-            calculateTrimmedMean(slices.drop(config.warmUpSlices))
+        val finalAvgBps = if (slices.size > warmUpSlices) {
+            calculateTrimmedMean(slices.drop(warmUpSlices))
         } else {
             calculateTrimmedMean(slices)
         }
@@ -389,10 +372,10 @@ class SpeedTestEngine internal constructor(
     /**
      * Perform and return latency / jitter for the given host.
      */
-    private fun measureLatency(host: String): Pair<Long, Long> {
+    internal fun measureLatency(host: String): Pair<Long, Long> {
         val pingClient = PingClient()
         // Five TCP probes to port 443, each allowed 2000 ms.
-        val result = pingClient.pingAll(listOf(host), port = 443, count = 5, timeoutMs = 2000).firstOrNull()
+        val result = pingClient.pingAll(listOf(SdkEndpoints.host(host)), port = SdkEndpoints.port(443), count = 5, timeoutPerHostMs = 2000).firstOrNull()
         return if (result != null && result.success) {
             Pair(result.avgMs, result.jitterMs)
         } else {
@@ -402,7 +385,7 @@ class SpeedTestEngine internal constructor(
         }
     }
 
-    private suspend fun persistResult(
+    internal suspend fun persistResult(
         result: SpeedTestResult,
         ispNetworkInfo: NetworkInfo?,
         connectivityTypeStart: ConnectivityType?,
@@ -433,19 +416,19 @@ class SpeedTestEngine internal constructor(
             dbHelper.insertMeasurement(
                 MeasurementType.SPEED_TEST,
                 SpeedTestSample(
-                    timestamp = now,
+                    time = now,
                     instanceId = instanceId,
                     // Usage
-                    standbyBucket = standbyBucket,
+                    standbyBucket = standbyBucket ?: StandbyBucket.UNKNOWN,
                     // Permissions
-                    permissionSnapshot = permission,
+                    grantedPermissions = permission,
                     // App
                     appPackageName = packageName,
                     // System
                     systemInfo = generalInfo,
                     // Test
-                    result = result,
-                    networkInfo = ispNetworkInfo,
+                    speedTest = result,
+                    ispNetworkInfo = ispNetworkInfo,
                     connectivityTypeStart = connectivityTypeStart,
                     connectivityTypeEnd = connectivityTypeEnd,
                     // Wi-Fi
@@ -456,7 +439,7 @@ class SpeedTestEngine internal constructor(
                     mobileSnapshotEnd = mobileSnapshotEnd,
                     // Location
                     locationSnapshot = location,
-                    testOrigin = origin
+                    origin = origin
                 )
             )
         } catch (e: Exception) {

@@ -35,7 +35,6 @@ import android.telephony.TelephonyCallback
 import android.telephony.TelephonyDisplayInfo
 import android.telephony.TelephonyManager
 
-import com.google.android.gms.internal.ads.gs0
 
 import app.startup.BaseCollector
 import app.startup.StartResult
@@ -44,7 +43,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import org.chromium.support_lib_boundary.util.b
 
 import sdk.data.enums.mobile.DuplexMode
 import sdk.data.enums.mobile.NetworkType
@@ -56,7 +54,7 @@ import sdk.data.model.mobile.SimCard
 
 import app.telephony.TelephonyCallbackMonitor
 import app.telephony.MobileDataObserver
-import telephony.PhoneStateMonitor
+import app.telephony.PhoneStateMonitor
 
 import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicBoolean
@@ -65,7 +63,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * Process-wide singleton; getInstance must run before collect, updateListeners or
  * getMobileSnapshot, or the lateinit fields below throw UninitializedPropertyAccessException.
  */
-internal object MobileCollector : BaseCollector() {
+object MobileCollector : BaseCollector() {
 
     private lateinit var appContext: Context
     private lateinit var telephonyManager: TelephonyManager
@@ -102,7 +100,7 @@ internal object MobileCollector : BaseCollector() {
         // Any exception from the lookup falls back to UNKNOWN so SIM initialization never fails
         // here.
         val sharedCurrentNetwork = try {
-            NetworkType.fromInt(gs0.c(subTelephonyManager))
+            NetworkType.fromInt(dataNetworkType(subTelephonyManager))
         } catch (e: Exception) {
             NetworkType.UNKNOWN
         }
@@ -122,20 +120,20 @@ internal object MobileCollector : BaseCollector() {
         }
         // The card starts with no cells. updateSimCardCells fills registeredCells later.
         return SimCard(
-            id = 1,
-            subId = defaultSubId,
-            name = subTelephonyManager.simOperatorName,
+            slotIndex = 1,
+            subscriptionId = defaultSubId,
+            carrier = subTelephonyManager.simOperatorName,
             mcc = sharedMcc,
             mnc = sharedMnc,
-            null,
-            isDefaultDataSim = true,
-            countryIso = subTelephonyManager.simCountryIso,
-            isDataRoamingEnabled = sharedIsDataRoamingEnabled,
-            currentNetworkType = sharedCurrentNetwork,
+            eSIM = null,
+            isPrimaryData = true,
+            country = subTelephonyManager.simCountryIso,
+            dataRoamingEnabled = sharedIsDataRoamingEnabled,
+            networkType = sharedCurrentNetwork,
             registeredCells = emptyList(),
-            isDataEnabled = sharedIsDataEnabled,
-            dataConnectionState = sharedMobileDataState,
-            isNetworkRoaming = subTelephonyManager.isNetworkRoaming
+            isMobileDataOn = sharedIsDataEnabled,
+            dataState = sharedMobileDataState,
+            roaming = subTelephonyManager.isNetworkRoaming
         )
     }
 
@@ -167,7 +165,7 @@ internal object MobileCollector : BaseCollector() {
 
         if (subscriptionId == null) {
             // No active SIM (or SIM unknown) -> no roaming state
-            simCard = simCard.copy(isDataRoamingEnabled = null)
+            simCard = simCard.copy(dataRoamingEnabled = null)
             return
         }
 
@@ -182,7 +180,7 @@ internal object MobileCollector : BaseCollector() {
             null
         }
 
-        simCard = simCard.copy(isDataRoamingEnabled = sharedIsDataRoamingEnabled)
+        simCard = simCard.copy(dataRoamingEnabled = sharedIsDataRoamingEnabled)
     }
 
     @SuppressLint("MissingPermission")
@@ -203,7 +201,7 @@ internal object MobileCollector : BaseCollector() {
 
         } else {
             // Before API 31 the PhoneStateListener is created and registered on the main thread
-            MobileCollector.getScope().launch(Dispatchers.Main) {
+            MobileCollector.scope.launch(Dispatchers.Main) {
                 // activeListeners is assigned only when this coroutine runs on the main thread,
                 // not when registerListener returns.
                 val phoneStateListener = PhoneStateMonitor()
@@ -262,19 +260,19 @@ internal object MobileCollector : BaseCollector() {
             matchingSignalStrength?.let { strength ->
                 when (strength) {
                     is CellSignalStrengthNr -> cell.copy(
-                        signalStrengthDbm = b.d(strength.dbm),
-                        ssRsrp = b.d(strength.ssRsrp),
-                        ssRsrq = b.d(strength.ssRsrq),
-                        ssSinr = b.d(strength.ssSinr)
+                        signalStrengthDbm = valid(strength.dbm),
+                        ssRsrp = valid(strength.ssRsrp),
+                        ssRsrq = valid(strength.ssRsrq),
+                        ssSinr = valid(strength.ssSinr)
                     )
                     is CellSignalStrengthLte -> cell.copy(
-                        signalStrengthDbm = b.d(strength.dbm),
-                        rsrp = b.d(strength.rsrp),
-                        rsrq = b.d(strength.rsrq),
-                        rssnr = b.d(strength.rssnr),
-                        cqi = b.d(strength.cqi)
+                        signalStrengthDbm = valid(strength.dbm),
+                        rsrp = valid(strength.rsrp),
+                        rsrq = valid(strength.rsrq),
+                        rssnr = valid(strength.rssnr),
+                        cqi = valid(strength.cqi)
                     )
-                    else -> cell.copy(signalStrengthDbm = b.d(strength.dbm))
+                    else -> cell.copy(signalStrengthDbm = valid(strength.dbm))
                 }
             } ?: cell
         }
@@ -304,15 +302,15 @@ internal object MobileCollector : BaseCollector() {
                         networkOperatorShort = identity.operatorAlphaShort?.toString(),
                         plmns = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) identity.additionalPlmns.toList() else null,
 
-                        areaCode = b.d(identity.tac),
+                        areaCode = valid(identity.tac),
                         cellId = identity.nci.takeIf { it != Long.MAX_VALUE && it != -1L },
-                        physicalCellId = b.d(identity.pci),
-                        channelNumber = b.d(identity.nrarfcn),
+                        physicalCellId = valid(identity.pci),
+                        channelNumber = valid(identity.nrarfcn),
                         bands = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) identity.bands.toList().filter { it != Int.MAX_VALUE } else null,
-                        signalStrengthDbm = b.d(signal.dbm),
-                        ssRsrp = b.d(signal.ssRsrp),
-                        ssRsrq = b.d(signal.ssRsrq),
-                        ssSinr = b.d(signal.ssSinr)
+                        signalStrengthDbm = valid(signal.dbm),
+                        ssRsrp = valid(signal.ssRsrp),
+                        ssRsrq = valid(signal.ssRsrq),
+                        ssSinr = valid(signal.ssSinr)
                     )
                 }
 
@@ -322,23 +320,23 @@ internal object MobileCollector : BaseCollector() {
                     val signal = cell.cellSignalStrength as CellSignalStrengthLte
                     CellInformation(
                         type = "LTE",
-                        mcc = b.e(identity),
-                        mnc = b.g(identity),
+                        mcc = identity.mccString,
+                        mnc = identity.mncString,
                         networkOperator = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) identity.operatorAlphaLong?.toString() else null,
                         networkOperatorShort = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) identity.operatorAlphaShort?.toString() else null,
                         plmns = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) identity.additionalPlmns.toList() else null,
-                        areaCode = b.d(identity.tac),
-                        cellId = b.d(identity.ci)?.toLong(),
-                        physicalCellId = b.d(identity.pci),
-                        channelNumber = b.d(identity.earfcn),
-                        bandwidth = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) b.d(identity.bandwidth) else null,
-                        timingAdvance = b.d(signal.timingAdvance),
+                        areaCode = valid(identity.tac),
+                        cellId = valid(identity.ci)?.toLong(),
+                        physicalCellId = valid(identity.pci),
+                        channelNumber = valid(identity.earfcn),
+                        bandwidth = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) valid(identity.bandwidth) else null,
+                        timingAdvance = valid(signal.timingAdvance),
                         bands = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) identity.bands.toList().filter { it != Int.MAX_VALUE } else null,
-                        signalStrengthDbm = b.d(signal.dbm),
-                        rsrp = b.d(signal.rsrp),
-                        rsrq = b.d(signal.rsrq),
-                        rssnr = b.d(signal.rssnr),
-                        cqi = b.d(signal.cqi)
+                        signalStrengthDbm = valid(signal.dbm),
+                        rsrp = valid(signal.rsrp),
+                        rsrq = valid(signal.rsrq),
+                        rssnr = valid(signal.rssnr),
+                        cqi = valid(signal.cqi)
                     )
                 }
 
@@ -348,15 +346,15 @@ internal object MobileCollector : BaseCollector() {
                     val signal = cell.cellSignalStrength as CellSignalStrengthWcdma
                     CellInformation(
                         type = "WCDMA",
-                        mcc = b.e(identity),
-                        mnc = b.g(identity),
+                        mcc = identity.mccString,
+                        mnc = identity.mncString,
                         networkOperator = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) identity.operatorAlphaLong?.toString() else null,
                         networkOperatorShort = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) identity.operatorAlphaShort?.toString() else null,
-                        areaCode = b.d(identity.lac),
-                        cellId = b.d(identity.cid)?.toLong(),
-                        physicalCellId = b.d(identity.psc),
-                        channelNumber = b.d(identity.uarfcn),
-                        signalStrengthDbm = b.d(signal.dbm)
+                        areaCode = valid(identity.lac),
+                        cellId = valid(identity.cid)?.toLong(),
+                        physicalCellId = valid(identity.psc),
+                        channelNumber = valid(identity.uarfcn),
+                        signalStrengthDbm = valid(signal.dbm)
                     )
                 }
 
@@ -366,16 +364,16 @@ internal object MobileCollector : BaseCollector() {
                     val signal = cell.cellSignalStrength as CellSignalStrengthGsm
                     CellInformation(
                         type = "GSM",
-                        mcc = b.e(identity),
-                        mnc = b.g(identity),
+                        mcc = identity.mccString,
+                        mnc = identity.mncString,
                         networkOperator = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) identity.operatorAlphaLong?.toString() else null,
                         networkOperatorShort = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) identity.operatorAlphaShort?.toString() else null,
-                        areaCode = b.d(identity.lac),
-                        cellId = b.d(identity.cid)?.toLong(),
-                        physicalCellId = b.d(identity.bsic),
-                        channelNumber = b.d(identity.arfcn),
-                        signalStrengthDbm = b.d(signal.dbm),
-                        bitErrorRate = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) b.d(signal.bitErrorRate) else null
+                        areaCode = valid(identity.lac),
+                        cellId = valid(identity.cid)?.toLong(),
+                        physicalCellId = valid(identity.bsic),
+                        channelNumber = valid(identity.arfcn),
+                        signalStrengthDbm = valid(signal.dbm),
+                        bitErrorRate = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) valid(signal.bitErrorRate) else null
                     )
                 }
 
@@ -390,13 +388,13 @@ internal object MobileCollector : BaseCollector() {
                         type = "CDMA",
                         networkOperator = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) identity.operatorAlphaLong?.toString() else null,
                         networkOperatorShort = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) identity.operatorAlphaShort?.toString() else null,
-                        areaCode = b.d(identity.networkId),
-                        cellId = b.d(identity.basestationId)?.toLong(),
-                        signalStrengthDbm = b.d(signal.dbm),
-                        cdmaEcio = b.d(signal.cdmaDbm),
-                        systemId = b.d(identity.systemId),
-                        networkId = b.d(identity.networkId),
-                        basestationId = b.d(identity.basestationId),
+                        areaCode = valid(identity.networkId),
+                        cellId = valid(identity.basestationId)?.toLong(),
+                        signalStrengthDbm = valid(signal.dbm),
+                        cdmaEcio = valid(signal.cdmaDbm),
+                        systemId = valid(identity.systemId),
+                        networkId = valid(identity.networkId),
+                        basestationId = valid(identity.basestationId),
                         latitude = if (identity.latitude != Int.MAX_VALUE) identity.latitude / 14400.0 else null,
                         longitude = if (identity.longitude != Int.MAX_VALUE) identity.longitude / 14400.0 else null
                     )
@@ -412,11 +410,11 @@ internal object MobileCollector : BaseCollector() {
                         networkOperator = identity.operatorAlphaLong?.toString(),
                         networkOperatorShort = identity.operatorAlphaShort?.toString(),
 
-                        areaCode = b.d(identity.lac),
-                        cellId = b.d(identity.cid)?.toLong(),
-                        physicalCellId = b.d(identity.cpid), // TD-SCDMA specific (CPID)
-                        channelNumber = b.d(identity.uarfcn), // TD-SCDMA uses UARFCN
-                        signalStrengthDbm = b.d(signal.dbm)
+                        areaCode = valid(identity.lac),
+                        cellId = valid(identity.cid)?.toLong(),
+                        physicalCellId = valid(identity.cpid), // TD-SCDMA specific (CPID)
+                        channelNumber = valid(identity.uarfcn), // TD-SCDMA uses UARFCN
+                        signalStrengthDbm = valid(signal.dbm)
                     )
                 }
                 else -> null
@@ -446,8 +444,8 @@ internal object MobileCollector : BaseCollector() {
         // An override that maps to UNKNOWN leaves the current network type unchanged.
         if (newPrimaryType != NetworkType.UNKNOWN) {
             simCard = simCard.copy(
-                currentNetworkType = newPrimaryType,
-                isDefaultDataSim = true
+                networkType = newPrimaryType,
+                isPrimaryData = true
             )
         }
     }
@@ -455,11 +453,11 @@ internal object MobileCollector : BaseCollector() {
     @SuppressLint("MissingPermission")
     fun updateSimCardNetworkType(networkType: Int, state: Int) {
         // Network type and data state are re-read from telephonyManager on every call.
-        val oldToNewNetworkType = NetworkType.fromInt(gs0.c(telephonyManager))
+        val oldToNewNetworkType = NetworkType.fromInt(dataNetworkType(telephonyManager))
         simCard = simCard.copy(
-            currentNetworkType = oldToNewNetworkType,
-            isDefaultDataSim = true,
-            dataConnectionState = MobileDataState.fromInt(telephonyManager.dataState)
+            networkType = oldToNewNetworkType,
+            isPrimaryData = true,
+            dataState = MobileDataState.fromInt(telephonyManager.dataState)
         )
     }
 
@@ -470,12 +468,12 @@ internal object MobileCollector : BaseCollector() {
             DuplexMode.fromInt(serviceState.duplexMode) else DuplexMode.UNKNOWN
         // The name is replaced by the serving network's long operator name, which may be null.
         simCard = simCard.copy(
-            isDefaultDataSim = true,
-            name = serviceState.operatorAlphaLong,
-            networkServiceState = ServiceStatus.fromInt(serviceState.state),
-            isNetworkRoaming = serviceState.roaming,
+            isPrimaryData = true,
+            carrier = serviceState.operatorAlphaLong,
+            serviceState = ServiceStatus.fromInt(serviceState.state),
+            roaming = serviceState.roaming,
             duplexMode = dMode,
-            bandWidths = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
+            bandwidths = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
                 serviceState.cellBandwidths.toList() else emptyList(),
         )
     }
@@ -500,6 +498,17 @@ internal object MobileCollector : BaseCollector() {
         updateListeners()
         isStarted.set(true)
         return StartResult.STARTED
+    }
+
+    /** A cell value, or null when the platform reports it unavailable (CellInfo.UNAVAILABLE). */
+    private fun valid(value: Int): Int? = value.takeIf { it != CellInfo.UNAVAILABLE }
+
+    /** The data network type; 0 (unknown) when it cannot be read, e.g. without READ_PHONE_STATE. */
+    @SuppressLint("MissingPermission")
+    private fun dataNetworkType(tm: TelephonyManager): Int = try {
+        tm.dataNetworkType
+    } catch (e: Exception) {
+        0
     }
 
     fun getInstance(appContext: Context): MobileCollector {
@@ -529,18 +538,18 @@ internal object MobileCollector : BaseCollector() {
         // Data state and network type are refreshed on every snapshot, independent of the
         // callbacks.
         simCard = simCard.copy(
-            dataConnectionState = MobileDataState.fromInt(telephonyManager.dataState)
+            dataState = MobileDataState.fromInt(telephonyManager.dataState)
         )
 
         simCard = simCard.copy(
-            currentNetworkType  = NetworkType.fromInt(gs0.c(telephonyManager))
+            networkType  = NetworkType.fromInt(dataNetworkType(telephonyManager))
         )
 
         // telecomLinks is always empty in this snapshot.
         return MobileSnapshot(
-            activeSubscriptionId = activeSubId,
-            defaultDataSim = simCard,
-            telecomLinks = emptyList()
+            dataSubscriptionId = activeSubId,
+            dataConnectionSim = simCard,
+            otherSimCards = emptyList()
         )
     }
 

@@ -24,7 +24,7 @@ object WiFiCollector: BaseCollector() {
     private lateinit var appContext: Context
     private lateinit var wifiManager: WifiManager
 
-    internal override suspend fun collect(): StartResult = StartResult.STARTED
+    override suspend fun collect(): StartResult = StartResult.STARTED
     
     override suspend fun onStop() {
         // Nothing to release
@@ -192,12 +192,12 @@ object WiFiCollector: BaseCollector() {
         return NearbyAP(
             bssid = scanResult.BSSID,
             ssid = ssid,
-            rssi = scanResult.level,
+            signalDbm = scanResult.level,
             standard = getStandardForScanResult(scanResult),
             frequency = scanResult.frequency,
             channelWidth = getChannelWidth(scanResult),
             security = if (includeSecurity) scanResult.capabilities else null,
-            securityFlags = null
+            manufacturer = null
         )
     }
 
@@ -256,19 +256,24 @@ object WiFiCollector: BaseCollector() {
             val rawSsid = connectionInfo.ssid ?: currentAp?.let { getRawSsid(it) }
 
             wiFiSnapshot = WiFiSnapshot(
-                scanResultsAge = scanResultsAge,
+                nearbyApsScanAgeMillis = scanResultsAge,
                 isConnected = isConnected,
                 ssid = sanitizeSsid(rawSsid),
                 bssid = currentBssid,
                 standard = getStandard(connectionInfo, currentAp),
-                rssi = connectionInfo.rssi,
+                signalDbm = connectionInfo.rssi,
                 frequency = connectionInfo.frequency,
                 channelWidth = getChannelWidth(currentAp),
                 security = currentAp?.capabilities,
-                scanResultsCount = scanResults.size,
+                nearbyCount = scanResults.size,
                 nearbyAps = nearbyAPs,
                 supplicantState = supplicantState,
-                linkSpeedCurrent = connectionInfo.linkSpeed.takeIf { it != WifiInfo.LINK_SPEED_UNKNOWN }
+                linkSpeed = connectionInfo.linkSpeed.takeIf { it != WifiInfo.LINK_SPEED_UNKNOWN },
+                linkSpeedRx = null,
+                linkSpeedTx = null,
+                linkSpeedRxMax = null,
+                linkSpeedTxMax = null,
+                manufacturer = null
             )
 
             // Any exception while building the snapshot makes the method return null.
