@@ -13,7 +13,7 @@ fun determineNetworkOverride(cellInfoData: List<CustomCellInfo>,
 
     // Wide means a bandwidth of at least 24000000, excluding Int.MAX_VALUE.
     val registeredWideBandLteCells = cellInfoData.filter {
-        it.isRegistered && it is CustomCellInfo.Lte && it.details.bandwidth!! > 23999999 && it.details.bandwidth!! < Int.MAX_VALUE
+        it.IsRegistered && it is CustomCellInfo.Lte && it.Details.bandwidth!! > 23999999 && it.Details.bandwidth!! < Int.MAX_VALUE
     }
 
     // Carrier aggregation wins only without EN-DC; a wide registered LTE cell upgrades NR_NSA to

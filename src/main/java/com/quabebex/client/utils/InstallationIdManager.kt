@@ -2,7 +2,6 @@ package com.quabebex.client.utils
 
 import android.content.Context
 import android.content.SharedPreferences
-import androidx.core.content.edit
 import java.util.UUID
 
 class InstallationIdManager(private val context: Context) {
@@ -39,10 +38,10 @@ class InstallationIdManager(private val context: Context) {
 
         // generate a new installationID
         val newInstallationId = UUID.randomUUID().toString()
-        sharedPrefs.edit {
-            putString(INSTALLATION_ID_KEY, newInstallationId)
-            putLong(INSTALLATION_ID_CREATE_TIME_KEY, currentTime)
-        }
+        sharedPrefs.edit()
+            .putString(INSTALLATION_ID_KEY, newInstallationId)
+            .putLong(INSTALLATION_ID_CREATE_TIME_KEY, currentTime)
+            .apply()
         return newInstallationId
     }
 

@@ -19,6 +19,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
+import sdk.network.SdkEndpoints
 
 // Get network override info if possible
 fun getNetworkOverrideInfoIfPossible(
@@ -29,7 +30,7 @@ fun getNetworkOverrideInfoIfPossible(
     // Yields an override only with READ_PHONE_STATE granted, at least one registered LTE cell and
     // non-null registration data; otherwise null.
     return if (ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE)
-        == PackageManager.PERMISSION_GRANTED && cellInfo.any { it is CustomCellInfo.Lte && it.isRegistered }) {
+        == PackageManager.PERMISSION_GRANTED && cellInfo.any { it is CustomCellInfo.Lte && it.IsRegistered }) {
         networkRegistrationInfo?.let { determineNetworkOverride(cellInfo, it) }
     } else {
         null
@@ -61,7 +62,7 @@ fun postSensorData(
 
     // Create the request with the generated GUID in the header
     val request = Request.Builder()
-        .url("https://data.measurement-service.example/ingest/v1/sdk/measurement")
+        .url(SdkEndpoints.url("https://data.measurement-service.example/ingest/v1/sdk/measurement"))
         .header("Tg-Sdk-Head", guid)
         .post(requestBody)
         .build()
