@@ -86,7 +86,7 @@ class AccountDialogClickListener : View.OnClickListener {
                                         activity.timer?.let { dueler ->
                                             try {
                                                 val urlString =
-                                                    "https://brivolor-server.example/Apps/BrivoLor3Login.php?" +
+                                                    "${ServerSettings.baseUrl()}/Apps/BrivoLor3Login.php?" +
                                                     "accion=crearcuenta" + "&email=${encodeQueryValue(activity.confirmedEmail)}" +
                                                     "&password=${encodeQueryValue(activity.sessionToken)}"
 
@@ -157,7 +157,7 @@ class AccountDialogClickListener : View.OnClickListener {
                     activity.timer?.let { dueler ->
                         try {
                             val urlString =
-                                "https://brivolor-server.example/Apps/BrivoLor3Login.php?" +
+                                "${ServerSettings.baseUrl()}/Apps/BrivoLor3Login.php?" +
                                 "accion=iniciarsesion" + "&email=${encodeQueryValue(activity.confirmedEmail)}" +
                                 "&password=${encodeQueryValue(activity.sessionToken)}"
 

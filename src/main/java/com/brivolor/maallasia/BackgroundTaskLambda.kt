@@ -46,7 +46,7 @@ class BackgroundTaskLambda(
                             val sala = c.roomId
                             // The parts of this URL are not URL-encoded, so the text goes into the
                             // query as it is.
-                            val uri = "https://studio.example/Apps/BrivoLor2.php?accion=en&usuario=$usuario&idusuario=$idpropio&idusuario2=$idamigo&mensaje=$mensage&sala=" + sala.toString()
+                            val uri = "${ServerSettings.baseUrl()}/Apps/BrivoLor2.php?accion=en&usuario=$usuario&idusuario=$idpropio&idusuario2=$idamigo&mensaje=$mensage&sala=" + sala.toString()
                             try {
                                 CoroutineScope(Dispatchers.IO).launch(block = com.brivolor.maallasia.BrivoLorRequestCoroutine(uri, messageCount, service))
                             } catch (e: IOException) {
@@ -73,7 +73,7 @@ class BackgroundTaskLambda(
                         c.ownerName = "NewUser"
                     }
                 }
-                val uri = "https://studio.example/Apps/BrivoLor1.php?accion=crear&usuario=" + c.ownerName + "&idusuario=" + c.userId
+                val uri = "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=crear&usuario=" + c.ownerName + "&idusuario=" + c.userId
                 val respuesta = com.brivolor.maallasia.CardLoader.fetchBody(uri)
                 // bannerLabel is updated and saved only when the response is exactly "si". A null
                 // or empty response changes nothing and logs nothing.

@@ -202,7 +202,7 @@ class BrivoLorCoroutine(private val caseIndex: Int, private val duel: BrivoLor) 
 
 
                 // maxHandSize is sent as the codeversion query value.
-                val url = "https://app.example/Apps/BrivoLor_Info.php?codeversion=" + duel.maxHandSize
+                val url = "${ServerSettings.baseUrl()}/Apps/BrivoLor_Info.php?codeversion=" + duel.maxHandSize
 
                 val request = b(a_2(url))
                 request.d(BoardState(3,duel))

@@ -143,10 +143,10 @@ class BrivoLorRequestCoroutine : SuspendLambda, (CoroutineScope, Continuation<Un
                     val email = URLEncoder.encode(activity.userEmail.toString(), "UTF-8")
                     val notification = URLEncoder.encode(activity.notificationId.toString(), "UTF-8")
                     if (this.label == 2) {
-                        val url = "https://www.games-server.example/Apps/BrivoLor5.php?accion=actualizarnotificacion&email=$email&notificacion=$notification"
+                        val url = "${ServerSettings.baseUrl()}/Apps/BrivoLor5.php?accion=actualizarnotificacion&email=$email&notificacion=$notification"
                         CoroutineScope(Dispatchers.IO).launch(block = BackgroundRequestCoroutine(this.host, url, null, 9))
                     } else {
-                        val url = "https://www.games-server.example/Apps/BrivoLor5.php?accion=crear&email=$email&notificacion=$notification"
+                        val url = "${ServerSettings.baseUrl()}/Apps/BrivoLor5.php?accion=crear&email=$email&notificacion=$notification"
                         CoroutineScope(Dispatchers.IO).launch(block = BackgroundRequestCoroutine(this.host, url, null, 2))
                     }
                 } catch (e: IOException) {

@@ -59,7 +59,7 @@ class DialogActionClickListener : View.OnClickListener {
                     // 0 otherwise.
                     val espa = if (a.languageCode("Español") == "Español") 1 else 0
                     try {
-                        val uri = "https://studio.example/Apps/BrivoLor3Login.php?accion=resetearpassword&email=" +
+                        val uri = "${ServerSettings.baseUrl()}/Apps/BrivoLor3Login.php?accion=resetearpassword&email=" +
                             URLEncoder.encode(email, "UTF-8") + "&espa=$espa"
                         CoroutineScope(Dispatchers.IO).launch(block = com.brivolor.maallasia.DuelSendTask(a.timer!!, uri, 8))
                     } catch (ex: IOException) { ex.printStackTrace() }

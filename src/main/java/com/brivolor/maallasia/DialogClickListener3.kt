@@ -94,7 +94,7 @@ class DialogClickListener3 : View.OnClickListener {
                                 if (timer != null) {
                                     try {
                                         // Query values are encoded so that characters like '&' or '#' in a password survive
-                                        val url = "https://brivolor.example/Apps/BrivoLor3Login.php?accion=cambiarpassword&email=" +
+                                        val url = "${ServerSettings.baseUrl()}/Apps/BrivoLor3Login.php?accion=cambiarpassword&email=" +
                                             URLEncoder.encode(email, "UTF-8") + "&password=" + URLEncoder.encode(password, "UTF-8") +
                                             "&nuevopassword=" + URLEncoder.encode(newPassword, "UTF-8")
                                         CoroutineScope(Dispatchers.IO).launch(

@@ -1865,7 +1865,7 @@ button2.setText("No");
 
                     if (contab > 0 && !(duel.duokhttp == null)) {
                         try {
-                            duel.duokhttp.runConsultaEmailEstadoNotifica("http://www.duelsite.example/Apps/BrivoLor5.php?accion=estadonotificacion&email=" + URLEncoder.encode(duel.emailNotifica, "UTF-8"));
+                            duel.duokhttp.runConsultaEmailEstadoNotifica(ServerSettings.baseUrl() + "/Apps/BrivoLor5.php?accion=estadonotificacion&email=" + URLEncoder.encode(duel.emailNotifica, "UTF-8"));
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -1955,7 +1955,7 @@ button2.setText("No");
                         mspam = 1;
                     }
                     try {
-                        duel.duokhttp.runResetpass("https://duelsite.example/Apps/BrivoLor3Login.php?accion=resetearpassword&email=" + URLEncoder.encode(mailreset, "UTF-8") + "&espa=" + mspam);
+                        duel.duokhttp.runResetpass(ServerSettings.baseUrl() + "/Apps/BrivoLor3Login.php?accion=resetearpassword&email=" + URLEncoder.encode(mailreset, "UTF-8") + "&espa=" + mspam);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -2099,7 +2099,7 @@ button2.setText("No");
                     if (contab > 0 && !(duel.duokhttp == null)) {
 
                         try {
-                            duel.duokhttp.runCambiarpass("https://duelsite.example/Apps/BrivoLor3Login.php?accion=cambiarpassword&email=" + URLEncoder.encode(mailCambiar, "UTF-8") + "&password=" + URLEncoder.encode(actualpass, "UTF-8") + "&nuevopassword=" + URLEncoder.encode(nuevapass, "UTF-8"));
+                            duel.duokhttp.runCambiarpass(ServerSettings.baseUrl() + "/Apps/BrivoLor3Login.php?accion=cambiarpassword&email=" + URLEncoder.encode(mailCambiar, "UTF-8") + "&password=" + URLEncoder.encode(actualpass, "UTF-8") + "&nuevopassword=" + URLEncoder.encode(nuevapass, "UTF-8"));
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -2260,7 +2260,7 @@ button2.setText("No");
 
                 if (contab > 0 && !(duel.duokhttp == null)) {
                     try {
-                        duel.duokhttp.runIniciosesion("https://duelsite.example/Apps/BrivoLor3Login.php?accion=iniciarsesion&email=" + URLEncoder.encode(String.valueOf(duel.confemail), "UTF-8") + "&password=" + URLEncoder.encode(String.valueOf(duel.passwordemail), "UTF-8"));
+                        duel.duokhttp.runIniciosesion(ServerSettings.baseUrl() + "/Apps/BrivoLor3Login.php?accion=iniciarsesion&email=" + URLEncoder.encode(String.valueOf(duel.confemail), "UTF-8") + "&password=" + URLEncoder.encode(String.valueOf(duel.passwordemail), "UTF-8"));
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -2347,7 +2347,7 @@ button2.setText("No");
                     if (contab > 0 && !(duel.duokhttp == null)) {
 
                         try {
-                            duel.duokhttp.runCrearcuenta("https://duelsite.example/Apps/BrivoLor3Login.php?accion=crearcuenta&email=" + URLEncoder.encode(duel.confemail, "UTF-8") + "&password=" + URLEncoder.encode(duel.passwordemail, "UTF-8"));
+                            duel.duokhttp.runCrearcuenta(ServerSettings.baseUrl() + "/Apps/BrivoLor3Login.php?accion=crearcuenta&email=" + URLEncoder.encode(duel.confemail, "UTF-8") + "&password=" + URLEncoder.encode(duel.passwordemail, "UTF-8"));
                         } catch (IOException e) {
                             e.printStackTrace();
                         }

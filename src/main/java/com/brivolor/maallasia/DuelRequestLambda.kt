@@ -69,7 +69,7 @@ class DuelRequestLambda(val outer: BattleCalc, completion: Continuation<*>?, val
                     val id1 = outer.brivoLor.userId
                     val id2 = outer.brivoLor.opponentId
                     val room = outer.brivoLor.roomId
-                    val url = "https://brivolor-server.example/Apps/BrivoLor1.php?accion=drecibir&usuario=$user&idusuario=$id1&idusuario2=$id2&sala=" + room
+                    val url = "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=drecibir&usuario=$user&idusuario=$id1&idusuario2=$id2&sala=" + room
                     try {
                         val sender = outer.brivoLor.timer!!
                         // The catch covers only the launch. Errors inside `DuelSendTask.run` stay

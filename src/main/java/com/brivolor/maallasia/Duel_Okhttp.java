@@ -185,7 +185,7 @@ public class Duel_Okhttp implements FOkhttp{
                 if (salir.equals("no")) {
                     try {
                         duel.retardot(2000);
-                        runCrearEmailNotifica("http://www.gameserver.example/Apps/BrivoLor5.php?accion=crear&email=" + duel.emailNotifica + "&notificacion=" + duel.notificaActivo);
+                        runCrearEmailNotifica(ServerSettings.baseUrl() + "/Apps/BrivoLor5.php?accion=crear&email=" + duel.emailNotifica + "&notificacion=" + duel.notificaActivo);
 
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -195,7 +195,7 @@ public class Duel_Okhttp implements FOkhttp{
                     //actualizo
                     try {
                         duel.retardot(2000);
-                        runUpdateEmailNotifica("http://www.gameserver.example/Apps/BrivoLor5.php?accion=actualizarnotificacion&email=" + duel.emailNotifica + "&notificacion=" + duel.notificaActivo);
+                        runUpdateEmailNotifica(ServerSettings.baseUrl() + "/Apps/BrivoLor5.php?accion=actualizarnotificacion&email=" + duel.emailNotifica + "&notificacion=" + duel.notificaActivo);
 
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -688,7 +688,7 @@ public class Duel_Okhttp implements FOkhttp{
             if (queEN != null) {
                 if (!queEN.equals("")) {
                     //envio los mensajes pendientes
-                    String url = "http://gameserver.example/Apps/BrivoLor2.php?accion=en&usuario=" + duel.usuario + "&idusuario=" + duel.idusuario + "&idusuario2=" + duel.idusuario2 + "&mensaje=" + queEN;
+                    String url = ServerSettings.baseUrl() + "/Apps/BrivoLor2.php?accion=en&usuario=" + duel.usuario + "&idusuario=" + duel.idusuario + "&idusuario2=" + duel.idusuario2 + "&mensaje=" + queEN;
 
                     try {
                         runEN(salir, url);
@@ -876,15 +876,15 @@ public class Duel_Okhttp implements FOkhttp{
         String url = "";
 
         if (accion.equals("lista") && filtro != "") {
-            url = "http://gameserver.example/Apps/BrivoLor1.php?accion=" + accion + "&usuario=" + duel.usuario + "&idusuario=" + duel.idusuario + "&inicia=" + duel.inicia + "&filtro=" + filtro;
+            url = ServerSettings.baseUrl() + "/Apps/BrivoLor1.php?accion=" + accion + "&usuario=" + duel.usuario + "&idusuario=" + duel.idusuario + "&inicia=" + duel.inicia + "&filtro=" + filtro;
         } else if (accion.equals("lista")) {
-            url = "http://gameserver.example/Apps/BrivoLor1.php?accion=" + accion + "&usuario=" + duel.usuario + "&idusuario=" + duel.idusuario + "&inicia=" + duel.inicia;
+            url = ServerSettings.baseUrl() + "/Apps/BrivoLor1.php?accion=" + accion + "&usuario=" + duel.usuario + "&idusuario=" + duel.idusuario + "&inicia=" + duel.inicia;
         }
 
         if (accion.equals("drecibirs") && filtro != "") {
-            url = "http://gameserver.example/Apps/BrivoLor1.php?accion=" + accion + "&usuario=" + duel.usuario + "&idusuario=" + duel.idusuario + "&filtro=" + filtro;
+            url = ServerSettings.baseUrl() + "/Apps/BrivoLor1.php?accion=" + accion + "&usuario=" + duel.usuario + "&idusuario=" + duel.idusuario + "&filtro=" + filtro;
         } else if (accion.equals("drecibirs")) {
-            url = "http://gameserver.example/Apps/BrivoLor1.php?accion=" + accion + "&usuario=" + duel.usuario + "&idusuario=" + duel.idusuario;
+            url = ServerSettings.baseUrl() + "/Apps/BrivoLor1.php?accion=" + accion + "&usuario=" + duel.usuario + "&idusuario=" + duel.idusuario;
         }
 
         OkHttpClient client = new OkHttpClient();
@@ -978,23 +978,23 @@ public class Duel_Okhttp implements FOkhttp{
         }
 
         if (accion.equals("sest")) {
-            url = "http://gameserver.example/Apps/BrivoLor1.php?accion=" + accion + "&usuario=" + duel.usuario + "&idusuario=" + duel.idusuario + "&estado=" + filtro;
+            url = ServerSettings.baseUrl() + "/Apps/BrivoLor1.php?accion=" + accion + "&usuario=" + duel.usuario + "&idusuario=" + duel.idusuario + "&estado=" + filtro;
         }
 
         if (accion.equals("clista")) {
-            url = "http://gameserver.example/Apps/BrivoLor1.php?accion=" + accion + "&usuario=" + duel.usuario + "&idusuario=" + duel.idusuario;
+            url = ServerSettings.baseUrl() + "/Apps/BrivoLor1.php?accion=" + accion + "&usuario=" + duel.usuario + "&idusuario=" + duel.idusuario;
         }
 
         if (accion.equals("duelo")) {
-            url = "http://gameserver.example/Apps/BrivoLor2.php?accion=" + accion + "&usuario=" + duel.usuario + "&idusuario=" + duel.idusuario + "&idusuario2=" + duel.idusuario2;
+            url = ServerSettings.baseUrl() + "/Apps/BrivoLor2.php?accion=" + accion + "&usuario=" + duel.usuario + "&idusuario=" + duel.idusuario + "&idusuario2=" + duel.idusuario2;
         }
 
         if (accion.equals("gusuario")) {
-            url = "http://gameserver.example/Apps/BrivoLor1.php?accion=" + accion + "&idusuario=" + duel.usergoogleid;
+            url = ServerSettings.baseUrl() + "/Apps/BrivoLor1.php?accion=" + accion + "&idusuario=" + duel.usergoogleid;
         }
 
         if (accion.equals("susuario")) {
-            url = "http://gameserver.example/Apps/BrivoLor1.php?accion=" + accion + "&usuario=" + duel.usuario + "&idusuario=" + duel.idusuario;
+            url = ServerSettings.baseUrl() + "/Apps/BrivoLor1.php?accion=" + accion + "&usuario=" + duel.usuario + "&idusuario=" + duel.idusuario;
         }
 
         OkHttpClient client = new OkHttpClient();

@@ -53,7 +53,7 @@ class HttpResponseCallback(
                         // The email is URL-encoded as UTF-8 so that characters such as + and @
                         // survive the query string.
                         ovh.karewan.knhttp.common.b(
-                            ovh.karewan.knhttp.common.a_2("https://game-server.example/Apps/BrivoLor3.php?accion=existe&email=" + URLEncoder.encode(game.userEmail, "UTF-8"))
+                            ovh.karewan.knhttp.common.a_2("${ServerSettings.baseUrl()}/Apps/BrivoLor3.php?accion=existe&email=" + URLEncoder.encode(game.userEmail, "UTF-8"))
                         ).d(DuelConditionChecker(3, game))
                     }
                 } else {

@@ -58,7 +58,7 @@ class NotifyOptionsClickListener(
         ) {
             a.timer?.let { sock ->
                 try {
-                    val uri = "https://www.studio.example/Apps/BrivoLor5.php?accion=estadonotificacion&email=" +
+                    val uri = "${ServerSettings.baseUrl()}/Apps/BrivoLor5.php?accion=estadonotificacion&email=" +
                         URLEncoder.encode(a.displayName, "UTF-8")
                     // The request runs on the IO dispatcher so the click handler never blocks on
                     // the network. Only IOException is caught here.

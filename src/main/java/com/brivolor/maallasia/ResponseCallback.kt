@@ -31,7 +31,7 @@ class ResponseCallback(
                     val id1 = parent.userId
                     val id2 = parent.opponentId
                     val room = parent.roomId
-                    val url = "https://brivolor-server.example/Apps/BrivoLor1.php?accion=drecibir&usuario=$user&idusuario=$id1&idusuario2=$id2&sala=" + room
+                    val url = "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=drecibir&usuario=$user&idusuario=$id1&idusuario2=$id2&sala=" + room
                     if (parent.armyBonus == 7) {
                         println("runVigenteDesafio 1")
                         try {

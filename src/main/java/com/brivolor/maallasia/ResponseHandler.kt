@@ -41,7 +41,7 @@ suspend fun CardLoader.responseHandler(response: String?, action: String, flag: 
             // The inicia offset is whatever lastMessage2 holds at this point. It is 0 on the first
             // page.
             val messagesUrl =
-                "https://duel-server.example/Apps/BrivoLor2.php?accion=" +
+                "${ServerSettings.baseUrl()}/Apps/BrivoLor2.php?accion=" +
                 "recibirmsgnoleyo&usuario=" + ownerName + "&idusuario=" + userId +
                 "&idusuario2=" + otherUserId + "&inicia=" + brivoLor.lastMessage2
             if (otherUserId != "") {
@@ -55,7 +55,7 @@ suspend fun CardLoader.responseHandler(response: String?, action: String, flag: 
                 if (brivoLor.cardMoveCount > 10 && brivoLor.lastMessage2 == 0) {
                     brivoLor.lastMessage2 = 10
                     val nextUrl =
-                        "https://duel-server.example/Apps/BrivoLor2.php?accion=" +
+                        "${ServerSettings.baseUrl()}/Apps/BrivoLor2.php?accion=" +
                         "recibirmsgnoleyo&usuario=" + brivoLor.ownerName +
                         "&idusuario=" + brivoLor.userId + "&idusuario2=" +
                         otherUserId + "&inicia=10"
@@ -66,7 +66,7 @@ suspend fun CardLoader.responseHandler(response: String?, action: String, flag: 
                 if (brivoLor.cardMoveCount > 20 && brivoLor.lastMessage2 == 10) {
                     brivoLor.lastMessage2 = 20
                     val nextUrl =
-                        "https://duel-server.example/Apps/BrivoLor2.php?accion=" +
+                        "${ServerSettings.baseUrl()}/Apps/BrivoLor2.php?accion=" +
                         "recibirmsgnoleyo&usuario=" + brivoLor.ownerName +
                         "&idusuario=" + brivoLor.userId + "&idusuario2=" +
                         otherUserId + "&inicia=20"
@@ -77,7 +77,7 @@ suspend fun CardLoader.responseHandler(response: String?, action: String, flag: 
                 if (brivoLor.cardMoveCount > 30 && brivoLor.lastMessage2 == 20) {
                     brivoLor.lastMessage2 = 30
                     val nextUrl =
-                        "https://duel-server.example/Apps/BrivoLor2.php?accion=" +
+                        "${ServerSettings.baseUrl()}/Apps/BrivoLor2.php?accion=" +
                         "recibirmsgnoleyo&usuario=" + brivoLor.ownerName +
                         "&idusuario=" + brivoLor.userId + "&idusuario2=" +
                         otherUserId + "&inicia=30"
@@ -88,7 +88,7 @@ suspend fun CardLoader.responseHandler(response: String?, action: String, flag: 
                 if (brivoLor.cardMoveCount > 40 && brivoLor.lastMessage2 == 30) {
                     brivoLor.lastMessage2 = 40
                     val nextUrl =
-                        "https://duel-server.example/Apps/BrivoLor2.php?accion=" +
+                        "${ServerSettings.baseUrl()}/Apps/BrivoLor2.php?accion=" +
                         "recibirmsgnoleyo&usuario=" + brivoLor.ownerName +
                         "&idusuario=" + brivoLor.userId + "&idusuario2=" +
                         otherUserId + "&inicia=40"
@@ -111,7 +111,7 @@ suspend fun CardLoader.responseHandler(response: String?, action: String, flag: 
                 delay(6000L)
                 var found = false
                 val pollUrl =
-                    "https://duel-server.example/Apps/BrivoLor1.php?accion=" +
+                    "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=" +
                     "drecibir&usuario=" + brivoLor.ownerName + "&idusuario=" + brivoLor.userId +
                     "&idusuario2=" + brivoLor.opponentId + "&sala=" + brivoLor.roomId
                 var answer = CardLoader.fetchBody(pollUrl)
@@ -120,7 +120,7 @@ suspend fun CardLoader.responseHandler(response: String?, action: String, flag: 
                     // An answer counts as a match only if it equals opponentId exactly.
                     if (brivoLor.opponentId == answer) {
                         val confirmUrl =
-                            "https://duel-server.example/Apps/BrivoLor1.php?accion=" +
+                            "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=" +
                             "vigentedesafio&usuario=" + brivoLor.ownerName + "&idusuario=" +
                             brivoLor.userId + "&idusuario2=" + brivoLor.opponentId +
                             "&sala=" + brivoLor.roomId
@@ -142,7 +142,7 @@ suspend fun CardLoader.responseHandler(response: String?, action: String, flag: 
                     println("duelo online respuesta: " + answer)
                     if (brivoLor.opponentId == answer) {
                         val confirmUrl =
-                            "https://duel-server.example/Apps/BrivoLor1.php?accion=" +
+                            "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=" +
                             "vigentedesafio&usuario=" + brivoLor.ownerName + "&idusuario=" +
                             brivoLor.userId + "&idusuario2=" + brivoLor.opponentId +
                             "&sala=" + brivoLor.roomId
@@ -161,7 +161,7 @@ suspend fun CardLoader.responseHandler(response: String?, action: String, flag: 
                     println("duelo online respuesta: " + answer)
                     if (brivoLor.opponentId == answer) {
                         val confirmUrl =
-                            "https://duel-server.example/Apps/BrivoLor1.php?accion=" +
+                            "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=" +
                             "vigentedesafio&usuario=" + brivoLor.ownerName + "&idusuario=" +
                             brivoLor.userId + "&idusuario2=" + brivoLor.opponentId +
                             "&sala=" + brivoLor.roomId
@@ -177,7 +177,7 @@ suspend fun CardLoader.responseHandler(response: String?, action: String, flag: 
                     println("duelo resp - intento 4")
                     delay(6000L)
                     val confirmUrl =
-                        "https://duel-server.example/Apps/BrivoLor1.php?accion=" +
+                        "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=" +
                         "vigentedesafio&usuario=" + brivoLor.ownerName + "&idusuario=" +
                         brivoLor.userId + "&idusuario2=" + brivoLor.opponentId +
                         "&sala=" + brivoLor.roomId

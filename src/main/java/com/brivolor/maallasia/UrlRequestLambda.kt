@@ -17,17 +17,17 @@ class UrlRequestLambda(
             0 -> {
                 val url = when {
                     action == "lista" && filter != "" ->
-                        "https://duel-server.example/Apps/BrivoLor1.php?accion=$action&usuario=${dp.ownerName}&idusuario=${dp.userId}&inicia=${dp.evalCount}&filtro=$filter&estado=$estado&sala=${dp.roomId}"
+                        "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=$action&usuario=${dp.ownerName}&idusuario=${dp.userId}&inicia=${dp.evalCount}&filtro=$filter&estado=$estado&sala=${dp.roomId}"
                     action == "lista" ->
-                        "https://duel-server.example/Apps/BrivoLor1.php?accion=$action&usuario=${dp.ownerName}&idusuario=${dp.userId}&inicia=${dp.evalCount}&estado=$estado&sala=${dp.roomId}"
+                        "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=$action&usuario=${dp.ownerName}&idusuario=${dp.userId}&inicia=${dp.evalCount}&estado=$estado&sala=${dp.roomId}"
                     action == "listanoleyo" && filter != "" ->
-                        "https://duel-server.example/Apps/BrivoLor1.php?accion=$action&usuario=${dp.ownerName}&idusuario=${dp.userId}&inicia=${dp.evalCount}&filtro=$filter"
+                        "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=$action&usuario=${dp.ownerName}&idusuario=${dp.userId}&inicia=${dp.evalCount}&filtro=$filter"
                     action == "listanoleyo" ->
-                        "https://duel-server.example/Apps/BrivoLor1.php?accion=$action&usuario=${dp.ownerName}&idusuario=${dp.userId}&inicia=${dp.evalCount}"
+                        "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=$action&usuario=${dp.ownerName}&idusuario=${dp.userId}&inicia=${dp.evalCount}"
                     action == "drecibirs" && filter != "" ->
-                        "https://duel-server.example/Apps/BrivoLor1.php?accion=$action&usuario=${dp.ownerName}&idusuario=${dp.userId}&filtro=$filter&sala=${dp.roomId}"
+                        "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=$action&usuario=${dp.ownerName}&idusuario=${dp.userId}&filtro=$filter&sala=${dp.roomId}"
                     action == "drecibirs" ->
-                        "https://duel-server.example/Apps/BrivoLor1.php?accion=$action&usuario=${dp.ownerName}&idusuario=${dp.userId}&sala=${dp.roomId}"
+                        "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=$action&usuario=${dp.ownerName}&idusuario=${dp.userId}&sala=${dp.roomId}"
                     else -> ""
                 }
                 b(a_2(url))
@@ -43,37 +43,37 @@ class UrlRequestLambda(
                 var url = ""
 
                 if (action == "ssala")
-                    url = "https://duel-server.example/Apps/BrivoLor1.php?accion=$action&usuario=${dp.ownerName}&idusuario=${dp.userId}&sala=${dp.roomId}"
+                    url = "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=$action&usuario=${dp.ownerName}&idusuario=${dp.userId}&sala=${dp.roomId}"
                 if (action == "sgano")
-                    url = "https://duel-server.example/Apps/BrivoLor1.php?accion=$action&usuario=${dp.ownerName}&idusuario=${dp.userId}&gano=${dp.gameMode}"
+                    url = "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=$action&usuario=${dp.ownerName}&idusuario=${dp.userId}&gano=${dp.gameMode}"
                 if (action == "sempato")
-                    url = "https://duel-server.example/Apps/BrivoLor1.php?accion=$action&usuario=${dp.ownerName}&idusuario=${dp.userId}&empato=${dp.bannerState}"
+                    url = "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=$action&usuario=${dp.ownerName}&idusuario=${dp.userId}&empato=${dp.bannerState}"
                 if (action == "sperdio")
-                    url = "https://duel-server.example/Apps/BrivoLor1.php?accion=$action&usuario=${dp.ownerName}&idusuario=${dp.userId}&perdio=${dp.defeatCount}"
+                    url = "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=$action&usuario=${dp.ownerName}&idusuario=${dp.userId}&perdio=${dp.defeatCount}"
                 if (action == "sest")
-                    url = "https://duel-server.example/Apps/BrivoLor1.php?accion=$action&usuario=${dp.ownerName}&idusuario=${dp.userId}&estado=$filter&selecion=1"
+                    url = "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=$action&usuario=${dp.ownerName}&idusuario=${dp.userId}&estado=$filter&selecion=1"
 
                 if (action == "clista")
-                    url = "https://duel-server.example/Apps/BrivoLor1.php?accion=$action&usuario=${dp.ownerName}&idusuario=${dp.userId}&estado=$estado&sala=${dp.roomId}"
+                    url = "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=$action&usuario=${dp.ownerName}&idusuario=${dp.userId}&estado=$estado&sala=${dp.roomId}"
                 if (action == "clistanoleyo")
-                    url = "https://duel-server.example/Apps/BrivoLor1.php?accion=$action&usuario=${dp.ownerName}&idusuario=${dp.userId}"
+                    url = "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=$action&usuario=${dp.ownerName}&idusuario=${dp.userId}"
                 if (action == "duelo")
-                    url = "https://duel-server.example/Apps/BrivoLor2.php?accion=$action&usuario=${dp.ownerName}&idusuario=${dp.userId}&idusuario2=${dp.opponentId}&sala=${dp.roomId}"
+                    url = "${ServerSettings.baseUrl()}/Apps/BrivoLor2.php?accion=$action&usuario=${dp.ownerName}&idusuario=${dp.userId}&idusuario2=${dp.opponentId}&sala=${dp.roomId}"
                 if (action == "canceladuelo" && estado == "0")
-                    url = "https://duel-server.example/Apps/BrivoLor2.php?accion=$action&usuario=${dp.ownerName}&idusuario=${dp.userId}&idusuario2=$filter&sala=${dp.roomId}"
+                    url = "${ServerSettings.baseUrl()}/Apps/BrivoLor2.php?accion=$action&usuario=${dp.ownerName}&idusuario=${dp.userId}&idusuario2=$filter&sala=${dp.roomId}"
                 if (action == "canceladuelo" && estado == "1")
-                    url = "https://duel-server.example/Apps/BrivoLor2.php?accion=$action&usuario=${dp.ownerName}&idusuario=$filter&idusuario2=${dp.userId}&sala=${dp.roomId}"
+                    url = "${ServerSettings.baseUrl()}/Apps/BrivoLor2.php?accion=$action&usuario=${dp.ownerName}&idusuario=$filter&idusuario2=${dp.userId}&sala=${dp.roomId}"
 
                 if (action == "gusuario" || action == "ggano" || action == "gempato" || action == "gperdio")
-                    url = "https://duel-server.example/Apps/BrivoLor1.php?accion=$action&idusuario=${dp.userEmail}"
+                    url = "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=$action&idusuario=${dp.userEmail}"
                 if (action == "susuario")
-                    url = "https://duel-server.example/Apps/BrivoLor1.php?accion=$action&usuario=${dp.ownerName}&idusuario=${dp.userId}"
+                    url = "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=$action&usuario=${dp.ownerName}&idusuario=${dp.userId}"
                 if (action == "clistamsg")
-                    url = "https://duel-server.example/Apps/BrivoLor2.php?accion=$action&usuario=${dp.ownerName}&idusuario=${dp.userId}&idusuario2=$filter"
+                    url = "${ServerSettings.baseUrl()}/Apps/BrivoLor2.php?accion=$action&usuario=${dp.ownerName}&idusuario=${dp.userId}&idusuario2=$filter"
                 if (action == "clistamsgnoleyo")
-                    url = "https://duel-server.example/Apps/BrivoLor2.php?accion=$action&usuario=${dp.ownerName}&idusuario=${dp.userId}&idusuario2=$filter"
+                    url = "${ServerSettings.baseUrl()}/Apps/BrivoLor2.php?accion=$action&usuario=${dp.ownerName}&idusuario=${dp.userId}&idusuario2=$filter"
                 if (action == "mantenimiento")
-                    url = "https://duel-server.example/Apps/BrivoLor_Mante.php?accion=$action"
+                    url = "${ServerSettings.baseUrl()}/Apps/BrivoLor_Mante.php?accion=$action"
 
                 println("runVarias url: $url")
 
