@@ -1,7 +1,5 @@
 package ovh.karewan.knhttp.core;
 
-import app.collect.WebkitDelegate;
-
 import ovh.karewan.knhttp.internal.RequestRunnable;
 
 import java.util.concurrent.FutureTask;
@@ -16,7 +14,7 @@ public final class PriorityFutureTask extends FutureTask implements Comparable {
     }
 
     /**
-     * Equal delays order by retries ascending. Otherwise the ordinals of delay are compared
+     * Equal delays order by retries ascending. Otherwise the delays are compared
      * reversed, so the task with the higher ordinal is taken from the queue first.
      */
     @Override
@@ -28,8 +26,8 @@ public final class PriorityFutureTask extends FutureTask implements Comparable {
             d1 = this.task.retries;
             d2 = other.task.retries;
         } else {
-            int first = WebkitDelegate.ordinal(d2);
-            d2 = WebkitDelegate.ordinal(d1);
+            int first = d2;
+            d2 = d1;
             d1 = first;
         }
         return d1 - d2;

@@ -1,11 +1,10 @@
 package ovh.karewan.knhttp.core;
 
-import androidx.core.provider.m;
-
 import ovh.karewan.knhttp.internal.RequestRunnable;
 
 import java.util.concurrent.Future;
 import java.util.concurrent.PriorityBlockingQueue;
+import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
@@ -15,7 +14,7 @@ public final class PriorityThreadPoolExecutor extends ThreadPoolExecutor impleme
      * Core and max sizes are equal and the queue is unbounded, so the pool never grows past
      * poolSize.
      */
-    public PriorityThreadPoolExecutor(int poolSize, m m) {
+    public PriorityThreadPoolExecutor(int poolSize, ThreadFactory m) {
         // With no comparator, the queue casts each queued task to Comparable; a task passed to
         // execute directly must be a PriorityFutureTask or queuing throws ClassCastException.
         super(poolSize, poolSize, 0, TimeUnit.MILLISECONDS, new PriorityBlockingQueue(), m);
@@ -23,7 +22,7 @@ public final class PriorityThreadPoolExecutor extends ThreadPoolExecutor impleme
 
     @Override
     public final void close() {
-        org.conscrypt.a_2.s(this);
+        shutdown();
     }
 
     @Override

@@ -3,10 +3,10 @@ package ovh.karewan.knhttp.common;
 /**
  * Holds one boolean, fixed at construction.
  */
-public final class KnFlag {
+public final class d_2 {
     public final boolean enabled;
 
-    public KnFlag(boolean enabled) {
+    public d_2(boolean enabled) {
         this.enabled = enabled;
     }
 }

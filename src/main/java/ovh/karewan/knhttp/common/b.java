@@ -1,20 +1,12 @@
 package ovh.karewan.knhttp.common;
 
-import app.collect.WebkitDelegate;
-
 import android.graphics.BitmapFactory;
-
-import com.alibaba.fastjson.parser.f;
-import com.alibaba.fastjson.parser.m;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicInteger;
-
-import kotlin.ranges.g_2;
 
 import okhttp3.Call;
 import okhttp3.HttpUrl;
@@ -23,17 +15,17 @@ import okhttp3.Response;
 
 import okio.Okio;
 
-public final class KnRequest {
+public final class b {
 
     public static final Object LOCK;
-    public ovh.karewan.knhttp.interfaces.RequestCallback listener;
+    public ovh.karewan.knhttp.interfaces.a_2 listener;
     public Call call;
     public final String urlTemplate;
     public final HashMap headers;
     public final BitmapFactory.Options decodeOptions;
     public final HashMap queryParams;
     public final HashMap pathParams;
-    public int responseKind;
+    public int l;
     public String body;
     public final int priority;
     public int sequenceNumber;
@@ -49,7 +41,7 @@ public final class KnRequest {
         LOCK = new Object();
     }
 
-    public KnRequest(RequestConfig config) {
+    public b(a_2 config) {
         new HashMap<>();
         new HashMap<>();
         new HashMap<>();
@@ -69,12 +61,16 @@ public final class KnRequest {
 
     // callbacks
 
-    public final void dispatchResult(KnResult result) {
+    public final void dispatchResult(c_2 result) {
         try {
             // executing is set before scheduling and stays true even when execute throws.
             executing = true;
-            ((ovh.karewan.knhttp.core.DefaultExecutors) ovh.karewan.knhttp.core.ThreadPools.getInstance().executors).callbackExecutor
-                    .execute(new androidx.activity.c_2(this, 27, result));
+            ovh.karewan.knhttp.core.ThreadPools.getInstance().callbackExecutor.execute(() -> {
+                // result.a must be a String. If n throws, the cancel below is skipped.
+                ovh.karewan.knhttp.interfaces.a_2 target = listener;
+                if (target != null) target.n((String) result.a);
+                cancel();
+            });
         } catch (Exception ex) {
             // A scheduling failure is only printed: the result is dropped and no callback runs.
             ex.printStackTrace();
@@ -84,8 +80,27 @@ public final class KnRequest {
     public final void dispatchResponse(final Response response) {
         try {
             executing = true;
-            ((ovh.karewan.knhttp.core.DefaultExecutors) ovh.karewan.knhttp.core.ThreadPools.getInstance().executors).callbackExecutor
-                    .execute(new com.google.android.material.button.a_2(response, this));
+            ovh.karewan.knhttp.core.ThreadPools.getInstance().callbackExecutor.execute(() -> dispatchResult(f(response)));
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    public final void dispatchError(final ovh.karewan.knhttp.error.a_2 error) {
+        try {
+            ovh.karewan.knhttp.core.ThreadPools.getInstance().callbackExecutor.execute(() -> {
+                try {
+                    // executing is checked and set under the request's lock, so only a dispatch
+                    // that finds it false notifies the listener.
+                    synchronized (this) {
+                        if (!executing && listener != null) listener.p(error);
+                        executing = true;
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                cancel();
+            });
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -97,7 +112,7 @@ public final class KnRequest {
         // The listener is cleared first, so it is dropped even if removal from currentRequests
         // fails.
         listener = null;
-        ovh.karewan.knhttp.internal.CardEffectText manager = ovh.karewan.knhttp.internal.CardEffectText.getInstance();
+        ovh.karewan.knhttp.internal.a_2 manager = ovh.karewan.knhttp.internal.a_2.b();
         try {
             ((Set) manager.currentRequests).remove(this);
         } catch (Exception ex) {
@@ -107,12 +122,12 @@ public final class KnRequest {
 
     // enqueue
 
-    public final void enqueue(ovh.karewan.knhttp.interfaces.RequestCallback callback) {
+    public final void d(ovh.karewan.knhttp.interfaces.a_2 callback) {
         // Every enqueue resets responseKind to 1, which picks the parseResponse branch that value
         // maps to.
-        responseKind = 1;
+        l = 1;
         listener = callback;
-        ovh.karewan.knhttp.internal.CardEffectText manager = ovh.karewan.knhttp.internal.CardEffectText.getInstance();
+        ovh.karewan.knhttp.internal.a_2 manager = ovh.karewan.knhttp.internal.a_2.b();
         try {
             ((Set) manager.currentRequests).add(this);
         } catch (Exception ex) {
@@ -125,10 +140,10 @@ public final class KnRequest {
             sequenceNumber = ((AtomicInteger) manager.sequenceGenerator).incrementAndGet();
             // Priority 4 goes to ioPool and any other value to workerPool.
             if (priority == 4) {
-                ((ovh.karewan.knhttp.core.DefaultExecutors) ovh.karewan.knhttp.core.ThreadPools.getInstance().executors).ioPool
+                ovh.karewan.knhttp.core.ThreadPools.getInstance().ioPool
                         .submit(new ovh.karewan.knhttp.internal.RequestRunnable(this));
             } else {
-                ((ovh.karewan.knhttp.core.DefaultExecutors) ovh.karewan.knhttp.core.ThreadPools.getInstance().executors).workerPool
+                ovh.karewan.knhttp.core.ThreadPools.getInstance().workerPool
                         .submit(new ovh.karewan.knhttp.internal.RequestRunnable(this));
             }
         } catch (Exception ex) {
@@ -169,11 +184,11 @@ public final class KnRequest {
 
     // response parser
 
-    public final KnResult parseResponse(final Response response) {
+    public final c_2 f(final Response response) {
         Object value = null;
         // Index 0 reads plain text, 1, 2, 5 and 6 parse with fastjson, and 4 decodes with
         // decodeOptions under LOCK. Index 3, negatives and anything above 6 return null.
-        int i = WebkitDelegate.ordinal(responseKind);
+        int i = l - 1;
         if (i != 0) {
             if (i != 1) {
                 if (i != 2) {
@@ -183,80 +198,67 @@ public final class KnRequest {
                                 return null;
                             }
                             try {
-                                value = com.alibaba.fastjson.a_2.l(Okio.buffer(response.body().source()).readUtf8());
+                                value = com.alibaba.fastjson.JSON.parse(Okio.buffer(response.body().source()).readUtf8());
                             } catch (Exception ex) {
-                                // Read and parse failures come back as a KnResult holding
+                                // Read and parse failures come back as a c_2 holding
                                 // HttpException and are never thrown.
-                                return new KnResult(new ovh.karewan.knhttp.error.HttpException(ex));
+                                return new c_2(new ovh.karewan.knhttp.error.a_2(ex));
                             }
-                            return new KnResult(value);
+                            return new c_2(value);
                         } else {
                             try {
                                 String s = Okio.buffer(response.body().source()).readUtf8();
-                                TimeZone timeZone = com.alibaba.fastjson.a_2.a;
-                                m parserConfig = m.d;
-                                int features = com.alibaba.fastjson.a_2.c;
+                                com.alibaba.fastjson.parser.ParserConfig parserConfig = com.alibaba.fastjson.parser.ParserConfig.getGlobalInstance();
                                 if (s != null) {
-                                    com.alibaba.fastjson.parser.c_2 parser = new com.alibaba.fastjson.parser.c_2(s, parserConfig, features);
-                                    value = parser.n(null, null);
-                                    parser.h();
+                                    com.alibaba.fastjson.parser.DefaultJSONParser parser = new com.alibaba.fastjson.parser.DefaultJSONParser(s, parserConfig);
+                                    value = parser.parse(null);
+                                    parser.handleResovleTask(value);
                                     parser.close();
                                 }
                             } catch (Exception ex) {
-                                return new KnResult(new ovh.karewan.knhttp.error.HttpException(ex));
+                                return new c_2(new ovh.karewan.knhttp.error.a_2(ex));
                             }
-                            return new KnResult(value);
+                            return new c_2(value);
                         }
                     }
                     // LOCK is static, so this decode runs for one request at a time across all
                     // instances.
                     synchronized (LOCK) {
                         try {
-                            return g_2.k(response, this.decodeOptions);
+                            return new c_2(BitmapFactory.decodeStream(response.body().byteStream(), null, this.decodeOptions));
                         } catch (Exception ex) {
-                            return new KnResult(new ovh.karewan.knhttp.error.HttpException(ex));
+                            return new c_2(new ovh.karewan.knhttp.error.a_2(ex));
                         }
                     }
                 }
                 try {
                     String s = Okio.buffer(response.body().source()).readUtf8();
-                    if (s == null) {
-                        TimeZone timeZone = com.alibaba.fastjson.a_2.a;
-                    } else {
-                        int features = com.alibaba.fastjson.a_2.c;
-                        com.alibaba.fastjson.parser.c_2 parser = new com.alibaba.fastjson.parser.c_2(s, m.d, features);
-                        f lexer = parser.e;
-                        int token = lexer.a;
-                        // On token 8 the lexer advances and value stays null. On token 20 nothing
-                        // is parsed and value stays null. Any other token fills a new array.
-                        if (token == 8) {
-                            lexer.q();
-                        } else if (token != 20) {
-                            com.alibaba.fastjson.b array = new com.alibaba.fastjson.b();
-                            parser.l(array, null);
-                            parser.h();
-                            value = array;
+                    if (s != null) {
+                        // A JSON null or an empty body leaves value null. Anything else fills a
+                        // new array.
+                        String text = s.trim();
+                        if (!text.isEmpty() && !text.equals("null")) {
+                            value = com.alibaba.fastjson.JSON.parseArray(text);
                         }
-                        parser.close();
                     }
-                    return new KnResult(value);
+                    return new c_2(value);
                 } catch (Exception ex) {
-                    return new KnResult(new ovh.karewan.knhttp.error.HttpException(ex));
+                    return new c_2(new ovh.karewan.knhttp.error.a_2(ex));
                 }
             }
             try {
-                value = com.alibaba.fastjson.a_2.m(Okio.buffer(response.body().source()).readUtf8());
-                return new KnResult(value);
+                value = com.alibaba.fastjson.JSON.parseObject(Okio.buffer(response.body().source()).readUtf8());
+                return new c_2(value);
             } catch (Exception ex) {
-                return new KnResult(new ovh.karewan.knhttp.error.HttpException(ex));
+                return new c_2(new ovh.karewan.knhttp.error.a_2(ex));
             }
         }
         try {
             // A null body throws NullPointerException here, which the catch returns as
             // HttpException.
-            return new KnResult(Okio.buffer(response.body().source()).readUtf8()); // respond String
+            return new c_2(Okio.buffer(response.body().source()).readUtf8()); // respond String
         } catch (Exception ex) {
-            return new KnResult(new ovh.karewan.knhttp.error.HttpException(ex));
+            return new c_2(new ovh.karewan.knhttp.error.a_2(ex));
         }
     }
 

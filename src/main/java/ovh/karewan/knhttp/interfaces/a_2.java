@@ -1,0 +1,11 @@
+package ovh.karewan.knhttp.interfaces;
+
+/**
+ * Listener of one text request: n gets the body of a successful reply, p the error.
+ */
+public interface a_2 {
+
+    void n(String body);
+
+    void p(ovh.karewan.knhttp.error.a_2 error);
+}

@@ -1,0 +1,45 @@
+package ovh.karewan.knhttp.internal;
+
+import okhttp3.Response;
+
+import ovh.karewan.knhttp.common.b;
+import ovh.karewan.knhttp.common.c_2;
+
+/**
+ * Runs one enqueued request on a pool thread and hands its result to the request, which delivers
+ * it to the listener on the callback executor. delay (the priority) and retries (the sequence
+ * number) order the pool's queue.
+ */
+public final class RequestRunnable implements Runnable {
+
+    public final b request;
+    public final int delay;
+    public final int retries;
+
+    public RequestRunnable(b request) {
+        this.request = request;
+        this.delay = request.priority;
+        this.retries = request.sequenceNumber;
+    }
+
+    @Override
+    public void run() {
+        Response response = null;
+        try {
+            response = a_2.b().d(request);
+            if (response == null) {
+                request.dispatchError(new ovh.karewan.knhttp.error.a_2());
+            } else if (response.code() >= 400) {
+                request.dispatchError(new ovh.karewan.knhttp.error.a_2(response));
+            } else {
+                c_2 result = request.f(response);
+                if (result.b != null) request.dispatchError((ovh.karewan.knhttp.error.a_2) result.b);
+                else request.dispatchResult(result);
+            }
+        } catch (Exception e) {
+            request.dispatchError(new ovh.karewan.knhttp.error.a_2(e));
+        } finally {
+            if (response != null) response.close();
+        }
+    }
+}
