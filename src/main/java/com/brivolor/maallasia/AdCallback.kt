@@ -14,7 +14,7 @@ class AdCallback(val owner: AdsInitializer, val kind: Int) : com.google.android.
         if (owner.googleMobileAdsConsentManager.consentInformation.a()) {
             owner.activity.counterG1 = 1
             owner.activity.saveGame(0)
-            owner.startInitOnce()
+            owner.initializeMobileAdsSdk()
         } else {
             owner.activity.counterG1 = 0
             owner.activity.saveGame(0)

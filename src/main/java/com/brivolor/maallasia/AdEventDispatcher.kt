@@ -6,20 +6,20 @@ import com.google.android.gms.internal.ads.co0
 import com.google.android.gms.internal.ads.iq
 
 /**
- * Routes ad events by kind: 0 interstitial, 1 app open and 2 rewarded go to an AdHolder. Any other
+ * Routes ad events by kind: 0 interstitial, 1 app open and 2 rewarded go to an AdsInitializer. Any other
  * kind goes to a mediation listener.
  */
 internal class AdEventDispatcher : _COROUTINE.a_2 {
     val kind: Int
     val target: Any
 
-    constructor(holder: AdHolder, kind: Int) : super(7) {
+    constructor(holder: AdsInitializer, kind: Int) : super(7) {
         this.kind = kind
         target = holder
     }
 
     /**
-     * This constructor always uses kind 3, so target is the listener and never an AdHolder.
+     * This constructor always uses kind 3, so target is the listener and never an AdsInitializer.
      */
     constructor(context: AbstractAdViewAdapter, listener: com.google.android.gms.ads.mediation.j_2) : super(7) {
         kind = 3
@@ -33,7 +33,7 @@ internal class AdEventDispatcher : _COROUTINE.a_2 {
     override fun C() {
         when (kind) {
             0 -> {
-                val h = target as AdHolder
+                val h = target as AdsInitializer
                 h.interstitialAd = null
                 if (h.googleMobileAdsConsentManager.consentInformation.a()) {
                     h.loadInterstitialAd()
@@ -41,7 +41,7 @@ internal class AdEventDispatcher : _COROUTINE.a_2 {
             }
 
             1 -> {
-                val h = target as AdHolder
+                val h = target as AdsInitializer
                 h.appOpenAd = null
                 if (h.googleMobileAdsConsentManager.consentInformation.a()) {
                     h.loadAppOpenAd()
@@ -49,7 +49,7 @@ internal class AdEventDispatcher : _COROUTINE.a_2 {
             }
 
             2 -> {
-                val h = target as AdHolder
+                val h = target as AdsInitializer
                 h.rewardedAd = null
             }
 
@@ -72,17 +72,17 @@ internal class AdEventDispatcher : _COROUTINE.a_2 {
     override fun D(error: com.google.android.gms.ads.a_2) {
         when (kind) {
             0 -> {
-                val h = target as AdHolder
+                val h = target as AdsInitializer
                 h.interstitialAd = null
             }
 
             1 -> {
-                val h = target as AdHolder
+                val h = target as AdsInitializer
                 h.appOpenAd = null
             }
 
             2 -> {
-                val h = target as AdHolder
+                val h = target as AdsInitializer
                 h.rewardedAd = null
             }
 

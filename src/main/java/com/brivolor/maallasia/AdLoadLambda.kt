@@ -11,7 +11,7 @@ import com.google.android.gms.internal.ads.wo
  * kind 0 loads through wo with AdLoadCallback, kind 1 through au with AppOpenLoadCallback, and
  * every other kind through eu with SecondAppOpenLoadCallback, each with its own ad unit string.
  */
-class AdLoadLambda(val kind: Int, val adHolder: AdHolder,val request:b) : () -> Unit {
+class AdLoadLambda(val kind: Int, val adHolder: AdsInitializer,val request:b) : () -> Unit {
 
     override fun invoke() {
         when (kind) {

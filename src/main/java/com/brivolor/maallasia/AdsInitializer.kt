@@ -61,7 +61,7 @@ class AdsInitializer(val activity: BrivoLor) {
 
         googleMobileAdsConsentManager = ConsentManager2.getInstance(mainActivity)
 
-        val onConsentReady = ConsentCallback(this, 0)
+        val onConsentReady = AdCallback(this, 0)
 
         googleMobileAdsConsentManager.requestConsentUpdate(mainActivity, onConsentReady)
 
@@ -87,35 +87,35 @@ class AdsInitializer(val activity: BrivoLor) {
     /** Starts the Mobile Ads initialisation once; later calls do nothing. */
     fun initializeMobileAdsSdk() {
         if (initStarted.getAndSet(true)) return
-        CoroutineScope(Dispatchers.IO).launch(block = ActionCoroutine(this, null, 0) as suspend CoroutineScope.() -> Unit)
+        CoroutineScope(Dispatchers.IO).launch { AdsSetupCoroutine(this@AdsInitializer, 0).run() }
     }
 
     fun loadInterstitialAd(){
         if (interstitialLoading || interstitialAd != null) return
         interstitialLoading = true
         val adRequest = b(a_2(1))
-        CoroutineScope(Dispatchers.Main).launch(block = AdLoadCoroutine(this, adRequest, null, 0) as suspend CoroutineScope.() -> Unit)
+        CoroutineScope(Dispatchers.Main).launch { AdLoadLambda(0, this@AdsInitializer, adRequest)() }
     }
     fun loadRewardedAd(){
         if (rewardedAd != null) return
         rewardedLoading = true
         val adRequest = b(a_2(1))
-        CoroutineScope(Dispatchers.Main).launch(block = AdLoadCoroutine(this, adRequest, null, 1) as suspend CoroutineScope.() -> Unit)
+        CoroutineScope(Dispatchers.Main).launch { AdLoadLambda(1, this@AdsInitializer, adRequest)() }
     }
     fun loadAppOpenAd(){
         if (appOpenAd != null) return
         appOpenLoading = true
         val adRequest = b(a_2(1))
-        CoroutineScope(Dispatchers.Main).launch(block = AdLoadCoroutine(this, adRequest, null, 2) as suspend CoroutineScope.() -> Unit)
+        CoroutineScope(Dispatchers.Main).launch { AdLoadLambda(2, this@AdsInitializer, adRequest)() }
     }
 
     /** Runs one of two ad actions, chosen at random (3 in 5 for the first), unless adMode is 4. */
     fun showRandomAd() {
         if (activity.adMode == 4) return
         if(Math.random()*5 < 3){
-            CoroutineScope(Dispatchers.Main).launch(block = ActionCoroutine(this, null, 1) as suspend CoroutineScope.() -> Unit)
+            CoroutineScope(Dispatchers.Main).launch { AdsSetupCoroutine(this@AdsInitializer, 1).run() }
         }else{
-            CoroutineScope(Dispatchers.Main).launch(block = ActionCoroutine(this, null, 2) as suspend CoroutineScope.() -> Unit)
+            CoroutineScope(Dispatchers.Main).launch { AdsSetupCoroutine(this@AdsInitializer, 2).run() }
         }
     }
 }

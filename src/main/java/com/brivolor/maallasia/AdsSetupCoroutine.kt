@@ -91,7 +91,7 @@ class AdsSetupCoroutine(private val manager: AdsInitializer, private val type: I
                 // When no interstitial is loaded, nothing is shown on this call. A load starts
                 // only if consentInformation.a() returns true.
                 if (interstitialAd != null) {
-                    val callback = AdContentCallback(manager, 0)
+                    val callback = AdEventDispatcher(manager, 0)
 
                     try {
                         val fullScreenContentCallback = interstitialAd.c
@@ -128,7 +128,7 @@ class AdsSetupCoroutine(private val manager: AdsInitializer, private val type: I
                         }
                     }
                 } else {
-                    val callback = AdContentCallback(manager, 1)
+                    val callback = AdEventDispatcher(manager, 1)
 
                     // The content callback is assigned before the show call so that it is in place
                     // for the show.

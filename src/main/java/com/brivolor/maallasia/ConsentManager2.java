@@ -24,7 +24,7 @@ public final class ConsentManager2 {
         this.consentInformation = information;
     }
 
-    public final void gatherConsent(Activity activity, ConsentCallback consentCallback) {
+    public final void requestConsentUpdate(Activity activity, AdCallback consentCallback) {
         com.google.android.gms.common.g_2 parameters = new com.google.android.gms.common.g_2(29);
         com.google.android.gms.internal.consent_sdk.w2 information = this.consentInformation;
         androidx.fragment.app.c_2 successListener = new androidx.fragment.app.c_2(activity, 2, consentCallback);
@@ -67,7 +67,7 @@ public final class ConsentManager2 {
                 } else {
                     // An unrecognized string is reported through ErrorHelper and, if that call
                     // returns, becomes status 0, giving false.
-                    ErrorHelper.instance.illegalArgument("No enum constant com.google.android.ump.ConsentInformation.PrivacyOptionsRequirementStatus."
+                    compat.system.ExceptionThrowers.throwIllegalArgument("No enum constant com.google.android.ump.ConsentInformation.PrivacyOptionsRequirementStatus."
                             .concat(string));
                     status = 0;
                 }

@@ -81,16 +81,16 @@ class MyApplication : Application(), Application.ActivityLifecycleCallbacks, Def
                 val manager = appOpenAdManager
                 if (!manager.isShowing) {
                     // A loaded ad is only shown within four hours of loading
-                    if (manager.appOpenAd != null && Date().time - manager.loadTime < 14400000L) {
+                    if (manager.appOpenAd != null && Date().time - manager.loadTimeMillis < 14400000L) {
                         val ad = manager.appOpenAd
                         if (ad != null) {
-                            ad.b_3.a = AppOpenAdCallback(manager, {}, activity)
+                            ad.b_3.a = AppOpenShowCallback(manager, null, activity)
                         }
                         // isShowing is set before b runs, so onActivityStarted stops replacing
                         // currentActivity while the ad is up.
                         manager.isShowing = true
                         ad?.b(activity)
-                    } else if (manager.consentManager.consentInformation.canRequestAds()) {
+                    } else if (manager.consentManager.consentInformation.a()) {
                         manager.loadAd(activity)
                     }
                 }

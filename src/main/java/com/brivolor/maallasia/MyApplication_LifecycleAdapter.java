@@ -15,7 +15,7 @@ public class MyApplication_LifecycleAdapter implements GeneratedAdapter {
     @Override
     public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean hasCalledSeparately, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
-        // If the methods were already invoked separately, do nothing, so onMoveToForeground is not
+        // If the methods were already invoked separately, do nothing, so onStart is not
         // called twice.
         if (hasCalledSeparately) {
             return;
@@ -23,8 +23,8 @@ public class MyApplication_LifecycleAdapter implements GeneratedAdapter {
         if (event == Lifecycle.Event.ON_START) {
             // With no logger the call goes straight through; with one, approveCall decides whether
             // it runs.
-            if (!hasLogger || logger.approveCall("onMoveToForeground", 1)) {
-                mReceiver.onMoveToForeground();
+            if (!hasLogger || logger.approveCall("onStart", 2)) {
+                mReceiver.onStart(owner);
             }
         }
     }
