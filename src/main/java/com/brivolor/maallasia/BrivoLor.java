@@ -264,6 +264,29 @@ public class BrivoLor extends Activity {
     //   status: DuelView?  (com/brivolor/maallasia/BoardView.kt:316)
 
     // ---- part: duel ----
+    /** The old screens' drawing helpers (duel.fondo.*), built with the BrivoLor. */
+    public Duel_Fondo fondo = new Duel_Fondo(this);
+
+    /**
+     * The bitmap of drawable idrec at wid x hei, turned by rotar degrees, kept in the file cache under
+     * nombre and the size (the screens' getbmp, for the screens that call it on the BrivoLor).
+     */
+    public android.graphics.Bitmap getBmp2(int idrec, int wid, int hei, int rotar, String nombre) {
+        String clave = nombre + "_" + wid + "x" + hei + "_rot" + rotar + ".webp";
+        if (piut.comprobar(clave)) {
+            return piut.loadFromCacheFile(clave);
+        }
+        android.graphics.Bitmap bmp = fondo.redimensionarImagenMaximo(
+                android.graphics.BitmapFactory.decodeResource(getResources(), idrec), wid, hei);
+        if (rotar > 0) {
+            android.graphics.Matrix matrix = new android.graphics.Matrix();
+            matrix.postRotate(rotar);
+            bmp = android.graphics.Bitmap.createBitmap(bmp, 0, 0, bmp.getWidth(), bmp.getHeight(), matrix, false);
+        }
+        piut.saveToCacheFile(clave, bmp);
+        return bmp;
+    }
+
     public int colococampo2;
     public int ataca2;
     public int ataco2;
