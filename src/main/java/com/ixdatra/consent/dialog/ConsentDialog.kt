@@ -87,7 +87,7 @@ internal class ConsentDialog(context: Context, private val settings: ConsentSett
     private fun onDeny(v: View) = saveConsent(false)
 
     private fun saveConsent(value: Boolean) {
-        val data = ConsentData(value = value, source = ConsentSource.CMP)
+        val data = ConsentData(granted = value, source = ConsentSource.CMP)
 
         // The save runs asynchronously, so the dialog closes and onResult fires before
         // ConsentManager.set finishes.

@@ -80,7 +80,7 @@ object SfbxConsent {
      */
     fun getActiveVendors(context: Context): List<ConsentableStatus>? = runCatching {
         val state = loadState(context)
-        state?.consents?.consentables?.filter { it.hasExtraId() }
+        state?.consents?.consentables?.filter { it.isExtra() }
     }.getOrNull()
 
     /**
@@ -88,7 +88,7 @@ object SfbxConsent {
      */
     fun getEnabledPurposes(context: Context): List<Vendor>? = runCatching {
         val state = loadState(context)
-        state?.consents?.vendors?.filter { it.hasExtraId() }
+        state?.consents?.vendors?.filter { it.isExtra() }
     }.getOrNull()
 
     /** Invalidate cache to force recalculation (e.g., when preferences change) */

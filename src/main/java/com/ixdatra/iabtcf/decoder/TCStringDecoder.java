@@ -2,8 +2,6 @@ package com.ixdatra.iabtcf.decoder;
 
 import android.util.Base64;
 
-import androidx.privacysandbox.ads.adservices.java.internal.a_2;
-
 import com.ixdatra.iabtcf.exceptions.ByteParseException;
 import com.ixdatra.iabtcf.exceptions.UnsupportedVersionException;
 import com.ixdatra.iabtcf.utils.BitReader;
@@ -56,7 +54,7 @@ class TCStringDecoder {
 
             return result;
          } else {
-            throw new UnsupportedVersionException(a_2.f(version, "Version ", "is unsupported yet"));
+            throw new UnsupportedVersionException("Version " + version + "is unsupported yet");
          }
       } else {
          return TCStringV1.fromBitVector(coreReader);

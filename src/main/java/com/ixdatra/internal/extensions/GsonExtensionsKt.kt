@@ -9,3 +9,5 @@ import com.google.gson.GsonBuilder
 internal val gsonInstance: Gson by lazy(::createGson)
 
 private fun createGson(): Gson = GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ").create()
+
+internal fun getGson(): Gson = gsonInstance

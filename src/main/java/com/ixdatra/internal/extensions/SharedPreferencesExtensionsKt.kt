@@ -17,7 +17,7 @@ internal inline fun <reified T> SharedPreferences.Editor.putJson(key: String, va
 internal fun <T> SharedPreferences.Editor.putJson(key: String, value: T?, type: Type): SharedPreferences.Editor =
     putString(
         key, runCatching {
-            JsonMapper.toJson(value, type)
+            JsonMapper.toJsonOrNull(value, type)
         }.onFailure {
             IxdatraLog.e("Failed to convert object to JSON", it)
         }.getOrNull(),
