@@ -57,7 +57,7 @@ internal class QuabebexAdapter : ConsentPartnerAdapter("quabebex", "Quabebex", "
      * It invokes [executeMeasurement] which will perform a new measurement if [measured] is false or
      * [measureOnce] is not true.
      */
-    private val activityListener = object : ActivityLifecycle.Listener {
+    private val activityListener = object : ActivityLifecycle.Listener() {
         override fun onResume(activity: Activity) {
             executeMeasurement(activity)
         }
@@ -122,7 +122,7 @@ internal class QuabebexAdapter : ConsentPartnerAdapter("quabebex", "Quabebex", "
 
     override suspend fun onStart(context: Context) {
         // Execute the measurement if the app current state is foreground
-        if (ProcessLifecycle.isForeground()) {
+        if (ProcessLifecycle.isForeground) {
             // The returned Boolean is not used here.
             executeMeasurement(context)
         }

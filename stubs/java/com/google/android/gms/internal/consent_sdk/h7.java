@@ -16,7 +16,7 @@ public final class h7 implements Runnable {
     private final ConsentInformation.OnConsentInfoUpdateSuccessListener success;
     private final ConsentInformation.OnConsentInfoUpdateFailureListener failure;
 
-    public h7(d_2 holder, Activity activity, com.google.android.gms.common.g_2 parameters,
+    public h7(d_2 holder, Activity activity, Object parameters,
               ConsentInformation.OnConsentInfoUpdateSuccessListener success,
               ConsentInformation.OnConsentInfoUpdateFailureListener failure) {
         this.holder = holder;
