@@ -14,7 +14,7 @@ import ovh.karewan.knhttp.core.CallbackDelegate;
 
 import java.util.List;
 
-public final class EdgeToEdgeLegacyImpl extends z_2 {
+public final class EdgeToEdgeLegacyImpl extends EdgeToEdgeImpl {
   @Override
   public void applyStyle(v0 statusBarStyle,
                                  v0 navigationBarStyle,

@@ -1,5 +1,7 @@
 package com.pelmelix.m2sdk.data_collection.wifi.upnp.model;
 
+import com.pelmelix.m2sdk.data_collection.wifi.upnp.vo.Device;
+import com.pelmelix.m2sdk.data_collection.wifi.upnp.vo.DeviceList;
 import java.util.List;
 
 import kotlinx.serialization.KSerializer;
@@ -13,7 +15,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /**
- * Serializer for UpnpDeviceList, whose only element, "device", holds the list of devices.
+ * Serializer for DeviceList, whose only element, "device", holds the list of devices.
  */
 public final class DeviceListSerializer implements GeneratedSerializer {
     public static final DeviceListSerializer INSTANCE;
@@ -22,16 +24,16 @@ public final class DeviceListSerializer implements GeneratedSerializer {
 
     @Override
     public final KSerializer[] childSerializers() {
-        // The element serializer is taken from UpnpDeviceList.serializers, so this class and the
+        // The element serializer is taken from DeviceList.serializers, so this class and the
         // model share one list serializer.
-        return new KSerializer[]{UpnpDeviceList.serializers[0]};
+        return new KSerializer[]{DeviceList.serializers[0]};
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor serialDescriptor = descriptor;
         CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
-        KSerializer[] arr = UpnpDeviceList.serializers;
+        KSerializer[] arr = DeviceList.serializers;
         // bit mask of the elements that were read
         int mask = 1;
         List devices = null;
@@ -58,7 +60,7 @@ public final class DeviceListSerializer implements GeneratedSerializer {
             }
         }
         compositeDecoder.endStructure(serialDescriptor);
-        return new UpnpDeviceList(mask, devices);
+        return new DeviceList(mask, devices);
     }
 
     @Override
@@ -68,12 +70,12 @@ public final class DeviceListSerializer implements GeneratedSerializer {
 
     @Override
     public final void serialize(Encoder encoder, Object obj) {
-        UpnpDeviceList value = (UpnpDeviceList) obj;
+        DeviceList value = (DeviceList) obj;
         SerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
         // devices is written unconditionally; unlike Device's fields, there is no null or default
         // check.
-        compositeEncoder.encodeSerializableElement(serialDescriptor, 0, UpnpDeviceList.serializers[0], value.devices);
+        compositeEncoder.encodeSerializableElement(serialDescriptor, 0, DeviceList.serializers[0], value.devices);
         compositeEncoder.endStructure(serialDescriptor);
     }
 

@@ -1,5 +1,7 @@
 package com.pelmelix.m2sdk.data_collection.wifi.upnp.model;
 
+import com.pelmelix.m2sdk.data_collection.wifi.upnp.vo.Device;
+import com.pelmelix.m2sdk.data_collection.wifi.upnp.vo.DeviceList;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
@@ -23,7 +25,7 @@ public final class DeviceSerializer implements GeneratedSerializer {
 
     /**
      * Element index is the contract across this class. Index i must mean the same field in
-     * childSerializers, both decode paths, serialize, the UpnpDevice constructor argument order
+     * childSerializers, both decode paths, serialize, the Device constructor argument order
      * and the addElement order. Moving one field in only one place silently shifts values into the
      * wrong properties.
      */
@@ -53,7 +55,7 @@ public final class DeviceSerializer implements GeneratedSerializer {
         String serialNumber = null;
         String udn = null;
         String upc = null;
-        UpnpDeviceList deviceList = null;
+        DeviceList deviceList = null;
         String presentationUrl = null;
         String mac = null;
         String macAddress = null;
@@ -81,7 +83,7 @@ public final class DeviceSerializer implements GeneratedSerializer {
             serialNumber = (String)compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 6, tmpString, null);
             udn = (String)compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 7, tmpString, null);
             upc = (String)compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 8, tmpString, null);
-            deviceList = (UpnpDeviceList)compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 9, DeviceListSerializer.INSTANCE, null);
+            deviceList = (DeviceList)compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 9, DeviceListSerializer.INSTANCE, null);
             presentationUrl = (String)compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 10, tmpString, null);
             mac = (String)compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 11, tmpString, null);
             macAddress = (String)compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 12, tmpString, null);
@@ -154,7 +156,7 @@ public final class DeviceSerializer implements GeneratedSerializer {
                     case 9:
                         // The nested list is decoded by DeviceListSerializer. The earlier list is
                         // handed over if the element repeats.
-                        deviceList = (UpnpDeviceList)compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 9, DeviceListSerializer.INSTANCE, deviceList);
+                        deviceList = (DeviceList)compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 9, DeviceListSerializer.INSTANCE, deviceList);
                         bit = 512;
                         break;
                     case 10:
@@ -214,7 +216,7 @@ public final class DeviceSerializer implements GeneratedSerializer {
         // Must run after the loop so the decoder leaves this structure before the value is built.
         compositeDecoder.endStructure(serialDescriptor);
         // The mask is passed first, then the 21 values in descriptor index order.
-        return new UpnpDevice(mask, deviceType, friendlyName, manufacturer, modelDescription, modelName, modelNumber, serialNumber, udn, upc, deviceList, presentationUrl, mac, macAddress, lanMac, wlanMac, wifiMac, wiredMac, dlanMacAddress, deviceMac, clientMac, physAddress);
+        return new Device(mask, deviceType, friendlyName, manufacturer, modelDescription, modelName, modelNumber, serialNumber, udn, upc, deviceList, presentationUrl, mac, macAddress, lanMac, wlanMac, wifiMac, wiredMac, dlanMacAddress, deviceMac, clientMac, physAddress);
     }
 
     @Override
@@ -224,8 +226,8 @@ public final class DeviceSerializer implements GeneratedSerializer {
 
     @Override
     public final void serialize(Encoder encoder, Object obj) {
-        // Throws ClassCastException if obj is not a UpnpDevice.
-        UpnpDevice value = (UpnpDevice) obj;
+        // Throws ClassCastException if obj is not a Device.
+        Device value = (Device) obj;
         SerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
         // Null is the default for every element. A field is written when it is non-null, or when
