@@ -8,9 +8,9 @@ public abstract class c_2 {
     public static final Feature[] c;
 
     static {
-        Feature feature = new Feature("CLIENT_TELEMETRY", 1L, true);
+        Feature feature = new Feature("CLIENT_TELEMETRY", 1L);
         a = feature;
-        Feature feature2 = new Feature("CLIENT_NOTIFICATION_TELEMETRY", 1L, true);
+        Feature feature2 = new Feature("CLIENT_NOTIFICATION_TELEMETRY", 1L);
         b = feature2;
         c = new Feature[]{feature, feature2};
     }
