@@ -1,6 +1,6 @@
 package com.brivolor.maallasia
 
-import com.google.android.gms.internal.ads.ob1
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -50,17 +50,17 @@ internal fun setupAds(thread: GameLoopThread, step: Int): suspend CoroutineScope
         }
         7, 19 -> {
             val game = thread.game
-            game.cardLoader = BoardRenderer2(0, game)
+            game.cardLoader = Duel_Sele4(game)
             thread.cardLoaderReady = 1
         }
         8, 20 -> {
             val game = thread.game
-            game.board2 = BoardRenderer2(1, game)
+            game.board2 = Duel_Sele4_Hor(game)
             thread.board2Ready = 1
         }
         9, 21 -> {
             val game = thread.game
-            game.adRequest = ob1(game)
+            game.adRequest = Duel_Sele5(game)
             thread.adRequestReady = 1
         }
         10, 22 -> {
@@ -77,3 +77,10 @@ internal fun setupAds(thread: GameLoopThread, step: Int): suspend CoroutineScope
         }
     }
 }
+
+/**
+ * The form b.kt launches the same builds in: GameTickCoroutine(thread, null, step) for steps 12 to
+ * 23, one per screen renderer.
+ */
+fun GameTickCoroutine(thread: GameLoopThread, completion: Continuation<*>?, step: Int): suspend CoroutineScope.() -> Unit =
+    setupAds(thread, step)

@@ -62,7 +62,7 @@ class BoardView(
                 }
                 // The title is scaled to half the width and 12% of the height and placed in the
                 // right half, from x = 0.5 to 1.0.
-                baseBitmap = game.boardRenderer.scaleBitmap(
+                baseBitmap = DuelView.scaleBitmap(
                     getBitmap(),
                     (canvas.getWidth() * 0.5).toFloat(),
                     (canvas.getHeight() * 0.12).toFloat()
@@ -76,7 +76,7 @@ class BoardView(
                 // The exit image is decoded directly and then scaled to 0.12 × 0.06 of the canvas
                 // at the top-left corner.
                 bitmap = BitmapFactory.decodeResource(game.getResources(), R.drawable.salir)
-                baseBitmap = game.boardRenderer.scaleBitmap(
+                baseBitmap = DuelView.scaleBitmap(
                     getBitmap(),
                     (canvas.getWidth() * 0.12).toFloat(),
                     (canvas.getHeight() * 0.06).toFloat()
@@ -89,7 +89,7 @@ class BoardView(
                 } else {
                     bitmap = androidx.sqlite.db.d_2.e(R.drawable.canjear_eng, game)
                 }
-                baseBitmap = game.boardRenderer.scaleBitmap(
+                baseBitmap = DuelView.scaleBitmap(
                     getBitmap(),
                     (canvas.getWidth() * 0.2).toFloat(),
                     (canvas.getHeight() * 0.08).toFloat()
@@ -2568,11 +2568,11 @@ class BoardView(
                 }
                 // Values of 9999 and above, including exactly 9999, show as "9999+", so the label
                 // width stays bounded.
-                if (game.diamonds >= 9999) bitmap = game.boardRenderer.renderTextBitmap(
+                if (game.diamonds >= 9999) bitmap = game.status.renderTextBitmap(
                     (9999).toString() + "+", 250, 75, 48, "000000", "FF0000",
                     (game.boardWidth * 0.15).toInt(), (game.boardHeight2 * 0.06).toInt()
                 )
-                else bitmap = game.boardRenderer.renderTextBitmap(
+                else bitmap = game.status.renderTextBitmap(
                     game.diamonds.toString(), 250, 75, 48, "000000", "FF0000",
                     (game.boardWidth * 0.15).toInt(), (game.boardHeight2 * 0.06).toInt()
                 )
@@ -2614,13 +2614,13 @@ class BoardView(
                     // Same 9999 cap as the diamond counter. The coin counter goes at 0.755 of the
                     // width, just left of the coin icon composed at 0.875.
                     if (game.coins >= 9999) {
-                        bitmap = game.boardRenderer.renderTextBitmap(
+                        bitmap = game.status.renderTextBitmap(
                             (9999).toString() + "+", 250, 75, 48,
                             "FFFFFF", "FF0000", (game.boardWidth * 0.15).toInt(),
                             (game.boardHeight2 * 0.06).toInt()
                         )
                     } else {
-                        bitmap = game.boardRenderer.renderTextBitmap(
+                        bitmap = game.status.renderTextBitmap(
                             game.coins.toString(), 250, 75, 48, "FFFFFF",
                             "FF0000", (game.boardWidth * 0.15).toInt(),
                             (game.boardHeight2 * 0.06).toInt()
@@ -2629,13 +2629,13 @@ class BoardView(
                     canvas.drawBitmap(bitmap!!, (canvas.getWidth() * 0.755).toInt().toFloat(),
                         (0 * canvas.height).toFloat(), paint)
                     if (game.diamonds >= 9999) {
-                        bitmap = game.boardRenderer.renderTextBitmap(
+                        bitmap = game.status.renderTextBitmap(
                             (9999).toString() + "+", 250, 75, 48,
                             "FFFFFF", "FF0000", (game.boardWidth * 0.15).toInt(),
                             (game.boardHeight2 * 0.06).toInt()
                         )
                     } else {
-                        bitmap = game.boardRenderer.renderTextBitmap(
+                        bitmap = game.status.renderTextBitmap(
                             game.diamonds.toString(), 250, 75, 48, "FFFFFF",
                             "FF0000", (game.boardWidth * 0.15).toInt(),
                             (game.boardHeight2 * 0.06).toInt()

@@ -1,6 +1,7 @@
 package com.brivolor.maallasia;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -8,6 +9,8 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import java.util.Arrays;
@@ -64,8 +67,8 @@ public class BrivoLor extends Activity {
      * "vertical" or "horizontal", from the screen's configuration; b.kt picks the portrait or landscape
      * duel board by it.
      */
-    public static String getScreenOrientation(BrivoLor game) {
-        return game.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE
+    public static String getScreenOrientation(Context context) {
+        return context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE
                 ? "horizontal" : "vertical";
     }
 
@@ -163,24 +166,24 @@ public class BrivoLor extends Activity {
     public int baseX;
     public int baseY;
     public LinearLayout boardLayout;
-    public View bottomPanel;
+    public LinearLayout bottomPanel;
     public String bottomSlotTexts = "";
-    public View buttonRow;
+    public LinearLayout buttonRow;
     public Button cancelButton;
     public int cardName;
     public String cardText = "";
     public void setCardText(String v) { cardText = v; }
     public int cellIndex;
-    public View centerPanel;
+    public LinearLayout centerPanel;
     public int chainCount;
     public int coins;
     public int colWeight;
     public Button confirmButton;
     public int corx;
     public int cory;
-    public String[] dailyCards = filled(new String[10]);
+    public int[] dailyCards = new int[10];
     public int dialogStage;
-    public String[] diamondValues = filled(new String[75]);
+    public int[] diamondValues = new int[totcartas + 1];
     public int diamonds;
     public int difficulty2;
     public int duelCounter;
@@ -188,10 +191,9 @@ public class BrivoLor extends Activity {
     public int effectType;
     public int eligibleCount;
     public int flagTotal;
-    public String handCount = "";
-    public View handLayout;
+    public LinearLayout handLayout;
     public int inflaterType;
-    public View infoLabel;
+    public TextView infoLabel;
     public int inicio;
     public int lanMode;
     public int lastAction;
@@ -239,7 +241,7 @@ public class BrivoLor extends Activity {
     public int slotAlt;
     public int sortMode;
     public int tagCount;
-    public View titleView;
+    public TextView titleView;
     public int tournamentLevel;
     public int trackerHolder;
     public int turnStep;
@@ -262,6 +264,15 @@ public class BrivoLor extends Activity {
     //   soundManager3: BoardView?  (com/brivolor/maallasia/DuelView.kt:661)
     //   soundManagerAlt: BoardView?  (com/brivolor/maallasia/DuelView.kt:636)
     //   status: DuelView?  (com/brivolor/maallasia/BoardView.kt:316)
+
+
+    // BoardView's names in the online list (Duel_Sele3.java reads l, inicia and total there).
+    public int currentCursor() { return l; }
+    public int remainingCount() { return inicia; }
+    public int getHandCount() { return total; }
+    public void setHandCount(int v) { total = v; }
+    // BoardView's name of the deck-edit count mode (Duel_Sele1.java reads dot there).
+    public int deckMode() { return dot; }
 
     // ---- part: duel ----
     public int colococampo2;
@@ -804,7 +815,7 @@ public class BrivoLor extends Activity {
     public int[] decks = new int[3];
     public int[] getDecks() { return decks; }
     public int defenderSlot;
-    public View detailArrowText;
+    public TextView detailArrowText;
     public View detailControl1;
     public View detailControl2;
     public View detailControl3;
@@ -912,7 +923,7 @@ public class BrivoLor extends Activity {
     public int[] getGraveCards() { return graveCards; }
     public int[] graveFlags = new int[75];
     public int[] getGraveFlags() { return graveFlags; }
-    public int[] graveyard = new int[75];
+    public int[] graveyard = new int[totcartas + 1];
     public int[] getGraveyard() { return graveyard; }
     public int graveyardSelection;
     public int guest;
@@ -974,7 +985,7 @@ public class BrivoLor extends Activity {
     public int[] linkedModes = new int[5];
     public int[] linkedNames = new int[75];
     public int listMode;
-    public String[] lista = filled(new String[10]);
+    public String[] lista = filled(new String[totcartas + 1]);
     public String[] getLista() { return lista; }
     public int llamadaspe;
     public int getLlamadaspe() { return llamadaspe; }
@@ -997,7 +1008,7 @@ public class BrivoLor extends Activity {
     public int[] getMateriales() { return materiales; }
     public int maxMana;
     public int menuNumber;
-    public View messageLabel;
+    public TextView messageLabel;
     public int messageState;
     public int[] midDeckCounters = new int[75];
     public int[] getMidDeckCounters() { return midDeckCounters; }
@@ -1034,7 +1045,7 @@ public class BrivoLor extends Activity {
     public String getNamedCards() { return namedCards; }
     public int namedIndex;
     public int getNamedIndex() { return namedIndex; }
-    public int[] nd = new int[75];
+    public int[] nd = new int[totcartas + 1];
     public int[] getNd() { return nd; }
     public int nextEffect;
     public int nextEffectCode;
@@ -1470,7 +1481,7 @@ public class BrivoLor extends Activity {
     public int[] yplaf = new int[75];
     public int[] zoneActive = new int[20];
     public int[] zoneCards = new int[20];
-    public int[] zoneLevels = new int[75];
+    public int[] zoneLevels = new int[totcartas + 1];
     public int[] getZoneLevels() { return zoneLevels; }
     public int[] zoneOwner = new int[20];
     // Members the code uses whose class is not in the build yet; the part that brings the class in
@@ -1614,7 +1625,7 @@ public class BrivoLor extends Activity {
     public int cursor;
     public int cwins;
     public int decontra;
-    public int detailLabel;
+    public TextView detailLabel;
     public int diaactual;
     public int dialogState;
     public String displayName = "";
@@ -1675,7 +1686,7 @@ public class BrivoLor extends Activity {
     public int publicartel;
     public int publiparam;
     public LinearLayout rightLayout;
-    public View rootLayout;
+    public ConstraintLayout rootLayout;
     public int rrm;
     public int run;
     public boolean runtask;
@@ -1708,7 +1719,7 @@ public class BrivoLor extends Activity {
     public int tor3;
     public int tordeck;
     public int tot2coins;
-    public String[] totipos2 = filled(new String[75]);
+    public String[] totipos2 = filled(new String[totcartas + 1]);
     public String[] getTotipos2() { return totipos2; }
     public int turnCount;
     public String usuario2 = "";

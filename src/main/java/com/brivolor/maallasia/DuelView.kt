@@ -602,7 +602,7 @@ class DuelView(context: Context?) : SurfaceView(context) {
         }
         if (du.selectedScreen == 1 && du.dialogFactory != null)
             try {
-                du.dialogFactory?.drawBoard(canvas)
+                du.dialogFactory?.selecion(canvas, 1)
             } catch (error: Exception) {
                 println("Error sele1 canvas:$error")
             }
@@ -623,13 +623,13 @@ class DuelView(context: Context?) : SurfaceView(context) {
             // caller. Difficulty 0 uses boardRenderer2, and any other difficulty uses
             // boardRenderer2Alt.
             if (du.difficulty == 0 && du.boardRenderer2 != null)
-                du.boardRenderer2?.drawOverlay(canvas)
+                du.boardRenderer2?.selecion(canvas, 4)
             else if (du.boardRenderer2Alt != null)
-                du.boardRenderer2Alt?.drawOverlay(canvas)
+                du.boardRenderer2Alt?.selecion(canvas, 4)
         }
         if (du.selectedScreen == 5 && du.adView != null) {
             try {
-                du.adView?.h(canvas)
+                du.adView?.selecion(canvas, 5)
             } catch (error: Exception) {
                 println("Error sele5 canvas:$error")
             }
@@ -649,13 +649,13 @@ class DuelView(context: Context?) : SurfaceView(context) {
             }
         if (du.selectedScreen == 8 && du.deckState != null)
             try {
-                du.deckState?.draw(canvas)
+                du.deckState?.selecion(canvas, 8)
             } catch (error: Exception) {
                 println("Error sele8 canvas:$error")
             }
         if (du.selectedScreen == 9 && du.deckStateAlt != null)
             try {
-                du.deckStateAlt?.draw(canvas)
+                du.deckStateAlt?.selecion(canvas, 9)
             } catch (error: Exception) {
                 println("Error sele9 canvas:$error")
             }
