@@ -27,4 +27,9 @@ object d_2 {
     /** A log line: the message followed by the error. */
     @JvmStatic
     fun n(message: String, error: Throwable): String = message + error
+
+    /** The start of an image key: "<id><sep><width><x><height>", e.g. "2131165312_120x180". */
+    @JvmStatic
+    fun p(id: Int, width: Int, height: Int, sep: String, x: String): StringBuilder =
+        StringBuilder().append(id).append(sep).append(width).append(x).append(height)
 }

@@ -40,7 +40,7 @@ internal fun setupAds(thread: GameLoopThread, step: Int): suspend CoroutineScope
         }
         5, 17 -> {
             val game = thread.game
-            game.boardRenderer = BoardRenderer(0, game)
+            game.levelChoice = BoardRenderer(0, game)
             thread.boardRendererReady = 1
         }
         6, 18 -> {

@@ -229,7 +229,8 @@ public class BrivoLor extends Activity {
     public int[] resourceTokens = new int[75];
     public int rivalPointsChange;
     public int roundCount;
-    public int roundCount2;
+    /** CardStats' name of the screen height (it compares touches with fractions of it). */
+    public int getRoundCount2() { return screenHeight; }
     public int roundCounter;
     public int roundEnded;
     public int screenHeight;
@@ -275,6 +276,8 @@ public class BrivoLor extends Activity {
     public int deckMode() { return dot; }
 
     // ---- part: duel ----
+    /** Keys of the images the bitmap cache holds (DuelConditionChecker's loaders). */
+    public java.util.HashSet<String> seenCards = new java.util.HashSet<>();
     public int colococampo2;
     public int ataca2;
     public int ataco2;
@@ -1003,10 +1006,15 @@ public class BrivoLor extends Activity {
     public int markedTarget;
     public int matchFound;
     public void setMatchFound(int v) { matchFound = v; }
+    /** The last touch: x in maxMana, y in matchScore (CardStats' names); touchX()/touchY() elsewhere. */
     public int matchScore;
     public int[] materiales = new int[3];
     public int[] getMateriales() { return materiales; }
     public int maxMana;
+    public int touchX() { return maxMana; }
+    public int touchY() { return matchScore; }
+    public int displayWidth() { return screenWidth; }
+    public int displayHeight() { return screenHeight; }
     public int menuNumber;
     public TextView messageLabel;
     public int messageState;
@@ -1529,7 +1537,6 @@ public class BrivoLor extends Activity {
     //   returnChoice: Object{.cardValue,.effectMatched,.cardIndex}  (app/permission/DuelController.14.kt:405)
     //   rules: OBJ:Object(.getCardStatus)  (com/brivolor/maallasia/DuelEffectCoroutine.kt:50)
     //   screen: OBJ:Object(.hideBoard)  (com/brivolor/maallasia/DuelEffectCoroutine.kt:572)
-    //   seenCards: Object{add(),contains()}  (com/brivolor/maallasia/DuelConditionChecker.13.kt:20)
     //   tkRa: OBJ:Object(.get)  (com/google/android/material/shape/f.kt:67)
     //   tkRaCanrun: OBJ:Object(.get)  (com/google/android/material/shape/f.kt:67)
     //   tkp: OBJ:Object(.get)  (com/google/android/material/shape/f.kt:58)

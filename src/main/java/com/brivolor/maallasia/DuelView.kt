@@ -606,9 +606,9 @@ class DuelView(context: Context?) : SurfaceView(context) {
             } catch (error: Exception) {
                 println("Error sele1 canvas:$error")
             }
-        if (du.selectedScreen == 2 && du.boardRenderer != null)
+        if (du.selectedScreen == 2 && du.levelChoice != null)
             try {
-                du.boardRenderer?.draw(canvas)
+                du.levelChoice?.selecion(canvas, 2)
             } catch (error: Exception) {
                 println("Error sele2 canvas:$error")
             }
@@ -643,7 +643,7 @@ class DuelView(context: Context?) : SurfaceView(context) {
         }
         if (du.selectedScreen == 7 && du.boardRendererAlt != null)
             try {
-                du.boardRendererAlt?.draw(canvas)
+                du.boardRendererAlt?.selecion(canvas, 7)
             } catch (error: Exception) {
                 println("Error sele7 canvas:$error")
             }
