@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import java.util.Arrays;
 import java.util.Locale;
+import ovh.karewan.knhttp.internal.CardEffectText;
 
 /**
  * The game's one Activity and launcher. It holds the whole game state as public fields (Java callers read
@@ -56,6 +57,8 @@ public class BrivoLor extends Activity {
         DisplayMetrics dm = getResources().getDisplayMetrics();
         boardWidth = dm.widthPixels;
         boardHeight2 = dm.heightPixels;
+        cargarcartas();
+        cargarpartida();
         selecion = 0;
         startService(new Intent(this, ServicioBrivoLor.class));
     }
@@ -1526,6 +1529,155 @@ public class BrivoLor extends Activity {
     //   turnFlow: Object{advance()}  (app/permission/DuelController.12.kt:512)
 
     // ---- part: menus ----
+    /**
+     * Card tables (BrivoLorInfo: names, attributes, types, attack, defence, level; effect texts for all
+     * totcartas cards from CardEffectText in the language of smultiidioma). Built by cargarcartas().
+     */
+    public BrivoLorInfo info;
+    public CardEffectText cardTexts;
+
+    /** Builds the card tables and the name tables read by the screens (tonombres, lista). */
+    public void cargarcartas() {
+        info = new BrivoLorInfo();
+        info.inicializar();
+        // each call fills its whole table
+        info.nom(0);
+        info.atri(0);
+        info.tip(0);
+        info.ata(0);
+        info.def(0);
+        info.niv(0);
+        cardTexts = new CardEffectText(12);
+        cardTexts.duel = this;
+        cardTexts.cache = info.todastexto;
+        textoscartas();
+        lista = new String[totcartas];
+        for (int i = 0; i < totcartas; i++) {
+            String nombre = info.nom[i] == null ? "" : info.nom[i];
+            tonombres[i] = nombre;
+            lista[i] = nombre;
+        }
+    }
+
+    /** Refills the effect texts in the language of smultiidioma (the texts of some cards follow bonusMode). */
+    void textoscartas() {
+        String idioma = smultiidioma("Español");
+        if (idioma.equals("Español")) {
+            cardTexts.getEffectText(0);
+        } else if (idioma.equals("Portugues")) {
+            cardTexts.getDescription(0);
+        } else {
+            cardTexts.getEffectText2(0);
+        }
+    }
+
+    /** The card number of a card name (0 for an unknown name). */
+    public int numeracion(String nombre) {
+        return info.numeracion(nombre);
+    }
+
+    /** 0 type, 1 attribute, 2 effect text (in the language of smultiidioma) of the named card. */
+    public String mostrardetalle(int id, String nombre) {
+        if (id == 2) {
+            textoscartas();
+        }
+        return info.mostrardetalle(id, nombre);
+    }
+
+    /** 0 attack, 1 defence, 2 level of the named card. */
+    public int mostrardato(int id, String nombre) {
+        return info.mostrardato(id, nombre);
+    }
+
+    /** bonusMode is counterU (CardEffectText reads the one where its .3 piece reads the other). */
+    public int getBonusMode() { return counterU; }
+    public void setBonusMode(int v) { counterU = v; }
+
+    /**
+     * Text save slots, one file dy<slot>.txt each. Slot 0 is the profile line that MyApplication reads:
+     * adMode as its first character, then each value after its marker (setdiasp between d2 and d3).
+     * Slot 1 keeps the music setting and slot 52 the notification e-mail; the other text slots the code
+     * names keep the profile line as slot 0 does.
+     */
+    public void grabar(int slot) {
+        String texto;
+        if (slot == 1) {
+            texto = mus;
+        } else if (slot == 52) {
+            texto = emailNotifica;
+        } else {
+            slot = 0;
+            texto = adMode + "d1" + cantcoins + "d2" + setdiasp + "d3" + notificaActivo + "d4" + mododuelo
+                    + "d5" + diaactual + "d6" + versionanterior + "d7" + counterE1 + "d8" + diamonds
+                    + "d9" + primeravez + "d10" + tapcoins + "d11";
+        }
+        try (java.io.OutputStreamWriter fout = new java.io.OutputStreamWriter(
+                openFileOutput("dy" + slot + ".txt", MODE_PRIVATE), java.nio.charset.StandardCharsets.UTF_8)) {
+            fout.write(texto);
+        } catch (Exception ex) {
+            System.out.println("Error al grabar dy" + slot + ".txt: " + ex);
+        }
+    }
+
+    /** saveGame is grabar. */
+    public void saveGame(int slot) { grabar(slot); }
+
+    /** Reads a text save slot back (see grabar); a slot never saved leaves the values as they are. */
+    public void recuperar(int slot) {
+        if (slot != 1 && slot != 52) {
+            slot = 0;
+        }
+        String texto;
+        try (java.io.BufferedReader fin = new java.io.BufferedReader(new java.io.InputStreamReader(
+                openFileInput("dy" + slot + ".txt"), java.nio.charset.StandardCharsets.UTF_8))) {
+            texto = fin.readLine();
+        } catch (Exception ex) {
+            return;
+        }
+        if (texto == null) {
+            return;
+        }
+        if (slot == 1) {
+            mus = texto;
+        } else if (slot == 52) {
+            emailNotifica = texto;
+        } else {
+            try {
+                adMode = Integer.parseInt(texto.substring(0, texto.indexOf("d1")));
+                int[] v = new int[10];
+                int desde = texto.indexOf("d1");
+                for (int i = 0; i < v.length; i++) {
+                    String marca = "d" + (i + 1), sigue = "d" + (i + 2);
+                    int a = texto.indexOf(marca, desde) + marca.length();
+                    int b = texto.indexOf(sigue, a);
+                    v[i] = Integer.parseInt(texto.substring(a, b));
+                    desde = b;
+                }
+                cantcoins = v[0];
+                setdiasp = v[1];
+                notificaActivo = v[2];
+                mododuelo = v[3];
+                diaactual = v[4];
+                versionanterior = v[5];
+                counterE1 = v[6];
+                diamonds = v[7];
+                primeravez = v[8];
+                tapcoins = v[9];
+                tot2coins = tapcoins + cantcoins;
+            } catch (Exception ex) {
+                System.out.println("Error al leer dy0.txt: " + ex);
+            }
+        }
+    }
+
+    /** The saved profile, music setting and notification e-mail, read when the game starts. */
+    public void cargarpartida() {
+        recuperar(0);
+        recuperar(1);
+        recuperar(52);
+    }
+
+    public String emailNotifica = "";
     public int activa2;
     public int activa;
     public String lp2 = "";
@@ -1573,7 +1725,6 @@ public class BrivoLor extends Activity {
     public String bestStreak = "";
     public LinearLayout boardLayout2;
     public LinearLayout boardLayout3;
-    public int bonusMode;
     public int bth;
     public int btp;
     public int budgetLimit;
@@ -1591,7 +1742,7 @@ public class BrivoLor extends Activity {
     public int clickCountA;
     public int clickCountC;
     public int clockTicks;
-    public boolean codeversion;
+    public int codeversion;
     public int columnCount;
     public String confirmedEmail = "";
     public int contas;
@@ -1599,7 +1750,8 @@ public class BrivoLor extends Activity {
     public int countJ;
     public int counterD6;
     public int counterD7b;
-    public int counterE1;
+    /** The number field of the settings (default 16). */
+    public int counterE1 = 16;
     public int counterM6;
     public int counterN7;
     public int counterO6;
@@ -1655,13 +1807,13 @@ public class BrivoLor extends Activity {
     public String[] msgnoeven = filled(new String[30]);
     public String[] msgonl = filled(new String[5]);
     public String[] msgred = filled(new String[20]);
-    public String mus = "";
+    public String mus = "Musica On";
     public String musicSetting = "";
     public boolean[] mydecks = new boolean[3];
     public String nameOpponent = "";
     public int notificaActivo;
-    public int[] ns = new int[75];
-    public int[] nt = new int[75];
+    public int[] ns = new int[totcartas + 1];
+    public int[] nt = new int[totcartas + 1];
     public int nubeopcion;
     public int numdeck;
     public int online;
