@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 class BackgroundTaskLambda(
     val service: CardLoader,
     val mode: Int
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val c = service.brivoLor
         when (mode) {
@@ -48,7 +48,7 @@ class BackgroundTaskLambda(
                             // query as it is.
                             val uri = "${ServerSettings.baseUrl()}/Apps/BrivoLor2.php?accion=en&usuario=$usuario&idusuario=$idpropio&idusuario2=$idamigo&mensaje=$mensage&sala=" + sala.toString()
                             try {
-                                CoroutineScope(Dispatchers.IO).launch(block = com.brivolor.maallasia.BrivoLorRequestCoroutine(uri, messageCount, service))
+                                CoroutineScope(Dispatchers.IO).launch(block = com.brivolor.maallasia.BrivoLorRequestCoroutine(uri, messageCount, service, null) as suspend CoroutineScope.() -> Unit)
                             } catch (e: IOException) {
                                 e.printStackTrace()
                             }

@@ -3,7 +3,6 @@
 package com.brivolor.maallasia
 
 import androidx.appcompat.app.g_2
-import compat.system.ExceptionThrowers
 import java.io.IOException
 import java.net.URLEncoder
 import kotlin.coroutines.Continuation
@@ -87,8 +86,7 @@ class BrivoLorRequestCoroutine : SuspendLambda, (CoroutineScope, Continuation<Un
                     0 -> result.getOrThrow()
                     1 -> {}
                     else -> {
-                        ExceptionThrowers.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
                 try {
@@ -110,7 +108,7 @@ class BrivoLorRequestCoroutine : SuspendLambda, (CoroutineScope, Continuation<Un
                     }
                     // A new scope with no parent, so cancelling this coroutine does not cancel the
                     // request.
-                    CoroutineScope(Dispatchers.IO).launch(block = BackgroundRequestCoroutine(this.host, this.data, null, requestKind))
+                    CoroutineScope(Dispatchers.IO).launch(block = HttpRequestLambda(this.host, this.data, requestKind))
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }
@@ -124,8 +122,7 @@ class BrivoLorRequestCoroutine : SuspendLambda, (CoroutineScope, Continuation<Un
                     0 -> result.getOrThrow()
                     1, 2 -> {}
                     else -> {
-                        ExceptionThrowers.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
                 try {
@@ -144,10 +141,10 @@ class BrivoLorRequestCoroutine : SuspendLambda, (CoroutineScope, Continuation<Un
                     val notification = URLEncoder.encode(activity.notificationId.toString(), "UTF-8")
                     if (this.label == 2) {
                         val url = "${ServerSettings.baseUrl()}/Apps/BrivoLor5.php?accion=actualizarnotificacion&email=$email&notificacion=$notification"
-                        CoroutineScope(Dispatchers.IO).launch(block = BackgroundRequestCoroutine(this.host, url, null, 9))
+                        CoroutineScope(Dispatchers.IO).launch(block = HttpRequestLambda(this.host, url, 9))
                     } else {
                         val url = "${ServerSettings.baseUrl()}/Apps/BrivoLor5.php?accion=crear&email=$email&notificacion=$notification"
-                        CoroutineScope(Dispatchers.IO).launch(block = BackgroundRequestCoroutine(this.host, url, null, 2))
+                        CoroutineScope(Dispatchers.IO).launch(block = HttpRequestLambda(this.host, url, 2))
                     }
                 } catch (e: IOException) {
                     e.printStackTrace()
@@ -177,8 +174,7 @@ class BrivoLorRequestCoroutine : SuspendLambda, (CoroutineScope, Continuation<Un
 
                     1 -> result.getOrThrow()
                     else -> {
-                        ExceptionThrowers.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
                 try {

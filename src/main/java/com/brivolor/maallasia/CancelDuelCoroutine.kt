@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 
-class CancelDuelCoroutine(val kind: Int, val pro: BrivoLor, val duelId: String, completion: Continuation<Any?>?) :
+class CancelDuelCoroutine(val kind: Int, val pro: BrivoLor, val duelId: String, completion: Continuation<Any?>? = null) :
     SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<*>, Any?> {
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
@@ -42,7 +42,7 @@ class CancelDuelCoroutine(val kind: Int, val pro: BrivoLor, val duelId: String, 
             0 -> {
                 result.throwOnFailure()
                 try {
-                    pro.Timer!!.sendAction("canceladuelo", duelId, "1")
+                    pro.timer!!.submitAction("canceladuelo", duelId, "1")
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }
@@ -51,7 +51,7 @@ class CancelDuelCoroutine(val kind: Int, val pro: BrivoLor, val duelId: String, 
             1 -> {
                 result.throwOnFailure()
                 try {
-                    pro.Timer!!.sendAction("canceladuelo", duelId, "1")
+                    pro.timer!!.submitAction("canceladuelo", duelId, "1")
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }
@@ -60,7 +60,7 @@ class CancelDuelCoroutine(val kind: Int, val pro: BrivoLor, val duelId: String, 
             else -> {
                 result.throwOnFailure()
                 try {
-                    pro.Timer!!.sendAction("canceladuelo", duelId, "1")
+                    pro.timer!!.submitAction("canceladuelo", duelId, "1")
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }

@@ -7,6 +7,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import okhttp3.Response
 
+/** The network client the activity holds as its timer; the newer files call it CardLoader. */
+typealias CardLoader = DuelListener
+
 /**
  * Handles one request's reply. State 0 handles a reply to an upload. Any other state handles a
  * download step chosen by mode: 1 for save data, 2 to 4 for the three decks.
@@ -29,29 +32,62 @@ class DuelListener(var mode: Int, val state: Int, brivoLor: BrivoLor)
         this.brivoLor = brivoLor
     }
 
+    /** Sends the queued duel messages (accion=en). */
     fun startLoad() {
         CoroutineScope(Dispatchers.IO).launch {
+            BackgroundTaskLambda(this@DuelListener, 0).invoke(this)
         }
     }
 
+    /** Asks for one of the lists (lista, listanoleyo, drecibirs); the reply fills the tables. */
     fun sendCardData(type: String?, field: String?, value: String?) {
         CoroutineScope(Dispatchers.IO).launch {
+            UrlRequestLambda(0, this@DuelListener, type ?: "", field ?: "", value ?: "").invoke(this)
         }
     }
 
+    /** The same list request under the name the duel loop calls. */
+    fun requestAction(type: String?, field: String?, value: String?) = sendCardData(type, field, value)
+
+    /** Fetches one page of unread chat messages from the given URL. */
     fun requestCards(folder: String?) {
         CoroutineScope(Dispatchers.IO).launch {
+            HttpRequestLambda(this@DuelListener, folder ?: "", 7).invoke()
         }
     }
 
+    /** Sends one of the single actions (status, room, counts, challenge, name, maintenance). */
     fun submitAction(id: String?, index: String, action: String?) {
         CoroutineScope(Dispatchers.IO).launch {
+            UrlRequestLambda(1, this@DuelListener, id ?: "", index, action ?: "").invoke(this)
         }
     }
 
+    /** Asks whether the challenge at the given URL still stands (accion=vigentedesafio). */
     fun requestDeck(url: String?) {
         CoroutineScope(Dispatchers.IO).launch {
+            HttpRequestLambda(this@DuelListener, url ?: "", 10).invoke()
         }
+    }
+
+    /** Hands a reply to responseHandler on a background coroutine (Java callers). */
+    fun handleResponse(response: String?, action: String, flag: String?) {
+        CoroutineScope(Dispatchers.IO).launch {
+            responseHandler(response, action, flag)
+        }
+    }
+
+    /** Retries a request after 5 s: lists when lists is true, single actions otherwise (Java callers). */
+    fun retryLater(action: String, filter: String, estado: String, lists: Boolean) {
+        CoroutineScope(Dispatchers.IO).launch {
+            val poller = DuelMessagePoller(0, {}, this@DuelListener, action, filter, estado)
+            if (lists) poller.pollLists() else poller.pollActions()
+        }
+    }
+
+    /** Runs a request coroutine on the IO dispatcher (Java callers). */
+    fun launchRequest(block: suspend CoroutineScope.() -> Unit) {
+        CoroutineScope(Dispatchers.IO).launch(block = block)
     }
 
     override fun n(str: String?) {
@@ -215,25 +251,21 @@ class DuelListener(var mode: Int, val state: Int, brivoLor: BrivoLor)
                         brivoLor.saveGame(3)
 
                         brivoLor.refreshViews()
-                        CoroutineScope(Dispatchers.IO).launch {
-                            DuelCoroutine(brivoLor).run()
-                        }
+                        // the account's player name
+                        brivoLor.timer?.submitAction("gusuario", "", "")
                         brivoLor.requestCoins()
                         brivoLor.fetchDiamonds()
                         brivoLor.fetchLevels()
                         brivoLor.fetchTournamentLevels()
-                        // The three extra DuelCoroutine runs start only when userEmail is
+                        // The three count requests start only when userEmail is
                         // non-empty and a timer is set.
                         if (brivoLor.userEmail != null && !brivoLor.userEmail.equals("")
                             && brivoLor.timer != null) {
-                            CoroutineScope(Dispatchers.IO).launch {
-                                DuelCoroutine(brivoLor).run()
-                            }
-                            CoroutineScope(Dispatchers.IO).launch {
-                                DuelCoroutine(brivoLor).run()
-                            }
-                            CoroutineScope(Dispatchers.IO).launch {
-                                DuelCoroutine(brivoLor).run()
+                            // the win, draw and loss counts of the account
+                            for (variant in 0..2) {
+                                CoroutineScope(Dispatchers.IO).launch(
+                                    block = RequestSendLambda(brivoLor, null, variant) as suspend CoroutineScope.() -> Unit
+                                )
                             }
                         }
                     }
@@ -258,14 +290,11 @@ class DuelListener(var mode: Int, val state: Int, brivoLor: BrivoLor)
                         brivoLor.fetchTournamentLevels()
                         if (brivoLor.userEmail != null && !brivoLor.userEmail.equals("")
                             && brivoLor.timer != null) {
-                            CoroutineScope(Dispatchers.IO).launch {
-                                DuelCoroutine(brivoLor).run()
-                            }
-                            CoroutineScope(Dispatchers.IO).launch {
-                                DuelCoroutine(brivoLor).run()
-                            }
-                            CoroutineScope(Dispatchers.IO).launch {
-                                DuelCoroutine(brivoLor).run()
+                            // the win, draw and loss counts of the account
+                            for (variant in 0..2) {
+                                CoroutineScope(Dispatchers.IO).launch(
+                                    block = RequestSendLambda(brivoLor, null, variant) as suspend CoroutineScope.() -> Unit
+                                )
                             }
                         }
                     }
@@ -338,19 +367,18 @@ class DuelListener(var mode: Int, val state: Int, brivoLor: BrivoLor)
                     result = ovh.karewan.knhttp.common.c_2(ovh.karewan.knhttp.error.a_2())
                 } else if (request.l == 4) {
                     result = ovh.karewan.knhttp.common.c_2(res)
-                } else if (res.code() < 400) {
+                } else if (res.code < 400) {
                     result = request.f(res)
                 } else {
                     val httpError = ovh.karewan.knhttp.error.a_2(res)
-                    res.code()
-                    kotlin.ranges.g_2.r(request, httpError)
+                    res.code
                     result = ovh.karewan.knhttp.common.c_2(httpError)
                 }
             } catch (e: Exception) {
                 result = ovh.karewan.knhttp.common.c_2(ovh.karewan.knhttp.error.a_2(e))
             } finally {
                 // This runs on every path, including when res is null or the send threw.
-                kotlin.ranges.f.g(res, request)
+                res?.close()
             }
 
             var str: String

@@ -2,7 +2,7 @@
 
 package com.brivolor.maallasia
 
-import com.google.android.gms.common.g_2
+import android.widget.Toast
 import java.io.IOException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -74,9 +74,7 @@ class DuelRequestLambda(val outer: BattleCalc, completion: Continuation<*>?, val
                         val sender = outer.brivoLor.timer!!
                         // The catch covers only the launch. Errors inside `DuelSendTask.run` stay
                         // in the coroutine.
-                        CoroutineScope(Dispatchers.IO).launch {
-                            DuelSendTask(sender, url).run()
-                        }
+                        CoroutineScope(Dispatchers.IO).launch(block = HttpRequestLambda(sender, url, 4))
                     } catch (e: IOException) {
                         e.printStackTrace()
                     }
@@ -89,17 +87,17 @@ class DuelRequestLambda(val outer: BattleCalc, completion: Continuation<*>?, val
                 // way as in the share dialog.
                 if (outer.brivoLor.opponentName != "") {
                     if (outer.brivoLor.translate("Español").equals("Español")) {
-                        g_2.i(
+                        Toast.makeText(
                             outer.brivoLor,
-                            "Has aceptado el desafio de " + outer.brivoLor.opponentName + "! Espera unos segundos para el duelo..."
+                            "Has aceptado el desafio de " + outer.brivoLor.opponentName + "! Espera unos segundos para el duelo...", Toast.LENGTH_SHORT
                         ).show()
                     } else if (outer.brivoLor.translate("Español").equals("Portugues")) {
-                        g_2.i(
+                        Toast.makeText(
                             outer.brivoLor,
-                            "Você aceitou o desafio de " + outer.brivoLor.opponentName + "! Espere alguns segundos pelo duelo..."
+                            "Você aceitou o desafio de " + outer.brivoLor.opponentName + "! Espere alguns segundos pelo duelo...", Toast.LENGTH_SHORT
                         ).show()
                     } else {
-                        g_2.i(
+                        Toast.makeText(
                             outer.brivoLor,
                             "You have accepted the challenge of " + outer.brivoLor.opponentName + "! Wait a few seconds for the duel!!... "
                         ).show()

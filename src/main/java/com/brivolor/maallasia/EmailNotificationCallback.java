@@ -23,12 +23,11 @@ public final class EmailNotificationCallback implements ovh.karewan.knhttp.inter
                 str.getClass();
                 System.out.println("recibio str: ".concat(str));
                 System.out.println("runConsultaEmailEstadoNotifica - respuesta: ".concat(str));
-                kotlinx.coroutines.scheduling.f dispatcher = kotlinx.coroutines.k0.a;
-                kotlinx.coroutines.z_2.l(kotlinx.coroutines.z_2.a(kotlinx.coroutines.scheduling.e_2.c), null, new BrivoLorRequestCoroutine(this.listener, str, null), 3);
+                this.listener.launchRequest((kotlin.jvm.functions.Function2) new BrivoLorRequestCoroutine(this.listener, str, null));
                 return;
             }
             default:
-                System.out.println(androidx.privacysandbox.ads.adservices.java.internal.a_2.i("recibio str: ", str));
+                System.out.println("recibio str: " + str);
                 System.out.println("runUpdateEmailNotifica - respuesta: " + str);
                 return;
         }
@@ -46,8 +45,7 @@ public final class EmailNotificationCallback implements ovh.karewan.knhttp.inter
                 // Retry up to three times before resetting the counter
                 if (this.listener.mode < 3) {
                     this.listener.mode = this.listener.mode + 1;
-                    kotlinx.coroutines.scheduling.f dispatcher = kotlinx.coroutines.k0.a;
-                    kotlinx.coroutines.z_2.l(kotlinx.coroutines.z_2.a(kotlinx.coroutines.scheduling.e_2.c), null, new BrivoLorRequestCoroutine(this.listener, this.email, null, 0), 3);
+                    this.listener.launchRequest((kotlin.jvm.functions.Function2) new BrivoLorRequestCoroutine(this.listener, this.email, null, 0));
                 } else {
                     this.listener.mode = 0;
                 }
@@ -58,8 +56,7 @@ public final class EmailNotificationCallback implements ovh.karewan.knhttp.inter
                 // same email.
                 if (this.listener.mode < 3) {
                     this.listener.mode = this.listener.mode + 1;
-                    kotlinx.coroutines.scheduling.f dispatcher = kotlinx.coroutines.k0.a;
-                    kotlinx.coroutines.z_2.l(kotlinx.coroutines.z_2.a(kotlinx.coroutines.scheduling.e_2.c), null, new BrivoLorRequestCoroutine(this.listener, this.email, null, 4), 3);
+                    this.listener.launchRequest((kotlin.jvm.functions.Function2) new BrivoLorRequestCoroutine(this.listener, this.email, null, 4));
                 } else {
                     this.listener.mode = 0;
                 }

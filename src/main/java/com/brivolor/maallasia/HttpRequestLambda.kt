@@ -1,10 +1,34 @@
 package com.brivolor.maallasia
 
+import kotlinx.coroutines.CoroutineScope
 import ovh.karewan.knhttp.common.a_2
 import ovh.karewan.knhttp.common.b
 
+/** The listeners of the change-password, log-in and reset-password replies. */
+typealias StatusCallback = HttpResponseCallback
+
+/** The listeners of the account-creation reply and of the received duel messages. */
+typealias ResultCallback = ServerResponseHandler2
+
+/** The same request task under the names other files launch it by. */
+typealias SendTask = HttpRequestLambda
+typealias DuelSendTask = HttpRequestLambda
+typealias BackgroundRequestCoroutine = HttpRequestLambda
+
 // Lanza la peticion HTTP a la url dada; kind elige el callback que procesa la respuesta.
-class HttpRequestLambda(private val holder: CardLoader, private val url: String, private val kind: Int) {
+class HttpRequestLambda(private val holder: CardLoader, private val url: String, private val kind: Int) :
+    suspend (CoroutineScope) -> Unit {
+
+    /** Launched as a coroutine block; the continuation argument is not kept. */
+    constructor(holder: CardLoader, url: String, completion: kotlin.coroutines.Continuation<*>?, kind: Int) : this(holder, url, kind)
+
+    /** The answer to a challenge (accion=drecibir) goes to ReceiveCallback kind 0. */
+    constructor(holder: CardLoader, url: String) : this(holder, url, 4)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
+    suspend fun run() = invoke()
+
     operator fun invoke() {
         // Kinds 0, 5 and 8 share StatusCallback with modes 0, 1 and 2. The rest pair as 1/9,
         // 2/else, 3/6 and 4/7. Any kind outside 0 to 9 uses ResponseCallback with 1.

@@ -13,9 +13,9 @@ import java.util.regex.Pattern;
  * an incoming message.
  */
 public final class ReceiveCallback implements ovh.karewan.knhttp.interfaces.a_2 {
-    public final CardLoader holder;
+    public final DuelListener holder;
     public final int kind;
-    public ReceiveCallback(CardLoader holder,int kind) {
+    public ReceiveCallback(DuelListener holder,int kind) {
         this.kind = kind;
         this.holder = holder;
     }
@@ -51,13 +51,13 @@ public final class ReceiveCallback implements ovh.karewan.knhttp.interfaces.a_2 
                                 if (false) {
                                     throw (IOException) null;
                                 }
-                                CardLoader timer = brivoLor.timer;
+                                DuelListener timer = brivoLor.timer;
                                 timer.submitAction("sest", "2", "");
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
 
-                            kotlin.ranges.f.o(brivoLor);
+                            brivoLor.enviaracepta();
                             brivoLor.resetState();
                             brivoLor.flagTotal = 0;
                             brivoLor.attackLabels = 1;
@@ -84,11 +84,10 @@ public final class ReceiveCallback implements ovh.karewan.knhttp.interfaces.a_2 
                     // match, the whole string goes to J instead.
                     Pattern pattern = Pattern.compile("php/php");
 
-                    kotlin.text.i_2.O0(0);
                     Matcher matcher = pattern.matcher(str);
                     List parts;
                     if (!matcher.find()) {
-                        parts = com.google.android.gms.ads.v_2.J(str.toString());
+                        parts = java.util.Collections.singletonList(str.toString());
                     } else {
                         ArrayList pieces = new ArrayList(10);
                         int start = 0;
@@ -106,7 +105,7 @@ public final class ReceiveCallback implements ovh.karewan.knhttp.interfaces.a_2 
                     List trimmed;
                     // Trailing empty pieces are dropped, while leading and inner ones are kept.
                     // "aphp/phpbphp/php" gives ["a", "b"]. If every piece is empty, the result
-                    // falls back to x_2.a.
+                    // falls back to the empty list.
                     trimTrailingEmpty:
                     {
                         if (!parts.isEmpty()) {
@@ -114,13 +113,13 @@ public final class ReceiveCallback implements ovh.karewan.knhttp.interfaces.a_2 
 
                             while (iterator.hasPrevious()) {
                                 if (((String) iterator.previous()).length() != 0) {
-                                    trimmed = kotlin.collections.p_2.Z0((Iterable) parts, iterator.nextIndex() + 1);
+                                    trimmed = new ArrayList(parts.subList(0, iterator.nextIndex() + 1));
                                     break trimTrailingEmpty;
                                 }
                             }
                         }
 
-                        trimmed = kotlin.collections.x_2.a;
+                        trimmed = java.util.Collections.emptyList();
                     }
 
                     String[] values = (String[]) ((Collection) trimmed).toArray(new String[0]);
@@ -130,7 +129,8 @@ public final class ReceiveCallback implements ovh.karewan.knhttp.interfaces.a_2 
                     for (int i = 0; i < values.length; i++) {
                         sArr[i] = values[i];
                     }
-                    brivoLor.runOnUiThread(new androidx.browser.customtabs.d_2(sArr, holder, 6, false));
+                    // The page goes to the unread-message slots on the UI thread.
+                    brivoLor.runOnUiThread(() -> System.arraycopy(sArr, 0, brivoLor.acumnoeven, 0, sArr.length));
                 }
 
                 // Runs for every non-zero kind, even when str is null or empty.

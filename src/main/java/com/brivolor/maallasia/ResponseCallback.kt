@@ -48,9 +48,7 @@ class ResponseCallback(
                     try {
                         // The catch covers only the launch. An IOException inside
                         // `DuelSendTask.run` stays in the coroutine.
-                        CoroutineScope(Dispatchers.IO).launch {
-                            DuelSendTask(client, url).run()
-                        }
+                        CoroutineScope(Dispatchers.IO).launch(block = HttpRequestLambda(client, url, 4))
                     } catch (e: IOException) {
                         e.printStackTrace()
                     }
@@ -124,9 +122,7 @@ class ResponseCallback(
                 // retries. The failure at 3 resets `mode` to 0 and drops the request.
                 if (client.mode < 3) {
                     client.mode = client.mode + 1
-                    CoroutineScope(Dispatchers.IO).launch {
-                        BrivoLorRequestCoroutine(client, payload).run()
-                    }
+                    CoroutineScope(Dispatchers.IO).launch(block = BrivoLorRequestCoroutine(client, payload, null, 5) as suspend CoroutineScope.() -> Unit)
                 } else {
                     client.mode = 0
                 }
@@ -137,9 +133,7 @@ class ResponseCallback(
                 // Same retry rule as kind 0.
                 if (client.mode < 3) {
                     client.mode = client.mode + 1
-                    CoroutineScope(Dispatchers.IO).launch {
-                        BrivoLorRequestCoroutine(client, payload).run()
-                    }
+                    CoroutineScope(Dispatchers.IO).launch(block = BrivoLorRequestCoroutine(client, payload, null, 5) as suspend CoroutineScope.() -> Unit)
                 } else {
                     client.mode = 0
                 }

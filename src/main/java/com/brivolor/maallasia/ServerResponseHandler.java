@@ -223,9 +223,7 @@ public final class ServerResponseHandler implements ovh.karewan.knhttp.interface
             default: {
                 // Other modes do no parsing here. They hand the raw reply, command and url, but
                 // not extra, to a new ResponseHandler through kotlinx.coroutines.
-                kotlinx.coroutines.scheduling.f dispatcher = kotlinx.coroutines.k0.a;
-                kotlinx.coroutines.z_2.l(kotlinx.coroutines.z_2.a(kotlinx.coroutines.scheduling.e_2.c), null,
-                        new ResponseHandler(this.state, str, this.command, this.url, null), 3);
+                this.state.handleResponse(str, this.command, this.url);
                 return;
             }
 
@@ -247,11 +245,9 @@ public final class ServerResponseHandler implements ovh.karewan.knhttp.interface
                 // retrying.
                 if (retries < 3) {
                     listener.mode = retries + 1;
-                    kotlinx.coroutines.scheduling.f dispatcher = kotlinx.coroutines.k0.a;
-                    // The poller gets the same command, url and extra. Its last argument is 0 here
-                    // and 1 in the default branch.
-                    kotlinx.coroutines.z_2.l(kotlinx.coroutines.z_2.a(kotlinx.coroutines.scheduling.e_2.c), null,
-                            new DuelMessagePoller(this.command, listener, this.url, this.extra, null, 0), 3);
+                    // The poller gets the same command, url and extra: the lists here, the single
+                    // actions in the default branch.
+                    listener.retryLater(this.command, this.url, this.extra, true);
                 } else {
                     listener.mode = 0;
                 }
@@ -267,9 +263,7 @@ public final class ServerResponseHandler implements ovh.karewan.knhttp.interface
                 int retries = listener.mode;
                 if (retries < 3) {
                     listener.mode = retries + 1;
-                    kotlinx.coroutines.scheduling.f dispatcher = kotlinx.coroutines.k0.a;
-                    kotlinx.coroutines.z_2.l(kotlinx.coroutines.z_2.a(kotlinx.coroutines.scheduling.e_2.c), null,
-                            new DuelMessagePoller(this.command, listener, this.url, this.extra, null, 1), 3);
+                    listener.retryLater(this.command, this.url, this.extra, false);
                 } else {
                     listener.mode = 0;
                 }
