@@ -1,6 +1,7 @@
 package com.brivolor.maallasia;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -8,10 +9,13 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import java.util.Arrays;
 import java.util.Locale;
+import ovh.karewan.knhttp.internal.CardEffectText;
 
 /**
  * The game's one Activity and launcher. It holds the whole game state as public fields (Java callers read
@@ -56,6 +60,8 @@ public class BrivoLor extends Activity {
         DisplayMetrics dm = getResources().getDisplayMetrics();
         boardWidth = dm.widthPixels;
         boardHeight2 = dm.heightPixels;
+        cargarcartas();
+        cargarpartida();
         selecion = 0;
         startService(new Intent(this, ServicioBrivoLor.class));
     }
@@ -64,8 +70,8 @@ public class BrivoLor extends Activity {
      * "vertical" or "horizontal", from the screen's configuration; b.kt picks the portrait or landscape
      * duel board by it.
      */
-    public static String getScreenOrientation(BrivoLor game) {
-        return game.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE
+    public static String getScreenOrientation(Context context) {
+        return context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE
                 ? "horizontal" : "vertical";
     }
 
@@ -163,24 +169,24 @@ public class BrivoLor extends Activity {
     public int baseX;
     public int baseY;
     public LinearLayout boardLayout;
-    public View bottomPanel;
+    public LinearLayout bottomPanel;
     public String bottomSlotTexts = "";
-    public View buttonRow;
+    public LinearLayout buttonRow;
     public Button cancelButton;
     public int cardName;
     public String cardText = "";
     public void setCardText(String v) { cardText = v; }
     public int cellIndex;
-    public View centerPanel;
+    public LinearLayout centerPanel;
     public int chainCount;
     public int coins;
     public int colWeight;
     public Button confirmButton;
     public int corx;
     public int cory;
-    public String[] dailyCards = filled(new String[10]);
+    public int[] dailyCards = new int[10];
     public int dialogStage;
-    public String[] diamondValues = filled(new String[75]);
+    public int[] diamondValues = new int[totcartas + 1];
     public int diamonds;
     public int difficulty2;
     public int duelCounter;
@@ -188,10 +194,9 @@ public class BrivoLor extends Activity {
     public int effectType;
     public int eligibleCount;
     public int flagTotal;
-    public String handCount = "";
-    public View handLayout;
+    public LinearLayout handLayout;
     public int inflaterType;
-    public View infoLabel;
+    public TextView infoLabel;
     public int inicio;
     public int lanMode;
     public int lastAction;
@@ -227,7 +232,8 @@ public class BrivoLor extends Activity {
     public int[] resourceTokens = new int[75];
     public int rivalPointsChange;
     public int roundCount;
-    public int roundCount2;
+    /** CardStats' name of the screen height (it compares touches with fractions of it). */
+    public int getRoundCount2() { return screenHeight; }
     public int roundCounter;
     public int roundEnded;
     public int screenHeight;
@@ -239,7 +245,7 @@ public class BrivoLor extends Activity {
     public int slotAlt;
     public int sortMode;
     public int tagCount;
-    public View titleView;
+    public TextView titleView;
     public int tournamentLevel;
     public int trackerHolder;
     public int turnStep;
@@ -262,6 +268,15 @@ public class BrivoLor extends Activity {
     //   soundManager3: BoardView?  (com/brivolor/maallasia/DuelView.kt:661)
     //   soundManagerAlt: BoardView?  (com/brivolor/maallasia/DuelView.kt:636)
     //   status: DuelView?  (com/brivolor/maallasia/BoardView.kt:316)
+
+
+    // BoardView's names in the online list (Duel_Sele3.java reads l, inicia and total there).
+    public int currentCursor() { return l; }
+    public int remainingCount() { return inicia; }
+    public int getHandCount() { return total; }
+    public void setHandCount(int v) { total = v; }
+    // BoardView's name of the deck-edit count mode (Duel_Sele1.java reads dot there).
+    public int deckMode() { return dot; }
 
     // ---- part: duel ----
     /** The old screens' drawing helpers (duel.fondo.*), built with the BrivoLor. */
@@ -287,6 +302,8 @@ public class BrivoLor extends Activity {
         return bmp;
     }
 
+    /** Keys of the images the bitmap cache holds (DuelConditionChecker's loaders). */
+    public java.util.HashSet<String> seenCards = new java.util.HashSet<>();
     public int colococampo2;
     public int ataca2;
     public int ataco2;
@@ -827,7 +844,7 @@ public class BrivoLor extends Activity {
     public int[] decks = new int[3];
     public int[] getDecks() { return decks; }
     public int defenderSlot;
-    public View detailArrowText;
+    public TextView detailArrowText;
     public View detailControl1;
     public View detailControl2;
     public View detailControl3;
@@ -935,7 +952,7 @@ public class BrivoLor extends Activity {
     public int[] getGraveCards() { return graveCards; }
     public int[] graveFlags = new int[75];
     public int[] getGraveFlags() { return graveFlags; }
-    public int[] graveyard = new int[75];
+    public int[] graveyard = new int[totcartas + 1];
     public int[] getGraveyard() { return graveyard; }
     public int graveyardSelection;
     public int guest;
@@ -997,7 +1014,7 @@ public class BrivoLor extends Activity {
     public int[] linkedModes = new int[5];
     public int[] linkedNames = new int[75];
     public int listMode;
-    public String[] lista = filled(new String[10]);
+    public String[] lista = filled(new String[totcartas + 1]);
     public String[] getLista() { return lista; }
     public int llamadaspe;
     public int getLlamadaspe() { return llamadaspe; }
@@ -1015,12 +1032,17 @@ public class BrivoLor extends Activity {
     public int markedTarget;
     public int matchFound;
     public void setMatchFound(int v) { matchFound = v; }
+    /** The last touch: x in maxMana, y in matchScore (CardStats' names); touchX()/touchY() elsewhere. */
     public int matchScore;
     public int[] materiales = new int[3];
     public int[] getMateriales() { return materiales; }
     public int maxMana;
+    public int touchX() { return maxMana; }
+    public int touchY() { return matchScore; }
+    public int displayWidth() { return screenWidth; }
+    public int displayHeight() { return screenHeight; }
     public int menuNumber;
-    public View messageLabel;
+    public TextView messageLabel;
     public int messageState;
     public int[] midDeckCounters = new int[75];
     public int[] getMidDeckCounters() { return midDeckCounters; }
@@ -1057,7 +1079,7 @@ public class BrivoLor extends Activity {
     public String getNamedCards() { return namedCards; }
     public int namedIndex;
     public int getNamedIndex() { return namedIndex; }
-    public int[] nd = new int[75];
+    public int[] nd = new int[totcartas + 1];
     public int[] getNd() { return nd; }
     public int nextEffect;
     public int nextEffectCode;
@@ -1493,7 +1515,7 @@ public class BrivoLor extends Activity {
     public int[] yplaf = new int[75];
     public int[] zoneActive = new int[20];
     public int[] zoneCards = new int[20];
-    public int[] zoneLevels = new int[75];
+    public int[] zoneLevels = new int[totcartas + 1];
     public int[] getZoneLevels() { return zoneLevels; }
     public int[] zoneOwner = new int[20];
     // Members the code uses whose class is not in the build yet; the part that brings the class in
@@ -1541,7 +1563,6 @@ public class BrivoLor extends Activity {
     //   returnChoice: Object{.cardValue,.effectMatched,.cardIndex}  (app/permission/DuelController.14.kt:405)
     //   rules: OBJ:Object(.getCardStatus)  (com/brivolor/maallasia/DuelEffectCoroutine.kt:50)
     //   screen: OBJ:Object(.hideBoard)  (com/brivolor/maallasia/DuelEffectCoroutine.kt:572)
-    //   seenCards: Object{add(),contains()}  (com/brivolor/maallasia/DuelConditionChecker.13.kt:20)
     //   tkRa: OBJ:Object(.get)  (com/google/android/material/shape/f.kt:67)
     //   tkRaCanrun: OBJ:Object(.get)  (com/google/android/material/shape/f.kt:67)
     //   tkp: OBJ:Object(.get)  (com/google/android/material/shape/f.kt:58)
@@ -1549,6 +1570,155 @@ public class BrivoLor extends Activity {
     //   turnFlow: Object{advance()}  (app/permission/DuelController.12.kt:512)
 
     // ---- part: menus ----
+    /**
+     * Card tables (BrivoLorInfo: names, attributes, types, attack, defence, level; effect texts for all
+     * totcartas cards from CardEffectText in the language of smultiidioma). Built by cargarcartas().
+     */
+    public BrivoLorInfo info;
+    public CardEffectText cardTexts;
+
+    /** Builds the card tables and the name tables read by the screens (tonombres, lista). */
+    public void cargarcartas() {
+        info = new BrivoLorInfo();
+        info.inicializar();
+        // each call fills its whole table
+        info.nom(0);
+        info.atri(0);
+        info.tip(0);
+        info.ata(0);
+        info.def(0);
+        info.niv(0);
+        cardTexts = new CardEffectText(12);
+        cardTexts.duel = this;
+        cardTexts.cache = info.todastexto;
+        textoscartas();
+        lista = new String[totcartas];
+        for (int i = 0; i < totcartas; i++) {
+            String nombre = info.nom[i] == null ? "" : info.nom[i];
+            tonombres[i] = nombre;
+            lista[i] = nombre;
+        }
+    }
+
+    /** Refills the effect texts in the language of smultiidioma (the texts of some cards follow bonusMode). */
+    void textoscartas() {
+        String idioma = smultiidioma("Español");
+        if (idioma.equals("Español")) {
+            cardTexts.getEffectText(0);
+        } else if (idioma.equals("Portugues")) {
+            cardTexts.getDescription(0);
+        } else {
+            cardTexts.getEffectText2(0);
+        }
+    }
+
+    /** The card number of a card name (0 for an unknown name). */
+    public int numeracion(String nombre) {
+        return info.numeracion(nombre);
+    }
+
+    /** 0 type, 1 attribute, 2 effect text (in the language of smultiidioma) of the named card. */
+    public String mostrardetalle(int id, String nombre) {
+        if (id == 2) {
+            textoscartas();
+        }
+        return info.mostrardetalle(id, nombre);
+    }
+
+    /** 0 attack, 1 defence, 2 level of the named card. */
+    public int mostrardato(int id, String nombre) {
+        return info.mostrardato(id, nombre);
+    }
+
+    /** bonusMode is counterU (CardEffectText reads the one where its .3 piece reads the other). */
+    public int getBonusMode() { return counterU; }
+    public void setBonusMode(int v) { counterU = v; }
+
+    /**
+     * Text save slots, one file dy<slot>.txt each. Slot 0 is the profile line that MyApplication reads:
+     * adMode as its first character, then each value after its marker (setdiasp between d2 and d3).
+     * Slot 1 keeps the music setting and slot 52 the notification e-mail; the other text slots the code
+     * names keep the profile line as slot 0 does.
+     */
+    public void grabar(int slot) {
+        String texto;
+        if (slot == 1) {
+            texto = mus;
+        } else if (slot == 52) {
+            texto = emailNotifica;
+        } else {
+            slot = 0;
+            texto = adMode + "d1" + cantcoins + "d2" + setdiasp + "d3" + notificaActivo + "d4" + mododuelo
+                    + "d5" + diaactual + "d6" + versionanterior + "d7" + counterE1 + "d8" + diamonds
+                    + "d9" + primeravez + "d10" + tapcoins + "d11";
+        }
+        try (java.io.OutputStreamWriter fout = new java.io.OutputStreamWriter(
+                openFileOutput("dy" + slot + ".txt", MODE_PRIVATE), java.nio.charset.StandardCharsets.UTF_8)) {
+            fout.write(texto);
+        } catch (Exception ex) {
+            System.out.println("Error al grabar dy" + slot + ".txt: " + ex);
+        }
+    }
+
+    /** saveGame is grabar. */
+    public void saveGame(int slot) { grabar(slot); }
+
+    /** Reads a text save slot back (see grabar); a slot never saved leaves the values as they are. */
+    public void recuperar(int slot) {
+        if (slot != 1 && slot != 52) {
+            slot = 0;
+        }
+        String texto;
+        try (java.io.BufferedReader fin = new java.io.BufferedReader(new java.io.InputStreamReader(
+                openFileInput("dy" + slot + ".txt"), java.nio.charset.StandardCharsets.UTF_8))) {
+            texto = fin.readLine();
+        } catch (Exception ex) {
+            return;
+        }
+        if (texto == null) {
+            return;
+        }
+        if (slot == 1) {
+            mus = texto;
+        } else if (slot == 52) {
+            emailNotifica = texto;
+        } else {
+            try {
+                adMode = Integer.parseInt(texto.substring(0, texto.indexOf("d1")));
+                int[] v = new int[10];
+                int desde = texto.indexOf("d1");
+                for (int i = 0; i < v.length; i++) {
+                    String marca = "d" + (i + 1), sigue = "d" + (i + 2);
+                    int a = texto.indexOf(marca, desde) + marca.length();
+                    int b = texto.indexOf(sigue, a);
+                    v[i] = Integer.parseInt(texto.substring(a, b));
+                    desde = b;
+                }
+                cantcoins = v[0];
+                setdiasp = v[1];
+                notificaActivo = v[2];
+                mododuelo = v[3];
+                diaactual = v[4];
+                versionanterior = v[5];
+                counterE1 = v[6];
+                diamonds = v[7];
+                primeravez = v[8];
+                tapcoins = v[9];
+                tot2coins = tapcoins + cantcoins;
+            } catch (Exception ex) {
+                System.out.println("Error al leer dy0.txt: " + ex);
+            }
+        }
+    }
+
+    /** The saved profile, music setting and notification e-mail, read when the game starts. */
+    public void cargarpartida() {
+        recuperar(0);
+        recuperar(1);
+        recuperar(52);
+    }
+
+    public String emailNotifica = "";
     public int activa2;
     public int activa;
     public String lp2 = "";
@@ -1596,7 +1766,6 @@ public class BrivoLor extends Activity {
     public String bestStreak = "";
     public LinearLayout boardLayout2;
     public LinearLayout boardLayout3;
-    public int bonusMode;
     public int bth;
     public int btp;
     public int budgetLimit;
@@ -1614,7 +1783,7 @@ public class BrivoLor extends Activity {
     public int clickCountA;
     public int clickCountC;
     public int clockTicks;
-    public boolean codeversion;
+    public int codeversion;
     public int columnCount;
     public String confirmedEmail = "";
     public int contas;
@@ -1622,7 +1791,8 @@ public class BrivoLor extends Activity {
     public int countJ;
     public int counterD6;
     public int counterD7b;
-    public int counterE1;
+    /** The number field of the settings (default 16). */
+    public int counterE1 = 16;
     public int counterM6;
     public int counterN7;
     public int counterO6;
@@ -1637,7 +1807,7 @@ public class BrivoLor extends Activity {
     public int cursor;
     public int cwins;
     public int decontra;
-    public int detailLabel;
+    public TextView detailLabel;
     public int diaactual;
     public int dialogState;
     public String displayName = "";
@@ -1678,13 +1848,13 @@ public class BrivoLor extends Activity {
     public String[] msgnoeven = filled(new String[30]);
     public String[] msgonl = filled(new String[5]);
     public String[] msgred = filled(new String[20]);
-    public String mus = "";
+    public String mus = "Musica On";
     public String musicSetting = "";
     public boolean[] mydecks = new boolean[3];
     public String nameOpponent = "";
     public int notificaActivo;
-    public int[] ns = new int[75];
-    public int[] nt = new int[75];
+    public int[] ns = new int[totcartas + 1];
+    public int[] nt = new int[totcartas + 1];
     public int nubeopcion;
     public int numdeck;
     public int online;
@@ -1698,7 +1868,7 @@ public class BrivoLor extends Activity {
     public int publicartel;
     public int publiparam;
     public LinearLayout rightLayout;
-    public View rootLayout;
+    public ConstraintLayout rootLayout;
     public int rrm;
     public int run;
     public boolean runtask;
@@ -1731,7 +1901,7 @@ public class BrivoLor extends Activity {
     public int tor3;
     public int tordeck;
     public int tot2coins;
-    public String[] totipos2 = filled(new String[75]);
+    public String[] totipos2 = filled(new String[totcartas + 1]);
     public String[] getTotipos2() { return totipos2; }
     public int turnCount;
     public String usuario2 = "";
