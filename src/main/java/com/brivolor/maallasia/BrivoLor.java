@@ -279,6 +279,9 @@ public class BrivoLor extends Activity {
     public int deckMode() { return dot; }
 
     // ---- part: duel ----
+    /** 1 for the classic duel (life points), 0 for the duel without damage: the setting kept in mododuelo. */
+    public int mododeduelo() { return mododuelo; }
+
     /** The old screens' drawing helpers (duel.fondo.*), built with the BrivoLor. */
     public Duel_Fondo fondo = new Duel_Fondo(this);
 
@@ -638,8 +641,8 @@ public class BrivoLor extends Activity {
     public int[] ancestorLinkedPositions = new int[75];
     public int[] ancestorLocations = new int[60];
     public int[] ancestorMarks = new int[75];
-    public String[] ancestorNames = filled(new String[60]);
-    public String[] getAncestorNames() { return ancestorNames; }
+    /** ancestorNames is abuelos, the opponent's deck (the old and new names of one table). */
+    public String[] getAncestorNames() { return abuelos; }
     public int[] ancestorPlaces = new int[75];
     public int[] getAncestorPlaces() { return ancestorPlaces; }
     public int[] ancestorPositions = new int[75];
@@ -713,7 +716,7 @@ public class BrivoLor extends Activity {
     public int[] getCabuelos() { return cabuelos; }
     public int[] cadena = new int[20];
     public int[] getCadena() { return cadena; }
-    public int camo;
+    public String camo = "";
     public int campp;
     public int[] can = new int[75];
     public int[] getCan() { return can; }
@@ -1213,8 +1216,9 @@ public class BrivoLor extends Activity {
     public int[] playerLinkedPositions = new int[75];
     public int[] playerLocations = new int[60];
     public int[] playerMarks = new int[75];
-    public String[] playerNames = filled(new String[60]);
-    public String[] getPlayerNames() { return playerNames; }
+    /** The player's deck by card name; the newer files call it playerNames. */
+    public String[] players = filled(new String[60]);
+    public String[] getPlayerNames() { return players; }
     public int[] playerPlaces = new int[60];
     public int[] getPlayerPlaces() { return playerPlaces; }
     public int playerPoints;
@@ -1377,8 +1381,8 @@ public class BrivoLor extends Activity {
     public int stageResult9;
     public int step;
     public int getStep() { return step; }
-    public String[] stringTable = filled(new String[totcartas + 1]);
-    public String[] getStringTable() { return stringTable; }
+    /** stringTable is tonombres, the card names by card number. */
+    public String[] getStringTable() { return tonombres; }
     public int subid;
     public int subscriptionActive;
     public boolean subscriptionDays;
@@ -1721,7 +1725,7 @@ public class BrivoLor extends Activity {
     public String emailNotifica = "";
     public int activa2;
     public int activa;
-    public String lp2 = "";
+    public int lp2;
     public int menun;
     public SaveData trunk = new SaveData();
     public OpponentState dataStore = new OpponentState();
@@ -1749,8 +1753,8 @@ public class BrivoLor extends Activity {
     public PlayerState getGameDialog() { return playerData; }
     public void setGameDialog(PlayerState v) { playerData = v; }
     /** rankLevel is lp2 (DuelController.11.kt:143). */
-    public String getRankLevel() { return lp2; }
-    public void setRankLevel(String v) { lp2 = v; }
+    public int getRankLevel() { return lp2; }
+    public void setRankLevel(int v) { lp2 = v; }
     public Button actionButton3;
     public int actionCount;
     public int actionCount2;

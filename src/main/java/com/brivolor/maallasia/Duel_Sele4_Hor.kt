@@ -603,7 +603,7 @@ class Duel_Sele4_Hor(var duel:BrivoLor) :FDuelSele4_Hor {
                 // drawing on this canvas before selecion returns and the canvas is handed back.
                 runBlocking {
                     launch {
-                        selecion2(canvas)
+                        Duel_Sele4_HorSelecion1(canvas, this@Duel_Sele4_Hor).invoke()
                     }
                 }
             }
