@@ -736,8 +736,8 @@ public class BrivoLor extends Activity {
     public int cardLimit;
     public int cardListSize;
     public int cardNameList;
-    public String[] cardNames = filled(new String[totcartas + 1]);
-    public String[] getCardNames() { return cardNames; }
+    /** cardNames is tonombres (DuelController compares deck names with getCardNames()[id]). */
+    public String[] getCardNames() { return tonombres; }
     public View cardPanel;
     public int[] cardRanks = new int[75];
     public int cardRecoveryState;
@@ -870,8 +870,8 @@ public class BrivoLor extends Activity {
     public int[] ef2n522 = new int[5];
     public int[] ef2nch = new int[2];
     public int effectCardId;
-    public int[] effectCardNames = new int[totcartas + 1];
-    public int[] getEffectCardNames() { return effectCardNames; }
+    /** effectCardNames is tonombres (compared with the deck names by card id). */
+    public String[] getEffectCardNames() { return tonombres; }
     public int[] effectCards = new int[5];
     public int effectCount;
     public int[] effectCounts = new int[5];
@@ -1010,8 +1010,11 @@ public class BrivoLor extends Activity {
     public int lifeChange;
     public int lifeGainAmount;
     public int lifePoints;
-    public int lifePoints1;
-    public int lifePoints2;
+    /** lifePoints1 and lifePoints2 are lp1 and lp2 (DuelLoop prints them as lp1 and lp2). */
+    public int getLifePoints1() { return lp1; }
+    public void setLifePoints1(int v) { lp1 = v; }
+    public int getLifePoints2() { return lp2; }
+    public void setLifePoints2(int v) { lp2 = v; }
     public String[] lineups = filled(new String[75]);
     public String[] getLineups() { return lineups; }
     public int[] linkedModes = new int[5];
