@@ -282,6 +282,8 @@ public class BrivoLor extends Activity {
     /** 1 for the classic duel (life points), 0 for the duel without damage: the setting kept in mododuelo. */
     public int mododeduelo() { return mododuelo; }
 
+    /** Keys of the images the bitmap cache holds (DuelConditionChecker's loaders). */
+    public java.util.HashSet<String> seenCards = new java.util.HashSet<>();
     /** The old screens' drawing helpers (duel.fondo.*), built with the BrivoLor. */
     public Duel_Fondo fondo = new Duel_Fondo(this);
 
@@ -305,8 +307,6 @@ public class BrivoLor extends Activity {
         return bmp;
     }
 
-    /** Keys of the images the bitmap cache holds (DuelConditionChecker's loaders). */
-    public java.util.HashSet<String> seenCards = new java.util.HashSet<>();
     public int colococampo2;
     public int ataca2;
     public int ataco2;
