@@ -161,7 +161,9 @@ public class BrivoLor extends Activity {
     public int getSelectedScreen() { return selecion; }
     public void setSelectedScreen(int v) { selecion = v; }
     public Button actionButton2;
-    public int androidVersionFlag;
+    /** BoardView's name of inicio: 0 shows the loading picture, 1 the main menu (DuelSele0 reads inicio). */
+    public int getAndroidVersionFlag() { return inicio; }
+    public void setAndroidVersionFlag(int v) { inicio = v; }
     public int armyBonus;
     public int baseX;
     public int baseY;
