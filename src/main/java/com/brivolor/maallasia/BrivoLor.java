@@ -58,10 +58,15 @@ public class BrivoLor extends Activity {
         super.onCreate(savedInstanceState);
         piut = new BitmapCache(this);
         DisplayMetrics dm = getResources().getDisplayMetrics();
-        boardWidth = dm.widthPixels;
-        boardHeight2 = dm.heightPixels;
+        screenWidth = dm.widthPixels;
+        screenHeight = dm.heightPixels;
+        boardWidth = screenWidth;
+        boardHeight2 = screenHeight;
         cargarcartas();
         cargarpartida();
+        // Loading is done: the timer's first pass (Duel_Timer.metodoTimer1) moves the menu from the
+        // loading picture (inicio 0) to the buttons (inicio 1).
+        cargo = 1;
         selecion = 0;
         startService(new Intent(this, ServicioBrivoLor.class));
     }
