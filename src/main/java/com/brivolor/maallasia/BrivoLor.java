@@ -154,6 +154,8 @@ public class BrivoLor extends Activity {
     public String localize(String palabra) { return smultiidioma(palabra); }
     public String savedLanguage(String palabra) { return smultiidioma(palabra); }
     public String languageCode(String palabra) { return smultiidioma(palabra); }
+    public String battleCounter(String palabra) { return smultiidioma(palabra); }
+    public String getBattleCounter(String palabra) { return smultiidioma(palabra); }
 
     /** Waits the given milliseconds on the calling thread (the game's pauses between steps). */
     public void retardo(int ms) {
