@@ -12,6 +12,7 @@ import androidx.startup.InitializationProvider;
 import java.io.File;
 import java.io.FileOutputStream;
 import org.junit.Assume;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,10 +28,14 @@ import org.robolectric.Shadows;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartRunner {
+    @BeforeClass
+    public static void onlyWhenAsked() {
+        Assume.assumeTrue("set -Dstart.png=<file> to run the start command", System.getProperty("start.png") != null);
+    }
+
     @Test
     public void start() throws Exception {
         String png = System.getProperty("start.png");
-        Assume.assumeTrue("set -Dstart.png=<file> to run the start command", png != null);
         long runMillis = Long.getLong("start.millis", 3000L);
 
         Robolectric.setupContentProvider(InitializationProvider.class, "com.brivolor.maallasia.androidx-startup");
