@@ -58,10 +58,15 @@ public class BrivoLor extends Activity {
         super.onCreate(savedInstanceState);
         piut = new BitmapCache(this);
         DisplayMetrics dm = getResources().getDisplayMetrics();
-        boardWidth = dm.widthPixels;
-        boardHeight2 = dm.heightPixels;
+        screenWidth = dm.widthPixels;
+        screenHeight = dm.heightPixels;
+        boardWidth = screenWidth;
+        boardHeight2 = screenHeight;
         cargarcartas();
         cargarpartida();
+        // Loading is done: the timer's first pass (Duel_Timer.metodoTimer1) moves the menu from the
+        // loading picture (inicio 0) to the buttons (inicio 1).
+        cargo = 1;
         selecion = 0;
         startService(new Intent(this, ServicioBrivoLor.class));
     }
@@ -149,6 +154,8 @@ public class BrivoLor extends Activity {
     public String localize(String palabra) { return smultiidioma(palabra); }
     public String savedLanguage(String palabra) { return smultiidioma(palabra); }
     public String languageCode(String palabra) { return smultiidioma(palabra); }
+    public String battleCounter(String palabra) { return smultiidioma(palabra); }
+    public String getBattleCounter(String palabra) { return smultiidioma(palabra); }
 
     /** Waits the given milliseconds on the calling thread (the game's pauses between steps). */
     public void retardo(int ms) {
@@ -164,7 +171,9 @@ public class BrivoLor extends Activity {
     public int getSelectedScreen() { return selecion; }
     public void setSelectedScreen(int v) { selecion = v; }
     public Button actionButton2;
-    public int androidVersionFlag;
+    /** BoardView's name of inicio: 0 shows the loading picture, 1 the main menu (DuelSele0 reads inicio). */
+    public int getAndroidVersionFlag() { return inicio; }
+    public void setAndroidVersionFlag(int v) { inicio = v; }
     public int armyBonus;
     public int baseX;
     public int baseY;
