@@ -41,7 +41,7 @@ class BackgroundTaskLambda(
                         if (mensage != "") {
                             println("agregarpeticionvEN 1")
                             val usuario = c.ownerName
-                            val idpropio = c.userId
+                            val idpropio = c.idusuario
                             val idamigo = c.opponentId
                             val sala = c.roomId
                             // The parts of this URL are not URL-encoded, so the text goes into the
@@ -67,13 +67,13 @@ class BackgroundTaskLambda(
                 if (c.ownerName == "") {
                     // A userId of 10 or more characters gives its first 7 plus "...", so
                     // "abcdefghij" becomes "abcdefg...". A shorter userId gives "NewUser".
-                    if (c.userId.length >= 10) {
-                        c.ownerName = c.userId.substring(0, 7) + "..."
+                    if (c.idusuario.length >= 10) {
+                        c.ownerName = c.idusuario.substring(0, 7) + "..."
                     } else {
                         c.ownerName = "NewUser"
                     }
                 }
-                val uri = "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=crear&usuario=" + c.ownerName + "&idusuario=" + c.userId
+                val uri = "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=crear&usuario=" + c.ownerName + "&idusuario=" + c.idusuario
                 val respuesta = com.brivolor.maallasia.CardLoader.fetchBody(uri)
                 // bannerLabel is updated and saved only when the response is exactly "si". A null
                 // or empty response changes nothing and logs nothing.

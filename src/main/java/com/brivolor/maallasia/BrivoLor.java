@@ -60,6 +60,7 @@ public class BrivoLor extends Activity {
         cargarcartas();
         cargarpartida();
         selecion = 0;
+        timer = new CardLoader(this);
         startService(new Intent(this, ServicioBrivoLor.class));
     }
 
@@ -1897,13 +1898,13 @@ public class BrivoLor extends Activity {
     public int total;
     public int gano;
     public int perdio;
-    public String empato = "";
+    public int empato;
     /** bannerLabel is usuarioOnline (network twin, game-map §3). */
     public String getBannerLabel() { return usuarioOnline; }
     public void setBannerLabel(String v) { usuarioOnline = v; }
     /** bannerState is empato (network twin, game-map §3). */
-    public String getBannerState() { return empato; }
-    public void setBannerState(String v) { empato = v; }
+    public int getBannerState() { return empato; }
+    public void setBannerState(int v) { empato = v; }
     /** chatListCount is total (network twin, game-map §3). */
     public int getChatListCount() { return total; }
     public void setChatListCount(int v) { total = v; }
@@ -1938,17 +1939,74 @@ public class BrivoLor extends Activity {
     public int lastMessage2;
     public int login;
     public int maxTicks;
-    public int[] messageSlots = new int[5];
-    public int[] messages = new int[20];
-    public int[] getMessages() { return messages; }
-    public String[] messagesOnline = filled(new String[5]);
+    /** messageSlots is msgn, the flags of the received duel messages (network twin). */
+    public int[] getMessageSlots() { return msgn; }
+    /** messages is msgred, the queue of duel messages still to send (network twin). */
+    public String[] getMessages() { return msgred; }
+    /** messagesOnline is msgonl, the received duel messages not yet applied (network twin). */
+    public String[] getMessagesOnline() { return msgonl; }
     public int notificationId;
-    public int pendingMessage;
+    /** The player whose unread messages are fetched next. */
+    public String pendingMessage = "";
     public int reenviar1;
     public String roomId = "";
     public int sendingMessages;
     public int slots;
-    public String userId = "";
+
+    /** The helper that shows the short messages (DuelMessageRunnable shows them while it is set). */
+    public com.google.android.gms.common.g_2 apiClient = new com.google.android.gms.common.g_2(0);
+
+    /** The game server's client (CardLoader); made in onCreate. */
+    public CardLoader timer;
+    public CardLoader getTimer() { return timer; }
+
+    /** Compacts the queue of duel messages still to send: non-empty entries move to the front in order. */
+    public void ordenamsj() {
+        int next = 0;
+        for (int i = 0; i < msgred.length; i++) {
+            if (!msgred[i].equals("")) {
+                String m = msgred[i];
+                msgred[i] = "";
+                msgred[next++] = m;
+            }
+        }
+    }
+
+    /**
+     * Applies one duel message received from the opponent (slot i of the five received at once). The
+     * life-point messages name the receiver's field: "lp1" + sign (1 gain, 0 loss) + four digits
+     * changes lp1, the opponent's life points as this side shows them.
+     */
+    public void procesarminterno(String m, int i) {
+        System.out.println("procesarminterno " + i + ": " + m);
+        if (m.startsWith("lp1") && m.length() >= 8) {
+            int amount = Integer.parseInt(m.substring(4, 8));
+            lp1 += m.charAt(3) == '1' ? amount : -amount;
+            msgn[i] = 1;
+        }
+    }
+
+    /** splitCodes is procesarminterno for the newer client, which applies one message at a time. */
+    public void splitCodes(String m) {
+        for (int i = 0; i < msgonl.length; i++) {
+            if (m.equals(msgonl[i])) {
+                procesarminterno(m, i);
+                return;
+            }
+        }
+        procesarminterno(m, 0);
+    }
+
+    /** Shows a short message. */
+    public void showToast(String message) {
+        com.google.android.gms.common.g_2.i(this, message).show();
+    }
+
+    /** Starts the online duel that an accepted challenge leads to. */
+    public void enviaracepta() {
+        online = 1;
+        subsel = 1;
+    }
 
     // ---- part: ads ----
     public int adMode;

@@ -24,26 +24,26 @@ class BrivoLorRequestCoroutine : SuspendLambda, (CoroutineScope, Continuation<Un
     val kind: Int
     val data: String
     var label: Int
-    val host: DuelListener
+    val host: CardLoader
 
     /**
      * Kind 3 only: label is a caller value carried through to g_2, not a resume state.
      */
-    constructor(data: String, label: Int, host: DuelListener, completion: Continuation<Any?>?) : super(2, completion) {
+    constructor(data: String, label: Int, host: CardLoader, completion: Continuation<Any?>?) : super(2, completion) {
         this.kind = 3
         this.data = data
         this.label = label
         this.host = host
     }
 
-    constructor(host: DuelListener, data: String, completion: Continuation<Any?>?, kind: Int) : super(2, completion) {
+    constructor(host: CardLoader, data: String, completion: Continuation<Any?>?, kind: Int) : super(2, completion) {
         this.kind = kind
         this.host = host
         this.data = data
         this.label = 0
     }
 
-    constructor(host: DuelListener, data: String, completion: Continuation<Any?>?) : super(2, completion) {
+    constructor(host: CardLoader, data: String, completion: Continuation<Any?>?) : super(2, completion) {
         this.kind = 1
         this.data = data
         this.host = host

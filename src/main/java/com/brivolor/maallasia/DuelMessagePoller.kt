@@ -8,13 +8,13 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import java.io.IOException
 
-// Forwards an incoming action to DuelListener after a 5 second delay.
+// Forwards an incoming action to CardLoader after a 5 second delay.
 // pollActions handles the general actions, pollLists the list updates, and runLocked runs the block
 // under the given mutex.
 internal class DuelMessagePoller(
     private val kind: Int,
     private val block: suspend () -> Unit,
-    private val listener: DuelListener,
+    private val listener: CardLoader,
     private val action: String,
     private val userId: String,
     private val owner: String,

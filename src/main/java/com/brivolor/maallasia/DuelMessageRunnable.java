@@ -8,13 +8,13 @@ import com.google.android.gms.common.g_2;
  */
 public final class DuelMessageRunnable implements Runnable {
     public final int messageType;
-    public final DuelListener listener;
+    public final CardLoader listener;
 
     /**
      * The listener comes first and the type second. The type is not range-checked; any value
      * outside 0–16, including a negative one, runs the default branch.
      */
-    public DuelMessageRunnable(DuelListener duelListener, int i) {
+    public DuelMessageRunnable(CardLoader duelListener, int i) {
         this.messageType = i;
         this.listener = duelListener;
     }

@@ -66,7 +66,7 @@ class DuelRequestLambda(val outer: BattleCalc, completion: Continuation<*>?, val
                         e.printStackTrace()
                     }
                     val user = outer.brivoLor.ownerName
-                    val id1 = outer.brivoLor.userId
+                    val id1 = outer.brivoLor.idusuario
                     val id2 = outer.brivoLor.opponentId
                     val room = outer.brivoLor.roomId
                     val url = "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=drecibir&usuario=$user&idusuario=$id1&idusuario2=$id2&sala=" + room

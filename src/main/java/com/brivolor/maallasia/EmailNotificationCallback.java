@@ -6,10 +6,10 @@ package com.brivolor.maallasia;
  */
 public final class EmailNotificationCallback implements ovh.karewan.knhttp.interfaces.a_2 {
     public final int requestType;
-    public final DuelListener listener;
+    public final CardLoader listener;
     public final String email;
 
-    public EmailNotificationCallback(DuelListener duelListener, String str, int i) {
+    public EmailNotificationCallback(CardLoader duelListener, String str, int i) {
         this.requestType = i;
         this.listener = duelListener;
         this.email = str;

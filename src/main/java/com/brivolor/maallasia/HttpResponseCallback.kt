@@ -12,7 +12,7 @@ import java.net.URLEncoder
  *   2 -> runResetpass   (reset password)
  */
 class HttpResponseCallback(
-    private val duelListener: DuelListener,
+    private val duelListener: CardLoader,
     private val kind: Int
 ) : ovh.karewan.knhttp.interfaces.a_2 {
 
@@ -50,11 +50,11 @@ class HttpResponseCallback(
                     val email = game.userEmail
                     if (email != null && email != "") {
                         game.cardIndex = 0
-                        // The email is URL-encoded as UTF-8 so that characters such as + and @
-                        // survive the query string.
-                        ovh.karewan.knhttp.common.b(
-                            ovh.karewan.knhttp.common.a_2("${ServerSettings.baseUrl()}/Apps/BrivoLor3.php?accion=existe&email=" + URLEncoder.encode(game.userEmail, "UTF-8"))
-                        ).d(DuelConditionChecker(3, game))
+                        // Left out until DuelConditionChecker is in the build (README): the check
+                        // for the account's cloud record, whose reply DuelConditionChecker(3, game)
+                        // handles:
+                        // b(a_2(baseUrl + "/Apps/BrivoLor3.php?accion=existe&email=" +
+                        //     URLEncoder.encode(game.userEmail, "UTF-8"))).d(DuelConditionChecker(3, game))
                     }
                 } else {
                     val brivoLor = duelListener.brivoLor

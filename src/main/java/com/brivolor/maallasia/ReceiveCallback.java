@@ -13,9 +13,9 @@ import java.util.regex.Pattern;
  * an incoming message.
  */
 public final class ReceiveCallback implements ovh.karewan.knhttp.interfaces.a_2 {
-    public final DuelListener holder;
+    public final CardLoader holder;
     public final int kind;
-    public ReceiveCallback(DuelListener holder,int kind) {
+    public ReceiveCallback(CardLoader holder,int kind) {
         this.kind = kind;
         this.holder = holder;
     }
@@ -29,7 +29,7 @@ public final class ReceiveCallback implements ovh.karewan.knhttp.interfaces.a_2 
                 if (str != null && !str.equals("")) {
                     // Only an exact match with opponentId triggers the reset. A null, empty or
                     // other string is ignored.
-                    if (str.equals(brivoLor.opponentId)) {
+                    if (str.equals(brivoLor.idusuario2)) {
                         try {
                             // getMessages() must hold at least 20 slots. Otherwise the exception
                             // is swallowed below and the rest of the reset is skipped.
@@ -51,14 +51,14 @@ public final class ReceiveCallback implements ovh.karewan.knhttp.interfaces.a_2 
                                 if (false) {
                                     throw (IOException) null;
                                 }
-                                DuelListener timer = brivoLor.timer;
+                                CardLoader timer = brivoLor.timer;
                                 timer.submitAction("sest", "2", "");
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
 
+                            // the accepted duel starts (Duel_Okhttp.runDRecibir: enviaracepta)
                             brivoLor.enviaracepta();
-                            brivoLor.resetState();
                             brivoLor.flagTotal = 0;
                             brivoLor.attackLabels = 1;
                         }catch (Exception ex){

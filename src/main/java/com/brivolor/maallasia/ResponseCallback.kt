@@ -28,7 +28,7 @@ class ResponseCallback(
                 // 0 before the send is launched.
                 if (response != null && response != "" && response.equals("si")) {
                     val user = parent.ownerName
-                    val id1 = parent.userId
+                    val id1 = parent.idusuario
                     val id2 = parent.opponentId
                     val room = parent.roomId
                     val url = "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=drecibir&usuario=$user&idusuario=$id1&idusuario2=$id2&sala=" + room

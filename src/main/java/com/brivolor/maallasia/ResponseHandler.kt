@@ -37,7 +37,7 @@ suspend fun CardLoader.responseHandler(response: String?, action: String, flag: 
         if (brivoLor.cardMoveCount > 0) {
             val otherUserId = brivoLor.pendingMessage
             val ownerName = brivoLor.ownerName
-            val userId = brivoLor.userId
+            val userId = brivoLor.idusuario
             // The inicia offset is whatever lastMessage2 holds at this point. It is 0 on the first
             // page.
             val messagesUrl =
@@ -57,7 +57,7 @@ suspend fun CardLoader.responseHandler(response: String?, action: String, flag: 
                     val nextUrl =
                         "${ServerSettings.baseUrl()}/Apps/BrivoLor2.php?accion=" +
                         "recibirmsgnoleyo&usuario=" + brivoLor.ownerName +
-                        "&idusuario=" + brivoLor.userId + "&idusuario2=" +
+                        "&idusuario=" + brivoLor.idusuario + "&idusuario2=" +
                         otherUserId + "&inicia=10"
                     try { brivoLor.timer.requestCards(nextUrl) } catch (exception: IOException) {
                         exception.printStackTrace()
@@ -68,7 +68,7 @@ suspend fun CardLoader.responseHandler(response: String?, action: String, flag: 
                     val nextUrl =
                         "${ServerSettings.baseUrl()}/Apps/BrivoLor2.php?accion=" +
                         "recibirmsgnoleyo&usuario=" + brivoLor.ownerName +
-                        "&idusuario=" + brivoLor.userId + "&idusuario2=" +
+                        "&idusuario=" + brivoLor.idusuario + "&idusuario2=" +
                         otherUserId + "&inicia=20"
                     try { brivoLor.timer.requestCards(nextUrl) } catch (exception: IOException) {
                         exception.printStackTrace()
@@ -79,7 +79,7 @@ suspend fun CardLoader.responseHandler(response: String?, action: String, flag: 
                     val nextUrl =
                         "${ServerSettings.baseUrl()}/Apps/BrivoLor2.php?accion=" +
                         "recibirmsgnoleyo&usuario=" + brivoLor.ownerName +
-                        "&idusuario=" + brivoLor.userId + "&idusuario2=" +
+                        "&idusuario=" + brivoLor.idusuario + "&idusuario2=" +
                         otherUserId + "&inicia=30"
                     try { brivoLor.timer.requestCards(nextUrl) } catch (exception: IOException) {
                         exception.printStackTrace()
@@ -90,7 +90,7 @@ suspend fun CardLoader.responseHandler(response: String?, action: String, flag: 
                     val nextUrl =
                         "${ServerSettings.baseUrl()}/Apps/BrivoLor2.php?accion=" +
                         "recibirmsgnoleyo&usuario=" + brivoLor.ownerName +
-                        "&idusuario=" + brivoLor.userId + "&idusuario2=" +
+                        "&idusuario=" + brivoLor.idusuario + "&idusuario2=" +
                         otherUserId + "&inicia=40"
                     try { brivoLor.timer.requestCards(nextUrl) } catch (exception: IOException) {
                         exception.printStackTrace()
@@ -112,7 +112,7 @@ suspend fun CardLoader.responseHandler(response: String?, action: String, flag: 
                 var found = false
                 val pollUrl =
                     "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=" +
-                    "drecibir&usuario=" + brivoLor.ownerName + "&idusuario=" + brivoLor.userId +
+                    "drecibir&usuario=" + brivoLor.ownerName + "&idusuario=" + brivoLor.idusuario +
                     "&idusuario2=" + brivoLor.opponentId + "&sala=" + brivoLor.roomId
                 var answer = CardLoader.fetchBody(pollUrl)
                 if (answer != null && answer != "") {
@@ -122,7 +122,7 @@ suspend fun CardLoader.responseHandler(response: String?, action: String, flag: 
                         val confirmUrl =
                             "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=" +
                             "vigentedesafio&usuario=" + brivoLor.ownerName + "&idusuario=" +
-                            brivoLor.userId + "&idusuario2=" + brivoLor.opponentId +
+                            brivoLor.idusuario + "&idusuario2=" + brivoLor.opponentId +
                             "&sala=" + brivoLor.roomId
                         try { this.requestDeck(confirmUrl) } catch (exception: IOException) {
                             exception.printStackTrace()
@@ -144,7 +144,7 @@ suspend fun CardLoader.responseHandler(response: String?, action: String, flag: 
                         val confirmUrl =
                             "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=" +
                             "vigentedesafio&usuario=" + brivoLor.ownerName + "&idusuario=" +
-                            brivoLor.userId + "&idusuario2=" + brivoLor.opponentId +
+                            brivoLor.idusuario + "&idusuario2=" + brivoLor.opponentId +
                             "&sala=" + brivoLor.roomId
                         try { this.requestDeck(confirmUrl) } catch (exception: IOException) {
                             exception.printStackTrace()
@@ -163,7 +163,7 @@ suspend fun CardLoader.responseHandler(response: String?, action: String, flag: 
                         val confirmUrl =
                             "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=" +
                             "vigentedesafio&usuario=" + brivoLor.ownerName + "&idusuario=" +
-                            brivoLor.userId + "&idusuario2=" + brivoLor.opponentId +
+                            brivoLor.idusuario + "&idusuario2=" + brivoLor.opponentId +
                             "&sala=" + brivoLor.roomId
                         try { this.requestDeck(confirmUrl) } catch (exception: IOException) {
                             exception.printStackTrace()
@@ -179,7 +179,7 @@ suspend fun CardLoader.responseHandler(response: String?, action: String, flag: 
                     val confirmUrl =
                         "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=" +
                         "vigentedesafio&usuario=" + brivoLor.ownerName + "&idusuario=" +
-                        brivoLor.userId + "&idusuario2=" + brivoLor.opponentId +
+                        brivoLor.idusuario + "&idusuario2=" + brivoLor.opponentId +
                         "&sala=" + brivoLor.roomId
                     try { this.requestDeck(confirmUrl) } catch (exception: IOException) {
                         exception.printStackTrace()

@@ -15,13 +15,13 @@ public final class ServerResponseHandler implements ovh.karewan.knhttp.interface
     public final int mode;
     public final String command;
     public final String extra;
-    public final DuelListener state;
+    public final CardLoader state;
     public final String url;
 
     /**
      * The parameter order selects the mode: (command, state, url, extra) gives mode 0.
      */
-    public ServerResponseHandler(String command, DuelListener state, String url, String extra) {
+    public ServerResponseHandler(String command, CardLoader state, String url, String extra) {
         this.mode = 0;
         this.command = command;
         this.state = state;
@@ -33,7 +33,7 @@ public final class ServerResponseHandler implements ovh.karewan.knhttp.interface
      * The order (command, url, state, extra) gives mode 1. Otherwise this matches the first
      * constructor.
      */
-    public ServerResponseHandler(String command, String url, DuelListener state, String extra) {
+    public ServerResponseHandler(String command, String url, CardLoader state, String extra) {
         this.mode = 1;
         this.command = command;
         this.url = url;
@@ -46,7 +46,7 @@ public final class ServerResponseHandler implements ovh.karewan.knhttp.interface
 
         switch (mode) {
             case 0: {
-                DuelListener listener = state;
+                CardLoader listener = state;
                 BrivoLor dp = listener.brivoLor;
                 String received = "recibio str: " + str;
                 System.out.println(received);
@@ -206,11 +206,11 @@ public final class ServerResponseHandler implements ovh.karewan.knhttp.interface
                                 // failing index stay set, and flagTotal becomes 1 once any row is
                                 // written in full.
                                 try {
-                                    dp.getDuelFragment3()[i][0] = fields[0];
-                                    dp.getDuelFragment3()[i][1] = fields[1];
-                                    dp.getDuelFragment3()[i][2] = "";
-                                    dp.getDuelFragment3()[i][3] = "";
-                                    dp.getDuelFragment3()[i][4] = "";
+                                    dp.getOnlinerec()[i][0] = fields[0];
+                                    dp.getOnlinerec()[i][1] = fields[1];
+                                    dp.getOnlinerec()[i][2] = "";
+                                    dp.getOnlinerec()[i][3] = "";
+                                    dp.getOnlinerec()[i][4] = "";
                                     dp.flagTotal = 1;
                                 } catch (Exception ignored) {
                                 }
@@ -238,7 +238,7 @@ public final class ServerResponseHandler implements ovh.karewan.knhttp.interface
             case 0: {
                 String message = "recibio err.toString(): " + error;
                 System.out.println(message);
-                DuelListener listener = state;
+                CardLoader listener = state;
                 int retries = listener.mode;
                 // Counts 0, 1 and 2 each start a new DuelMessagePoller, so starting from 0 a
                 // request is tried four times. The fourth failure resets the count to 0 without
@@ -259,7 +259,7 @@ public final class ServerResponseHandler implements ovh.karewan.knhttp.interface
                 String message = "recibio err.toString(): " + error;
                 System.out.println(message);
                 System.out.println("runVarias fallo url");
-                DuelListener listener = state;
+                CardLoader listener = state;
                 int retries = listener.mode;
                 if (retries < 3) {
                     listener.mode = retries + 1;

@@ -17,17 +17,17 @@ class UrlRequestLambda(
             0 -> {
                 val url = when {
                     action == "lista" && filter != "" ->
-                        "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=$action&usuario=${dp.ownerName}&idusuario=${dp.userId}&inicia=${dp.evalCount}&filtro=$filter&estado=$estado&sala=${dp.roomId}"
+                        "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=$action&usuario=${dp.ownerName}&idusuario=${dp.idusuario}&inicia=${dp.evalCount}&filtro=$filter&estado=$estado&sala=${dp.roomId}"
                     action == "lista" ->
-                        "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=$action&usuario=${dp.ownerName}&idusuario=${dp.userId}&inicia=${dp.evalCount}&estado=$estado&sala=${dp.roomId}"
+                        "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=$action&usuario=${dp.ownerName}&idusuario=${dp.idusuario}&inicia=${dp.evalCount}&estado=$estado&sala=${dp.roomId}"
                     action == "listanoleyo" && filter != "" ->
-                        "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=$action&usuario=${dp.ownerName}&idusuario=${dp.userId}&inicia=${dp.evalCount}&filtro=$filter"
+                        "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=$action&usuario=${dp.ownerName}&idusuario=${dp.idusuario}&inicia=${dp.evalCount}&filtro=$filter"
                     action == "listanoleyo" ->
-                        "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=$action&usuario=${dp.ownerName}&idusuario=${dp.userId}&inicia=${dp.evalCount}"
+                        "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=$action&usuario=${dp.ownerName}&idusuario=${dp.idusuario}&inicia=${dp.evalCount}"
                     action == "drecibirs" && filter != "" ->
-                        "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=$action&usuario=${dp.ownerName}&idusuario=${dp.userId}&filtro=$filter&sala=${dp.roomId}"
+                        "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=$action&usuario=${dp.ownerName}&idusuario=${dp.idusuario}&filtro=$filter&sala=${dp.roomId}"
                     action == "drecibirs" ->
-                        "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=$action&usuario=${dp.ownerName}&idusuario=${dp.userId}&sala=${dp.roomId}"
+                        "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=$action&usuario=${dp.ownerName}&idusuario=${dp.idusuario}&sala=${dp.roomId}"
                     else -> ""
                 }
                 b(a_2(url))
@@ -37,41 +37,41 @@ class UrlRequestLambda(
                 // A linked account id replaces the local user id before any request
                 if (dp.userEmail != "") {
                     dp.bannerLabel = dp.ownerName
-                    dp.userId = dp.userEmail
+                    dp.idusuario = dp.userEmail
                     dp.saveGame(0)
                 }
                 var url = ""
 
                 if (action == "ssala")
-                    url = "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=$action&usuario=${dp.ownerName}&idusuario=${dp.userId}&sala=${dp.roomId}"
+                    url = "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=$action&usuario=${dp.ownerName}&idusuario=${dp.idusuario}&sala=${dp.roomId}"
                 if (action == "sgano")
-                    url = "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=$action&usuario=${dp.ownerName}&idusuario=${dp.userId}&gano=${dp.gameMode}"
+                    url = "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=$action&usuario=${dp.ownerName}&idusuario=${dp.idusuario}&gano=${dp.gameMode}"
                 if (action == "sempato")
-                    url = "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=$action&usuario=${dp.ownerName}&idusuario=${dp.userId}&empato=${dp.bannerState}"
+                    url = "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=$action&usuario=${dp.ownerName}&idusuario=${dp.idusuario}&empato=${dp.bannerState}"
                 if (action == "sperdio")
-                    url = "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=$action&usuario=${dp.ownerName}&idusuario=${dp.userId}&perdio=${dp.defeatCount}"
+                    url = "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=$action&usuario=${dp.ownerName}&idusuario=${dp.idusuario}&perdio=${dp.defeatCount}"
                 if (action == "sest")
-                    url = "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=$action&usuario=${dp.ownerName}&idusuario=${dp.userId}&estado=$filter&selecion=1"
+                    url = "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=$action&usuario=${dp.ownerName}&idusuario=${dp.idusuario}&estado=$filter&selecion=1"
 
                 if (action == "clista")
-                    url = "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=$action&usuario=${dp.ownerName}&idusuario=${dp.userId}&estado=$estado&sala=${dp.roomId}"
+                    url = "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=$action&usuario=${dp.ownerName}&idusuario=${dp.idusuario}&estado=$estado&sala=${dp.roomId}"
                 if (action == "clistanoleyo")
-                    url = "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=$action&usuario=${dp.ownerName}&idusuario=${dp.userId}"
+                    url = "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=$action&usuario=${dp.ownerName}&idusuario=${dp.idusuario}"
                 if (action == "duelo")
-                    url = "${ServerSettings.baseUrl()}/Apps/BrivoLor2.php?accion=$action&usuario=${dp.ownerName}&idusuario=${dp.userId}&idusuario2=${dp.opponentId}&sala=${dp.roomId}"
+                    url = "${ServerSettings.baseUrl()}/Apps/BrivoLor2.php?accion=$action&usuario=${dp.ownerName}&idusuario=${dp.idusuario}&idusuario2=${dp.opponentId}&sala=${dp.roomId}"
                 if (action == "canceladuelo" && estado == "0")
-                    url = "${ServerSettings.baseUrl()}/Apps/BrivoLor2.php?accion=$action&usuario=${dp.ownerName}&idusuario=${dp.userId}&idusuario2=$filter&sala=${dp.roomId}"
+                    url = "${ServerSettings.baseUrl()}/Apps/BrivoLor2.php?accion=$action&usuario=${dp.ownerName}&idusuario=${dp.idusuario}&idusuario2=$filter&sala=${dp.roomId}"
                 if (action == "canceladuelo" && estado == "1")
-                    url = "${ServerSettings.baseUrl()}/Apps/BrivoLor2.php?accion=$action&usuario=${dp.ownerName}&idusuario=$filter&idusuario2=${dp.userId}&sala=${dp.roomId}"
+                    url = "${ServerSettings.baseUrl()}/Apps/BrivoLor2.php?accion=$action&usuario=${dp.ownerName}&idusuario=$filter&idusuario2=${dp.idusuario}&sala=${dp.roomId}"
 
                 if (action == "gusuario" || action == "ggano" || action == "gempato" || action == "gperdio")
                     url = "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=$action&idusuario=${dp.userEmail}"
                 if (action == "susuario")
-                    url = "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=$action&usuario=${dp.ownerName}&idusuario=${dp.userId}"
+                    url = "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=$action&usuario=${dp.ownerName}&idusuario=${dp.idusuario}"
                 if (action == "clistamsg")
-                    url = "${ServerSettings.baseUrl()}/Apps/BrivoLor2.php?accion=$action&usuario=${dp.ownerName}&idusuario=${dp.userId}&idusuario2=$filter"
+                    url = "${ServerSettings.baseUrl()}/Apps/BrivoLor2.php?accion=$action&usuario=${dp.ownerName}&idusuario=${dp.idusuario}&idusuario2=$filter"
                 if (action == "clistamsgnoleyo")
-                    url = "${ServerSettings.baseUrl()}/Apps/BrivoLor2.php?accion=$action&usuario=${dp.ownerName}&idusuario=${dp.userId}&idusuario2=$filter"
+                    url = "${ServerSettings.baseUrl()}/Apps/BrivoLor2.php?accion=$action&usuario=${dp.ownerName}&idusuario=${dp.idusuario}&idusuario2=$filter"
                 if (action == "mantenimiento")
                     url = "${ServerSettings.baseUrl()}/Apps/BrivoLor_Mante.php?accion=$action"
 

@@ -1,0 +1,186 @@
+package com.brivolor.maallasia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.io.IOException;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubs.server.GameServerStub;
+
+/**
+ * Online play through the game's own client (the activity's CardLoader and its request classes)
+ * against the game server stand-in on 127.0.0.1. A second player is played by plain requests.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class OnlineTest {
+
+    private static GameServerStub server;
+    private static final OkHttpClient http = new OkHttpClient();
+    private BrivoLor app;
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        server = new GameServerStub();
+        server.start(0);
+        System.setProperty(ServerSettings.PROPERTY, server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty(ServerSettings.PROPERTY);
+    }
+
+    @Before
+    public void launch() {
+        app = Robolectric.buildActivity(BrivoLor.class).create().get();
+    }
+
+    @After
+    public void clearMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void createAccountThenSignIn() {
+        String email = "ana@example.com";
+        app.confirmedEmail = email;
+        new HttpRequestLambda(app.timer, login("crearcuenta", email, "secret1"), 3).invoke();
+        await(() -> email.equals(app.usergoogleid));
+
+        app.usergoogleid = "";
+        app.confirmedEmail = email;
+        new HttpRequestLambda(app.timer, login("iniciarsesion", email, "secret1"), 5).invoke();
+        await(() -> email.equals(app.usergoogleid));
+    }
+
+    @Test
+    public void wrongPasswordIsRefused() throws IOException {
+        String email = "bob@example.com";
+        assertEquals("si", get(login("crearcuenta", email, "right")));
+        app.confirmedEmail = email;
+        new HttpRequestLambda(app.timer, login("iniciarsesion", email, "wrong"), 5).invoke();
+        await(() -> app.confirmedEmail.isEmpty());
+        assertEquals("", app.usergoogleid);
+    }
+
+    @Test
+    public void lobbyListFillsOnlinever() throws IOException {
+        get(lobby("sest", "carl", "Carl") + "&estado=1&selecion=1");
+        get(lobby("ssala", "carl", "Carl") + "&sala=7");
+        enterLobby("app-lobby", "Dana", "7");
+        app.timer.sendCardData("lista", "", "1");
+        await(() -> "carl".equals(app.onlinever[0][0]));
+        assertEquals("Carl", app.onlinever[0][1]);
+    }
+
+    @Test
+    public void challengeAcceptedAndMovesRelayed() throws IOException {
+        get(lobby("sest", "eve", "Eve") + "&estado=1&selecion=1");
+        enterLobby("app-duel", "Finn", "3");
+        app.idusuario2 = "eve";
+        app.timer.submitAction("duelo", "1", "");
+        // Eve sees the challenge and accepts it
+        await(() -> get(lobby("drecibirs", "eve", "Eve") + "&sala=3").startsWith("app-duel_sep__Finn"));
+        assertEquals("app-duel", get(lobby("drecibir", "eve", "Eve") + "&idusuario2=app-duel&sala=3"));
+        // the app's poll finds the answer and starts the duel
+        await(() -> app.online == 1);
+
+        // a queued move of the app reaches Eve
+        app.msgred[0] = "pha1";
+        app.timer.startLoad();
+        await(() -> app.msgred[0].isEmpty());
+        assertEquals("pha1", get(duel("recibir", "eve", "Eve", "app-duel")));
+
+        // Eve's move (the app's rival loses 500 life points) reaches the app's board
+        app.lp1 = 8000;
+        assertEquals("si", get(duel("en", "eve", "Eve", "app-duel") + "&mensaje=lp100500&sala=3"));
+        app.timer.receiveMessages();
+        await(() -> app.lp1 == 7500);
+    }
+
+    @Test
+    public void winCountsStoredAndReadBack() {
+        enterLobby("carol@example.com", "Carol", "1");
+        app.usergoogleid = "carol@example.com";
+        app.gano = 4;
+        app.timer.submitAction("sgano", "", "");
+        await(() -> getQuietly(lobby("ggano", "carol@example.com", "Carol")).equals("4"));
+        app.gano = 0;
+        app.timer.submitAction("ggano", "", "");
+        await(() -> app.gano == 4);
+    }
+
+    private void enterLobby(String id, String name, String room) {
+        app.idusuario = id;
+        app.usuario = name;
+        app.roomId = room;
+    }
+
+    private static String login(String action, String email, String password) {
+        return ServerSettings.baseUrl() + "/Apps/BrivoLor3Login.php?accion=" + action
+                + "&email=" + URLEncoder.encode(email, StandardCharsets.UTF_8)
+                + "&password=" + URLEncoder.encode(password, StandardCharsets.UTF_8);
+    }
+
+    private static String lobby(String action, String id, String name) {
+        return ServerSettings.baseUrl() + "/Apps/BrivoLor1.php?accion=" + action + "&usuario=" + name + "&idusuario=" + id;
+    }
+
+    private static String duel(String action, String id, String name, String other) {
+        return ServerSettings.baseUrl() + "/Apps/BrivoLor2.php?accion=" + action + "&usuario=" + name
+                + "&idusuario=" + id + "&idusuario2=" + other;
+    }
+
+    private static String get(String url) throws IOException {
+        try (Response response = http.newCall(new Request.Builder().url(url).build()).execute()) {
+            return response.body().string();
+        }
+    }
+
+    private static String getQuietly(String url) {
+        try {
+            return get(url);
+        } catch (IOException e) {
+            return "";
+        }
+    }
+
+    /** Runs the main looper (where replies are delivered) until the condition holds, at most 20 s. */
+    private static void await(Check condition) {
+        long end = System.currentTimeMillis() + 20_000;
+        try {
+            while (!condition.holds()) {
+                assertTrue("timed out", System.currentTimeMillis() < end);
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(50);
+            }
+        } catch (IOException | InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private interface Check {
+        boolean holds() throws IOException;
+    }
+}
