@@ -105,6 +105,8 @@ public class OnlineTest {
         assertEquals("app-duel", get(lobby("drecibir", "eve", "Eve") + "&idusuario2=app-duel&sala=3"));
         // the app's poll finds the answer and starts the duel
         await(() -> app.online == 1);
+        // the app confirms the match once per poll result it keeps (three times), each clearing its queue
+        settle(1500);
 
         // a queued move of the app reaches Eve
         app.msgred[0] = "pha1";
@@ -129,6 +131,37 @@ public class OnlineTest {
         app.gano = 0;
         app.timer.submitAction("ggano", "", "");
         await(() -> app.gano == 4);
+    }
+
+    @Test
+    public void unreadMessagesFetched() throws IOException {
+        enterLobby("app-chat", "Gus", "1");
+        assertEquals("si", get(duel("enviarmsg", "hal", "Hal", "app-chat") + "&mensaje=hola"));
+        app.pendingMessage = "hal";
+        app.timer.submitAction("clistamsgnoleyo", "hal", "");
+        await(() -> "hola".equals(app.acumnoeven[0]));
+        assertEquals(1, app.cardMoveCount);
+    }
+
+    @Test
+    public void maintenanceTurnsOnlinePlayOff() {
+        server.setMaintenance(true);
+        try {
+            app.screenMode = 3;
+            app.timer.submitAction("mantenimiento", "", "");
+            await(() -> app.screenMode == 0);
+        } finally {
+            server.setMaintenance(false);
+        }
+    }
+
+    @Test
+    public void notificationEmailRegistered() {
+        app.usergoogleid = "ivy@example.com";
+        app.notificationId = 1;
+        String url = ServerSettings.baseUrl() + "/Apps/BrivoLor5.php?accion=estadonotificacion&email=ivy%40example.com";
+        new HttpRequestLambda(app.timer, url, 1).invoke();
+        await(() -> getQuietly(url).equals("1"));
     }
 
     private void enterLobby(String id, String name, String room) {
@@ -178,6 +211,12 @@ public class OnlineTest {
         } catch (IOException | InterruptedException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Runs the main looper for the given time. */
+    private static void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        await(() -> System.currentTimeMillis() >= end);
     }
 
     private interface Check {
