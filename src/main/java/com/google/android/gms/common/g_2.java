@@ -1,0 +1,20 @@
+package com.google.android.gms.common;
+
+import android.content.Context;
+import android.widget.Toast;
+
+/**
+ * The app's minified helper class: built as g_2(kind) it is the consent request parameters and the
+ * activity's message helper; i(context, text) makes a short Toast for the caller to show.
+ */
+public class g_2 {
+    public final int kind;
+
+    public g_2(int kind) {
+        this.kind = kind;
+    }
+
+    public static Toast i(Context context, CharSequence text) {
+        return Toast.makeText(context, text, Toast.LENGTH_SHORT);
+    }
+}
