@@ -122,6 +122,26 @@ public class OnlineTest {
     }
 
     @Test
+    public void challengeReceivedAcceptedAndCancelled() throws IOException {
+        enterLobby("app-rec", "Jo", "5");
+        get(lobby("sest", "app-rec", "Jo") + "&estado=1&selecion=1");
+        assertEquals("si", get(duel("duelo", "kim", "Kim", "app-rec") + "&sala=5"));
+        app.timer.sendCardData("drecibirs", "", "");
+        await(() -> "kim".equals(app.onlinerec[0][0]));
+        assertEquals(1, app.flagTotal);
+
+        // the app accepts: the challenge still stands, so it answers and the duel starts
+        app.idusuario2 = "kim";
+        app.timer.requestDeck(lobby("vigentedesafio", "app-rec", "Jo") + "&idusuario2=kim&sala=5");
+        await(() -> app.online == 1);
+        assertEquals("app-rec", get(lobby("drecibir", "kim", "Kim") + "&idusuario2=app-rec&sala=5"));
+
+        // the duel is called off
+        new CancelDuelCoroutine(0, app, "kim", null).invokeSuspend(kotlin.Unit.INSTANCE);
+        await(() -> getQuietly(lobby("vigentedesafio", "kim", "Kim") + "&idusuario2=app-rec").equals("no"));
+    }
+
+    @Test
     public void winCountsStoredAndReadBack() {
         enterLobby("carol@example.com", "Carol", "1");
         app.usergoogleid = "carol@example.com";
