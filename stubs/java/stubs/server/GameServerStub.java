@@ -28,7 +28,13 @@ import java.util.UUID;
  * cloud-saved slots; challenges; queued duel messages; the message lists; the notification e-mails;
  * the maintenance flag and the latest version code. Listens on 127.0.0.1 only.
  *
- * Start: java -cp target/classes stubs.server.GameServerStub [port]  (default 8086)
+ * Where the client code that would call an action is missing, the stand-in names it itself:
+ * BrivoLor2.php recibir (the duel messages waiting for the caller) and enviarmsg (a chat message),
+ * BrivoLor3.php grabar/recuperar (a cloud-saved slot, monedas and diamantes among them), BrivoLor5.php
+ * suscripcion (always "0": unpaid), BrivoLor_Mante.php fijar (sets the maintenance flag).
+ *
+ * Start: java stubs/java/stubs/server/GameServerStub.java [port]  (default 8086), or from the
+ * compiled classes: java -cp target/classes stubs.server.GameServerStub [port]
  */
 public final class GameServerStub {
 
