@@ -2,8 +2,8 @@ package stats
 
 import app.registration.IdentityManager
 import app.standby.StandbyBucketHelper
-import com.google.gson.Gson
 import crowd.database.DatabaseHelper
+import sdk.network.data.remote.network.HiveJson
 import sdk.data.enums.MeasurementType
 import sdk.data.model.stats.TestExecutionRecord
 import sdk.data.model.stats.TestExecutionResult
@@ -21,6 +21,6 @@ object StatsCollector {
 
     fun record(type: MeasurementType, time: TrueTime, result: TestExecutionResult) {
         val record = TestExecutionRecord(time.timestamp, type, result)
-        database?.insertStats(time.timestamp, Gson().toJson(record))
+        database?.insertStats(time.timestamp, HiveJson.gson.toJson(record))
     }
 }

@@ -1,7 +1,7 @@
 package upload
 
-import com.google.gson.Gson
 import crowd.database.DatabaseHelper
+import sdk.network.data.remote.network.HiveJson
 import sdk.network.data.remote.network.HiveApi
 
 /**
@@ -17,7 +17,7 @@ class MeasurementUploader(private val db: DatabaseHelper, private val api: HiveA
             val batch = db.recentMeasurements
             if (batch.isEmpty()) return uploaded
             val rows = batch.map { mapOf("id" to it.id, "timestamp" to it.timestamp, "type" to it.type.name, "data" to it.data) }
-            val chunk = Gson().toJson(rows).toByteArray(Charsets.UTF_8)
+            val chunk = HiveJson.gson.toJson(rows).toByteArray(Charsets.UTF_8)
             if (api.uploadEncryptedChunk(chunk).isFailure) return uploaded
             db.deleteMeasurementsByIds(ArrayList(batch.mapNotNull { it.id }))
             uploaded += batch.size

@@ -6,7 +6,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -155,7 +154,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
         SQLiteDatabase db;
         try {
             // Any encoding or write failure is dropped, and the row is not stored.
-            String encoded = NetworkInfoMapper.encode(new Gson().toJson(measurementData));
+            String encoded = NetworkInfoMapper.encode(sdk.network.data.remote.network.HiveJson.gson.toJson(measurementData));
             ContentValues values = new ContentValues();
             // The timestamp is the device wall clock in milliseconds, not TrueTime.
             values.put("timestamp", System.currentTimeMillis());

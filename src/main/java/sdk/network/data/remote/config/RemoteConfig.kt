@@ -4,8 +4,8 @@ import android.content.Context
 import android.telephony.TelephonyManager
 import app.registration.IdentityManager
 import app.standby.StandbyBucketHelper
-import com.google.gson.Gson
 import crowd.database.DatabaseHelper
+import sdk.network.data.remote.network.HiveJson
 import sdk.network.data.manager.CollectionManager
 import sdk.network.data.remote.model.ConfigurationRequestDto
 import sdk.network.data.remote.model.RemoteConfigurationDto
@@ -58,7 +58,7 @@ object RemoteConfig {
         )
         return HiveApi.getConfiguration(request).onSuccess {
             config = it
-            DatabaseHelper.getInstance(context).putPreference(KEY, Gson().toJson(it))
+            DatabaseHelper.getInstance(context).putPreference(KEY, HiveJson.gson.toJson(it))
         }
     }
 
@@ -69,6 +69,6 @@ object RemoteConfig {
 
     private fun load(context: Context): RemoteConfigurationDto? =
         DatabaseHelper.getInstance(context).getPreference(KEY)?.let {
-            runCatching { Gson().fromJson(it, RemoteConfigurationDto::class.java) }.getOrNull()
+            runCatching { HiveJson.gson.fromJson(it, RemoteConfigurationDto::class.java) }.getOrNull()
         }
 }

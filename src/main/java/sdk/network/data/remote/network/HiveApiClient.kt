@@ -1,6 +1,5 @@
 package sdk.network.data.remote.network
 
-import com.google.gson.Gson
 import androidx.annotation.Keep
 import sdk.network.data.remote.doh.DnsOverHttpClient
 import java.io.BufferedOutputStream
@@ -51,7 +50,7 @@ object HiveApiClient {
 
     fun <T> get(url: String, responseClass: Class<T>, headers: Map<String, String>? = null): Result<T> {
         return executeRequest(url, "GET", headers).mapCatching { body ->
-            Gson().fromJson(body, responseClass)
+            HiveJson.gson.fromJson(body, responseClass)
         }
     }
 
@@ -63,9 +62,9 @@ object HiveApiClient {
     ): Result<T> {
         // A null body stays null, so no payload is written; any other body is serialized and
         // encoded as UTF-8.
-        val bytes = body?.let { Gson().toJson(it).toByteArray(Charsets.UTF_8) }
+        val bytes = body?.let { HiveJson.gson.toJson(it).toByteArray(Charsets.UTF_8) }
         return executeRequest(url, "POST", headers, bytes).mapCatching { responseBody ->
-            Gson().fromJson(responseBody, responseClass)
+            HiveJson.gson.fromJson(responseBody, responseClass)
         }
     }
 
