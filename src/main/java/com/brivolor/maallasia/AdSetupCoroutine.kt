@@ -1,6 +1,6 @@
 package com.brivolor.maallasia
 
-import com.google.android.gms.internal.ads.ob1
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -15,22 +15,22 @@ internal fun setupAds(thread: GameLoopThread, step: Int): suspend CoroutineScope
             // The game is read from the thread when the coroutine runs, not when this block is
             // built.
             val game = thread.game
-            game.playerDeck = DeckState(1, game)
+            game.playerDeck = DuelRenderer(1, game)
             thread.playerDeckReady = 1
         }
         1, 13 -> {
             val game = thread.game
-            game.opponentDeck = DeckState(0, game)
+            game.opponentDeck = DuelRenderer(0, game)
             thread.opponentDeckReady = 1
         }
         2, 14 -> {
             val game = thread.game
-            game.commandTask = SoundManager(1, game)
+            game.commandTask = BoardView(1, game)
             thread.commandTaskReady = 1
         }
         3, 15 -> {
             val game = thread.game
-            game.boardView = SoundManager(0, game)
+            game.boardView = BoardView(0, game)
             thread.boardViewReady = 1
         }
         4, 16 -> {
@@ -40,32 +40,32 @@ internal fun setupAds(thread: GameLoopThread, step: Int): suspend CoroutineScope
         }
         5, 17 -> {
             val game = thread.game
-            game.boardRenderer = BoardRenderer(0, game)
+            game.levelChoice = BoardRenderer(0, game)
             thread.boardRendererReady = 1
         }
         6, 18 -> {
             val game = thread.game
-            game.dialogHolder = SoundManager(2, game)
+            game.dialogHolder = BoardView(2, game)
             thread.dialogHolderReady = 1
         }
         7, 19 -> {
             val game = thread.game
-            game.cardLoader = BoardRenderer2(0, game)
+            game.cardLoader = Duel_Sele4(game)
             thread.cardLoaderReady = 1
         }
         8, 20 -> {
             val game = thread.game
-            game.board2 = BoardRenderer2(1, game)
+            game.board2 = Duel_Sele4_Hor(game)
             thread.board2Ready = 1
         }
         9, 21 -> {
             val game = thread.game
-            game.adRequest = ob1(game)
+            game.adRequest = Duel_Sele5(game)
             thread.adRequestReady = 1
         }
         10, 22 -> {
             val game = thread.game
-            game.boardViewAlt = SoundManager(3, game)
+            game.boardViewAlt = BoardView(3, game)
             thread.boardViewAltReady = 1
         }
         else -> {
@@ -77,3 +77,10 @@ internal fun setupAds(thread: GameLoopThread, step: Int): suspend CoroutineScope
         }
     }
 }
+
+/**
+ * The form b.kt launches the same builds in: GameTickCoroutine(thread, null, step) for steps 12 to
+ * 23, one per screen renderer.
+ */
+fun GameTickCoroutine(thread: GameLoopThread, completion: Continuation<*>?, step: Int): suspend CoroutineScope.() -> Unit =
+    setupAds(thread, step)

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 class BackgroundTaskLambda(
     val service: CardLoader,
     val mode: Int
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val c = service.brivoLor
         when (mode) {
@@ -46,9 +46,9 @@ class BackgroundTaskLambda(
                             val sala = c.roomId
                             // The parts of this URL are not URL-encoded, so the text goes into the
                             // query as it is.
-                            val uri = "https://studio.example/Apps/BrivoLor2.php?accion=en&usuario=$usuario&idusuario=$idpropio&idusuario2=$idamigo&mensaje=$mensage&sala=" + sala.toString()
+                            val uri = "${ServerSettings.baseUrl()}/Apps/BrivoLor2.php?accion=en&usuario=$usuario&idusuario=$idpropio&idusuario2=$idamigo&mensaje=$mensage&sala=" + sala.toString()
                             try {
-                                CoroutineScope(Dispatchers.IO).launch(block = com.brivolor.maallasia.BrivoLorRequestCoroutine(uri, messageCount, service))
+                                CoroutineScope(Dispatchers.IO).launch(block = com.brivolor.maallasia.BrivoLorRequestCoroutine(uri, messageCount, service, null) as suspend CoroutineScope.() -> Unit)
                             } catch (e: IOException) {
                                 e.printStackTrace()
                             }
@@ -73,7 +73,7 @@ class BackgroundTaskLambda(
                         c.ownerName = "NewUser"
                     }
                 }
-                val uri = "https://studio.example/Apps/BrivoLor1.php?accion=crear&usuario=" + c.ownerName + "&idusuario=" + c.userId
+                val uri = "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=crear&usuario=" + c.ownerName + "&idusuario=" + c.userId
                 val respuesta = com.brivolor.maallasia.CardLoader.fetchBody(uri)
                 // bannerLabel is updated and saved only when the response is exactly "si". A null
                 // or empty response changes nothing and logs nothing.
