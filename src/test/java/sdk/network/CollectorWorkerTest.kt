@@ -42,6 +42,7 @@ class CollectorWorkerTest {
         assertTrue(latency, latency.contains("\"host\":\"127.0.0.1\"") && latency.contains("\"success\":true"))
         assertTrue(latency.contains("\"tracerouteResults\":[{\"destination\":\"127.0.0.1\""))
         assertTrue(uploaded.any { it["type"].asString == "REGISTRATION" })
+        assertTrue(uploaded.any { it["type"].asString == "COVERAGE" && it["data"].asString.contains("\"lat\":40.4168") })
         assertTrue(DatabaseHelper.getInstance(app()).recentMeasurements.isEmpty())
     }
 }

@@ -3,6 +3,7 @@ package com.google.android.gms.ads
 import android.app.usage.UsageStatsManager
 import android.content.Context
 import android.net.ConnectivityManager
+import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
@@ -240,6 +241,16 @@ abstract class v_2 {
                 }
             }
             return existing
+        }
+
+        @kotlin.jvm.JvmStatic
+        @Throws(IOException::class)
+        public fun readBytes(stream: InputStream): ByteArray {
+            // Starts with at least an 8192-byte buffer, or more if the stream already reports more
+            // bytes available. The stream is left open.
+            val output = ByteArrayOutputStream(Math.max(8192, stream.available()))
+            copyStream(stream, output)
+            return output.toByteArray()
         }
 
         @kotlin.jvm.JvmStatic

@@ -347,15 +347,6 @@ abstract class v_2Helpers {
             return parcel.readInt() != 0
         }
 
-        @kotlin.jvm.JvmStatic
-        @Throws(IOException::class)
-        public fun readBytes(stream: InputStream): ByteArray {
-            // Starts with at least an 8192-byte buffer, or more if the stream already reports more
-            // bytes available. The stream is left open.
-            val output = ByteArrayOutputStream(Math.max(8192, stream.available()))
-            copyStream(stream, output)
-            return output.toByteArray()
-        }
 
         @kotlin.jvm.JvmStatic
         public fun readFloat(parcel: Parcel, header: Int): Float {
