@@ -1,31 +1,31 @@
 package sdk.network
 
 import crowd.database.DatabaseHelper
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
+import android.app.job.JobParameters
+import android.app.job.JobScheduler
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import com.google.gson.JsonParser
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import sdk.network.data.jobScheduler.CollectorWorker
-import sdk.network.data.jobScheduler.implementation.Worker
+import sdk.network.data.jobScheduler.implementation.WorkerService
 import sdk.network.data.manager.CollectionManager
 import sdk.network.data.remote.config.RemoteConfig
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
-class CollectorWorkerTest {
+class HeartbeatJobTest {
     private val backend = startBackend()
 
     @After
     fun tearDown() = backend.close()
 
     @Test
-    fun theWorkerRunsTheLatencyTestAndUploadsTheStoredMeasurements() {
+    fun theHeartbeatJobRunsTheLatencyTestAndUploadsTheStoredMeasurements() {
         grantLocation(app())
         CrowdSDK.init(app())
         waitFor("configuration") { RemoteConfig.config != null && backend.registrations.isNotEmpty() }
@@ -34,9 +34,13 @@ class CollectorWorkerTest {
             CollectionManager.getLastLocationSnapshot() != null
         }
 
-        val result = runBlocking(Dispatchers.IO) { CollectorWorker(app()).doWork() }
+        // The heartbeat job init scheduled, run by the job service as the system would.
+        val job = app().getSystemService(JobScheduler::class.java)!!.allPendingJobs.single()
+        val params = JobParameters(null, null, job.id, job.extras, null, null, 0, false, false, false, null, null, null)
+        val service = Robolectric.setupService(WorkerService::class.java)
+        assertTrue(service.onStartJob(params))
+        waitFor("the end of the job", 60_000) { shadowOf(service).isJobFinished }
 
-        assertEquals(Worker.Result.Success, result)
         val uploaded = backend.uploads.flatMap { JsonParser.parseString(it).asJsonArray }.map { it.asJsonObject }
         val latency = uploaded.single { it["type"].asString == "MULTI_LATENCY_TEST" }["data"].asString
         assertTrue(latency, latency.contains("\"host\":\"127.0.0.1\"") && latency.contains("\"success\":true"))
