@@ -25,7 +25,7 @@ class HeartbeatJobTest {
     fun tearDown() = backend.close()
 
     @Test
-    fun theHeartbeatJobRunsTheLatencyTestAndUploadsTheStoredMeasurements() {
+    fun theHeartbeatJobRunsTheLatencyAndSpeedTestsAndUploadsTheStoredMeasurements() {
         grantLocation(app())
         CrowdSDK.init(app())
         waitFor("configuration") { RemoteConfig.config != null && backend.registrations.isNotEmpty() }
@@ -45,6 +45,7 @@ class HeartbeatJobTest {
         val latency = uploaded.single { it["type"].asString == "MULTI_LATENCY_TEST" }["data"].asString
         assertTrue(latency, latency.contains("\"host\":\"127.0.0.1\"") && latency.contains("\"success\":true"))
         assertTrue(latency.contains("\"tracerouteResults\":[{\"destination\":\"127.0.0.1\""))
+        assertTrue(uploaded.any { it["type"].asString == "SPEED_TEST" && it["data"].asString.contains("\"origin\":\"BACKGROUND\"") })
         assertTrue(uploaded.any { it["type"].asString == "REGISTRATION" })
         assertTrue(uploaded.any { it["type"].asString == "COVERAGE" && it["data"].asString.contains("\"lat\":40.4168") })
         assertTrue(DatabaseHelper.getInstance(app()).recentMeasurements.isEmpty())
