@@ -279,6 +279,9 @@ public class BrivoLor extends Activity {
     public int deckMode() { return dot; }
 
     // ---- part: duel ----
+    /** 1 for the classic duel (life points), 0 for the duel without damage: the setting kept in mododuelo. */
+    public int mododeduelo() { return mododuelo; }
+
     /** Keys of the images the bitmap cache holds (DuelConditionChecker's loaders). */
     public java.util.HashSet<String> seenCards = new java.util.HashSet<>();
     /** The old screens' drawing helpers (duel.fondo.*), built with the BrivoLor. */
@@ -638,8 +641,8 @@ public class BrivoLor extends Activity {
     public int[] ancestorLinkedPositions = new int[75];
     public int[] ancestorLocations = new int[60];
     public int[] ancestorMarks = new int[75];
-    public String[] ancestorNames = filled(new String[60]);
-    public String[] getAncestorNames() { return ancestorNames; }
+    /** ancestorNames is abuelos, the opponent's deck (the old and new names of one table). */
+    public String[] getAncestorNames() { return abuelos; }
     public int[] ancestorPlaces = new int[75];
     public int[] getAncestorPlaces() { return ancestorPlaces; }
     public int[] ancestorPositions = new int[75];
@@ -713,7 +716,7 @@ public class BrivoLor extends Activity {
     public int[] getCabuelos() { return cabuelos; }
     public int[] cadena = new int[20];
     public int[] getCadena() { return cadena; }
-    public int camo;
+    public String camo = "";
     public int campp;
     public int[] can = new int[75];
     public int[] getCan() { return can; }
@@ -733,8 +736,8 @@ public class BrivoLor extends Activity {
     public int cardLimit;
     public int cardListSize;
     public int cardNameList;
-    public String[] cardNames = filled(new String[totcartas + 1]);
-    public String[] getCardNames() { return cardNames; }
+    /** cardNames is tonombres (DuelController compares deck names with getCardNames()[id]). */
+    public String[] getCardNames() { return tonombres; }
     public View cardPanel;
     public int[] cardRanks = new int[75];
     public int cardRecoveryState;
@@ -867,8 +870,8 @@ public class BrivoLor extends Activity {
     public int[] ef2n522 = new int[5];
     public int[] ef2nch = new int[2];
     public int effectCardId;
-    public int[] effectCardNames = new int[totcartas + 1];
-    public int[] getEffectCardNames() { return effectCardNames; }
+    /** effectCardNames is tonombres (compared with the deck names by card id). */
+    public String[] getEffectCardNames() { return tonombres; }
     public int[] effectCards = new int[5];
     public int effectCount;
     public int[] effectCounts = new int[5];
@@ -1007,8 +1010,11 @@ public class BrivoLor extends Activity {
     public int lifeChange;
     public int lifeGainAmount;
     public int lifePoints;
-    public int lifePoints1;
-    public int lifePoints2;
+    /** lifePoints1 and lifePoints2 are lp1 and lp2 (DuelLoop prints them as lp1 and lp2). */
+    public int getLifePoints1() { return lp1; }
+    public void setLifePoints1(int v) { lp1 = v; }
+    public int getLifePoints2() { return lp2; }
+    public void setLifePoints2(int v) { lp2 = v; }
     public String[] lineups = filled(new String[75]);
     public String[] getLineups() { return lineups; }
     public int[] linkedModes = new int[5];
@@ -1213,8 +1219,9 @@ public class BrivoLor extends Activity {
     public int[] playerLinkedPositions = new int[75];
     public int[] playerLocations = new int[60];
     public int[] playerMarks = new int[75];
-    public String[] playerNames = filled(new String[60]);
-    public String[] getPlayerNames() { return playerNames; }
+    /** The player's deck by card name; the newer files call it playerNames. */
+    public String[] players = filled(new String[60]);
+    public String[] getPlayerNames() { return players; }
     public int[] playerPlaces = new int[60];
     public int[] getPlayerPlaces() { return playerPlaces; }
     public int playerPoints;
@@ -1377,8 +1384,8 @@ public class BrivoLor extends Activity {
     public int stageResult9;
     public int step;
     public int getStep() { return step; }
-    public String[] stringTable = filled(new String[totcartas + 1]);
-    public String[] getStringTable() { return stringTable; }
+    /** stringTable is tonombres, the card names by card number. */
+    public String[] getStringTable() { return tonombres; }
     public int subid;
     public int subscriptionActive;
     public boolean subscriptionDays;
@@ -1721,7 +1728,7 @@ public class BrivoLor extends Activity {
     public String emailNotifica = "";
     public int activa2;
     public int activa;
-    public String lp2 = "";
+    public int lp2;
     public int menun;
     public SaveData trunk = new SaveData();
     public OpponentState dataStore = new OpponentState();
@@ -1749,8 +1756,8 @@ public class BrivoLor extends Activity {
     public PlayerState getGameDialog() { return playerData; }
     public void setGameDialog(PlayerState v) { playerData = v; }
     /** rankLevel is lp2 (DuelController.11.kt:143). */
-    public String getRankLevel() { return lp2; }
-    public void setRankLevel(String v) { lp2 = v; }
+    public int getRankLevel() { return lp2; }
+    public void setRankLevel(int v) { lp2 = v; }
     public Button actionButton3;
     public int actionCount;
     public int actionCount2;
