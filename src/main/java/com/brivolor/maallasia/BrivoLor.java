@@ -804,8 +804,6 @@ public class BrivoLor extends Activity {
     public int[] deckFileFlags = new int[75];
     public String[] deckFiles = filled(new String[15]);
     public String[] getDeckFiles() { return deckFiles; }
-    public int[] decks = new int[3];
-    public int[] getDecks() { return decks; }
     public int defenderSlot;
     public View detailArrowText;
     public View detailControl1;
@@ -1037,7 +1035,7 @@ public class BrivoLor extends Activity {
     public String getNamedCards() { return namedCards; }
     public int namedIndex;
     public int getNamedIndex() { return namedIndex; }
-    public int[] nd = new int[75];
+    public int[] nd = new int[totcartas + 1];
     public int[] getNd() { return nd; }
     public int nextEffect;
     public int nextEffectCode;
@@ -1600,6 +1598,14 @@ public class BrivoLor extends Activity {
      * names keep the profile line as slot 0 does.
      */
     public void grabar(int slot) {
+        if (slot >= 36 && slot <= 38) {
+            grabarJSON(slot);
+            return;
+        }
+        if (slot == 3 || slot == 4 || slot == 5 || slot == 6 || slot == 55 || slot == 56) {
+            // the duel's JSON slots are written by DuelController.saveData
+            return;
+        }
         String texto;
         if (slot == 1) {
             texto = mus;
@@ -1609,7 +1615,7 @@ public class BrivoLor extends Activity {
             slot = 0;
             texto = adMode + "d1" + cantcoins + "d2" + setdiasp + "d3" + notificaActivo + "d4" + mododuelo
                     + "d5" + diaactual + "d6" + versionanterior + "d7" + counterE1 + "d8" + diamonds
-                    + "d9" + primeravez + "d10" + tapcoins + "d11";
+                    + "d9" + primeravez + "d10" + tapcoins + "d11" + factor + "d12" + counterG1 + "d13";
         }
         try (java.io.OutputStreamWriter fout = new java.io.OutputStreamWriter(
                 openFileOutput("dy" + slot + ".txt", MODE_PRIVATE), java.nio.charset.StandardCharsets.UTF_8)) {
@@ -1644,7 +1650,7 @@ public class BrivoLor extends Activity {
         } else {
             try {
                 adMode = Integer.parseInt(texto.substring(0, texto.indexOf("d1")));
-                int[] v = new int[10];
+                int[] v = new int[12];
                 int desde = texto.indexOf("d1");
                 for (int i = 0; i < v.length; i++) {
                     String marca = "d" + (i + 1), sigue = "d" + (i + 2);
@@ -1663,6 +1669,8 @@ public class BrivoLor extends Activity {
                 diamonds = v[7];
                 primeravez = v[8];
                 tapcoins = v[9];
+                factor = v[10];
+                counterG1 = v[11];
                 tot2coins = tapcoins + cantcoins;
             } catch (Exception ex) {
                 System.out.println("Error al leer dy0.txt: " + ex);
@@ -1675,12 +1683,255 @@ public class BrivoLor extends Activity {
         recuperar(0);
         recuperar(1);
         recuperar(52);
+        recuperarJSON(36);
+        recuperarJSON(37);
+        recuperarJSON(38);
     }
 
     public String emailNotifica = "";
+
+    // -- dialogs (DuelDialogos) and what they call
+    public String confemail = "";
+    public String passwordemail = "";
+    public static final int REQUEST_CODE = 1;
+    public WebView webview;
+    /** The views that ocultar shows and hides, by the names the dialogs use ("web", "sele4", "detallecarta", "banner"). */
+    public final java.util.HashMap<String, View> vistas = new java.util.HashMap<>();
+
+    /** modo 0 shows the named view, 1 hides it (on the UI thread); a name with no view does nothing. */
+    public void ocultar(int modo, String vista) {
+        runOnUiThread(() -> {
+            View v = vistas.get(vista);
+            if (v != null) {
+                v.setVisibility(modo == 0 ? View.VISIBLE : View.GONE);
+            }
+        });
+    }
+
+    /** The web page view of the help dialog, made once and kept hidden until ocultar(0, "web"). */
+    public void agregarwebview() {
+        if (webview == null) {
+            webview = new WebView(this);
+            webview.setVisibility(View.GONE);
+            addContentView(webview, new android.view.ViewGroup.LayoutParams(
+                    android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.MATCH_PARENT));
+            vistas.put("web", webview);
+        }
+    }
+
+    /** Back to the screen of selecion: the web page closes and the game view shows again. */
+    public void mostrarp() {
+        webactivo = 0;
+        ocultar(1, "web");
+        ocultar(0, "juego");
+    }
+
+    /** The screen of selecion is loaded: the game view shows it. */
+    public void cargarp() {
+        ocultar(1, "web");
+        ocultar(0, "juego");
+    }
+
+    /** The wins of the level and opponent choice screens (selecion 2 and 7) come from their save slots. */
+    public void armarniveles() {
+        ldde = 0;
+        l = 0;
+        cargarp();
+    }
+
+
+
+    /** The version name of the installed app. */
+    String versionName() {
+        try {
+            return getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    /** The coins now held, after the daily coins are received. */
+    public void msgcoinsdiarios() {
+        String idioma = smultiidioma("Español");
+        android.widget.Toast.makeText(this, (idioma.equals("Español") ? "Tienes " : idioma.equals("Portugues") ? "Você tem " : "You have ")
+                + tot2coins + " Coins", android.widget.Toast.LENGTH_SHORT).show();
+    }
+
+
+
+    public boolean conectadoWifi() {
+        return conectado(android.net.NetworkCapabilities.TRANSPORT_WIFI);
+    }
+
+    public boolean conectadoRedMovil() {
+        return conectado(android.net.NetworkCapabilities.TRANSPORT_CELLULAR);
+    }
+
+    boolean conectado(int transporte) {
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
+        if (cm == null) return false;
+        android.net.NetworkCapabilities nc = cm.getNetworkCapabilities(cm.getActiveNetwork());
+        return nc != null && nc.hasTransport(transporte);
+    }
+
+    /** 0 classic duel (8000 LP), 1 duel without direct damage (2000 LP): the settings choice. */
+    public int mododeduelo() {
+        return mododuelo;
+    }
+
+    /** Music: the game ships no music, so starting and stopping only keep what is playing. */
+    public int musica = -1;
+    public void iniciarm(int pista, int desde) {
+        if (mus.equals("Musica On")) {
+            musica = pista;
+        }
+    }
+    public void detener() {
+        musica = -1;
+    }
+
+    /** A password rule of the account dialogs: only digits. */
+    public boolean esNumerico(String texto) {
+        return texto != null && texto.matches("[0-9]+");
+    }
+
+    /** A password rule of the account dialogs: no upper-case letter. */
+    public boolean esMinuscula(String texto) {
+        return texto != null && texto.equals(texto.toLowerCase());
+    }
+
+    /** The age field of the profile (counterE1, default 16), with PortDialogListener on its button. */
+    public android.app.AlertDialog dialedadygenero() {
+        android.app.AlertDialog dialog = new android.app.AlertDialog.Builder(this).create();
+        android.widget.EditText edad = new android.widget.EditText(this);
+        edad.setInputType(android.text.InputType.TYPE_CLASS_NUMBER);
+        edad.setText(String.valueOf(counterE1));
+        dialog.setView(edad);
+        dialog.setButton(android.content.DialogInterface.BUTTON_POSITIVE, "OK", (android.content.DialogInterface.OnClickListener) null);
+        dialog.setOnShowListener(d -> dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE)
+                .setOnClickListener(new PortDialogListener(this, edad, dialog)));
+        return dialog;
+    }
+
+    /** The user name of the profile (usuario, 16 characters at most). */
+    public void ingresarnombre() {
+        runOnUiThread(() -> {
+            android.app.AlertDialog dialog = new android.app.AlertDialog.Builder(this).create();
+            android.widget.EditText nombre = new android.widget.EditText(this);
+            nombre.setText(usuario);
+            dialog.setView(nombre);
+            dialog.setButton(android.content.DialogInterface.BUTTON_POSITIVE, "OK", (d, w) -> {
+                String n = nombre.getText().toString().trim();
+                if (!n.equals("") && n.length() <= 16) {
+                    usuario = n;
+                    grabar(0);
+                }
+            });
+            dialog.show();
+        });
+    }
+
+    // -- the three saved decks (BingoCard, JSON slots 36 to 38)
+    /** The deck being edited: copies of each card in the deck (nt), in the side deck (ns) and left in the trunk (nd). */
+    public void guardardeck(int slot) {
+        BingoCard deck = mydecks[slot];
+        java.util.Arrays.fill(deck.getNumbers(), -1);
+        java.util.Arrays.fill(deck.getExtras(), -1);
+        int a = 0, b = 0;
+        for (int carta = 0; carta < totcartas; carta++) {
+            for (int k = 0; k < nt[carta] && a < deck.getNumbers().length; k++) deck.getNumbers()[a++] = carta;
+            for (int k = 0; k < ns[carta] && b < deck.getExtras().length; k++) deck.getExtras()[b++] = carta;
+        }
+        deck.markGuarded();
+        grabarJSON(36 + slot);
+    }
+
+    /** The saved deck becomes the deck being edited; its cards come out of the trunk (only those the trunk holds). */
+    public void cargardeck(int slot) {
+        for (int carta = 0; carta < totcartas; carta++) {
+            nd[carta] += nt[carta] + ns[carta];
+            nt[carta] = 0;
+            ns[carta] = 0;
+        }
+        BingoCard deck = mydecks[slot];
+        for (int carta : deck.getNumbers()) {
+            if (carta >= 0 && carta < totcartas && nd[carta] > 0) { nd[carta]--; nt[carta]++; }
+        }
+        for (int carta : deck.getExtras()) {
+            if (carta >= 0 && carta < totcartas && nd[carta] > 0) { nd[carta]--; ns[carta]++; }
+        }
+        numdeck = slot;
+    }
+
+    /** The JSON file of a deck slot (36 to 38), where DuelController's save and load keep it. */
+    java.io.File archivoJSON(int slot) {
+        return new java.io.File(getExternalFilesDir(null) + java.io.File.separator + "BrivoLor", "dduelpro" + slot + ".json");
+    }
+
+    /** Writes deck slot 36, 37 or 38 as one line of JSON. */
+    public void grabarJSON(int slot) {
+        if (slot < 36 || slot > 38) return;
+        java.io.File f = archivoJSON(slot);
+        f.getParentFile().mkdirs();
+        try (java.io.OutputStreamWriter w = new java.io.OutputStreamWriter(new java.io.FileOutputStream(f), "UTF-8")) {
+            w.write(new com.google.gson.Gson().toJson(mydecks[slot - 36]));
+        } catch (Exception ex) {
+            System.out.println("Error al grabar " + f + ": " + ex);
+        }
+    }
+
+    /** Reads deck slot 36, 37 or 38 back; a slot never saved keeps its empty deck. */
+    public void recuperarJSON(int slot) {
+        java.io.File f = archivoJSON(slot);
+        if (slot < 36 || slot > 38 || !f.exists()) return;
+        try (java.io.BufferedReader r = new java.io.BufferedReader(new java.io.InputStreamReader(new java.io.FileInputStream(f), "UTF-8"))) {
+            String json = r.readLine();
+            if (json != null && !json.equals("") && !json.equals("{}")) {
+                mydecks[slot - 36] = new com.google.gson.Gson().fromJson(json, BingoCard.class);
+            }
+        } catch (Exception ex) {
+            System.out.println("Error al leer " + f + ": " + ex);
+        }
+    }
+
+    /** The deck editor (selecion 6 or 1) starts on its first page with the deck of numdeck. */
+    public void sedeck() {
+        cargardeck(numdeck);
+    }
+
+    /** lista: the cards the player holds (trunk, deck or side deck) first, in card order, then the rest. */
+    public void ordenar() {
+        String[] orden = new String[totcartas];
+        int i = 0;
+        for (int carta = 0; carta < totcartas; carta++) if (nd[carta] + nt[carta] + ns[carta] > 0) orden[i++] = tonombres[carta];
+        for (int carta = 0; carta < totcartas; carta++) if (nd[carta] + nt[carta] + ns[carta] <= 0) orden[i++] = tonombres[carta];
+        lista = orden;
+    }
+
+    /** The menu of the deck editor starts on its first page. */
+    public void funmen() {
+        ldde = 0;
+        l = 0;
+    }
+
+    /** The buttons of the deck editor: its menu is hidden until a card is chosen. */
+    public void esquemabotones() {
+        menun = 0;
+        ocultar(1, "detallecarta");
+    }
+
+    /** The deck editor's list is drawn (the game view shows selecion). */
+    public void cart2sele1() {
+        cargarp();
+    }
+
+    /** Sleeps the calling thread (the timer's and the network's retries). */
+    public void retardot(int ms) {
+        retardo(ms);
+    }
     public int activa2;
     public int activa;
-    public String lp2 = "";
+    public int lp2 = 8000;
     public int menun;
     public SaveData trunk = new SaveData();
     public OpponentState dataStore = new OpponentState();
@@ -1708,8 +1959,8 @@ public class BrivoLor extends Activity {
     public PlayerState getGameDialog() { return playerData; }
     public void setGameDialog(PlayerState v) { playerData = v; }
     /** rankLevel is lp2 (DuelController.11.kt:143). */
-    public String getRankLevel() { return lp2; }
-    public void setRankLevel(String v) { lp2 = v; }
+    public int getRankLevel() { return lp2; }
+    public void setRankLevel(int v) { lp2 = v; }
     public Button actionButton3;
     public int actionCount;
     public int actionCount2;
@@ -1809,7 +2060,9 @@ public class BrivoLor extends Activity {
     public String[] msgred = filled(new String[20]);
     public String mus = "Musica On";
     public String musicSetting = "";
-    public boolean[] mydecks = new boolean[3];
+    /** The three saved decks (JSON slots 36 to 38); decks is the same array. */
+    public BingoCard[] mydecks = {new BingoCard("Sin nombre"), new BingoCard("Sin nombre"), new BingoCard("Sin nombre")};
+    public BingoCard[] getDecks() { return mydecks; }
     public String nameOpponent = "";
     public int notificaActivo;
     public int[] ns = new int[totcartas + 1];
