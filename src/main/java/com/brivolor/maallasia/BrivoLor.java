@@ -1,6 +1,7 @@
 package com.brivolor.maallasia;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -8,6 +9,8 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import java.util.Arrays;
@@ -67,8 +70,8 @@ public class BrivoLor extends Activity {
      * "vertical" or "horizontal", from the screen's configuration; b.kt picks the portrait or landscape
      * duel board by it.
      */
-    public static String getScreenOrientation(BrivoLor game) {
-        return game.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE
+    public static String getScreenOrientation(Context context) {
+        return context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE
                 ? "horizontal" : "vertical";
     }
 
@@ -166,24 +169,24 @@ public class BrivoLor extends Activity {
     public int baseX;
     public int baseY;
     public LinearLayout boardLayout;
-    public View bottomPanel;
+    public LinearLayout bottomPanel;
     public String bottomSlotTexts = "";
-    public View buttonRow;
+    public LinearLayout buttonRow;
     public Button cancelButton;
     public int cardName;
     public String cardText = "";
     public void setCardText(String v) { cardText = v; }
     public int cellIndex;
-    public View centerPanel;
+    public LinearLayout centerPanel;
     public int chainCount;
     public int coins;
     public int colWeight;
     public Button confirmButton;
     public int corx;
     public int cory;
-    public String[] dailyCards = filled(new String[10]);
+    public int[] dailyCards = new int[10];
     public int dialogStage;
-    public String[] diamondValues = filled(new String[75]);
+    public int[] diamondValues = new int[totcartas + 1];
     public int diamonds;
     public int difficulty2;
     public int duelCounter;
@@ -191,10 +194,9 @@ public class BrivoLor extends Activity {
     public int effectType;
     public int eligibleCount;
     public int flagTotal;
-    public String handCount = "";
-    public View handLayout;
+    public LinearLayout handLayout;
     public int inflaterType;
-    public View infoLabel;
+    public TextView infoLabel;
     public int inicio;
     public int lanMode;
     public int lastAction;
@@ -230,7 +232,8 @@ public class BrivoLor extends Activity {
     public int[] resourceTokens = new int[75];
     public int rivalPointsChange;
     public int roundCount;
-    public int roundCount2;
+    /** CardStats' name of the screen height (it compares touches with fractions of it). */
+    public int getRoundCount2() { return screenHeight; }
     public int roundCounter;
     public int roundEnded;
     public int screenHeight;
@@ -242,7 +245,7 @@ public class BrivoLor extends Activity {
     public int slotAlt;
     public int sortMode;
     public int tagCount;
-    public View titleView;
+    public TextView titleView;
     public int tournamentLevel;
     public int trackerHolder;
     public int turnStep;
@@ -266,7 +269,18 @@ public class BrivoLor extends Activity {
     //   soundManagerAlt: BoardView?  (com/brivolor/maallasia/DuelView.kt:636)
     //   status: DuelView?  (com/brivolor/maallasia/BoardView.kt:316)
 
+
+    // BoardView's names in the online list (Duel_Sele3.java reads l, inicia and total there).
+    public int currentCursor() { return l; }
+    public int remainingCount() { return inicia; }
+    public int getHandCount() { return total; }
+    public void setHandCount(int v) { total = v; }
+    // BoardView's name of the deck-edit count mode (Duel_Sele1.java reads dot there).
+    public int deckMode() { return dot; }
+
     // ---- part: duel ----
+    /** Keys of the images the bitmap cache holds (DuelConditionChecker's loaders). */
+    public java.util.HashSet<String> seenCards = new java.util.HashSet<>();
     public int colococampo2;
     public int ataca2;
     public int ataco2;
@@ -805,7 +819,7 @@ public class BrivoLor extends Activity {
     public String[] deckFiles = filled(new String[15]);
     public String[] getDeckFiles() { return deckFiles; }
     public int defenderSlot;
-    public View detailArrowText;
+    public TextView detailArrowText;
     public View detailControl1;
     public View detailControl2;
     public View detailControl3;
@@ -913,7 +927,7 @@ public class BrivoLor extends Activity {
     public int[] getGraveCards() { return graveCards; }
     public int[] graveFlags = new int[75];
     public int[] getGraveFlags() { return graveFlags; }
-    public int[] graveyard = new int[75];
+    public int[] graveyard = new int[totcartas + 1];
     public int[] getGraveyard() { return graveyard; }
     public int graveyardSelection;
     public int guest;
@@ -975,7 +989,7 @@ public class BrivoLor extends Activity {
     public int[] linkedModes = new int[5];
     public int[] linkedNames = new int[75];
     public int listMode;
-    public String[] lista = filled(new String[10]);
+    public String[] lista = filled(new String[totcartas + 1]);
     public String[] getLista() { return lista; }
     public int llamadaspe;
     public int getLlamadaspe() { return llamadaspe; }
@@ -993,12 +1007,17 @@ public class BrivoLor extends Activity {
     public int markedTarget;
     public int matchFound;
     public void setMatchFound(int v) { matchFound = v; }
+    /** The last touch: x in maxMana, y in matchScore (CardStats' names); touchX()/touchY() elsewhere. */
     public int matchScore;
     public int[] materiales = new int[3];
     public int[] getMateriales() { return materiales; }
     public int maxMana;
+    public int touchX() { return maxMana; }
+    public int touchY() { return matchScore; }
+    public int displayWidth() { return screenWidth; }
+    public int displayHeight() { return screenHeight; }
     public int menuNumber;
-    public View messageLabel;
+    public TextView messageLabel;
     public int messageState;
     public int[] midDeckCounters = new int[75];
     public int[] getMidDeckCounters() { return midDeckCounters; }
@@ -1471,7 +1490,7 @@ public class BrivoLor extends Activity {
     public int[] yplaf = new int[75];
     public int[] zoneActive = new int[20];
     public int[] zoneCards = new int[20];
-    public int[] zoneLevels = new int[75];
+    public int[] zoneLevels = new int[totcartas + 1];
     public int[] getZoneLevels() { return zoneLevels; }
     public int[] zoneOwner = new int[20];
     // Members the code uses whose class is not in the build yet; the part that brings the class in
@@ -1519,7 +1538,6 @@ public class BrivoLor extends Activity {
     //   returnChoice: Object{.cardValue,.effectMatched,.cardIndex}  (app/permission/DuelController.14.kt:405)
     //   rules: OBJ:Object(.getCardStatus)  (com/brivolor/maallasia/DuelEffectCoroutine.kt:50)
     //   screen: OBJ:Object(.hideBoard)  (com/brivolor/maallasia/DuelEffectCoroutine.kt:572)
-    //   seenCards: Object{add(),contains()}  (com/brivolor/maallasia/DuelConditionChecker.13.kt:20)
     //   tkRa: OBJ:Object(.get)  (com/google/android/material/shape/f.kt:67)
     //   tkRaCanrun: OBJ:Object(.get)  (com/google/android/material/shape/f.kt:67)
     //   tkp: OBJ:Object(.get)  (com/google/android/material/shape/f.kt:58)
@@ -2017,7 +2035,7 @@ public class BrivoLor extends Activity {
     public int cursor;
     public int cwins;
     public int decontra;
-    public int detailLabel;
+    public TextView detailLabel;
     public int diaactual;
     public int dialogState;
     public String displayName = "";
@@ -2080,7 +2098,7 @@ public class BrivoLor extends Activity {
     public int publicartel;
     public int publiparam;
     public LinearLayout rightLayout;
-    public View rootLayout;
+    public ConstraintLayout rootLayout;
     public int rrm;
     public int run;
     public boolean runtask;
@@ -2113,7 +2131,7 @@ public class BrivoLor extends Activity {
     public int tor3;
     public int tordeck;
     public int tot2coins;
-    public String[] totipos2 = filled(new String[75]);
+    public String[] totipos2 = filled(new String[totcartas + 1]);
     public String[] getTotipos2() { return totipos2; }
     public int turnCount;
     public String usuario2 = "";
