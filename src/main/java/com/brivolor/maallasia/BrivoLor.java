@@ -715,7 +715,7 @@ public class BrivoLor extends Activity {
     public View cardPanel;
     public int[] cardRanks = new int[75];
     public int cardRecoveryState;
-    public int[] cardResources = new int[75];
+    public int[] cardResources = new int[totcartas + 1];
     public int cardScale;
     public int[] cardSetArray = new int[2];
     public int[] getCardSetArray() { return cardSetArray; }
@@ -1400,20 +1400,20 @@ public class BrivoLor extends Activity {
     public int[] getTk() { return tk; }
     public int[] tkfopo = new int[10];
     public int[] getTkfopo() { return tkfopo; }
-    public int[] toataques = new int[75];
-    public int[] toatributos = new int[75];
-    public int[] todefensas = new int[75];
+    public int[] toataques = new int[totcartas + 1];
+    public String[] toatributos = filled(new String[totcartas + 1]);
+    public int[] todefensas = new int[totcartas + 1];
     public int[] tokenCounters = new int[75];
     public int[] tokenCountersB = new int[75];
     public int[] tokenPlaces = new int[75];
     public int[] getTokenPlaces() { return tokenPlaces; }
     public int[] tokenSlotFlags = new int[75];
     public int[] token_names = new int[75];
-    public int[] toniveles = new int[75];
+    public int[] toniveles = new int[totcartas + 1];
     public int[] topIndexesB = new int[75];
     public int[] totalCards = new int[1];
     public int totequip;
-    public int[] totipos = new int[75];
+    public String[] totipos = filled(new String[totcartas + 1]);
     public int[] totkataques = new int[75];
     public int[] totkatributos = new int[75];
     public int[] totkdefensas = new int[75];
@@ -1556,6 +1556,7 @@ public class BrivoLor extends Activity {
     public void cargarcartas() {
         info = new BrivoLorInfo();
         info.inicializar();
+        info.duel = this;
         // each call fills its whole table
         info.nom(0);
         info.atri(0);
@@ -1567,13 +1568,28 @@ public class BrivoLor extends Activity {
         cardTexts.duel = this;
         cardTexts.cache = info.todastexto;
         textoscartas();
+        info.carta(0);
         lista = new String[totcartas];
         for (int i = 0; i < totcartas; i++) {
             String nombre = info.nom[i] == null ? "" : info.nom[i];
             tonombres[i] = nombre;
             lista[i] = nombre;
+            // the newer files' tables (stringTable, totipos, ...) hold the same cards
+            stringTable[i] = nombre;
+            totipos[i] = info.tip[i] == null ? "" : info.tip[i];
+            toatributos[i] = info.atri[i] == null ? "" : info.atri[i];
+            toataques[i] = info.ata[i];
+            todefensas[i] = info.def[i];
+            toniveles[i] = info.niv[i];
+            toeEffects[i] = info.todastexto[i];
+            // card i is drawable n<i+1>: carta's table holds the first 550
+            cardResources[i] = info.recursos_cartas[i] != 0 ? info.recursos_cartas[i]
+                    : getResources().getIdentifier("n" + (i + 1), "drawable", getPackageName());
         }
     }
+
+    /** httpClient (ActionClickListener's name) is the card texts: B, C, D give a card's text in es, en, pt. */
+    public CardEffectText getHttpClient() { return cardTexts; }
 
     /** Refills the effect texts in the language of smultiidioma (the texts of some cards follow bonusMode). */
     void textoscartas() {
@@ -2000,7 +2016,7 @@ public class BrivoLor extends Activity {
     public int buttonY;
     public int cantcoins;
     public int cardLimit2;
-    public int[] cardList = new int[75];
+    public int[] cardList = new int[totcartas];
     public int[] getCardList() { return cardList; }
     public int cardNames3;
     public int cardTopEdgeAlt;
@@ -2124,7 +2140,7 @@ public class BrivoLor extends Activity {
     public int threshold2;
     public int tipourl;
     public int tipoversion;
-    public int[] toeEffects = new int[75];
+    public String[] toeEffects = filled(new String[totcartas + 1]);
     public String[] tonombres = filled(new String[totcartas + 1]);
     public int tor1;
     public int tor2;

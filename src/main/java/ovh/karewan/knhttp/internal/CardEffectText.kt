@@ -1313,6 +1313,11 @@ class CardEffectText(@JvmField val kind: Int) {
         return getStrings()[index]
     }
 
+    /** B, C and D (ActionClickListener's names) are the Spanish, English and Portuguese texts. */
+    fun B(index: Int): String = getEffectText(index)
+    fun C(index: Int): String = getEffectText2(index)
+    fun D(index: Int): String = getDescription(index)
+
     fun getStrings(): Array<String> {
         val strings = cache as Array<String>?
         if (strings == null) {
