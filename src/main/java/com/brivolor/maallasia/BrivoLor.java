@@ -1591,6 +1591,7 @@ public class BrivoLor extends Activity {
         cardTexts.duel = this;
         cardTexts.cache = info.todastexto;
         textoscartas();
+        deckStateAlt = new DuelSele9(this);
         info.carta(0);
         lista = new String[totcartas];
         for (int i = 0; i < totcartas; i++) {
@@ -1610,6 +1611,9 @@ public class BrivoLor extends Activity {
                     : getResources().getIdentifier("n" + (i + 1), "drawable", getPackageName());
         }
     }
+
+    /** The card list screen (selecion 9; DuelView draws it), the newer of its two renderers. */
+    public FDuelSele9 deckStateAlt;
 
     /** httpClient (ActionClickListener's name) is the card texts: B, C, D give a card's text in es, en, pt. */
     public CardEffectText getHttpClient() { return cardTexts; }
