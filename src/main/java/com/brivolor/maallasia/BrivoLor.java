@@ -289,8 +289,6 @@ public class BrivoLor extends Activity {
     public int deckMode() { return dot; }
 
     // ---- part: duel ----
-    /** 1 for the classic duel (life points), 0 for the duel without damage: the setting kept in mododuelo. */
-    public int mododeduelo() { return mododuelo; }
 
     /** Keys of the images the bitmap cache holds (DuelConditionChecker's loaders). */
     public java.util.HashSet<String> seenCards = new java.util.HashSet<>();
@@ -1615,8 +1613,7 @@ public class BrivoLor extends Activity {
             String nombre = info.nom[i] == null ? "" : info.nom[i];
             tonombres[i] = nombre;
             lista[i] = nombre;
-            // the newer files' tables (stringTable, totipos, ...) hold the same cards
-            stringTable[i] = nombre;
+            // the newer files' tables (totipos, ...) hold the same cards; stringTable is tonombres
             totipos[i] = info.tip[i] == null ? "" : info.tip[i];
             toatributos[i] = info.atri[i] == null ? "" : info.atri[i];
             toataques[i] = info.ata[i];
@@ -2009,7 +2006,6 @@ public class BrivoLor extends Activity {
     }
     public int activa2;
     public int activa;
-    public int lp2;
     public int lp2 = 8000;
     public int menun;
     public SaveData trunk = new SaveData();
