@@ -11,7 +11,6 @@ import org.robolectric.RobolectricTestRunner
 
 /** On the first start the consent dialog shows; Allow is kept, sent to the API, and starts the partners. */
 @RunWith(RobolectricTestRunner::class)
-@org.robolectric.annotation.Config(application = android.app.Application::class)
 class ConsentAllowTest {
     @Test
     fun allowIsKeptAndStartsThePartners() {

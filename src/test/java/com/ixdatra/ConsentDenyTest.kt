@@ -10,7 +10,6 @@ import org.robolectric.RobolectricTestRunner
 
 /** Deny in the first start's consent dialog is kept, and the partners stay stopped. */
 @RunWith(RobolectricTestRunner::class)
-@org.robolectric.annotation.Config(application = android.app.Application::class)
 class ConsentDenyTest {
     @Test
     fun denyIsKeptAndThePartnersStayStopped() {

@@ -22,7 +22,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 class AdsInitializer(val activity: BrivoLor) {
 
-    companion object
+    companion object {}
 
     lateinit var googleMobileAdsConsentManager: ConsentManager2
     val initStarted = AtomicBoolean(false)
@@ -59,7 +59,7 @@ class AdsInitializer(val activity: BrivoLor) {
         }
         versionInfo.toString()
 
-        googleMobileAdsConsentManager = ConsentManager2.getInstance(mainActivity)
+        googleMobileAdsConsentManager = ConsentManager2.Companion.getInstance(mainActivity)
 
         val onConsentReady = AdCallback(this, 0)
 

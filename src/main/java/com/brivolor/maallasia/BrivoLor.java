@@ -62,6 +62,7 @@ public class BrivoLor extends Activity {
         boardHeight2 = dm.heightPixels;
         cargarcartas();
         cargarpartida();
+        startAds();
         selecion = 0;
         startService(new Intent(this, ServicioBrivoLor.class));
     }
@@ -1971,6 +1972,57 @@ public class BrivoLor extends Activity {
     // ---- part: ads ----
     public int adMode;
     public int counterG1;
+    /** The ads holder (AdsInitializer); the newer files call it duelFragment3. */
+    public AdsInitializer duelFragment3;
+    /** The premium subscription's product in the billing stand-in. */
+    static final String PREMIUM_SUBSCRIPTION = "premium_monthly";
+
+    /** Creates the ads holder and starts consent and ads, once the saved state is loaded. */
+    void startAds() {
+        duelFragment3 = new AdsInitializer(this);
+        duelFragment3.initialize();
+    }
+
+    /** The premium dialog's purchase: starts the subscription purchase, then reads the subscription. */
+    public void quitarpublicidad() {
+        billing.PlayBilling.launchSubscription(this, PREMIUM_SUBSCRIPTION, result -> calculardiasp());
+    }
+
+    /**
+     * The coins' cloud save (the coins are kept in the cloud, StartupCoroutine): with a signed-in
+     * account, the coin total goes to its cloud record (BrivoLor3.php, grabar "monedas").
+     */
+    public void syncCoins() {
+        if (usergoogleid == null || usergoogleid.isEmpty()) return;
+        try {
+            String url = ServerSettings.baseUrl() + "/Apps/BrivoLor3.php?accion=grabar&cual=monedas&dato=" + coins
+                    + "&email=" + java.net.URLEncoder.encode(usergoogleid, "UTF-8");
+            new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).enqueue(new okhttp3.Callback() {
+                @Override
+                public void onFailure(okhttp3.Call call, java.io.IOException e) {
+                    System.out.println("syncCoins: " + e);
+                }
+
+                @Override
+                public void onResponse(okhttp3.Call call, okhttp3.Response response) {
+                    response.close();
+                }
+            });
+        } catch (java.io.UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** Reads the premium subscription: setdiasp is 1 while it is paid, else 0; a change is saved. */
+    public void calculardiasp() {
+        billing.PlayBilling.querySubscriptions(active -> {
+            int paid = active.contains(PREMIUM_SUBSCRIPTION) ? 1 : 0;
+            if (paid != setdiasp) {
+                setdiasp = paid;
+                grabar(0);
+            }
+        });
+    }
     // Members the code uses whose class is not in the build yet; the part that brings the class in
     // declares the field here (typed with that class) when it does:
     //   adRequest: DuelController?  (com/brivolor/maallasia/AdSetupCoroutine.kt:62)

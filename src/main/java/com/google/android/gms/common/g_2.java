@@ -8,6 +8,13 @@ import android.widget.Toast;
  */
 public class g_2 {
 
+    public g_2() {
+    }
+
+    /** The consent SDK's request parameters, built as g_2(kind) (ConsentManager2). */
+    public g_2(int kind) {
+    }
+
     public static Toast i(Context context, CharSequence text) {
         return Toast.makeText(context, text, Toast.LENGTH_SHORT);
     }
