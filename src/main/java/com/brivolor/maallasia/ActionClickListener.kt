@@ -79,7 +79,7 @@ class ActionClickListener(val dialog: AlertDialog, val game: BrivoLor, val actio
                         game.saveGame(22)
                         game.saveGame(0)
                         game.showDuelTutorialDialog()
-                        game.duelFragment3.preloadRandomAd()
+                        game.duelFragment3.showRandomAd()
 
                     }else if (play==0){
                         if (game.getLanguage("Español") == "Español") {
@@ -239,7 +239,7 @@ class ActionClickListener(val dialog: AlertDialog, val game: BrivoLor, val actio
                         game.threshold=8000
                     }
                     game.showDuelTutorialDialog()
-                    game.duelFragment3.preloadRandomAd()
+                    game.duelFragment3.showRandomAd()
 
                 }else if (play==0){
                     if (game.getLanguage("Español") == "Español") {
@@ -307,7 +307,7 @@ class ActionClickListener(val dialog: AlertDialog, val game: BrivoLor, val actio
                     game.saveGame(22)
                     game.saveGame(0)
                     game.showDuelTutorialDialog()
-                    game.duelFragment3.preloadRandomAd()
+                    game.duelFragment3.showRandomAd()
 
                 }else if (play==0){
                     if (game.getLanguage("Español") == "Español") {
@@ -359,7 +359,7 @@ class ActionClickListener(val dialog: AlertDialog, val game: BrivoLor, val actio
                     game.saveGame(22)
                     game.saveGame(0)
                     game.showDuelTutorialDialog()
-                    game.duelFragment3.preloadRandomAd()
+                    game.duelFragment3.showRandomAd()
 
                 }else if (play==0){
                     if (game.getLanguage("Español") == "Español") {
@@ -444,7 +444,7 @@ class ActionClickListener(val dialog: AlertDialog, val game: BrivoLor, val actio
                         game.threshold=8000
                     }
                     game.showDuelTutorialDialog()
-                    game.duelFragment3.preloadRandomAd()
+                    game.duelFragment3.showRandomAd()
 
                 }else if (play==0){
                     if (game.getLanguage("Español") == "Español") {
@@ -506,7 +506,7 @@ class ActionClickListener(val dialog: AlertDialog, val game: BrivoLor, val actio
                     game.saveGame(22)
                     game.saveGame(0)
                     game.showDuelTutorialDialog()
-                    game.duelFragment3.preloadRandomAd()
+                    game.duelFragment3.showRandomAd()
 
                 }else if (play==0){
                     if (game.getLanguage("Español") == "Español") {
@@ -530,8 +530,8 @@ class ActionClickListener(val dialog: AlertDialog, val game: BrivoLor, val actio
                     ++game.counterM6
                     game.saveGame(0)
                 }
-                val myFragment3: DuelFragment3 = game.duelFragment3
-                val fragmentGame = myFragment3.brivoLor
+                val myFragment3: AdsInitializer = game.duelFragment3
+                val fragmentGame = myFragment3.activity
                 // The ad is skipped when bestScore is nonzero, bestScore is not 1 or actionCount2
                 // is 1 or 2, and cursor is 1 or 3. Otherwise a loaded rewarded ad is shown. If
                 // none is loaded or loading, a load starts only when consentInformation.a() is
@@ -545,7 +545,7 @@ class ActionClickListener(val dialog: AlertDialog, val game: BrivoLor, val actio
                         rewardedAd.b(fragmentGame,AdCallback(myFragment3,1))
                     } else {
                         if (!myFragment3.rewardedLoading && rewardedAd == null) {
-                            if (myFragment3.consentManager.consentInformation.a()) {
+                            if (myFragment3.googleMobileAdsConsentManager.consentInformation.a()) {
                                 myFragment3.loadRewardedAd()
                             }
                         }
@@ -739,7 +739,7 @@ class ActionClickListener(val dialog: AlertDialog, val game: BrivoLor, val actio
                     game.startBackgroundTask(1, "detallecarta")
                     game.clockTicks = 0
                     game.playMusic(0, 0)
-                    game.duelFragment3.preloadRandomAd()
+                    game.duelFragment3.showRandomAd()
                 } else if (game.counterZ6 == 0) {
                     CoroutineScope(Dispatchers.Default).launch {
                         game.getDuelEngine().loadDeck(1)
