@@ -9,6 +9,7 @@ import android.os.Looper;
 import java.io.IOException;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Locale;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.GameServerStub;
 
@@ -53,6 +55,7 @@ public class OnlineTest {
 
     @Before
     public void launch() {
+        Locale.setDefault(Locale.US); // the messages checked below are the English ones
         app = Robolectric.buildActivity(BrivoLor.class).create().get();
     }
 
@@ -82,6 +85,20 @@ public class OnlineTest {
         new HttpRequestLambda(app.timer, login("iniciarsesion", email, "wrong"), 5).invoke();
         await(() -> app.confirmedEmail.isEmpty());
         assertEquals("", app.usergoogleid);
+    }
+
+    @Test
+    public void passwordChangedOnlyWithTheRightOneThenReset() throws IOException {
+        String email = "lea@example.com";
+        assertEquals("si", get(login("crearcuenta", email, "old")));
+        new HttpRequestLambda(app.timer, login("cambiarpassword", email, "bad") + "&nuevopassword=new", 0).invoke();
+        await(() -> "Error changing Password !".equals(ShadowToast.getTextOfLatestToast()));
+        new HttpRequestLambda(app.timer, login("cambiarpassword", email, "old") + "&nuevopassword=new", 0).invoke();
+        await(() -> "Password changed Successfully !".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("si", get(login("iniciarsesion", email, "new")));
+
+        new HttpRequestLambda(app.timer, login("resetearpassword", "nobody@example.com", ""), 8).invoke();
+        await(() -> "Error resetting Password !".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
