@@ -72,7 +72,7 @@ class DuelRequestLambda(val outer: BattleCalc, completion: Continuation<*>?, val
                     val url = "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=drecibir&usuario=$user&idusuario=$id1&idusuario2=$id2&sala=" + room
                     try {
                         val sender = outer.brivoLor.timer!!
-                        // The catch covers only the launch. Errors inside `DuelSendTask.run` stay
+                        // The catch covers only the launch. Errors inside the request task stay
                         // in the coroutine.
                         CoroutineScope(Dispatchers.IO).launch(block = HttpRequestLambda(sender, url, 4))
                     } catch (e: IOException) {

@@ -47,7 +47,7 @@ class ResponseCallback(
                     }
                     try {
                         // The catch covers only the launch. An IOException inside
-                        // `DuelSendTask.run` stays in the coroutine.
+                        // the request task stays in the coroutine.
                         CoroutineScope(Dispatchers.IO).launch(block = HttpRequestLambda(client, url, 4))
                     } catch (e: IOException) {
                         e.printStackTrace()
