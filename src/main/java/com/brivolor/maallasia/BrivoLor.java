@@ -58,10 +58,15 @@ public class BrivoLor extends Activity {
         super.onCreate(savedInstanceState);
         piut = new BitmapCache(this);
         DisplayMetrics dm = getResources().getDisplayMetrics();
-        boardWidth = dm.widthPixels;
-        boardHeight2 = dm.heightPixels;
+        screenWidth = dm.widthPixels;
+        screenHeight = dm.heightPixels;
+        boardWidth = screenWidth;
+        boardHeight2 = screenHeight;
         cargarcartas();
         cargarpartida();
+        // Loading is done: the timer's first pass (Duel_Timer.metodoTimer1) moves the menu from the
+        // loading picture (inicio 0) to the buttons (inicio 1).
+        cargo = 1;
         selecion = 0;
         timer = new CardLoader(this);
         startService(new Intent(this, ServicioBrivoLor.class));
@@ -150,6 +155,8 @@ public class BrivoLor extends Activity {
     public String localize(String palabra) { return smultiidioma(palabra); }
     public String savedLanguage(String palabra) { return smultiidioma(palabra); }
     public String languageCode(String palabra) { return smultiidioma(palabra); }
+    public String battleCounter(String palabra) { return smultiidioma(palabra); }
+    public String getBattleCounter(String palabra) { return smultiidioma(palabra); }
 
     /** Waits the given milliseconds on the calling thread (the game's pauses between steps). */
     public void retardo(int ms) {
@@ -165,7 +172,9 @@ public class BrivoLor extends Activity {
     public int getSelectedScreen() { return selecion; }
     public void setSelectedScreen(int v) { selecion = v; }
     public Button actionButton2;
-    public int androidVersionFlag;
+    /** BoardView's name of inicio: 0 shows the loading picture, 1 the main menu (DuelSele0 reads inicio). */
+    public int getAndroidVersionFlag() { return inicio; }
+    public void setAndroidVersionFlag(int v) { inicio = v; }
     public int armyBonus;
     public int baseX;
     public int baseY;
@@ -280,6 +289,9 @@ public class BrivoLor extends Activity {
     public int deckMode() { return dot; }
 
     // ---- part: duel ----
+    /** 1 for the classic duel (life points), 0 for the duel without damage: the setting kept in mododuelo. */
+    public int mododeduelo() { return mododuelo; }
+
     /** Keys of the images the bitmap cache holds (DuelConditionChecker's loaders). */
     public java.util.HashSet<String> seenCards = new java.util.HashSet<>();
     /** The old screens' drawing helpers (duel.fondo.*), built with the BrivoLor. */
@@ -639,8 +651,8 @@ public class BrivoLor extends Activity {
     public int[] ancestorLinkedPositions = new int[75];
     public int[] ancestorLocations = new int[60];
     public int[] ancestorMarks = new int[75];
-    public String[] ancestorNames = filled(new String[60]);
-    public String[] getAncestorNames() { return ancestorNames; }
+    /** ancestorNames is abuelos, the opponent's deck (the old and new names of one table). */
+    public String[] getAncestorNames() { return abuelos; }
     public int[] ancestorPlaces = new int[75];
     public int[] getAncestorPlaces() { return ancestorPlaces; }
     public int[] ancestorPositions = new int[75];
@@ -714,7 +726,7 @@ public class BrivoLor extends Activity {
     public int[] getCabuelos() { return cabuelos; }
     public int[] cadena = new int[20];
     public int[] getCadena() { return cadena; }
-    public int camo;
+    public String camo = "";
     public int campp;
     public int[] can = new int[75];
     public int[] getCan() { return can; }
@@ -734,8 +746,8 @@ public class BrivoLor extends Activity {
     public int cardLimit;
     public int cardListSize;
     public int cardNameList;
-    public String[] cardNames = filled(new String[totcartas + 1]);
-    public String[] getCardNames() { return cardNames; }
+    /** cardNames is tonombres (DuelController compares deck names with getCardNames()[id]). */
+    public String[] getCardNames() { return tonombres; }
     public View cardPanel;
     public int[] cardRanks = new int[75];
     public int cardRecoveryState;
@@ -868,8 +880,8 @@ public class BrivoLor extends Activity {
     public int[] ef2n522 = new int[5];
     public int[] ef2nch = new int[2];
     public int effectCardId;
-    public int[] effectCardNames = new int[totcartas + 1];
-    public int[] getEffectCardNames() { return effectCardNames; }
+    /** effectCardNames is tonombres (compared with the deck names by card id). */
+    public String[] getEffectCardNames() { return tonombres; }
     public int[] effectCards = new int[5];
     public int effectCount;
     public int[] effectCounts = new int[5];
@@ -1008,8 +1020,11 @@ public class BrivoLor extends Activity {
     public int lifeChange;
     public int lifeGainAmount;
     public int lifePoints;
-    public int lifePoints1;
-    public int lifePoints2;
+    /** lifePoints1 and lifePoints2 are lp1 and lp2 (DuelLoop prints them as lp1 and lp2). */
+    public int getLifePoints1() { return lp1; }
+    public void setLifePoints1(int v) { lp1 = v; }
+    public int getLifePoints2() { return lp2; }
+    public void setLifePoints2(int v) { lp2 = v; }
     public String[] lineups = filled(new String[75]);
     public String[] getLineups() { return lineups; }
     public int[] linkedModes = new int[5];
@@ -1214,8 +1229,9 @@ public class BrivoLor extends Activity {
     public int[] playerLinkedPositions = new int[75];
     public int[] playerLocations = new int[60];
     public int[] playerMarks = new int[75];
-    public String[] playerNames = filled(new String[60]);
-    public String[] getPlayerNames() { return playerNames; }
+    /** The player's deck by card name; the newer files call it playerNames. */
+    public String[] players = filled(new String[60]);
+    public String[] getPlayerNames() { return players; }
     public int[] playerPlaces = new int[60];
     public int[] getPlayerPlaces() { return playerPlaces; }
     public int playerPoints;
@@ -1378,8 +1394,8 @@ public class BrivoLor extends Activity {
     public int stageResult9;
     public int step;
     public int getStep() { return step; }
-    public String[] stringTable = filled(new String[totcartas + 1]);
-    public String[] getStringTable() { return stringTable; }
+    /** stringTable is tonombres, the card names by card number. */
+    public String[] getStringTable() { return tonombres; }
     public int subid;
     public int subscriptionActive;
     public boolean subscriptionDays;
@@ -1722,7 +1738,7 @@ public class BrivoLor extends Activity {
     public String emailNotifica = "";
     public int activa2;
     public int activa;
-    public String lp2 = "";
+    public int lp2;
     public int menun;
     public SaveData trunk = new SaveData();
     public OpponentState dataStore = new OpponentState();
@@ -1750,8 +1766,8 @@ public class BrivoLor extends Activity {
     public PlayerState getGameDialog() { return playerData; }
     public void setGameDialog(PlayerState v) { playerData = v; }
     /** rankLevel is lp2 (DuelController.11.kt:143). */
-    public String getRankLevel() { return lp2; }
-    public void setRankLevel(String v) { lp2 = v; }
+    public int getRankLevel() { return lp2; }
+    public void setRankLevel(int v) { lp2 = v; }
     public Button actionButton3;
     public int actionCount;
     public int actionCount2;
