@@ -157,6 +157,9 @@ public class BrivoLor extends Activity {
     public String battleCounter(String palabra) { return smultiidioma(palabra); }
     public String getBattleCounter(String palabra) { return smultiidioma(palabra); }
 
+    /** retardo under the name the timer and the network retries use. */
+    public void retardot(int ms) { retardo(ms); }
+
     /** Waits the given milliseconds on the calling thread (the game's pauses between steps). */
     public void retardo(int ms) {
         try {
