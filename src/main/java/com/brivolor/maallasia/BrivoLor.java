@@ -68,6 +68,7 @@ public class BrivoLor extends Activity {
         // loading picture (inicio 0) to the buttons (inicio 1).
         cargo = 1;
         selecion = 0;
+        timer = new CardLoader(this);
         startService(new Intent(this, ServicioBrivoLor.class));
     }
 
@@ -291,8 +292,34 @@ public class BrivoLor extends Activity {
     public int deckMode() { return dot; }
 
     // ---- part: duel ----
+    /** 1 for the classic duel (life points), 0 for the duel without damage: the setting kept in mododuelo. */
+    public int mododeduelo() { return mododuelo; }
+
     /** Keys of the images the bitmap cache holds (DuelConditionChecker's loaders). */
     public java.util.HashSet<String> seenCards = new java.util.HashSet<>();
+    /** The old screens' drawing helpers (duel.fondo.*), built with the BrivoLor. */
+    public Duel_Fondo fondo = new Duel_Fondo(this);
+
+    /**
+     * The bitmap of drawable idrec at wid x hei, turned by rotar degrees, kept in the file cache under
+     * nombre and the size (the screens' getbmp, for the screens that call it on the BrivoLor).
+     */
+    public android.graphics.Bitmap getBmp2(int idrec, int wid, int hei, int rotar, String nombre) {
+        String clave = nombre + "_" + wid + "x" + hei + "_rot" + rotar + ".webp";
+        if (piut.comprobar(clave)) {
+            return piut.loadFromCacheFile(clave);
+        }
+        android.graphics.Bitmap bmp = fondo.redimensionarImagenMaximo(
+                android.graphics.BitmapFactory.decodeResource(getResources(), idrec), wid, hei);
+        if (rotar > 0) {
+            android.graphics.Matrix matrix = new android.graphics.Matrix();
+            matrix.postRotate(rotar);
+            bmp = android.graphics.Bitmap.createBitmap(bmp, 0, 0, bmp.getWidth(), bmp.getHeight(), matrix, false);
+        }
+        piut.saveToCacheFile(clave, bmp);
+        return bmp;
+    }
+
     public int colococampo2;
     public int ataca2;
     public int ataco2;
@@ -627,8 +654,8 @@ public class BrivoLor extends Activity {
     public int[] ancestorLinkedPositions = new int[75];
     public int[] ancestorLocations = new int[60];
     public int[] ancestorMarks = new int[75];
-    public String[] ancestorNames = filled(new String[60]);
-    public String[] getAncestorNames() { return ancestorNames; }
+    /** ancestorNames is abuelos, the opponent's deck (the old and new names of one table). */
+    public String[] getAncestorNames() { return abuelos; }
     public int[] ancestorPlaces = new int[75];
     public int[] getAncestorPlaces() { return ancestorPlaces; }
     public int[] ancestorPositions = new int[75];
@@ -702,7 +729,7 @@ public class BrivoLor extends Activity {
     public int[] getCabuelos() { return cabuelos; }
     public int[] cadena = new int[20];
     public int[] getCadena() { return cadena; }
-    public int camo;
+    public String camo = "";
     public int campp;
     public int[] can = new int[75];
     public int[] getCan() { return can; }
@@ -722,8 +749,8 @@ public class BrivoLor extends Activity {
     public int cardLimit;
     public int cardListSize;
     public int cardNameList;
-    public String[] cardNames = filled(new String[totcartas + 1]);
-    public String[] getCardNames() { return cardNames; }
+    /** cardNames is tonombres (DuelController compares deck names with getCardNames()[id]). */
+    public String[] getCardNames() { return tonombres; }
     public View cardPanel;
     public int[] cardRanks = new int[75];
     public int cardRecoveryState;
@@ -856,8 +883,8 @@ public class BrivoLor extends Activity {
     public int[] ef2n522 = new int[5];
     public int[] ef2nch = new int[2];
     public int effectCardId;
-    public int[] effectCardNames = new int[totcartas + 1];
-    public int[] getEffectCardNames() { return effectCardNames; }
+    /** effectCardNames is tonombres (compared with the deck names by card id). */
+    public String[] getEffectCardNames() { return tonombres; }
     public int[] effectCards = new int[5];
     public int effectCount;
     public int[] effectCounts = new int[5];
@@ -996,8 +1023,11 @@ public class BrivoLor extends Activity {
     public int lifeChange;
     public int lifeGainAmount;
     public int lifePoints;
-    public int lifePoints1;
-    public int lifePoints2;
+    /** lifePoints1 and lifePoints2 are lp1 and lp2 (DuelLoop prints them as lp1 and lp2). */
+    public int getLifePoints1() { return lp1; }
+    public void setLifePoints1(int v) { lp1 = v; }
+    public int getLifePoints2() { return lp2; }
+    public void setLifePoints2(int v) { lp2 = v; }
     public String[] lineups = filled(new String[75]);
     public String[] getLineups() { return lineups; }
     public int[] linkedModes = new int[5];
@@ -1202,8 +1232,9 @@ public class BrivoLor extends Activity {
     public int[] playerLinkedPositions = new int[75];
     public int[] playerLocations = new int[60];
     public int[] playerMarks = new int[75];
-    public String[] playerNames = filled(new String[60]);
-    public String[] getPlayerNames() { return playerNames; }
+    /** The player's deck by card name; the newer files call it playerNames. */
+    public String[] players = filled(new String[60]);
+    public String[] getPlayerNames() { return players; }
     public int[] playerPlaces = new int[60];
     public int[] getPlayerPlaces() { return playerPlaces; }
     public int playerPoints;
@@ -1366,8 +1397,8 @@ public class BrivoLor extends Activity {
     public int stageResult9;
     public int step;
     public int getStep() { return step; }
-    public String[] stringTable = filled(new String[totcartas + 1]);
-    public String[] getStringTable() { return stringTable; }
+    /** stringTable is tonombres, the card names by card number. */
+    public String[] getStringTable() { return tonombres; }
     public int subid;
     public int subscriptionActive;
     public boolean subscriptionDays;
@@ -1710,7 +1741,7 @@ public class BrivoLor extends Activity {
     public String emailNotifica = "";
     public int activa2;
     public int activa;
-    public String lp2 = "";
+    public int lp2;
     public int menun;
     public SaveData trunk = new SaveData();
     public OpponentState dataStore = new OpponentState();
@@ -1738,8 +1769,8 @@ public class BrivoLor extends Activity {
     public PlayerState getGameDialog() { return playerData; }
     public void setGameDialog(PlayerState v) { playerData = v; }
     /** rankLevel is lp2 (DuelController.11.kt:143). */
-    public String getRankLevel() { return lp2; }
-    public void setRankLevel(String v) { lp2 = v; }
+    public int getRankLevel() { return lp2; }
+    public void setRankLevel(int v) { lp2 = v; }
     public Button actionButton3;
     public int actionCount;
     public int actionCount2;
@@ -1927,13 +1958,13 @@ public class BrivoLor extends Activity {
     public int total;
     public int gano;
     public int perdio;
-    public String empato = "";
+    public int empato;
     /** bannerLabel is usuarioOnline (network twin, game-map §3). */
     public String getBannerLabel() { return usuarioOnline; }
     public void setBannerLabel(String v) { usuarioOnline = v; }
     /** bannerState is empato (network twin, game-map §3). */
-    public String getBannerState() { return empato; }
-    public void setBannerState(String v) { empato = v; }
+    public int getBannerState() { return empato; }
+    public void setBannerState(int v) { empato = v; }
     /** chatListCount is total (network twin, game-map §3). */
     public int getChatListCount() { return total; }
     public void setChatListCount(int v) { total = v; }
@@ -1968,17 +1999,74 @@ public class BrivoLor extends Activity {
     public int lastMessage2;
     public int login;
     public int maxTicks;
-    public int[] messageSlots = new int[5];
-    public int[] messages = new int[20];
-    public int[] getMessages() { return messages; }
-    public String[] messagesOnline = filled(new String[5]);
+    /** messageSlots is msgn, the flags of the received duel messages (network twin). */
+    public int[] getMessageSlots() { return msgn; }
+    /** messages is msgred, the queue of duel messages still to send (network twin). */
+    public String[] getMessages() { return msgred; }
+    /** messagesOnline is msgonl, the received duel messages not yet applied (network twin). */
+    public String[] getMessagesOnline() { return msgonl; }
     public int notificationId;
-    public int pendingMessage;
+    /** The player whose unread messages are fetched next. */
+    public String pendingMessage = "";
     public int reenviar1;
     public String roomId = "";
     public int sendingMessages;
     public int slots;
-    public String userId = "";
+
+    /** The helper that shows the short messages (DuelMessageRunnable shows them while it is set). */
+    public com.google.android.gms.common.g_2 apiClient = new com.google.android.gms.common.g_2(0);
+
+    /** The game server's client (CardLoader); made in onCreate. */
+    public CardLoader timer;
+    public CardLoader getTimer() { return timer; }
+
+    /** Compacts the queue of duel messages still to send: non-empty entries move to the front in order. */
+    public void ordenamsj() {
+        int next = 0;
+        for (int i = 0; i < msgred.length; i++) {
+            if (!msgred[i].equals("")) {
+                String m = msgred[i];
+                msgred[i] = "";
+                msgred[next++] = m;
+            }
+        }
+    }
+
+    /**
+     * Applies one duel message received from the opponent (slot i of the five received at once). The
+     * life-point messages name the receiver's field: "lp1" + sign (1 gain, 0 loss) + four digits
+     * changes lp1, the opponent's life points as this side shows them.
+     */
+    public void procesarminterno(String m, int i) {
+        System.out.println("procesarminterno " + i + ": " + m);
+        if (m.startsWith("lp1") && m.length() >= 8) {
+            int amount = Integer.parseInt(m.substring(4, 8));
+            lp1 += m.charAt(3) == '1' ? amount : -amount;
+            msgn[i] = 1;
+        }
+    }
+
+    /** splitCodes is procesarminterno for the newer client, which applies one message at a time. */
+    public void splitCodes(String m) {
+        for (int i = 0; i < msgonl.length; i++) {
+            if (m.equals(msgonl[i])) {
+                procesarminterno(m, i);
+                return;
+            }
+        }
+        procesarminterno(m, 0);
+    }
+
+    /** Shows a short message. */
+    public void showToast(String message) {
+        com.google.android.gms.common.g_2.i(this, message).show();
+    }
+
+    /** Starts the online duel that an accepted challenge leads to. */
+    public void enviaracepta() {
+        online = 1;
+        subsel = 1;
+    }
 
     // ---- part: ads ----
     public int adMode;
