@@ -14,7 +14,7 @@ import java.util.Objects;
  * selectedIndex or counterU is redrawn on every draw call. mode picks the title image at
  * construction and the stats source at draw time.
  */
-public final class BoardRenderer {
+public final class BoardRenderer implements FDuelSele2, FDuelSele7 {
 
     /**
      * Final, so every branch of the constructor's switch must assign it exactly once.
@@ -274,7 +274,7 @@ public final class BoardRenderer {
 
         // selectedIndex must be a valid index into getLista(). The name bitmap is 55% wide at x
         // 26%, wider than the 40% card at x 30%, so it overhangs both sides of the card.
-        Bitmap imagen_nombre_bono = game.boardRenderer.renderTextBitmap(game.getLista()[game.selectedIndex], 600, 60, 42, "FFFFFF","FFFF00",(int) (canvas.getWidth() * .55),(int) (canvas.getHeight() * .06));
+        Bitmap imagen_nombre_bono = game.status.renderTextBitmap(game.getLista()[game.selectedIndex], 600, 60, 42, "FFFFFF","FFFF00",(int) (canvas.getWidth() * .55),(int) (canvas.getHeight() * .06));
         canvas.drawBitmap(imagen_nombre_bono, (int) (canvas.getWidth() * .26), (int) (canvas.getHeight() * .165), paint);
         paint.reset();
         // Level card
@@ -306,11 +306,11 @@ public final class BoardRenderer {
         if(num.length() < 2) {
             num = "0" + num;
         }
-        Bitmap a_imagen_nombre_bono_1 = game.boardRenderer.loadNumberImage(Integer.parseInt(num.substring(0, 1)));
+        Bitmap a_imagen_nombre_bono_1 = game.status.loadNumberImage(Integer.parseInt(num.substring(0, 1)));
         // The tens digit goes 2 points right of the table's left edge and the units digit 5 points
         // further. The same offsets are used for the draw and loss columns.
         canvas.drawBitmap(a_imagen_nombre_bono_1, (int) (canvas.getWidth() * .31), (int) (canvas.getHeight() * .66), paint);
-        Bitmap a_imagen_nombre_bono_2 = game.boardRenderer.loadNumberImage(Integer.parseInt(num.substring(1, 2)));
+        Bitmap a_imagen_nombre_bono_2 = game.status.loadNumberImage(Integer.parseInt(num.substring(1, 2)));
         canvas.drawBitmap(a_imagen_nombre_bono_2, (int) (canvas.getWidth() * .36), (int) (canvas.getHeight() * .66), paint);
         // Draw
         String draw_text_res = String.valueOf(game.getLevels().getDraws()[game.selectedIndex]);
@@ -321,21 +321,21 @@ public final class BoardRenderer {
         if(draw_text_res.length() < 2) {
             draw_text_res = "0" + draw_text_res;
         }
-        Bitmap o_imagen_nombre_bono_1 = game.boardRenderer.loadNumberImage(Integer.parseInt(draw_text_res.substring(0, 1)));
+        Bitmap o_imagen_nombre_bono_1 = game.status.loadNumberImage(Integer.parseInt(draw_text_res.substring(0, 1)));
         canvas.drawBitmap(o_imagen_nombre_bono_1, (int) (canvas.getWidth() * .44), (int) (canvas.getHeight() * .66), paint);
-        Bitmap o_imagen_nombre_bono_2 = game.boardRenderer.loadNumberImage(Integer.parseInt(draw_text_res.substring(1, 2)));
+        Bitmap o_imagen_nombre_bono_2 = game.status.loadNumberImage(Integer.parseInt(draw_text_res.substring(1, 2)));
         canvas.drawBitmap(o_imagen_nombre_bono_2, (int) (canvas.getWidth() * .49), (int) (canvas.getHeight() * .66), paint);
         // Loss
-        String lost_txt_res = String.valueOf(game.getLevels().getLosses()[game.selectedIndex]);
+        String lost_txt_res = String.valueOf(game.getLevels().getLoses()[game.selectedIndex]);
         if (game.counterU == 1) {
-            lost_txt_res = String.valueOf(game.getLevelSettings().getLosses()[game.selectedIndex]);
+            lost_txt_res = String.valueOf(game.getLevelSettings().getLoses()[game.selectedIndex]);
         }
         if(lost_txt_res.length() < 2) {
             lost_txt_res = "0" + lost_txt_res;
         }
-        Bitmap i_imagen_nombre_bono_1 = game.boardRenderer.loadNumberImage(Integer.parseInt(lost_txt_res.substring(0, 1)));
+        Bitmap i_imagen_nombre_bono_1 = game.status.loadNumberImage(Integer.parseInt(lost_txt_res.substring(0, 1)));
         canvas.drawBitmap(i_imagen_nombre_bono_1, (int) (canvas.getWidth() * .58), (int) (canvas.getHeight() * .66), paint);
-        Bitmap i_imagen_nombre_bono_2 = game.boardRenderer.loadNumberImage(Integer.parseInt(lost_txt_res.substring(1, 2)));
+        Bitmap i_imagen_nombre_bono_2 = game.status.loadNumberImage(Integer.parseInt(lost_txt_res.substring(1, 2)));
         canvas.drawBitmap(i_imagen_nombre_bono_2, (int) (canvas.getWidth() * .63), (int) (canvas.getHeight() * .66), paint);
 
         paint.reset();
@@ -351,7 +351,7 @@ public final class BoardRenderer {
         paint.reset();
         // Drawn last so the choices sit above everything else on the screen.
         if (game.actionCount == 1){
-            game.boardRenderer.drawRpsChoices(canvas);
+            game.status.drawRpsChoices(canvas);
         }
         // Nothing here draws with accentPaint, and it is never reset, so the red color stays set
         // for whoever draws with it next.
@@ -365,6 +365,12 @@ public final class BoardRenderer {
      * Dispatches on mode. Mode 0 delegates to drawContents. All other modes use the same layout
      * inline but read stats from getTotkniveles/getSecondaryLevels.
      */
+    /** Screen 2 (mode 0) or 7 (mode 1), as DuelView asks for it. */
+    @Override
+    public void selecion(Canvas canvas, int seleccion) {
+        draw(canvas);
+    }
+
     public void draw(Canvas canvas) {
         switch (mode) {
             case 0:
@@ -492,7 +498,7 @@ public final class BoardRenderer {
 
                 // selectedIndex must be in range for getLista(). The same index also reads the
                 // stats arrays below.
-                Bitmap imagen_nombre_bono = game.boardRenderer.renderTextBitmap(game.getLista()[game.selectedIndex], 600, 60, 42, "FFFFFF", "FFFF00", (int) (canvas.getWidth() * .55), (int) (canvas.getHeight() * .06));
+                Bitmap imagen_nombre_bono = game.status.renderTextBitmap(game.getLista()[game.selectedIndex], 600, 60, 42, "FFFFFF", "FFFF00", (int) (canvas.getWidth() * .55), (int) (canvas.getHeight() * .06));
                 canvas.drawBitmap(imagen_nombre_bono, (int) (canvas.getWidth() * .26), (int) (canvas.getHeight() * .165), paint);
 
                 paint.reset();
@@ -521,9 +527,9 @@ public final class BoardRenderer {
                 if (num.length() < 2) {
                     num = "0" + num;
                 }
-                Bitmap a_imagen_nombre_bono_1 = game.boardRenderer.loadNumberImage(Integer.parseInt(num.substring(0, 1)));
+                Bitmap a_imagen_nombre_bono_1 = game.status.loadNumberImage(Integer.parseInt(num.substring(0, 1)));
                 canvas.drawBitmap(a_imagen_nombre_bono_1, (int) (canvas.getWidth() * .31), (int) (canvas.getHeight() * .66), paint);
-                Bitmap a_imagen_nombre_bono_2 = game.boardRenderer.loadNumberImage(Integer.parseInt(num.substring(1, 2)));
+                Bitmap a_imagen_nombre_bono_2 = game.status.loadNumberImage(Integer.parseInt(num.substring(1, 2)));
                 canvas.drawBitmap(a_imagen_nombre_bono_2, (int) (canvas.getWidth() * .36), (int) (canvas.getHeight() * .66), paint);
                 // Draw
                 String draw_text_res = String.valueOf(game.getTotkniveles().getDraws()[game.selectedIndex]);
@@ -534,23 +540,23 @@ public final class BoardRenderer {
                 if (draw_text_res.length() < 2) {
                     draw_text_res = "0" + draw_text_res;
                 }
-                Bitmap o_imagen_nombre_bono_1 = game.boardRenderer.loadNumberImage(Integer.parseInt(draw_text_res.substring(0, 1)));
+                Bitmap o_imagen_nombre_bono_1 = game.status.loadNumberImage(Integer.parseInt(draw_text_res.substring(0, 1)));
                 canvas.drawBitmap(o_imagen_nombre_bono_1, (int) (canvas.getWidth() * .44), (int) (canvas.getHeight() * .66), paint);
-                Bitmap o_imagen_nombre_bono_2 = game.boardRenderer.loadNumberImage(Integer.parseInt(draw_text_res.substring(1, 2)));
+                Bitmap o_imagen_nombre_bono_2 = game.status.loadNumberImage(Integer.parseInt(draw_text_res.substring(1, 2)));
                 canvas.drawBitmap(o_imagen_nombre_bono_2, (int) (canvas.getWidth() * .49), (int) (canvas.getHeight() * .66), paint);
                 // Loss
-                String lost_txt_res = String.valueOf(game.getTotkniveles().getLosses()[game.selectedIndex]);
+                String lost_txt_res = String.valueOf(game.getTotkniveles().getLoses()[game.selectedIndex]);
                 if (game.counterU == 1) {
-                    lost_txt_res = String.valueOf(game.getSecondaryLevels().getLosses()[game.selectedIndex]);
+                    lost_txt_res = String.valueOf(game.getSecondaryLevels().getLoses()[game.selectedIndex]);
                 }
                 // Same padding rule as for wins and draws. The second digit is drawn 5% right of
                 // the first.
                 if (lost_txt_res.length() < 2) {
                     lost_txt_res = "0" + lost_txt_res;
                 }
-                Bitmap i_imagen_nombre_bono_1 = game.boardRenderer.loadNumberImage(Integer.parseInt(lost_txt_res.substring(0, 1)));
+                Bitmap i_imagen_nombre_bono_1 = game.status.loadNumberImage(Integer.parseInt(lost_txt_res.substring(0, 1)));
                 canvas.drawBitmap(i_imagen_nombre_bono_1, (int) (canvas.getWidth() * .58), (int) (canvas.getHeight() * .66), paint);
-                Bitmap i_imagen_nombre_bono_2 = game.boardRenderer.loadNumberImage(Integer.parseInt(lost_txt_res.substring(1, 2)));
+                Bitmap i_imagen_nombre_bono_2 = game.status.loadNumberImage(Integer.parseInt(lost_txt_res.substring(1, 2)));
                 canvas.drawBitmap(i_imagen_nombre_bono_2, (int) (canvas.getWidth() * .63), (int) (canvas.getHeight() * .66), paint);
 
                 paint.reset();
@@ -565,7 +571,7 @@ public final class BoardRenderer {
                 paint.reset();
                 // Drawn after the duel button so it overlays it.
                 if (game.actionCount == 1) {
-                    game.boardRenderer.drawRpsChoices(canvas);
+                    game.status.drawRpsChoices(canvas);
                 }
                 if (game.busy == 1) {
                     accentPaint.setColor(Color.RED);
