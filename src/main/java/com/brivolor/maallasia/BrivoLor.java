@@ -290,6 +290,8 @@ public class BrivoLor extends Activity {
     public void setHandCount(int v) { total = v; }
     // BoardView's name of the deck-edit count mode (Duel_Sele1.java reads dot there).
     public int deckMode() { return dot; }
+    /** The level records of level mode 1 (save slot 56), beside getLevels() for mode 0 (slot 55). */
+    public GameClientPool getLevelSettings() { return levelTracker; }
 
     // ---- part: duel ----
     /** 1 for the classic duel (life points), 0 for the duel without damage: the setting kept in mododuelo. */
