@@ -159,6 +159,9 @@ public class BrivoLor extends Activity {
     public String battleCounter(String palabra) { return smultiidioma(palabra); }
     public String getBattleCounter(String palabra) { return smultiidioma(palabra); }
 
+    /** retardo under the name the timer and the network retries use. */
+    public void retardot(int ms) { retardo(ms); }
+
     /** Waits the given milliseconds on the calling thread (the game's pauses between steps). */
     public void retardo(int ms) {
         try {
@@ -288,6 +291,8 @@ public class BrivoLor extends Activity {
     public void setHandCount(int v) { total = v; }
     // BoardView's name of the deck-edit count mode (Duel_Sele1.java reads dot there).
     public int deckMode() { return dot; }
+    /** The level records of level mode 1 (save slot 56), beside getLevels() for mode 0 (slot 55). */
+    public GameClientPool getLevelSettings() { return levelTracker; }
 
     // ---- part: duel ----
 
