@@ -10,13 +10,9 @@ import androidx.sqlite.db.d_2
  */
 public class BattleCalc(
     @JvmField public val mode: Int,
-) : a_2 {
-
-    /**
-     * Must be assigned before any method runs. Reading it earlier throws
-     * UninitializedPropertyAccessException.
-     */
-    public lateinit var duel: BrivoLor
+) : CardStats() {
+    // The card-bonus steps, the trap scan and the duel (which must be assigned before any method
+    // runs) come from CardStats: the two were one class.
 
     public suspend fun runTrapStep() {
         val duel = this.duel
@@ -36,49 +32,49 @@ public class BattleCalc(
         duel.launchTask()
 
         delay(100)
-        duel.ducFragment().report(19, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 500, "",  0, 0, 0, "")
+        buildMessage(19, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 500, "",  0, 0, 0, "")
 
         // Scans from chain slot 19 down to 0. Only entries older than this effect's card can be
         // cleared, and the break stops after the first one.
         for (x in 19 downTo  0) {
-            if (duel.cadena()[x] < 60) {
+            if (duel.cadena[x] < 60) {
                 when (compMio2) {
                     1 -> {
-                        if (duel.cardCodes()[x] == 1) {
-                            if (duel.battleFragment().lookup(1,  duel.playerNames()[duel.cadena()[x]]) == "Trampa") {
-                                duel.clearTrap(duel.playerNames()[duel.cadena()[x]])
+                        if (duel.cardCodes[x] == 1) {
+                            if (duel.duelFragment6.lookupCardAttribute(1,  duel.playerNames[duel.cadena[x]]) == "Trampa") {
+                                duel.clearTrap(duel.playerNames[duel.cadena[x]])
                                 duel.attackPhase = 14
-                                duel.ducFragment().report(26, 0, 0, 0, 0, 0, x, 0, 0, 0, 0, 0, 0,  0,  "", 0, 0, 0, "")
-                                duel.playerFlags()[duel.cadena()[x]] = 7
+                                buildMessage(26, 0, 0, 0, 0, 0, x, 0, 0, 0, 0, 0, 0,  0,  "", 0, 0, 0, "")
+                                duel.playerFlags[duel.cadena[x]] = 7
                                 for (i in 0 until 5) {
-                                    if (duel.ca2mio()[i] < 60 && duel.cadena()[x] == duel.ca2mio()[i]) duel.sideSlotsB()[i] = 0
+                                    if (duel.ca2mio[i] < 60 && duel.cadena[x] == duel.ca2mio[i]) duel.sideSlotsB[i] = 0
                                 }
                                 // The digit after "cpp" follows the side: 1 here for the
                                 // playerNames side, 0 in the ancestorNames branch. For example,
                                 // chain value 12 sends "12cpp1370".
-                                duel.sendRequest(1, "en", "${duel.cadena()[x]}cpp1370")
+                                duel.sendRequest(1, "en", "${duel.cadena[x]}cpp1370")
                                 // Empties the chain slot after its value has been used for the
                                 // flags and the request above.
-                                duel.cadena()[x] = 60
+                                duel.cadena[x] = 60
                                 break
                             }
-                        } else if (duel.cardCodes()[x] == 0) {
-                            if (duel.battleFragment().lookup(1, duel.ancestorNames()[duel.cadena()[x]]) == "Trampa")  {
-                                duel.clearTrap(duel.ancestorNames()[duel.cadena()[x]])
+                        } else if (duel.cardCodes[x] == 0) {
+                            if (duel.duelFragment6.lookupCardAttribute(1, duel.ancestorNames[duel.cadena[x]]) == "Trampa")  {
+                                duel.clearTrap(duel.ancestorNames[duel.cadena[x]])
                                 duel.attackPhase = 14
-                                duel.ducFragment().report(26, 0, 0, 0, 0, 0, x, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
-                                duel.slotCounts()[duel.cadena()[x]] = 7
+                                buildMessage(26, 0, 0, 0, 0, 0, x, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                                duel.slotCounts[duel.cadena[x]] = 7
                                 for (i in 0 until 5)  {
-                                    if (duel.ca2opo()[i] < 60 && duel.cadena()[x] == duel.ca2opo()[i]) duel.slotsC()[i] = 0
+                                    if (duel.ca2opo[i] < 60 && duel.cadena[x] == duel.ca2opo[i]) duel.slotsC[i] = 0
                                 }
-                                duel.sendRequest(1, "en", "${duel.cadena()[x]}cpp0370")
-                                duel.cadena()[x] = 60
+                                duel.sendRequest(1, "en", "${duel.cadena[x]}cpp0370")
+                                duel.cadena[x] = 60
                                 break
                             }
                         }
                     }
                     0 -> {
-                        if (duel.playerNames()[duel.cadena()[x]] == duel.stringTable()[679]) compMio2 = 1
+                        if (duel.playerNames[duel.cadena[x]] == duel.stringTable[679]) compMio2 = 1
                     }
                 }
             }
@@ -95,19 +91,19 @@ public class BattleCalc(
         var compMio2 = 0
 
         for (x in 19 downTo 0) {
-            if (duel.cadena()[x] < 60) {
+            if (duel.cadena[x] < 60) {
                 when (compMio2) {
                     1 -> {
-                        when (duel.cardCodes()[x]) {
+                        when (duel.cardCodes[x]) {
                             1 -> {
-                                if (duel.battleFragment().lookup(1, duel.playerNames()[duel.cadena()[x]]) == "Trampa")  {
-                                    duel.clearTrap(duel.playerNames()[duel.cadena()[x]])
+                                if (duel.duelFragment6.lookupCardAttribute(1, duel.playerNames[duel.cadena[x]]) == "Trampa")  {
+                                    duel.clearTrap(duel.playerNames[duel.cadena[x]])
                                     duel.attackPhase = 14
-                                    duel.ducFragment().report(26, 0, 0, 0, 0, 0, x, 0, 0, 0, 0, 0, 0,  0, "", 0, 0, 0,"")
-                                    duel.ppla()[duel.cadena()[x]] = 0
-                                    duel.playerFlags()[duel.cadena()[x]] = 7
-                                    duel.sendRequest(1, "en", "${duel.cadena()[x]}cpp1070")
-                                    duel.cadena()[x] = 60
+                                    buildMessage(26, 0, 0, 0, 0, 0, x, 0, 0, 0, 0, 0, 0,  0, "", 0, 0, 0,"")
+                                    duel.ppla[duel.cadena[x]] = 0
+                                    duel.playerFlags[duel.cadena[x]] = 7
+                                    duel.sendRequest(1, "en", "${duel.cadena[x]}cpp1070")
+                                    duel.cadena[x] = 60
                                     duel.shuffleCards(1)
                                     // Pauses 2.6 s after the shuffle. resetBoardState therefore
                                     // runs only after this pause, or at once if no trap matched.
@@ -116,14 +112,14 @@ public class BattleCalc(
                                 }
                             }
                             0 -> {
-                                if (duel.battleFragment().lookup(1, duel.ancestorNames()[duel.cadena()[x]]) == "Trampa") {
-                                    duel.clearTrap(duel.ancestorNames()[duel.cadena()[x]])
+                                if (duel.duelFragment6.lookupCardAttribute(1, duel.ancestorNames[duel.cadena[x]]) == "Trampa") {
+                                    duel.clearTrap(duel.ancestorNames[duel.cadena[x]])
                                     duel.attackPhase = 14
-                                    duel.ducFragment().report(26, 0, 0, 0, 0, 0, x, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
-                                    duel.popo()[duel.cadena()[x]] = 7
-                                    duel.slotCounts()[duel.cadena()[x]] = 7
-                                    duel.sendRequest(1, "en", "${duel.cadena()[x]}cpp0070")
-                                    duel.cadena()[x] = 60
+                                    buildMessage(26, 0, 0, 0, 0, 0, x, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                                    duel.popo[duel.cadena[x]] = 7
+                                    duel.slotCounts[duel.cadena[x]] = 7
+                                    duel.sendRequest(1, "en", "${duel.cadena[x]}cpp0070")
+                                    duel.cadena[x] = 60
 
                                     duel.shuffleCards(0)
 
@@ -133,7 +129,7 @@ public class BattleCalc(
                             }
                         }
                     }
-                    0 -> if (duel.playerNames()[duel.cadena()[x]] == duel.stringTable()[680]) compMio2 = 1
+                    0 -> if (duel.playerNames[duel.cadena[x]] == duel.stringTable[680]) compMio2 = 1
                 }
             }
         }
@@ -152,15 +148,15 @@ public class BattleCalc(
         if (!cardName.equals("nada")) {
             if (!cardName.equals("")) {
                 while (compMio2 < 20) {
-                    if (duel.messages()[compMio2].equals("")) {
+                    if (duel.messages[compMio2].equals("")) {
                         // The previous entry is never blank here, because earlier slots were
                         // non-empty to reach this one. If matchesCode reports a match, nothing is
                         // stored, but the method still returns.
                         if (compMio2 > 0) {
-                            if (!matchesCode(duel.messages()[compMio2 - 1], cardName)) duel.messages()[compMio2] = cardName
+                            if (!matchesCode(duel.messages[compMio2 - 1], cardName)) duel.messages[compMio2] = cardName
                             return
                         } else {
-                            duel.messages()[compMio2] = cardName
+                            duel.messages[compMio2] = cardName
                             return
                         }
                     }
@@ -188,17 +184,17 @@ public class BattleCalc(
         if (pos < 60) {
 
             if (player == 1) {
-                if (duel.mioValues()[pos] < 60) {
+                if (duel.mioValues[pos] < 60) {
                     // The side flag picks which name table the card is looked up in. For player 0
                     // the mapping is reversed (classes 1 reads ancestorNames).
-                    if (duel.fieldSpecs()[pos] == 1) {
-                        if (duel.playerNames()[duel.mioValues()[pos]].equals(duel.stringTable()[617])) {
+                    if (duel.fieldSpecs[pos] == 1) {
+                        if (duel.playerNames[duel.mioValues[pos]].equals(duel.stringTable[617])) {
                             compMio3 = 1
                         }
                     }
 
-                    if (duel.fieldSpecs()[pos] == 0) {
-                        if (duel.ancestorNames()[duel.mioValues()[pos]].equals(duel.stringTable()[617])) {
+                    if (duel.fieldSpecs[pos] == 0) {
+                        if (duel.ancestorNames[duel.mioValues[pos]].equals(duel.stringTable[617])) {
                             compMio3 = 1
                         }
                     }
@@ -206,15 +202,15 @@ public class BattleCalc(
             }
 
             if (player == 0) {
-                if (duel.ca1opo()[pos] < 60) {
-                    if (duel.classes()[pos] == 1) {
-                        if (duel.ancestorNames()[duel.ca1opo()[pos]].equals(duel.stringTable()[617])) {
+                if (duel.ca1opo[pos] < 60) {
+                    if (duel.classes[pos] == 1) {
+                        if (duel.ancestorNames[duel.ca1opo[pos]].equals(duel.stringTable[617])) {
                             compMio3 = 1
                         }
                     }
 
-                    if (duel.classes()[pos] == 0) {
-                        if (duel.playerNames()[duel.ca1opo()[pos]].equals(duel.stringTable()[617])) {
+                    if (duel.classes[pos] == 0) {
+                        if (duel.playerNames[duel.ca1opo[pos]].equals(duel.stringTable[617])) {
                             compMio3 = 1
                         }
                     }
@@ -225,26 +221,26 @@ public class BattleCalc(
                 if (player == 1) {
                     // num starts at 0 here, because nothing above changes it before this loop.
                     for (i in 0 until 60) {
-                        if (duel.ppla()[i] == 1) num++
+                        if (duel.ppla[i] == 1) num++
                     }
-                    duel.boardGrid()[pos][81] = (duel.opponentSide() * num)
+                    duel.boardGrid[pos][81] = (duel.opponentSide * num)
                 }
 
                 if (player == 0) {
                     for (i in 0 until 60) {
-                        if (duel.popo()[i] == 1) num++
+                        if (duel.popo[i] == 1) num++
                     }
-                    duel.opponentEquip()[pos][81] = (duel.opponentSide() * num)
+                    duel.opponentEquip[pos][81] = (duel.opponentSide * num)
                 }
             }
         }
 
-        if ("Nada" == duel.stringTable()[617]) {
+        if ("Nada" == duel.stringTable[617]) {
 
             for (i in 0 until 60) {
-                if (duel.popo()[i] == 1) num++
+                if (duel.popo[i] == 1) num++
             }
-            num * duel.opponentSide()
+            num * duel.opponentSide
         }
     }
 
@@ -260,23 +256,23 @@ public class BattleCalc(
                 // placement once a card has been placed. After that, reaching an empty slot ends
                 // the loop.
                 for (i in 0 until 5) {
-                    if (duel.ca2opo()[i] < 60) {
+                    if (duel.ca2opo[i] < 60) {
                         // Walks the chain newest first (slot 19 to 0). Only entries with
                         // cardCopies and cardCodes both 0 are taken, and only when the ancestor
                         // name matches the pending code's string.
                         for (j1 in 0 until  20) {
                             val y = 19 - j1
-                            if (duel.cadena()[y] < 60) {
-                                if (duel.cardCopies()[y] == 0) {
-                                    if (duel.cardCodes()[y] == 0) {
-                                        if (duel.ancestorNames()[duel.cadena()[y]] == duel.stringTable()[650]) {
+                            if (duel.cadena[y] < 60) {
+                                if (duel.cardCopies[y] == 0) {
+                                    if (duel.cardCodes[y] == 0) {
+                                        if (duel.ancestorNames[duel.cadena[y]] == duel.stringTable[650]) {
                                             if (compMio5 == 0) {
                                                 // The slot is marked empty before placeCard runs.
-                                                duel.ca2opo()[i] = 60
+                                                duel.ca2opo[i] = 60
                                                 // The second argument depends on the phase: 0 for
                                                 // phases 2 and 4, 7 for phases 8 and 10.
                                                 duel.placeCard(
-                                                    duel.cadena()[y],
+                                                    duel.cadena[y],
                                                     0,
                                                 )
                                                 compMio5 = 1
@@ -287,7 +283,7 @@ public class BattleCalc(
                                 }
                             }
                         }
-                    } else if (duel.ca2opo()[i] == 60) {
+                    } else if (duel.ca2opo[i] == 60) {
                         if (compMio5 == 1) break
                     }
                 }
@@ -295,17 +291,17 @@ public class BattleCalc(
             if (duel.phase == 8 || duel.phase == 10) {
                 var compMio5 = 0
                 for (i in 0 until 5) {
-                    if (duel.ca2opo()[i] < 60) {
+                    if (duel.ca2opo[i] < 60) {
                         for (j1 in 0 until 20) {
                             val y = 19 - j1
-                            if (duel.cadena()[y] < 60) {
-                                if (duel.cardCopies()[y] == 0) {
-                                    if (duel.cardCodes()[y] == 0) {
-                                        if (duel.ancestorNames()[duel.cadena()[y]] == duel.stringTable()[650]) {
+                            if (duel.cadena[y] < 60) {
+                                if (duel.cardCopies[y] == 0) {
+                                    if (duel.cardCodes[y] == 0) {
+                                        if (duel.ancestorNames[duel.cadena[y]] == duel.stringTable[650]) {
                                             if (compMio5 == 0) {
-                                                duel.ca2opo()[i] = 60
+                                                duel.ca2opo[i] = 60
                                                 duel.placeCard(
-                                                    duel.cadena()[y],
+                                                    duel.cadena[y],
                                                     7,
                                                 )
                                                 compMio5 = 1
@@ -316,7 +312,7 @@ public class BattleCalc(
                                 }
                             }
                         }
-                    } else if (duel.ca2opo()[i] == 60) {
+                    } else if (duel.ca2opo[i] == 60) {
                         if (compMio5 == 1) break
                     }
                 }
@@ -329,17 +325,17 @@ public class BattleCalc(
             if (duel.phase == 8 || duel.phase == 10) {
                 var compMio5 = 0
                 for (i in 0 until 5) {
-                    if (duel.ca2opo()[i] < 60) {
+                    if (duel.ca2opo[i] < 60) {
                         for (j1 in 0 until 20) {
                             val y = 19 - j1
-                            if (duel.cadena()[y] < 60) {
-                                if (duel.cardCopies()[y] == 0) {
-                                    if (duel.cardCodes()[y] == 0) {
-                                        if (duel.ancestorNames()[duel.cadena()[y]] == duel.stringTable()[707]) {
+                            if (duel.cadena[y] < 60) {
+                                if (duel.cardCopies[y] == 0) {
+                                    if (duel.cardCodes[y] == 0) {
+                                        if (duel.ancestorNames[duel.cadena[y]] == duel.stringTable[707]) {
                                             if (compMio5 == 0) {
-                                                duel.ca2opo()[i] = 60
+                                                duel.ca2opo[i] = 60
                                                 duel.placeCard(
-                                                    duel.cadena()[y],
+                                                    duel.cadena[y],
                                                     7,
                                                 )
                                                 compMio5 = 1
@@ -350,7 +346,7 @@ public class BattleCalc(
                                 }
                             }
                         }
-                    } else if (duel.ca2opo()[i] == 60) {
+                    } else if (duel.ca2opo[i] == 60) {
                         if (compMio5 == 1) break
                     }
                 }
@@ -363,17 +359,17 @@ public class BattleCalc(
             if (duel.phase == 8 || duel.phase == 10) {
                 var compMio5 = 0
                 for (i in 0 until 5) {
-                    if (duel.ca2opo()[i] < 60) {
+                    if (duel.ca2opo[i] < 60) {
                         for (j1 in 0 until 20) {
                             val y = 19 - j1
-                            if (duel.cadena()[y] < 60) {
-                                if (duel.cardCopies()[y] == 0) {
-                                    if (duel.cardCodes()[y] == 0) {
-                                        if (duel.ancestorNames()[duel.cadena()[y]] == duel.stringTable()[707]) {
+                            if (duel.cadena[y] < 60) {
+                                if (duel.cardCopies[y] == 0) {
+                                    if (duel.cardCodes[y] == 0) {
+                                        if (duel.ancestorNames[duel.cadena[y]] == duel.stringTable[707]) {
                                             if (compMio5 == 0) {
-                                                duel.ca2opo()[i] = 60
+                                                duel.ca2opo[i] = 60
                                                 duel.placeCard(
-                                                    duel.cadena()[y],
+                                                    duel.cadena[y],
                                                     7,
                                                 )
                                                 compMio5 = 1
@@ -384,7 +380,7 @@ public class BattleCalc(
                                 }
                             }
                         }
-                    } else if (duel.ca2opo()[i] == 60) {
+                    } else if (duel.ca2opo[i] == 60) {
                         if (compMio5 == 1) break
                     }
                 }
@@ -429,10 +425,10 @@ public class BattleCalc(
                 duel.selectedCard = 60
                 duel.selectedTarget = 60
 
-                duel.ducFragment().report(30, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0,  0,  0, "", 0, 0, 0, "")
+                buildMessage(30, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0,  0,  0, "", 0, 0, 0, "")
 
                 duel.phase = 4
-                duel.ducFragment().report(45, 10, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                buildMessage(45, 10, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
             }
             // Runs even when no card was selected.
             duel.resetBoardState(489)
@@ -444,32 +440,32 @@ public class BattleCalc(
         if (duel.activeEffect == 666) {
             var compMio6 = 0
             for (x in 19 downTo  0) {
-                if (duel.cadena()[x] < 60) {
+                if (duel.cadena[x] < 60) {
                     when (compMio6) {
                         1 -> {
-                            if (duel.cardCodes()[x] == 1) {
-                                if (duel.battleFragment().lookup(1, duel.playerNames()[duel.cadena()[x]]) == "Trampa") {
-                                    duel.clearTrap(duel.playerNames()[duel.cadena()[x]])
+                            if (duel.cardCodes[x] == 1) {
+                                if (duel.duelFragment6.lookupCardAttribute(1, duel.playerNames[duel.cadena[x]]) == "Trampa") {
+                                    duel.clearTrap(duel.playerNames[duel.cadena[x]])
                                     duel.attackPhase = 14
-                                    duel.ducFragment().report(26, 0, 0, 0, 0, 0, x, 0, 0, 0, 0, 0, 0, 0, "",  0, 0, 0, "")
-                                    duel.computeResult(duel.cadena()[x], 1)
-                                    duel.cadena()[x] = 60
+                                    buildMessage(26, 0, 0, 0, 0, 0, x, 0, 0, 0, 0, 0, 0, 0, "",  0, 0, 0, "")
+                                    duel.computeResult(duel.cadena[x], 1)
+                                    duel.cadena[x] = 60
                                     break
                                 }
-                            } else if (duel.cardCodes()[x] == 0) {
-                                if (duel.battleFragment().lookup(1, duel.ancestorNames()[duel.cadena()[x]]) == "Trampa") {
-                                    duel.clearTrap(duel.ancestorNames()[duel.cadena()[x]])
+                            } else if (duel.cardCodes[x] == 0) {
+                                if (duel.duelFragment6.lookupCardAttribute(1, duel.ancestorNames[duel.cadena[x]]) == "Trampa") {
+                                    duel.clearTrap(duel.ancestorNames[duel.cadena[x]])
                                     duel.attackPhase = 14
-                                    duel.ducFragment().report(26, 0, 0, 0, 0, 0, x, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
-                                    duel.computeResult(duel.cadena()[x], 0)
-                                    duel.cadena()[x] = 60
+                                    buildMessage(26, 0, 0, 0, 0, 0, x, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                                    duel.computeResult(duel.cadena[x], 0)
+                                    duel.cadena[x] = 60
                                     break
                                 }
                             }
                         }
                         // Like the trap steps, this first finds effect 666's own entry in the
                         // chain. Only traps below it are then eligible.
-                        0 -> if (duel.playerNames()[duel.cadena()[x]] == duel.stringTable()[666]) compMio6 = 1
+                        0 -> if (duel.playerNames[duel.cadena[x]] == duel.stringTable[666]) compMio6 = 1
                     }
                 }
             }
@@ -530,39 +526,39 @@ public class BattleCalc(
             m.usMagic3 = 1
             // On the own side, fieldSelect picks the table: 1 is clustersMio, 0 is clustersMap, 3
             // is clustersE4a and 2 is opFile. For the first two tables, ajustesOpo[slot] at 0
-            // reads through getIntAttribute and at 1 through getFileIntAttribute; any other value
+            // reads through getCardStat and at 1 through getCardAttribute; any other value
             // leaves the three values at 0.
             if (m.fieldSelect[slot] == 1) {
                 if (m.ajustesOpo[slot] == 0) {
-                    attack = m.danOpo.getIntAttribute(0, m.clustersMio[m.ca4mio[slot]])
-                    defense = m.danOpo.getIntAttribute(1, m.clustersMio[m.ca4mio[slot]])
-                    level = m.danOpo.getIntAttribute(2, m.clustersMio[m.ca4mio[slot]])
+                    attack = m.duelFragment6.getCardStat(0, m.clustersMio[m.ca4mio[slot]])
+                    defense = m.duelFragment6.getCardStat(1, m.clustersMio[m.ca4mio[slot]])
+                    level = m.duelFragment6.getCardStat(2, m.clustersMio[m.ca4mio[slot]])
                 } else if (m.ajustesOpo[slot] == 1) {
-                    attack = m.danOpo.getFileIntAttribute(0, m.filesMap[m.ca3mio[m.ca4mio[slot]]])
-                    defense = m.danOpo.getFileIntAttribute(1, m.filesMap[m.ca3mio[m.ca4mio[slot]]])
-                    level = m.danOpo.getFileIntAttribute(2, m.filesMap[m.ca3mio[m.ca4mio[slot]]])
+                    attack = m.duelFragment6.getCardAttribute(0, m.filesMap[m.ca3mio[m.ca4mio[slot]]])
+                    defense = m.duelFragment6.getCardAttribute(1, m.filesMap[m.ca3mio[m.ca4mio[slot]]])
+                    level = m.duelFragment6.getCardAttribute(2, m.filesMap[m.ca3mio[m.ca4mio[slot]]])
                 }
             }
             if (m.fieldSelect[slot] == 0) {
                 if (m.ajustesOpo[slot] == 0) {
-                    attack = m.danOpo.getIntAttribute(0, m.clustersMap[m.ca4mio[slot]])
-                    defense = m.danOpo.getIntAttribute(1, m.clustersMap[m.ca4mio[slot]])
-                    level = m.danOpo.getIntAttribute(2, m.clustersMap[m.ca4mio[slot]])
+                    attack = m.duelFragment6.getCardStat(0, m.clustersMap[m.ca4mio[slot]])
+                    defense = m.duelFragment6.getCardStat(1, m.clustersMap[m.ca4mio[slot]])
+                    level = m.duelFragment6.getCardStat(2, m.clustersMap[m.ca4mio[slot]])
                 } else if (m.ajustesOpo[slot] == 1) {
-                    attack = m.danOpo.getFileIntAttribute(0, m.filesMap[m.canPlay()[m.ca4mio[slot]]])
-                    defense = m.danOpo.getFileIntAttribute(1, m.filesMap[m.canPlay()[m.ca4mio[slot]]])
-                    level = m.danOpo.getFileIntAttribute(2, m.filesMap[m.canPlay()[m.ca4mio[slot]]])
+                    attack = m.duelFragment6.getCardAttribute(0, m.filesMap[m.canPlay[m.ca4mio[slot]]])
+                    defense = m.duelFragment6.getCardAttribute(1, m.filesMap[m.canPlay[m.ca4mio[slot]]])
+                    level = m.duelFragment6.getCardAttribute(2, m.filesMap[m.canPlay[m.ca4mio[slot]]])
                 }
             }
             if (m.fieldSelect[slot] == 3) {
-                attack = m.danOpo.getIntAttribute(0, m.clustersE4a[m.ca4mio[slot]])
-                defense = m.danOpo.getIntAttribute(1, m.clustersE4a[m.ca4mio[slot]])
-                level = m.danOpo.getIntAttribute(2, m.clustersE4a[m.ca4mio[slot]])
+                attack = m.duelFragment6.getCardStat(0, m.clustersE4a[m.ca4mio[slot]])
+                defense = m.duelFragment6.getCardStat(1, m.clustersE4a[m.ca4mio[slot]])
+                level = m.duelFragment6.getCardStat(2, m.clustersE4a[m.ca4mio[slot]])
             }
             if (m.fieldSelect[slot] == 2) {
-                attack = m.danOpo.getIntAttribute(0, m.opFile[m.ca4mio[slot]])
-                defense = m.danOpo.getIntAttribute(1, m.opFile[m.ca4mio[slot]])
-                level = m.danOpo.getIntAttribute(2, m.opFile[m.ca4mio[slot]])
+                attack = m.duelFragment6.getCardStat(0, m.opFile[m.ca4mio[slot]])
+                defense = m.duelFragment6.getCardStat(1, m.opFile[m.ca4mio[slot]])
+                level = m.duelFragment6.getCardStat(2, m.opFile[m.ca4mio[slot]])
             }
             m.usMagic3 = 0
         }
@@ -574,35 +570,35 @@ public class BattleCalc(
             // ajustesOpo plays for the own side.
             if (m.ca4op[slot] == 0) {
                 if (m.pakurin[slot] == 0) {
-                    attack = m.danOpo.getIntAttribute(0, m.clustersMio[m.ca4opo[slot]])
-                    defense = m.danOpo.getIntAttribute(1, m.clustersMio[m.ca4opo[slot]])
-                    level = m.danOpo.getIntAttribute(2, m.clustersMio[m.ca4opo[slot]])
+                    attack = m.duelFragment6.getCardStat(0, m.clustersMio[m.ca4opo[slot]])
+                    defense = m.duelFragment6.getCardStat(1, m.clustersMio[m.ca4opo[slot]])
+                    level = m.duelFragment6.getCardStat(2, m.clustersMio[m.ca4opo[slot]])
                 } else if (m.pakurin[slot] == 1) {
-                    attack = m.danOpo.getFileIntAttribute(0, m.filesMap[m.ca3mio[m.ca4opo[slot]]])
-                    defense = m.danOpo.getFileIntAttribute(1, m.filesMap[m.ca3mio[m.ca4opo[slot]]])
-                    level = m.danOpo.getFileIntAttribute(2, m.filesMap[m.ca3mio[m.ca4opo[slot]]])
+                    attack = m.duelFragment6.getCardAttribute(0, m.filesMap[m.ca3mio[m.ca4opo[slot]]])
+                    defense = m.duelFragment6.getCardAttribute(1, m.filesMap[m.ca3mio[m.ca4opo[slot]]])
+                    level = m.duelFragment6.getCardAttribute(2, m.filesMap[m.ca3mio[m.ca4opo[slot]]])
                 }
             }
             if (m.ca4op[slot] == 1) {
                 if (m.pakurin[slot] == 0) {
-                    attack = m.danOpo.getIntAttribute(0, m.clustersMap[m.ca4opo[slot]])
-                    defense = m.danOpo.getIntAttribute(1, m.clustersMap[m.ca4opo[slot]])
-                    level = m.danOpo.getIntAttribute(2, m.clustersMap[m.ca4opo[slot]])
+                    attack = m.duelFragment6.getCardStat(0, m.clustersMap[m.ca4opo[slot]])
+                    defense = m.duelFragment6.getCardStat(1, m.clustersMap[m.ca4opo[slot]])
+                    level = m.duelFragment6.getCardStat(2, m.clustersMap[m.ca4opo[slot]])
                 } else if (m.pakurin[slot] == 1) {
-                    attack = m.danOpo.getFileIntAttribute(0, m.filesMap[m.canPlay()[m.ca4opo[slot]]])
-                    defense = m.danOpo.getFileIntAttribute(1, m.filesMap[m.canPlay()[m.ca4opo[slot]]])
-                    level = m.danOpo.getFileIntAttribute(2, m.filesMap[m.canPlay()[m.ca4opo[slot]]])
+                    attack = m.duelFragment6.getCardAttribute(0, m.filesMap[m.canPlay[m.ca4opo[slot]]])
+                    defense = m.duelFragment6.getCardAttribute(1, m.filesMap[m.canPlay[m.ca4opo[slot]]])
+                    level = m.duelFragment6.getCardAttribute(2, m.filesMap[m.canPlay[m.ca4opo[slot]]])
                 }
             }
             if (m.ca4op[slot] == 2) {
-                attack = m.danOpo.getIntAttribute(0, m.clustersE4a[m.ca4opo[slot]])
-                defense = m.danOpo.getIntAttribute(1, m.clustersE4a[m.ca4opo[slot]])
-                level = m.danOpo.getIntAttribute(2, m.clustersE4a[m.ca4opo[slot]])
+                attack = m.duelFragment6.getCardStat(0, m.clustersE4a[m.ca4opo[slot]])
+                defense = m.duelFragment6.getCardStat(1, m.clustersE4a[m.ca4opo[slot]])
+                level = m.duelFragment6.getCardStat(2, m.clustersE4a[m.ca4opo[slot]])
             }
             if (m.ca4op[slot] == 3) {
-                attack = m.danOpo.getIntAttribute(0, m.opFile[m.ca4opo[slot]])
-                defense = m.danOpo.getIntAttribute(1, m.opFile[m.ca4opo[slot]])
-                level = m.danOpo.getIntAttribute(2, m.opFile[m.ca4opo[slot]])
+                attack = m.duelFragment6.getCardStat(0, m.opFile[m.ca4opo[slot]])
+                defense = m.duelFragment6.getCardStat(1, m.opFile[m.ca4opo[slot]])
+                level = m.duelFragment6.getCardStat(2, m.opFile[m.ca4opo[slot]])
             }
             m.usMagic3 = 0
         }
@@ -755,17 +751,17 @@ public class BattleCalc(
                     atk += m.myAlter[slot][8] * 200
                     def += m.myAlter[slot][8] * 200
                     var machineFlag = 0
-                    // The card's type is read with feary(0, …) from the same table the lookup
+                    // The card's type is read with lookupCardAttribute(0, …) from the same table the lookup
                     // used. A type of "Maquina" or "Piro" turns counter 9 into a penalty of 200
                     // per point.
                     if (m.fieldSelect[slot] == 1 && m.ca4mio[slot] < 60 &&
-                        (m.danOpo.feary(0, m.clustersMio[m.ca4mio[slot]]) == "Maquina" || m.danOpo.feary(0, m.clustersMio[m.ca4mio[slot]]) == "Piro")) machineFlag = 1
+                        (m.duelFragment6.lookupCardAttribute(0, m.clustersMio[m.ca4mio[slot]]) == "Maquina" || m.duelFragment6.lookupCardAttribute(0, m.clustersMio[m.ca4mio[slot]]) == "Piro")) machineFlag = 1
                     if (m.fieldSelect[slot] == 0 && m.ca4mio[slot] < 60 &&
-                        (m.danOpo.feary(0, m.clustersMap[m.ca4mio[slot]]) == "Maquina" || m.danOpo.feary(0, m.clustersMap[m.ca4mio[slot]]) == "Piro")) machineFlag = 1
+                        (m.duelFragment6.lookupCardAttribute(0, m.clustersMap[m.ca4mio[slot]]) == "Maquina" || m.duelFragment6.lookupCardAttribute(0, m.clustersMap[m.ca4mio[slot]]) == "Piro")) machineFlag = 1
                     if (m.fieldSelect[slot] == 3 && m.ca4mio[slot] < 60 &&
-                        (m.danOpo.feary(0, m.clustersE4a[m.ca4mio[slot]]) == "Maquina" || m.danOpo.feary(0, m.clustersE4a[m.ca4mio[slot]]) == "Piro")) machineFlag = 1
+                        (m.duelFragment6.lookupCardAttribute(0, m.clustersE4a[m.ca4mio[slot]]) == "Maquina" || m.duelFragment6.lookupCardAttribute(0, m.clustersE4a[m.ca4mio[slot]]) == "Piro")) machineFlag = 1
                     if (m.fieldSelect[slot] == 2 && m.ca4mio[slot] < 60 &&
-                        (m.danOpo.feary(0, m.opFile[m.ca4mio[slot]]) == "Maquina" || m.danOpo.feary(0, m.opFile[m.ca4mio[slot]]) == "Piro")) machineFlag = 1
+                        (m.duelFragment6.lookupCardAttribute(0, m.opFile[m.ca4mio[slot]]) == "Maquina" || m.duelFragment6.lookupCardAttribute(0, m.opFile[m.ca4mio[slot]]) == "Piro")) machineFlag = 1
                     if (machineFlag == 1) {
                         atk -= m.myAlter[slot][9] * 200
                         def -= m.myAlter[slot][9] * 200
@@ -775,10 +771,10 @@ public class BattleCalc(
                     }
                     var fairyFlag = 0
                     // A type of "Hada" turns counter 10 into a penalty in the same way.
-                    if (m.fieldSelect[slot] == 1 && m.ca4mio[slot] < 60 && m.danOpo.feary(0, m.clustersMio[m.ca4mio[slot]]) == "Hada") fairyFlag = 1
-                    if (m.fieldSelect[slot] == 0 && m.ca4mio[slot] < 60 && m.danOpo.feary(0, m.clustersMap[m.ca4mio[slot]]) == "Hada") fairyFlag = 1
-                    if (m.fieldSelect[slot] == 3 && m.ca4mio[slot] < 60 && m.danOpo.feary(0, m.clustersE4a[m.ca4mio[slot]]) == "Hada") fairyFlag = 1
-                    if (m.fieldSelect[slot] == 2 && m.ca4mio[slot] < 60 && m.danOpo.feary(0, m.opFile[m.ca4mio[slot]]) == "Hada") fairyFlag = 1
+                    if (m.fieldSelect[slot] == 1 && m.ca4mio[slot] < 60 && m.duelFragment6.lookupCardAttribute(0, m.clustersMio[m.ca4mio[slot]]) == "Hada") fairyFlag = 1
+                    if (m.fieldSelect[slot] == 0 && m.ca4mio[slot] < 60 && m.duelFragment6.lookupCardAttribute(0, m.clustersMap[m.ca4mio[slot]]) == "Hada") fairyFlag = 1
+                    if (m.fieldSelect[slot] == 3 && m.ca4mio[slot] < 60 && m.duelFragment6.lookupCardAttribute(0, m.clustersE4a[m.ca4mio[slot]]) == "Hada") fairyFlag = 1
+                    if (m.fieldSelect[slot] == 2 && m.ca4mio[slot] < 60 && m.duelFragment6.lookupCardAttribute(0, m.opFile[m.ca4mio[slot]]) == "Hada") fairyFlag = 1
                     if (fairyFlag == 1) {
                         atk -= m.myAlter[slot][10] * 200
                         def -= m.myAlter[slot][10] * 200
@@ -798,13 +794,13 @@ public class BattleCalc(
                         (m.myAlter[slot][7] * defenseQuarter).toInt() + (m.myAlter[slot][8] * defenseQuarter).toInt()
                     var machineFlag = typeFlag
                     if (m.fieldSelect[slot] == 1 && m.ca4mio[slot] < 60 &&
-                        (m.danOpo.feary(0, m.clustersMio[m.ca4mio[slot]]) == "Maquina" || m.danOpo.feary(0, m.clustersMio[m.ca4mio[slot]]) == "Piro")) machineFlag = 1
+                        (m.duelFragment6.lookupCardAttribute(0, m.clustersMio[m.ca4mio[slot]]) == "Maquina" || m.duelFragment6.lookupCardAttribute(0, m.clustersMio[m.ca4mio[slot]]) == "Piro")) machineFlag = 1
                     if (m.fieldSelect[slot] == 0 && m.ca4mio[slot] < 60 &&
-                        (m.danOpo.feary(0, m.clustersMap[m.ca4mio[slot]]) == "Maquina" || m.danOpo.feary(0, m.clustersMap[m.ca4mio[slot]]) == "Piro")) machineFlag = 1
+                        (m.duelFragment6.lookupCardAttribute(0, m.clustersMap[m.ca4mio[slot]]) == "Maquina" || m.duelFragment6.lookupCardAttribute(0, m.clustersMap[m.ca4mio[slot]]) == "Piro")) machineFlag = 1
                     if (m.fieldSelect[slot] == 3 && m.ca4mio[slot] < 60 &&
-                        (m.danOpo.feary(0, m.clustersE4a[m.ca4mio[slot]]) == "Maquina" || m.danOpo.feary(0, m.clustersE4a[m.ca4mio[slot]]) == "Piro")) machineFlag = 1
+                        (m.duelFragment6.lookupCardAttribute(0, m.clustersE4a[m.ca4mio[slot]]) == "Maquina" || m.duelFragment6.lookupCardAttribute(0, m.clustersE4a[m.ca4mio[slot]]) == "Piro")) machineFlag = 1
                     if (m.fieldSelect[slot] == 2 && m.ca4mio[slot] < 60 &&
-                        (m.danOpo.feary(0, m.opFile[m.ca4mio[slot]]) == "Maquina" || m.danOpo.feary(0, m.opFile[m.ca4mio[slot]]) == "Piro")) machineFlag = 1
+                        (m.duelFragment6.lookupCardAttribute(0, m.opFile[m.ca4mio[slot]]) == "Maquina" || m.duelFragment6.lookupCardAttribute(0, m.opFile[m.ca4mio[slot]]) == "Piro")) machineFlag = 1
                     if (machineFlag == 1) {
                         // The penalty truncates the quarter before multiplying, while the bonus
                         // truncates after. With an attack of 1802 and two points, that is 900
@@ -816,10 +812,10 @@ public class BattleCalc(
                         def += (m.myAlter[slot][9] * defenseQuarter).toInt()
                     }
                     var fairyFlag = 0
-                    if (m.fieldSelect[slot] == 1 && m.ca4mio[slot] < 60 && m.danOpo.feary(0, m.clustersMio[m.ca4mio[slot]]) == "Hada") fairyFlag = 1
-                    if (m.fieldSelect[slot] == 0 && m.ca4mio[slot] < 60 && m.danOpo.feary(0, m.clustersMap[m.ca4mio[slot]]) == "Hada") fairyFlag = 1
-                    if (m.fieldSelect[slot] == 3 && m.ca4mio[slot] < 60 && m.danOpo.feary(0, m.clustersE4a[m.ca4mio[slot]]) == "Hada") fairyFlag = 1
-                    if (m.fieldSelect[slot] == 2 && m.ca4mio[slot] < 60 && m.danOpo.feary(0, m.opFile[m.ca4mio[slot]]) == "Hada") fairyFlag = 1
+                    if (m.fieldSelect[slot] == 1 && m.ca4mio[slot] < 60 && m.duelFragment6.lookupCardAttribute(0, m.clustersMio[m.ca4mio[slot]]) == "Hada") fairyFlag = 1
+                    if (m.fieldSelect[slot] == 0 && m.ca4mio[slot] < 60 && m.duelFragment6.lookupCardAttribute(0, m.clustersMap[m.ca4mio[slot]]) == "Hada") fairyFlag = 1
+                    if (m.fieldSelect[slot] == 3 && m.ca4mio[slot] < 60 && m.duelFragment6.lookupCardAttribute(0, m.clustersE4a[m.ca4mio[slot]]) == "Hada") fairyFlag = 1
+                    if (m.fieldSelect[slot] == 2 && m.ca4mio[slot] < 60 && m.duelFragment6.lookupCardAttribute(0, m.opFile[m.ca4mio[slot]]) == "Hada") fairyFlag = 1
                     if (fairyFlag == 1) {
                         atk -= m.myAlter[slot][10] * attackQuarter.toInt()
                         def -= m.myAlter[slot][10] * defenseQuarter.toInt()
@@ -955,48 +951,48 @@ public class BattleCalc(
 
             // Element bonuses turn into penalties for cards of that element
             var elementFlag = 0
-            // Elements are read with feary(1, …). A card whose element is "Viento" loses 400 per
+            // Elements are read with lookupCardAttribute(1, …). A card whose element is "Viento" loses 400 per
             // point of counter 66, while any other card gains 500. Counters 67 to 71 follow the
             // same rule for "Tierra", "Oscuridad", "Luz", "Agua" and "Fuego".
-            if (m.fieldSelect[slot] == 1 && m.ca4mio[slot] < 60 && m.danOpo.feary(1, m.clustersMio[m.ca4mio[slot]]) == "Viento") elementFlag = 1
-            if (m.fieldSelect[slot] == 0 && m.ca4mio[slot] < 60 && m.danOpo.feary(1, m.clustersMap[m.ca4mio[slot]]) == "Viento") elementFlag = 1
-            if (m.fieldSelect[slot] == 3 && m.ca4mio[slot] < 60 && m.danOpo.feary(1, m.clustersE4a[m.ca4mio[slot]]) == "Viento") elementFlag = 1
-            if (m.fieldSelect[slot] == 2 && m.ca4mio[slot] < 60 && m.danOpo.feary(1, m.opFile[m.ca4mio[slot]]) == "Viento") elementFlag = 1
+            if (m.fieldSelect[slot] == 1 && m.ca4mio[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.clustersMio[m.ca4mio[slot]]) == "Viento") elementFlag = 1
+            if (m.fieldSelect[slot] == 0 && m.ca4mio[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.clustersMap[m.ca4mio[slot]]) == "Viento") elementFlag = 1
+            if (m.fieldSelect[slot] == 3 && m.ca4mio[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.clustersE4a[m.ca4mio[slot]]) == "Viento") elementFlag = 1
+            if (m.fieldSelect[slot] == 2 && m.ca4mio[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.opFile[m.ca4mio[slot]]) == "Viento") elementFlag = 1
             if (elementFlag == 1) atk -= m.myAlter[slot][66] * 400 else atk += m.myAlter[slot][66] * 500
 
             elementFlag = 0
-            if (m.fieldSelect[slot] == 1 && m.ca4mio[slot] < 60 && m.danOpo.feary(1, m.clustersMio[m.ca4mio[slot]]) == "Tierra") elementFlag = 1
-            if (m.fieldSelect[slot] == 0 && m.ca4mio[slot] < 60 && m.danOpo.feary(1, m.clustersMap[m.ca4mio[slot]]) == "Tierra") elementFlag = 1
-            if (m.fieldSelect[slot] == 3 && m.ca4mio[slot] < 60 && m.danOpo.feary(1, m.clustersE4a[m.ca4mio[slot]]) == "Tierra") elementFlag = 1
-            if (m.fieldSelect[slot] == 2 && m.ca4mio[slot] < 60 && m.danOpo.feary(1, m.opFile[m.ca4mio[slot]]) == "Tierra") elementFlag = 1
+            if (m.fieldSelect[slot] == 1 && m.ca4mio[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.clustersMio[m.ca4mio[slot]]) == "Tierra") elementFlag = 1
+            if (m.fieldSelect[slot] == 0 && m.ca4mio[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.clustersMap[m.ca4mio[slot]]) == "Tierra") elementFlag = 1
+            if (m.fieldSelect[slot] == 3 && m.ca4mio[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.clustersE4a[m.ca4mio[slot]]) == "Tierra") elementFlag = 1
+            if (m.fieldSelect[slot] == 2 && m.ca4mio[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.opFile[m.ca4mio[slot]]) == "Tierra") elementFlag = 1
             if (elementFlag == 1) atk -= m.myAlter[slot][67] * 400 else atk += m.myAlter[slot][67] * 500
 
             elementFlag = 0
-            if (m.fieldSelect[slot] == 1 && m.ca4mio[slot] < 60 && m.danOpo.feary(1, m.clustersMio[m.ca4mio[slot]]) == "Oscuridad") elementFlag = 1
-            if (m.fieldSelect[slot] == 0 && m.ca4mio[slot] < 60 && m.danOpo.feary(1, m.clustersMap[m.ca4mio[slot]]) == "Oscuridad") elementFlag = 1
-            if (m.fieldSelect[slot] == 3 && m.ca4mio[slot] < 60 && m.danOpo.feary(1, m.clustersE4a[m.ca4mio[slot]]) == "Oscuridad") elementFlag = 1
-            if (m.fieldSelect[slot] == 2 && m.ca4mio[slot] < 60 && m.danOpo.feary(1, m.opFile[m.ca4mio[slot]]) == "Oscuridad") elementFlag = 1
+            if (m.fieldSelect[slot] == 1 && m.ca4mio[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.clustersMio[m.ca4mio[slot]]) == "Oscuridad") elementFlag = 1
+            if (m.fieldSelect[slot] == 0 && m.ca4mio[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.clustersMap[m.ca4mio[slot]]) == "Oscuridad") elementFlag = 1
+            if (m.fieldSelect[slot] == 3 && m.ca4mio[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.clustersE4a[m.ca4mio[slot]]) == "Oscuridad") elementFlag = 1
+            if (m.fieldSelect[slot] == 2 && m.ca4mio[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.opFile[m.ca4mio[slot]]) == "Oscuridad") elementFlag = 1
             if (elementFlag == 1) atk -= m.myAlter[slot][68] * 400 else atk += m.myAlter[slot][68] * 500
 
             elementFlag = 0
-            if (m.fieldSelect[slot] == 1 && m.ca4mio[slot] < 60 && m.danOpo.feary(1, m.clustersMio[m.ca4mio[slot]]) == "Luz") elementFlag = 1
-            if (m.fieldSelect[slot] == 0 && m.ca4mio[slot] < 60 && m.danOpo.feary(1, m.clustersMap[m.ca4mio[slot]]) == "Luz") elementFlag = 1
-            if (m.fieldSelect[slot] == 3 && m.ca4mio[slot] < 60 && m.danOpo.feary(1, m.clustersE4a[m.ca4mio[slot]]) == "Luz") elementFlag = 1
-            if (m.fieldSelect[slot] == 2 && m.ca4mio[slot] < 60 && m.danOpo.feary(1, m.opFile[m.ca4mio[slot]]) == "Luz") elementFlag = 1
+            if (m.fieldSelect[slot] == 1 && m.ca4mio[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.clustersMio[m.ca4mio[slot]]) == "Luz") elementFlag = 1
+            if (m.fieldSelect[slot] == 0 && m.ca4mio[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.clustersMap[m.ca4mio[slot]]) == "Luz") elementFlag = 1
+            if (m.fieldSelect[slot] == 3 && m.ca4mio[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.clustersE4a[m.ca4mio[slot]]) == "Luz") elementFlag = 1
+            if (m.fieldSelect[slot] == 2 && m.ca4mio[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.opFile[m.ca4mio[slot]]) == "Luz") elementFlag = 1
             if (elementFlag == 1) atk -= m.myAlter[slot][69] * 400 else atk += m.myAlter[slot][69] * 500
 
             elementFlag = 0
-            if (m.fieldSelect[slot] == 1 && m.ca4mio[slot] < 60 && m.danOpo.feary(1, m.clustersMio[m.ca4mio[slot]]) == "Agua") elementFlag = 1
-            if (m.fieldSelect[slot] == 0 && m.ca4mio[slot] < 60 && m.danOpo.feary(1, m.clustersMap[m.ca4mio[slot]]) == "Agua") elementFlag = 1
-            if (m.fieldSelect[slot] == 3 && m.ca4mio[slot] < 60 && m.danOpo.feary(1, m.clustersE4a[m.ca4mio[slot]]) == "Agua") elementFlag = 1
-            if (m.fieldSelect[slot] == 2 && m.ca4mio[slot] < 60 && m.danOpo.feary(1, m.opFile[m.ca4mio[slot]]) == "Agua") elementFlag = 1
+            if (m.fieldSelect[slot] == 1 && m.ca4mio[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.clustersMio[m.ca4mio[slot]]) == "Agua") elementFlag = 1
+            if (m.fieldSelect[slot] == 0 && m.ca4mio[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.clustersMap[m.ca4mio[slot]]) == "Agua") elementFlag = 1
+            if (m.fieldSelect[slot] == 3 && m.ca4mio[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.clustersE4a[m.ca4mio[slot]]) == "Agua") elementFlag = 1
+            if (m.fieldSelect[slot] == 2 && m.ca4mio[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.opFile[m.ca4mio[slot]]) == "Agua") elementFlag = 1
             if (elementFlag == 1) atk -= m.myAlter[slot][70] * 400 else atk += m.myAlter[slot][70] * 500
 
             elementFlag = 0
-            if (m.fieldSelect[slot] == 1 && m.ca4mio[slot] < 60 && m.danOpo.feary(1, m.clustersMio[m.ca4mio[slot]]) == "Fuego") elementFlag = 1
-            if (m.fieldSelect[slot] == 0 && m.ca4mio[slot] < 60 && m.danOpo.feary(1, m.clustersMap[m.ca4mio[slot]]) == "Fuego") elementFlag = 1
-            if (m.fieldSelect[slot] == 3 && m.ca4mio[slot] < 60 && m.danOpo.feary(1, m.clustersE4a[m.ca4mio[slot]]) == "Fuego") elementFlag = 1
-            if (m.fieldSelect[slot] == 2 && m.ca4mio[slot] < 60 && m.danOpo.feary(1, m.opFile[m.ca4mio[slot]]) == "Fuego") elementFlag = 1
+            if (m.fieldSelect[slot] == 1 && m.ca4mio[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.clustersMio[m.ca4mio[slot]]) == "Fuego") elementFlag = 1
+            if (m.fieldSelect[slot] == 0 && m.ca4mio[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.clustersMap[m.ca4mio[slot]]) == "Fuego") elementFlag = 1
+            if (m.fieldSelect[slot] == 3 && m.ca4mio[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.clustersE4a[m.ca4mio[slot]]) == "Fuego") elementFlag = 1
+            if (m.fieldSelect[slot] == 2 && m.ca4mio[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.opFile[m.ca4mio[slot]]) == "Fuego") elementFlag = 1
             if (elementFlag == 1) atk -= m.myAlter[slot][71] * 400 else atk += m.myAlter[slot][71] * 500
 
             // Counts the own-side slots, this one included, that hold a card whose flag entry in
@@ -1127,13 +1123,13 @@ public class BattleCalc(
                     // ca4op uses the opponent numbering: 0 is clustersMio, 1 is clustersMap, 2 is
                     // clustersE4a and 3 is opFile.
                     if (m.ca4op[slot] == 0 && m.ca4opo[slot] < 60 &&
-                        (m.danOpo.feary(0, m.clustersMio[m.ca4opo[slot]]) == "Maquina" || m.danOpo.feary(0, m.clustersMio[m.ca4opo[slot]]) == "Piro")) machineFlag = 1
+                        (m.duelFragment6.lookupCardAttribute(0, m.clustersMio[m.ca4opo[slot]]) == "Maquina" || m.duelFragment6.lookupCardAttribute(0, m.clustersMio[m.ca4opo[slot]]) == "Piro")) machineFlag = 1
                     if (m.ca4op[slot] == 1 && m.ca4opo[slot] < 60 &&
-                        (m.danOpo.feary(0, m.clustersMap[m.ca4opo[slot]]) == "Maquina" || m.danOpo.feary(0, m.clustersMap[m.ca4opo[slot]]) == "Piro")) machineFlag = 1
+                        (m.duelFragment6.lookupCardAttribute(0, m.clustersMap[m.ca4opo[slot]]) == "Maquina" || m.duelFragment6.lookupCardAttribute(0, m.clustersMap[m.ca4opo[slot]]) == "Piro")) machineFlag = 1
                     if (m.ca4op[slot] == 2 && m.ca4opo[slot] < 60 &&
-                        (m.danOpo.feary(0, m.clustersE4a[m.ca4opo[slot]]) == "Maquina" || m.danOpo.feary(0, m.clustersE4a[m.ca4opo[slot]]) == "Piro")) machineFlag = 1
+                        (m.duelFragment6.lookupCardAttribute(0, m.clustersE4a[m.ca4opo[slot]]) == "Maquina" || m.duelFragment6.lookupCardAttribute(0, m.clustersE4a[m.ca4opo[slot]]) == "Piro")) machineFlag = 1
                     if (m.ca4op[slot] == 3 && m.ca4opo[slot] < 60 &&
-                        (m.danOpo.feary(0, m.opFile[m.ca4opo[slot]]) == "Maquina" || m.danOpo.feary(0, m.opFile[m.ca4opo[slot]]) == "Piro")) machineFlag = 1
+                        (m.duelFragment6.lookupCardAttribute(0, m.opFile[m.ca4opo[slot]]) == "Maquina" || m.duelFragment6.lookupCardAttribute(0, m.opFile[m.ca4opo[slot]]) == "Piro")) machineFlag = 1
                     if (machineFlag == 1) {
                         atk -= m.opEquip[slot][9] * 200
                         def -= m.opEquip[slot][9] * 200
@@ -1142,10 +1138,10 @@ public class BattleCalc(
                         def += m.opEquip[slot][9] * 200
                     }
                     var fairyFlag = 0
-                    if (m.ca4op[slot] == 0 && m.ca4opo[slot] < 60 && m.danOpo.feary(0, m.clustersMio[m.ca4opo[slot]]) == "Hada") fairyFlag = 1
-                    if (m.ca4op[slot] == 1 && m.ca4opo[slot] < 60 && m.danOpo.feary(0, m.clustersMap[m.ca4opo[slot]]) == "Hada") fairyFlag = 1
-                    if (m.ca4op[slot] == 2 && m.ca4opo[slot] < 60 && m.danOpo.feary(0, m.clustersE4a[m.ca4opo[slot]]) == "Hada") fairyFlag = 1
-                    if (m.ca4op[slot] == 3 && m.ca4opo[slot] < 60 && m.danOpo.feary(0, m.opFile[m.ca4opo[slot]]) == "Hada") fairyFlag = 1
+                    if (m.ca4op[slot] == 0 && m.ca4opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(0, m.clustersMio[m.ca4opo[slot]]) == "Hada") fairyFlag = 1
+                    if (m.ca4op[slot] == 1 && m.ca4opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(0, m.clustersMap[m.ca4opo[slot]]) == "Hada") fairyFlag = 1
+                    if (m.ca4op[slot] == 2 && m.ca4opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(0, m.clustersE4a[m.ca4opo[slot]]) == "Hada") fairyFlag = 1
+                    if (m.ca4op[slot] == 3 && m.ca4opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(0, m.opFile[m.ca4opo[slot]]) == "Hada") fairyFlag = 1
                     if (fairyFlag == 1) {
                         atk -= m.opEquip[slot][10] * 200
                         def -= m.opEquip[slot][10] * 200
@@ -1165,13 +1161,13 @@ public class BattleCalc(
                         (m.opEquip[slot][7] * defenseQuarter).toInt() + (m.opEquip[slot][8] * defenseQuarter).toInt()
                     var machineFlag = typeFlag
                     if (m.ca4op[slot] == 0 && m.ca4opo[slot] < 60 &&
-                        (m.danOpo.feary(0, m.clustersMio[m.ca4opo[slot]]) == "Maquina" || m.danOpo.feary(0, m.clustersMio[m.ca4opo[slot]]) == "Piro")) machineFlag = 1
+                        (m.duelFragment6.lookupCardAttribute(0, m.clustersMio[m.ca4opo[slot]]) == "Maquina" || m.duelFragment6.lookupCardAttribute(0, m.clustersMio[m.ca4opo[slot]]) == "Piro")) machineFlag = 1
                     if (m.ca4op[slot] == 1 && m.ca4opo[slot] < 60 &&
-                        (m.danOpo.feary(0, m.clustersMap[m.ca4opo[slot]]) == "Maquina" || m.danOpo.feary(0, m.clustersMap[m.ca4opo[slot]]) == "Piro")) machineFlag = 1
+                        (m.duelFragment6.lookupCardAttribute(0, m.clustersMap[m.ca4opo[slot]]) == "Maquina" || m.duelFragment6.lookupCardAttribute(0, m.clustersMap[m.ca4opo[slot]]) == "Piro")) machineFlag = 1
                     if (m.ca4op[slot] == 2 && m.ca4opo[slot] < 60 &&
-                        (m.danOpo.feary(0, m.clustersE4a[m.ca4opo[slot]]) == "Maquina" || m.danOpo.feary(0, m.clustersE4a[m.ca4opo[slot]]) == "Piro")) machineFlag = 1
+                        (m.duelFragment6.lookupCardAttribute(0, m.clustersE4a[m.ca4opo[slot]]) == "Maquina" || m.duelFragment6.lookupCardAttribute(0, m.clustersE4a[m.ca4opo[slot]]) == "Piro")) machineFlag = 1
                     if (m.ca4op[slot] == 3 && m.ca4opo[slot] < 60 &&
-                        (m.danOpo.feary(0, m.opFile[m.ca4opo[slot]]) == "Maquina" || m.danOpo.feary(0, m.opFile[m.ca4opo[slot]]) == "Piro")) machineFlag = 1
+                        (m.duelFragment6.lookupCardAttribute(0, m.opFile[m.ca4opo[slot]]) == "Maquina" || m.duelFragment6.lookupCardAttribute(0, m.opFile[m.ca4opo[slot]]) == "Piro")) machineFlag = 1
                     if (machineFlag == 1) {
                         atk -= m.opEquip[slot][9] * attackQuarter.toInt()
                         def -= m.opEquip[slot][9] * defenseQuarter.toInt()
@@ -1180,10 +1176,10 @@ public class BattleCalc(
                         def += (m.opEquip[slot][9] * defenseQuarter).toInt()
                     }
                     var fairyFlag = 0
-                    if (m.ca4op[slot] == 0 && m.ca4opo[slot] < 60 && m.danOpo.feary(0, m.clustersMio[m.ca4opo[slot]]) == "Hada") fairyFlag = 1
-                    if (m.ca4op[slot] == 1 && m.ca4opo[slot] < 60 && m.danOpo.feary(0, m.clustersMap[m.ca4opo[slot]]) == "Hada") fairyFlag = 1
-                    if (m.ca4op[slot] == 2 && m.ca4opo[slot] < 60 && m.danOpo.feary(0, m.clustersE4a[m.ca4opo[slot]]) == "Hada") fairyFlag = 1
-                    if (m.ca4op[slot] == 3 && m.ca4opo[slot] < 60 && m.danOpo.feary(0, m.opFile[m.ca4opo[slot]]) == "Hada") fairyFlag = 1
+                    if (m.ca4op[slot] == 0 && m.ca4opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(0, m.clustersMio[m.ca4opo[slot]]) == "Hada") fairyFlag = 1
+                    if (m.ca4op[slot] == 1 && m.ca4opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(0, m.clustersMap[m.ca4opo[slot]]) == "Hada") fairyFlag = 1
+                    if (m.ca4op[slot] == 2 && m.ca4opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(0, m.clustersE4a[m.ca4opo[slot]]) == "Hada") fairyFlag = 1
+                    if (m.ca4op[slot] == 3 && m.ca4opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(0, m.opFile[m.ca4opo[slot]]) == "Hada") fairyFlag = 1
                     if (fairyFlag == 1) {
                         atk -= m.opEquip[slot][10] * attackQuarter.toInt()
                         def -= m.opEquip[slot][10] * defenseQuarter.toInt()
@@ -1309,45 +1305,45 @@ public class BattleCalc(
 
             // Element bonuses turn into penalties for cards of that element
             var elementFlag = 0
-            if (m.ca4op[slot] == 0 && m.ca4opo[slot] < 60 && m.danOpo.feary(1, m.clustersMio[m.ca4opo[slot]]) == "Viento") elementFlag = 1
-            if (m.ca4op[slot] == 1 && m.ca4opo[slot] < 60 && m.danOpo.feary(1, m.clustersMap[m.ca4opo[slot]]) == "Viento") elementFlag = 1
-            if (m.ca4op[slot] == 2 && m.ca4opo[slot] < 60 && m.danOpo.feary(1, m.clustersE4a[m.ca4opo[slot]]) == "Viento") elementFlag = 1
-            if (m.ca4op[slot] == 3 && m.ca4opo[slot] < 60 && m.danOpo.feary(1, m.opFile[m.ca4opo[slot]]) == "Viento") elementFlag = 1
+            if (m.ca4op[slot] == 0 && m.ca4opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.clustersMio[m.ca4opo[slot]]) == "Viento") elementFlag = 1
+            if (m.ca4op[slot] == 1 && m.ca4opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.clustersMap[m.ca4opo[slot]]) == "Viento") elementFlag = 1
+            if (m.ca4op[slot] == 2 && m.ca4opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.clustersE4a[m.ca4opo[slot]]) == "Viento") elementFlag = 1
+            if (m.ca4op[slot] == 3 && m.ca4opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.opFile[m.ca4opo[slot]]) == "Viento") elementFlag = 1
             if (elementFlag == 1) atk -= m.opEquip[slot][66] * 400 else atk += m.opEquip[slot][66] * 500
 
             elementFlag = 0
-            if (m.ca4op[slot] == 0 && m.ca4opo[slot] < 60 && m.danOpo.feary(1, m.clustersMio[m.ca4opo[slot]]) == "Tierra") elementFlag = 1
-            if (m.ca4op[slot] == 1 && m.ca4opo[slot] < 60 && m.danOpo.feary(1, m.clustersMap[m.ca4opo[slot]]) == "Tierra") elementFlag = 1
-            if (m.ca4op[slot] == 2 && m.ca4opo[slot] < 60 && m.danOpo.feary(1, m.clustersE4a[m.ca4opo[slot]]) == "Tierra") elementFlag = 1
-            if (m.ca4op[slot] == 3 && m.ca4opo[slot] < 60 && m.danOpo.feary(1, m.opFile[m.ca4opo[slot]]) == "Tierra") elementFlag = 1
+            if (m.ca4op[slot] == 0 && m.ca4opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.clustersMio[m.ca4opo[slot]]) == "Tierra") elementFlag = 1
+            if (m.ca4op[slot] == 1 && m.ca4opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.clustersMap[m.ca4opo[slot]]) == "Tierra") elementFlag = 1
+            if (m.ca4op[slot] == 2 && m.ca4opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.clustersE4a[m.ca4opo[slot]]) == "Tierra") elementFlag = 1
+            if (m.ca4op[slot] == 3 && m.ca4opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.opFile[m.ca4opo[slot]]) == "Tierra") elementFlag = 1
             if (elementFlag == 1) atk -= m.opEquip[slot][67] * 400 else atk += m.opEquip[slot][67] * 500
 
             elementFlag = 0
-            if (m.ca4op[slot] == 0 && m.ca4opo[slot] < 60 && m.danOpo.feary(1, m.clustersMio[m.ca4opo[slot]]) == "Oscuridad") elementFlag = 1
-            if (m.ca4op[slot] == 1 && m.ca4opo[slot] < 60 && m.danOpo.feary(1, m.clustersMap[m.ca4opo[slot]]) == "Oscuridad") elementFlag = 1
-            if (m.ca4op[slot] == 2 && m.ca4opo[slot] < 60 && m.danOpo.feary(1, m.clustersE4a[m.ca4opo[slot]]) == "Oscuridad") elementFlag = 1
-            if (m.ca4op[slot] == 3 && m.ca4opo[slot] < 60 && m.danOpo.feary(1, m.opFile[m.ca4opo[slot]]) == "Oscuridad") elementFlag = 1
+            if (m.ca4op[slot] == 0 && m.ca4opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.clustersMio[m.ca4opo[slot]]) == "Oscuridad") elementFlag = 1
+            if (m.ca4op[slot] == 1 && m.ca4opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.clustersMap[m.ca4opo[slot]]) == "Oscuridad") elementFlag = 1
+            if (m.ca4op[slot] == 2 && m.ca4opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.clustersE4a[m.ca4opo[slot]]) == "Oscuridad") elementFlag = 1
+            if (m.ca4op[slot] == 3 && m.ca4opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.opFile[m.ca4opo[slot]]) == "Oscuridad") elementFlag = 1
             if (elementFlag == 1) atk -= m.opEquip[slot][68] * 400 else atk += m.opEquip[slot][68] * 500
 
             elementFlag = 0
-            if (m.ca4op[slot] == 0 && m.ca4opo[slot] < 60 && m.danOpo.feary(1, m.clustersMio[m.ca4opo[slot]]) == "Luz") elementFlag = 1
-            if (m.ca4op[slot] == 1 && m.ca4opo[slot] < 60 && m.danOpo.feary(1, m.clustersMap[m.ca4opo[slot]]) == "Luz") elementFlag = 1
-            if (m.ca4op[slot] == 2 && m.ca4opo[slot] < 60 && m.danOpo.feary(1, m.clustersE4a[m.ca4opo[slot]]) == "Luz") elementFlag = 1
-            if (m.ca4op[slot] == 3 && m.ca4opo[slot] < 60 && m.danOpo.feary(1, m.opFile[m.ca4opo[slot]]) == "Luz") elementFlag = 1
+            if (m.ca4op[slot] == 0 && m.ca4opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.clustersMio[m.ca4opo[slot]]) == "Luz") elementFlag = 1
+            if (m.ca4op[slot] == 1 && m.ca4opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.clustersMap[m.ca4opo[slot]]) == "Luz") elementFlag = 1
+            if (m.ca4op[slot] == 2 && m.ca4opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.clustersE4a[m.ca4opo[slot]]) == "Luz") elementFlag = 1
+            if (m.ca4op[slot] == 3 && m.ca4opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.opFile[m.ca4opo[slot]]) == "Luz") elementFlag = 1
             if (elementFlag == 1) atk -= m.opEquip[slot][69] * 400 else atk += m.opEquip[slot][69] * 500
 
             elementFlag = 0
-            if (m.ca4op[slot] == 0 && m.ca4opo[slot] < 60 && m.danOpo.feary(1, m.clustersMio[m.ca4opo[slot]]) == "Agua") elementFlag = 1
-            if (m.ca4op[slot] == 1 && m.ca4opo[slot] < 60 && m.danOpo.feary(1, m.clustersMap[m.ca4opo[slot]]) == "Agua") elementFlag = 1
-            if (m.ca4op[slot] == 2 && m.ca4opo[slot] < 60 && m.danOpo.feary(1, m.clustersE4a[m.ca4opo[slot]]) == "Agua") elementFlag = 1
-            if (m.ca4op[slot] == 3 && m.ca4opo[slot] < 60 && m.danOpo.feary(1, m.opFile[m.ca4opo[slot]]) == "Agua") elementFlag = 1
+            if (m.ca4op[slot] == 0 && m.ca4opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.clustersMio[m.ca4opo[slot]]) == "Agua") elementFlag = 1
+            if (m.ca4op[slot] == 1 && m.ca4opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.clustersMap[m.ca4opo[slot]]) == "Agua") elementFlag = 1
+            if (m.ca4op[slot] == 2 && m.ca4opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.clustersE4a[m.ca4opo[slot]]) == "Agua") elementFlag = 1
+            if (m.ca4op[slot] == 3 && m.ca4opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.opFile[m.ca4opo[slot]]) == "Agua") elementFlag = 1
             if (elementFlag == 1) atk -= m.opEquip[slot][70] * 400 else atk += m.opEquip[slot][70] * 500
 
             elementFlag = 0
-            if (m.ca4op[slot] == 0 && m.ca4opo[slot] < 60 && m.danOpo.feary(1, m.clustersMio[m.ca4opo[slot]]) == "Fuego") elementFlag = 1
-            if (m.ca4op[slot] == 1 && m.ca4opo[slot] < 60 && m.danOpo.feary(1, m.clustersMap[m.ca4opo[slot]]) == "Fuego") elementFlag = 1
-            if (m.ca4op[slot] == 2 && m.ca4opo[slot] < 60 && m.danOpo.feary(1, m.clustersE4a[m.ca4opo[slot]]) == "Fuego") elementFlag = 1
-            if (m.ca4op[slot] == 3 && m.ca4opo[slot] < 60 && m.danOpo.feary(1, m.opFile[m.ca4opo[slot]]) == "Fuego") elementFlag = 1
+            if (m.ca4op[slot] == 0 && m.ca4opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.clustersMio[m.ca4opo[slot]]) == "Fuego") elementFlag = 1
+            if (m.ca4op[slot] == 1 && m.ca4opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.clustersMap[m.ca4opo[slot]]) == "Fuego") elementFlag = 1
+            if (m.ca4op[slot] == 2 && m.ca4opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.clustersE4a[m.ca4opo[slot]]) == "Fuego") elementFlag = 1
+            if (m.ca4op[slot] == 3 && m.ca4opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.opFile[m.ca4opo[slot]]) == "Fuego") elementFlag = 1
             if (elementFlag == 1) atk -= m.opEquip[slot][71] * 400 else atk += m.opEquip[slot][71] * 500
 
             // Counts the opponent-side slots, this one included, that hold a card whose flag entry

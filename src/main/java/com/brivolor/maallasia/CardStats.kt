@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import com.google.gson.Gson
 
 // Works out card bonuses and counts from the duel state.
-class CardStats() : a_2 {
+open class CardStats() : a_2 {
 
     lateinit var duel: BrivoLor
 
@@ -207,29 +207,29 @@ class CardStats() : a_2 {
             // and no column is written.
             var slotElement = ""
             if (side == 1 && duel.mioValues[slot] < 60) {
-                // Non-token cards are read through cardInfo. For tokens, tokenInfo is called on
+                // Non-token cards are read through lookupCardAttribute. For tokens, getCardStringAttribute is called on
                 // the name found through tokenSlots or canPlay.
                 if (duel.tokens[slot] == 0) {
-                    if (duel.fieldSpecs[slot] == 1) slotElement = duel.duelFragment6.cardInfo(1, duel.playerNames[duel.mioValues[slot]])
-                    if (duel.fieldSpecs[slot] == 0) slotElement = duel.duelFragment6.cardInfo(1, duel.ancestorNames[duel.mioValues[slot]])
-                    if (duel.fieldSpecs[slot] == 3) slotElement = duel.duelFragment6.cardInfo(1, duel.midDeckNames[duel.mioValues[slot]])
-                    if (duel.fieldSpecs[slot] == 2) slotElement = duel.duelFragment6.cardInfo(1, duel.deckFiles[duel.mioValues[slot]])
+                    if (duel.fieldSpecs[slot] == 1) slotElement = duel.duelFragment6.lookupCardAttribute(1, duel.playerNames[duel.mioValues[slot]])
+                    if (duel.fieldSpecs[slot] == 0) slotElement = duel.duelFragment6.lookupCardAttribute(1, duel.ancestorNames[duel.mioValues[slot]])
+                    if (duel.fieldSpecs[slot] == 3) slotElement = duel.duelFragment6.lookupCardAttribute(1, duel.midDeckNames[duel.mioValues[slot]])
+                    if (duel.fieldSpecs[slot] == 2) slotElement = duel.duelFragment6.lookupCardAttribute(1, duel.deckFiles[duel.mioValues[slot]])
                 } else if (duel.tokens[slot] == 1) {
-                    if (duel.fieldSpecs[slot] == 1) slotElement = duel.duelFragment6.tokenInfo(1, duel.opponentNames[duel.tokenSlots[duel.mioValues[slot]]])
-                    if (duel.fieldSpecs[slot] == 0) slotElement = duel.duelFragment6.tokenInfo(1, duel.opponentNames[duel.canPlay[duel.mioValues[slot]]])
+                    if (duel.fieldSpecs[slot] == 1) slotElement = duel.duelFragment6.getCardStringAttribute(1, duel.opponentNames[duel.tokenSlots[duel.mioValues[slot]]])
+                    if (duel.fieldSpecs[slot] == 0) slotElement = duel.duelFragment6.getCardStringAttribute(1, duel.opponentNames[duel.canPlay[duel.mioValues[slot]]])
                 }
             }
             if (side == 0 && duel.ca1opo[slot] < 60) {
                 if (duel.estoken2[slot] == 0) {
-                    if (duel.classes[slot] == 0) slotElement = duel.duelFragment6.cardInfo(1, duel.playerNames[duel.ca1opo[slot]])
-                    if (duel.classes[slot] == 1) slotElement = duel.duelFragment6.cardInfo(1, duel.ancestorNames[duel.ca1opo[slot]])
-                    if (duel.classes[slot] == 2) slotElement = duel.duelFragment6.cardInfo(1, duel.midDeckNames[duel.ca1opo[slot]])
-                    if (duel.classes[slot] == 3) slotElement = duel.duelFragment6.cardInfo(1, duel.deckFiles[duel.ca1opo[slot]])
+                    if (duel.classes[slot] == 0) slotElement = duel.duelFragment6.lookupCardAttribute(1, duel.playerNames[duel.ca1opo[slot]])
+                    if (duel.classes[slot] == 1) slotElement = duel.duelFragment6.lookupCardAttribute(1, duel.ancestorNames[duel.ca1opo[slot]])
+                    if (duel.classes[slot] == 2) slotElement = duel.duelFragment6.lookupCardAttribute(1, duel.midDeckNames[duel.ca1opo[slot]])
+                    if (duel.classes[slot] == 3) slotElement = duel.duelFragment6.lookupCardAttribute(1, duel.deckFiles[duel.ca1opo[slot]])
                 } else if (duel.estoken2[slot] == 1) {
                     // For side 0 the token lookup is also swapped: class 1 goes through canPlay
                     // and class 0 through tokenSlots, the reverse of side 1.
-                    if (duel.classes[slot] == 1) slotElement = duel.duelFragment6.tokenInfo(1, duel.opponentNames[duel.canPlay[duel.ca1opo[slot]]])
-                    if (duel.classes[slot] == 0) slotElement = duel.duelFragment6.tokenInfo(1, duel.opponentNames[duel.tokenSlots[duel.ca1opo[slot]]])
+                    if (duel.classes[slot] == 1) slotElement = duel.duelFragment6.getCardStringAttribute(1, duel.opponentNames[duel.canPlay[duel.ca1opo[slot]]])
+                    if (duel.classes[slot] == 0) slotElement = duel.duelFragment6.getCardStringAttribute(1, duel.opponentNames[duel.tokenSlots[duel.ca1opo[slot]]])
                 }
             }
             // Columns come in pairs: 66/67 apply to Tierra or Viento, 68/69 to Luz or Oscuridad,
@@ -549,11 +549,11 @@ class CardStats() : a_2 {
     // Reads a screen touch, finds the board region, button or list entry that was hit
     // and runs the matching action for the current screen.
     fun handleTouch() {
-        // This check runs before the mode dispatch and never returns. It requires pendingCount 4,
-        // so if pendingCount is still 4 and actionCount is not 1, the same touch is handled again
-        // by the pendingCount == 4 branch further down. The pair phaseStep 9 and fieldCards2[3] ==
+        // This check runs before the mode dispatch and never returns. It requires screenId 4,
+        // so if screenId is still 4 and actionCount is not 1, the same touch is handled again
+        // by the screenId == 4 branch further down. The pair phaseStep 9 and fieldCards2[3] ==
         // -1 is the same pair that lets the phase button advance from step 9.
-        if (duel.pendingCount == 4 && duel.roundCount == 0 && duel.phaseStep == 9 && duel.score2 == 60 && duel.fieldCards2[3] == -1 && duel.countActiveSlots() == 0) {
+        if (duel.screenId == 4 && duel.roundCount == 0 && duel.phaseStep == 9 && duel.score2 == 60 && duel.fieldCards2[3] == -1 && duel.countActiveSlots() == 0) {
             duel.recordTouch(duel.maxMana, duel.matchScore)
             // recordTouch runs first, so resolveTouchAction sees the touch already recorded. Both
             // outcomes set clickCount and dragY to -1; only a result other than 1 also calls
@@ -620,7 +620,7 @@ class CardStats() : a_2 {
             } else {
                 // The three card buttons share the y band 0.45–0.55 of roundCount2 and differ only
                 // in x: 0.25–0.35, 0.45–0.55 and 0.65–0.75. Each maps to one setSelectedCard index
-                // and one queueAction code: 0 with 36, 1 with 37, 2 with 38. Keep each pair
+                // and one buildMessage kind: 0 with 36, 1 with 37, 2 with 38. Keep each pair
                 // together when editing. All three also require buttonY == -1.
                 if (isInRange(
                         (duel.screenWidth * 0.25).toInt(),
@@ -637,16 +637,16 @@ class CardStats() : a_2 {
                     duel.setSelectedCard(-1)
                     duel.setSelectedCard(0)
                     duel.setSelectedSlot(0)
-                    duel.getDuelFragment5().queueAction(
+                    buildMessage(
                         36, 0, 0, 1, 0, 0, 0, 0, 1, 1, 60, 60, 0, 0, " ", 0, 0, 0, " "
                     )
                     // Only when effectCount is 0 is the same action queued a second time, 300 ms
-                    // later. The coroutine runs on Dispatchers.Default, so this queueAction call
+                    // later. The coroutine runs on Dispatchers.Default, so this buildMessage call
                     // happens off the main thread. The scope is not stored, so nothing here can
                     // cancel the pending call.
                     if (duel.effectCount == 0) (CoroutineScope(Dispatchers.Default)).launch {
                         delay(300)
-                        duel.getDuelFragment5().queueAction(
+                        buildMessage(
                             36, 0, 0, 1, 0, 0, 0, 0, 1, 1, 60, 60, 0, 0, " ", 0, 0, 0, " "
                         )
                     }
@@ -662,12 +662,12 @@ class CardStats() : a_2 {
                     duel.setSelectedCard(-1)
                     duel.setSelectedCard(1)
                     duel.setSelectedSlot(0)
-                    duel.getDuelFragment5().queueAction(
+                    buildMessage(
                         37, 0, 0, 1, 0, 0, 0, 0, 1, 1, 60, 60, 0, 0, " ", 0, 0, 0, " "
                     )
                     if (duel.effectCount == 0) (CoroutineScope(Dispatchers.Default)).launch {
                         delay(300)
-                        duel.getDuelFragment5().queueAction(
+                        buildMessage(
                             37, 0, 0, 1, 0, 0, 0, 0, 1, 1, 60, 60, 0, 0, " ", 0, 0, 0, " "
                         )
                     }
@@ -683,12 +683,12 @@ class CardStats() : a_2 {
                     duel.setSelectedCard(-1)
                     duel.setSelectedCard(2)
                     duel.setSelectedSlot(0)
-                    duel.getDuelFragment5().queueAction(
+                    buildMessage(
                         38, 0, 0, 1, 0, 0, 0, 0, 1, 1, 60, 60, 0, 0, " ", 0, 0, 0, " "
                     )
                     if (duel.effectCount == 0) (CoroutineScope(Dispatchers.Default)).launch {
                         delay(300)
-                        duel.getDuelFragment5().queueAction(
+                        buildMessage(
                             38, 0, 0, 1, 0, 0, 0, 0, 1, 1, 60, 60, 0, 0, " ", 0, 0, 0, " "
                         )
                     }
@@ -698,7 +698,7 @@ class CardStats() : a_2 {
             // Main menu. Every button below carries two rectangles: one used when coatType is 1
             // and one used when it is 0. None of the checks return except the last, so each touch
             // is tested against every button in turn.
-            if (duel.pendingCount == 0 && duel.duelMode == 1) {
+            if (duel.screenId == 0 && duel.duelMode == 1) {
                 if ((isInRange(
                         (duel.screenWidth * 0.2).toInt(),
                         (duel.roundCount2 * 0.71).toInt(),
@@ -1078,7 +1078,7 @@ class CardStats() : a_2 {
                     return
                 }
 
-            } else if (duel.pendingCount == 1) {
+            } else if (duel.screenId == 1) {
                 // This is a paged list of ten cells, five columns by two rows. getTurnIndex2 gives
                 // the index of the first cell on the current page, and pages step by 10.
                 var cr = 0
@@ -1141,7 +1141,7 @@ class CardStats() : a_2 {
                     duel.saveGame(0)
                     duel.resetTurnCounter()
                     duel.timeQ1 = 0
-                    duel.battleCounter = 2
+                    duel.battleCount = 2
                 }
                 if ((isInRange(
                         (duel.screenWidth * 0.17).toInt(),
@@ -1205,7 +1205,7 @@ class CardStats() : a_2 {
                         return
                     }
                 }
-            } else if (duel.pendingCount == 2) {
+            } else if (duel.screenId == 2) {
 
                 // Left arrow: the new position is written to phaseCode; selectedPosition is only
                 // read here.
@@ -1258,7 +1258,7 @@ class CardStats() : a_2 {
                     }
                     return
                 }
-            } else if (duel.pendingCount == 8) {
+            } else if (duel.screenId == 8) {
 
                 // After a 4000 ms delay off the main thread, refreshState, considerReverting and
                 // setGuest(2) run in that order.
@@ -1285,7 +1285,7 @@ class CardStats() : a_2 {
                     duel.apiClient.u(duel).show()
                     return
                 }
-            } else if (duel.pendingCount == 3) {
+            } else if (duel.screenId == 3) {
 
                 // This button acts only when counterT5 is 1. sleepCard(3) is called before the
                 // background task, setGuest and setOpponent2.
@@ -1513,7 +1513,7 @@ class CardStats() : a_2 {
                         return
                     }
                 }
-            } else if (duel.pendingCount == 4) {
+            } else if (duel.screenId == 4) {
                 // The phase button responds only on roundCount 0, and only while effectLock and
                 // animationLock are both 0.
                 if (duel.roundCount == 0 && duel.effectLock == 0 && duel.animationLock == 0) {
@@ -1835,7 +1835,7 @@ class CardStats() : a_2 {
                                     && duel.cardIds[duel.zoneCards[zone]] == duel.cardNames[duel.effectCardId]) {
                                     duel.moveCard(duel.zoneCards[zone], 0, 0)
                                     duel.movedFlags[duel.zoneCards[zone]] = 1
-                                    duel.getDuelFragment5().queueAction(54, duel.zoneCards[zone], 0, 0, 0, 7, duel.zoneCards[zone], 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                                    buildMessage(54, duel.zoneCards[zone], 0, 0, 0, 7, duel.zoneCards[zone], 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
                                     break
                                 }
                             }
@@ -1853,7 +1853,7 @@ class CardStats() : a_2 {
                                     && duel.cardIds[duel.zoneCards[zone]] == duel.cardNames[duel.effectCardId]) {
                                     duel.moveCard(duel.zoneCards[zone], 0, 0)
                                     duel.movedFlags[duel.zoneCards[zone]] = 1
-                                    duel.getDuelFragment5().queueAction(54, duel.zoneCards[zone], 0, 0, 0, 7, duel.zoneCards[zone], 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                                    buildMessage(54, duel.zoneCards[zone], 0, 0, 0, 7, duel.zoneCards[zone], 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
                                     break
                                 }
                             }
@@ -1880,7 +1880,7 @@ class CardStats() : a_2 {
                             // This loop scans indexes 0–59, so cardIds and cardZones must hold at
                             // least 60 entries.
                             for (i in 0 until 60) {
-                                if (duel.getCardDatabase().lookup(0, duel.cardIds[i]) == "Dragon" && duel.cardZones[i] == 1) {
+                                if (duel.duelFragment6.lookupCardAttribute(0, duel.cardIds[i]) == "Dragon" && duel.cardZones[i] == 1) {
                                     dragonFound = 1
                                     break
                                 }
@@ -1973,7 +1973,7 @@ class CardStats() : a_2 {
                                 if (duel.cardZones[i] == 1 && duel.cardIds[i].equals(duel.cardNames[duel.effectCardId])) {
                                     duel.moveCard(i, 0, 0)
                                     duel.movedFlags[i] = 1
-                                    duel.getDuelFragment5().queueAction(54, i, 0, 0, 0, 7, i, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                                    buildMessage(54, i, 0, 0, 0, 7, i, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
                                     break
                                 }
                             }
@@ -1991,7 +1991,7 @@ class CardStats() : a_2 {
                                 if (duel.cardZones[i] == 0 && duel.cardIds[i].equals(duel.cardNames[duel.effectCardId])) {
                                     duel.moveCard(i, 0, 0)
                                     duel.movedFlags[i] = 1
-                                    duel.getDuelFragment5().queueAction(54, i, 0, 0, 0, 7, i, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                                    buildMessage(54, i, 0, 0, 0, 7, i, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
                                     break
                                 }
                             }
@@ -2033,7 +2033,7 @@ class CardStats() : a_2 {
                                     && duel.cardIds[i].equals(duel.cardNames[503])) {
                                     duel.moveCard(i, 0, 0)
                                     duel.movedFlags[i] = 1
-                                    duel.getDuelFragment5().queueAction(54, i, 0, 0, 0, 7, i, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                                    buildMessage(54, i, 0, 0, 0, 7, i, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
                                     break
                                 }
                             }
@@ -2088,7 +2088,7 @@ class CardStats() : a_2 {
                                             println("entro carta 505")
                                             duel.moveCard(i, 0, 0)
                                             duel.movedFlags[i] = 1
-                                            duel.getDuelFragment5().queueAction(54, i, 0, 0, 0, 7, i, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                                            buildMessage(54, i, 0, 0, 0, 7, i, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
                                             break
                                         }
                                     }
@@ -2217,7 +2217,7 @@ class CardStats() : a_2 {
                                     && duel.cardIds[duel.zoneCards[zone]] == duel.cardNames[duel.effectCardId]) {
                                     duel.moveCard(duel.zoneCards[zone], 7, 0)
                                     duel.movedFlags[duel.zoneCards[zone]] = 1
-                                    duel.getDuelFragment5().queueAction(54, duel.zoneCards[zone], 0, 0, 0, 7, duel.zoneCards[zone], 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                                    buildMessage(54, duel.zoneCards[zone], 0, 0, 0, 7, duel.zoneCards[zone], 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
                                     break
                                 }
                             }
@@ -2235,7 +2235,7 @@ class CardStats() : a_2 {
                                     && duel.cardIds[duel.zoneCards[zone]] == duel.cardNames[duel.effectCardId]) {
                                     duel.moveCard(duel.zoneCards[zone], 7, 0)
                                     duel.movedFlags[duel.zoneCards[zone]] = 1
-                                    duel.getDuelFragment5().queueAction(54, duel.zoneCards[zone], 0, 0, 0, 7, duel.zoneCards[zone], 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                                    buildMessage(54, duel.zoneCards[zone], 0, 0, 0, 7, duel.zoneCards[zone], 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
                                     break
                                 }
                             }
@@ -2256,7 +2256,7 @@ class CardStats() : a_2 {
                             duel.closeEffectDialog()
                             var dragonFound = 0
                             for (i in 0 until 60) {
-                                if (duel.getCardDatabase().lookup(0, duel.cardIds[i]) == "Dragon" && duel.cardZones[i] == 1) {
+                                if (duel.duelFragment6.lookupCardAttribute(0, duel.cardIds[i]) == "Dragon" && duel.cardZones[i] == 1) {
                                     dragonFound = 1
                                     break
                                 }
@@ -2344,7 +2344,7 @@ class CardStats() : a_2 {
                                 if (duel.cardZones[i] == 1 && duel.cardIds[i].equals(duel.cardNames[duel.effectCardId])) {
                                     duel.moveCard(i, 7, 0)
                                     duel.movedFlags[i] = 1
-                                    duel.getDuelFragment5().queueAction(54, i, 0, 0, 0, 7, i, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                                    buildMessage(54, i, 0, 0, 0, 7, i, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
                                     break
                                 }
                             }
@@ -2360,7 +2360,7 @@ class CardStats() : a_2 {
                                 if (duel.cardZones[i] == 0 && duel.cardIds[i].equals(duel.cardNames[duel.effectCardId])) {
                                     duel.moveCard(i, 7, 0)
                                     duel.movedFlags[i] = 1
-                                    duel.getDuelFragment5().queueAction(54, i, 0, 0, 0, 7, i, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                                    buildMessage(54, i, 0, 0, 0, 7, i, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
                                     break
                                 }
                             }
@@ -2397,7 +2397,7 @@ class CardStats() : a_2 {
                                     && duel.cardIds[i].equals(duel.cardNames[503])) {
                                     duel.moveCard(i, 7, 0)
                                     duel.movedFlags[i] = 1
-                                    duel.getDuelFragment5().queueAction(54, i, 0, 0, 0, 7, i, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                                    buildMessage(54, i, 0, 0, 0, 7, i, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
                                     break
                                 }
                             }
@@ -2445,7 +2445,7 @@ class CardStats() : a_2 {
                                             println("entro carta 505")
                                             duel.moveCard(i, 7, 0)
                                             duel.movedFlags[i] = 1
-                                            duel.getDuelFragment5().queueAction(54, i, 0, 0, 0, 7, i, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                                            buildMessage(54, i, 0, 0, 0, 7, i, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
                                             break
                                         }
                                     }
@@ -2628,9 +2628,9 @@ class CardStats() : a_2 {
                         return
                     }
                 }
-            } else if (duel.pendingCount == 5) {
+            } else if (duel.screenId == 5) {
                 // Closing this screen resets slotsA2 to -1, saves with saveGame(22) and then
-                // saveGame(0), and sets battleCounter to 1. With reviewMode non-zero, countD7b is
+                // saveGame(0), and sets battleCount to 1. With reviewMode non-zero, countD7b is
                 // zeroed and saved again before returning.
                 if (isInRange(
                         0,
@@ -2652,14 +2652,14 @@ class CardStats() : a_2 {
                     duel.clearSelection()
                     duel.saveGame(22)
                     duel.saveGame(0)
-                    duel.battleCounter = 1
+                    duel.battleCount = 1
                     if (duel.reviewMode != 0) {
                         duel.countD7b = 0
                         duel.saveGame(0)
                         return
                     }
                 }
-            } else if (duel.pendingCount == 6) {
+            } else if (duel.screenId == 6) {
                 // Same paging as the first card list, except that the previous page needs no
                 // activeSession.
                 if (isInRange(
@@ -2745,7 +2745,7 @@ class CardStats() : a_2 {
                     duel.runOnUiThread(DialogActionRunnable(this, 4))
                     return
                 }
-            } else if (duel.pendingCount == 9) {
+            } else if (duel.screenId == 9) {
                 if (isInRange(
                         0,
                         (duel.roundCount2 * 0.35).toInt(),
@@ -2830,7 +2830,7 @@ class CardStats() : a_2 {
                     duel.getDuelFragment3().onScreenClosed()
                     return
                 }
-            } else if (duel.pendingCount == 10) {
+            } else if (duel.screenId == 10) {
                 // This grid has no bound check, so all ten cells act whenever the touch falls
                 // inside them.
                 if (duel.matchScore < (duel.roundCount2 * 0.4).toInt() && duel.matchScore >= (duel.roundCount2 * 0.2).toInt()) {
@@ -2916,7 +2916,7 @@ class CardStats() : a_2 {
                             duel.screenId = 5
                             duel.saveGame(40)
                             duel.saveGame(41)
-                            duel.battleCounter = 1
+                            duel.battleCount = 1
                             duel.syncDiamonds()
                             return
                         }
@@ -2942,8 +2942,8 @@ class CardStats() : a_2 {
                     d_2.y(duel, "You already have 3 copies of the same card !", duel)
                     return
                 }
-            } else if (duel.pendingCount == 7) {
-                // This mode reuses the arrows of the pendingCount 2 list with the same bounds, but
+            } else if (duel.screenId == 7) {
+                // This mode reuses the arrows of the screenId 2 list with the same bounds, but
                 // the right arrow's band is taller here: y 0.35–0.55.
                 if (isInRange(
                         0,
@@ -3031,7 +3031,7 @@ class CardStats() : a_2 {
                 for (iter6 in duel.ppla.indices) {
                     if (duel.ppla[iter6] == 2 || duel.ppla[iter6] == 6) {
                         if (duel.playerFlags[iter6] == 0) {
-                            if (duel.duelFragment6.lookup(0, duel.playerNames[iter6]) == "Maquina") {
+                            if (duel.duelFragment6.lookupCardAttribute(0, duel.playerNames[iter6]) == "Maquina") {
                                 countMaquinas2++
                             }
                         }
@@ -3040,7 +3040,7 @@ class CardStats() : a_2 {
                 for (iter6 in duel.playerLaneFlags.indices) {
                     if (duel.playerLaneFlags[iter6] == 2 || duel.playerLaneFlags[iter6] == 6) {
                         if (duel.slotCountsB[iter6] == 0) {
-                            if (duel.duelFragment6.lookup(0, duel.midDeckNames[iter6]) == "Maquina") {
+                            if (duel.duelFragment6.lookupCardAttribute(0, duel.midDeckNames[iter6]) == "Maquina") {
                                 countMaquinas2++
                             }
                         }
@@ -3049,7 +3049,7 @@ class CardStats() : a_2 {
                 for (iter6 in duel.popo.indices) {
                     if (duel.popo[iter6] == 2 || duel.popo[iter6] == 6) {
                         if (duel.slotCounts[iter6] == 0) {
-                            if (duel.duelFragment6.lookup(0, duel.ancestorNames[iter6]) == "Maquina") {
+                            if (duel.duelFragment6.lookupCardAttribute(0, duel.ancestorNames[iter6]) == "Maquina") {
                                 countMaquinas2++
                             }
                         }
@@ -3058,7 +3058,7 @@ class CardStats() : a_2 {
                 for (iter6 in duel.popof.indices) {
                     if (duel.popof[iter6] == 2 || duel.popof[iter6] == 6) {
                         if (duel.opponentLaneCounts[iter6] == 0) {
-                            if (duel.duelFragment6.lookup(0, duel.deckFiles[iter6]) == "Maquina") {
+                            if (duel.duelFragment6.lookupCardAttribute(0, duel.deckFiles[iter6]) == "Maquina") {
                                 countMaquinas2++
                             }
                         }
@@ -3084,14 +3084,14 @@ class CardStats() : a_2 {
             for (iter6 in duel.popo.indices) {
                 if (duel.popo[iter6] == 2 || duel.popo[iter6] == 6) {
                     if (duel.slotCounts[iter6] == 0) {
-                        duel.duelFragment6.lookup(0, duel.ancestorNames[iter6])
+                        duel.duelFragment6.lookupCardAttribute(0, duel.ancestorNames[iter6])
                     }
                 }
             }
             for (iter6 in duel.popof.indices) {
                 if (duel.popof[iter6] == 2 || duel.popof[iter6] == 6) {
                     if (duel.opponentLaneCounts[iter6] == 0) {
-                        duel.duelFragment6.lookup(0, duel.deckFiles[iter6])
+                        duel.duelFragment6.lookupCardAttribute(0, duel.deckFiles[iter6])
                     }
                 }
             }
@@ -3130,7 +3130,7 @@ class CardStats() : a_2 {
                 for (iter6 in duel.ppla.indices) {
                     if (duel.ppla[iter6] == 2 || duel.ppla[iter6] == 6) {
                         if (duel.playerFlags[iter6] == 0) {
-                            if (duel.duelFragment6.lookup(0, duel.playerNames[iter6]) == "Maquina") {
+                            if (duel.duelFragment6.lookupCardAttribute(0, duel.playerNames[iter6]) == "Maquina") {
                                 countMaquinas2++
                             }
                         }
@@ -3139,7 +3139,7 @@ class CardStats() : a_2 {
                 for (iter6 in duel.playerLaneFlags.indices) {
                     if (duel.playerLaneFlags[iter6] == 2 || duel.playerLaneFlags[iter6] == 6) {
                         if (duel.slotCountsB[iter6] == 0) {
-                            if (duel.duelFragment6.lookup(0, duel.midDeckNames[iter6]) == "Maquina") {
+                            if (duel.duelFragment6.lookupCardAttribute(0, duel.midDeckNames[iter6]) == "Maquina") {
                                 countMaquinas2++
                             }
                         }
@@ -3148,7 +3148,7 @@ class CardStats() : a_2 {
                 for (iter6 in duel.popo.indices) {
                     if (duel.popo[iter6] == 2 || duel.popo[iter6] == 6) {
                         if (duel.slotCounts[iter6] == 0) {
-                            if (duel.duelFragment6.lookup(0, duel.ancestorNames[iter6]) == "Maquina") {
+                            if (duel.duelFragment6.lookupCardAttribute(0, duel.ancestorNames[iter6]) == "Maquina") {
                                 countMaquinas2++
                             }
                         }
@@ -3157,7 +3157,7 @@ class CardStats() : a_2 {
                 for (iter6 in duel.popof.indices) {
                     if (duel.popof[iter6] == 2 || duel.popof[iter6] == 6) {
                         if (duel.opponentLaneCounts[iter6] == 0) {
-                            if (duel.duelFragment6.lookup(0, duel.deckFiles[iter6]) == "Maquina") {
+                            if (duel.duelFragment6.lookupCardAttribute(0, duel.deckFiles[iter6]) == "Maquina") {
                                 countMaquinas2++
                             }
                         }
@@ -3187,14 +3187,14 @@ class CardStats() : a_2 {
             for (iter6 in duel.popo.indices) {
                 if (duel.popo[iter6] == 2 || duel.popo[iter6] == 6) {
                     if (duel.slotCounts[iter6] == 0) {
-                        if (duel.duelFragment6.lookup(0, duel.ancestorNames[iter6]) == "Maquina") countMaquinas2++
+                        if (duel.duelFragment6.lookupCardAttribute(0, duel.ancestorNames[iter6]) == "Maquina") countMaquinas2++
                     }
                 }
             }
             for (iter6 in duel.popof.indices) {
                 if (duel.popof[iter6] == 2 || duel.popof[iter6] == 6) {
                     if (duel.opponentLaneCounts[iter6] == 0) {
-                        if (duel.duelFragment6.lookup(0, duel.deckFiles[iter6]) == "Maquina") countMaquinas2++
+                        if (duel.duelFragment6.lookupCardAttribute(0, duel.deckFiles[iter6]) == "Maquina") countMaquinas2++
                     }
                 }
             }
@@ -3237,7 +3237,7 @@ class CardStats() : a_2 {
                 for (iter6 in duel.ppla.indices) {
                     if (duel.ppla[iter6] == 2 || duel.ppla[iter6] == 6) {
                         if (duel.playerFlags[iter6] == 0) {
-                            if (duel.duelFragment6.lookup(0, duel.playerNames[iter6]) == "Maquina") {
+                            if (duel.duelFragment6.lookupCardAttribute(0, duel.playerNames[iter6]) == "Maquina") {
                                 countMaquinas2++
                             }
                         }
@@ -3246,7 +3246,7 @@ class CardStats() : a_2 {
                 for (iter6 in duel.playerLaneFlags.indices) {
                     if (duel.playerLaneFlags[iter6] == 2 || duel.playerLaneFlags[iter6] == 6) {
                         if (duel.slotCountsB[iter6] == 0) {
-                            if (duel.duelFragment6.lookup(0, duel.midDeckNames[iter6]) == "Maquina") {
+                            if (duel.duelFragment6.lookupCardAttribute(0, duel.midDeckNames[iter6]) == "Maquina") {
                                 countMaquinas2++
                             }
                         }
@@ -3255,7 +3255,7 @@ class CardStats() : a_2 {
                 for (iter6 in duel.popo.indices) {
                     if (duel.popo[iter6] == 2 || duel.popo[iter6] == 6) {
                         if (duel.slotCounts[iter6] == 0) {
-                            if (duel.duelFragment6.lookup(0, duel.ancestorNames[iter6]) == "Maquina") {
+                            if (duel.duelFragment6.lookupCardAttribute(0, duel.ancestorNames[iter6]) == "Maquina") {
                                 countMaquinas2++
                             }
                         }
@@ -3264,7 +3264,7 @@ class CardStats() : a_2 {
                 for (iter6 in duel.popof.indices) {
                     if (duel.popof[iter6] == 2 || duel.popof[iter6] == 6) {
                         if (duel.opponentLaneCounts[iter6] == 0) {
-                            if (duel.duelFragment6.lookup(0, duel.deckFiles[iter6]) == "Maquina") {
+                            if (duel.duelFragment6.lookupCardAttribute(0, duel.deckFiles[iter6]) == "Maquina") {
                                 countMaquinas2++
                             }
                         }
@@ -3288,14 +3288,14 @@ class CardStats() : a_2 {
             for (iter6 in duel.popo.indices) {
                 if (duel.popo[iter6] == 2 || duel.popo[iter6] == 6) {
                     if (duel.slotCounts[iter6] == 0) {
-                        duel.duelFragment6.lookup(0, duel.ancestorNames[iter6])
+                        duel.duelFragment6.lookupCardAttribute(0, duel.ancestorNames[iter6])
                     }
                 }
             }
             for (iter6 in duel.popof.indices) {
                 if (duel.popof[iter6] == 2 || duel.popof[iter6] == 6) {
                     if (duel.opponentLaneCounts[iter6] == 0) {
-                        duel.duelFragment6.lookup(0, duel.deckFiles[iter6])
+                        duel.duelFragment6.lookupCardAttribute(0, duel.deckFiles[iter6])
                     }
                 }
             }
@@ -3473,7 +3473,7 @@ class CardStats() : a_2 {
         duel.threshold = (duel.threshold - 1000)
         duel.launchTask()
         delay(100)
-        duel.duelFragment5.report(19, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1000, "", 0, 0, 0, "")
+        buildMessage(19, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1000, "", 0, 0, 0, "")
         var continuar = 0
         // walk the chain from the top until the card for effect 151 is found, then resolve the next trap below it
         for (i in 19 downTo 0) {
@@ -3484,20 +3484,20 @@ class CardStats() : a_2 {
                 } else if (continuar == 1) {
                     // cardCodes picks the name array: 1 reads playerNames and passes 1 to
                     // computeResult, 0 reads ancestorNames and passes 0.
-                    if (duel.cardCodes[i] == 1 && duel.duelFragment6.lookup(1, duel.playerNames[duel.cadena[i]]) == "Trampa") {
+                    if (duel.cardCodes[i] == 1 && duel.duelFragment6.lookupCardAttribute(1, duel.playerNames[duel.cadena[i]]) == "Trampa") {
                         duel.recordStreak(duel.playerNames[duel.cadena[i]])
                         duel.attackPhase = 14
-                        duel.duelFragment5.report(26, 0, 0, 0, 0, 0, i, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                        buildMessage(26, 0, 0, 0, 0, 0, i, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
                         duel.computeResult(duel.cadena[i], 1)
                         // Setting 60 makes the "< 60" check skip this chain slot from now on, so
                         // the same card cannot resolve twice.
                         duel.cadena[i] = 60
                         break
                     }
-                    if (duel.cardCodes[i] == 0 && duel.duelFragment6.lookup(1, duel.ancestorNames[duel.cadena[i]]) == "Trampa") {
+                    if (duel.cardCodes[i] == 0 && duel.duelFragment6.lookupCardAttribute(1, duel.ancestorNames[duel.cadena[i]]) == "Trampa") {
                         duel.recordStreak(duel.ancestorNames[duel.cadena[i]])
                         duel.attackPhase = 14
-                        duel.duelFragment5.report(26, 0, 0, 0, 0, 0, i, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                        buildMessage(26, 0, 0, 0, 0, 0, i, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
                         duel.computeResult(duel.cadena[i], 0)
                         duel.cadena[i] = 60
                         break
@@ -4169,14 +4169,14 @@ class CardStats() : a_2 {
                             // is deckFiles/topIndexes. Any other value gives "" and 0. Argument 0
                             // yields the string tested against type names, and argument 1 yields
                             // the one tested against attribute names.
-                            a = if (duel.fieldSpecs[slot] == 1) duel.duelFragment6.cardInfo(0, duel.playerNames[duel.mioValues[slot]]) else ""
-                            if (duel.fieldSpecs[slot] == 0) a = duel.duelFragment6.cardInfo(0, duel.ancestorNames[duel.mioValues[slot]])
-                            if (duel.fieldSpecs[slot] == 3) a = duel.duelFragment6.cardInfo(0, duel.midDeckNames[duel.mioValues[slot]])
-                            if (duel.fieldSpecs[slot] == 2) a = duel.duelFragment6.cardInfo(0, duel.deckFiles[duel.mioValues[slot]])
-                            b = if (duel.fieldSpecs[slot] == 1) duel.duelFragment6.cardInfo(1, duel.playerNames[duel.mioValues[slot]]) else ""
-                            if (duel.fieldSpecs[slot] == 0) b = duel.duelFragment6.cardInfo(1, duel.ancestorNames[duel.mioValues[slot]])
-                            if (duel.fieldSpecs[slot] == 3) b = duel.duelFragment6.cardInfo(1, duel.midDeckNames[duel.mioValues[slot]])
-                            if (duel.fieldSpecs[slot] == 2) b = duel.duelFragment6.cardInfo(1, duel.deckFiles[duel.mioValues[slot]])
+                            a = if (duel.fieldSpecs[slot] == 1) duel.duelFragment6.lookupCardAttribute(0, duel.playerNames[duel.mioValues[slot]]) else ""
+                            if (duel.fieldSpecs[slot] == 0) a = duel.duelFragment6.lookupCardAttribute(0, duel.ancestorNames[duel.mioValues[slot]])
+                            if (duel.fieldSpecs[slot] == 3) a = duel.duelFragment6.lookupCardAttribute(0, duel.midDeckNames[duel.mioValues[slot]])
+                            if (duel.fieldSpecs[slot] == 2) a = duel.duelFragment6.lookupCardAttribute(0, duel.deckFiles[duel.mioValues[slot]])
+                            b = if (duel.fieldSpecs[slot] == 1) duel.duelFragment6.lookupCardAttribute(1, duel.playerNames[duel.mioValues[slot]]) else ""
+                            if (duel.fieldSpecs[slot] == 0) b = duel.duelFragment6.lookupCardAttribute(1, duel.ancestorNames[duel.mioValues[slot]])
+                            if (duel.fieldSpecs[slot] == 3) b = duel.duelFragment6.lookupCardAttribute(1, duel.midDeckNames[duel.mioValues[slot]])
+                            if (duel.fieldSpecs[slot] == 2) b = duel.duelFragment6.lookupCardAttribute(1, duel.deckFiles[duel.mioValues[slot]])
                             level = if (duel.fieldSpecs[slot] == 1) duel.playerLevels[duel.mioValues[slot]] else 0
                             if (duel.fieldSpecs[slot] == 0) level = duel.cardCounters[duel.mioValues[slot]]
                             if (duel.fieldSpecs[slot] == 3) level = duel.midDeckLevels[duel.mioValues[slot]]
@@ -4187,10 +4187,10 @@ class CardStats() : a_2 {
                             // (fieldSpecs 1) or canPlay (fieldSpecs 0), and that value in turn
                             // indexes opponentNames. fieldSpecs values other than 0 or 1 leave a
                             // and b empty and level 0.
-                            a = if (duel.fieldSpecs[slot] == 1) duel.duelFragment6.tokenInfo(0, duel.opponentNames[duel.tokenSlots[duel.mioValues[slot]]]) else ""
-                            if (duel.fieldSpecs[slot] == 0) a = duel.duelFragment6.tokenInfo(0, duel.opponentNames[duel.canPlay[duel.mioValues[slot]]])
-                            b = if (duel.fieldSpecs[slot] == 1) duel.duelFragment6.tokenInfo(1, duel.opponentNames[duel.tokenSlots[duel.mioValues[slot]]]) else ""
-                            if (duel.fieldSpecs[slot] == 0) b = duel.duelFragment6.tokenInfo(1, duel.opponentNames[duel.canPlay[duel.mioValues[slot]]])
+                            a = if (duel.fieldSpecs[slot] == 1) duel.duelFragment6.getCardStringAttribute(0, duel.opponentNames[duel.tokenSlots[duel.mioValues[slot]]]) else ""
+                            if (duel.fieldSpecs[slot] == 0) a = duel.duelFragment6.getCardStringAttribute(0, duel.opponentNames[duel.canPlay[duel.mioValues[slot]]])
+                            b = if (duel.fieldSpecs[slot] == 1) duel.duelFragment6.getCardStringAttribute(1, duel.opponentNames[duel.tokenSlots[duel.mioValues[slot]]]) else ""
+                            if (duel.fieldSpecs[slot] == 0) b = duel.duelFragment6.getCardStringAttribute(1, duel.opponentNames[duel.canPlay[duel.mioValues[slot]]])
                             level = if (duel.fieldSpecs[slot] == 1) duel.tokenPlace[duel.mioValues[slot]] else 0
                             if (duel.fieldSpecs[slot] == 0) level = duel.bottomSlotCosts[duel.mioValues[slot]]
                         }
@@ -4207,14 +4207,14 @@ class CardStats() : a_2 {
                             // playerNames/playerLevels, 1 is ancestorNames/cardCounters, 2 is
                             // midDeckNames/midDeckLevels and 3 is deckFiles/topIndexes. Code
                             // copied between the two sides must remap these values.
-                            if (duel.classes[slot] == 0) a = duel.duelFragment6.cardInfo(0, duel.playerNames[duel.estoken2[slot]])
-                            if (duel.classes[slot] == 1) a = duel.duelFragment6.cardInfo(0, duel.ancestorNames[duel.estoken2[slot]])
-                            if (duel.classes[slot] == 2) a = duel.duelFragment6.cardInfo(0, duel.midDeckNames[duel.estoken2[slot]])
-                            if (duel.classes[slot] == 3) a = duel.duelFragment6.cardInfo(0, duel.deckFiles[duel.estoken2[slot]])
-                            b = if (duel.classes[slot] == 0) duel.duelFragment6.cardInfo(1, duel.playerNames[duel.estoken2[slot]]) else b
-                            if (duel.classes[slot] == 1) b = duel.duelFragment6.cardInfo(1, duel.ancestorNames[duel.estoken2[slot]])
-                            if (duel.classes[slot] == 2) b = duel.duelFragment6.cardInfo(1, duel.midDeckNames[duel.estoken2[slot]])
-                            if (duel.classes[slot] == 3) b = duel.duelFragment6.cardInfo(1, duel.deckFiles[duel.estoken2[slot]])
+                            if (duel.classes[slot] == 0) a = duel.duelFragment6.lookupCardAttribute(0, duel.playerNames[duel.estoken2[slot]])
+                            if (duel.classes[slot] == 1) a = duel.duelFragment6.lookupCardAttribute(0, duel.ancestorNames[duel.estoken2[slot]])
+                            if (duel.classes[slot] == 2) a = duel.duelFragment6.lookupCardAttribute(0, duel.midDeckNames[duel.estoken2[slot]])
+                            if (duel.classes[slot] == 3) a = duel.duelFragment6.lookupCardAttribute(0, duel.deckFiles[duel.estoken2[slot]])
+                            b = if (duel.classes[slot] == 0) duel.duelFragment6.lookupCardAttribute(1, duel.playerNames[duel.estoken2[slot]]) else b
+                            if (duel.classes[slot] == 1) b = duel.duelFragment6.lookupCardAttribute(1, duel.ancestorNames[duel.estoken2[slot]])
+                            if (duel.classes[slot] == 2) b = duel.duelFragment6.lookupCardAttribute(1, duel.midDeckNames[duel.estoken2[slot]])
+                            if (duel.classes[slot] == 3) b = duel.duelFragment6.lookupCardAttribute(1, duel.deckFiles[duel.estoken2[slot]])
                             level = if (duel.classes[slot] == 0) duel.playerLevels[duel.estoken2[slot]] else level
                             level = if (duel.classes[slot] == 1) duel.cardCounters[duel.estoken2[slot]] else level
                             level = if (duel.classes[slot] == 2) duel.midDeckLevels[duel.estoken2[slot]] else level
@@ -4224,10 +4224,10 @@ class CardStats() : a_2 {
                             // On this side classes 1 reads through canPlay/bottomSlotCosts and 0
                             // reads through tokenSlots/tokenPlace, which is the reverse of the
                             // fieldSpecs pairing on player 1's side.
-                            if (duel.classes[slot] == 1) a = duel.duelFragment6.tokenInfo(0, duel.opponentNames[duel.canPlay[duel.estoken2[slot]]])
-                            if (duel.classes[slot] == 0) a = duel.duelFragment6.tokenInfo(0, duel.opponentNames[duel.tokenSlots[duel.estoken2[slot]]])
-                            if (duel.classes[slot] == 1) b = duel.duelFragment6.tokenInfo(1, duel.opponentNames[duel.canPlay[duel.estoken2[slot]]])
-                            if (duel.classes[slot] == 0) b = duel.duelFragment6.tokenInfo(1, duel.opponentNames[duel.tokenSlots[duel.estoken2[slot]]])
+                            if (duel.classes[slot] == 1) a = duel.duelFragment6.getCardStringAttribute(0, duel.opponentNames[duel.canPlay[duel.estoken2[slot]]])
+                            if (duel.classes[slot] == 0) a = duel.duelFragment6.getCardStringAttribute(0, duel.opponentNames[duel.tokenSlots[duel.estoken2[slot]]])
+                            if (duel.classes[slot] == 1) b = duel.duelFragment6.getCardStringAttribute(1, duel.opponentNames[duel.canPlay[duel.estoken2[slot]]])
+                            if (duel.classes[slot] == 0) b = duel.duelFragment6.getCardStringAttribute(1, duel.opponentNames[duel.tokenSlots[duel.estoken2[slot]]])
                             level = if (duel.classes[slot] == 1) duel.bottomSlotCosts[duel.estoken2[slot]] else level
                             level = if (duel.classes[slot] == 0) duel.tokenPlace[duel.estoken2[slot]] else level
                         }
@@ -4356,24 +4356,24 @@ class CardStats() : a_2 {
                 if (playerIdx == 1 && flag && duel.mioValues[slot] < 60) {
                     when (duel.tokens[slot]) {
                         0 -> {
-                            a = if (duel.fieldSpecs[slot] == 1) duel.duelFragment6.cardInfo(0, duel.playerNames[duel.mioValues[slot]]) else ""
-                            if (duel.fieldSpecs[slot] == 0) a = duel.duelFragment6.cardInfo(0, duel.ancestorNames[duel.mioValues[slot]])
-                            if (duel.fieldSpecs[slot] == 3) a = duel.duelFragment6.cardInfo(0, duel.midDeckNames[duel.mioValues[slot]])
-                            if (duel.fieldSpecs[slot] == 2) a = duel.duelFragment6.cardInfo(0, duel.deckFiles[duel.mioValues[slot]])
-                            b = if (duel.fieldSpecs[slot] == 1) duel.duelFragment6.cardInfo(1, duel.playerNames[duel.mioValues[slot]]) else ""
-                            if (duel.fieldSpecs[slot] == 0) b = duel.duelFragment6.cardInfo(1, duel.ancestorNames[duel.mioValues[slot]])
-                            if (duel.fieldSpecs[slot] == 3) b = duel.duelFragment6.cardInfo(1, duel.midDeckNames[duel.mioValues[slot]])
-                            if (duel.fieldSpecs[slot] == 2) b = duel.duelFragment6.cardInfo(1, duel.deckFiles[duel.mioValues[slot]])
+                            a = if (duel.fieldSpecs[slot] == 1) duel.duelFragment6.lookupCardAttribute(0, duel.playerNames[duel.mioValues[slot]]) else ""
+                            if (duel.fieldSpecs[slot] == 0) a = duel.duelFragment6.lookupCardAttribute(0, duel.ancestorNames[duel.mioValues[slot]])
+                            if (duel.fieldSpecs[slot] == 3) a = duel.duelFragment6.lookupCardAttribute(0, duel.midDeckNames[duel.mioValues[slot]])
+                            if (duel.fieldSpecs[slot] == 2) a = duel.duelFragment6.lookupCardAttribute(0, duel.deckFiles[duel.mioValues[slot]])
+                            b = if (duel.fieldSpecs[slot] == 1) duel.duelFragment6.lookupCardAttribute(1, duel.playerNames[duel.mioValues[slot]]) else ""
+                            if (duel.fieldSpecs[slot] == 0) b = duel.duelFragment6.lookupCardAttribute(1, duel.ancestorNames[duel.mioValues[slot]])
+                            if (duel.fieldSpecs[slot] == 3) b = duel.duelFragment6.lookupCardAttribute(1, duel.midDeckNames[duel.mioValues[slot]])
+                            if (duel.fieldSpecs[slot] == 2) b = duel.duelFragment6.lookupCardAttribute(1, duel.deckFiles[duel.mioValues[slot]])
                             level = if (duel.fieldSpecs[slot] == 1) duel.playerLevels[duel.mioValues[slot]] else 0
                             if (duel.fieldSpecs[slot] == 0) level = duel.cardCounters[duel.mioValues[slot]]
                             if (duel.fieldSpecs[slot] == 3) level = duel.midDeckLevels[duel.mioValues[slot]]
                             if (duel.fieldSpecs[slot] == 2) level = duel.topIndexes[duel.mioValues[slot]]
                         }
                         1 -> {
-                            a = if (duel.fieldSpecs[slot] == 1) duel.duelFragment6.tokenInfo(0, duel.opponentNames[duel.tokenSlots[duel.mioValues[slot]]]) else ""
-                            if (duel.fieldSpecs[slot] == 0) a = duel.duelFragment6.tokenInfo(0, duel.opponentNames[duel.canPlay[duel.mioValues[slot]]])
-                            b = if (duel.fieldSpecs[slot] == 1) duel.duelFragment6.tokenInfo(1, duel.opponentNames[duel.tokenSlots[duel.mioValues[slot]]]) else ""
-                            if (duel.fieldSpecs[slot] == 0) b = duel.duelFragment6.tokenInfo(1, duel.opponentNames[duel.canPlay[duel.mioValues[slot]]])
+                            a = if (duel.fieldSpecs[slot] == 1) duel.duelFragment6.getCardStringAttribute(0, duel.opponentNames[duel.tokenSlots[duel.mioValues[slot]]]) else ""
+                            if (duel.fieldSpecs[slot] == 0) a = duel.duelFragment6.getCardStringAttribute(0, duel.opponentNames[duel.canPlay[duel.mioValues[slot]]])
+                            b = if (duel.fieldSpecs[slot] == 1) duel.duelFragment6.getCardStringAttribute(1, duel.opponentNames[duel.tokenSlots[duel.mioValues[slot]]]) else ""
+                            if (duel.fieldSpecs[slot] == 0) b = duel.duelFragment6.getCardStringAttribute(1, duel.opponentNames[duel.canPlay[duel.mioValues[slot]]])
                             level = if (duel.fieldSpecs[slot] == 1) duel.tokenPlace[duel.mioValues[slot]] else 0
                             if (duel.fieldSpecs[slot] == 0) level = duel.bottomSlotCosts[duel.mioValues[slot]]
                         }
@@ -4385,24 +4385,24 @@ class CardStats() : a_2 {
                 if (playerIdx == 0 && flag2 && duel.estoken2[slot] < 60) {
                     when (duel.opponentTokens[slot]) {
                         0 -> {
-                            if (duel.classes[slot] == 0) a = duel.duelFragment6.cardInfo(0, duel.playerNames[duel.estoken2[slot]])
-                            if (duel.classes[slot] == 1) a = duel.duelFragment6.cardInfo(0, duel.ancestorNames[duel.estoken2[slot]])
-                            if (duel.classes[slot] == 2) a = duel.duelFragment6.cardInfo(0, duel.midDeckNames[duel.estoken2[slot]])
-                            if (duel.classes[slot] == 3) a = duel.duelFragment6.cardInfo(0, duel.deckFiles[duel.estoken2[slot]])
-                            b = if (duel.classes[slot] == 0) duel.duelFragment6.cardInfo(1, duel.playerNames[duel.estoken2[slot]]) else b
-                            if (duel.classes[slot] == 1) b = duel.duelFragment6.cardInfo(1, duel.ancestorNames[duel.estoken2[slot]])
-                            if (duel.classes[slot] == 2) b = duel.duelFragment6.cardInfo(1, duel.midDeckNames[duel.estoken2[slot]])
-                            if (duel.classes[slot] == 3) b = duel.duelFragment6.cardInfo(1, duel.deckFiles[duel.estoken2[slot]])
+                            if (duel.classes[slot] == 0) a = duel.duelFragment6.lookupCardAttribute(0, duel.playerNames[duel.estoken2[slot]])
+                            if (duel.classes[slot] == 1) a = duel.duelFragment6.lookupCardAttribute(0, duel.ancestorNames[duel.estoken2[slot]])
+                            if (duel.classes[slot] == 2) a = duel.duelFragment6.lookupCardAttribute(0, duel.midDeckNames[duel.estoken2[slot]])
+                            if (duel.classes[slot] == 3) a = duel.duelFragment6.lookupCardAttribute(0, duel.deckFiles[duel.estoken2[slot]])
+                            b = if (duel.classes[slot] == 0) duel.duelFragment6.lookupCardAttribute(1, duel.playerNames[duel.estoken2[slot]]) else b
+                            if (duel.classes[slot] == 1) b = duel.duelFragment6.lookupCardAttribute(1, duel.ancestorNames[duel.estoken2[slot]])
+                            if (duel.classes[slot] == 2) b = duel.duelFragment6.lookupCardAttribute(1, duel.midDeckNames[duel.estoken2[slot]])
+                            if (duel.classes[slot] == 3) b = duel.duelFragment6.lookupCardAttribute(1, duel.deckFiles[duel.estoken2[slot]])
                             level = if (duel.classes[slot] == 0) duel.playerLevels[duel.estoken2[slot]] else level
                             level = if (duel.classes[slot] == 1) duel.cardCounters[duel.estoken2[slot]] else level
                             level = if (duel.classes[slot] == 2) duel.midDeckLevels[duel.estoken2[slot]] else level
                             level = if (duel.classes[slot] == 3) duel.topIndexes[duel.estoken2[slot]] else level
                         }
                         1 -> {
-                            if (duel.classes[slot] == 1) a = duel.duelFragment6.tokenInfo(0, duel.opponentNames[duel.canPlay[duel.estoken2[slot]]])
-                            if (duel.classes[slot] == 0) a = duel.duelFragment6.tokenInfo(0, duel.opponentNames[duel.tokenSlots[duel.estoken2[slot]]])
-                            if (duel.classes[slot] == 1) b = duel.duelFragment6.tokenInfo(1, duel.opponentNames[duel.canPlay[duel.estoken2[slot]]])
-                            if (duel.classes[slot] == 0) b = duel.duelFragment6.tokenInfo(1, duel.opponentNames[duel.tokenSlots[duel.estoken2[slot]]])
+                            if (duel.classes[slot] == 1) a = duel.duelFragment6.getCardStringAttribute(0, duel.opponentNames[duel.canPlay[duel.estoken2[slot]]])
+                            if (duel.classes[slot] == 0) a = duel.duelFragment6.getCardStringAttribute(0, duel.opponentNames[duel.tokenSlots[duel.estoken2[slot]]])
+                            if (duel.classes[slot] == 1) b = duel.duelFragment6.getCardStringAttribute(1, duel.opponentNames[duel.canPlay[duel.estoken2[slot]]])
+                            if (duel.classes[slot] == 0) b = duel.duelFragment6.getCardStringAttribute(1, duel.opponentNames[duel.tokenSlots[duel.estoken2[slot]]])
                             level = if (duel.classes[slot] == 1) duel.bottomSlotCosts[duel.estoken2[slot]] else level
                             level = if (duel.classes[slot] == 0) duel.tokenPlace[duel.estoken2[slot]] else level
                         }
@@ -4584,8 +4584,8 @@ class CardStats() : a_2 {
      * touchX 10 to 49 is accepted.
      */
     fun isInRange(x: Int, y: Int, width: Int, height: Int): Boolean {
-        val tapy = duel.touchY
-        val tapx = duel.touchX
+        val tapy = duel.touchY()
+        val tapx = duel.touchX()
         return (tapy >= y && tapy < height && tapx >= x && tapx < width)
     }
 
@@ -4689,8 +4689,7 @@ class CardStats() : a_2 {
                         //si tipo link es mio o si tipo mio es link
                         if (duel.fieldSpecs[b] == 1) {
                             // Token cards get their name through tokenSlots for type 1 and through
-                            // canPlaySlots() for type 0, and both index opponentNames.
-                            // canPlaySlots() is called again on every access.
+                            // canPlay for type 0, and both index opponentNames.
                             val linkSlot = duel.tokenSlots[duel.mioValues[b]]
                             val Name = duel.opponentNames[linkSlot]
                             for (k in 0.. 4) {
@@ -4702,7 +4701,7 @@ class CardStats() : a_2 {
                                         if (duel.opponentNames[duel.tokenSlots[duel.mioValues[k]]] == Name) repeticiones++
                                     }
                                     if (duel.fieldSpecs[k] == 0) {
-                                        if (duel.opponentNames[duel.canPlaySlots()[duel.mioValues[k]]] == Name) repeticiones++
+                                        if (duel.opponentNames[duel.canPlay[duel.mioValues[k]]] == Name) repeticiones++
                                     }
                                 }
 
@@ -4710,14 +4709,14 @@ class CardStats() : a_2 {
                         }
                         //si tipo antecesor es mio con antecesor no oculto
                         if (duel.fieldSpecs[b] == 0 && repeticiones==0) {
-                            val ancestorSlot = duel.canPlaySlots()[duel.mioValues[b]]
+                            val ancestorSlot = duel.canPlay[duel.mioValues[b]]
                             val ancestorName = duel.opponentNames[ancestorSlot]
                             for (k in 0.. 4) {
 
                                 // no contar tarjetas ocultas
                                 if (duel.mioValues[k] < 60 && duel.tokens[k] == 1) {
                                     if (duel.fieldSpecs[k] == 0) {
-                                        if (duel.opponentNames[duel.canPlaySlots()[duel.mioValues[k]]] == ancestorName) repeticiones++
+                                        if (duel.opponentNames[duel.canPlay[duel.mioValues[k]]] == ancestorName) repeticiones++
                                     }
                                     if (duel.fieldSpecs[k] == 1) {
                                         if (duel.opponentNames[duel.tokenSlots[duel.mioValues[k]]] == ancestorName) repeticiones++
@@ -4814,14 +4813,14 @@ class CardStats() : a_2 {
                         if (duel.classes[b] == 1 && repeticiones==0) {
                             // For the other side's tokens, type 1 goes through canPlaySlots() and
                             // type 0 through tokenSlots, the reverse of this side.
-                            val linkSlot = duel.canPlaySlots()[duel.ca1opo[b]]
+                            val linkSlot = duel.canPlay[duel.ca1opo[b]]
                             val linkName = duel.opponentNames[linkSlot]
                             for (k in 0.. 4) {
 
                                 // no contar tarjetas ocultas
                                 if (duel.ca1opo[k] < 60 && duel.estoken2[k] == 1) {
                                     if (duel.classes[k] == 1) {
-                                        if (duel.opponentNames[duel.canPlaySlots()[duel.ca1opo[k]]] == linkName) repeticiones++
+                                        if (duel.opponentNames[duel.canPlay[duel.ca1opo[k]]] == linkName) repeticiones++
                                     }
                                     if (duel.classes[k] == 0) {
                                         if (duel.opponentNames[duel.tokenSlots[duel.ca1opo[k]]] == linkName) repeticiones++
@@ -4832,7 +4831,7 @@ class CardStats() : a_2 {
                         }
                         //si tipo antecesor es del cpu con antecesor no oculto
                         if (duel.classes[b] == 0 && repeticiones==0) {
-                            val ancestorSlot = duel.canPlaySlots()[duel.ca1opo[b]]
+                            val ancestorSlot = duel.canPlay[duel.ca1opo[b]]
                             val ancestorName = duel.opponentNames[ancestorSlot]
                             for (k in 0.. 4) {
 
@@ -4842,7 +4841,7 @@ class CardStats() : a_2 {
                                         if (duel.opponentNames[duel.tokenSlots[duel.ca1opo[k]]] == ancestorName) repeticiones++
                                     }
                                     if (duel.classes[k] == 1) {
-                                        if (duel.opponentNames[duel.canPlaySlots()[duel.ca1opo[k]]] == ancestorName) repeticiones++
+                                        if (duel.opponentNames[duel.canPlay[duel.ca1opo[k]]] == ancestorName) repeticiones++
                                     }
                                 }
                             }
@@ -4969,18 +4968,18 @@ class CardStats() : a_2 {
                     for (kk in 0 until 60) {
                         if (duel.playerNames[kk] != ""){
 
-                            if (duel.duelFragment6.cardIndex(duel.playerNames[kk]) < 10) i += "00${duel.duelFragment6.cardIndex(duel.playerNames[kk])}"
-                            else if (duel.duelFragment6.cardIndex(duel.playerNames[kk]) < 100) i += "0${duel.duelFragment6.cardIndex(duel.playerNames[kk])}"
-                            else i += "${duel.duelFragment6.cardIndex(duel.playerNames[kk])}"
+                            if (duel.duelFragment6.indexOfName(duel.playerNames[kk]) < 10) i += "00${duel.duelFragment6.indexOfName(duel.playerNames[kk])}"
+                            else if (duel.duelFragment6.indexOfName(duel.playerNames[kk]) < 100) i += "0${duel.duelFragment6.indexOfName(duel.playerNames[kk])}"
+                            else i += "${duel.duelFragment6.indexOfName(duel.playerNames[kk])}"
                         }
                         if (duel.playerNames[kk] == "") i += "nnn"
                     }
                     for (kk in 0 until 15) {
                         if (duel.midDeckNames[kk] != ""){
 
-                        if (duel.duelFragment6.cardIndex(duel.midDeckNames[kk]) < 10) i += "00${duel.duelFragment6.cardIndex(duel.midDeckNames[kk])}"
-                        else if (duel.duelFragment6.cardIndex(duel.midDeckNames[kk]) < 100) i += "0${duel.duelFragment6.cardIndex(duel.midDeckNames[kk])}"
-                        else i += "${duel.duelFragment6.cardIndex(duel.midDeckNames[kk])}"
+                        if (duel.duelFragment6.indexOfName(duel.midDeckNames[kk]) < 10) i += "00${duel.duelFragment6.indexOfName(duel.midDeckNames[kk])}"
+                        else if (duel.duelFragment6.indexOfName(duel.midDeckNames[kk]) < 100) i += "0${duel.duelFragment6.indexOfName(duel.midDeckNames[kk])}"
+                        else i += "${duel.duelFragment6.indexOfName(duel.midDeckNames[kk])}"
                         }
                         if (duel.midDeckNames[kk] == "") i += "nnn"
                     }
