@@ -478,7 +478,7 @@ public class BattleCalc(
     }
 
     /**
-     * Every call rewrites the counter arrays myAlter and opEquip in obj for both sides before
+     * Every call rewrites the counter arrays boardGrid and opponentEquip in obj for both sides before
      * computing, so results depend on the board state at the moment of the call.
      */
 
@@ -496,22 +496,22 @@ public class BattleCalc(
         val m = obj!!
 
         // Reset the effect counters on both sides, except the ones that persist
-        for (index in 0 until m.feariW0) {
+        for (index in 0 until m.boardGrid[0].size) {
             if (index != 28 && index != 29 && index != 30 && index != 31 && index != 32 &&
                 index != 33 && index != 34 && index != 37 && index != 38 && index != 44 &&
                 index != 49 && index != 59 && index != 60 && index != 76 && index != 79 &&
                 index != 85 && index != 86 && index != 87 && index != 88 && index != 89 &&
                 index != 90 && index != 91 && index != 92 && index != 93) {
-                m.myAlter[0][index] = 0
-                m.myAlter[1][index] = 0
-                m.myAlter[2][index] = 0
-                m.myAlter[3][index] = 0
-                m.myAlter[4][index] = 0
-                m.opEquip[0][index] = 0
-                m.opEquip[1][index] = 0
-                m.opEquip[2][index] = 0
-                m.opEquip[3][index] = 0
-                m.opEquip[4][index] = 0
+                m.boardGrid[0][index] = 0
+                m.boardGrid[1][index] = 0
+                m.boardGrid[2][index] = 0
+                m.boardGrid[3][index] = 0
+                m.boardGrid[4][index] = 0
+                m.opponentEquip[0][index] = 0
+                m.opponentEquip[1][index] = 0
+                m.opponentEquip[2][index] = 0
+                m.opponentEquip[3][index] = 0
+                m.opponentEquip[4][index] = 0
             }
         }
 
@@ -522,138 +522,138 @@ public class BattleCalc(
         // A card index of 60 or more skips the lookup, so attack, defense and level start from 0
         // and only the counters below can change them. usMagic3 is held at 1 only while the
         // attributes are read.
-        if (owner == 1 && m.ca4mio[slot] < 60) {
+        if (owner == 1 && m.mioValues[slot] < 60) {
             m.usMagic3 = 1
-            // On the own side, fieldSelect picks the table: 1 is clustersMio, 0 is clustersMap, 3
-            // is clustersE4a and 2 is opFile. For the first two tables, ajustesOpo[slot] at 0
+            // On the own side, fieldSpecs picks the table: 1 is playerNames, 0 is ancestorNames, 3
+            // is midDeckNames and 2 is deckFiles. For the first two tables, tokens[slot] at 0
             // reads through getCardStat and at 1 through getCardAttribute; any other value
             // leaves the three values at 0.
-            if (m.fieldSelect[slot] == 1) {
-                if (m.ajustesOpo[slot] == 0) {
-                    attack = m.duelFragment6.getCardStat(0, m.clustersMio[m.ca4mio[slot]])
-                    defense = m.duelFragment6.getCardStat(1, m.clustersMio[m.ca4mio[slot]])
-                    level = m.duelFragment6.getCardStat(2, m.clustersMio[m.ca4mio[slot]])
-                } else if (m.ajustesOpo[slot] == 1) {
-                    attack = m.duelFragment6.getCardAttribute(0, m.filesMap[m.ca3mio[m.ca4mio[slot]]])
-                    defense = m.duelFragment6.getCardAttribute(1, m.filesMap[m.ca3mio[m.ca4mio[slot]]])
-                    level = m.duelFragment6.getCardAttribute(2, m.filesMap[m.ca3mio[m.ca4mio[slot]]])
+            if (m.fieldSpecs[slot] == 1) {
+                if (m.tokens[slot] == 0) {
+                    attack = m.duelFragment6.getCardStat(0, m.playerNames[m.mioValues[slot]])
+                    defense = m.duelFragment6.getCardStat(1, m.playerNames[m.mioValues[slot]])
+                    level = m.duelFragment6.getCardStat(2, m.playerNames[m.mioValues[slot]])
+                } else if (m.tokens[slot] == 1) {
+                    attack = m.duelFragment6.getCardAttribute(0, m.opponentNames[m.tokenSlots[m.mioValues[slot]]])
+                    defense = m.duelFragment6.getCardAttribute(1, m.opponentNames[m.tokenSlots[m.mioValues[slot]]])
+                    level = m.duelFragment6.getCardAttribute(2, m.opponentNames[m.tokenSlots[m.mioValues[slot]]])
                 }
             }
-            if (m.fieldSelect[slot] == 0) {
-                if (m.ajustesOpo[slot] == 0) {
-                    attack = m.duelFragment6.getCardStat(0, m.clustersMap[m.ca4mio[slot]])
-                    defense = m.duelFragment6.getCardStat(1, m.clustersMap[m.ca4mio[slot]])
-                    level = m.duelFragment6.getCardStat(2, m.clustersMap[m.ca4mio[slot]])
-                } else if (m.ajustesOpo[slot] == 1) {
-                    attack = m.duelFragment6.getCardAttribute(0, m.filesMap[m.canPlay[m.ca4mio[slot]]])
-                    defense = m.duelFragment6.getCardAttribute(1, m.filesMap[m.canPlay[m.ca4mio[slot]]])
-                    level = m.duelFragment6.getCardAttribute(2, m.filesMap[m.canPlay[m.ca4mio[slot]]])
+            if (m.fieldSpecs[slot] == 0) {
+                if (m.tokens[slot] == 0) {
+                    attack = m.duelFragment6.getCardStat(0, m.ancestorNames[m.mioValues[slot]])
+                    defense = m.duelFragment6.getCardStat(1, m.ancestorNames[m.mioValues[slot]])
+                    level = m.duelFragment6.getCardStat(2, m.ancestorNames[m.mioValues[slot]])
+                } else if (m.tokens[slot] == 1) {
+                    attack = m.duelFragment6.getCardAttribute(0, m.opponentNames[m.canPlay[m.mioValues[slot]]])
+                    defense = m.duelFragment6.getCardAttribute(1, m.opponentNames[m.canPlay[m.mioValues[slot]]])
+                    level = m.duelFragment6.getCardAttribute(2, m.opponentNames[m.canPlay[m.mioValues[slot]]])
                 }
             }
-            if (m.fieldSelect[slot] == 3) {
-                attack = m.duelFragment6.getCardStat(0, m.clustersE4a[m.ca4mio[slot]])
-                defense = m.duelFragment6.getCardStat(1, m.clustersE4a[m.ca4mio[slot]])
-                level = m.duelFragment6.getCardStat(2, m.clustersE4a[m.ca4mio[slot]])
+            if (m.fieldSpecs[slot] == 3) {
+                attack = m.duelFragment6.getCardStat(0, m.midDeckNames[m.mioValues[slot]])
+                defense = m.duelFragment6.getCardStat(1, m.midDeckNames[m.mioValues[slot]])
+                level = m.duelFragment6.getCardStat(2, m.midDeckNames[m.mioValues[slot]])
             }
-            if (m.fieldSelect[slot] == 2) {
-                attack = m.duelFragment6.getCardStat(0, m.opFile[m.ca4mio[slot]])
-                defense = m.duelFragment6.getCardStat(1, m.opFile[m.ca4mio[slot]])
-                level = m.duelFragment6.getCardStat(2, m.opFile[m.ca4mio[slot]])
+            if (m.fieldSpecs[slot] == 2) {
+                attack = m.duelFragment6.getCardStat(0, m.deckFiles[m.mioValues[slot]])
+                defense = m.duelFragment6.getCardStat(1, m.deckFiles[m.mioValues[slot]])
+                level = m.duelFragment6.getCardStat(2, m.deckFiles[m.mioValues[slot]])
             }
             m.usMagic3 = 0
         }
 
-        if (owner == 0 && m.ca4opo[slot] < 60) {
+        if (owner == 0 && m.ca1opo[slot] < 60) {
             m.usMagic3 = 1
-            // The opponent side uses another numbering in ca4op: 0 is clustersMio, 1 is
-            // clustersMap, 2 is clustersE4a and 3 is opFile. pakurin plays the part that
-            // ajustesOpo plays for the own side.
-            if (m.ca4op[slot] == 0) {
-                if (m.pakurin[slot] == 0) {
-                    attack = m.duelFragment6.getCardStat(0, m.clustersMio[m.ca4opo[slot]])
-                    defense = m.duelFragment6.getCardStat(1, m.clustersMio[m.ca4opo[slot]])
-                    level = m.duelFragment6.getCardStat(2, m.clustersMio[m.ca4opo[slot]])
-                } else if (m.pakurin[slot] == 1) {
-                    attack = m.duelFragment6.getCardAttribute(0, m.filesMap[m.ca3mio[m.ca4opo[slot]]])
-                    defense = m.duelFragment6.getCardAttribute(1, m.filesMap[m.ca3mio[m.ca4opo[slot]]])
-                    level = m.duelFragment6.getCardAttribute(2, m.filesMap[m.ca3mio[m.ca4opo[slot]]])
+            // The opponent side uses another numbering in classes: 0 is playerNames, 1 is
+            // ancestorNames, 2 is midDeckNames and 3 is deckFiles. estoken2 plays the part that
+            // tokens plays for the own side.
+            if (m.classes[slot] == 0) {
+                if (m.estoken2[slot] == 0) {
+                    attack = m.duelFragment6.getCardStat(0, m.playerNames[m.ca1opo[slot]])
+                    defense = m.duelFragment6.getCardStat(1, m.playerNames[m.ca1opo[slot]])
+                    level = m.duelFragment6.getCardStat(2, m.playerNames[m.ca1opo[slot]])
+                } else if (m.estoken2[slot] == 1) {
+                    attack = m.duelFragment6.getCardAttribute(0, m.opponentNames[m.tokenSlots[m.ca1opo[slot]]])
+                    defense = m.duelFragment6.getCardAttribute(1, m.opponentNames[m.tokenSlots[m.ca1opo[slot]]])
+                    level = m.duelFragment6.getCardAttribute(2, m.opponentNames[m.tokenSlots[m.ca1opo[slot]]])
                 }
             }
-            if (m.ca4op[slot] == 1) {
-                if (m.pakurin[slot] == 0) {
-                    attack = m.duelFragment6.getCardStat(0, m.clustersMap[m.ca4opo[slot]])
-                    defense = m.duelFragment6.getCardStat(1, m.clustersMap[m.ca4opo[slot]])
-                    level = m.duelFragment6.getCardStat(2, m.clustersMap[m.ca4opo[slot]])
-                } else if (m.pakurin[slot] == 1) {
-                    attack = m.duelFragment6.getCardAttribute(0, m.filesMap[m.canPlay[m.ca4opo[slot]]])
-                    defense = m.duelFragment6.getCardAttribute(1, m.filesMap[m.canPlay[m.ca4opo[slot]]])
-                    level = m.duelFragment6.getCardAttribute(2, m.filesMap[m.canPlay[m.ca4opo[slot]]])
+            if (m.classes[slot] == 1) {
+                if (m.estoken2[slot] == 0) {
+                    attack = m.duelFragment6.getCardStat(0, m.ancestorNames[m.ca1opo[slot]])
+                    defense = m.duelFragment6.getCardStat(1, m.ancestorNames[m.ca1opo[slot]])
+                    level = m.duelFragment6.getCardStat(2, m.ancestorNames[m.ca1opo[slot]])
+                } else if (m.estoken2[slot] == 1) {
+                    attack = m.duelFragment6.getCardAttribute(0, m.opponentNames[m.canPlay[m.ca1opo[slot]]])
+                    defense = m.duelFragment6.getCardAttribute(1, m.opponentNames[m.canPlay[m.ca1opo[slot]]])
+                    level = m.duelFragment6.getCardAttribute(2, m.opponentNames[m.canPlay[m.ca1opo[slot]]])
                 }
             }
-            if (m.ca4op[slot] == 2) {
-                attack = m.duelFragment6.getCardStat(0, m.clustersE4a[m.ca4opo[slot]])
-                defense = m.duelFragment6.getCardStat(1, m.clustersE4a[m.ca4opo[slot]])
-                level = m.duelFragment6.getCardStat(2, m.clustersE4a[m.ca4opo[slot]])
+            if (m.classes[slot] == 2) {
+                attack = m.duelFragment6.getCardStat(0, m.midDeckNames[m.ca1opo[slot]])
+                defense = m.duelFragment6.getCardStat(1, m.midDeckNames[m.ca1opo[slot]])
+                level = m.duelFragment6.getCardStat(2, m.midDeckNames[m.ca1opo[slot]])
             }
-            if (m.ca4op[slot] == 3) {
-                attack = m.duelFragment6.getCardStat(0, m.opFile[m.ca4opo[slot]])
-                defense = m.duelFragment6.getCardStat(1, m.opFile[m.ca4opo[slot]])
-                level = m.duelFragment6.getCardStat(2, m.opFile[m.ca4opo[slot]])
+            if (m.classes[slot] == 3) {
+                attack = m.duelFragment6.getCardStat(0, m.deckFiles[m.ca1opo[slot]])
+                defense = m.duelFragment6.getCardStat(1, m.deckFiles[m.ca1opo[slot]])
+                level = m.duelFragment6.getCardStat(2, m.deckFiles[m.ca1opo[slot]])
             }
             m.usMagic3 = 0
         }
 
         // Apply the cards on both sides that target this slot
         for (other in 0 until 5) {
-            if (m.ca4mio[slot] < 60) {
-                if (m.ajustesOpo[slot] == 0) {
-                    if (m.ca2mio[other] < 60 && m.eligibleSlots[other] == m.ca4mio[slot] &&
-                        m.canCancel[other] == m.fieldSelect[slot] && m.fondo[other] == 0) {
-                        tallyResult(m.ca2mio[other], 1, slot, 1, m.canMagic[other])
+            if (m.mioValues[slot] < 60) {
+                if (m.tokens[slot] == 0) {
+                    if (m.ca2mio[other] < 60 && m.eligibleSlots[other] == m.mioValues[slot] &&
+                        m.celigio[other] == m.fieldSpecs[slot] && m.tokeneq[other] == 0) {
+                        tallyResult(m.ca2mio[other], 1, slot, 1, m.poli[other])
                     }
-                    // sfide2 numbers the zones the opponent's way, so it is matched against
-                    // fieldSelect crosswise: 0 with 1, 1 with 0, 2 with 3 and 3 with 2.
-                    if (m.ca2opo[other] < 60 && m.eligible[other] == m.ca4mio[slot] &&
-                        (m.sfide2[other] == 0 && m.fieldSelect[slot] == 1 || m.sfide2[other] == 1 && m.fieldSelect[slot] == 0 ||
-                            m.sfide2[other] == 2 && m.fieldSelect[slot] == 3 || m.sfide2[other] == 3 && m.fieldSelect[slot] == 2) &&
-                        m.fondo4[other] == 0) {
-                        tallyResult(m.ca2opo[other], 0, slot, 1, m.challengePhase[other])
+                    // celigio2 numbers the zones the opponent's way, so it is matched against
+                    // fieldSpecs crosswise: 0 with 1, 1 with 0, 2 with 3 and 3 with 2.
+                    if (m.ca2opo[other] < 60 && m.eligible[other] == m.mioValues[slot] &&
+                        (m.celigio2[other] == 0 && m.fieldSpecs[slot] == 1 || m.celigio2[other] == 1 && m.fieldSpecs[slot] == 0 ||
+                            m.celigio2[other] == 2 && m.fieldSpecs[slot] == 3 || m.celigio2[other] == 3 && m.fieldSpecs[slot] == 2) &&
+                        m.tokeneq2[other] == 0) {
+                        tallyResult(m.ca2opo[other], 0, slot, 1, m.poli2[other])
                     }
-                } else if (m.ajustesOpo[slot] == 1) {
-                    if (m.ca2mio[other] < 60 && m.eligibleSlots[other] == m.ca4mio[slot] &&
-                        m.canCancel[other] == m.fieldSelect[slot] && m.fondo[other] == 1) {
-                        tallyResult(m.ca2mio[other], 1, slot, 1, m.canMagic[other])
+                } else if (m.tokens[slot] == 1) {
+                    if (m.ca2mio[other] < 60 && m.eligibleSlots[other] == m.mioValues[slot] &&
+                        m.celigio[other] == m.fieldSpecs[slot] && m.tokeneq[other] == 1) {
+                        tallyResult(m.ca2mio[other], 1, slot, 1, m.poli[other])
                     }
-                    if (m.ca2opo[other] < 60 && m.eligible[other] == m.ca4mio[slot] &&
-                        (m.sfide2[other] == 0 && m.fieldSelect[slot] == 1 || m.sfide2[other] == 1 && m.fieldSelect[slot] == 0) &&
-                        m.fondo4[other] == 1) {
-                        tallyResult(m.ca2opo[other], 0, slot, 1, m.challengePhase[other])
+                    if (m.ca2opo[other] < 60 && m.eligible[other] == m.mioValues[slot] &&
+                        (m.celigio2[other] == 0 && m.fieldSpecs[slot] == 1 || m.celigio2[other] == 1 && m.fieldSpecs[slot] == 0) &&
+                        m.tokeneq2[other] == 1) {
+                        tallyResult(m.ca2opo[other], 0, slot, 1, m.poli2[other])
                     }
                 }
             }
-            if (m.ca4opo[slot] < 60) {
-                if (m.pakurin[slot] == 0) {
-                    // For opponent targets, sfide2 shares the ca4op numbering and is compared
+            if (m.ca1opo[slot] < 60) {
+                if (m.estoken2[slot] == 0) {
+                    // For opponent targets, celigio2 shares the classes numbering and is compared
                     // directly.
-                    if (m.ca2opo[other] < 60 && m.eligible[other] == m.ca4opo[slot] &&
-                        m.sfide2[other] == m.ca4op[slot] && m.fondo4[other] == 0) {
-                        tallyResult(m.ca2opo[other], 0, slot, 0, m.challengePhase[other])
+                    if (m.ca2opo[other] < 60 && m.eligible[other] == m.ca1opo[slot] &&
+                        m.celigio2[other] == m.classes[slot] && m.tokeneq2[other] == 0) {
+                        tallyResult(m.ca2opo[other], 0, slot, 0, m.poli2[other])
                     }
-                    if (m.ca2mio[other] < 60 && m.eligibleSlots[other] == m.ca4opo[slot] &&
-                        (m.canCancel[other] == 0 && m.ca4op[slot] == 1 || m.canCancel[other] == 1 && m.ca4op[slot] == 0 ||
-                            m.canCancel[other] == 2 && m.ca4op[slot] == 3 || m.canCancel[other] == 3 && m.ca4op[slot] == 2) &&
-                        m.fondo[other] == 0) {
-                        tallyResult(m.ca2mio[other], 1, slot, 0, m.canMagic[other])
+                    if (m.ca2mio[other] < 60 && m.eligibleSlots[other] == m.ca1opo[slot] &&
+                        (m.celigio[other] == 0 && m.classes[slot] == 1 || m.celigio[other] == 1 && m.classes[slot] == 0 ||
+                            m.celigio[other] == 2 && m.classes[slot] == 3 || m.celigio[other] == 3 && m.classes[slot] == 2) &&
+                        m.tokeneq[other] == 0) {
+                        tallyResult(m.ca2mio[other], 1, slot, 0, m.poli[other])
                     }
-                } else if (m.pakurin[slot] == 1) {
-                    if (m.ca2opo[other] < 60 && m.eligible[other] == m.ca4opo[slot] &&
-                        m.sfide2[other] == m.ca4op[slot] && m.fondo4[other] == 1) {
-                        tallyResult(m.ca2opo[other], 0, slot, 0, m.challengePhase[other])
+                } else if (m.estoken2[slot] == 1) {
+                    if (m.ca2opo[other] < 60 && m.eligible[other] == m.ca1opo[slot] &&
+                        m.celigio2[other] == m.classes[slot] && m.tokeneq2[other] == 1) {
+                        tallyResult(m.ca2opo[other], 0, slot, 0, m.poli2[other])
                     }
-                    if (m.ca2mio[other] < 60 && m.eligibleSlots[other] == m.ca4opo[slot] &&
-                        (m.canCancel[other] == 0 && m.ca4op[slot] == 1 || m.canCancel[other] == 1 && m.ca4op[slot] == 0) &&
-                        m.fondo[other] == 1) {
-                        tallyResult(m.ca2mio[other], 1, slot, 0, m.canMagic[other])
+                    if (m.ca2mio[other] < 60 && m.eligibleSlots[other] == m.ca1opo[slot] &&
+                        (m.celigio[other] == 0 && m.classes[slot] == 1 || m.celigio[other] == 1 && m.classes[slot] == 0) &&
+                        m.tokeneq[other] == 1) {
+                        tallyResult(m.ca2mio[other], 1, slot, 0, m.poli[other])
                     }
                 }
             }
@@ -679,10 +679,10 @@ public class BattleCalc(
             tallyMatches(slot, owner)
         }
 
-        // For owner 0 or 1, the bonus passes run only when neither ajustesOpo[slot] nor
-        // pakurin[slot] is 1, whichever side is asked for. With any other owner value they always
+        // For owner 0 or 1, the bonus passes run only when neither tokens[slot] nor
+        // estoken2[slot] is 1, whichever side is asked for. With any other owner value they always
         // run.
-        if ((m.ajustesOpo[slot] != 1 || owner != 1 && owner != 0) && (m.pakurin[slot] != 1 || owner != 1 && owner != 0)) {
+        if ((m.tokens[slot] != 1 || owner != 1 && owner != 0) && (m.estoken2[slot] != 1 || owner != 1 && owner != 0)) {
             countBonus(slot, owner, "Nada")
             applyComboBonus(slot, owner)
             applyDragonBonus(slot, owner)
@@ -715,7 +715,7 @@ public class BattleCalc(
             // Counter 73 replaces the card's values outright: defense becomes 2000 and attack 0
             // before any counter is added. The fractional bonuses below also use these replaced
             // values.
-            if (m.myAlter[slot][73] > 0) {
+            if (m.boardGrid[slot][73] > 0) {
                 defense = 2000
                 baseAttack = 0
             } else {
@@ -723,64 +723,64 @@ public class BattleCalc(
             }
             // Counter 44 halves attack rounding up, so 1501 becomes 1501 - 750 = 751. It is among
             // the counters the reset keeps.
-            var atk = if (m.myAlter[slot][44] > 0) baseAttack - baseAttack / 2 else baseAttack
+            var atk = if (m.boardGrid[slot][44] > 0) baseAttack - baseAttack / 2 else baseAttack
             var def = defense
             if (restricted == 0) {
                 // With restricted at 0, counters 0 to 4 each add 300 per point to both values; two
                 // points in counter 2 add 600.
-                atk += m.myAlter[slot][0] * 300
-                def += m.myAlter[slot][0] * 300
-                atk += m.myAlter[slot][1] * 300
-                def += m.myAlter[slot][1] * 300
-                atk += m.myAlter[slot][2] * 300
-                def += m.myAlter[slot][2] * 300
-                atk += m.myAlter[slot][3] * 300
-                def += m.myAlter[slot][3] * 300
-                atk += m.myAlter[slot][4] * 300
-                def += m.myAlter[slot][4] * 300
+                atk += m.boardGrid[slot][0] * 300
+                def += m.boardGrid[slot][0] * 300
+                atk += m.boardGrid[slot][1] * 300
+                def += m.boardGrid[slot][1] * 300
+                atk += m.boardGrid[slot][2] * 300
+                def += m.boardGrid[slot][2] * 300
+                atk += m.boardGrid[slot][3] * 300
+                def += m.boardGrid[slot][3] * 300
+                atk += m.boardGrid[slot][4] * 300
+                def += m.boardGrid[slot][4] * 300
                 var typeFlag = 0
                 // fondoCard at 0 gives flat bonuses of 200 per point, and at 1 a quarter of the
                 // base values. Any other fondoCard value applies neither.
                 if (m.fondoCard == 0) {
-                    atk += m.myAlter[slot][5] * 200
-                    def += m.myAlter[slot][5] * 200
-                    atk += m.myAlter[slot][6] * 200
-                    def += m.myAlter[slot][6] * 200
-                    atk += m.myAlter[slot][7] * 200
-                    def += m.myAlter[slot][7] * 200
-                    atk += m.myAlter[slot][8] * 200
-                    def += m.myAlter[slot][8] * 200
+                    atk += m.boardGrid[slot][5] * 200
+                    def += m.boardGrid[slot][5] * 200
+                    atk += m.boardGrid[slot][6] * 200
+                    def += m.boardGrid[slot][6] * 200
+                    atk += m.boardGrid[slot][7] * 200
+                    def += m.boardGrid[slot][7] * 200
+                    atk += m.boardGrid[slot][8] * 200
+                    def += m.boardGrid[slot][8] * 200
                     var machineFlag = 0
                     // The card's type is read with lookupCardAttribute(0, …) from the same table the lookup
                     // used. A type of "Maquina" or "Piro" turns counter 9 into a penalty of 200
                     // per point.
-                    if (m.fieldSelect[slot] == 1 && m.ca4mio[slot] < 60 &&
-                        (m.duelFragment6.lookupCardAttribute(0, m.clustersMio[m.ca4mio[slot]]) == "Maquina" || m.duelFragment6.lookupCardAttribute(0, m.clustersMio[m.ca4mio[slot]]) == "Piro")) machineFlag = 1
-                    if (m.fieldSelect[slot] == 0 && m.ca4mio[slot] < 60 &&
-                        (m.duelFragment6.lookupCardAttribute(0, m.clustersMap[m.ca4mio[slot]]) == "Maquina" || m.duelFragment6.lookupCardAttribute(0, m.clustersMap[m.ca4mio[slot]]) == "Piro")) machineFlag = 1
-                    if (m.fieldSelect[slot] == 3 && m.ca4mio[slot] < 60 &&
-                        (m.duelFragment6.lookupCardAttribute(0, m.clustersE4a[m.ca4mio[slot]]) == "Maquina" || m.duelFragment6.lookupCardAttribute(0, m.clustersE4a[m.ca4mio[slot]]) == "Piro")) machineFlag = 1
-                    if (m.fieldSelect[slot] == 2 && m.ca4mio[slot] < 60 &&
-                        (m.duelFragment6.lookupCardAttribute(0, m.opFile[m.ca4mio[slot]]) == "Maquina" || m.duelFragment6.lookupCardAttribute(0, m.opFile[m.ca4mio[slot]]) == "Piro")) machineFlag = 1
+                    if (m.fieldSpecs[slot] == 1 && m.mioValues[slot] < 60 &&
+                        (m.duelFragment6.lookupCardAttribute(0, m.playerNames[m.mioValues[slot]]) == "Maquina" || m.duelFragment6.lookupCardAttribute(0, m.playerNames[m.mioValues[slot]]) == "Piro")) machineFlag = 1
+                    if (m.fieldSpecs[slot] == 0 && m.mioValues[slot] < 60 &&
+                        (m.duelFragment6.lookupCardAttribute(0, m.ancestorNames[m.mioValues[slot]]) == "Maquina" || m.duelFragment6.lookupCardAttribute(0, m.ancestorNames[m.mioValues[slot]]) == "Piro")) machineFlag = 1
+                    if (m.fieldSpecs[slot] == 3 && m.mioValues[slot] < 60 &&
+                        (m.duelFragment6.lookupCardAttribute(0, m.midDeckNames[m.mioValues[slot]]) == "Maquina" || m.duelFragment6.lookupCardAttribute(0, m.midDeckNames[m.mioValues[slot]]) == "Piro")) machineFlag = 1
+                    if (m.fieldSpecs[slot] == 2 && m.mioValues[slot] < 60 &&
+                        (m.duelFragment6.lookupCardAttribute(0, m.deckFiles[m.mioValues[slot]]) == "Maquina" || m.duelFragment6.lookupCardAttribute(0, m.deckFiles[m.mioValues[slot]]) == "Piro")) machineFlag = 1
                     if (machineFlag == 1) {
-                        atk -= m.myAlter[slot][9] * 200
-                        def -= m.myAlter[slot][9] * 200
+                        atk -= m.boardGrid[slot][9] * 200
+                        def -= m.boardGrid[slot][9] * 200
                     } else {
-                        atk += m.myAlter[slot][9] * 200
-                        def += m.myAlter[slot][9] * 200
+                        atk += m.boardGrid[slot][9] * 200
+                        def += m.boardGrid[slot][9] * 200
                     }
                     var fairyFlag = 0
                     // A type of "Hada" turns counter 10 into a penalty in the same way.
-                    if (m.fieldSelect[slot] == 1 && m.ca4mio[slot] < 60 && m.duelFragment6.lookupCardAttribute(0, m.clustersMio[m.ca4mio[slot]]) == "Hada") fairyFlag = 1
-                    if (m.fieldSelect[slot] == 0 && m.ca4mio[slot] < 60 && m.duelFragment6.lookupCardAttribute(0, m.clustersMap[m.ca4mio[slot]]) == "Hada") fairyFlag = 1
-                    if (m.fieldSelect[slot] == 3 && m.ca4mio[slot] < 60 && m.duelFragment6.lookupCardAttribute(0, m.clustersE4a[m.ca4mio[slot]]) == "Hada") fairyFlag = 1
-                    if (m.fieldSelect[slot] == 2 && m.ca4mio[slot] < 60 && m.duelFragment6.lookupCardAttribute(0, m.opFile[m.ca4mio[slot]]) == "Hada") fairyFlag = 1
+                    if (m.fieldSpecs[slot] == 1 && m.mioValues[slot] < 60 && m.duelFragment6.lookupCardAttribute(0, m.playerNames[m.mioValues[slot]]) == "Hada") fairyFlag = 1
+                    if (m.fieldSpecs[slot] == 0 && m.mioValues[slot] < 60 && m.duelFragment6.lookupCardAttribute(0, m.ancestorNames[m.mioValues[slot]]) == "Hada") fairyFlag = 1
+                    if (m.fieldSpecs[slot] == 3 && m.mioValues[slot] < 60 && m.duelFragment6.lookupCardAttribute(0, m.midDeckNames[m.mioValues[slot]]) == "Hada") fairyFlag = 1
+                    if (m.fieldSpecs[slot] == 2 && m.mioValues[slot] < 60 && m.duelFragment6.lookupCardAttribute(0, m.deckFiles[m.mioValues[slot]]) == "Hada") fairyFlag = 1
                     if (fairyFlag == 1) {
-                        atk -= m.myAlter[slot][10] * 200
-                        def -= m.myAlter[slot][10] * 200
+                        atk -= m.boardGrid[slot][10] * 200
+                        def -= m.boardGrid[slot][10] * 200
                     } else {
-                        atk += m.myAlter[slot][10] * 200
-                        def += m.myAlter[slot][10] * 200
+                        atk += m.boardGrid[slot][10] * 200
+                        def += m.boardGrid[slot][10] * 200
                     }
                     typeFlag = fairyFlag
                 }
@@ -788,131 +788,131 @@ public class BattleCalc(
                     // In this mode the bonuses are a quarter of the base values
                     val attackQuarter = baseAttack * 0.25
                     val defenseQuarter = defense * 0.25
-                    atk = atk + (m.myAlter[slot][5] * attackQuarter).toInt() + (m.myAlter[slot][6] * attackQuarter).toInt() +
-                        (m.myAlter[slot][7] * attackQuarter).toInt() + (m.myAlter[slot][8] * attackQuarter).toInt()
-                    def = def + (m.myAlter[slot][5] * defenseQuarter).toInt() + (m.myAlter[slot][6] * defenseQuarter).toInt() +
-                        (m.myAlter[slot][7] * defenseQuarter).toInt() + (m.myAlter[slot][8] * defenseQuarter).toInt()
+                    atk = atk + (m.boardGrid[slot][5] * attackQuarter).toInt() + (m.boardGrid[slot][6] * attackQuarter).toInt() +
+                        (m.boardGrid[slot][7] * attackQuarter).toInt() + (m.boardGrid[slot][8] * attackQuarter).toInt()
+                    def = def + (m.boardGrid[slot][5] * defenseQuarter).toInt() + (m.boardGrid[slot][6] * defenseQuarter).toInt() +
+                        (m.boardGrid[slot][7] * defenseQuarter).toInt() + (m.boardGrid[slot][8] * defenseQuarter).toInt()
                     var machineFlag = typeFlag
-                    if (m.fieldSelect[slot] == 1 && m.ca4mio[slot] < 60 &&
-                        (m.duelFragment6.lookupCardAttribute(0, m.clustersMio[m.ca4mio[slot]]) == "Maquina" || m.duelFragment6.lookupCardAttribute(0, m.clustersMio[m.ca4mio[slot]]) == "Piro")) machineFlag = 1
-                    if (m.fieldSelect[slot] == 0 && m.ca4mio[slot] < 60 &&
-                        (m.duelFragment6.lookupCardAttribute(0, m.clustersMap[m.ca4mio[slot]]) == "Maquina" || m.duelFragment6.lookupCardAttribute(0, m.clustersMap[m.ca4mio[slot]]) == "Piro")) machineFlag = 1
-                    if (m.fieldSelect[slot] == 3 && m.ca4mio[slot] < 60 &&
-                        (m.duelFragment6.lookupCardAttribute(0, m.clustersE4a[m.ca4mio[slot]]) == "Maquina" || m.duelFragment6.lookupCardAttribute(0, m.clustersE4a[m.ca4mio[slot]]) == "Piro")) machineFlag = 1
-                    if (m.fieldSelect[slot] == 2 && m.ca4mio[slot] < 60 &&
-                        (m.duelFragment6.lookupCardAttribute(0, m.opFile[m.ca4mio[slot]]) == "Maquina" || m.duelFragment6.lookupCardAttribute(0, m.opFile[m.ca4mio[slot]]) == "Piro")) machineFlag = 1
+                    if (m.fieldSpecs[slot] == 1 && m.mioValues[slot] < 60 &&
+                        (m.duelFragment6.lookupCardAttribute(0, m.playerNames[m.mioValues[slot]]) == "Maquina" || m.duelFragment6.lookupCardAttribute(0, m.playerNames[m.mioValues[slot]]) == "Piro")) machineFlag = 1
+                    if (m.fieldSpecs[slot] == 0 && m.mioValues[slot] < 60 &&
+                        (m.duelFragment6.lookupCardAttribute(0, m.ancestorNames[m.mioValues[slot]]) == "Maquina" || m.duelFragment6.lookupCardAttribute(0, m.ancestorNames[m.mioValues[slot]]) == "Piro")) machineFlag = 1
+                    if (m.fieldSpecs[slot] == 3 && m.mioValues[slot] < 60 &&
+                        (m.duelFragment6.lookupCardAttribute(0, m.midDeckNames[m.mioValues[slot]]) == "Maquina" || m.duelFragment6.lookupCardAttribute(0, m.midDeckNames[m.mioValues[slot]]) == "Piro")) machineFlag = 1
+                    if (m.fieldSpecs[slot] == 2 && m.mioValues[slot] < 60 &&
+                        (m.duelFragment6.lookupCardAttribute(0, m.deckFiles[m.mioValues[slot]]) == "Maquina" || m.duelFragment6.lookupCardAttribute(0, m.deckFiles[m.mioValues[slot]]) == "Piro")) machineFlag = 1
                     if (machineFlag == 1) {
                         // The penalty truncates the quarter before multiplying, while the bonus
                         // truncates after. With an attack of 1802 and two points, that is 900
                         // taken away against 901 added.
-                        atk -= m.myAlter[slot][9] * attackQuarter.toInt()
-                        def -= m.myAlter[slot][9] * defenseQuarter.toInt()
+                        atk -= m.boardGrid[slot][9] * attackQuarter.toInt()
+                        def -= m.boardGrid[slot][9] * defenseQuarter.toInt()
                     } else {
-                        atk += (m.myAlter[slot][9] * attackQuarter).toInt()
-                        def += (m.myAlter[slot][9] * defenseQuarter).toInt()
+                        atk += (m.boardGrid[slot][9] * attackQuarter).toInt()
+                        def += (m.boardGrid[slot][9] * defenseQuarter).toInt()
                     }
                     var fairyFlag = 0
-                    if (m.fieldSelect[slot] == 1 && m.ca4mio[slot] < 60 && m.duelFragment6.lookupCardAttribute(0, m.clustersMio[m.ca4mio[slot]]) == "Hada") fairyFlag = 1
-                    if (m.fieldSelect[slot] == 0 && m.ca4mio[slot] < 60 && m.duelFragment6.lookupCardAttribute(0, m.clustersMap[m.ca4mio[slot]]) == "Hada") fairyFlag = 1
-                    if (m.fieldSelect[slot] == 3 && m.ca4mio[slot] < 60 && m.duelFragment6.lookupCardAttribute(0, m.clustersE4a[m.ca4mio[slot]]) == "Hada") fairyFlag = 1
-                    if (m.fieldSelect[slot] == 2 && m.ca4mio[slot] < 60 && m.duelFragment6.lookupCardAttribute(0, m.opFile[m.ca4mio[slot]]) == "Hada") fairyFlag = 1
+                    if (m.fieldSpecs[slot] == 1 && m.mioValues[slot] < 60 && m.duelFragment6.lookupCardAttribute(0, m.playerNames[m.mioValues[slot]]) == "Hada") fairyFlag = 1
+                    if (m.fieldSpecs[slot] == 0 && m.mioValues[slot] < 60 && m.duelFragment6.lookupCardAttribute(0, m.ancestorNames[m.mioValues[slot]]) == "Hada") fairyFlag = 1
+                    if (m.fieldSpecs[slot] == 3 && m.mioValues[slot] < 60 && m.duelFragment6.lookupCardAttribute(0, m.midDeckNames[m.mioValues[slot]]) == "Hada") fairyFlag = 1
+                    if (m.fieldSpecs[slot] == 2 && m.mioValues[slot] < 60 && m.duelFragment6.lookupCardAttribute(0, m.deckFiles[m.mioValues[slot]]) == "Hada") fairyFlag = 1
                     if (fairyFlag == 1) {
-                        atk -= m.myAlter[slot][10] * attackQuarter.toInt()
-                        def -= m.myAlter[slot][10] * defenseQuarter.toInt()
+                        atk -= m.boardGrid[slot][10] * attackQuarter.toInt()
+                        def -= m.boardGrid[slot][10] * defenseQuarter.toInt()
                     } else {
-                        atk += (m.myAlter[slot][10] * attackQuarter).toInt()
-                        def += (m.myAlter[slot][10] * defenseQuarter).toInt()
+                        atk += (m.boardGrid[slot][10] * attackQuarter).toInt()
+                        def += (m.boardGrid[slot][10] * defenseQuarter).toInt()
                     }
                 }
-                atk += m.myAlter[slot][11] * 300
-                def += m.myAlter[slot][11] * 300
-                atk += m.myAlter[slot][12] * 300
-                def += m.myAlter[slot][12] * 300
-                atk += m.myAlter[slot][13] * 300
-                def += m.myAlter[slot][13] * 300
-                atk += m.myAlter[slot][14] * 300
-                def += m.myAlter[slot][14] * 300
-                atk += m.myAlter[slot][15] * 300
-                def += m.myAlter[slot][15] * 300
-                atk += m.myAlter[slot][16] * 300
-                def += m.myAlter[slot][16] * 300
-                atk += m.myAlter[slot][17] * 300
-                def += m.myAlter[slot][17] * 300
-                atk += m.myAlter[slot][18] * 300
-                def += m.myAlter[slot][18] * 300
-                atk += m.myAlter[slot][19] * 300
-                def += m.myAlter[slot][19] * 300
-                atk += m.myAlter[slot][20] * 300
-                def += m.myAlter[slot][20] * 300
+                atk += m.boardGrid[slot][11] * 300
+                def += m.boardGrid[slot][11] * 300
+                atk += m.boardGrid[slot][12] * 300
+                def += m.boardGrid[slot][12] * 300
+                atk += m.boardGrid[slot][13] * 300
+                def += m.boardGrid[slot][13] * 300
+                atk += m.boardGrid[slot][14] * 300
+                def += m.boardGrid[slot][14] * 300
+                atk += m.boardGrid[slot][15] * 300
+                def += m.boardGrid[slot][15] * 300
+                atk += m.boardGrid[slot][16] * 300
+                def += m.boardGrid[slot][16] * 300
+                atk += m.boardGrid[slot][17] * 300
+                def += m.boardGrid[slot][17] * 300
+                atk += m.boardGrid[slot][18] * 300
+                def += m.boardGrid[slot][18] * 300
+                atk += m.boardGrid[slot][19] * 300
+                def += m.boardGrid[slot][19] * 300
+                atk += m.boardGrid[slot][20] * 300
+                def += m.boardGrid[slot][20] * 300
                 // Counter 21 trades 200 defense for 400 attack per point.
-                atk += m.myAlter[slot][21] * 400
-                def -= m.myAlter[slot][21] * 200
+                atk += m.boardGrid[slot][21] * 400
+                def -= m.boardGrid[slot][21] * 200
             }
             // Counter 22 is added even when restricted is not 0.
-            atk += m.myAlter[slot][22] * 100
+            atk += m.boardGrid[slot][22] * 100
             if (restricted == 0) {
-                atk += m.myAlter[slot][23] * 700
-                def += m.myAlter[slot][24] * 700
-                atk += m.myAlter[slot][25] * 400
-                def -= m.myAlter[slot][25] * 200
-                atk += m.myAlter[slot][26] * 400
-                def -= m.myAlter[slot][26] * 200
-                atk += m.myAlter[slot][27] * 400
-                def -= m.myAlter[slot][27] * 200
+                atk += m.boardGrid[slot][23] * 700
+                def += m.boardGrid[slot][24] * 700
+                atk += m.boardGrid[slot][25] * 400
+                def -= m.boardGrid[slot][25] * 200
+                atk += m.boardGrid[slot][26] * 400
+                def -= m.boardGrid[slot][26] * 200
+                atk += m.boardGrid[slot][27] * 400
+                def -= m.boardGrid[slot][27] * 200
             }
             // Counters 28 to 34 apply whatever restricted is. The reset keeps them, so their
             // values carry over between calls. Negative factors such as -500 and -700 subtract.
-            atk += m.myAlter[slot][28] * 200
-            def += m.myAlter[slot][29] * 500
-            def += m.myAlter[slot][30] * 700
-            atk += m.myAlter[slot][31] * 700
-            def += m.myAlter[slot][32] * -500
-            atk += m.myAlter[slot][33] * 100
-            atk += m.myAlter[slot][34] * -700
+            atk += m.boardGrid[slot][28] * 200
+            def += m.boardGrid[slot][29] * 500
+            def += m.boardGrid[slot][30] * 700
+            atk += m.boardGrid[slot][31] * 700
+            def += m.boardGrid[slot][32] * -500
+            atk += m.boardGrid[slot][33] * 100
+            atk += m.boardGrid[slot][34] * -700
             if (restricted == 0) {
-                atk += m.myAlter[slot][35] * 400
-                def -= m.myAlter[slot][35] * 200
+                atk += m.boardGrid[slot][35] * 400
+                def -= m.boardGrid[slot][35] * 200
             }
-            atk += m.myAlter[slot][36] * 300
-            def += m.myAlter[slot][37] * 500
-            atk += m.myAlter[slot][38] * 500
+            atk += m.boardGrid[slot][36] * 300
+            def += m.boardGrid[slot][37] * 500
+            atk += m.boardGrid[slot][38] * 500
             if (restricted == 0) {
-                atk += m.myAlter[slot][39] * 400
-                def -= m.myAlter[slot][39] * 200
-                atk += m.myAlter[slot][40] * 700
-                atk += m.myAlter[slot][41] * 700
-                atk += m.myAlter[slot][42] * 200
-                def += m.myAlter[slot][43] * 300
-                atk += m.myAlter[slot][46] * 500
-                def += m.myAlter[slot][46] * 500
+                atk += m.boardGrid[slot][39] * 400
+                def -= m.boardGrid[slot][39] * 200
+                atk += m.boardGrid[slot][40] * 700
+                atk += m.boardGrid[slot][41] * 700
+                atk += m.boardGrid[slot][42] * 200
+                def += m.boardGrid[slot][43] * 300
+                atk += m.boardGrid[slot][46] * 500
+                def += m.boardGrid[slot][46] * 500
             }
             // Counter 45 is subtracted only when magicWithTwo is 0, independently of restricted.
             if (magicWithTwo == 0) {
-                atk -= m.myAlter[slot][45] * 700
+                atk -= m.boardGrid[slot][45] * 700
             }
-            atk += m.myAlter[slot][47] * 300
-            def += m.myAlter[slot][47] * 300
+            atk += m.boardGrid[slot][47] * 300
+            def += m.boardGrid[slot][47] * 300
             if (restricted == 0) {
-                atk += m.myAlter[slot][48] * 700
-                def += m.myAlter[slot][48] * 700
+                atk += m.boardGrid[slot][48] * 700
+                def += m.boardGrid[slot][48] * 700
             }
-            atk += m.myAlter[slot][50] * 100
+            atk += m.boardGrid[slot][50] * 100
             if (restricted == 0) {
                 if (m.fondoCard == 0) {
-                    atk += m.myAlter[slot][51] * 500
-                    def -= m.myAlter[slot][51] * 400
-                    atk += m.myAlter[slot][52] * 500
-                    def -= m.myAlter[slot][52] * 400
-                    atk += m.myAlter[slot][53] * 500
-                    def -= m.myAlter[slot][53] * 400
-                    atk += m.myAlter[slot][54] * 500
-                    def -= m.myAlter[slot][54] * 400
-                    atk += m.myAlter[slot][55] * 500
-                    def -= m.myAlter[slot][55] * 400
-                    atk += m.myAlter[slot][56] * 500
-                    def -= m.myAlter[slot][56] * 400
-                    atk += m.myAlter[slot][57] * 200
-                    def += m.myAlter[slot][57] * 200
+                    atk += m.boardGrid[slot][51] * 500
+                    def -= m.boardGrid[slot][51] * 400
+                    atk += m.boardGrid[slot][52] * 500
+                    def -= m.boardGrid[slot][52] * 400
+                    atk += m.boardGrid[slot][53] * 500
+                    def -= m.boardGrid[slot][53] * 400
+                    atk += m.boardGrid[slot][54] * 500
+                    def -= m.boardGrid[slot][54] * 400
+                    atk += m.boardGrid[slot][55] * 500
+                    def -= m.boardGrid[slot][55] * 400
+                    atk += m.boardGrid[slot][56] * 500
+                    def -= m.boardGrid[slot][56] * 400
+                    atk += m.boardGrid[slot][57] * 200
+                    def += m.boardGrid[slot][57] * 200
                 }
                 if (m.fondoCard == 1) {
                     // In this mode, counters 51 to 56 each add 40% of the base attack and take
@@ -920,234 +920,234 @@ public class BattleCalc(
                     // -350.
                     val attackShare = 0.4 * baseAttack
                     val defenseShare = 0.35 * defense
-                    atk = atk + (m.myAlter[slot][51] * attackShare).toInt() + (m.myAlter[slot][52] * attackShare).toInt()
-                    def = def - (m.myAlter[slot][51] * defenseShare).toInt() - (m.myAlter[slot][52] * defenseShare).toInt()
-                    atk += (m.myAlter[slot][53] * attackShare).toInt()
-                    def -= (m.myAlter[slot][53] * defenseShare).toInt()
-                    atk += (m.myAlter[slot][54] * attackShare).toInt()
-                    def -= (m.myAlter[slot][54] * defenseShare).toInt()
-                    atk += (m.myAlter[slot][55] * attackShare).toInt()
-                    def -= (m.myAlter[slot][55] * defenseShare).toInt()
-                    atk += (m.myAlter[slot][56] * attackShare).toInt()
-                    def -= (m.myAlter[slot][56] * defenseShare).toInt()
+                    atk = atk + (m.boardGrid[slot][51] * attackShare).toInt() + (m.boardGrid[slot][52] * attackShare).toInt()
+                    def = def - (m.boardGrid[slot][51] * defenseShare).toInt() - (m.boardGrid[slot][52] * defenseShare).toInt()
+                    atk += (m.boardGrid[slot][53] * attackShare).toInt()
+                    def -= (m.boardGrid[slot][53] * defenseShare).toInt()
+                    atk += (m.boardGrid[slot][54] * attackShare).toInt()
+                    def -= (m.boardGrid[slot][54] * defenseShare).toInt()
+                    atk += (m.boardGrid[slot][55] * attackShare).toInt()
+                    def -= (m.boardGrid[slot][55] * defenseShare).toInt()
+                    atk += (m.boardGrid[slot][56] * attackShare).toInt()
+                    def -= (m.boardGrid[slot][56] * defenseShare).toInt()
                     // Counter 57 adds a quarter of each base value per point here instead of the
                     // flat 200.
-                    atk += (baseAttack * 0.25 * m.myAlter[slot][57]).toInt()
-                    def += (defense * 0.25 * m.myAlter[slot][57]).toInt()
+                    atk += (baseAttack * 0.25 * m.boardGrid[slot][57]).toInt()
+                    def += (defense * 0.25 * m.boardGrid[slot][57]).toInt()
                 }
             }
-            atk += m.myAlter[slot][58] * 400
-            def += m.myAlter[slot][58] * 400
-            atk += m.myAlter[slot][59] * 100
-            def += m.myAlter[slot][59] * 100
-            atk += m.myAlter[slot][60] * -100
-            def += m.myAlter[slot][60] * -100
-            atk += m.myAlter[slot][61] * 500
-            def += m.myAlter[slot][61] * 500
-            atk += m.myAlter[slot][62] * 500
-            atk += m.myAlter[slot][63] * 500
-            atk += m.myAlter[slot][64] * 100
-            atk += m.myAlter[slot][65] * 500
+            atk += m.boardGrid[slot][58] * 400
+            def += m.boardGrid[slot][58] * 400
+            atk += m.boardGrid[slot][59] * 100
+            def += m.boardGrid[slot][59] * 100
+            atk += m.boardGrid[slot][60] * -100
+            def += m.boardGrid[slot][60] * -100
+            atk += m.boardGrid[slot][61] * 500
+            def += m.boardGrid[slot][61] * 500
+            atk += m.boardGrid[slot][62] * 500
+            atk += m.boardGrid[slot][63] * 500
+            atk += m.boardGrid[slot][64] * 100
+            atk += m.boardGrid[slot][65] * 500
 
             // Element bonuses turn into penalties for cards of that element
             var elementFlag = 0
             // Elements are read with lookupCardAttribute(1, …). A card whose element is "Viento" loses 400 per
             // point of counter 66, while any other card gains 500. Counters 67 to 71 follow the
             // same rule for "Tierra", "Oscuridad", "Luz", "Agua" and "Fuego".
-            if (m.fieldSelect[slot] == 1 && m.ca4mio[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.clustersMio[m.ca4mio[slot]]) == "Viento") elementFlag = 1
-            if (m.fieldSelect[slot] == 0 && m.ca4mio[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.clustersMap[m.ca4mio[slot]]) == "Viento") elementFlag = 1
-            if (m.fieldSelect[slot] == 3 && m.ca4mio[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.clustersE4a[m.ca4mio[slot]]) == "Viento") elementFlag = 1
-            if (m.fieldSelect[slot] == 2 && m.ca4mio[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.opFile[m.ca4mio[slot]]) == "Viento") elementFlag = 1
-            if (elementFlag == 1) atk -= m.myAlter[slot][66] * 400 else atk += m.myAlter[slot][66] * 500
+            if (m.fieldSpecs[slot] == 1 && m.mioValues[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.playerNames[m.mioValues[slot]]) == "Viento") elementFlag = 1
+            if (m.fieldSpecs[slot] == 0 && m.mioValues[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.ancestorNames[m.mioValues[slot]]) == "Viento") elementFlag = 1
+            if (m.fieldSpecs[slot] == 3 && m.mioValues[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.midDeckNames[m.mioValues[slot]]) == "Viento") elementFlag = 1
+            if (m.fieldSpecs[slot] == 2 && m.mioValues[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.deckFiles[m.mioValues[slot]]) == "Viento") elementFlag = 1
+            if (elementFlag == 1) atk -= m.boardGrid[slot][66] * 400 else atk += m.boardGrid[slot][66] * 500
 
             elementFlag = 0
-            if (m.fieldSelect[slot] == 1 && m.ca4mio[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.clustersMio[m.ca4mio[slot]]) == "Tierra") elementFlag = 1
-            if (m.fieldSelect[slot] == 0 && m.ca4mio[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.clustersMap[m.ca4mio[slot]]) == "Tierra") elementFlag = 1
-            if (m.fieldSelect[slot] == 3 && m.ca4mio[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.clustersE4a[m.ca4mio[slot]]) == "Tierra") elementFlag = 1
-            if (m.fieldSelect[slot] == 2 && m.ca4mio[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.opFile[m.ca4mio[slot]]) == "Tierra") elementFlag = 1
-            if (elementFlag == 1) atk -= m.myAlter[slot][67] * 400 else atk += m.myAlter[slot][67] * 500
+            if (m.fieldSpecs[slot] == 1 && m.mioValues[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.playerNames[m.mioValues[slot]]) == "Tierra") elementFlag = 1
+            if (m.fieldSpecs[slot] == 0 && m.mioValues[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.ancestorNames[m.mioValues[slot]]) == "Tierra") elementFlag = 1
+            if (m.fieldSpecs[slot] == 3 && m.mioValues[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.midDeckNames[m.mioValues[slot]]) == "Tierra") elementFlag = 1
+            if (m.fieldSpecs[slot] == 2 && m.mioValues[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.deckFiles[m.mioValues[slot]]) == "Tierra") elementFlag = 1
+            if (elementFlag == 1) atk -= m.boardGrid[slot][67] * 400 else atk += m.boardGrid[slot][67] * 500
 
             elementFlag = 0
-            if (m.fieldSelect[slot] == 1 && m.ca4mio[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.clustersMio[m.ca4mio[slot]]) == "Oscuridad") elementFlag = 1
-            if (m.fieldSelect[slot] == 0 && m.ca4mio[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.clustersMap[m.ca4mio[slot]]) == "Oscuridad") elementFlag = 1
-            if (m.fieldSelect[slot] == 3 && m.ca4mio[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.clustersE4a[m.ca4mio[slot]]) == "Oscuridad") elementFlag = 1
-            if (m.fieldSelect[slot] == 2 && m.ca4mio[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.opFile[m.ca4mio[slot]]) == "Oscuridad") elementFlag = 1
-            if (elementFlag == 1) atk -= m.myAlter[slot][68] * 400 else atk += m.myAlter[slot][68] * 500
+            if (m.fieldSpecs[slot] == 1 && m.mioValues[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.playerNames[m.mioValues[slot]]) == "Oscuridad") elementFlag = 1
+            if (m.fieldSpecs[slot] == 0 && m.mioValues[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.ancestorNames[m.mioValues[slot]]) == "Oscuridad") elementFlag = 1
+            if (m.fieldSpecs[slot] == 3 && m.mioValues[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.midDeckNames[m.mioValues[slot]]) == "Oscuridad") elementFlag = 1
+            if (m.fieldSpecs[slot] == 2 && m.mioValues[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.deckFiles[m.mioValues[slot]]) == "Oscuridad") elementFlag = 1
+            if (elementFlag == 1) atk -= m.boardGrid[slot][68] * 400 else atk += m.boardGrid[slot][68] * 500
 
             elementFlag = 0
-            if (m.fieldSelect[slot] == 1 && m.ca4mio[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.clustersMio[m.ca4mio[slot]]) == "Luz") elementFlag = 1
-            if (m.fieldSelect[slot] == 0 && m.ca4mio[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.clustersMap[m.ca4mio[slot]]) == "Luz") elementFlag = 1
-            if (m.fieldSelect[slot] == 3 && m.ca4mio[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.clustersE4a[m.ca4mio[slot]]) == "Luz") elementFlag = 1
-            if (m.fieldSelect[slot] == 2 && m.ca4mio[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.opFile[m.ca4mio[slot]]) == "Luz") elementFlag = 1
-            if (elementFlag == 1) atk -= m.myAlter[slot][69] * 400 else atk += m.myAlter[slot][69] * 500
+            if (m.fieldSpecs[slot] == 1 && m.mioValues[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.playerNames[m.mioValues[slot]]) == "Luz") elementFlag = 1
+            if (m.fieldSpecs[slot] == 0 && m.mioValues[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.ancestorNames[m.mioValues[slot]]) == "Luz") elementFlag = 1
+            if (m.fieldSpecs[slot] == 3 && m.mioValues[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.midDeckNames[m.mioValues[slot]]) == "Luz") elementFlag = 1
+            if (m.fieldSpecs[slot] == 2 && m.mioValues[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.deckFiles[m.mioValues[slot]]) == "Luz") elementFlag = 1
+            if (elementFlag == 1) atk -= m.boardGrid[slot][69] * 400 else atk += m.boardGrid[slot][69] * 500
 
             elementFlag = 0
-            if (m.fieldSelect[slot] == 1 && m.ca4mio[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.clustersMio[m.ca4mio[slot]]) == "Agua") elementFlag = 1
-            if (m.fieldSelect[slot] == 0 && m.ca4mio[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.clustersMap[m.ca4mio[slot]]) == "Agua") elementFlag = 1
-            if (m.fieldSelect[slot] == 3 && m.ca4mio[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.clustersE4a[m.ca4mio[slot]]) == "Agua") elementFlag = 1
-            if (m.fieldSelect[slot] == 2 && m.ca4mio[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.opFile[m.ca4mio[slot]]) == "Agua") elementFlag = 1
-            if (elementFlag == 1) atk -= m.myAlter[slot][70] * 400 else atk += m.myAlter[slot][70] * 500
+            if (m.fieldSpecs[slot] == 1 && m.mioValues[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.playerNames[m.mioValues[slot]]) == "Agua") elementFlag = 1
+            if (m.fieldSpecs[slot] == 0 && m.mioValues[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.ancestorNames[m.mioValues[slot]]) == "Agua") elementFlag = 1
+            if (m.fieldSpecs[slot] == 3 && m.mioValues[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.midDeckNames[m.mioValues[slot]]) == "Agua") elementFlag = 1
+            if (m.fieldSpecs[slot] == 2 && m.mioValues[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.deckFiles[m.mioValues[slot]]) == "Agua") elementFlag = 1
+            if (elementFlag == 1) atk -= m.boardGrid[slot][70] * 400 else atk += m.boardGrid[slot][70] * 500
 
             elementFlag = 0
-            if (m.fieldSelect[slot] == 1 && m.ca4mio[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.clustersMio[m.ca4mio[slot]]) == "Fuego") elementFlag = 1
-            if (m.fieldSelect[slot] == 0 && m.ca4mio[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.clustersMap[m.ca4mio[slot]]) == "Fuego") elementFlag = 1
-            if (m.fieldSelect[slot] == 3 && m.ca4mio[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.clustersE4a[m.ca4mio[slot]]) == "Fuego") elementFlag = 1
-            if (m.fieldSelect[slot] == 2 && m.ca4mio[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.opFile[m.ca4mio[slot]]) == "Fuego") elementFlag = 1
-            if (elementFlag == 1) atk -= m.myAlter[slot][71] * 400 else atk += m.myAlter[slot][71] * 500
+            if (m.fieldSpecs[slot] == 1 && m.mioValues[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.playerNames[m.mioValues[slot]]) == "Fuego") elementFlag = 1
+            if (m.fieldSpecs[slot] == 0 && m.mioValues[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.ancestorNames[m.mioValues[slot]]) == "Fuego") elementFlag = 1
+            if (m.fieldSpecs[slot] == 3 && m.mioValues[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.midDeckNames[m.mioValues[slot]]) == "Fuego") elementFlag = 1
+            if (m.fieldSpecs[slot] == 2 && m.mioValues[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.deckFiles[m.mioValues[slot]]) == "Fuego") elementFlag = 1
+            if (elementFlag == 1) atk -= m.boardGrid[slot][71] * 400 else atk += m.boardGrid[slot][71] * 500
 
             // Counts the own-side slots, this one included, that hold a card whose flag entry in
             // the matching table is 0. Three such slots with counter 72 at 1 add 2400 to both
             // values.
             var unflaggedCount = 0
             for (other in 0 until 5) {
-                if (m.ca4mio[other] < 60 && m.fieldSelect[other] == 1 && m.clustersMioFlags[m.ca4mio[other]] == 0) unflaggedCount++
-                if (m.ca4mio[other] < 60 && m.fieldSelect[other] == 0 && m.clustersMapFlags[m.ca4mio[other]] == 0) unflaggedCount++
-                if (m.ca4mio[other] < 60 && m.fieldSelect[other] == 3 && m.clustersE4aFlags[m.ca4mio[other]] == 0) unflaggedCount++
-                if (m.ca4mio[other] < 60 && m.fieldSelect[other] == 2 && m.opFileFlags[m.ca4mio[other]] == 0) unflaggedCount++
+                if (m.mioValues[other] < 60 && m.fieldSpecs[other] == 1 && m.playerFlags[m.mioValues[other]] == 0) unflaggedCount++
+                if (m.mioValues[other] < 60 && m.fieldSpecs[other] == 0 && m.slotCounts[m.mioValues[other]] == 0) unflaggedCount++
+                if (m.mioValues[other] < 60 && m.fieldSpecs[other] == 3 && m.playerFieldFaceDown[m.mioValues[other]] == 0) unflaggedCount++
+                if (m.mioValues[other] < 60 && m.fieldSpecs[other] == 2 && m.slotCountsB[m.mioValues[other]] == 0) unflaggedCount++
             }
             if (restricted == 0) {
                 val countValue = unflaggedCount * 800
-                atk += m.myAlter[slot][72] * countValue
-                def += m.myAlter[slot][72] * countValue
+                atk += m.boardGrid[slot][72] * countValue
+                def += m.boardGrid[slot][72] * countValue
                 // Level changes only here. It drops by exactly 1 whenever counter 57 is positive
                 // and restricted is 0, whatever the counter's size.
-                if (m.myAlter[slot][57] > 0) {
+                if (m.boardGrid[slot][57] > 0) {
                     level--
                 }
             }
             if (magicWithTwo == 0) {
-                atk += m.myAlter[slot][74] * 500
+                atk += m.boardGrid[slot][74] * 500
             }
             if (restricted == 0) {
-                atk += m.myAlter[slot][75] * 500
+                atk += m.boardGrid[slot][75] * 500
             }
             // Counter 49 scales attack by powers of two: 1 gives ×2, 2 gives ×4, 3 gives ×8 and 4
             // gives ×16, and any other value leaves attack unchanged. Only additions made before
             // this point are multiplied, so 1000 with counter 49 at 2 becomes 4000 while later
             // counters are added at face value. Int multiplication wraps silently on overflow.
-            if (m.myAlter[slot][49] == 1) atk *= 2
-            if (m.myAlter[slot][49] == 2) atk *= 4
-            if (m.myAlter[slot][49] == 3) atk *= 8
-            if (m.myAlter[slot][49] == 4) atk *= 16
+            if (m.boardGrid[slot][49] == 1) atk *= 2
+            if (m.boardGrid[slot][49] == 2) atk *= 4
+            if (m.boardGrid[slot][49] == 3) atk *= 8
+            if (m.boardGrid[slot][49] == 4) atk *= 16
             // Counter 76 is scaled by myMultiplier[slot] rather than by a fixed amount, and is
             // added after the doubling.
-            atk += m.myAlter[slot][76] * m.myMultiplier[slot]
+            atk += m.boardGrid[slot][76] * m.myMultiplier[slot]
             if (magicWithTwo == 0) {
-                atk += m.myAlter[slot][77] * 300
-                def += m.myAlter[slot][77] * 300
+                atk += m.boardGrid[slot][77] * 300
+                def += m.boardGrid[slot][77] * 300
                 // The target's attack is computed by a nested call, twice: once in the test and
                 // once for the half. Each nested call reruns the reset and the tally for all slots
                 // of both sides, so the counters read below are those the nested pass left. The
                 // half truncates, so 1501 gives 750.
-                if (m.myAlter[slot][77] > 0 && m.opTargetCard < 60 && m.opTargetSlot < 60 && richBCalc(m.opTargetSlot, 0, 0) > 0) {
+                if (m.boardGrid[slot][77] > 0 && m.opTargetCard < 60 && m.opTargetSlot < 60 && richBCalc(m.opTargetSlot, 0, 0) > 0) {
                     val half = richBCalc(m.opTargetSlot, 0, 0) / 2
                     atk = d_2.b(half, atk, m)
                 }
             }
             if (restricted == 0) {
                 if (m.fondoCard == 0) {
-                    def += m.myAlter[slot][78] * 500
+                    def += m.boardGrid[slot][78] * 500
                 }
                 if (m.fondoCard == 1) {
-                    def += (defense * 0.4 * m.myAlter[slot][78]).toInt()
+                    def += (defense * 0.4 * m.boardGrid[slot][78]).toInt()
                 }
             }
             if (magicWithTwo == 0) {
-                atk += m.myAlter[slot][79] * -500
-                def += m.myAlter[slot][79] * -500
+                atk += m.boardGrid[slot][79] * -500
+                def += m.boardGrid[slot][79] * -500
             }
-            atk += m.myAlter[slot][80] * 300
-            def += m.myAlter[slot][80] * 300
-            atk += m.myAlter[slot][81] * -400
-            def += m.myAlter[slot][81] * -400
-            atk += m.myAlter[slot][82] * -200
-            atk += m.myAlter[slot][83] * -1000
-            atk += m.myAlter[slot][84] * 1000
-            def += m.myAlter[slot][84] * 1000
-            atk += m.myAlter[slot][85] * -2000
-            atk += m.myAlter[slot][86] * 10
-            def += m.myAlter[slot][86] * 10
-            atk += m.myAlter[slot][87] * 300
-            atk += m.myAlter[slot][88] * 300
-            atk += m.myAlter[slot][89] * -300
-            atk += m.myAlter[slot][90] * 700
+            atk += m.boardGrid[slot][80] * 300
+            def += m.boardGrid[slot][80] * 300
+            atk += m.boardGrid[slot][81] * -400
+            def += m.boardGrid[slot][81] * -400
+            atk += m.boardGrid[slot][82] * -200
+            atk += m.boardGrid[slot][83] * -1000
+            atk += m.boardGrid[slot][84] * 1000
+            def += m.boardGrid[slot][84] * 1000
+            atk += m.boardGrid[slot][85] * -2000
+            atk += m.boardGrid[slot][86] * 10
+            def += m.boardGrid[slot][86] * 10
+            atk += m.boardGrid[slot][87] * 300
+            atk += m.boardGrid[slot][88] * 300
+            atk += m.boardGrid[slot][89] * -300
+            atk += m.boardGrid[slot][90] * 700
             // Each of counters 91 to 93 multiplies attack by one minus the counter. At 0 it leaves
             // attack unchanged, at 1 it sets attack to 0 and at 2 it negates it, so 1500 with
             // counter 91 at 2 becomes -1500. These counters survive the reset.
-            atk = atk * -1 * m.myAlter[slot][91] + atk
-            atk = atk * -1 * m.myAlter[slot][92] + atk
-            atk = atk * -1 * m.myAlter[slot][93] + atk
+            atk = atk * -1 * m.boardGrid[slot][91] + atk
+            atk = atk * -1 * m.boardGrid[slot][92] + atk
+            atk = atk * -1 * m.boardGrid[slot][93] + atk
             // Counters 94 and 95 are added after the zeroing above, so they still count when
             // counter 91 is 1.
-            atk += m.myAlter[slot][94] * 3000
-            atk += m.myAlter[slot][95] * 500
+            atk += m.boardGrid[slot][94] * 3000
+            atk += m.boardGrid[slot][95] * 500
             // The locals are written back so that the selection below reads the adjusted values.
             // Level keeps the card's value apart from the decrement above.
             defense = def
             attack = atk
         }
 
-        // Mirrors the own-side pass with opEquip, opMultiplier and the opponent-side zone
-        // numbering from ca4op.
+        // Mirrors the own-side pass with opponentEquip, opMultiplier and the opponent-side zone
+        // numbering from classes.
         if (owner == 0) {
             // Here attack itself is overwritten, so the quarter and share bonuses below use 0 and
             // 2000 when counter 73 is set.
-            if (m.opEquip[slot][73] > 0) {
+            if (m.opponentEquip[slot][73] > 0) {
                 defense = 2000
                 attack = 0
             }
-            var atk = if (m.opEquip[slot][44] > 0) attack - attack / 2 else attack
+            var atk = if (m.opponentEquip[slot][44] > 0) attack - attack / 2 else attack
             var def = defense
             if (restricted == 0) {
-                atk += m.opEquip[slot][0] * 300
-                def += m.opEquip[slot][0] * 300
-                atk += m.opEquip[slot][1] * 300
-                def += m.opEquip[slot][1] * 300
-                atk += m.opEquip[slot][2] * 300
-                def += m.opEquip[slot][2] * 300
-                atk += m.opEquip[slot][3] * 300
-                def += m.opEquip[slot][3] * 300
-                atk += m.opEquip[slot][4] * 300
-                def += m.opEquip[slot][4] * 300
+                atk += m.opponentEquip[slot][0] * 300
+                def += m.opponentEquip[slot][0] * 300
+                atk += m.opponentEquip[slot][1] * 300
+                def += m.opponentEquip[slot][1] * 300
+                atk += m.opponentEquip[slot][2] * 300
+                def += m.opponentEquip[slot][2] * 300
+                atk += m.opponentEquip[slot][3] * 300
+                def += m.opponentEquip[slot][3] * 300
+                atk += m.opponentEquip[slot][4] * 300
+                def += m.opponentEquip[slot][4] * 300
                 var typeFlag = 0
                 if (m.fondoCard == 0) {
-                    atk += m.opEquip[slot][5] * 200
-                    def += m.opEquip[slot][5] * 200
-                    atk += m.opEquip[slot][6] * 200
-                    def += m.opEquip[slot][6] * 200
-                    atk += m.opEquip[slot][7] * 200
-                    def += m.opEquip[slot][7] * 200
-                    atk += m.opEquip[slot][8] * 200
-                    def += m.opEquip[slot][8] * 200
+                    atk += m.opponentEquip[slot][5] * 200
+                    def += m.opponentEquip[slot][5] * 200
+                    atk += m.opponentEquip[slot][6] * 200
+                    def += m.opponentEquip[slot][6] * 200
+                    atk += m.opponentEquip[slot][7] * 200
+                    def += m.opponentEquip[slot][7] * 200
+                    atk += m.opponentEquip[slot][8] * 200
+                    def += m.opponentEquip[slot][8] * 200
                     var machineFlag = 0
-                    // ca4op uses the opponent numbering: 0 is clustersMio, 1 is clustersMap, 2 is
-                    // clustersE4a and 3 is opFile.
-                    if (m.ca4op[slot] == 0 && m.ca4opo[slot] < 60 &&
-                        (m.duelFragment6.lookupCardAttribute(0, m.clustersMio[m.ca4opo[slot]]) == "Maquina" || m.duelFragment6.lookupCardAttribute(0, m.clustersMio[m.ca4opo[slot]]) == "Piro")) machineFlag = 1
-                    if (m.ca4op[slot] == 1 && m.ca4opo[slot] < 60 &&
-                        (m.duelFragment6.lookupCardAttribute(0, m.clustersMap[m.ca4opo[slot]]) == "Maquina" || m.duelFragment6.lookupCardAttribute(0, m.clustersMap[m.ca4opo[slot]]) == "Piro")) machineFlag = 1
-                    if (m.ca4op[slot] == 2 && m.ca4opo[slot] < 60 &&
-                        (m.duelFragment6.lookupCardAttribute(0, m.clustersE4a[m.ca4opo[slot]]) == "Maquina" || m.duelFragment6.lookupCardAttribute(0, m.clustersE4a[m.ca4opo[slot]]) == "Piro")) machineFlag = 1
-                    if (m.ca4op[slot] == 3 && m.ca4opo[slot] < 60 &&
-                        (m.duelFragment6.lookupCardAttribute(0, m.opFile[m.ca4opo[slot]]) == "Maquina" || m.duelFragment6.lookupCardAttribute(0, m.opFile[m.ca4opo[slot]]) == "Piro")) machineFlag = 1
+                    // classes uses the opponent numbering: 0 is playerNames, 1 is ancestorNames, 2 is
+                    // midDeckNames and 3 is deckFiles.
+                    if (m.classes[slot] == 0 && m.ca1opo[slot] < 60 &&
+                        (m.duelFragment6.lookupCardAttribute(0, m.playerNames[m.ca1opo[slot]]) == "Maquina" || m.duelFragment6.lookupCardAttribute(0, m.playerNames[m.ca1opo[slot]]) == "Piro")) machineFlag = 1
+                    if (m.classes[slot] == 1 && m.ca1opo[slot] < 60 &&
+                        (m.duelFragment6.lookupCardAttribute(0, m.ancestorNames[m.ca1opo[slot]]) == "Maquina" || m.duelFragment6.lookupCardAttribute(0, m.ancestorNames[m.ca1opo[slot]]) == "Piro")) machineFlag = 1
+                    if (m.classes[slot] == 2 && m.ca1opo[slot] < 60 &&
+                        (m.duelFragment6.lookupCardAttribute(0, m.midDeckNames[m.ca1opo[slot]]) == "Maquina" || m.duelFragment6.lookupCardAttribute(0, m.midDeckNames[m.ca1opo[slot]]) == "Piro")) machineFlag = 1
+                    if (m.classes[slot] == 3 && m.ca1opo[slot] < 60 &&
+                        (m.duelFragment6.lookupCardAttribute(0, m.deckFiles[m.ca1opo[slot]]) == "Maquina" || m.duelFragment6.lookupCardAttribute(0, m.deckFiles[m.ca1opo[slot]]) == "Piro")) machineFlag = 1
                     if (machineFlag == 1) {
-                        atk -= m.opEquip[slot][9] * 200
-                        def -= m.opEquip[slot][9] * 200
+                        atk -= m.opponentEquip[slot][9] * 200
+                        def -= m.opponentEquip[slot][9] * 200
                     } else {
-                        atk += m.opEquip[slot][9] * 200
-                        def += m.opEquip[slot][9] * 200
+                        atk += m.opponentEquip[slot][9] * 200
+                        def += m.opponentEquip[slot][9] * 200
                     }
                     var fairyFlag = 0
-                    if (m.ca4op[slot] == 0 && m.ca4opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(0, m.clustersMio[m.ca4opo[slot]]) == "Hada") fairyFlag = 1
-                    if (m.ca4op[slot] == 1 && m.ca4opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(0, m.clustersMap[m.ca4opo[slot]]) == "Hada") fairyFlag = 1
-                    if (m.ca4op[slot] == 2 && m.ca4opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(0, m.clustersE4a[m.ca4opo[slot]]) == "Hada") fairyFlag = 1
-                    if (m.ca4op[slot] == 3 && m.ca4opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(0, m.opFile[m.ca4opo[slot]]) == "Hada") fairyFlag = 1
+                    if (m.classes[slot] == 0 && m.ca1opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(0, m.playerNames[m.ca1opo[slot]]) == "Hada") fairyFlag = 1
+                    if (m.classes[slot] == 1 && m.ca1opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(0, m.ancestorNames[m.ca1opo[slot]]) == "Hada") fairyFlag = 1
+                    if (m.classes[slot] == 2 && m.ca1opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(0, m.midDeckNames[m.ca1opo[slot]]) == "Hada") fairyFlag = 1
+                    if (m.classes[slot] == 3 && m.ca1opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(0, m.deckFiles[m.ca1opo[slot]]) == "Hada") fairyFlag = 1
                     if (fairyFlag == 1) {
-                        atk -= m.opEquip[slot][10] * 200
-                        def -= m.opEquip[slot][10] * 200
+                        atk -= m.opponentEquip[slot][10] * 200
+                        def -= m.opponentEquip[slot][10] * 200
                     } else {
-                        atk += m.opEquip[slot][10] * 200
-                        def += m.opEquip[slot][10] * 200
+                        atk += m.opponentEquip[slot][10] * 200
+                        def += m.opponentEquip[slot][10] * 200
                     }
                     typeFlag = fairyFlag
                 }
@@ -1155,267 +1155,267 @@ public class BattleCalc(
                     // In this mode the bonuses are a quarter of the base values
                     val attackQuarter = attack * 0.25
                     val defenseQuarter = defense * 0.25
-                    atk = atk + (m.opEquip[slot][5] * attackQuarter).toInt() + (m.opEquip[slot][6] * attackQuarter).toInt() +
-                        (m.opEquip[slot][7] * attackQuarter).toInt() + (m.opEquip[slot][8] * attackQuarter).toInt()
-                    def = def + (m.opEquip[slot][5] * defenseQuarter).toInt() + (m.opEquip[slot][6] * defenseQuarter).toInt() +
-                        (m.opEquip[slot][7] * defenseQuarter).toInt() + (m.opEquip[slot][8] * defenseQuarter).toInt()
+                    atk = atk + (m.opponentEquip[slot][5] * attackQuarter).toInt() + (m.opponentEquip[slot][6] * attackQuarter).toInt() +
+                        (m.opponentEquip[slot][7] * attackQuarter).toInt() + (m.opponentEquip[slot][8] * attackQuarter).toInt()
+                    def = def + (m.opponentEquip[slot][5] * defenseQuarter).toInt() + (m.opponentEquip[slot][6] * defenseQuarter).toInt() +
+                        (m.opponentEquip[slot][7] * defenseQuarter).toInt() + (m.opponentEquip[slot][8] * defenseQuarter).toInt()
                     var machineFlag = typeFlag
-                    if (m.ca4op[slot] == 0 && m.ca4opo[slot] < 60 &&
-                        (m.duelFragment6.lookupCardAttribute(0, m.clustersMio[m.ca4opo[slot]]) == "Maquina" || m.duelFragment6.lookupCardAttribute(0, m.clustersMio[m.ca4opo[slot]]) == "Piro")) machineFlag = 1
-                    if (m.ca4op[slot] == 1 && m.ca4opo[slot] < 60 &&
-                        (m.duelFragment6.lookupCardAttribute(0, m.clustersMap[m.ca4opo[slot]]) == "Maquina" || m.duelFragment6.lookupCardAttribute(0, m.clustersMap[m.ca4opo[slot]]) == "Piro")) machineFlag = 1
-                    if (m.ca4op[slot] == 2 && m.ca4opo[slot] < 60 &&
-                        (m.duelFragment6.lookupCardAttribute(0, m.clustersE4a[m.ca4opo[slot]]) == "Maquina" || m.duelFragment6.lookupCardAttribute(0, m.clustersE4a[m.ca4opo[slot]]) == "Piro")) machineFlag = 1
-                    if (m.ca4op[slot] == 3 && m.ca4opo[slot] < 60 &&
-                        (m.duelFragment6.lookupCardAttribute(0, m.opFile[m.ca4opo[slot]]) == "Maquina" || m.duelFragment6.lookupCardAttribute(0, m.opFile[m.ca4opo[slot]]) == "Piro")) machineFlag = 1
+                    if (m.classes[slot] == 0 && m.ca1opo[slot] < 60 &&
+                        (m.duelFragment6.lookupCardAttribute(0, m.playerNames[m.ca1opo[slot]]) == "Maquina" || m.duelFragment6.lookupCardAttribute(0, m.playerNames[m.ca1opo[slot]]) == "Piro")) machineFlag = 1
+                    if (m.classes[slot] == 1 && m.ca1opo[slot] < 60 &&
+                        (m.duelFragment6.lookupCardAttribute(0, m.ancestorNames[m.ca1opo[slot]]) == "Maquina" || m.duelFragment6.lookupCardAttribute(0, m.ancestorNames[m.ca1opo[slot]]) == "Piro")) machineFlag = 1
+                    if (m.classes[slot] == 2 && m.ca1opo[slot] < 60 &&
+                        (m.duelFragment6.lookupCardAttribute(0, m.midDeckNames[m.ca1opo[slot]]) == "Maquina" || m.duelFragment6.lookupCardAttribute(0, m.midDeckNames[m.ca1opo[slot]]) == "Piro")) machineFlag = 1
+                    if (m.classes[slot] == 3 && m.ca1opo[slot] < 60 &&
+                        (m.duelFragment6.lookupCardAttribute(0, m.deckFiles[m.ca1opo[slot]]) == "Maquina" || m.duelFragment6.lookupCardAttribute(0, m.deckFiles[m.ca1opo[slot]]) == "Piro")) machineFlag = 1
                     if (machineFlag == 1) {
-                        atk -= m.opEquip[slot][9] * attackQuarter.toInt()
-                        def -= m.opEquip[slot][9] * defenseQuarter.toInt()
+                        atk -= m.opponentEquip[slot][9] * attackQuarter.toInt()
+                        def -= m.opponentEquip[slot][9] * defenseQuarter.toInt()
                     } else {
-                        atk += (m.opEquip[slot][9] * attackQuarter).toInt()
-                        def += (m.opEquip[slot][9] * defenseQuarter).toInt()
+                        atk += (m.opponentEquip[slot][9] * attackQuarter).toInt()
+                        def += (m.opponentEquip[slot][9] * defenseQuarter).toInt()
                     }
                     var fairyFlag = 0
-                    if (m.ca4op[slot] == 0 && m.ca4opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(0, m.clustersMio[m.ca4opo[slot]]) == "Hada") fairyFlag = 1
-                    if (m.ca4op[slot] == 1 && m.ca4opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(0, m.clustersMap[m.ca4opo[slot]]) == "Hada") fairyFlag = 1
-                    if (m.ca4op[slot] == 2 && m.ca4opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(0, m.clustersE4a[m.ca4opo[slot]]) == "Hada") fairyFlag = 1
-                    if (m.ca4op[slot] == 3 && m.ca4opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(0, m.opFile[m.ca4opo[slot]]) == "Hada") fairyFlag = 1
+                    if (m.classes[slot] == 0 && m.ca1opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(0, m.playerNames[m.ca1opo[slot]]) == "Hada") fairyFlag = 1
+                    if (m.classes[slot] == 1 && m.ca1opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(0, m.ancestorNames[m.ca1opo[slot]]) == "Hada") fairyFlag = 1
+                    if (m.classes[slot] == 2 && m.ca1opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(0, m.midDeckNames[m.ca1opo[slot]]) == "Hada") fairyFlag = 1
+                    if (m.classes[slot] == 3 && m.ca1opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(0, m.deckFiles[m.ca1opo[slot]]) == "Hada") fairyFlag = 1
                     if (fairyFlag == 1) {
-                        atk -= m.opEquip[slot][10] * attackQuarter.toInt()
-                        def -= m.opEquip[slot][10] * defenseQuarter.toInt()
+                        atk -= m.opponentEquip[slot][10] * attackQuarter.toInt()
+                        def -= m.opponentEquip[slot][10] * defenseQuarter.toInt()
                     } else {
-                        atk += (m.opEquip[slot][10] * attackQuarter).toInt()
-                        def += (m.opEquip[slot][10] * defenseQuarter).toInt()
+                        atk += (m.opponentEquip[slot][10] * attackQuarter).toInt()
+                        def += (m.opponentEquip[slot][10] * defenseQuarter).toInt()
                     }
                 }
-                atk += m.opEquip[slot][11] * 300
-                def += m.opEquip[slot][11] * 300
-                atk += m.opEquip[slot][12] * 300
-                def += m.opEquip[slot][12] * 300
-                atk += m.opEquip[slot][13] * 300
-                def += m.opEquip[slot][13] * 300
-                atk += m.opEquip[slot][14] * 300
-                def += m.opEquip[slot][14] * 300
-                atk += m.opEquip[slot][15] * 300
-                def += m.opEquip[slot][15] * 300
-                atk += m.opEquip[slot][16] * 300
-                def += m.opEquip[slot][16] * 300
-                atk += m.opEquip[slot][17] * 300
-                def += m.opEquip[slot][17] * 300
-                atk += m.opEquip[slot][18] * 300
-                def += m.opEquip[slot][18] * 300
-                atk += m.opEquip[slot][19] * 300
-                def += m.opEquip[slot][19] * 300
-                atk += m.opEquip[slot][20] * 300
-                def += m.opEquip[slot][20] * 300
-                atk += m.opEquip[slot][21] * 400
-                def -= m.opEquip[slot][21] * 200
+                atk += m.opponentEquip[slot][11] * 300
+                def += m.opponentEquip[slot][11] * 300
+                atk += m.opponentEquip[slot][12] * 300
+                def += m.opponentEquip[slot][12] * 300
+                atk += m.opponentEquip[slot][13] * 300
+                def += m.opponentEquip[slot][13] * 300
+                atk += m.opponentEquip[slot][14] * 300
+                def += m.opponentEquip[slot][14] * 300
+                atk += m.opponentEquip[slot][15] * 300
+                def += m.opponentEquip[slot][15] * 300
+                atk += m.opponentEquip[slot][16] * 300
+                def += m.opponentEquip[slot][16] * 300
+                atk += m.opponentEquip[slot][17] * 300
+                def += m.opponentEquip[slot][17] * 300
+                atk += m.opponentEquip[slot][18] * 300
+                def += m.opponentEquip[slot][18] * 300
+                atk += m.opponentEquip[slot][19] * 300
+                def += m.opponentEquip[slot][19] * 300
+                atk += m.opponentEquip[slot][20] * 300
+                def += m.opponentEquip[slot][20] * 300
+                atk += m.opponentEquip[slot][21] * 400
+                def -= m.opponentEquip[slot][21] * 200
             }
-            atk += m.opEquip[slot][22] * 100
+            atk += m.opponentEquip[slot][22] * 100
             if (restricted == 0) {
-                atk += m.opEquip[slot][23] * 700
-                def += m.opEquip[slot][24] * 700
-                atk += m.opEquip[slot][25] * 400
-                def -= m.opEquip[slot][25] * 200
-                atk += m.opEquip[slot][26] * 400
-                def -= m.opEquip[slot][26] * 200
-                atk += m.opEquip[slot][27] * 400
-                def -= m.opEquip[slot][27] * 200
+                atk += m.opponentEquip[slot][23] * 700
+                def += m.opponentEquip[slot][24] * 700
+                atk += m.opponentEquip[slot][25] * 400
+                def -= m.opponentEquip[slot][25] * 200
+                atk += m.opponentEquip[slot][26] * 400
+                def -= m.opponentEquip[slot][26] * 200
+                atk += m.opponentEquip[slot][27] * 400
+                def -= m.opponentEquip[slot][27] * 200
             }
-            atk += m.opEquip[slot][28] * 200
-            def += m.opEquip[slot][29] * 500
-            def += m.opEquip[slot][30] * 700
-            atk += m.opEquip[slot][31] * 700
-            def += m.opEquip[slot][32] * -500
-            atk += m.opEquip[slot][33] * 100
-            atk += m.opEquip[slot][34] * -700
+            atk += m.opponentEquip[slot][28] * 200
+            def += m.opponentEquip[slot][29] * 500
+            def += m.opponentEquip[slot][30] * 700
+            atk += m.opponentEquip[slot][31] * 700
+            def += m.opponentEquip[slot][32] * -500
+            atk += m.opponentEquip[slot][33] * 100
+            atk += m.opponentEquip[slot][34] * -700
             if (restricted == 0) {
-                atk += m.opEquip[slot][35] * 400
-                def -= m.opEquip[slot][35] * 200
+                atk += m.opponentEquip[slot][35] * 400
+                def -= m.opponentEquip[slot][35] * 200
             }
-            atk += m.opEquip[slot][36] * 300
-            def += m.opEquip[slot][37] * 500
-            atk += m.opEquip[slot][38] * 500
+            atk += m.opponentEquip[slot][36] * 300
+            def += m.opponentEquip[slot][37] * 500
+            atk += m.opponentEquip[slot][38] * 500
             if (restricted == 0) {
-                atk += m.opEquip[slot][39] * 400
-                def -= m.opEquip[slot][39] * 200
-                atk += m.opEquip[slot][40] * 700
-                atk += m.opEquip[slot][41] * 700
-                atk += m.opEquip[slot][42] * 200
-                def += m.opEquip[slot][43] * 300
-                atk += m.opEquip[slot][46] * 500
-                def += m.opEquip[slot][46] * 500
+                atk += m.opponentEquip[slot][39] * 400
+                def -= m.opponentEquip[slot][39] * 200
+                atk += m.opponentEquip[slot][40] * 700
+                atk += m.opponentEquip[slot][41] * 700
+                atk += m.opponentEquip[slot][42] * 200
+                def += m.opponentEquip[slot][43] * 300
+                atk += m.opponentEquip[slot][46] * 500
+                def += m.opponentEquip[slot][46] * 500
             }
             if (magicWithTwo == 0) {
-                atk -= m.opEquip[slot][45] * 700
+                atk -= m.opponentEquip[slot][45] * 700
             }
-            atk += m.opEquip[slot][47] * 300
-            def += m.opEquip[slot][47] * 300
+            atk += m.opponentEquip[slot][47] * 300
+            def += m.opponentEquip[slot][47] * 300
             if (restricted == 0) {
-                atk += m.opEquip[slot][48] * 700
-                def += m.opEquip[slot][48] * 700
+                atk += m.opponentEquip[slot][48] * 700
+                def += m.opponentEquip[slot][48] * 700
             }
-            atk += m.opEquip[slot][50] * 100
+            atk += m.opponentEquip[slot][50] * 100
             if (restricted == 0) {
                 if (m.fondoCard == 0) {
-                    atk += m.opEquip[slot][51] * 500
-                    def -= m.opEquip[slot][51] * 400
-                    atk += m.opEquip[slot][52] * 500
-                    def -= m.opEquip[slot][52] * 400
-                    atk += m.opEquip[slot][53] * 500
-                    def -= m.opEquip[slot][53] * 400
-                    atk += m.opEquip[slot][54] * 500
-                    def -= m.opEquip[slot][54] * 400
-                    atk += m.opEquip[slot][55] * 500
-                    def -= m.opEquip[slot][55] * 400
-                    atk += m.opEquip[slot][56] * 500
-                    def -= m.opEquip[slot][56] * 400
-                    atk += m.opEquip[slot][57] * 200
-                    def += m.opEquip[slot][57] * 200
+                    atk += m.opponentEquip[slot][51] * 500
+                    def -= m.opponentEquip[slot][51] * 400
+                    atk += m.opponentEquip[slot][52] * 500
+                    def -= m.opponentEquip[slot][52] * 400
+                    atk += m.opponentEquip[slot][53] * 500
+                    def -= m.opponentEquip[slot][53] * 400
+                    atk += m.opponentEquip[slot][54] * 500
+                    def -= m.opponentEquip[slot][54] * 400
+                    atk += m.opponentEquip[slot][55] * 500
+                    def -= m.opponentEquip[slot][55] * 400
+                    atk += m.opponentEquip[slot][56] * 500
+                    def -= m.opponentEquip[slot][56] * 400
+                    atk += m.opponentEquip[slot][57] * 200
+                    def += m.opponentEquip[slot][57] * 200
                 }
                 if (m.fondoCard == 1) {
                     val attackShare = 0.4 * attack
                     val defenseShare = 0.35 * defense
-                    atk = atk + (m.opEquip[slot][51] * attackShare).toInt() + (m.opEquip[slot][52] * attackShare).toInt()
-                    def = def - (m.opEquip[slot][51] * defenseShare).toInt() - (m.opEquip[slot][52] * defenseShare).toInt()
-                    atk += (m.opEquip[slot][53] * attackShare).toInt()
-                    def -= (m.opEquip[slot][53] * defenseShare).toInt()
-                    atk += (m.opEquip[slot][54] * attackShare).toInt()
-                    def -= (m.opEquip[slot][54] * defenseShare).toInt()
-                    atk += (m.opEquip[slot][55] * attackShare).toInt()
-                    def -= (m.opEquip[slot][55] * defenseShare).toInt()
-                    atk += (m.opEquip[slot][56] * attackShare).toInt()
-                    def -= (m.opEquip[slot][56] * defenseShare).toInt()
-                    atk += (attack * 0.25 * m.opEquip[slot][57]).toInt()
-                    def += (defense * 0.25 * m.opEquip[slot][57]).toInt()
+                    atk = atk + (m.opponentEquip[slot][51] * attackShare).toInt() + (m.opponentEquip[slot][52] * attackShare).toInt()
+                    def = def - (m.opponentEquip[slot][51] * defenseShare).toInt() - (m.opponentEquip[slot][52] * defenseShare).toInt()
+                    atk += (m.opponentEquip[slot][53] * attackShare).toInt()
+                    def -= (m.opponentEquip[slot][53] * defenseShare).toInt()
+                    atk += (m.opponentEquip[slot][54] * attackShare).toInt()
+                    def -= (m.opponentEquip[slot][54] * defenseShare).toInt()
+                    atk += (m.opponentEquip[slot][55] * attackShare).toInt()
+                    def -= (m.opponentEquip[slot][55] * defenseShare).toInt()
+                    atk += (m.opponentEquip[slot][56] * attackShare).toInt()
+                    def -= (m.opponentEquip[slot][56] * defenseShare).toInt()
+                    atk += (attack * 0.25 * m.opponentEquip[slot][57]).toInt()
+                    def += (defense * 0.25 * m.opponentEquip[slot][57]).toInt()
                 }
             }
-            atk += m.opEquip[slot][58] * 400
-            def += m.opEquip[slot][58] * 400
-            atk += m.opEquip[slot][59] * 100
-            def += m.opEquip[slot][59] * 100
-            atk += m.opEquip[slot][60] * -100
-            def += m.opEquip[slot][60] * -100
-            atk += m.opEquip[slot][61] * 500
-            def += m.opEquip[slot][61] * 500
-            atk += m.opEquip[slot][62] * 500
-            atk += m.opEquip[slot][63] * 500
-            atk += m.opEquip[slot][64] * 100
-            atk += m.opEquip[slot][65] * 500
+            atk += m.opponentEquip[slot][58] * 400
+            def += m.opponentEquip[slot][58] * 400
+            atk += m.opponentEquip[slot][59] * 100
+            def += m.opponentEquip[slot][59] * 100
+            atk += m.opponentEquip[slot][60] * -100
+            def += m.opponentEquip[slot][60] * -100
+            atk += m.opponentEquip[slot][61] * 500
+            def += m.opponentEquip[slot][61] * 500
+            atk += m.opponentEquip[slot][62] * 500
+            atk += m.opponentEquip[slot][63] * 500
+            atk += m.opponentEquip[slot][64] * 100
+            atk += m.opponentEquip[slot][65] * 500
 
             // Element bonuses turn into penalties for cards of that element
             var elementFlag = 0
-            if (m.ca4op[slot] == 0 && m.ca4opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.clustersMio[m.ca4opo[slot]]) == "Viento") elementFlag = 1
-            if (m.ca4op[slot] == 1 && m.ca4opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.clustersMap[m.ca4opo[slot]]) == "Viento") elementFlag = 1
-            if (m.ca4op[slot] == 2 && m.ca4opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.clustersE4a[m.ca4opo[slot]]) == "Viento") elementFlag = 1
-            if (m.ca4op[slot] == 3 && m.ca4opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.opFile[m.ca4opo[slot]]) == "Viento") elementFlag = 1
-            if (elementFlag == 1) atk -= m.opEquip[slot][66] * 400 else atk += m.opEquip[slot][66] * 500
+            if (m.classes[slot] == 0 && m.ca1opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.playerNames[m.ca1opo[slot]]) == "Viento") elementFlag = 1
+            if (m.classes[slot] == 1 && m.ca1opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.ancestorNames[m.ca1opo[slot]]) == "Viento") elementFlag = 1
+            if (m.classes[slot] == 2 && m.ca1opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.midDeckNames[m.ca1opo[slot]]) == "Viento") elementFlag = 1
+            if (m.classes[slot] == 3 && m.ca1opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.deckFiles[m.ca1opo[slot]]) == "Viento") elementFlag = 1
+            if (elementFlag == 1) atk -= m.opponentEquip[slot][66] * 400 else atk += m.opponentEquip[slot][66] * 500
 
             elementFlag = 0
-            if (m.ca4op[slot] == 0 && m.ca4opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.clustersMio[m.ca4opo[slot]]) == "Tierra") elementFlag = 1
-            if (m.ca4op[slot] == 1 && m.ca4opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.clustersMap[m.ca4opo[slot]]) == "Tierra") elementFlag = 1
-            if (m.ca4op[slot] == 2 && m.ca4opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.clustersE4a[m.ca4opo[slot]]) == "Tierra") elementFlag = 1
-            if (m.ca4op[slot] == 3 && m.ca4opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.opFile[m.ca4opo[slot]]) == "Tierra") elementFlag = 1
-            if (elementFlag == 1) atk -= m.opEquip[slot][67] * 400 else atk += m.opEquip[slot][67] * 500
+            if (m.classes[slot] == 0 && m.ca1opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.playerNames[m.ca1opo[slot]]) == "Tierra") elementFlag = 1
+            if (m.classes[slot] == 1 && m.ca1opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.ancestorNames[m.ca1opo[slot]]) == "Tierra") elementFlag = 1
+            if (m.classes[slot] == 2 && m.ca1opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.midDeckNames[m.ca1opo[slot]]) == "Tierra") elementFlag = 1
+            if (m.classes[slot] == 3 && m.ca1opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.deckFiles[m.ca1opo[slot]]) == "Tierra") elementFlag = 1
+            if (elementFlag == 1) atk -= m.opponentEquip[slot][67] * 400 else atk += m.opponentEquip[slot][67] * 500
 
             elementFlag = 0
-            if (m.ca4op[slot] == 0 && m.ca4opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.clustersMio[m.ca4opo[slot]]) == "Oscuridad") elementFlag = 1
-            if (m.ca4op[slot] == 1 && m.ca4opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.clustersMap[m.ca4opo[slot]]) == "Oscuridad") elementFlag = 1
-            if (m.ca4op[slot] == 2 && m.ca4opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.clustersE4a[m.ca4opo[slot]]) == "Oscuridad") elementFlag = 1
-            if (m.ca4op[slot] == 3 && m.ca4opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.opFile[m.ca4opo[slot]]) == "Oscuridad") elementFlag = 1
-            if (elementFlag == 1) atk -= m.opEquip[slot][68] * 400 else atk += m.opEquip[slot][68] * 500
+            if (m.classes[slot] == 0 && m.ca1opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.playerNames[m.ca1opo[slot]]) == "Oscuridad") elementFlag = 1
+            if (m.classes[slot] == 1 && m.ca1opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.ancestorNames[m.ca1opo[slot]]) == "Oscuridad") elementFlag = 1
+            if (m.classes[slot] == 2 && m.ca1opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.midDeckNames[m.ca1opo[slot]]) == "Oscuridad") elementFlag = 1
+            if (m.classes[slot] == 3 && m.ca1opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.deckFiles[m.ca1opo[slot]]) == "Oscuridad") elementFlag = 1
+            if (elementFlag == 1) atk -= m.opponentEquip[slot][68] * 400 else atk += m.opponentEquip[slot][68] * 500
 
             elementFlag = 0
-            if (m.ca4op[slot] == 0 && m.ca4opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.clustersMio[m.ca4opo[slot]]) == "Luz") elementFlag = 1
-            if (m.ca4op[slot] == 1 && m.ca4opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.clustersMap[m.ca4opo[slot]]) == "Luz") elementFlag = 1
-            if (m.ca4op[slot] == 2 && m.ca4opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.clustersE4a[m.ca4opo[slot]]) == "Luz") elementFlag = 1
-            if (m.ca4op[slot] == 3 && m.ca4opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.opFile[m.ca4opo[slot]]) == "Luz") elementFlag = 1
-            if (elementFlag == 1) atk -= m.opEquip[slot][69] * 400 else atk += m.opEquip[slot][69] * 500
+            if (m.classes[slot] == 0 && m.ca1opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.playerNames[m.ca1opo[slot]]) == "Luz") elementFlag = 1
+            if (m.classes[slot] == 1 && m.ca1opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.ancestorNames[m.ca1opo[slot]]) == "Luz") elementFlag = 1
+            if (m.classes[slot] == 2 && m.ca1opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.midDeckNames[m.ca1opo[slot]]) == "Luz") elementFlag = 1
+            if (m.classes[slot] == 3 && m.ca1opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.deckFiles[m.ca1opo[slot]]) == "Luz") elementFlag = 1
+            if (elementFlag == 1) atk -= m.opponentEquip[slot][69] * 400 else atk += m.opponentEquip[slot][69] * 500
 
             elementFlag = 0
-            if (m.ca4op[slot] == 0 && m.ca4opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.clustersMio[m.ca4opo[slot]]) == "Agua") elementFlag = 1
-            if (m.ca4op[slot] == 1 && m.ca4opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.clustersMap[m.ca4opo[slot]]) == "Agua") elementFlag = 1
-            if (m.ca4op[slot] == 2 && m.ca4opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.clustersE4a[m.ca4opo[slot]]) == "Agua") elementFlag = 1
-            if (m.ca4op[slot] == 3 && m.ca4opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.opFile[m.ca4opo[slot]]) == "Agua") elementFlag = 1
-            if (elementFlag == 1) atk -= m.opEquip[slot][70] * 400 else atk += m.opEquip[slot][70] * 500
+            if (m.classes[slot] == 0 && m.ca1opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.playerNames[m.ca1opo[slot]]) == "Agua") elementFlag = 1
+            if (m.classes[slot] == 1 && m.ca1opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.ancestorNames[m.ca1opo[slot]]) == "Agua") elementFlag = 1
+            if (m.classes[slot] == 2 && m.ca1opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.midDeckNames[m.ca1opo[slot]]) == "Agua") elementFlag = 1
+            if (m.classes[slot] == 3 && m.ca1opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.deckFiles[m.ca1opo[slot]]) == "Agua") elementFlag = 1
+            if (elementFlag == 1) atk -= m.opponentEquip[slot][70] * 400 else atk += m.opponentEquip[slot][70] * 500
 
             elementFlag = 0
-            if (m.ca4op[slot] == 0 && m.ca4opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.clustersMio[m.ca4opo[slot]]) == "Fuego") elementFlag = 1
-            if (m.ca4op[slot] == 1 && m.ca4opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.clustersMap[m.ca4opo[slot]]) == "Fuego") elementFlag = 1
-            if (m.ca4op[slot] == 2 && m.ca4opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.clustersE4a[m.ca4opo[slot]]) == "Fuego") elementFlag = 1
-            if (m.ca4op[slot] == 3 && m.ca4opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.opFile[m.ca4opo[slot]]) == "Fuego") elementFlag = 1
-            if (elementFlag == 1) atk -= m.opEquip[slot][71] * 400 else atk += m.opEquip[slot][71] * 500
+            if (m.classes[slot] == 0 && m.ca1opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.playerNames[m.ca1opo[slot]]) == "Fuego") elementFlag = 1
+            if (m.classes[slot] == 1 && m.ca1opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.ancestorNames[m.ca1opo[slot]]) == "Fuego") elementFlag = 1
+            if (m.classes[slot] == 2 && m.ca1opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.midDeckNames[m.ca1opo[slot]]) == "Fuego") elementFlag = 1
+            if (m.classes[slot] == 3 && m.ca1opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.deckFiles[m.ca1opo[slot]]) == "Fuego") elementFlag = 1
+            if (elementFlag == 1) atk -= m.opponentEquip[slot][71] * 400 else atk += m.opponentEquip[slot][71] * 500
 
             // Counts the opponent-side slots, this one included, that hold a card whose flag entry
             // in the matching table is 0.
             var unflaggedCount = 0
             for (other in 0 until 5) {
-                if (m.ca4opo[other] < 60 && m.ca4op[other] == 0 && m.clustersMioFlags[m.ca4opo[other]] == 0) unflaggedCount++
-                if (m.ca4opo[other] < 60 && m.ca4op[other] == 1 && m.clustersMapFlags[m.ca4opo[other]] == 0) unflaggedCount++
-                if (m.ca4opo[other] < 60 && m.ca4op[other] == 2 && m.clustersE4aFlags[m.ca4opo[other]] == 0) unflaggedCount++
-                if (m.ca4opo[other] < 60 && m.ca4op[other] == 3 && m.opFileFlags[m.ca4opo[other]] == 0) unflaggedCount++
+                if (m.ca1opo[other] < 60 && m.classes[other] == 0 && m.playerFlags[m.ca1opo[other]] == 0) unflaggedCount++
+                if (m.ca1opo[other] < 60 && m.classes[other] == 1 && m.slotCounts[m.ca1opo[other]] == 0) unflaggedCount++
+                if (m.ca1opo[other] < 60 && m.classes[other] == 2 && m.playerFieldFaceDown[m.ca1opo[other]] == 0) unflaggedCount++
+                if (m.ca1opo[other] < 60 && m.classes[other] == 3 && m.slotCountsB[m.ca1opo[other]] == 0) unflaggedCount++
             }
             if (restricted == 0) {
                 val countValue = unflaggedCount * 800
-                atk += m.opEquip[slot][72] * countValue
-                def += m.opEquip[slot][72] * countValue
-                if (m.opEquip[slot][57] > 0) {
+                atk += m.opponentEquip[slot][72] * countValue
+                def += m.opponentEquip[slot][72] * countValue
+                if (m.opponentEquip[slot][57] > 0) {
                     level--
                 }
             }
             if (magicWithTwo == 0) {
-                atk += m.opEquip[slot][74] * 500
+                atk += m.opponentEquip[slot][74] * 500
             }
             if (restricted == 0) {
-                atk += m.opEquip[slot][75] * 500
+                atk += m.opponentEquip[slot][75] * 500
             }
-            if (m.opEquip[slot][49] == 1) atk *= 2
-            if (m.opEquip[slot][49] == 2) atk *= 4
-            if (m.opEquip[slot][49] == 3) atk *= 8
-            if (m.opEquip[slot][49] == 4) atk *= 16
-            atk += m.opEquip[slot][76] * m.opMultiplier[slot]
+            if (m.opponentEquip[slot][49] == 1) atk *= 2
+            if (m.opponentEquip[slot][49] == 2) atk *= 4
+            if (m.opponentEquip[slot][49] == 3) atk *= 8
+            if (m.opponentEquip[slot][49] == 4) atk *= 16
+            atk += m.opponentEquip[slot][76] * m.opMultiplier[slot]
             if (magicWithTwo == 0) {
-                atk += m.opEquip[slot][77] * 300
-                def += m.opEquip[slot][77] * 300
+                atk += m.opponentEquip[slot][77] * 300
+                def += m.opponentEquip[slot][77] * 300
                 // The target is read from myTargetSlot with owner 1. These nested calls also rerun
                 // the reset and the tally, as on the own side.
-                if (m.opEquip[slot][77] > 0 && m.myTargetCard < 60 && m.myTargetSlot < 60 && richBCalc(m.myTargetSlot, 1, 0) > 0) {
+                if (m.opponentEquip[slot][77] > 0 && m.myTargetCard < 60 && m.myTargetSlot < 60 && richBCalc(m.myTargetSlot, 1, 0) > 0) {
                     val half = richBCalc(m.myTargetSlot, 1, 0) / 2
                     atk = d_2.b(half, atk, m)
                 }
             }
             if (restricted == 0) {
                 if (m.fondoCard == 0) {
-                    def += m.opEquip[slot][78] * 500
+                    def += m.opponentEquip[slot][78] * 500
                 }
                 if (m.fondoCard == 1) {
-                    def += (defense * 0.4 * m.opEquip[slot][78]).toInt()
+                    def += (defense * 0.4 * m.opponentEquip[slot][78]).toInt()
                 }
             }
             if (magicWithTwo == 0) {
-                atk += m.opEquip[slot][79] * -500
-                def += m.opEquip[slot][79] * -500
+                atk += m.opponentEquip[slot][79] * -500
+                def += m.opponentEquip[slot][79] * -500
             }
-            atk += m.opEquip[slot][80] * 300
-            def += m.opEquip[slot][80] * 300
-            atk += m.opEquip[slot][81] * -400
-            def += m.opEquip[slot][81] * -400
-            atk += m.opEquip[slot][82] * -200
-            atk += m.opEquip[slot][83] * -1000
-            atk += m.opEquip[slot][84] * 1000
-            def += m.opEquip[slot][84] * 1000
-            atk += m.opEquip[slot][85] * -2000
-            atk += m.opEquip[slot][86] * 10
-            def += m.opEquip[slot][86] * 10
-            atk += m.opEquip[slot][87] * 300
-            atk += m.opEquip[slot][88] * 300
-            atk += m.opEquip[slot][89] * -300
-            atk += m.opEquip[slot][90] * 700
-            atk = atk * -1 * m.opEquip[slot][91] + atk
-            atk = atk * -1 * m.opEquip[slot][92] + atk
-            atk = atk * -1 * m.opEquip[slot][93] + atk
-            atk += m.opEquip[slot][94] * 3000
-            atk += m.opEquip[slot][95] * 500
+            atk += m.opponentEquip[slot][80] * 300
+            def += m.opponentEquip[slot][80] * 300
+            atk += m.opponentEquip[slot][81] * -400
+            def += m.opponentEquip[slot][81] * -400
+            atk += m.opponentEquip[slot][82] * -200
+            atk += m.opponentEquip[slot][83] * -1000
+            atk += m.opponentEquip[slot][84] * 1000
+            def += m.opponentEquip[slot][84] * 1000
+            atk += m.opponentEquip[slot][85] * -2000
+            atk += m.opponentEquip[slot][86] * 10
+            def += m.opponentEquip[slot][86] * 10
+            atk += m.opponentEquip[slot][87] * 300
+            atk += m.opponentEquip[slot][88] * 300
+            atk += m.opponentEquip[slot][89] * -300
+            atk += m.opponentEquip[slot][90] * 700
+            atk = atk * -1 * m.opponentEquip[slot][91] + atk
+            atk = atk * -1 * m.opponentEquip[slot][92] + atk
+            atk = atk * -1 * m.opponentEquip[slot][93] + atk
+            atk += m.opponentEquip[slot][94] * 3000
+            atk += m.opponentEquip[slot][95] * 500
             defense = def
             attack = atk
         }
