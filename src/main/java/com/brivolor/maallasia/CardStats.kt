@@ -609,11 +609,11 @@ open class CardStats() : a_2 {
                 // their own text; any other value gets English. The same three-way choice repeats
                 // for every message in this method.
                 if (duel.getLanguage("Español") == "Español") {
-                    d_2.y(duel, "Debe tener conexion a internet para jugar o una suscripcion para jugar sin conexion", duel)
+                    duel.dudial.cartelesvarios2("Debe tener conexion a internet para jugar o una suscripcion para jugar sin conexion", duel).show()
                 } else if (duel.getLanguage("Español") == "Portugues") {
-                    d_2.y(duel, "Você deve ter uma conexão com a Internet para jogar ou uma assinatura para jogar offline", duel)
+                    duel.dudial.cartelesvarios2("Você deve ter uma conexão com a Internet para jogar ou uma assinatura para jogar offline", duel).show()
                 } else {
-                    d_2.y(duel, "Must have internet connection to play or a subscription to play offline", duel)
+                    duel.dudial.cartelesvarios2("Must have internet connection to play or a subscription to play offline", duel).show()
                 }
 
                 return
@@ -726,11 +726,11 @@ open class CardStats() : a_2 {
                     ) && duel.coatType == 0)
                 ) {
                     // A non-empty userEmail selects the sign-out dialog; an empty one shows the
-                    // dialog from apiClient.v instead.
+                    // dialog from dudial.dialSignIn instead.
                     if (duel.userEmail != "") {
                         duel.createSignOutDialog().show()
                     } else {
-                        duel.apiClient.v(duel).show()
+                        duel.dudial.dialSignIn(duel).show()
                     }
                 }
                 if ((isInRange(
@@ -811,21 +811,21 @@ open class CardStats() : a_2 {
                                 duel.clearSessionData()
                                 duel.resetCounter()
                             }
-                            duel.apiClient.m(duel).show()
+                            duel.dudial.crearDduelo(duel).show()
 
                         } else if (duel.counterG1 == 0 && consentRequired == 1) {
-                            if (duel.getLanguage("Español") == "Español") d_2.y(duel, "Anucios Personalizados(Consentimiento) no otorgado, debes activarlo para jugar BrivoLor ! Activalo en el menu Configuracion al modificar tus datos de perfil !", duel)
-                            else if (duel.getLanguage("Español") == "Portugues") d_2.y(duel, "Anúncios personalizados (consentimento) não concedido, Você precisa habilitá-la para jogar brivoLor ! Ative-a no menu Configurações ao editar as informações do seu perfil !", duel)
-                            else d_2.y(duel, "Personalized Ads (Consent) not granted, you must enable it to play brivoLor ! Activate it in the Settings menu when editing your profile information !", duel)
+                            if (duel.getLanguage("Español") == "Español") duel.dudial.cartelesvarios2("Anucios Personalizados(Consentimiento) no otorgado, debes activarlo para jugar BrivoLor ! Activalo en el menu Configuracion al modificar tus datos de perfil !", duel).show()
+                            else if (duel.getLanguage("Español") == "Portugues") duel.dudial.cartelesvarios2("Anúncios personalizados (consentimento) não concedido, Você precisa habilitá-la para jogar brivoLor ! Ative-a no menu Configurações ao editar as informações do seu perfil !", duel).show()
+                            else duel.dudial.cartelesvarios2("Personalized Ads (Consent) not granted, you must enable it to play brivoLor ! Activate it in the Settings menu when editing your profile information !", duel).show()
                         } else if (suma2 < 40) {
-                            if (duel.getLanguage("Español") == "Español") d_2.y(duel, "Debe tener 40 cartas por lo menos para un duelo!", duel)
-                            else if (duel.getLanguage("Español") == "Portugues") d_2.y(duel, "Você deve ter pelo menos 40 cartas para um duelo!", duel)
-                            else d_2.y(duel, "Must have at least 40 cards to duel", duel)
+                            if (duel.getLanguage("Español") == "Español") duel.dudial.cartelesvarios2("Debe tener 40 cartas por lo menos para un duelo!", duel).show()
+                            else if (duel.getLanguage("Español") == "Portugues") duel.dudial.cartelesvarios2("Você deve ter pelo menos 40 cartas para um duelo!", duel).show()
+                            else duel.dudial.cartelesvarios2("Must have at least 40 cards to duel", duel).show()
                         }
                     }
                 } else if (duel.cardRecoveryState == 2) {
-                    if (duel.getLanguage("Español") == "Español") d_2.y(duel, "Espera, estamos recuperando cartas de tu cuenta !", duel)
-                    else d_2.y(duel, if (duel.getLanguage("Español") == "Portugues") "Espera, estamos recuperando cartas da sua conta !" else "Wait, we are recovering cards from your account !", duel)
+                    if (duel.getLanguage("Español") == "Español") duel.dudial.cartelesvarios2("Espera, estamos recuperando cartas de tu cuenta !", duel).show()
+                    else duel.dudial.cartelesvarios2(if (duel.getLanguage("Español") == "Portugues") "Espera, estamos recuperando cartas da sua conta !" else "Wait, we are recovering cards from your account !", duel).show()
                 }
 
                 // Besides the shared guards, this button needs a non-null activeSession.
@@ -877,8 +877,8 @@ open class CardStats() : a_2 {
                         duel.openDeckEditor()
                     }
                 } else if (duel.cardRecoveryState == 2) {
-                    if (duel.getLanguage("Español") == "Español") d_2.y(duel, "Espera, estamos recuperando cartas de tu cuenta !", duel)
-                    else d_2.y(duel, if (duel.getLanguage("Español") == "Portugues") "Espera, estamos recuperando cartas da sua conta !" else "Wait, we are recovering cards from your account !", duel)
+                    if (duel.getLanguage("Español") == "Español") duel.dudial.cartelesvarios2("Espera, estamos recuperando cartas de tu cuenta !", duel).show()
+                    else duel.dudial.cartelesvarios2(if (duel.getLanguage("Español") == "Portugues") "Espera, estamos recuperando cartas da sua conta !" else "Wait, we are recovering cards from your account !", duel).show()
                 }
 
                 if ((isInRange(
@@ -893,9 +893,9 @@ open class CardStats() : a_2 {
                         (duel.roundCount2 * 0.58).toInt()
                     ) && duel.coatType == 0)
                 ) {
-                    // onDialogOpened is called before the apiClient.r dialog is shown.
+                    // onDialogOpened is called before the dudial.dialConfig dialog is shown.
                     duel.getDuelFragment3().onDialogOpened()
-                    duel.apiClient.r(duel).show()
+                    duel.dudial.dialConfig(duel).show()
                 }
 
                 if (duel.cardRecoveryState < 2 && ((isInRange(
@@ -918,10 +918,10 @@ open class CardStats() : a_2 {
                     }
                     if (suma == 0) {
                         duel.apiClient.B(duel).show()
-                    } else duel.apiClient.o(duel).show()
+                    } else duel.dudial.dialguaradarcargardeck(duel).show()
                 } else if (duel.cardRecoveryState == 2) {
-                    if (duel.getLanguage("Español") == "Español") d_2.y(duel, "Espera, estamos recuperando cartas de tu cuenta !", duel)
-                    else d_2.y(duel, if (duel.getLanguage("Español") == "Portugues") "Espera, estamos recuperando cartas da sua conta !" else "Wait, we are recovering cards from your account !", duel)
+                    if (duel.getLanguage("Español") == "Español") duel.dudial.cartelesvarios2("Espera, estamos recuperando cartas de tu cuenta !", duel).show()
+                    else duel.dudial.cartelesvarios2(if (duel.getLanguage("Español") == "Portugues") "Espera, estamos recuperando cartas da sua conta !" else "Wait, we are recovering cards from your account !", duel).show()
                 }
 
                 if (duel.cardRecoveryState < 2 && ((isInRange(
@@ -955,8 +955,8 @@ open class CardStats() : a_2 {
                         duel.saveGame(0)
                     }
                 } else if (duel.cardRecoveryState == 2) {
-                    if (duel.getLanguage("Español") == "Español") d_2.y(duel, "Espera, estamos recuperando cartas de tu cuenta !", duel)
-                    else d_2.y(duel, if (duel.getLanguage("Español") == "Portugues") "Espera, estamos recuperando cartas da sua conta !" else "Wait, we are recovering cards from your account !", duel)
+                    if (duel.getLanguage("Español") == "Español") duel.dudial.cartelesvarios2("Espera, estamos recuperando cartas de tu cuenta !", duel).show()
+                    else duel.dudial.cartelesvarios2(if (duel.getLanguage("Español") == "Portugues") "Espera, estamos recuperando cartas da sua conta !" else "Wait, we are recovering cards from your account !", duel).show()
                 }
 
                 if ((isInRange(
@@ -1000,10 +1000,10 @@ open class CardStats() : a_2 {
                         (duel.roundCount2 * 0.69).toInt()
                     ) && duel.coatType == 0)
                 ) {
-                    if (duel.getLanguage("Español") == "Español") duel.apiClient.y(duel, duel).show()
+                    if (duel.getLanguage("Español") == "Español") duel.dudial.dialcalificares(duel, duel).show()
                     else {
 
-                        duel.apiClient.x(duel, duel).show()
+                        duel.dudial.dialcalificar(duel, duel).show()
                     }
 
                 }
@@ -1074,7 +1074,7 @@ open class CardStats() : a_2 {
                         (duel.roundCount2 * 0.91).toInt()
                     ) && duel.coatType == 0)
                 ) {
-                    duel.apiClient.t(duel).show()
+                    duel.dudial.dialSalir(duel).show()
                     return
                 }
 
@@ -2921,25 +2921,25 @@ open class CardStats() : a_2 {
                             return
                         }
                         if (duel.getLanguage("Español") == "Español") {
-                            d_2.y(duel, "No tienes Diamantes suficientes para ganar esta carta pero si activas los permisos de ubicacion precisa en BrivoLor ganaras 1 Diamante x dia !", duel)
+                            duel.dudial.cartelesvarios2("No tienes Diamantes suficientes para ganar esta carta pero si activas los permisos de ubicacion precisa en BrivoLor ganaras 1 Diamante x dia !", duel).show()
                             return
                         }
                         if (duel.getLanguage("Español") == "Portugues") {
-                            d_2.y(duel, "Você não tem Diamantes suficientes para ganhar esta carta, mas se ativar as permissões de localização precisa no BrivoLor, você ganhará 1 Diamante por dia !", duel)
+                            duel.dudial.cartelesvarios2("Você não tem Diamantes suficientes para ganhar esta carta, mas se ativar as permissões de localização precisa no BrivoLor, você ganhará 1 Diamante por dia !", duel).show()
                             return
                         }
-                        d_2.y(duel, "You don't have enough Diamonds to win this card but if you activate precise location permissions in BrivoLor you will earn 1 Diamond per day !", duel)
+                        duel.dudial.cartelesvarios2("You don't have enough Diamonds to win this card but if you activate precise location permissions in BrivoLor you will earn 1 Diamond per day !", duel).show()
                         return
                     }
                     if (duel.getLanguage("Español") == "Español") {
-                        d_2.y(duel, "Ya tiene 3 copias de la misma carta !", duel)
+                        duel.dudial.cartelesvarios2("Ya tiene 3 copias de la misma carta !", duel).show()
                         return
                     }
                     if (duel.getLanguage("Español") == "Portugues") {
-                        d_2.y(duel, "Você já tem 3 cópias do mesmo cartão !", duel)
+                        duel.dudial.cartelesvarios2("Você já tem 3 cópias do mesmo cartão !", duel).show()
                         return
                     }
-                    d_2.y(duel, "You already have 3 copies of the same card !", duel)
+                    duel.dudial.cartelesvarios2("You already have 3 copies of the same card !", duel).show()
                     return
                 }
             } else if (duel.screenId == 7) {
