@@ -290,6 +290,28 @@ public class BrivoLor extends Activity {
     public int deckMode() { return dot; }
 
     // ---- part: duel ----
+    // ---- part: duel/board ----
+    /**
+     * Shows (flag 0) or hides (flag 1) the group of views named by tag ("sele4", "cartel", "carteld",
+     * "detallecarta", "web"): the newer files' name of ocultar.
+     */
+    public void startBackgroundTask(int flag, String tag) {
+        ocultar(flag, tag);
+    }
+
+    /** CardStats' name of conectadoWifi: with it (or the mobile network, or the subscription) the player may duel. */
+    public boolean hasWon() {
+        return conectadoWifi();
+    }
+
+    /** CardStats' name of conectadoRedMovil. */
+    public boolean hasPendingAction() {
+        return conectadoRedMovil();
+    }
+
+    /** Set by the touch when a screen closes: 2 after the card list, 1 after a duel. */
+    public int battleCount;
+
 
     /** Keys of the images the bitmap cache holds (DuelConditionChecker's loaders). */
     public java.util.HashSet<String> seenCards = new java.util.HashSet<>();
