@@ -14,6 +14,8 @@ unpack_classes() { # <aar> <dest>
   unzip -qo "$1" 'classes.jar' 'libs/*.jar' -d "$tmp" 2>/dev/null || true
   for j in "$tmp"/classes.jar "$tmp"/libs/*.jar; do
     [ -f "$j" ] && unzip -qo "$j" -d "$2" -x 'META-INF/*' >/dev/null 2>&1 || true
+    # the Kotlin module files, so that kotlinc sees the AARs' top-level functions
+    unzip -qo "$j" 'META-INF/*.kotlin_module' -d "$2" >/dev/null 2>&1 || true
   done
   rm -rf "$tmp"
 }
