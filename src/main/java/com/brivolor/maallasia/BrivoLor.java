@@ -1614,8 +1614,7 @@ public class BrivoLor extends Activity {
             String nombre = info.nom[i] == null ? "" : info.nom[i];
             tonombres[i] = nombre;
             lista[i] = nombre;
-            // the newer files' tables (stringTable, totipos, ...) hold the same cards
-            stringTable[i] = nombre;
+            // the newer files' tables (totipos, ...) hold the same cards
             totipos[i] = info.tip[i] == null ? "" : info.tip[i];
             toatributos[i] = info.atri[i] == null ? "" : info.atri[i];
             toataques[i] = info.ata[i];
@@ -1851,10 +1850,6 @@ public class BrivoLor extends Activity {
         return nc != null && nc.hasTransport(transporte);
     }
 
-    /** 0 classic duel (8000 LP), 1 duel without direct damage (2000 LP): the settings choice. */
-    public int mododeduelo() {
-        return mododuelo;
-    }
 
     /** Music: the game ships no music, so starting and stopping only keep what is playing. */
     public int musica = -1;
@@ -2009,7 +2004,6 @@ public class BrivoLor extends Activity {
     public int activa2;
     public int activa;
     public int lp2;
-    public int lp2 = 8000;
     public int menun;
     public SaveData trunk = new SaveData();
     public OpponentState dataStore = new OpponentState();
