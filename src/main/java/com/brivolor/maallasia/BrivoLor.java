@@ -295,6 +295,461 @@ public class BrivoLor extends Activity {
     public GameClientPool getLevelSettings() { return levelTracker; }
 
     // ---- part: duel ----
+    // ---- part: duel/effects ----
+    /** The player's card effects (keyed on activa), created with the BrivoLor like fondo. */
+    public FActiva duactiva = new Duel_Activa(this);
+    /** The computer's card effects (keyed on activa2). */
+    public FActivaOpo duactivaopo = new Duel_ActivaOpo(this);
+
+    /** Resolves the player's pending card activa (Duel_Timer calls it while activa > 0). */
+    public void pactivasb() {
+        duactiva.aplicar_activa();
+    }
+
+    /** Resolves the computer's pending card activa2 (Duel_Timer calls it while activa2 > 0). */
+    public void pactivaso() {
+        duactivaopo.pactivaso();
+    }
+
+    /*
+     * A card is named by its deck position and its kind, the code the effects pass with it:
+     * 1 the player's deck (players, ppla/fpla/tpla), 3 the player's fusion deck (mideckfs,
+     * pplaf/fplaf/tplaf), 0 the computer's deck (abuelos, popo/fopo/topo), 2 the computer's fusion
+     * deck (abudeckfs, popof/fopof/topof). clasi holds the kind of a monster in ca1mio; clasi2 the
+     * kind of a monster in ca1opo as the opponent counts it (0 and 1, 2 and 3 swapped).
+     * Positions: 0 deck, 1 hand, 2 monster zone, 3 spell/trap zone, 4 field zone, 5 graveyard.
+     */
+    String[] nombresDe(int clase) {
+        return clase == 1 ? players : clase == 3 ? mideckfs : clase == 0 ? abuelos : abudeckfs;
+    }
+
+    int[] posDe(int clase) {
+        return clase == 1 ? ppla : clase == 3 ? pplaf : clase == 0 ? popo : popof;
+    }
+
+    int[] caraDe(int clase) {
+        return clase == 1 ? fpla : clase == 3 ? fplaf : clase == 0 ? fopo : fopof;
+    }
+
+    int[] modoDe(int clase) {
+        return clase == 1 ? tpla : clase == 3 ? tplaf : clase == 0 ? topo : topof;
+    }
+
+    /**
+     * Sends card n of kind clase to its owner's graveyard (cemente for the player, cemente2 for the
+     * computer) from wherever it is: its monster or spell/trap slot is emptied, and the equip cards
+     * that were on it are destroyed with it. A card already in the graveyard stays as it is.
+     */
+    public void destruir(int n, int clase) {
+        if (n < 0 || n >= 60 || clase < 0 || clase > 3) return;
+        int[] pos = posDe(clase);
+        if (pos[n] == 5) return;
+        boolean monstruo = false;
+        for (int s = 0; s < 5; s++) {
+            if (ca1mio[s] == n && clasi[s] == clase) {
+                ca1mio[s] = 60;
+                atacar[s] = 0;
+                for (int z = 0; z < totequip; z++) equipo1[s][z] = 0;
+                monstruo = true;
+            }
+            if (ca1opo[s] == n && clasi2[s] == (clase ^ 1)) {
+                ca1opo[s] = 60;
+                atacar2[s] = 0;
+                for (int z = 0; z < totequip; z++) equipo2[s][z] = 0;
+                monstruo = true;
+            }
+            if (clase == 1 && ca2mio[s] == n) {
+                ca2mio[s] = 60;
+                eligio[s] = 60;
+            }
+            if (clase == 0 && ca2opo[s] == n) {
+                ca2opo[s] = 60;
+                eligio2[s] = 60;
+            }
+        }
+        pos[n] = 5;
+        caraDe(clase)[n] = 0;
+        if (n < modoDe(clase).length) modoDe(clase)[n] = 0;
+        int[] cem = clase == 1 || clase == 3 ? cemente : cemente2;
+        int[] ccem = clase == 1 || clase == 3 ? ccemente : ccemente2;
+        for (int p = 0; p < cem.length; p++) {
+            if (cem[p] == 60) {
+                cem[p] = n;
+                ccem[p] = clase;
+                break;
+            }
+        }
+        if (monstruo) destruirEquipos(n, clase);
+    }
+
+    /** Destroys the equip cards that stand on the monster n of kind clase (clase -1: any kind). */
+    void destruirEquipos(int n, int clase) {
+        for (int s = 0; s < 5; s++) {
+            if (ca2mio[s] < 60 && eligio[s] == n && (clase < 0 || celigio[s] == clase)) {
+                eligio[s] = 60;
+                destruir(ca2mio[s], 1);
+            }
+            if (ca2opo[s] < 60 && eligio2[s] == n && (clase < 0 || celigio2[s] == (clase ^ 1))) {
+                eligio2[s] = 60;
+                destruir(ca2opo[s], 0);
+            }
+        }
+    }
+
+    /** The monster n left the field (lado 1 the player's zone, 0 the computer's): its equip cards go to the graveyard. */
+    public void destruireq(int n, int lado) {
+        destruirEquipos(n, -1);
+    }
+
+    /** 1 when an equip card stands on the monster n of kind clase, else 0. */
+    public int tieneeq(int n, int clase) {
+        for (int s = 0; s < 5; s++) {
+            if (ca2mio[s] < 60 && eligio[s] == n && celigio[s] == clase) return 1;
+            if (ca2opo[s] < 60 && eligio2[s] == n && celigio2[s] == (clase ^ 1)) return 1;
+        }
+        return 0;
+    }
+
+    /** The chain entry of the card numbered carta, played by the player (lado 1) or the computer (lado 0); -1 if none. */
+    int entradacadena(int carta, int lado) {
+        String[] nombres = lado == 1 ? players : abuelos;
+        for (int c = 19; c >= 0; c--) {
+            if (cadena[c] < 60 && ccadena[c] == lado && nombres[cadena[c]].equals(tonombres[carta])) return c;
+        }
+        return -1;
+    }
+
+    /** Takes the player's resolved card numbered carta out of the chain; the card stays where it is. */
+    public void quica(int carta) {
+        int c = entradacadena(carta, 1);
+        if (c >= 0) cadena[c] = 60;
+    }
+
+    /** The computer's twin of quica. */
+    public void quioca(int carta) {
+        int c = entradacadena(carta, 0);
+        if (c >= 0) cadena[c] = 60;
+    }
+
+    /**
+     * The player's card numbered carta has resolved: it leaves the chain and goes to the graveyard
+     * from the spell/trap zone (or the hand or field zone it was played from).
+     */
+    public void quiac(int carta) {
+        quitaractiva(carta, 1);
+    }
+
+    /** The computer's twin of quiac. */
+    public void quioac(int carta) {
+        quitaractiva(carta, 0);
+    }
+
+    void quitaractiva(int carta, int lado) {
+        int[] zona = lado == 1 ? ca2mio : ca2opo;
+        String[] nombres = nombresDe(lado);
+        int[] pos = posDe(lado);
+        int n = 60;
+        int c = entradacadena(carta, lado);
+        if (c >= 0) {
+            n = cadena[c];
+            cadena[c] = 60;
+        } else {
+            for (int s = 0; s < 5; s++) {
+                if (zona[s] < 60 && nombres[zona[s]].equals(tonombres[carta])) {
+                    n = zona[s];
+                    break;
+                }
+            }
+        }
+        if (n < 60 && (pos[n] == 1 || pos[n] == 3 || pos[n] == 4)) destruir(n, lado);
+    }
+
+    /** 1 when the card numbered carta stands face up in a spell/trap zone (its lasting effect is on). */
+    public int estaactivo(int carta) {
+        for (int s = 0; s < 5; s++) {
+            if (ca2mio[s] < 60 && fpla[ca2mio[s]] == 0 && players[ca2mio[s]].equals(tonombres[carta])) return 1;
+            if (ca2opo[s] < 60 && fopo[ca2opo[s]] == 0 && abuelos[ca2opo[s]].equals(tonombres[carta])) return 1;
+        }
+        return 0;
+    }
+
+    /**
+     * The value dato (0 attack, 1 defence, 2 level) of the monster in slot of the player's zone
+     * (lado 1) or the computer's (lado 0), from the card table; 0 for an empty slot.
+     */
+    public int aumento(int slot, int lado, int dato) {
+        int n = lado == 1 ? ca1mio[slot] : ca1opo[slot];
+        if (n >= 60) return 0;
+        int clase = lado == 1 ? clasi[slot] : clasi2[slot] ^ 1;
+        return mostrardato(dato, nombresDe(clase)[n]);
+    }
+
+    /**
+     * Ranks the monsters of the player's zone (lado 1, into haym) or the computer's (lado 0, into
+     * hayo), strongest first by attack (orden 1) or by defence (any other orden). Row k holds: [0]
+     * the slot (60 for no monster), [1] its face-down flag, [2] its kind, [3] attack, [4] defence,
+     * [5] its battle position.
+     */
+    public void haymo(int lado, int orden) {
+        int[][] hay = lado == 1 ? haym : hayo;
+        int[] zona = lado == 1 ? ca1mio : ca1opo;
+        int k = 0;
+        for (int s = 0; s < 5; s++) {
+            if (zona[s] >= 60) continue;
+            int clase = lado == 1 ? clasi[s] : clasi2[s] ^ 1;
+            int[] fila = {s, caraDe(clase)[zona[s]], clase, aumento(s, lado, 0), aumento(s, lado, 1),
+                    zona[s] < modoDe(clase).length ? modoDe(clase)[zona[s]] : 0};
+            int clave = orden == 1 ? 3 : 4;
+            int j = k;
+            while (j > 0 && hay[j - 1][clave] < fila[clave]) {
+                System.arraycopy(hay[j - 1], 0, hay[j], 0, 6);
+                j--;
+            }
+            System.arraycopy(fila, 0, hay[j], 0, 6);
+            k++;
+        }
+        for (; k < 5; k++) {
+            Arrays.fill(hay[k], 0, 6, 0);
+            hay[k][0] = 60;
+        }
+    }
+
+    /**
+     * The computer's equip card being resolved (activa2) is put on the monster n of kind clase,
+     * when the monster is of the type (modo 0) or attribute (modo 1) tipo; "nada" fits any monster.
+     */
+    public void equiparo(int n, int clase, int modo, String tipo) {
+        if (n >= 60) return;
+        if (!tipo.equals("nada") && !mostrardetalle(modo == 0 ? 0 : 1, nombresDe(clase)[n]).equals(tipo)) return;
+        int c = entradacadena(activa2, 0);
+        for (int s = 0; s < 5; s++) {
+            if (ca2opo[s] < 60 && (c >= 0 ? ca2opo[s] == cadena[c]
+                    : eligio2[s] == 60 && abuelos[ca2opo[s]].equals(tonombres[activa2]))) {
+                eligio2[s] = n;
+                celigio2[s] = clase ^ 1;
+                break;
+            }
+        }
+    }
+
+    /** The computer discards cantidad cards from its hand to the graveyard. */
+    public void descartaro(int cantidad) {
+        for (int i = 0; i < 60 && cantidad > 0; i++) {
+            if (popo[i] == 1 && !abuelos[i].equals("")) {
+                destruir(i, 0);
+                cantidad--;
+            }
+        }
+    }
+
+    /** Shuffles the cards still in the deck of the computer (lado 0) or the player (lado 1). */
+    public void mesclar(int lado) {
+        String[] nombres = lado == 1 ? players : abuelos;
+        int[] pos = lado == 1 ? ppla : popo;
+        java.util.List<Integer> mazo = new java.util.ArrayList<>();
+        java.util.List<String> cartas = new java.util.ArrayList<>();
+        for (int i = 0; i < 60; i++) {
+            if (pos[i] == 0 && !nombres[i].equals("")) {
+                mazo.add(i);
+                cartas.add(nombres[i]);
+            }
+        }
+        java.util.Collections.shuffle(cartas);
+        for (int k = 0; k < mazo.size(); k++) nombres[mazo.get(k)] = cartas.get(k);
+    }
+
+    /**
+     * The computer special-summons its card n (from the hand or graveyard) into the first free slot
+     * of its zone, as kind clase2 (its own count: 1 deck, 3 fusion deck), in battle position modo and
+     * face-down flag cara.
+     */
+    public void insertarespecialopo(int n, int clase2, int modo, int cara) {
+        int clase = clase2 ^ 1;
+        for (int s = 0; s < 5; s++) {
+            if (ca1opo[s] == 60) {
+                for (int p = 0; p < cemente2.length; p++) {
+                    if (cemente2[p] == n && ccemente2[p] == clase) cemente2[p] = 60;
+                }
+                ca1opo[s] = n;
+                clasi2[s] = clase2;
+                posDe(clase)[n] = 2;
+                caraDe(clase)[n] = cara;
+                if (n < modoDe(clase).length) modoDe(clase)[n] = modo;
+                for (int z = 0; z < totequip; z++) equipo2[s][z] = 0;
+                scamos(nombresDe(clase)[n]);
+                break;
+            }
+        }
+    }
+
+    /**
+     * The computer fuses the materials mat (cards numbered mat1, mat2, ... of its deck, in hand or on
+     * its field) into the fusion monster numbered fus of its fusion deck: with every material there
+     * and a free slot, the fusion monster comes to its zone and 1 is returned; else 0.
+     */
+    int fusionaro(int fus, int... mat) {
+        int f = -1;
+        for (int i = 0; i < abudeckfs.length; i++) {
+            if (popof[i] == 0 && abudeckfs[i].equals(tonombres[fus])) {
+                f = i;
+                break;
+            }
+        }
+        if (f < 0) return 0;
+        boolean[] usado = new boolean[60];
+        for (int m : mat) {
+            int hallado = -1;
+            for (int i = 0; i < 60; i++) {
+                if (!usado[i] && (popo[i] == 1 || popo[i] == 2) && abuelos[i].equals(tonombres[m])) {
+                    hallado = i;
+                    break;
+                }
+            }
+            if (hallado < 0) return 0;
+            usado[hallado] = true;
+        }
+        for (int s = 0; s < 5; s++) {
+            if (ca1opo[s] == 60) {
+                ca1opo[s] = f;
+                clasi2[s] = 3;
+                popof[f] = 2;
+                fopof[f] = 0;
+                if (f < topof.length) topof[f] = 0;
+                for (int z = 0; z < totequip; z++) equipo2[s][z] = 0;
+                scamos(abudeckfs[f]);
+                return 1;
+            }
+        }
+        return 0;
+    }
+
+    /** fusionaro with two materials. */
+    public int spfusiono(int fus, int mat1, int mat2) {
+        return fusionaro(fus, mat1, mat2);
+    }
+
+    /** fusionaro with three materials. */
+    public int spfusionox3(int fus, int mat1, int mat2, int mat3) {
+        return fusionaro(fus, mat1, mat2, mat3);
+    }
+
+    /**
+     * A material n (of kind clase) of the computer's fusion into fus goes to the graveyard, and the
+     * fusion card that was played (58 or 384) has resolved.
+     */
+    public void fusiondoro(int fus, int n, int clase) {
+        destruir(n, clase);
+        if (activa2 == 58) quioac(58);
+        if (activa2 == 384) quioca(384);
+    }
+
+    /** 1 when the flip effect of the computer's card numbered carta may join the chain (a chain entry is free). */
+    public int spao(int carta) {
+        for (int c = 0; c < 20; c++) if (cadena[c] == 60) return 1;
+        return 0;
+    }
+
+    /** The player's twin of spao. */
+    public int spa(int carta) {
+        return spao(carta);
+    }
+
+    /** The card named nombre is shown coming to the field (the board draws camo while mmenn is 12). */
+    public void scamos(String nombre) {
+        camo = nombre;
+        publi = 0;
+        mmenn = 12;
+    }
+
+    /** The change of life points lp1c / lp2c is shown (the board draws it while mmenn is 13). */
+    public void scamoslp() {
+        publi = 0;
+        mmenn = 13;
+    }
+
+    /** The board view draws the changed board again. */
+    public void redibujar() {
+        View v = getWindow() != null ? getWindow().peekDecorView() : null;
+        if (v != null) v.postInvalidate();
+    }
+
+    /**
+     * The duel ends: resultado 1 the player won, 2 the player lost, 3 a draw (modo: 0 by life
+     * points, 2 by a deck run out). The count of wins, losses or draws goes up and the result
+     * screen follows (5 the win, 8 the counts).
+     */
+    public void resulmodt(int resultado, int modo) {
+        resultCode = resultado;
+        if (resultado == 1) gano++;
+        if (resultado == 2) perdio++;
+        if (resultado == 3) empato++;
+        selecion = resultado == 1 ? 5 : 8;
+    }
+
+    /** A message poster over the duel (layout cartelesvarios), closed with its button. */
+    public void cartelesvarios(final String mensaje) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                final android.app.AlertDialog cartelv = new android.app.AlertDialog.Builder(BrivoLor.this).create();
+                cartelv.setCancelable(false);
+                View vi = getLayoutInflater().inflate(R.layout.cartelesvarios, null);
+                cartelv.setView(vi);
+                ((TextView) vi.findViewById(R.id.textView)).setText(mensaje);
+                vi.findViewById(R.id.button1).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        cartelv.dismiss();
+                    }
+                });
+                cartelv.show();
+            }
+        });
+    }
+
+    /**
+     * A message for the other player of an online duel: with accion "en" it joins the queue msgred
+     * that Duel_Okhttp.agregarpeticionvEN sends. A duel against the computer sends nothing.
+     */
+    public void getContenidoHTML(String accion, String mensaje, int modo) {
+        if (online != 1 || !accion.equals("en")) return;
+        for (int i = 0; i < msgred.length; i++) {
+            if (msgred[i].equals("")) {
+                msgred[i] = mensaje;
+                break;
+            }
+        }
+    }
+
+    /** The chooser's list: the player's fusion deck for a fusion (activa 58 or 384), else the cards in both graveyards. */
+    public void asignarlista() {
+        String[] nueva = filled(new String[lista.length]);
+        int k = 0;
+        if (activa == 58 || activa == 384) {
+            for (String nombre : mideckfs) if (!nombre.equals("")) nueva[k++] = nombre;
+        } else {
+            for (int p = 0; p < cemente.length; p++) if (cemente[p] < 60) nueva[k++] = nombresDe(ccemente[p])[cemente[p]];
+            for (int p = 0; p < cemente2.length; p++) if (cemente2[p] < 60) nueva[k++] = nombresDe(ccemente2[p])[cemente2[p]];
+        }
+        lista = nueva;
+    }
+
+    /** The chooser of the duel board opens at list start inicio with the cursor on cursor and menu menu. */
+    public void cart2sele4(int inicio, int cursor, int menu) {
+        inicia = inicio;
+        l = cursor;
+        menun = menu;
+    }
+
+    /**
+     * A move message for the other player of an online duel; its body is CardStats.buildMessage (same
+     * 19 arguments), which builds nothing outside an online duel. Until CardStats is in the build no
+     * message goes out, which is what a duel against the computer needs.
+     */
+    public void enviar(int tipo, int dia, int id, int extra, int grupo, int sub, int slot, int flag, int lado, int fila,
+            int hora, int campoA, int campoB, int cuenta, String texto, int offset, int celda, int pos, String menu) {
+    }
+
 
     /** Keys of the images the bitmap cache holds (DuelConditionChecker's loaders). */
     public java.util.HashSet<String> seenCards = new java.util.HashSet<>();
@@ -1620,7 +2075,6 @@ public class BrivoLor extends Activity {
             tonombres[i] = nombre;
             lista[i] = nombre;
             // the newer files' tables (totipos, ...) hold the same cards; stringTable is tonombres
-            // the newer files' tables (totipos, ...) hold the same cards
             totipos[i] = info.tip[i] == null ? "" : info.tip[i];
             toatributos[i] = info.atri[i] == null ? "" : info.atri[i];
             toataques[i] = info.ata[i];
@@ -1856,6 +2310,10 @@ public class BrivoLor extends Activity {
         return nc != null && nc.hasTransport(transporte);
     }
 
+    /** 0 classic duel (8000 LP), 1 duel without direct damage (2000 LP): the settings choice. */
+    public int mododeduelo() {
+        return mododuelo;
+    }
 
     /** Music: the game ships no music, so starting and stopping only keep what is playing. */
     public int musica = -1;
@@ -2003,14 +2461,9 @@ public class BrivoLor extends Activity {
         cargarp();
     }
 
-    /** Sleeps the calling thread (the timer's and the network's retries). */
-    public void retardot(int ms) {
-        retardo(ms);
-    }
     public int activa2;
     public int activa;
     public int lp2 = 8000;
-    public int lp2;
     public int menun;
     public SaveData trunk = new SaveData();
     public OpponentState dataStore = new OpponentState();

@@ -3525,7 +3525,7 @@ public class Duel_ActivaOpo implements FActivaOpo {
                         if (duel.players[duel.ca1mio[i]].equals(duel.tonombres[70]) || duel.players[duel.ca1mio[i]].equals(duel.tonombres[105]) || duel.players[duel.ca1mio[i]].equals(duel.tonombres[107]) || duel.players[duel.ca1mio[i]].equals(duel.tonombres[109]) || duel.players[duel.ca1mio[i]].equals(duel.tonombres[263])) {
                             // The card joins the chain only if its name matches one of the five
                             // listed tonombres entries and spa returns 1.
-                            if (duel.lose4.spa(duel.numeracion(duel.players[duel.ca1mio[i]]), duel) == 1) {
+                            if (duel.spa(duel.numeracion(duel.players[duel.ca1mio[i]])) == 1) {
                                 // The first cadena position holding 60 is filled, and the loop
                                 // stops there. If all 20 positions are taken, the card is not
                                 // added.
@@ -3556,7 +3556,7 @@ public class Duel_ActivaOpo implements FActivaOpo {
                         duel.fopo[duel.ca1mio[i]] = 0;
                         duel.retardo(100);
                         if (duel.abuelos[duel.ca1mio[i]].equals(duel.tonombres[70]) || duel.abuelos[duel.ca1mio[i]].equals(duel.tonombres[105]) || duel.abuelos[duel.ca1mio[i]].equals(duel.tonombres[107]) || duel.abuelos[duel.ca1mio[i]].equals(duel.tonombres[109]) || duel.abuelos[duel.ca1mio[i]].equals(duel.tonombres[263])) {
-                            if (duel.lose4.spa(duel.numeracion(duel.abuelos[duel.ca1mio[i]]), duel) == 1) {
+                            if (duel.spa(duel.numeracion(duel.abuelos[duel.ca1mio[i]])) == 1) {
                                 for (int j = 0; j < 20; j++) {
                                     if (duel.cadena[j] == 60) {
                                         duel.cadena[j] = duel.ca1mio[i];
