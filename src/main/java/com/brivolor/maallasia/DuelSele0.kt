@@ -32,7 +32,7 @@ import android.graphics.Rect
     fun getBmp(id:Int,wi:Int,he:Int,rotate:Int,nombre:String):Bitmap{
         if (!duel.piut.comprobar(nombre+" "+wi+"x"+he+"rot"+rotate+".webp")){
             bmp=BitmapFactory.decodeResource(duel.resources,id)
-            bmp=DuelView.scaleBitmap(bmp, wi.toFloat(), he.toFloat())
+            bmp=duel.fondo.redimensionarImagenMaximo(bmp,wi,he)
             if (rotate>0){
                 mat.reset()
                 mat.postRotate(rotate.toFloat())

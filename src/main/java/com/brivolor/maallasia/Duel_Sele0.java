@@ -34,7 +34,7 @@ public class Duel_Sele0 implements FDuelSele0{
         // own entry. On a 1080x1920 canvas the top bar is stored as "ti1 864x288rot0.webp".
         if(!duel.piut.comprobar(file+" "+w+"x"+h+"rot"+rot+".webp")) {
             bmp = BitmapFactory.decodeResource(duel.getResources(), resId);
-            bmp = DuelView.scaleBitmap(bmp, w, h);
+            bmp = duel.fondo.redimensionarImagenMaximo(bmp,w, h);
             // The rotated copy is returned and cached, but the bmp field still holds the unrotated
             // image.
             if(rot>0){
