@@ -288,6 +288,82 @@ public class BrivoLor extends Activity {
     public int deckMode() { return dot; }
 
     // ---- part: duel ----
+    // ---- part: duel/rules ----
+    // The computer opponent's (material/shape/f) names of the board tables: positions and face-down flags
+    // of the player's cards (pa/luck), the player's extra cards (fr), the computer's cards (po/popox) and
+    // extra cards (pob/popoxin), the player's tokens (tkp/tkpCanrun) and the computer's (tkRa/tkRaCanrun).
+    public int[] getPa() { return ppla; }
+    public int[] getLuck() { return fpla; }
+    public int[] getFr() { return pplaf; }
+    public int[] getPo() { return popo; }
+    public int[] getPopox() { return fopo; }
+    public int[] getPob() { return popof; }
+    public int[] getPopoxin() { return fopof; }
+    public int[] getTkp() { return tkppla; }
+    public int[] getTkpCanrun() { return tkfpla; }
+    public int[] getTkRa() { return tkpopo; }
+    public int[] getTkRaCanrun() { return tkfopo; }
+
+    /**
+     * Sends card `card` to its owner's graveyard: side 1 a card of the player's deck (players, ppla), 0 a
+     * card of the computer's deck (abuelos, popo). The monster or spell/trap zone that holds it (on either
+     * side of the board: a zone's family flag tells whose card it holds) is emptied (60), the card's
+     * position becomes 5 and it is added at the first free (60) place of its owner's graveyard.
+     */
+    public void destruir(int card, int side) {
+        for (int i = 0; i < 5; i++) {
+            if (side == 1) {
+                if (ca1mio[i] == card && clasi[i] == 1) ca1mio[i] = 60;
+                if (ca1opo[i] == card && clasi2[i] == 0) ca1opo[i] = 60;
+                if (ca2mio[i] == card) ca2mio[i] = 60;
+            } else {
+                if (ca1opo[i] == card && clasi2[i] == 1) ca1opo[i] = 60;
+                if (ca1mio[i] == card && clasi[i] == 0) ca1mio[i] = 60;
+                if (ca2opo[i] == card) ca2opo[i] = 60;
+            }
+        }
+        int[] grave = side == 1 ? cemente : cemente2;
+        int[] family = side == 1 ? ccemente : ccemente2;
+        if (side == 1) ppla[card] = 5; else popo[card] = 5;
+        for (int j = 0; j < grave.length; j++) {
+            if (grave[j] == 60) {
+                grave[j] = card;
+                family[j] = side == 1 ? 1 : 0;
+                break;
+            }
+        }
+    }
+
+    /** The newer files' name of destruir. */
+    public void computeResult(int card, int side) { destruir(card, side); }
+
+    /**
+     * 1 while the card with number `code` (tonombres[code]) is face up on the field of either side: in a
+     * monster zone (2), a spell/trap zone (3) or the field zone (4), with its face-down flag 0; else 0.
+     */
+    public int estaactivo(int code) {
+        String nombre = tonombres[code];
+        for (int i = 0; i < 60; i++) {
+            if (ppla[i] >= 2 && ppla[i] <= 4 && fpla[i] == 0 && nombre.equals(players[i])) return 1;
+            if (popo[i] >= 2 && popo[i] <= 4 && fopo[i] == 0 && nombre.equals(abuelos[i])) return 1;
+        }
+        return 0;
+    }
+
+    /** The newer files' name of estaactivo. */
+    public int countMatchingCards(int code) { return estaactivo(code); }
+
+    /** Whether the named card is a spell or a trap (the ones that can stand in a monster zone and be chained). */
+    public boolean isChainable(String nombre) {
+        String tipo = mostrardetalle(1, nombre);
+        return "Magica".equals(tipo) || "Trampa".equals(tipo);
+    }
+
+    /** Forgets the last touch on the board (the computer's turn ends with it). */
+    public void clearTouch() {
+        maxMana = 0;
+        matchScore = 0;
+    }
     /** 1 for the classic duel (life points), 0 for the duel without damage: the setting kept in mododuelo. */
     public int mododeduelo() { return mododuelo; }
 
@@ -638,23 +714,28 @@ public class BrivoLor extends Activity {
     public int[] ajustesOpo = new int[75];
     public int[] algEntries = new int[totcartas + 1];
     public int[] ancestorExtraFaceDown = new int[75];
-    public int[] ancestorExtraLocations = new int[15];
-    public String[] ancestorExtraNames = filled(new String[15]);
+    /** ancestorExtraLocations is topof as well (the computer opponent reads it beside abudeckfs). */
+    public int[] getAncestorExtraLocations() { return topof; }
+    /** ancestorExtraNames is abudeckfs (the computer opponent's name). */
+    public String[] getAncestorExtraNames() { return abudeckfs; }
     public int[] ancestorExtraPlaces = new int[75];
     public int[] getAncestorExtraPlaces() { return ancestorExtraPlaces; }
-    public int[] ancestorExtraPositions = new int[75];
+    /** ancestorExtraPositions is topof, the battle positions of the computer's extra cards. */
+    public int[] getAncestorExtraPositions() { return topof; }
     public int[] ancestorFaceDown = new int[60];
     public int[] ancestorLinkedFaceDown = new int[75];
     public int[] ancestorLinkedIndices = new int[75];
     public int[] ancestorLinkedLocations = new int[75];
     public int[] ancestorLinkedPositions = new int[75];
-    public int[] ancestorLocations = new int[60];
+    /** ancestorLocations is popo, where each of the computer's cards is (the computer opponent's name). */
+    public int[] getAncestorLocations() { return popo; }
     public int[] ancestorMarks = new int[75];
     /** ancestorNames is abuelos, the opponent's deck (the old and new names of one table). */
     public String[] getAncestorNames() { return abuelos; }
     public int[] ancestorPlaces = new int[75];
     public int[] getAncestorPlaces() { return ancestorPlaces; }
-    public int[] ancestorPositions = new int[75];
+    /** ancestorPositions is topo, the battle positions of the computer's cards (0 attack, 7 defence). */
+    public int[] getAncestorPositions() { return topo; }
     public int[][] ancestorRanking = new int[75][75];
     public int[] ancestorSpellCounters = new int[5];
     public int[] ancestorSpellTargets = new int[5];
@@ -851,8 +932,8 @@ public class BrivoLor extends Activity {
     public int deckCardCount;
     public int[] deckCounts = new int[75];
     public int[] deckFileFlags = new int[75];
-    public String[] deckFiles = filled(new String[15]);
-    public String[] getDeckFiles() { return deckFiles; }
+    /** deckFiles is abudeckfs, the names of the computer's extra cards (the computer opponent's name). */
+    public String[] getDeckFiles() { return abudeckfs; }
     public int[] decks = new int[3];
     public int[] getDecks() { return decks; }
     public int defenderSlot;
@@ -893,7 +974,8 @@ public class BrivoLor extends Activity {
     public int[] effectIds3 = new int[5];
     public int[] getEffectIds3() { return effectIds3; }
     public int effectLock;
-    public int[] effectNames = new int[totcartas + 1];
+    /** effectNames is tonombres, the card names by number (DuelController's name). */
+    public String[] getEffectNames() { return tonombres; }
     public int effectOwner;
     public void setEffectOwner(int v) { effectOwner = v; }
     public int effectPanel;
@@ -1027,7 +1109,7 @@ public class BrivoLor extends Activity {
     public String[] lineups = filled(new String[75]);
     public String[] getLineups() { return lineups; }
     public int[] linkedModes = new int[5];
-    public int[] linkedNames = new int[75];
+    public String[] linkedNames = filled(new String[75]);
     public int listMode;
     public String[] lista = filled(new String[totcartas + 1]);
     public String[] getLista() { return lista; }
@@ -1063,8 +1145,8 @@ public class BrivoLor extends Activity {
     public int[] getMidDeckCounters() { return midDeckCounters; }
     public int[] midDeckFlags = new int[75];
     public int[] midDeckLevels = new int[75];
-    public String[] midDeckNames = filled(new String[15]);
-    public String[] getMidDeckNames() { return midDeckNames; }
+    /** midDeckNames is mideckfs, the names of the player's extra cards (the computer opponent's name). */
+    public String[] getMidDeckNames() { return mideckfs; }
     public String[] mideckfs = filled(new String[15]);
     public int[] mioSlotFlags = new int[5];
     public int[] mioSlotStates = new int[5];
@@ -1210,10 +1292,12 @@ public class BrivoLor extends Activity {
     public int[] getPlayerExtraAttackFlags() { return playerExtraAttackFlags; }
     public int[] playerExtraFaceDown = new int[75];
     public int[] playerExtraLocations = new int[75];
-    public int[] playerExtraNames = new int[75];
+    /** playerExtraNames is mideckfs (the computer opponent's name). */
+    public String[] getPlayerExtraNames() { return mideckfs; }
     public int[] playerExtraPlaces = new int[75];
     public int[] getPlayerExtraPlaces() { return playerExtraPlaces; }
-    public int[] playerExtraPositions = new int[75];
+    /** playerExtraPositions is tplaf, the battle positions of the player's extra cards. */
+    public int[] getPlayerExtraPositions() { return tplaf; }
     public int[] playerExtraTypes = new int[15];
     public int[] playerExtraZones = new int[75];
     public int[] getPlayerExtraZones() { return playerExtraZones; }
@@ -1226,7 +1310,8 @@ public class BrivoLor extends Activity {
     public int[] playerLinkedIndices = new int[75];
     public int[] playerLinkedLocations = new int[75];
     public int[] playerLinkedPositions = new int[75];
-    public int[] playerLocations = new int[60];
+    /** playerLocations is ppla, where each of the player's cards is (the computer opponent's name). */
+    public int[] getPlayerLocations() { return ppla; }
     public int[] playerMarks = new int[75];
     /** The player's deck by card name; the newer files call it playerNames. */
     public String[] players = filled(new String[60]);
@@ -1234,7 +1319,8 @@ public class BrivoLor extends Activity {
     public int[] playerPlaces = new int[60];
     public int[] getPlayerPlaces() { return playerPlaces; }
     public int playerPoints;
-    public int[] playerPositions = new int[75];
+    /** playerPositions is tpla, the battle positions of the player's cards (0 attack, 7 defence). */
+    public int[] getPlayerPositions() { return tpla; }
     public int[][] playerRanking = new int[75][75];
     public int[] playerSlotCards = new int[5];
     public int[] playerSlotCounts = new int[75];

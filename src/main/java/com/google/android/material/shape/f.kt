@@ -66,47 +66,47 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
             // An empty list skips its check, so a card whose lists are all empty yields 0.
             var result = 0
             // 1. pa(i) == 2 && luck(i) == 0
-            for (i in 0 until playCard.getPaSlots().size) {
+            for (i in 0 until playCard.getPa().size) {
                 if (playCard.getPa().get(i) == 2 && playCard.getLuck().get(i) == 0) {
                     result = 1
                     break
                 }
             }
             // 2. fr(i) == 2 && tkfopo(i) == 0
-            for (i in 0 until playCard.getPi().size) {
+            for (i in 0 until playCard.getFr().size) {
                 if (playCard.getFr().get(i) == 2 && playCard.getTkfopo().get(i) == 0) {
                     result = 1
                     break
                 }
             }
             // 3. po(i) == 6 && popox(i) == 0
-            for (i in 0 until playCard.getPoSlots().size) {
+            for (i in 0 until playCard.getPo().size) {
                 if (playCard.getPo().get(i) == 6 && playCard.getPopox().get(i) == 0) {
                     result = 1
                     break
                 }
             }
             // 4. pob(i) == 6 && popoxin(i) == 0
-            for (i in 0 until playCard.getPobSlots().size) {
+            for (i in 0 until playCard.getPob().size) {
                 if (playCard.getPob().get(i) == 6 && playCard.getPopoxin().get(i) == 0) {
                     result = 1
                     break
                 }
             }
             // 5. tk(i) > -1 && tkp(i) == 2 && tkpCanrun(i) == 0
-            for (i in 0 until playCard.getTk().size) {
+            for (i in 0 until playCard.getTokenSlots().size) {
                 // Only indices whose tk value is 0 or above can match, so negative entries are
                 // skipped.
-                if (playCard.getTk().get(i) > -1 && playCard.getTkp().get(i) == 2 && playCard.getTkpCanrun().get(i) == 0) {
+                if (playCard.getTokenSlots().get(i) > -1 && playCard.getTkp().get(i) == 2 && playCard.getTkpCanrun().get(i) == 0) {
                     result = 1
                     break
                 }
             }
             // 6. can(i) > -1 && tkRa(i) == 6 && tkRaCanrun(i) == 0
-            for(i in 0 until playCard.getCan().size) {
+            for(i in 0 until playCard.getOpponentTokens().size) {
                  // This is the last check, so returning here gives the same result as setting
                  // result and breaking.
-                 if(playCard.getCan().get(i) > -1  &&  playCard.getTkRa().get(i) == 6 &&  playCard.getTkRaCanrun().get(i) == 0) return 1
+                 if(playCard.getOpponentTokens().get(i) > -1  &&  playCard.getTkRa().get(i) == 6 &&  playCard.getTkRaCanrun().get(i) == 0) return 1
             }
             return result}
 
@@ -121,43 +121,43 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
             // because any single match yields 1.
             var result = 0
             // 1. pa(i) == 6 && luck(i) == 0
-            for (i in 0 until playCard.getPaSlots().size) {
+            for (i in 0 until playCard.getPa().size) {
                 if (playCard.getPa().get(i) == 6 && playCard.getLuck().get(i) == 0) {
                     result = 1
                     break
                 }
             }
             // 2. fr(i) == 6 && tkfopo(i) == 0
-            for (i in 0 until playCard.getPi().size) {
+            for (i in 0 until playCard.getFr().size) {
                 if (playCard.getFr().get(i) == 6 && playCard.getTkfopo().get(i) == 0) {
                     result = 1
                     break
                 }
             }
             // 3. po(i) == 2 && popox(i) == 0
-            for (i in 0 until playCard.getPoSlots().size) {
+            for (i in 0 until playCard.getPo().size) {
                 if (playCard.getPo().get(i) == 2 &&playCard.getPopox().get(i) == 0) {
                     result = 1
                     break
                 }
             }
             // 4. pob(i) == 2 && popoxin(i) == 0
-            for (i in 0 until playCard.getPobSlots().size) {
+            for (i in 0 until playCard.getPob().size) {
                 if (playCard.getPob().get(i) == 2 && playCard.getPopoxin().get(i) == 0) {
                     result = 1
                     break
                 }
             }
             // 5. can(i) > -1 && tkRa(i) == 2 && tkRaCanrun(i) == 0
-            for(i in 0 until playCard.getCan().size)
-            {   if(playCard.getCan().get(i) > -1 &&  playCard.getTkRa().get(i) == 2 &&  playCard.getTkRaCanrun().get(i) == 0) {
+            for(i in 0 until playCard.getOpponentTokens().size)
+            {   if(playCard.getOpponentTokens().get(i) > -1 &&  playCard.getTkRa().get(i) == 2 &&  playCard.getTkRaCanrun().get(i) == 0) {
                     result = 1
                     break
                 }
             }
             // 6. tk(i) > -1 && tkp(i) == 6 && tkpCanrun(i) == 0
-            for (i in 0 until playCard.getTk().size) {
-                if (playCard.getTk().get(i) > -1 && playCard.getTkp().get(i) == 6 && playCard.getTkpCanrun().get(i) == 0) return 1
+            for (i in 0 until playCard.getTokenSlots().size) {
+                if (playCard.getTokenSlots().get(i) > -1 && playCard.getTkp().get(i) == 6 && playCard.getTkpCanrun().get(i) == 0) return 1
             }
             return result
         }
@@ -177,10 +177,10 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
       var counterTrapIdx = -1
       for (i in pro.cadena.indices) {
         if (pro.cadena[i] < 60) {
-          if (pro.duelFragment6.cardAttribute(0, pro.playerNames[pro.cadena[i]]) == "Trampa Contra Efecto") {
+          if (pro.mostrardetalle(0, pro.playerNames[pro.cadena[i]]) == "Trampa Contra Efecto") {
             counterTrapIdx = i; break
           }
-          if (pro.duelFragment6.cardAttribute(0, pro.ancestorNames[pro.cadena[i]]) == "Trampa Contra Efecto") {
+          if (pro.mostrardetalle(0, pro.ancestorNames[pro.cadena[i]]) == "Trampa Contra Efecto") {
             counterTrapIdx = i; break
           }
         }
@@ -194,7 +194,7 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
 
       // Field spell activation
       for (i in 0 until 60) {
-        if (pro.popo[i] == 1 && pro.ancestorNames[i] != "" && pro.duelFragment6.cardAttribute(0, pro.ancestorNames[i]) == "Magica Campo" && pro.playerRank == 0 && pro.wins == 0 && !frostOnField && counterTrapIdx == -1 && (pro.trapCounts == 2 || pro.trapCounts == 4) && pro.countMatchingCards(702) == 0) {
+        if (pro.popo[i] == 1 && pro.ancestorNames[i] != "" && pro.mostrardetalle(0, pro.ancestorNames[i]) == "Magica Campo" && pro.playerRank == 0 && pro.wins == 0 && !frostOnField && counterTrapIdx == -1 && (pro.trapCounts == 2 || pro.trapCounts == 4) && pro.countMatchingCards(702) == 0) {
           // This runs before popo[i] becomes 4, so computeResult(j, 0) reaches only a card that
           // already had state 4, not the new one.
           for (j in pro.ppla.indices) {
@@ -218,7 +218,7 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
       for (i in 0 until 60) {
         // Activates a set field spell, and only when cardNameList is 1. There is no !activated
         // test, so a spell set by the pass above can be chained here in the same call.
-        if (pro.popo[i] == 4 && pro.slotCounts[i] == 7 && pro.ancestorNames[i] != "" && pro.duelFragment6.cardAttribute(0, pro.ancestorNames[i]) == "Magica Campo" && pro.cardNameList == 1 && pro.playerRank == 0 && pro.wins == 0 && !frostOnField && counterTrapIdx == -1 && (pro.trapCounts == 2 || pro.trapCounts == 4) && pro.countMatchingCards(702) == 0) {
+        if (pro.popo[i] == 4 && pro.slotCounts[i] == 7 && pro.ancestorNames[i] != "" && pro.mostrardetalle(0, pro.ancestorNames[i]) == "Magica Campo" && pro.cardNameList == 1 && pro.playerRank == 0 && pro.wins == 0 && !frostOnField && counterTrapIdx == -1 && (pro.trapCounts == 2 || pro.trapCounts == 4) && pro.countMatchingCards(702) == 0) {
           pro.slotCounts[i] = 0; pro.setChainActive(1)
           pro.cadena[0] = i; pro.cardCodes[0] = 0; pro.cardCopies[0] = 0
           activated = true
@@ -229,7 +229,7 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
       // Activate set spells
       if (pro.trapCounts == 2 || pro.trapCounts == 4) {
         for (i in 0 until 60) {
-          if (pro.popo[i] == 3 && pro.slotCounts[i] == 7 && pro.pendingCount2 == 0 && pro.playerRank == 0 && pro.duelFragment6.cardAttribute(1, pro.ancestorNames[i]) == "Magica" && pro.duelFragment6.cardAttribute(0, pro.ancestorNames[i]) != "Magica Campo" && pro.duelFragment6.cardAttribute(0, pro.ancestorNames[i]) != "Magica Juego Rapido" && counterTrapIdx == -1 && r(pro.duelFragment6.cardIndex(pro.ancestorNames[i]), pro) == 1 && !activated) {
+          if (pro.popo[i] == 3 && pro.slotCounts[i] == 7 && pro.pendingCount2 == 0 && pro.playerRank == 0 && pro.mostrardetalle(1, pro.ancestorNames[i]) == "Magica" && pro.mostrardetalle(0, pro.ancestorNames[i]) != "Magica Campo" && pro.mostrardetalle(0, pro.ancestorNames[i]) != "Magica Juego Rapido" && counterTrapIdx == -1 && r(pro.numeracion(pro.ancestorNames[i]), pro) == 1 && !activated) {
             for (j in 0 until 5) {
               // slotsC[j] must be 1. Cards set during this call get 0 or -1, so they cannot pass
               // this test in the same call.
@@ -253,10 +253,10 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
           // Rechecked for each card, so a card chained by an earlier pass, or the one just played,
           // stops any further hand play in this call.
           if (pro.cadena.any { it < 60 }) frostOnField = true
-          if (pro.popo[i] == 1 && pro.pendingCount2 == 0 && pro.score == 0 && pro.playerRank == 0 && pro.wins == 0 && (pro.duelFragment6.cardAttribute(1, pro.ancestorNames[i]) == "Magica" || pro.duelFragment6.cardAttribute(1, pro.ancestorNames[i]) == "Trampa")) {
+          if (pro.popo[i] == 1 && pro.pendingCount2 == 0 && pro.score == 0 && pro.playerRank == 0 && pro.wins == 0 && (pro.mostrardetalle(1, pro.ancestorNames[i]) == "Magica" || pro.mostrardetalle(1, pro.ancestorNames[i]) == "Trampa")) {
             // Difficulty 1: this branch takes normal spells (not quick-play, equip or field) whose
             // names match these stringTable entries.
-            if (difficulty == 1 && (pro.ancestorNames[i] == pro.stringTable[51] || pro.ancestorNames[i] == pro.stringTable[52] || pro.ancestorNames[i] == pro.stringTable[56] || pro.ancestorNames[i] == pro.stringTable[58] || pro.ancestorNames[i] == pro.stringTable[118] || pro.ancestorNames[i] == pro.stringTable[183] || pro.ancestorNames[i] == pro.stringTable[255] || pro.ancestorNames[i] == pro.stringTable[256] || pro.ancestorNames[i] == pro.stringTable[278] || pro.ancestorNames[i] == pro.stringTable[279] || pro.ancestorNames[i] == pro.stringTable[373] || pro.ancestorNames[i] == pro.stringTable[377] || pro.ancestorNames[i] == pro.stringTable[399]) && pro.duelFragment6.cardAttribute(1, pro.ancestorNames[i]) == "Magica" && pro.duelFragment6.cardAttribute(0, pro.ancestorNames[i]) != "Magica Juego Rapido" && pro.duelFragment6.cardAttribute(0, pro.ancestorNames[i]) != "Magica Equipo" && pro.duelFragment6.cardAttribute(0, pro.ancestorNames[i]) != "Magica Campo" && pro.countMatchingCards(702) == 0 && r(pro.duelFragment6.cardIndex(pro.ancestorNames[i]), pro) == 1 && freeZones > 0 && !frostOnField) {
+            if (difficulty == 1 && (pro.ancestorNames[i] == pro.stringTable[51] || pro.ancestorNames[i] == pro.stringTable[52] || pro.ancestorNames[i] == pro.stringTable[56] || pro.ancestorNames[i] == pro.stringTable[58] || pro.ancestorNames[i] == pro.stringTable[118] || pro.ancestorNames[i] == pro.stringTable[183] || pro.ancestorNames[i] == pro.stringTable[255] || pro.ancestorNames[i] == pro.stringTable[256] || pro.ancestorNames[i] == pro.stringTable[278] || pro.ancestorNames[i] == pro.stringTable[279] || pro.ancestorNames[i] == pro.stringTable[373] || pro.ancestorNames[i] == pro.stringTable[377] || pro.ancestorNames[i] == pro.stringTable[399]) && pro.mostrardetalle(1, pro.ancestorNames[i]) == "Magica" && pro.mostrardetalle(0, pro.ancestorNames[i]) != "Magica Juego Rapido" && pro.mostrardetalle(0, pro.ancestorNames[i]) != "Magica Equipo" && pro.mostrardetalle(0, pro.ancestorNames[i]) != "Magica Campo" && pro.countMatchingCards(702) == 0 && r(pro.numeracion(pro.ancestorNames[i]), pro) == 1 && freeZones > 0 && !frostOnField) {
               // Uses the first empty zone of five. With bufferB 0 the spell is activated and
               // chained; otherwise it is set with slotsC -1.
               for (j in 0 until 5) {
@@ -283,7 +283,7 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
               }
             }
             // Same as above for difficulty 2, with its own list of names.
-            if (difficulty == 2 && (pro.ancestorNames[i] == pro.stringTable[295] || pro.ancestorNames[i] == pro.stringTable[100] || pro.ancestorNames[i] == pro.stringTable[117] || pro.ancestorNames[i] == pro.stringTable[408]) && pro.duelFragment6.cardAttribute(1, pro.ancestorNames[i]) == "Magica" && pro.duelFragment6.cardAttribute(0, pro.ancestorNames[i]) != "Magica Juego Rapido" && pro.duelFragment6.cardAttribute(0, pro.ancestorNames[i]) != "Magica Equipo" && pro.duelFragment6.cardAttribute(0, pro.ancestorNames[i]) != "Magica Campo" && pro.countMatchingCards(702) == 0 && r(pro.duelFragment6.cardIndex(pro.ancestorNames[i]), pro) == 1 && freeZones > 0 && !frostOnField) {
+            if (difficulty == 2 && (pro.ancestorNames[i] == pro.stringTable[295] || pro.ancestorNames[i] == pro.stringTable[100] || pro.ancestorNames[i] == pro.stringTable[117] || pro.ancestorNames[i] == pro.stringTable[408]) && pro.mostrardetalle(1, pro.ancestorNames[i]) == "Magica" && pro.mostrardetalle(0, pro.ancestorNames[i]) != "Magica Juego Rapido" && pro.mostrardetalle(0, pro.ancestorNames[i]) != "Magica Equipo" && pro.mostrardetalle(0, pro.ancestorNames[i]) != "Magica Campo" && pro.countMatchingCards(702) == 0 && r(pro.numeracion(pro.ancestorNames[i]), pro) == 1 && freeZones > 0 && !frostOnField) {
               for (j in 0 until 5) {
                 if (pro.ca2opo[j] == 60) {
                   pro.ca2opo[j] = i
@@ -300,7 +300,7 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
             }
             // Difficulty 3 plays only equip spells from hand, because the fallback branch below
             // excludes difficulty 3.
-            if (difficulty == 3 && pro.duelFragment6.cardAttribute(0, pro.ancestorNames[i]) == "Magica Equipo" && pro.duelFragment6.cardAttribute(1, pro.ancestorNames[i]) == "Magica" && pro.duelFragment6.cardAttribute(0, pro.ancestorNames[i]) != "Magica Juego Rapido" && pro.duelFragment6.cardAttribute(0, pro.ancestorNames[i]) != "Magica Campo" && pro.countMatchingCards(702) == 0 && r(pro.duelFragment6.cardIndex(pro.ancestorNames[i]), pro) == 1 && freeZones > 0 && !frostOnField) {
+            if (difficulty == 3 && pro.mostrardetalle(0, pro.ancestorNames[i]) == "Magica Equipo" && pro.mostrardetalle(1, pro.ancestorNames[i]) == "Magica" && pro.mostrardetalle(0, pro.ancestorNames[i]) != "Magica Juego Rapido" && pro.mostrardetalle(0, pro.ancestorNames[i]) != "Magica Campo" && pro.countMatchingCards(702) == 0 && r(pro.numeracion(pro.ancestorNames[i]), pro) == 1 && freeZones > 0 && !frostOnField) {
               for (j in 0 until 5) {
                 if (pro.ca2opo[j] == 60) {
                   pro.ca2opo[j] = i
@@ -315,7 +315,7 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                 }
               }
             }
-            else if (difficulty != 3 && pro.duelFragment6.cardAttribute(1, pro.ancestorNames[i]) == "Magica" && pro.duelFragment6.cardAttribute(0, pro.ancestorNames[i]) != "Magica Juego Rapido" && pro.duelFragment6.cardAttribute(0, pro.ancestorNames[i]) != "Magica Equipo" && pro.duelFragment6.cardAttribute(0, pro.ancestorNames[i]) != "Magica Campo" && pro.countMatchingCards(702) == 0 && r(pro.duelFragment6.cardIndex(pro.ancestorNames[i]), pro) == 1 && freeZones > 0 && !frostOnField) {
+            else if (difficulty != 3 && pro.mostrardetalle(1, pro.ancestorNames[i]) == "Magica" && pro.mostrardetalle(0, pro.ancestorNames[i]) != "Magica Juego Rapido" && pro.mostrardetalle(0, pro.ancestorNames[i]) != "Magica Equipo" && pro.mostrardetalle(0, pro.ancestorNames[i]) != "Magica Campo" && pro.countMatchingCards(702) == 0 && r(pro.numeracion(pro.ancestorNames[i]), pro) == 1 && freeZones > 0 && !frostOnField) {
               // Fallback for difficulties other than 3: any normal spell that is not quick-play,
               // equip or field.
               for (j in 0 until 5) {
@@ -334,14 +334,14 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
             }
             // Traps and quick-play spells from hand are always set with slotCounts 7 and never
             // chained here. This branch skips the difficulty, r and countMatchingCards tests.
-            if ((pro.duelFragment6.cardAttribute(1, pro.ancestorNames[i]) == "Trampa" || pro.duelFragment6.cardAttribute(0, pro.ancestorNames[i]) == "Magica Juego Rapido") && freeZones > 0 && !frostOnField) {
+            if ((pro.mostrardetalle(1, pro.ancestorNames[i]) == "Trampa" || pro.mostrardetalle(0, pro.ancestorNames[i]) == "Magica Juego Rapido") && freeZones > 0 && !frostOnField) {
               for (j in 0 until 5) {
                 if (pro.ca2opo[j] == 60) {
                   pro.ca2opo[j] = i
                   // Traps get slotsC 0, and so do quick-play spells when bufferB is 0; a
                   // quick-play spell set with any other bufferB gets -1. Neither value is 1, so a
                   // trap set here cannot activate in this call.
-                  if ((pro.bufferB == 0 && pro.duelFragment6.cardAttribute(0, pro.ancestorNames[i]) == "Magica Juego Rapido") || pro.duelFragment6.cardAttribute(1, pro.ancestorNames[i]) == "Trampa") {
+                  if ((pro.bufferB == 0 && pro.mostrardetalle(0, pro.ancestorNames[i]) == "Magica Juego Rapido") || pro.mostrardetalle(1, pro.ancestorNames[i]) == "Trampa") {
                     pro.slotsC[j] = 0; pro.popo[i] = 3; pro.slotCounts[i] = 7; pro.cardCounters[i] = 0
                   } else {
                     pro.slotsC[j] = -1; pro.popo[i] = 3; pro.slotCounts[i] = 7; pro.cardCounters[i] = 0
@@ -360,7 +360,7 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
       for (i in 0 until 60) {
         // Counter traps go first. Unlike the passes below, this one does not require
         // counterTrapIdx == -1, so a counter trap may join a chain that already holds one.
-        if (pro.popo[i] == 3 && pro.pendingCount2 == 0 && pro.playerRank == 0 && pro.duelFragment6.cardAttribute(1, pro.ancestorNames[i]) == "Trampa" && pro.duelFragment6.cardAttribute(0, pro.ancestorNames[i]) == "Trampa Contra Efecto" && pro.countMatchingCards(701) == 0 && r(pro.duelFragment6.cardIndex(pro.ancestorNames[i]), pro) == 1 && !activated) {
+        if (pro.popo[i] == 3 && pro.pendingCount2 == 0 && pro.playerRank == 0 && pro.mostrardetalle(1, pro.ancestorNames[i]) == "Trampa" && pro.mostrardetalle(0, pro.ancestorNames[i]) == "Trampa Contra Efecto" && pro.countMatchingCards(701) == 0 && r(pro.numeracion(pro.ancestorNames[i]), pro) == 1 && !activated) {
           for (j in 0 until 5) {
             if (pro.ca2opo[j] == i && pro.slotCounts[i] == 7 && pro.slotsC[j] == 1) {
               pro.slotCounts[i] = 0; pro.cardCounters[i] = 0
@@ -376,9 +376,9 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
       // card supplies the single activation. Traps need slotsC 1 and countMatchingCards(701) == 0;
       // quick-play spells skip the slotsC test and need countMatchingCards(702) == 0.
       for (i in 0 until 60) {
-        if (pro.popo[i] == 3 && pro.pendingCount2 == 0 && pro.playerRank == 0 && (pro.duelFragment6.cardAttribute(1, pro.ancestorNames[i]) == "Trampa" || pro.duelFragment6.cardAttribute(0, pro.ancestorNames[i]) == "Magica Juego Rapido") && counterTrapIdx == -1 && r(pro.duelFragment6.cardIndex(pro.ancestorNames[i]), pro) == 1 && !activated) {
+        if (pro.popo[i] == 3 && pro.pendingCount2 == 0 && pro.playerRank == 0 && (pro.mostrardetalle(1, pro.ancestorNames[i]) == "Trampa" || pro.mostrardetalle(0, pro.ancestorNames[i]) == "Magica Juego Rapido") && counterTrapIdx == -1 && r(pro.numeracion(pro.ancestorNames[i]), pro) == 1 && !activated) {
           for (j in 0 until 5) {
-            if (pro.ca2opo[j] == i && pro.slotCounts[i] == 7 && ((pro.slotsC[j] == 1 && pro.duelFragment6.cardAttribute(1, pro.ancestorNames[i]) == "Trampa" && (pro.ancestorNames[i] == pro.stringTable[170] || pro.ancestorNames[i] == pro.stringTable[172] || pro.ancestorNames[i] == pro.stringTable[195] || pro.ancestorNames[i] == pro.stringTable[196] || pro.ancestorNames[i] == pro.stringTable[197] || pro.ancestorNames[i] == pro.stringTable[198] || pro.ancestorNames[i] == pro.stringTable[335] || pro.ancestorNames[i] == pro.stringTable[398] || pro.ancestorNames[i] == pro.stringTable[450]) && pro.countMatchingCards(701) == 0) || (pro.duelFragment6.cardAttribute(0, pro.ancestorNames[i]) == "Magica Juego Rapido" && (pro.ancestorNames[i] == pro.stringTable[292] || pro.ancestorNames[i] == pro.stringTable[372]) && pro.countMatchingCards(702) == 0))) {
+            if (pro.ca2opo[j] == i && pro.slotCounts[i] == 7 && ((pro.slotsC[j] == 1 && pro.mostrardetalle(1, pro.ancestorNames[i]) == "Trampa" && (pro.ancestorNames[i] == pro.stringTable[170] || pro.ancestorNames[i] == pro.stringTable[172] || pro.ancestorNames[i] == pro.stringTable[195] || pro.ancestorNames[i] == pro.stringTable[196] || pro.ancestorNames[i] == pro.stringTable[197] || pro.ancestorNames[i] == pro.stringTable[198] || pro.ancestorNames[i] == pro.stringTable[335] || pro.ancestorNames[i] == pro.stringTable[398] || pro.ancestorNames[i] == pro.stringTable[450]) && pro.countMatchingCards(701) == 0) || (pro.mostrardetalle(0, pro.ancestorNames[i]) == "Magica Juego Rapido" && (pro.ancestorNames[i] == pro.stringTable[292] || pro.ancestorNames[i] == pro.stringTable[372]) && pro.countMatchingCards(702) == 0))) {
               pro.slotCounts[i] = 0; pro.cardCounters[i] = 0
               for (k in 0 until 20) { if (pro.cadena[k] == 60) { pro.setChainActive(1); pro.cadena[k] = i; pro.cardCopies[k] = 0; pro.cardCodes[k] = 0; activated = true; break } }
               break
@@ -388,9 +388,9 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
       }
 
       for (i in 0 until 60) {
-        if (pro.popo[i] == 3 && pro.pendingCount2 == 0 && pro.playerRank == 0 && (pro.duelFragment6.cardAttribute(1, pro.ancestorNames[i]) == "Trampa" || pro.duelFragment6.cardAttribute(0, pro.ancestorNames[i]) == "Magica Juego Rapido") && counterTrapIdx == -1 && r(pro.duelFragment6.cardIndex(pro.ancestorNames[i]), pro) == 1 && !activated) {
+        if (pro.popo[i] == 3 && pro.pendingCount2 == 0 && pro.playerRank == 0 && (pro.mostrardetalle(1, pro.ancestorNames[i]) == "Trampa" || pro.mostrardetalle(0, pro.ancestorNames[i]) == "Magica Juego Rapido") && counterTrapIdx == -1 && r(pro.numeracion(pro.ancestorNames[i]), pro) == 1 && !activated) {
           for (j in 0 until 5) {
-            if (pro.ca2opo[j] == i && pro.slotCounts[i] == 7 && ((pro.slotsC[j] == 1 && pro.duelFragment6.cardAttribute(1, pro.ancestorNames[i]) == "Trampa" && (pro.ancestorNames[i] == pro.stringTable[206] || pro.ancestorNames[i] == pro.stringTable[207] || pro.ancestorNames[i] == pro.stringTable[434]) && pro.countMatchingCards(701) == 0) || (pro.duelFragment6.cardAttribute(0, pro.ancestorNames[i]) == "Magica Juego Rapido" && (pro.ancestorNames[i] == pro.stringTable[167] || pro.ancestorNames[i] == pro.stringTable[168] || pro.ancestorNames[i] == pro.stringTable[169] || pro.ancestorNames[i] == pro.stringTable[433]) && pro.countMatchingCards(702) == 0))) {
+            if (pro.ca2opo[j] == i && pro.slotCounts[i] == 7 && ((pro.slotsC[j] == 1 && pro.mostrardetalle(1, pro.ancestorNames[i]) == "Trampa" && (pro.ancestorNames[i] == pro.stringTable[206] || pro.ancestorNames[i] == pro.stringTable[207] || pro.ancestorNames[i] == pro.stringTable[434]) && pro.countMatchingCards(701) == 0) || (pro.mostrardetalle(0, pro.ancestorNames[i]) == "Magica Juego Rapido" && (pro.ancestorNames[i] == pro.stringTable[167] || pro.ancestorNames[i] == pro.stringTable[168] || pro.ancestorNames[i] == pro.stringTable[169] || pro.ancestorNames[i] == pro.stringTable[433]) && pro.countMatchingCards(702) == 0))) {
               pro.slotCounts[i] = 0; pro.cardCounters[i] = 0
               for (k in 0 until 20) { if (pro.cadena[k] == 60) { pro.setChainActive(1); pro.cadena[k] = i; pro.cardCopies[k] = 0; pro.cardCodes[k] = 0; activated = true; break } }
               break
@@ -400,9 +400,9 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
       }
 
       for (i in 0 until 60) {
-        if (pro.popo[i] == 3 && pro.pendingCount2 == 0 && pro.playerRank == 0 && (pro.duelFragment6.cardAttribute(1, pro.ancestorNames[i]) == "Trampa" || pro.duelFragment6.cardAttribute(0, pro.ancestorNames[i]) == "Magica Juego Rapido") && counterTrapIdx == -1 && r(pro.duelFragment6.cardIndex(pro.ancestorNames[i]), pro) == 1 && !activated) {
+        if (pro.popo[i] == 3 && pro.pendingCount2 == 0 && pro.playerRank == 0 && (pro.mostrardetalle(1, pro.ancestorNames[i]) == "Trampa" || pro.mostrardetalle(0, pro.ancestorNames[i]) == "Magica Juego Rapido") && counterTrapIdx == -1 && r(pro.numeracion(pro.ancestorNames[i]), pro) == 1 && !activated) {
           for (j in 0 until 5) {
-            if (pro.ca2opo[j] == i && pro.slotCounts[i] == 7 && ((pro.slotsC[j] == 1 && pro.duelFragment6.cardAttribute(1, pro.ancestorNames[i]) == "Trampa" && pro.countMatchingCards(701) == 0) || (pro.duelFragment6.cardAttribute(0, pro.ancestorNames[i]) == "Magica Juego Rapido" && pro.countMatchingCards(702) == 0))) {
+            if (pro.ca2opo[j] == i && pro.slotCounts[i] == 7 && ((pro.slotsC[j] == 1 && pro.mostrardetalle(1, pro.ancestorNames[i]) == "Trampa" && pro.countMatchingCards(701) == 0) || (pro.mostrardetalle(0, pro.ancestorNames[i]) == "Magica Juego Rapido" && pro.countMatchingCards(702) == 0))) {
               pro.slotCounts[i] = 0; pro.cardCounters[i] = 0
               for (k in 0 until 20) { if (pro.cadena[k] == 60) { pro.setChainActive(1); pro.cadena[k] = i; pro.cardCopies[k] = 0; pro.cardCodes[k] = 0; activated = true; break } }
               break
@@ -491,12 +491,12 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
             var result = 0
             // Each break ends only its own loop, so the later zones are still scanned after a
             // match. Player and mid zones require kind 6, the other two require kind 2.
-            for (i in pro.playerNames.indices) { if (pro.ppla[i] == 6 && pro.playerFlags[i] == 0 && pro.duelFragment6.cardIntValue(0, pro.playerNames[i]) >= 1200 && pro.duelFragment6.cardStringValue(1, pro.playerNames[i]) == value) { result = 1; break } }
+            for (i in pro.playerNames.indices) { if (pro.ppla[i] == 6 && pro.playerFlags[i] == 0 && pro.mostrardato(0, pro.playerNames[i]) >= 1200 && pro.mostrardetalle(1, pro.playerNames[i]) == value) { result = 1; break } }
             // Indexes playerLaneFlags and cardRanks by midDeckNames' positions, so those arrays
             // must be at least as long.
-            for (i in pro.midDeckNames.indices) { if (pro.playerLaneFlags[i] == 6 && pro.cardRanks[i] == 0 && pro.duelFragment6.cardIntValue(0, pro.midDeckNames[i]) >= 1200 && pro.duelFragment6.cardStringValue(1, pro.midDeckNames[i]) == value) { result = 1; break } }
-            for (i in pro.ancestorNames.indices) { if (pro.popo[i] == 2 && pro.slotCounts[i] == 0 && pro.duelFragment6.cardIntValue(0, pro.ancestorNames[i]) >= 1200 && pro.duelFragment6.cardStringValue(1, pro.ancestorNames[i]) == value) { result = 1; break } }
-            for (i in pro.deckFiles.indices) { if (pro.popof[i] == 2 && pro.slotCountsB[i] == 0 && pro.duelFragment6.cardIntValue(0, pro.deckFiles[i]) >= 1200 && pro.duelFragment6.cardStringValue(1, pro.deckFiles[i]) == value) { result = 1; break } }
+            for (i in pro.midDeckNames.indices) { if (pro.playerLaneFlags[i] == 6 && pro.cardRanks[i] == 0 && pro.mostrardato(0, pro.midDeckNames[i]) >= 1200 && pro.mostrardetalle(1, pro.midDeckNames[i]) == value) { result = 1; break } }
+            for (i in pro.ancestorNames.indices) { if (pro.popo[i] == 2 && pro.slotCounts[i] == 0 && pro.mostrardato(0, pro.ancestorNames[i]) >= 1200 && pro.mostrardetalle(1, pro.ancestorNames[i]) == value) { result = 1; break } }
+            for (i in pro.deckFiles.indices) { if (pro.popof[i] == 2 && pro.slotCountsB[i] == 0 && pro.mostrardato(0, pro.deckFiles[i]) >= 1200 && pro.mostrardetalle(1, pro.deckFiles[i]) == value) { result = 1; break } }
             return result
         }
 
@@ -506,10 +506,10 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
             var result = 0
             // The 1200 threshold still reads integer field 0. Only the compared text field differs
             // from o.
-            for (i in pro.playerNames.indices) { if (pro.ppla[i] == 6 && pro.playerFlags[i] == 0 && pro.duelFragment6.cardIntValue(0, pro.playerNames[i]) >= 1200 && pro.duelFragment6.cardStringValue(0, pro.playerNames[i]) == value) { result = 1; break } }
-            for (i in pro.midDeckNames.indices) { if (pro.playerLaneFlags[i] == 6 && pro.cardRanks[i] == 0 && pro.duelFragment6.cardIntValue(0, pro.midDeckNames[i]) >= 1200 && pro.duelFragment6.cardStringValue(0, pro.midDeckNames[i]) == value) { result = 1; break } }
-            for (i in pro.ancestorNames.indices) { if (pro.popo[i] == 2 && pro.slotCounts[i] == 0 && pro.duelFragment6.cardIntValue(0, pro.ancestorNames[i]) >= 1200 && pro.duelFragment6.cardStringValue(0, pro.ancestorNames[i]) == value) { result = 1; break } }
-            for (i in pro.deckFiles.indices) { if (pro.popof[i] == 2 && pro.slotCountsB[i] == 0 && pro.duelFragment6.cardIntValue(0, pro.deckFiles[i]) >= 1200 && pro.duelFragment6.cardStringValue(0, pro.deckFiles[i]) == value) { result = 1; break } }
+            for (i in pro.playerNames.indices) { if (pro.ppla[i] == 6 && pro.playerFlags[i] == 0 && pro.mostrardato(0, pro.playerNames[i]) >= 1200 && pro.mostrardetalle(0, pro.playerNames[i]) == value) { result = 1; break } }
+            for (i in pro.midDeckNames.indices) { if (pro.playerLaneFlags[i] == 6 && pro.cardRanks[i] == 0 && pro.mostrardato(0, pro.midDeckNames[i]) >= 1200 && pro.mostrardetalle(0, pro.midDeckNames[i]) == value) { result = 1; break } }
+            for (i in pro.ancestorNames.indices) { if (pro.popo[i] == 2 && pro.slotCounts[i] == 0 && pro.mostrardato(0, pro.ancestorNames[i]) >= 1200 && pro.mostrardetalle(0, pro.ancestorNames[i]) == value) { result = 1; break } }
+            for (i in pro.deckFiles.indices) { if (pro.popof[i] == 2 && pro.slotCountsB[i] == 0 && pro.mostrardato(0, pro.deckFiles[i]) >= 1200 && pro.mostrardetalle(0, pro.deckFiles[i]) == value) { result = 1; break } }
             return result
         }
 
@@ -524,13 +524,13 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
             for (i in pro.mioValues.indices) {
                 if (pro.mioValues[i] < 60) {
                     if (pro.fieldSpecs[i] == 1) {
-                        if (pro.duelFragment6.textAttribute(
+                        if (pro.mostrardetalle(
                                 0,
                                 pro.playerNames[pro.mioValues[i]]
-                            ) == "Bestia Divina" && pro.duelFragment6.cardNumber(pro.playerNames[pro.mioValues[i]]) == 656
+                            ) == "Bestia Divina" && pro.numeracion(pro.playerNames[pro.mioValues[i]]) == 656
                         ) {
                             paso0 = 1
-                        } else if (pro.duelFragment6.textAttribute(
+                        } else if (pro.mostrardetalle(
                                 0,
                                 pro.playerNames[pro.mioValues[i]]
                             ) != "Bestia Divina"
@@ -542,13 +542,13 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
 
 
                     if (pro.fieldSpecs[i] == 0) {
-                        if (pro.duelFragment6.textAttribute(
+                        if (pro.mostrardetalle(
                                 0,
                                 pro.ancestorNames[pro.mioValues[i]]
-                            ) == "Bestia Divina" && pro.duelFragment6.cardNumber(pro.ancestorNames[pro.mioValues[i]]) == 656
+                            ) == "Bestia Divina" && pro.numeracion(pro.ancestorNames[pro.mioValues[i]]) == 656
                         ) {
                             paso0 = 1
-                        } else if (pro.duelFragment6.textAttribute(
+                        } else if (pro.mostrardetalle(
                                 0,
                                 pro.ancestorNames[pro.mioValues[i]]
                             ) != "Bestia Divina"
@@ -568,22 +568,22 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                 if (pro.ca1opo[i] < 60) {
                     var reject = false
                     if (pro.classes[i] == 0) {
-                        if (pro.duelFragment6.textAttribute(0, pro.playerNames[pro.ca1opo[i]]) == "Bestia Divina"
-                            && pro.duelFragment6.cardNumber(pro.playerNames[pro.ca1opo[i]]) == 656
+                        if (pro.mostrardetalle(0, pro.playerNames[pro.ca1opo[i]]) == "Bestia Divina"
+                            && pro.numeracion(pro.playerNames[pro.ca1opo[i]]) == 656
                         ) {
                             paso1 = 1
-                        } else if (pro.duelFragment6.textAttribute(0, pro.playerNames[pro.ca1opo[i]]) != "Bestia Divina"
+                        } else if (pro.mostrardetalle(0, pro.playerNames[pro.ca1opo[i]]) != "Bestia Divina"
                             && code != 109 && code != 695 && code != 696
                         ) {
                             reject = true
-                        } else if (pro.duelFragment6.textAttribute(0, pro.playerNames[pro.ca1opo[i]]) != "Bestia Divina"
+                        } else if (pro.mostrardetalle(0, pro.playerNames[pro.ca1opo[i]]) != "Bestia Divina"
                             && (code == 109 || code == 695 || code == 696) && pro.score2 < 60 && pro.secondCursor < 60
                         ) {
                             for (j in 0..4) {
                                 if (pro.ca1opo[pro.secondCursor] < 60 && pro.classes[pro.secondCursor] == 0
                                     && pro.playerNames[pro.ca1opo[pro.secondCursor]] == pro.stringTable[code]
-                                    && pro.duelController.slotStat(pro.score2, 0, 1) > pro.duelController.slotStat(pro.secondCursor, 1, 0)
-                                    && pro.yCards2()[11] == -1
+                                    && pro.duelController.richBCalc(pro.score2, 0, 1) > pro.duelController.richBCalc(pro.secondCursor, 1, 0)
+                                    && pro.fieldCards2[11] == -1
                                 ) {
                                     paso0 = 1
                                     break
@@ -595,23 +595,23 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                         if (pro.classes[i] != 1) {
                             continue
                         }
-                        if (pro.duelFragment6.textAttribute(0, pro.ancestorNames[pro.ca1opo[i]]) == "Bestia Divina"
-                            && pro.duelFragment6.cardNumber(pro.ancestorNames[pro.ca1opo[i]]) == 656
+                        if (pro.mostrardetalle(0, pro.ancestorNames[pro.ca1opo[i]]) == "Bestia Divina"
+                            && pro.numeracion(pro.ancestorNames[pro.ca1opo[i]]) == 656
                         ) {
                             paso1 = 1
                             continue
                         }
-                        if (pro.duelFragment6.textAttribute(0, pro.ancestorNames[pro.ca1opo[i]]) == "Bestia Divina"
+                        if (pro.mostrardetalle(0, pro.ancestorNames[pro.ca1opo[i]]) == "Bestia Divina"
                             || code == 109 || code == 695 || code == 696
                         ) {
-                            if (pro.duelFragment6.textAttribute(0, pro.playerNames[pro.ca1opo[i]]) != "Bestia Divina"
+                            if (pro.mostrardetalle(0, pro.playerNames[pro.ca1opo[i]]) != "Bestia Divina"
                                 && (code == 109 || code == 695 || code == 696) && pro.score2 < 60 && pro.secondCursor < 60
                             ) {
                                 for (j in 0..4) {
                                     if (pro.ca1opo[pro.secondCursor] < 60 && pro.classes[pro.secondCursor] == 1
                                         && pro.ancestorNames[pro.ca1opo[pro.secondCursor]] == pro.stringTable[code]
-                                        && pro.duelController.slotStat(pro.score2, 0, 1) > pro.duelController.slotStat(pro.secondCursor, 1, 0)
-                                        && pro.yCards2()[11] == -1
+                                        && pro.duelController.richBCalc(pro.score2, 0, 1) > pro.duelController.richBCalc(pro.secondCursor, 1, 0)
+                                        && pro.fieldCards2[11] == -1
                                     ) {
                                         paso0 = 1
                                         break
@@ -627,7 +627,7 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
             }
 
             if (BrivoLor.isSpecialCode(code) == 1 && code != 56 && paso0 == 1 && paso1 == 1) {
-                val message = androidx.privacysandbox.ads.adservices.java.internal.a_2.d(code, "paso 0 - spao: ")
+                val message = "paso 0 - spao: $code"
                 println(message)
                 return 0
             }
@@ -804,7 +804,7 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                 }
                 if (code == 498) {
                     for (card in 0 until 60) {
-                        if (pro.ancestorLocations[card] == 0 && pro.duelFragment6.intAttribute(0, pro.ancestorNames[card]) >= 2500) {
+                        if (pro.ancestorLocations[card] == 0 && pro.mostrardato(0, pro.ancestorNames[card]) >= 2500) {
                             canActivate = 1
                             break
                         }
@@ -821,39 +821,39 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                     pro.rankMonsters(1, 1)
                     for (slot in 0 until 5) {
                         if (pro.ca1opo[slot] < 60 && pro.ca1opoSlotStates[slot] == 0 && pro.ca1opoSlotTargets[slot] == -1
-                            && (androidx.sqlite.db.d_2.c(pro, slot, 0, 1, pro.duelController.slotStat(slot, 0, 0)) >= 2700
+                            && (androidx.sqlite.db.d_2.c(pro, slot, 0, 1, pro.duelController.richBCalc(slot, 0, 0)) >= 2700
                             && pro.phase == 2
                             && ((hasMonster == 0
-                            && pro.lifePoints <= androidx.sqlite.db.d_2.c(pro, slot, 0, 1, pro.duelController.slotStat(slot, 0, 0))
-                            || hasMonster == 1 && pro.duelController.slotStat(slot, 0, 0) <= pro.ancestorRanking[0][3]
-                            && androidx.sqlite.db.d_2.c(pro, slot, 0, 1, pro.duelController.slotStat(slot, 0, 0)) > pro.ancestorRanking[0][3])
+                            && pro.lifePoints <= androidx.sqlite.db.d_2.c(pro, slot, 0, 1, pro.duelController.richBCalc(slot, 0, 0))
+                            || hasMonster == 1 && pro.duelController.richBCalc(slot, 0, 0) <= pro.ancestorRanking[0][3]
+                            && androidx.sqlite.db.d_2.c(pro, slot, 0, 1, pro.duelController.richBCalc(slot, 0, 0)) > pro.ancestorRanking[0][3])
                             && pro.slotBlockState(slot) == 0))
                         ) {
                             if (pro.classes[slot] == 1
-                                && (pro.duelFragment6.textAttribute(0, pro.ancestorNames[pro.ca1opo[slot]]) == "Guerrero Bestia"
-                                || pro.duelFragment6.textAttribute(0, pro.ancestorNames[pro.ca1opo[slot]]) == "Bestia")
+                                && (pro.mostrardetalle(0, pro.ancestorNames[pro.ca1opo[slot]]) == "Guerrero Bestia"
+                                || pro.mostrardetalle(0, pro.ancestorNames[pro.ca1opo[slot]]) == "Bestia")
                             ) {
                                 if (pro.ancestorPositions[pro.ca1opo[slot]] != 0) {
                                     break
                                 }
                             } else if (pro.classes[slot] == 0
-                                && (pro.duelFragment6.textAttribute(0, pro.playerNames[pro.ca1opo[slot]]) == "Guerrero Bestia"
-                                || pro.duelFragment6.textAttribute(0, pro.playerNames[pro.ca1opo[slot]]) == "Bestia")
+                                && (pro.mostrardetalle(0, pro.playerNames[pro.ca1opo[slot]]) == "Guerrero Bestia"
+                                || pro.mostrardetalle(0, pro.playerNames[pro.ca1opo[slot]]) == "Bestia")
                             ) {
                                 if (pro.playerPositions[pro.ca1opo[slot]] != 0) {
                                     break
                                 }
                             } else if (pro.classes[slot] == 3
-                                && (pro.duelFragment6.textAttribute(0, pro.ancestorExtraNames[pro.ca1opo[slot]]) == "Guerrero Bestia"
-                                || pro.duelFragment6.textAttribute(0, pro.ancestorExtraNames[pro.ca1opo[slot]]) == "Bestia")
+                                && (pro.mostrardetalle(0, pro.ancestorExtraNames[pro.ca1opo[slot]]) == "Guerrero Bestia"
+                                || pro.mostrardetalle(0, pro.ancestorExtraNames[pro.ca1opo[slot]]) == "Bestia")
                             ) {
                                 if (pro.ancestorExtraLocations[pro.ca1opo[slot]] != 0) {
                                     break
                                 }
                             } else {
                                 if (pro.classes[slot] != 2
-                                    || pro.duelFragment6.textAttribute(0, pro.playerExtraNames[pro.ca1opo[slot]]) != "Guerrero Bestia"
-                                    && pro.duelFragment6.textAttribute(0, pro.playerExtraNames[pro.ca1opo[slot]]) != "Bestia"
+                                    || pro.mostrardetalle(0, pro.playerExtraNames[pro.ca1opo[slot]]) != "Guerrero Bestia"
+                                    && pro.mostrardetalle(0, pro.playerExtraNames[pro.ca1opo[slot]]) != "Bestia"
                                 ) {
                                     continue
                                 }
@@ -871,9 +871,9 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                     var midLevel = 0
                     for (card in 0 until 45) {
                         if (pro.ancestorNames[card] != "" && pro.ancestorLocations[card] == 1) {
-                            if (pro.duelFragment6.intAttribute(2, pro.ancestorNames[card]) > 6) {
+                            if (pro.mostrardato(2, pro.ancestorNames[card]) > 6) {
                                 highLevel++
-                            } else if (pro.duelFragment6.intAttribute(2, pro.ancestorNames[card]) > 4) {
+                            } else if (pro.mostrardato(2, pro.ancestorNames[card]) > 4) {
                                 midLevel++
                             }
                         }
@@ -897,11 +897,11 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                         if (pro.ancestorNames[card] != ""
                             && (pro.ancestorLocations[card] == 1 || pro.ancestorLocations[card] == 2 && pro.cardRestriction(card, 0) == 0)
                             && pro.ancestorNames[card] != pro.stringTable[436]
-                            && pro.duelFragment6.textAttribute(1, pro.ancestorNames[card]) != "Magica"
-                            && pro.duelFragment6.textAttribute(1, pro.ancestorNames[card]) != "Trampa"
+                            && pro.mostrardetalle(1, pro.ancestorNames[card]) != "Magica"
+                            && pro.mostrardetalle(1, pro.ancestorNames[card]) != "Trampa"
                         ) {
-                            var sum = pro.duelFragment6.intAttribute(2, pro.ancestorNames[card]) + levelSum
-                            if (pro.duelFragment6.textAttribute(1, pro.ancestorNames[card]) == "Agua" && waterBonus == 1) {
+                            var sum = pro.mostrardato(2, pro.ancestorNames[card]) + levelSum
+                            if (pro.mostrardetalle(1, pro.ancestorNames[card]) == "Agua" && waterBonus == 1) {
                                 sum--
                             }
                             levelSum = sum
@@ -924,11 +924,11 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                         if (pro.ancestorNames[card] != ""
                             && (pro.ancestorLocations[card] == 1 || pro.ancestorLocations[card] == 2 && pro.cardRestriction(card, 0) == 0)
                             && pro.ancestorNames[card] != pro.stringTable[438]
-                            && pro.duelFragment6.textAttribute(1, pro.ancestorNames[card]) != "Magica"
-                            && pro.duelFragment6.textAttribute(1, pro.ancestorNames[card]) != "Trampa"
+                            && pro.mostrardetalle(1, pro.ancestorNames[card]) != "Magica"
+                            && pro.mostrardetalle(1, pro.ancestorNames[card]) != "Trampa"
                         ) {
-                            var sum = pro.duelFragment6.intAttribute(2, pro.ancestorNames[card]) + levelSum
-                            if (pro.duelFragment6.textAttribute(1, pro.ancestorNames[card]) == "Agua" && waterBonus == 1) {
+                            var sum = pro.mostrardato(2, pro.ancestorNames[card]) + levelSum
+                            if (pro.mostrardetalle(1, pro.ancestorNames[card]) == "Agua" && waterBonus == 1) {
                                 sum--
                             }
                             levelSum = sum
@@ -939,7 +939,7 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                             && pro.ancestorLinkedIndices[pro.ca1opo[slot]] > -1
                             && pro.ancestorLinkedLocations[pro.ca1opo[slot]] == 2
                         ) {
-                            levelSum = pro.duelFragment6.linkedIntAttribute(
+                            levelSum = pro.mostrardato(
                                 2,
                                 pro.linkedNames[pro.ancestorLinkedIndices[pro.ca1opo[slot]]]
                             ) + levelSum
@@ -962,11 +962,11 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                         if (pro.ancestorNames[card] != ""
                             && (pro.ancestorLocations[card] == 1 || pro.ancestorLocations[card] == 2 && pro.cardRestriction(card, 0) == 0)
                             && pro.ancestorNames[card] != pro.stringTable[540]
-                            && pro.duelFragment6.textAttribute(1, pro.ancestorNames[card]) != "Magica"
-                            && pro.duelFragment6.textAttribute(1, pro.ancestorNames[card]) != "Trampa"
+                            && pro.mostrardetalle(1, pro.ancestorNames[card]) != "Magica"
+                            && pro.mostrardetalle(1, pro.ancestorNames[card]) != "Trampa"
                         ) {
-                            var sum = pro.duelFragment6.intAttribute(2, pro.ancestorNames[card]) + levelSum
-                            if (pro.duelFragment6.textAttribute(1, pro.ancestorNames[card]) == "Agua" && waterBonus == 1) {
+                            var sum = pro.mostrardato(2, pro.ancestorNames[card]) + levelSum
+                            if (pro.mostrardetalle(1, pro.ancestorNames[card]) == "Agua" && waterBonus == 1) {
                                 sum--
                             }
                             levelSum = sum
@@ -989,11 +989,11 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                         if (pro.ancestorNames[card] != ""
                             && (pro.ancestorLocations[card] == 1 || pro.ancestorLocations[card] == 2 && pro.cardRestriction(card, 0) == 0)
                             && pro.ancestorNames[card] != pro.stringTable[544]
-                            && pro.duelFragment6.textAttribute(1, pro.ancestorNames[card]) != "Magica"
-                            && pro.duelFragment6.textAttribute(1, pro.ancestorNames[card]) != "Trampa"
+                            && pro.mostrardetalle(1, pro.ancestorNames[card]) != "Magica"
+                            && pro.mostrardetalle(1, pro.ancestorNames[card]) != "Trampa"
                         ) {
-                            var sum = pro.duelFragment6.intAttribute(2, pro.ancestorNames[card]) + levelSum
-                            if (pro.duelFragment6.textAttribute(1, pro.ancestorNames[card]) == "Agua" && waterBonus == 1) {
+                            var sum = pro.mostrardato(2, pro.ancestorNames[card]) + levelSum
+                            if (pro.mostrardetalle(1, pro.ancestorNames[card]) == "Agua" && waterBonus == 1) {
                                 sum--
                             }
                             levelSum = sum
@@ -1004,7 +1004,7 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                             && pro.ancestorLinkedIndices[pro.ca1opo[slot]] > -1
                             && pro.ancestorLinkedLocations[pro.ca1opo[slot]] == 2
                         ) {
-                            levelSum = pro.duelFragment6.linkedIntAttribute(
+                            levelSum = pro.mostrardato(
                                 2,
                                 pro.linkedNames[pro.ancestorLinkedIndices[pro.ca1opo[slot]]]
                             ) + levelSum
@@ -1027,11 +1027,11 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                         if (pro.ancestorNames[card] != ""
                             && (pro.ancestorLocations[card] == 1 || pro.ancestorLocations[card] == 2 && pro.cardRestriction(card, 0) == 0)
                             && pro.ancestorNames[card] != pro.stringTable[548]
-                            && pro.duelFragment6.textAttribute(1, pro.ancestorNames[card]) != "Magica"
-                            && pro.duelFragment6.textAttribute(1, pro.ancestorNames[card]) != "Trampa"
+                            && pro.mostrardetalle(1, pro.ancestorNames[card]) != "Magica"
+                            && pro.mostrardetalle(1, pro.ancestorNames[card]) != "Trampa"
                         ) {
-                            var sum = pro.duelFragment6.intAttribute(2, pro.ancestorNames[card]) + levelSum
-                            if (pro.duelFragment6.textAttribute(1, pro.ancestorNames[card]) == "Agua" && waterBonus == 1) {
+                            var sum = pro.mostrardato(2, pro.ancestorNames[card]) + levelSum
+                            if (pro.mostrardetalle(1, pro.ancestorNames[card]) == "Agua" && waterBonus == 1) {
                                 sum--
                             }
                             levelSum = sum
@@ -1042,7 +1042,7 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                             && pro.ancestorLinkedIndices[pro.ca1opo[slot]] > -1
                             && pro.ancestorLinkedLocations[pro.ca1opo[slot]] == 2
                         ) {
-                            levelSum = pro.duelFragment6.linkedIntAttribute(
+                            levelSum = pro.mostrardato(
                                 2,
                                 pro.linkedNames[pro.ancestorLinkedIndices[pro.ca1opo[slot]]]
                             ) + levelSum
@@ -1065,11 +1065,11 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                         if (pro.ancestorNames[card] != ""
                             && (pro.ancestorLocations[card] == 1 || pro.ancestorLocations[card] == 2 && pro.cardRestriction(card, 0) == 0)
                             && pro.ancestorNames[card] != pro.stringTable[552]
-                            && pro.duelFragment6.textAttribute(1, pro.ancestorNames[card]) != "Magica"
-                            && pro.duelFragment6.textAttribute(1, pro.ancestorNames[card]) != "Trampa"
+                            && pro.mostrardetalle(1, pro.ancestorNames[card]) != "Magica"
+                            && pro.mostrardetalle(1, pro.ancestorNames[card]) != "Trampa"
                         ) {
-                            var sum = pro.duelFragment6.intAttribute(2, pro.ancestorNames[card]) + levelSum
-                            if (pro.duelFragment6.textAttribute(1, pro.ancestorNames[card]) == "Agua" && waterBonus == 1) {
+                            var sum = pro.mostrardato(2, pro.ancestorNames[card]) + levelSum
+                            if (pro.mostrardetalle(1, pro.ancestorNames[card]) == "Agua" && waterBonus == 1) {
                                 sum--
                             }
                             levelSum = sum
@@ -1092,11 +1092,11 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                         if (pro.ancestorNames[card] != ""
                             && (pro.ancestorLocations[card] == 1 || pro.ancestorLocations[card] == 2 && pro.cardRestriction(card, 0) == 0)
                             && pro.ancestorNames[card] != pro.stringTable[554]
-                            && pro.duelFragment6.textAttribute(1, pro.ancestorNames[card]) != "Magica"
-                            && pro.duelFragment6.textAttribute(1, pro.ancestorNames[card]) != "Trampa"
+                            && pro.mostrardetalle(1, pro.ancestorNames[card]) != "Magica"
+                            && pro.mostrardetalle(1, pro.ancestorNames[card]) != "Trampa"
                         ) {
-                            var sum = pro.duelFragment6.intAttribute(2, pro.ancestorNames[card]) + levelSum
-                            if (pro.duelFragment6.textAttribute(1, pro.ancestorNames[card]) == "Agua" && waterBonus == 1) {
+                            var sum = pro.mostrardato(2, pro.ancestorNames[card]) + levelSum
+                            if (pro.mostrardetalle(1, pro.ancestorNames[card]) == "Agua" && waterBonus == 1) {
                                 sum--
                             }
                             levelSum = sum
@@ -1115,7 +1115,7 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                 if (code == 451) {
                     for (card in 0 until 60) {
                         if (pro.ancestorNames[card] != "" && pro.ancestorLocations[card] == 5
-                            && pro.duelFragment6.textAttribute(1, pro.ancestorNames[card]) == "Magica"
+                            && pro.mostrardetalle(1, pro.ancestorNames[card]) == "Magica"
                         ) {
                             canActivate = 1
                         }
@@ -1124,7 +1124,7 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                 if (code == 452) {
                     for (card in 0 until 60) {
                         if (pro.ancestorNames[card] != "" && pro.ancestorLocations[card] == 5
-                            && pro.duelFragment6.textAttribute(1, pro.ancestorNames[card]) == "Trampa"
+                            && pro.mostrardetalle(1, pro.ancestorNames[card]) == "Trampa"
                         ) {
                             canActivate = 1
                         }
@@ -1176,14 +1176,14 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                     var graveCount = 0
                     for (card in 0 until 60) {
                         if (pro.ancestorNames[card] != "" && pro.ancestorLocations[card] == 5
-                            && pro.duelFragment6.textAttribute(1, pro.ancestorNames[card]) == "Tierra"
+                            && pro.mostrardetalle(1, pro.ancestorNames[card]) == "Tierra"
                         ) {
                             graveCount++
                         }
                     }
                     for (card in 0 until 15) {
                         if (pro.ancestorExtraNames[card] != "" && pro.ancestorExtraLocations[card] == 5
-                            && pro.duelFragment6.textAttribute(1, pro.ancestorExtraNames[card]) == "Tierra"
+                            && pro.mostrardetalle(1, pro.ancestorExtraNames[card]) == "Tierra"
                         ) {
                             graveCount++
                         }
@@ -1202,14 +1202,14 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                     var graveCount = 0
                     for (card in 0 until 60) {
                         if (pro.ancestorNames[card] != "" && pro.ancestorLocations[card] == 5
-                            && pro.duelFragment6.textAttribute(1, pro.ancestorNames[card]) == "Fuego"
+                            && pro.mostrardetalle(1, pro.ancestorNames[card]) == "Fuego"
                         ) {
                             graveCount++
                         }
                     }
                     for (card in 0 until 15) {
                         if (pro.ancestorExtraNames[card] != "" && pro.ancestorExtraLocations[card] == 5
-                            && pro.duelFragment6.textAttribute(1, pro.ancestorExtraNames[card]) == "Fuego"
+                            && pro.mostrardetalle(1, pro.ancestorExtraNames[card]) == "Fuego"
                         ) {
                             graveCount++
                         }
@@ -1228,14 +1228,14 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                     var graveCount = 0
                     for (card in 0 until 60) {
                         if (pro.ancestorNames[card] != "" && pro.ancestorLocations[card] == 5
-                            && pro.duelFragment6.textAttribute(1, pro.ancestorNames[card]) == "Viento"
+                            && pro.mostrardetalle(1, pro.ancestorNames[card]) == "Viento"
                         ) {
                             graveCount++
                         }
                     }
                     for (card in 0 until 15) {
                         if (pro.ancestorExtraNames[card] != "" && pro.ancestorExtraLocations[card] == 5
-                            && pro.duelFragment6.textAttribute(1, pro.ancestorExtraNames[card]) == "Viento"
+                            && pro.mostrardetalle(1, pro.ancestorExtraNames[card]) == "Viento"
                         ) {
                             graveCount++
                         }
@@ -1266,14 +1266,14 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                     var graveCount = 0
                     for (card in 0 until 60) {
                         if (pro.ancestorNames[card] != "" && pro.ancestorLocations[card] == 5
-                            && pro.duelFragment6.textAttribute(1, pro.ancestorNames[card]) == "Agua"
+                            && pro.mostrardetalle(1, pro.ancestorNames[card]) == "Agua"
                         ) {
                             graveCount++
                         }
                     }
                     for (card in 0 until 15) {
                         if (pro.ancestorExtraNames[card] != "" && pro.ancestorExtraLocations[card] == 5
-                            && pro.duelFragment6.textAttribute(1, pro.ancestorExtraNames[card]) == "Agua"
+                            && pro.mostrardetalle(1, pro.ancestorExtraNames[card]) == "Agua"
                         ) {
                             graveCount++
                         }
@@ -1304,14 +1304,14 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                     var graveCount = 0
                     for (card in 0 until 60) {
                         if (pro.ancestorNames[card] != "" && pro.ancestorLocations[card] == 5
-                            && pro.duelFragment6.textAttribute(1, pro.ancestorNames[card]) == "Luz"
+                            && pro.mostrardetalle(1, pro.ancestorNames[card]) == "Luz"
                         ) {
                             graveCount++
                         }
                     }
                     for (card in 0 until 15) {
                         if (pro.ancestorExtraNames[card] != "" && pro.ancestorExtraLocations[card] == 5
-                            && pro.duelFragment6.textAttribute(1, pro.ancestorExtraNames[card]) == "Luz"
+                            && pro.mostrardetalle(1, pro.ancestorExtraNames[card]) == "Luz"
                         ) {
                             graveCount++
                         }
@@ -1336,7 +1336,7 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                                 } else if (pro.playerNames[pro.ca1opo[slot]] == pro.stringTable[684]
                                     && pro.ca1opo[slot] != pro.ca1opo[pro.score1]
                                     && pro.playerNames[pro.ca1opo[slot]] != pro.stringTable[656]
-                                    && pro.duelFragment6.textAttribute(0, pro.playerNames[pro.ca1opo[slot]]) != "Dragon"
+                                    && pro.mostrardetalle(0, pro.playerNames[pro.ca1opo[slot]]) != "Dragon"
                                     && pro.specialRule == 1
                                 ) {
                                     matches++
@@ -1346,7 +1346,7 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                                 || pro.ancestorNames[pro.ca1opo[slot]] == pro.stringTable[684]
                                 && pro.ca1opo[slot] != pro.ca1opo[pro.score1]
                                 && pro.ancestorNames[pro.ca1opo[slot]] != pro.stringTable[656]
-                                && pro.duelFragment6.textAttribute(0, pro.ancestorNames[pro.ca1opo[slot]]) != "Dragon"
+                                && pro.mostrardetalle(0, pro.ancestorNames[pro.ca1opo[slot]]) != "Dragon"
                                 && pro.specialRule == 1)
                             ) {
                                 matches++
@@ -1382,7 +1382,7 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                     var dragons = 0
                     for (card in 0 until 60) {
                         if (pro.ancestorNames[card] != "" && pro.ancestorLocations[card] == 1
-                            && pro.duelFragment6.textAttribute(0, pro.ancestorNames[card]) == "Dragon"
+                            && pro.mostrardetalle(0, pro.ancestorNames[card]) == "Dragon"
                             && (pro.phase == 2 || pro.phase == 4)
                         ) {
                             dragons++
@@ -1432,7 +1432,7 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                 if (strongBoost == 1) {
                     for (card in 0 until 60) {
                         if (pro.ancestorNames[card] != "" && pro.ancestorLocations[card] == 1
-                            && pro.duelFragment6.intAttribute(0, pro.ancestorNames[card]) >= 2000
+                            && pro.mostrardato(0, pro.ancestorNames[card]) >= 2000
                         ) {
                             canActivate = 1
                             break
@@ -1443,8 +1443,8 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                     var weakMonsters = 0
                     for (card in 0 until 60) {
                         if (pro.ancestorNames[card] != "" && pro.ancestorLocations[card] == 1
-                            && pro.duelFragment6.intAttribute(0, pro.ancestorNames[card]) > 0
-                            && pro.duelFragment6.intAttribute(0, pro.ancestorNames[card]) < 1600 && ++weakMonsters > 1
+                            && pro.mostrardato(0, pro.ancestorNames[card]) > 0
+                            && pro.mostrardato(0, pro.ancestorNames[card]) < 1600 && ++weakMonsters > 1
                         ) {
                             canActivate = 1
                             break
@@ -1586,10 +1586,10 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                 if (pro.classes[pro.secondCursor] == 2) {
                     position = if (pro.playerExtraPositions[pro.ca1opo[pro.secondCursor]] == 0) 0 else 7
                 }
-                if (position == 0 && pro.duelController.slotStat(pro.score2, 1, 0) >= pro.duelController.slotStat(pro.secondCursor, 0, 0)) {
+                if (position == 0 && pro.duelController.richBCalc(pro.score2, 1, 0) >= pro.duelController.richBCalc(pro.secondCursor, 0, 0)) {
                     canActivate = 1
                 }
-                if (position == 7 && pro.duelController.slotStat(pro.score2, 1, 0) > pro.duelController.slotStat(pro.secondCursor, 0, 1)) {
+                if (position == 7 && pro.duelController.richBCalc(pro.score2, 1, 0) > pro.duelController.richBCalc(pro.secondCursor, 0, 1)) {
                     canActivate = 1
                 }
             }
@@ -1642,8 +1642,8 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
             if (code == 651 && pro.turnSide == 1 && emptyRivalSlots >= 1) {
                 var matches = 0
                 for (card in 0 until pro.ancestorNames.size) {
-                    if (pro.ancestorLocations[card] == 1 && pro.duelFragment6.intAttribute(2, pro.ancestorNames[card]) < 3
-                        && pro.duelFragment6.textAttribute(0, pro.ancestorNames[card]) == "Planta"
+                    if (pro.ancestorLocations[card] == 1 && pro.mostrardato(2, pro.ancestorNames[card]) < 3
+                        && pro.mostrardetalle(0, pro.ancestorNames[card]) == "Planta"
                     ) {
                         matches++
                     }
@@ -1656,8 +1656,8 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
             if (code == 652 && pro.turnSide == 1 && emptyRivalSlots >= 1) {
                 var matches = 0
                 for (card in 0 until pro.ancestorNames.size) {
-                    if (pro.ancestorLocations[card] == 1 && pro.duelFragment6.intAttribute(2, pro.ancestorNames[card]) > 4
-                        && pro.cardKinds[pro.duelFragment6.cardNumber(pro.ancestorNames[card])] == "Normal"
+                    if (pro.ancestorLocations[card] == 1 && pro.mostrardato(2, pro.ancestorNames[card]) > 4
+                        && pro.cardKinds[pro.numeracion(pro.ancestorNames[card])] == "Normal"
                     ) {
                         matches++
                     }
@@ -1670,7 +1670,7 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
             if (code == 654 && pro.turnSide == 1) {
                 var matches = 0
                 for (card in 0 until pro.ancestorNames.size) {
-                    if (pro.ancestorLocations[card] == 1 && pro.duelFragment6.intAttribute(2, pro.ancestorNames[card]) == 8) {
+                    if (pro.ancestorLocations[card] == 1 && pro.mostrardato(2, pro.ancestorNames[card]) == 8) {
                         matches++
                     }
                     if (matches > 0) {
@@ -1707,7 +1707,7 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
             if (code == 657) {
                 for (k in 0 until 5) {
                     if (pro.mioSlotFlags[k] == 1 && pro.mioValues[k] < 60) {
-                        val message = androidx.privacysandbox.ads.adservices.java.internal.a_2.d(code, "paso 1 - spao: ")
+                        val message = "paso 1 - spao: $code"
                         println(message)
                         canActivate = 1
                     }
@@ -1761,8 +1761,8 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
             if (pro.aiMode == 1 && code == 498) {
                 for (card in 0 until 60) {
                     if (pro.ancestorNames[card] != "" && pro.ancestorLocations[card] == 0
-                        && pro.duelFragment6.textAttribute(1, pro.ancestorNames[card]) != "Magica"
-                        && pro.duelFragment6.textAttribute(1, pro.ancestorNames[card]) != "Trampa"
+                        && pro.mostrardetalle(1, pro.ancestorNames[card]) != "Magica"
+                        && pro.mostrardetalle(1, pro.ancestorNames[card]) != "Trampa"
                     ) {
                         canActivate = 1
                     }
@@ -1827,12 +1827,12 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                             position = if (pro.playerExtraPositions[pro.ca1opo[pro.secondCursor]] == 0) 0 else 7
                         }
                         if (position == 0
-                            && pro.duelController.slotStat(pro.score2, 1, 0) - 400 <= pro.duelController.slotStat(pro.secondCursor, 0, 0)
+                            && pro.duelController.richBCalc(pro.score2, 1, 0) - 400 <= pro.duelController.richBCalc(pro.secondCursor, 0, 0)
                         ) {
                             canActivate = 1
                         }
                         if (position == 7
-                            && pro.duelController.slotStat(pro.score2, 1, 0) - 400 <= pro.duelController.slotStat(pro.secondCursor, 0, 1)
+                            && pro.duelController.richBCalc(pro.score2, 1, 0) - 400 <= pro.duelController.richBCalc(pro.secondCursor, 0, 1)
                         ) {
                             canActivate = 1
                         }
@@ -1899,12 +1899,12 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                             position = if (pro.playerExtraPositions[pro.ca1opo[pro.secondCursor]] == 0) 0 else 7
                         }
                         if (position == 0
-                            && pro.duelController.slotStat(pro.score2, 1, 0) - 400 <= pro.duelController.slotStat(pro.secondCursor, 0, 0)
+                            && pro.duelController.richBCalc(pro.score2, 1, 0) - 400 <= pro.duelController.richBCalc(pro.secondCursor, 0, 0)
                         ) {
                             canActivate = 1
                         }
                         if (position == 7
-                            && pro.duelController.slotStat(pro.score2, 1, 0) - 400 <= pro.duelController.slotStat(pro.secondCursor, 0, 1)
+                            && pro.duelController.richBCalc(pro.score2, 1, 0) - 400 <= pro.duelController.richBCalc(pro.secondCursor, 0, 1)
                         ) {
                             canActivate = 1
                         }
@@ -2018,7 +2018,7 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                                     || pro.ancestorNames[card] == pro.stringTable[196]
                                     || pro.ancestorNames[card] == pro.stringTable[197]
                                     || pro.ancestorNames[card] == pro.stringTable[198]
-                                    || pro.duelFragment6.intAttribute(0, pro.ancestorNames[card]) >= 2000
+                                    || pro.mostrardato(0, pro.ancestorNames[card]) >= 2000
                                 ) {
                                     ownStrong++
                                 }
@@ -2037,7 +2037,7 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                                     || pro.playerNames[card] == pro.stringTable[196]
                                     || pro.playerNames[card] == pro.stringTable[197]
                                     || pro.playerNames[card] == pro.stringTable[198]
-                                    || pro.duelFragment6.intAttribute(0, pro.playerNames[card]) >= 2000
+                                    || pro.mostrardato(0, pro.playerNames[card]) >= 2000
                                 ) {
                                     otherStrong++
                                 }
@@ -2049,7 +2049,7 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                         if (pro.turnSide == 0) {
                             canActivate = 0
                         }
-                        if (pro.phase == 9 && pro.yCards2()[11] == -1 && pro.score2 < 60 && pro.secondCursor < 60) {
+                        if (pro.phase == 9 && pro.fieldCards2[11] == -1 && pro.score2 < 60 && pro.secondCursor < 60) {
                             var position = if (pro.classes[pro.secondCursor] == 1 && pro.ca1opoSlotStates[pro.secondCursor] == 0
                                 && pro.ancestorPositions[pro.ca1opo[pro.secondCursor]] != 0
                             ) 7 else 0
@@ -2063,12 +2063,12 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                                 position = if (pro.playerExtraPositions[pro.ca1opo[pro.secondCursor]] == 0) 0 else 7
                             }
                             if (position == 0
-                                && pro.duelController.slotStat(pro.score2, 1, 0) >= pro.duelController.slotStat(pro.secondCursor, 0, 0)
+                                && pro.duelController.richBCalc(pro.score2, 1, 0) >= pro.duelController.richBCalc(pro.secondCursor, 0, 0)
                             ) {
                                 canActivate = 1
                             }
                             if (position == 7
-                                && pro.duelController.slotStat(pro.score2, 1, 0) > pro.duelController.slotStat(pro.secondCursor, 0, 1)
+                                && pro.duelController.richBCalc(pro.score2, 1, 0) > pro.duelController.richBCalc(pro.secondCursor, 0, 1)
                             ) {
                                 canActivate = 1
                             }
@@ -2101,7 +2101,7 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                         position = if (pro.playerExtraPositions[pro.ca1opo[pro.secondCursor]] == 0) 0 else 7
                     }
                     if (position == 0
-                        && pro.duelController.slotStat(pro.score2, 1, 0) >= pro.duelController.slotStat(pro.secondCursor, 0, 0)
+                        && pro.duelController.richBCalc(pro.score2, 1, 0) >= pro.duelController.richBCalc(pro.secondCursor, 0, 0)
                         && pro.mioSlotStates[pro.secondCursor] == 0
                     ) {
                         for (card in 0 until 60) {
@@ -2112,7 +2112,7 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                         }
                     }
                 }
-                if (pro.score2 < 60 && pro.secondCursor == 60 && inChain == 0 && pro.duelController.slotStat(pro.score2, 1, 0) > 0) {
+                if (pro.score2 < 60 && pro.secondCursor == 60 && inChain == 0 && pro.duelController.richBCalc(pro.score2, 1, 0) > 0) {
                     for (card in 0 until 60) {
                         if (pro.ancestorNames[card] == pro.stringTable[580] && pro.ancestorLocations[card] == 1) {
                             canActivate = 1
@@ -2302,9 +2302,9 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                     if (pro.classes[pro.secondCursor] == 2) {
                         position = pro.playerExtraPositions[pro.ca1opo[pro.secondCursor]]
                     }
-                    canActivate = if (pro.duelController.slotStat(pro.secondCursor, 1, 1) + faceUpBonus < pro.duelController.slotStat(pro.score2, 1, 0)
+                    canActivate = if (pro.duelController.richBCalc(pro.secondCursor, 1, 1) + faceUpBonus < pro.duelController.richBCalc(pro.score2, 1, 0)
                         && position == 7
-                        && pro.duelController.slotStat(pro.secondCursor, 0, 1) + faceDownBonus + faceUpBonus >= pro.duelController.slotStat(pro.score2, 1, 0)
+                        && pro.duelController.richBCalc(pro.secondCursor, 0, 1) + faceDownBonus + faceUpBonus >= pro.duelController.richBCalc(pro.score2, 1, 0)
                     ) 1 else 0
                 }
                 if (pro.phase == 9) {
@@ -2611,9 +2611,9 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                     if (pro.classes[pro.secondCursor] == 2) {
                         position = pro.playerExtraPositions[pro.ca1opo[pro.secondCursor]]
                     }
-                    canActivate = if (pro.duelController.slotStat(pro.score2, 1, 0) >= pro.duelController.slotStat(pro.secondCursor, 0, 0) + faceUpBonus
+                    canActivate = if (pro.duelController.richBCalc(pro.score2, 1, 0) >= pro.duelController.richBCalc(pro.secondCursor, 0, 0) + faceUpBonus
                         && position == 0
-                        && pro.duelController.slotStat(pro.secondCursor, 0, 0) + faceDownBonus + faceUpBonus >= pro.duelController.slotStat(pro.score2, 1, 0)
+                        && pro.duelController.richBCalc(pro.secondCursor, 0, 0) + faceDownBonus + faceUpBonus >= pro.duelController.richBCalc(pro.score2, 1, 0)
                     ) 1 else 0
                 }
                 if (pro.score1 < 60 && pro.firstCursor < 60) {
@@ -2628,13 +2628,13 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                     if (pro.fieldSpecs[pro.firstCursor] == 3) {
                         position = pro.playerExtraPositions[pro.mioValues[pro.firstCursor]]
                     }
-                    if (pro.duelController.slotStat(pro.score1, 0, 0) + faceUpBonus <= pro.duelController.slotStat(pro.firstCursor, 1, 0)
+                    if (pro.duelController.richBCalc(pro.score1, 0, 0) + faceUpBonus <= pro.duelController.richBCalc(pro.firstCursor, 1, 0)
                         && position == 0
                     ) {
-                        canActivate = if (pro.duelController.slotStat(pro.score1, 0, 0) + faceDownBonus + faceUpBonus < pro.duelController.slotStat(pro.firstCursor, 1, 0)) 0 else 1
-                    } else if (pro.duelController.slotStat(pro.score1, 0, 0) + faceUpBonus > pro.duelController.slotStat(pro.firstCursor, 1, 1)
+                        canActivate = if (pro.duelController.richBCalc(pro.score1, 0, 0) + faceDownBonus + faceUpBonus < pro.duelController.richBCalc(pro.firstCursor, 1, 0)) 0 else 1
+                    } else if (pro.duelController.richBCalc(pro.score1, 0, 0) + faceUpBonus > pro.duelController.richBCalc(pro.firstCursor, 1, 1)
                         || position != 7
-                        || pro.duelController.slotStat(pro.score1, 0, 0) + faceDownBonus + faceUpBonus <= pro.duelController.slotStat(pro.firstCursor, 1, 1)
+                        || pro.duelController.richBCalc(pro.score1, 0, 0) + faceDownBonus + faceUpBonus <= pro.duelController.richBCalc(pro.firstCursor, 1, 1)
                     ) {
                         canActivate = 0
                     } else {
@@ -2726,9 +2726,9 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                     if (pro.classes[pro.secondCursor] == 2) {
                         position = pro.playerExtraPositions[pro.ca1opo[pro.secondCursor]]
                     }
-                    canActivate = if (pro.duelController.slotStat(pro.secondCursor, 0, 1) + faceUpBonus < pro.duelController.slotStat(pro.score2, 1, 0)
+                    canActivate = if (pro.duelController.richBCalc(pro.secondCursor, 0, 1) + faceUpBonus < pro.duelController.richBCalc(pro.score2, 1, 0)
                         && position == 7
-                        && pro.duelController.slotStat(pro.secondCursor, 0, 1) + faceDownBonus + faceUpBonus >= pro.duelController.slotStat(pro.score2, 1, 0)
+                        && pro.duelController.richBCalc(pro.secondCursor, 0, 1) + faceDownBonus + faceUpBonus >= pro.duelController.richBCalc(pro.score2, 1, 0)
                     ) 1 else 0
                 }
                 if (pro.phase == 9) {
@@ -2820,9 +2820,9 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                     if (pro.classes[pro.secondCursor] == 2) {
                         position = pro.playerExtraPositions[pro.ca1opo[pro.secondCursor]]
                     }
-                    canActivate = if (pro.duelController.slotStat(pro.score2, 1, 0) >= pro.duelController.slotStat(pro.secondCursor, 0, 0) + faceUpBonus
+                    canActivate = if (pro.duelController.richBCalc(pro.score2, 1, 0) >= pro.duelController.richBCalc(pro.secondCursor, 0, 0) + faceUpBonus
                         && position == 0
-                        && pro.duelController.slotStat(pro.secondCursor, 0, 0) + faceDownBonus + faceUpBonus >= pro.duelController.slotStat(pro.score2, 1, 0)
+                        && pro.duelController.richBCalc(pro.secondCursor, 0, 0) + faceDownBonus + faceUpBonus >= pro.duelController.richBCalc(pro.score2, 1, 0)
                     ) 1 else 0
                 }
                 if (pro.score1 < 60 && pro.firstCursor < 60) {
@@ -2837,13 +2837,13 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                     if (pro.fieldSpecs[pro.firstCursor] == 3) {
                         position = pro.playerExtraPositions[pro.mioValues[pro.firstCursor]]
                     }
-                    if (pro.duelController.slotStat(pro.score1, 0, 0) + faceUpBonus <= pro.duelController.slotStat(pro.firstCursor, 1, 0)
+                    if (pro.duelController.richBCalc(pro.score1, 0, 0) + faceUpBonus <= pro.duelController.richBCalc(pro.firstCursor, 1, 0)
                         && position == 0
                     ) {
-                        canActivate = if (pro.duelController.slotStat(pro.score1, 0, 0) + faceDownBonus + faceUpBonus < pro.duelController.slotStat(pro.firstCursor, 1, 0)) 0 else 1
-                    } else if (pro.duelController.slotStat(pro.score1, 0, 0) + faceUpBonus > pro.duelController.slotStat(pro.firstCursor, 1, 1)
+                        canActivate = if (pro.duelController.richBCalc(pro.score1, 0, 0) + faceDownBonus + faceUpBonus < pro.duelController.richBCalc(pro.firstCursor, 1, 0)) 0 else 1
+                    } else if (pro.duelController.richBCalc(pro.score1, 0, 0) + faceUpBonus > pro.duelController.richBCalc(pro.firstCursor, 1, 1)
                         || position != 7
-                        || pro.duelController.slotStat(pro.score1, 0, 0) + faceDownBonus + faceUpBonus <= pro.duelController.slotStat(pro.firstCursor, 1, 1)
+                        || pro.duelController.richBCalc(pro.score1, 0, 0) + faceDownBonus + faceUpBonus <= pro.duelController.richBCalc(pro.firstCursor, 1, 1)
                     ) {
                         canActivate = 0
                     } else {
@@ -2882,9 +2882,9 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                     position = if (pro.playerExtraPositions[pro.mioValues[pro.firstCursor]] == 0) 0 else 7
                 }
                 if (position == 7
-                    && pro.duelController.slotStat(pro.score1, 0, 0) <= pro.duelController.slotStat(pro.firstCursor, 1, 1)
+                    && pro.duelController.richBCalc(pro.score1, 0, 0) <= pro.duelController.richBCalc(pro.firstCursor, 1, 1)
                     && position == 7
-                    && pro.duelController.slotStat(pro.score1, 0, 0) + 500 > pro.duelController.slotStat(pro.firstCursor, 1, 1)
+                    && pro.duelController.richBCalc(pro.score1, 0, 0) + 500 > pro.duelController.richBCalc(pro.firstCursor, 1, 1)
                 ) {
                     canActivate = 1
                 }
@@ -2918,8 +2918,8 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                 var graveBonus = 0
                 for (card in 0 until 45) {
                     if (pro.ancestorNames[card] != "" && pro.ancestorLocations[card] == 5
-                        && pro.duelFragment6.textAttribute(1, pro.ancestorNames[card]) != "Trampa"
-                        && pro.duelFragment6.textAttribute(1, pro.ancestorNames[card]) != "Magica"
+                        && pro.mostrardetalle(1, pro.ancestorNames[card]) != "Trampa"
+                        && pro.mostrardetalle(1, pro.ancestorNames[card]) != "Magica"
                     ) {
                         graveBonus += 100
                     }
@@ -2942,9 +2942,9 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                     if (pro.classes[pro.secondCursor] == 2) {
                         position = pro.playerExtraPositions[pro.ca1opo[pro.secondCursor]]
                     }
-                    boosted = if (pro.duelController.slotStat(pro.score2, 1, 0) >= pro.duelController.slotStat(pro.secondCursor, 0, 0)
+                    boosted = if (pro.duelController.richBCalc(pro.score2, 1, 0) >= pro.duelController.richBCalc(pro.secondCursor, 0, 0)
                         && position == 0
-                        && pro.duelController.slotStat(pro.secondCursor, 0, 0) + graveBonus >= pro.duelController.slotStat(pro.score2, 1, 0)
+                        && pro.duelController.richBCalc(pro.secondCursor, 0, 0) + graveBonus >= pro.duelController.richBCalc(pro.score2, 1, 0)
                     ) 1 else 0
                 }
                 if (pro.score1 < 60 && pro.firstCursor < 60) {
@@ -2959,17 +2959,17 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                     if (pro.fieldSpecs[pro.firstCursor] == 3) {
                         position = pro.playerExtraPositions[pro.mioValues[pro.firstCursor]]
                     }
-                    val attack = pro.duelController.slotStat(pro.score1, 0, 0)
+                    val attack = pro.duelController.richBCalc(pro.score1, 0, 0)
                     val calc: BattleCalc = pro.duelController
                     val cursor = pro.firstCursor
                     canActivate = 1
-                    if (attack <= calc.slotStat(cursor, 1, 0) && position == 0) {
-                        if (pro.duelController.slotStat(pro.score1, 0, 0) + graveBonus < pro.duelController.slotStat(pro.firstCursor, 1, 0)) {
+                    if (attack <= calc.richBCalc(cursor, 1, 0) && position == 0) {
+                        if (pro.duelController.richBCalc(pro.score1, 0, 0) + graveBonus < pro.duelController.richBCalc(pro.firstCursor, 1, 0)) {
                             canActivate = 0
                         }
-                    } else if (pro.duelController.slotStat(pro.score1, 0, 0) <= pro.duelController.slotStat(pro.firstCursor, 1, 1)
+                    } else if (pro.duelController.richBCalc(pro.score1, 0, 0) <= pro.duelController.richBCalc(pro.firstCursor, 1, 1)
                         && position == 7
-                        && pro.duelController.slotStat(pro.score1, 0, 0) + graveBonus > pro.duelController.slotStat(pro.firstCursor, 1, 1)
+                        && pro.duelController.richBCalc(pro.score1, 0, 0) + graveBonus > pro.duelController.richBCalc(pro.firstCursor, 1, 1)
                     ) {
                         canActivate = 1
                     } else {
@@ -3010,16 +3010,16 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                     position = if (pro.playerExtraPositions[pro.ca1opo[pro.secondCursor]] == 0) 0 else 7
                 }
                 if (position == 0
-                    && pro.duelController.slotStat(pro.score2, 1, 0) >= pro.duelController.slotStat(pro.secondCursor, 0, 0)
+                    && pro.duelController.richBCalc(pro.score2, 1, 0) >= pro.duelController.richBCalc(pro.secondCursor, 0, 0)
                     && position == 0
-                    && pro.duelController.slotStat(pro.score2, 1, 0) <= pro.duelController.slotStat(pro.secondCursor, 0, 0) + 700
+                    && pro.duelController.richBCalc(pro.score2, 1, 0) <= pro.duelController.richBCalc(pro.secondCursor, 0, 0) + 700
                 ) {
                     canActivate = 1
                 }
                 if (position == 7
-                    && pro.duelController.slotStat(pro.score2, 1, 0) > pro.duelController.slotStat(pro.secondCursor, 0, 1)
+                    && pro.duelController.richBCalc(pro.score2, 1, 0) > pro.duelController.richBCalc(pro.secondCursor, 0, 1)
                     && position == 7
-                    && pro.duelController.slotStat(pro.score2, 1, 0) <= pro.duelController.slotStat(pro.secondCursor, 0, 1) + 700
+                    && pro.duelController.richBCalc(pro.score2, 1, 0) <= pro.duelController.richBCalc(pro.secondCursor, 0, 1) + 700
                 ) {
                     canActivate = 1
                 }
@@ -3057,16 +3057,16 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                     }
                 }
             }
-            if (code == 57 && pro.phase != 9 && pro.yCards2()[2] != -1) {
+            if (code == 57 && pro.phase != 9 && pro.fieldCards2[2] != -1) {
                 canActivate = 1
             }
-            if (code == 620 && pro.yCards2()[21] != -1 && pro.phase != 9) {
+            if (code == 620 && pro.fieldCards2[21] != -1 && pro.phase != 9) {
                 canActivate = 1
             }
-            if (code == 621 && pro.yCards2()[22] != -1 && pro.phase != 9) {
+            if (code == 621 && pro.fieldCards2[22] != -1 && pro.phase != 9) {
                 canActivate = 1
             }
-            if (code == 525 && pro.yCards2()[12] != -1 && pro.phase != 9) {
+            if (code == 525 && pro.fieldCards2[12] != -1 && pro.phase != 9) {
                 canActivate = 1
             }
             if ((code == 58 || code == 384) && emptyRivalSlots > 0) {
@@ -3104,7 +3104,7 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
             }
             if (code == 59) {
                 for (card in 0 until pro.playerNames.size) {
-                    if (pro.duelFragment6.textAttribute(1, pro.playerNames[card]) == "Trampa" && pro.playerLocations[card] == 3
+                    if (pro.mostrardetalle(1, pro.playerNames[card]) == "Trampa" && pro.playerLocations[card] == 3
                         && pro.playerFaceDown[card] == 0
                     ) {
                         canActivate = 1
@@ -3113,7 +3113,7 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                 }
                 var k = 0
                 while (k < pro.ancestorNames.size
-                    && (pro.duelFragment6.textAttribute(1, pro.ancestorNames[k]) != "Trampa"
+                    && (pro.mostrardetalle(1, pro.ancestorNames[k]) != "Trampa"
                     || pro.ancestorLocations[k] != 3 || pro.ancestorFaceDown[k] != 0)
                 ) {
                     k++
@@ -3224,9 +3224,9 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
             if (code == 720) {
                 for (card in 0 until 60) {
                     if (pro.ancestorNames[card] != null && pro.ancestorNames[card] != "" && pro.ancestorLocations[card] == 0
-                        && pro.duelFragment6.intAttribute(0, pro.ancestorNames[card]) <= 1500
-                        && pro.duelFragment6.textAttribute(1, pro.ancestorNames[card]) != "Magica"
-                        && pro.duelFragment6.textAttribute(1, pro.ancestorNames[card]) != "Trampa"
+                        && pro.mostrardato(0, pro.ancestorNames[card]) <= 1500
+                        && pro.mostrardetalle(1, pro.ancestorNames[card]) != "Magica"
+                        && pro.mostrardetalle(1, pro.ancestorNames[card]) != "Trampa"
                     ) {
                         canActivate = 1
                     }
@@ -3235,9 +3235,9 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
             if (code == 721) {
                 for (card in 0 until 60) {
                     if (pro.ancestorNames[card] != null && pro.ancestorNames[card] != "" && pro.ancestorLocations[card] == 0
-                        && pro.duelFragment6.intAttribute(1, pro.ancestorNames[card]) <= 1500
-                        && pro.duelFragment6.textAttribute(1, pro.ancestorNames[card]) != "Magica"
-                        && pro.duelFragment6.textAttribute(1, pro.ancestorNames[card]) != "Trampa"
+                        && pro.mostrardato(1, pro.ancestorNames[card]) <= 1500
+                        && pro.mostrardetalle(1, pro.ancestorNames[card]) != "Magica"
+                        && pro.mostrardetalle(1, pro.ancestorNames[card]) != "Trampa"
                     ) {
                         canActivate = 1
                     }
@@ -3247,11 +3247,11 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                 if (code == 117) {
                     for (card in 0 until pro.playerNames.size) {
                         if (pro.playerLocations[card] == 5
-                            && pro.duelFragment6.textAttribute(1, pro.playerNames[card]) != "Magica"
-                            && pro.duelFragment6.textAttribute(1, pro.playerNames[card]) != "Trampa" && pro.playerMarks[card] == 1
+                            && pro.mostrardetalle(1, pro.playerNames[card]) != "Magica"
+                            && pro.mostrardetalle(1, pro.playerNames[card]) != "Trampa" && pro.playerMarks[card] == 1
                             && (pro.aiMode == 1 || pro.aiMode == 0
-                            && (pro.duelFragment6.intAttribute(0, pro.playerNames[card]) >= 2000
-                            || pro.duelFragment6.intAttribute(1, pro.playerNames[card]) >= 2000))
+                            && (pro.mostrardato(0, pro.playerNames[card]) >= 2000
+                            || pro.mostrardato(1, pro.playerNames[card]) >= 2000))
                         ) {
                             canActivate = 1
                             break
@@ -3260,11 +3260,11 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                 }
                 for (card in 0 until pro.ancestorNames.size) {
                     if (pro.ancestorLocations[card] == 5
-                        && pro.duelFragment6.textAttribute(1, pro.ancestorNames[card]) != "Magica"
-                        && pro.duelFragment6.textAttribute(1, pro.ancestorNames[card]) != "Trampa" && pro.ancestorMarks[card] == 1
+                        && pro.mostrardetalle(1, pro.ancestorNames[card]) != "Magica"
+                        && pro.mostrardetalle(1, pro.ancestorNames[card]) != "Trampa" && pro.ancestorMarks[card] == 1
                         && (pro.aiMode == 1 || pro.aiMode == 0
-                        && (pro.duelFragment6.intAttribute(0, pro.ancestorNames[card]) >= 2000
-                        || pro.duelFragment6.intAttribute(1, pro.ancestorNames[card]) >= 2000 && code == 117))
+                        && (pro.mostrardato(0, pro.ancestorNames[card]) >= 2000
+                        || pro.mostrardato(1, pro.ancestorNames[card]) >= 2000 && code == 117))
                     ) {
                         canActivate = 1
                         break
@@ -3273,8 +3273,8 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                 if (code == 117) {
                     for (card in 0 until pro.playerExtraNames.size) {
                         if (pro.playerExtraLocations[card] == 5 && (pro.aiMode == 1 || pro.aiMode == 0
-                            && (pro.duelFragment6.intAttribute(0, pro.playerExtraNames[card]) >= 2000
-                            || pro.duelFragment6.intAttribute(1, pro.playerExtraNames[card]) >= 2000 && code == 117))
+                            && (pro.mostrardato(0, pro.playerExtraNames[card]) >= 2000
+                            || pro.mostrardato(1, pro.playerExtraNames[card]) >= 2000 && code == 117))
                         ) {
                             canActivate = 1
                             break
@@ -3283,8 +3283,8 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                 }
                 for (card in 0 until pro.ancestorExtraNames.size) {
                     if (pro.ancestorExtraLocations[card] == 5 && (pro.aiMode == 1 || pro.aiMode == 0
-                        && (pro.duelFragment6.intAttribute(0, pro.ancestorExtraNames[card]) >= 2000
-                        || pro.duelFragment6.intAttribute(1, pro.ancestorExtraNames[card]) >= 2000 && code == 117))
+                        && (pro.mostrardato(0, pro.ancestorExtraNames[card]) >= 2000
+                        || pro.mostrardato(1, pro.ancestorExtraNames[card]) >= 2000 && code == 117))
                     ) {
                         canActivate = 1
                         break
@@ -3299,7 +3299,7 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                     }
                 }
                 if ((code == 197 || code == 202 || code == 489) && pro.score2 < 60
-                    && pro.duelController.slotStat(pro.score2, 1, 0) >= 1500
+                    && pro.duelController.richBCalc(pro.score2, 1, 0) >= 1500
                 ) {
                     canActivate = 1
                 }
@@ -3348,8 +3348,8 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                     var spellsInHand = 0
                     for (card in 0 until pro.playerNames.size) {
                         if (pro.ancestorLocations[card] == 0 && pro.ancestorNames[card] != ""
-                            && (pro.duelFragment6.textAttribute(1, pro.ancestorNames[card]) == "Magica"
-                            || pro.duelFragment6.textAttribute(1, pro.ancestorNames[card]) == "Trampa")
+                            && (pro.mostrardetalle(1, pro.ancestorNames[card]) == "Magica"
+                            || pro.mostrardetalle(1, pro.ancestorNames[card]) == "Trampa")
                         ) {
                             spellsInHand++
                         }
@@ -3364,7 +3364,7 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                 if (code == 451) {
                     for (card in 0 until pro.playerNames.size) {
                         if (pro.ancestorLocations[card] == 5 && pro.ancestorNames[card] != ""
-                            && pro.duelFragment6.textAttribute(1, pro.ancestorNames[card]) == "Magica"
+                            && pro.mostrardetalle(1, pro.ancestorNames[card]) == "Magica"
                         ) {
                             canActivate = 1
                             break
@@ -3374,7 +3374,7 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                 if (code == 452) {
                     for (card in 0 until pro.playerNames.size) {
                         if (pro.ancestorLocations[card] == 5 && pro.ancestorNames[card] != ""
-                            && pro.duelFragment6.textAttribute(1, pro.ancestorNames[card]) == "Trampa"
+                            && pro.mostrardetalle(1, pro.ancestorNames[card]) == "Trampa"
                         ) {
                             canActivate = 1
                             break
@@ -3417,8 +3417,8 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                 var spellsInHand = 0
                 for (card in 0 until pro.playerNames.size) {
                     if (pro.ancestorLocations[card] == 0 && pro.ancestorNames[card] != ""
-                        && (pro.duelFragment6.textAttribute(1, pro.ancestorNames[card]) == "Magica"
-                        || pro.duelFragment6.textAttribute(1, pro.ancestorNames[card]) == "Trampa")
+                        && (pro.mostrardetalle(1, pro.ancestorNames[card]) == "Magica"
+                        || pro.mostrardetalle(1, pro.ancestorNames[card]) == "Trampa")
                     ) {
                         spellsInHand++
                     }
@@ -3438,10 +3438,10 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                     canActivate = 0
                 }
                 if (pro.score2 < 60 && pro.secondCursor < 60) {
-                    if (pro.duelController.slotStat(pro.score2, 1, 0) <= pro.duelController.slotStat(pro.secondCursor, 0, 0)) {
+                    if (pro.duelController.richBCalc(pro.score2, 1, 0) <= pro.duelController.richBCalc(pro.secondCursor, 0, 0)) {
                         canActivate = 0
                     }
-                    if (pro.duelController.slotStat(pro.score2, 1, 0) <= pro.duelController.slotStat(pro.secondCursor, 0, 1)) {
+                    if (pro.duelController.richBCalc(pro.score2, 1, 0) <= pro.duelController.richBCalc(pro.secondCursor, 0, 1)) {
                         canActivate = 0
                     }
                     if (pro.ca1opo[pro.secondCursor] < 60 && pro.ca1opoSlotStates[pro.secondCursor] == 1) {
@@ -3463,10 +3463,10 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                     canActivate = 1
                 }
                 if (pro.score2 < 60 && pro.secondCursor < 60) {
-                    if (pro.duelController.slotStat(pro.score2, 1, 0) < pro.duelController.slotStat(pro.secondCursor, 0, 0)) {
+                    if (pro.duelController.richBCalc(pro.score2, 1, 0) < pro.duelController.richBCalc(pro.secondCursor, 0, 0)) {
                         canActivate = 0
                     }
-                    if (pro.duelController.slotStat(pro.score2, 1, 0) <= pro.duelController.slotStat(pro.secondCursor, 0, 1)) {
+                    if (pro.duelController.richBCalc(pro.score2, 1, 0) <= pro.duelController.richBCalc(pro.secondCursor, 0, 1)) {
                         canActivate = 0
                     }
                 }
@@ -3592,12 +3592,12 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                     ) {
                         for (card in 0 until pro.ancestorNames.size) {
                             if (pro.ancestorLocations[card] == 3
-                                && pro.duelFragment6.textAttribute(1, pro.ancestorNames[card]) == "Trampa"
+                                && pro.mostrardetalle(1, pro.ancestorNames[card]) == "Trampa"
                             ) {
                                 canActivate = 1
                             }
                             if (pro.ancestorLocations[card] == 2
-                                && pro.duelFragment6.textAttribute(1, pro.ancestorNames[card]) == "Trampa"
+                                && pro.mostrardetalle(1, pro.ancestorNames[card]) == "Trampa"
                                 && (pro.playerNames[pro.chainCards[0]] == pro.stringTable[278]
                                 || pro.playerNames[pro.chainCards[0]] == pro.stringTable[279])
                             ) {
@@ -3612,7 +3612,7 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                     ) {
                         for (card in 0 until pro.ancestorNames.size) {
                             if (pro.ancestorLocations[card] == 3
-                                && pro.duelFragment6.textAttribute(1, pro.ancestorNames[card]) == "Trampa"
+                                && pro.mostrardetalle(1, pro.ancestorNames[card]) == "Trampa"
                             ) {
                                 canActivate = 1
                             }
@@ -3636,14 +3636,14 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                 if (hasMonster > 0) {
                     for (x in 19 downTo 0) {
                         if (pro.chainCards[x] < 60) {
-                            if (pro.duelFragment6.textAttribute(1, pro.playerNames[pro.chainCards[x]]) == "Magica"
-                                && pro.duelFragment6.textAttribute(0, pro.playerNames[pro.chainCards[x]]) != "Magica Campo"
+                            if (pro.mostrardetalle(1, pro.playerNames[pro.chainCards[x]]) == "Magica"
+                                && pro.mostrardetalle(0, pro.playerNames[pro.chainCards[x]]) != "Magica Campo"
                             ) {
                                 canActivate = 1
                                 break
                             }
-                            if (pro.duelFragment6.textAttribute(1, pro.ancestorNames[pro.chainCards[x]]) == "Magica"
-                                && pro.duelFragment6.textAttribute(0, pro.ancestorNames[pro.chainCards[x]]) != "Magica Campo"
+                            if (pro.mostrardetalle(1, pro.ancestorNames[pro.chainCards[x]]) == "Magica"
+                                && pro.mostrardetalle(0, pro.ancestorNames[pro.chainCards[x]]) != "Magica Campo"
                             ) {
                                 canActivate = if (pro.aiMode != 0 && pro.turnSide != 0) 1 else 0
                                 break
@@ -3656,12 +3656,12 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                 for (x in 19 downTo 0) {
                     if (pro.chainCards[x] < 60) {
                         if (pro.chainStates[x] == 1
-                            && pro.duelFragment6.textAttribute(1, pro.playerNames[pro.chainCards[x]]) == "Trampa"
+                            && pro.mostrardetalle(1, pro.playerNames[pro.chainCards[x]]) == "Trampa"
                         ) {
                             canActivate = 1
                             break
                         }
-                        if (pro.duelFragment6.textAttribute(1, pro.ancestorNames[pro.chainCards[x]]) == "Trampa") {
+                        if (pro.mostrardetalle(1, pro.ancestorNames[pro.chainCards[x]]) == "Trampa") {
                             canActivate = if (pro.aiMode != 0 && pro.turnSide != 0) 1 else 0
                             break
                         }
@@ -3672,12 +3672,12 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                 for (x in 19 downTo 0) {
                     if (pro.chainCards[x] < 60) {
                         if (pro.chainStates[x] == 1
-                            && pro.duelFragment6.textAttribute(1, pro.playerNames[pro.chainCards[x]]) == "Trampa"
+                            && pro.mostrardetalle(1, pro.playerNames[pro.chainCards[x]]) == "Trampa"
                         ) {
                             canActivate = 1
                             break
                         }
-                        if (pro.duelFragment6.textAttribute(1, pro.ancestorNames[pro.chainCards[x]]) == "Trampa") {
+                        if (pro.mostrardetalle(1, pro.ancestorNames[pro.chainCards[x]]) == "Trampa") {
                             canActivate = if (pro.aiMode != 0 && pro.turnSide != 0) 1 else 0
                             break
                         }
@@ -3688,12 +3688,12 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                 for (x in 19 downTo 0) {
                     if (pro.chainCards[x] < 60) {
                         if (pro.chainStates[x] == 1
-                            && pro.duelFragment6.textAttribute(1, pro.playerNames[pro.chainCards[x]]) == "Trampa"
+                            && pro.mostrardetalle(1, pro.playerNames[pro.chainCards[x]]) == "Trampa"
                         ) {
                             canActivate = 1
                             break
                         }
-                        if (pro.duelFragment6.textAttribute(1, pro.ancestorNames[pro.chainCards[x]]) == "Trampa") {
+                        if (pro.mostrardetalle(1, pro.ancestorNames[pro.chainCards[x]]) == "Trampa") {
                             canActivate = if (pro.aiMode != 0 && pro.turnSide != 0) 1 else 0
                             break
                         }
@@ -3704,12 +3704,12 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                 for (x in 19 downTo 0) {
                     if (pro.chainCards[x] < 60) {
                         if (pro.chainStates[x] == 1
-                            && pro.duelFragment6.textAttribute(1, pro.playerNames[pro.chainCards[x]]) == "Trampa"
+                            && pro.mostrardetalle(1, pro.playerNames[pro.chainCards[x]]) == "Trampa"
                         ) {
                             canActivate = 1
                             break
                         }
-                        if (pro.duelFragment6.textAttribute(1, pro.ancestorNames[pro.chainCards[x]]) == "Trampa") {
+                        if (pro.mostrardetalle(1, pro.ancestorNames[pro.chainCards[x]]) == "Trampa") {
                             canActivate = if (pro.aiMode != 0 && pro.turnSide != 0) 1 else 0
                             break
                         }
@@ -3759,9 +3759,9 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                 var lasting = 0
                 for (card in 0 until pro.playerLocations.size) {
                     if (pro.playerLocations[card] == 3 && pro.playerFaceDown[card] == 0 && pro.playerNames[card] != ""
-                        && (pro.duelFragment6.textAttribute(0, pro.playerNames[card]) == "Magica Continua"
-                        || pro.duelFragment6.textAttribute(0, pro.playerNames[card]) == "Magica Equipo"
-                        || pro.duelFragment6.textAttribute(0, pro.playerNames[card]) == "Trampa Continua"
+                        && (pro.mostrardetalle(0, pro.playerNames[card]) == "Magica Continua"
+                        || pro.mostrardetalle(0, pro.playerNames[card]) == "Magica Equipo"
+                        || pro.mostrardetalle(0, pro.playerNames[card]) == "Trampa Continua"
                         || pro.playerNames[card] == pro.stringTable[100]
                         || pro.playerNames[card] == pro.stringTable[497])
                     ) {
@@ -3786,16 +3786,16 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
             if (code == 70 || code == 263) {
                 for (k in 0 until 5) {
                     if (pro.playerSpellZone[k] < 60
-                        && (pro.duelFragment6.textAttribute(1, pro.playerNames[pro.playerSpellZone[k]]) == "Magica"
+                        && (pro.mostrardetalle(1, pro.playerNames[pro.playerSpellZone[k]]) == "Magica"
                         && pro.playerFaceDown[pro.playerSpellZone[k]] == 7
-                        || pro.duelFragment6.textAttribute(1, pro.playerNames[pro.playerSpellZone[k]]) == "Trampa")
+                        || pro.mostrardetalle(1, pro.playerNames[pro.playerSpellZone[k]]) == "Trampa")
                     ) {
                         canActivate = 1
                     }
                     if (pro.ancestorSpellZone[k] < 60
-                        && (pro.duelFragment6.textAttribute(1, pro.ancestorNames[pro.ancestorSpellZone[k]]) == "Magica"
+                        && (pro.mostrardetalle(1, pro.ancestorNames[pro.ancestorSpellZone[k]]) == "Magica"
                         && pro.ancestorFaceDown[pro.ancestorSpellZone[k]] == 7
-                        || pro.duelFragment6.textAttribute(1, pro.ancestorNames[pro.ancestorSpellZone[k]]) == "Trampa")
+                        || pro.mostrardetalle(1, pro.ancestorNames[pro.ancestorSpellZone[k]]) == "Trampa")
                     ) {
                         canActivate = 1
                     }
@@ -3804,16 +3804,16 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
             if (code == 105) {
                 for (k in 0 until 5) {
                     if (pro.playerSpellZone[k] < 60
-                        && (pro.duelFragment6.textAttribute(1, pro.playerNames[pro.playerSpellZone[k]]) == "Trampa"
+                        && (pro.mostrardetalle(1, pro.playerNames[pro.playerSpellZone[k]]) == "Trampa"
                         && pro.playerFaceDown[pro.playerSpellZone[k]] == 7
-                        || pro.duelFragment6.textAttribute(1, pro.playerNames[pro.playerSpellZone[k]]) == "Magica")
+                        || pro.mostrardetalle(1, pro.playerNames[pro.playerSpellZone[k]]) == "Magica")
                     ) {
                         canActivate = 1
                     }
                     if (pro.ancestorSpellZone[k] < 60
-                        && (pro.duelFragment6.textAttribute(1, pro.ancestorNames[pro.ancestorSpellZone[k]]) == "Trampa"
+                        && (pro.mostrardetalle(1, pro.ancestorNames[pro.ancestorSpellZone[k]]) == "Trampa"
                         && pro.ancestorFaceDown[pro.ancestorSpellZone[k]] == 7
-                        || pro.duelFragment6.textAttribute(1, pro.ancestorNames[pro.ancestorSpellZone[k]]) == "Magica")
+                        || pro.mostrardetalle(1, pro.ancestorNames[pro.ancestorSpellZone[k]]) == "Magica")
                     ) {
                         canActivate = 1
                     }
@@ -3830,9 +3830,9 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
             if (code == 277) {
                 for (k in 0 until 5) {
                     if (pro.playerSpellZone[k] < 60
-                        && (pro.duelFragment6.textAttribute(1, pro.playerNames[pro.playerSpellZone[k]]) == "Trampa"
+                        && (pro.mostrardetalle(1, pro.playerNames[pro.playerSpellZone[k]]) == "Trampa"
                         && pro.playerFaceDown[pro.playerSpellZone[k]] == 7
-                        || pro.duelFragment6.textAttribute(1, pro.playerNames[pro.playerSpellZone[k]]) == "Magica")
+                        || pro.mostrardetalle(1, pro.playerNames[pro.playerSpellZone[k]]) == "Magica")
                     ) {
                         canActivate = 1
                         break
@@ -3997,9 +3997,9 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
             if (code == 295 && pro.aiMode == 0) {
                 for (card in 0 until pro.playerNames.size) {
                     if (pro.playerLocations[card] == 2 && pro.playerPositions[card] == 0
-                        && pro.duelFragment6.intAttribute(0, pro.playerNames[card]) > pro.duelFragment6.intAttribute(1, pro.playerNames[card])
-                        && pro.duelFragment6.intAttribute(0, pro.playerNames[card]) >= 1500
-                        && pro.duelFragment6.intAttribute(1, pro.playerNames[card]) <= 2000
+                        && pro.mostrardato(0, pro.playerNames[card]) > pro.mostrardato(1, pro.playerNames[card])
+                        && pro.mostrardato(0, pro.playerNames[card]) >= 1500
+                        && pro.mostrardato(1, pro.playerNames[card]) <= 2000
                     ) {
                         canActivate = 1
                         break
@@ -4007,9 +4007,9 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                 }
                 for (card in 0 until pro.playerExtraNames.size) {
                     if (pro.playerExtraLocations[card] == 2 && pro.playerExtraPositions[card] == 0
-                        && pro.duelFragment6.intAttribute(0, pro.playerExtraNames[card]) > pro.duelFragment6.intAttribute(1, pro.playerExtraNames[card])
-                        && pro.duelFragment6.intAttribute(0, pro.playerExtraNames[card]) >= 1500
-                        && pro.duelFragment6.intAttribute(1, pro.playerExtraNames[card]) <= 2000
+                        && pro.mostrardato(0, pro.playerExtraNames[card]) > pro.mostrardato(1, pro.playerExtraNames[card])
+                        && pro.mostrardato(0, pro.playerExtraNames[card]) >= 1500
+                        && pro.mostrardato(1, pro.playerExtraNames[card]) <= 2000
                     ) {
                         canActivate = 1
                         break
@@ -4017,9 +4017,9 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                 }
                 for (card in 0 until pro.ancestorNames.size) {
                     if (pro.ancestorLocations[card] == 6 && pro.ancestorPositions[card] == 0
-                        && pro.duelFragment6.intAttribute(0, pro.ancestorNames[card]) > pro.duelFragment6.intAttribute(1, pro.ancestorNames[card])
-                        && pro.duelFragment6.intAttribute(0, pro.ancestorNames[card]) >= 1500
-                        && pro.duelFragment6.intAttribute(1, pro.ancestorNames[card]) <= 2000
+                        && pro.mostrardato(0, pro.ancestorNames[card]) > pro.mostrardato(1, pro.ancestorNames[card])
+                        && pro.mostrardato(0, pro.ancestorNames[card]) >= 1500
+                        && pro.mostrardato(1, pro.ancestorNames[card]) <= 2000
                     ) {
                         canActivate = 1
                         break
@@ -4027,9 +4027,9 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                 }
                 for (card in 0 until pro.ancestorExtraNames.size) {
                     if (pro.ancestorExtraLocations[card] == 6 && pro.ancestorExtraPositions[card] == 0
-                        && pro.duelFragment6.intAttribute(0, pro.ancestorExtraNames[card]) > pro.duelFragment6.intAttribute(1, pro.ancestorExtraNames[card])
-                        && pro.duelFragment6.intAttribute(0, pro.ancestorExtraNames[card]) >= 1500
-                        && pro.duelFragment6.intAttribute(1, pro.ancestorExtraNames[card]) <= 2000
+                        && pro.mostrardato(0, pro.ancestorExtraNames[card]) > pro.mostrardato(1, pro.ancestorExtraNames[card])
+                        && pro.mostrardato(0, pro.ancestorExtraNames[card]) >= 1500
+                        && pro.mostrardato(1, pro.ancestorExtraNames[card]) <= 2000
                     ) {
                         canActivate = 1
                         break
@@ -4053,34 +4053,34 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                 if (pro.fieldSpecs[pro.score2] == 0 && pro.mioSlotStates[pro.score2] == 0
                     && pro.ancestorPositions[pro.mioValues[pro.score2]] == 0
                 ) {
-                    halfAttack = (pro.duelFragment6.intAttribute(0, pro.ancestorNames[pro.mioValues[pro.score2]]) * 0.5).toInt()
+                    halfAttack = (pro.mostrardato(0, pro.ancestorNames[pro.mioValues[pro.score2]]) * 0.5).toInt()
                     position = 0
                 }
                 if (pro.fieldSpecs[pro.score2] == 2 && pro.ancestorExtraPositions[pro.mioValues[pro.score2]] == 0) {
-                    halfAttack = (pro.duelFragment6.intAttribute(0, pro.ancestorExtraNames[pro.mioValues[pro.score2]]) * 0.5).toInt()
+                    halfAttack = (pro.mostrardato(0, pro.ancestorExtraNames[pro.mioValues[pro.score2]]) * 0.5).toInt()
                     position = 0
                 }
                 if (pro.fieldSpecs[pro.score2] == 1 && pro.mioSlotStates[pro.score2] == 0
                     && pro.playerPositions[pro.mioValues[pro.score2]] == 0
                 ) {
-                    halfAttack = (pro.duelFragment6.intAttribute(0, pro.playerNames[pro.mioValues[pro.score2]]) * 0.5).toInt()
+                    halfAttack = (pro.mostrardato(0, pro.playerNames[pro.mioValues[pro.score2]]) * 0.5).toInt()
                     position = 0
                 }
                 if (pro.fieldSpecs[pro.score2] == 3 && pro.playerExtraPositions[pro.mioValues[pro.score2]] == 0) {
-                    halfAttack = (pro.duelFragment6.intAttribute(0, pro.playerExtraNames[pro.mioValues[pro.score2]]) * 0.5).toInt()
+                    halfAttack = (pro.mostrardato(0, pro.playerExtraNames[pro.mioValues[pro.score2]]) * 0.5).toInt()
                     position = 0
                 }
                 if (position == 0
-                    && pro.duelController.slotStat(pro.score2, 1, 0) >= pro.duelController.slotStat(pro.secondCursor, 0, 0)
+                    && pro.duelController.richBCalc(pro.score2, 1, 0) >= pro.duelController.richBCalc(pro.secondCursor, 0, 0)
                     && position == 0
-                    && pro.duelController.slotStat(pro.score2, 1, 0) <= pro.duelController.slotStat(pro.secondCursor, 0, 0) + halfAttack
+                    && pro.duelController.richBCalc(pro.score2, 1, 0) <= pro.duelController.richBCalc(pro.secondCursor, 0, 0) + halfAttack
                 ) {
                     canActivate = 1
                 }
                 if (position == 7
-                    && pro.duelController.slotStat(pro.score2, 1, 0) > pro.duelController.slotStat(pro.secondCursor, 0, 1)
+                    && pro.duelController.richBCalc(pro.score2, 1, 0) > pro.duelController.richBCalc(pro.secondCursor, 0, 1)
                     && position == 7
-                    && pro.duelController.slotStat(pro.score2, 1, 0) - halfAttack <= pro.duelController.slotStat(pro.secondCursor, 0, 1)
+                    && pro.duelController.richBCalc(pro.score2, 1, 0) - halfAttack <= pro.duelController.richBCalc(pro.secondCursor, 0, 1)
                 ) {
                     canActivate = 1
                 }
@@ -4089,7 +4089,7 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                 var machines = 0
                 for (card in 0 until pro.playerNames.size) {
                     if (pro.playerLocations[card] == 6 && pro.playerFaceDown[card] == 0 && pro.playerPositions[card] == 0
-                        && pro.duelFragment6.textAttribute(0, pro.playerNames[card]) == "Maquina"
+                        && pro.mostrardetalle(0, pro.playerNames[card]) == "Maquina"
                     ) {
                         machines++
                     }
@@ -4097,14 +4097,14 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                 for (card in 0 until pro.playerExtraNames.size) {
                     if (pro.playerExtraLocations[card] == 6 && pro.playerExtraFaceDown[card] == 0
                         && pro.playerExtraPositions[card] == 0
-                        && pro.duelFragment6.textAttribute(0, pro.playerExtraNames[card]) == "Maquina"
+                        && pro.mostrardetalle(0, pro.playerExtraNames[card]) == "Maquina"
                     ) {
                         machines++
                     }
                 }
                 for (card in 0 until pro.ancestorNames.size) {
                     if (pro.ancestorLocations[card] == 2 && pro.ancestorFaceDown[card] == 0 && pro.ancestorPositions[card] == 0
-                        && pro.duelFragment6.textAttribute(0, pro.ancestorNames[card]) == "Maquina"
+                        && pro.mostrardetalle(0, pro.ancestorNames[card]) == "Maquina"
                     ) {
                         machines++
                     }
@@ -4112,7 +4112,7 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                 for (card in 0 until pro.ancestorExtraNames.size) {
                     if (pro.ancestorExtraLocations[card] == 2 && pro.ancestorExtraFaceDown[card] == 0
                         && pro.ancestorExtraPositions[card] == 0
-                        && pro.duelFragment6.textAttribute(0, pro.ancestorExtraNames[card]) == "Maquina"
+                        && pro.mostrardetalle(0, pro.ancestorExtraNames[card]) == "Maquina"
                     ) {
                         machines++
                     }
@@ -4120,7 +4120,7 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                 canActivate = if (machines > 1 && pro.phase == 3) 1 else 0
             }
             if (code == 378) {
-                if (pro.yCards2()[10] > -1 && emptyRivalSlots > 0) {
+                if (pro.fieldCards2[10] > -1 && emptyRivalSlots > 0) {
                     canActivate = 1
                 }
                 for (card in 0 until 60) {
@@ -4197,7 +4197,7 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
             if (code == 59) {
                 for (k in 0 until 5) {
                     if (pro.playerSpellZone[k] < 60
-                        && pro.duelFragment6.textAttribute(1, pro.playerNames[pro.playerSpellZone[k]]) == "Trampa"
+                        && pro.mostrardetalle(1, pro.playerNames[pro.playerSpellZone[k]]) == "Trampa"
                         && pro.playerFaceDown[pro.playerSpellZone[k]] == 0
                     ) {
                         canActivate = 1
@@ -4258,22 +4258,22 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                 for (k in pro.mioValues.indices) {
                     if (pro.mioValues[k] < 60 && pro.mioSlotStates[k] == 0) {
                         if (pro.fieldSpecs[k] == 1 && pro.playerFaceDown[pro.mioValues[k]] == 0
-                            && pro.duelFragment6.textAttribute(0, pro.playerNames[pro.mioValues[k]]) == "Roca"
+                            && pro.mostrardetalle(0, pro.playerNames[pro.mioValues[k]]) == "Roca"
                         ) {
                             canActivate = 1
                         }
                         if (pro.fieldSpecs[k] == 0 && pro.ancestorFaceDown[pro.mioValues[k]] == 0
-                            && pro.duelFragment6.textAttribute(0, pro.ancestorNames[pro.mioValues[k]]) == "Roca"
+                            && pro.mostrardetalle(0, pro.ancestorNames[pro.mioValues[k]]) == "Roca"
                         ) {
                             canActivate = 1
                         }
                         if (pro.fieldSpecs[k] == 3 && pro.playerExtraFaceDown[pro.mioValues[k]] == 0
-                            && pro.duelFragment6.textAttribute(0, pro.playerExtraNames[pro.mioValues[k]]) == "Roca"
+                            && pro.mostrardetalle(0, pro.playerExtraNames[pro.mioValues[k]]) == "Roca"
                         ) {
                             canActivate = 1
                         }
                         if (pro.fieldSpecs[k] == 2 && pro.ancestorExtraFaceDown[pro.mioValues[k]] == 0
-                            && pro.duelFragment6.textAttribute(0, pro.ancestorExtraNames[pro.mioValues[k]]) == "Roca"
+                            && pro.mostrardetalle(0, pro.ancestorExtraNames[pro.mioValues[k]]) == "Roca"
                         ) {
                             canActivate = 1
                         }
@@ -4284,22 +4284,22 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                 for (k in pro.mioValues.indices) {
                     if (pro.mioValues[k] < 60 && pro.mioSlotStates[k] == 0) {
                         if (pro.fieldSpecs[k] == 1 && pro.playerFaceDown[pro.mioValues[k]] == 0
-                            && pro.duelFragment6.textAttribute(0, pro.playerNames[pro.mioValues[k]]) == "Insecto"
+                            && pro.mostrardetalle(0, pro.playerNames[pro.mioValues[k]]) == "Insecto"
                         ) {
                             canActivate = 1
                         }
                         if (pro.fieldSpecs[k] == 0 && pro.ancestorFaceDown[pro.mioValues[k]] == 0
-                            && pro.duelFragment6.textAttribute(0, pro.ancestorNames[pro.mioValues[k]]) == "Insecto"
+                            && pro.mostrardetalle(0, pro.ancestorNames[pro.mioValues[k]]) == "Insecto"
                         ) {
                             canActivate = 1
                         }
                         if (pro.fieldSpecs[k] == 3 && pro.playerExtraFaceDown[pro.mioValues[k]] == 0
-                            && pro.duelFragment6.textAttribute(0, pro.playerExtraNames[pro.mioValues[k]]) == "Insecto"
+                            && pro.mostrardetalle(0, pro.playerExtraNames[pro.mioValues[k]]) == "Insecto"
                         ) {
                             canActivate = 1
                         }
                         if (pro.fieldSpecs[k] == 2 && pro.ancestorExtraFaceDown[pro.mioValues[k]] == 0
-                            && pro.duelFragment6.textAttribute(0, pro.ancestorExtraNames[pro.mioValues[k]]) == "Insecto"
+                            && pro.mostrardetalle(0, pro.ancestorExtraNames[pro.mioValues[k]]) == "Insecto"
                         ) {
                             canActivate = 1
                         }
@@ -4310,22 +4310,22 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                 for (k in pro.mioValues.indices) {
                     if (pro.mioValues[k] < 60 && pro.mioSlotStates[k] == 0) {
                         if (pro.fieldSpecs[k] == 1 && pro.playerFaceDown[pro.mioValues[k]] == 0
-                            && pro.duelFragment6.textAttribute(0, pro.playerNames[pro.mioValues[k]]) == "Maquina"
+                            && pro.mostrardetalle(0, pro.playerNames[pro.mioValues[k]]) == "Maquina"
                         ) {
                             canActivate = 1
                         }
                         if (pro.fieldSpecs[k] == 0 && pro.ancestorFaceDown[pro.mioValues[k]] == 0
-                            && pro.duelFragment6.textAttribute(0, pro.ancestorNames[pro.mioValues[k]]) == "Maquina"
+                            && pro.mostrardetalle(0, pro.ancestorNames[pro.mioValues[k]]) == "Maquina"
                         ) {
                             canActivate = 1
                         }
                         if (pro.fieldSpecs[k] == 3 && pro.playerExtraFaceDown[pro.mioValues[k]] == 0
-                            && pro.duelFragment6.textAttribute(0, pro.playerExtraNames[pro.mioValues[k]]) == "Maquina"
+                            && pro.mostrardetalle(0, pro.playerExtraNames[pro.mioValues[k]]) == "Maquina"
                         ) {
                             canActivate = 1
                         }
                         if (pro.fieldSpecs[k] == 2 && pro.ancestorExtraFaceDown[pro.mioValues[k]] == 0
-                            && pro.duelFragment6.textAttribute(0, pro.ancestorExtraNames[pro.mioValues[k]]) == "Maquina"
+                            && pro.mostrardetalle(0, pro.ancestorExtraNames[pro.mioValues[k]]) == "Maquina"
                         ) {
                             canActivate = 1
                         }
@@ -4336,22 +4336,22 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                 for (k in pro.mioValues.indices) {
                     if (pro.mioValues[k] < 60 && pro.mioSlotStates[k] == 0) {
                         if (pro.fieldSpecs[k] == 1 && pro.playerFaceDown[pro.mioValues[k]] == 0
-                            && pro.duelFragment6.textAttribute(0, pro.playerNames[pro.mioValues[k]]) == "Demonio"
+                            && pro.mostrardetalle(0, pro.playerNames[pro.mioValues[k]]) == "Demonio"
                         ) {
                             canActivate = 1
                         }
                         if (pro.fieldSpecs[k] == 0 && pro.ancestorFaceDown[pro.mioValues[k]] == 0
-                            && pro.duelFragment6.textAttribute(0, pro.ancestorNames[pro.mioValues[k]]) == "Demonio"
+                            && pro.mostrardetalle(0, pro.ancestorNames[pro.mioValues[k]]) == "Demonio"
                         ) {
                             canActivate = 1
                         }
                         if (pro.fieldSpecs[k] == 3 && pro.playerExtraFaceDown[pro.mioValues[k]] == 0
-                            && pro.duelFragment6.textAttribute(0, pro.playerExtraNames[pro.mioValues[k]]) == "Demonio"
+                            && pro.mostrardetalle(0, pro.playerExtraNames[pro.mioValues[k]]) == "Demonio"
                         ) {
                             canActivate = 1
                         }
                         if (pro.fieldSpecs[k] == 2 && pro.ancestorExtraFaceDown[pro.mioValues[k]] == 0
-                            && pro.duelFragment6.textAttribute(0, pro.ancestorExtraNames[pro.mioValues[k]]) == "Demonio"
+                            && pro.mostrardetalle(0, pro.ancestorExtraNames[pro.mioValues[k]]) == "Demonio"
                         ) {
                             canActivate = 1
                         }
@@ -4362,22 +4362,22 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                 for (k in pro.mioValues.indices) {
                     if (pro.mioValues[k] < 60 && pro.mioSlotStates[k] == 0) {
                         if (pro.fieldSpecs[k] == 1 && pro.playerFaceDown[pro.mioValues[k]] == 0
-                            && pro.duelFragment6.textAttribute(0, pro.playerNames[pro.mioValues[k]]) == "Guerrero"
+                            && pro.mostrardetalle(0, pro.playerNames[pro.mioValues[k]]) == "Guerrero"
                         ) {
                             canActivate = 1
                         }
                         if (pro.fieldSpecs[k] == 0 && pro.ancestorFaceDown[pro.mioValues[k]] == 0
-                            && pro.duelFragment6.textAttribute(0, pro.ancestorNames[pro.mioValues[k]]) == "Guerrero"
+                            && pro.mostrardetalle(0, pro.ancestorNames[pro.mioValues[k]]) == "Guerrero"
                         ) {
                             canActivate = 1
                         }
                         if (pro.fieldSpecs[k] == 3 && pro.playerExtraFaceDown[pro.mioValues[k]] == 0
-                            && pro.duelFragment6.textAttribute(0, pro.playerExtraNames[pro.mioValues[k]]) == "Guerrero"
+                            && pro.mostrardetalle(0, pro.playerExtraNames[pro.mioValues[k]]) == "Guerrero"
                         ) {
                             canActivate = 1
                         }
                         if (pro.fieldSpecs[k] == 2 && pro.ancestorExtraFaceDown[pro.mioValues[k]] == 0
-                            && pro.duelFragment6.textAttribute(0, pro.ancestorExtraNames[pro.mioValues[k]]) == "Guerrero"
+                            && pro.mostrardetalle(0, pro.ancestorExtraNames[pro.mioValues[k]]) == "Guerrero"
                         ) {
                             canActivate = 1
                         }
@@ -4388,22 +4388,22 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                 for (k in pro.mioValues.indices) {
                     if (pro.mioValues[k] < 60 && pro.mioSlotStates[k] == 0) {
                         if (pro.fieldSpecs[k] == 1 && pro.playerFaceDown[pro.mioValues[k]] == 0
-                            && pro.duelFragment6.textAttribute(0, pro.playerNames[pro.mioValues[k]]) == "Lanzador de Conjuros"
+                            && pro.mostrardetalle(0, pro.playerNames[pro.mioValues[k]]) == "Lanzador de Conjuros"
                         ) {
                             canActivate = 1
                         }
                         if (pro.fieldSpecs[k] == 0 && pro.ancestorFaceDown[pro.mioValues[k]] == 0
-                            && pro.duelFragment6.textAttribute(0, pro.ancestorNames[pro.mioValues[k]]) == "Lanzador de Conjuros"
+                            && pro.mostrardetalle(0, pro.ancestorNames[pro.mioValues[k]]) == "Lanzador de Conjuros"
                         ) {
                             canActivate = 1
                         }
                         if (pro.fieldSpecs[k] == 3 && pro.playerExtraFaceDown[pro.mioValues[k]] == 0
-                            && pro.duelFragment6.textAttribute(0, pro.playerExtraNames[pro.mioValues[k]]) == "Lanzador de Conjuros"
+                            && pro.mostrardetalle(0, pro.playerExtraNames[pro.mioValues[k]]) == "Lanzador de Conjuros"
                         ) {
                             canActivate = 1
                         }
                         if (pro.fieldSpecs[k] == 2 && pro.ancestorExtraFaceDown[pro.mioValues[k]] == 0
-                            && pro.duelFragment6.textAttribute(0, pro.ancestorExtraNames[pro.mioValues[k]]) == "Lanzador de Conjuros"
+                            && pro.mostrardetalle(0, pro.ancestorExtraNames[pro.mioValues[k]]) == "Lanzador de Conjuros"
                         ) {
                             canActivate = 1
                         }
