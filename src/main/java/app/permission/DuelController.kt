@@ -1809,10 +1809,10 @@ class DuelController(
 
     lateinit var mydata4: OpponentState
     /**
-     * Reading before mydata4 is assigned throws UninitializedPropertyAccessException.
+     * The computer's side of save slot 4: the BrivoLor's dataStore (mydata4 of the one class before the split).
      */
     fun getDataFour(): OpponentState {
-        return mydata4
+        return (duel as BrivoLor).dataStore
     }
 
     /**
@@ -1998,10 +1998,10 @@ class DuelController(
     }
     lateinit var mydata5: PlayerState
     /**
-     * Reading before mydata5 is assigned throws UninitializedPropertyAccessException.
+     * The player's side of save slot 5: the BrivoLor's playerData (mydata5 of the one class before the split).
      */
     fun getDataFive(): PlayerState {
-        return mydata5
+        return (duel as BrivoLor).playerData
     }
 
     /**
@@ -2234,11 +2234,9 @@ class DuelController(
         }
     }
 
+    /** The turn state of save slot 6: the BrivoLor's (mydata6 of the one class before the split). */
     fun getGameState(): GameState {
-        // If serializer is null, this throws UninitializedPropertyAccessException. A non-null
-        // value of another type fails the cast instead.
-        return serializer as GameState?
-            ?: throw UninitializedPropertyAccessException("lateinit property mydata6 has not been initialized")
+        return (duel as BrivoLor).dataStore2
     }
 
     fun resolveEffect375() {
@@ -2448,10 +2446,9 @@ class DuelController(
         }
     }
 
+    /** The three saved decks (slots 36 to 38): the BrivoLor's mydecks. */
     fun getDecks(): Array<BingoCard> {
-        @Suppress("UNCHECKED_CAST")
-        return cardsB as Array<BingoCard>?
-            ?: throw UninitializedPropertyAccessException("lateinit property mydecks has not been initialized")
+        return (duel as BrivoLor).mydecks
     }
 
     fun resolveEffect378() {
@@ -2682,15 +2679,15 @@ class DuelController(
         val duelManager = duel as BrivoLor
         try {
             // copy the zone levels, clamped to 0..9
-            for (i in duelManager.trunk.counts.indices) {
+            for (i in duelManager.trunk.trunk.indices) {
                 // Values are clamped to 0..9, so 4 stays 4, -3 becomes 0 and 12 becomes 9. Any
                 // exception is only printed, and the save continues.
                 if (duelManager.zoneLevels[i] >= 0 && duelManager.zoneLevels[i] < 9) {
-                    duelManager.trunk.counts[i] = duelManager.zoneLevels[i]
+                    duelManager.trunk.trunk[i] = duelManager.zoneLevels[i]
                 } else if (duelManager.zoneLevels[i] < 0) {
-                    duelManager.trunk.counts[i] = 0
+                    duelManager.trunk.trunk[i] = 0
                 } else {
-                    duelManager.trunk.counts[i] = 9
+                    duelManager.trunk.trunk[i] = 9
                 }
             }
         } catch (e: java.lang.Exception) {
@@ -2806,11 +2803,11 @@ class DuelController(
     fun syncDuelCounters() {
         val duel = host as BrivoLor
         try {
-            for (i in 0 until duel.trunk.values.size) {
+            for (i in 0 until duel.trunk.trunk.size) {
                 // Negative entries are normalised in trunk itself, and zoneLevels keeps its old
                 // value at those indices.
-                if (duel.trunk.values[i] < 0) duel.trunk.values[i] = -1
-                else duel.zoneLevels[i] = duel.trunk.values[i]
+                if (duel.trunk.trunk[i] < 0) duel.trunk.trunk[i] = -1
+                else duel.zoneLevels[i] = duel.trunk.trunk[i]
             }
         } catch (e: Exception) {
             // An index error, such as zoneLevels being shorter than trunk, ends the loop. Entries
@@ -3172,15 +3169,15 @@ class DuelController(
         // and hand entries, 15 deck entries, 75 out-of-field entries and 10 token entries. Any
         // shorter saved array throws here.
         if (saveIndex == 4) {
-            game.levelTrackerHolder = getDataFour().fieldPlacement
+            game.opponentFieldPlacement = getDataFour().fieldPlacement
             game.opponentAttackCooldown = getDataFour().attackCooldown
-            game.opponentAttackCounter = getDataFour().attackCounter
-            game.pendingCount = getDataFour().active
-            game.actionFlag = getDataFour().trapCount
-            game.opponentLifePoints = getDataFour().lifePoints
-            game.opponentLifeChange = getDataFour().lifeChange
-            game.canPlay = getDataFour().callCount
-            game.opponentAddedAttacks = getDataFour().addedAttacks
+            game.cardCount = getDataFour().attackCounter
+            game.score = getDataFour().active
+            game.wins = getDataFour().trapCount
+            game.maxPoints = getDataFour().lifePoints
+            game.turnCount3 = getDataFour().lifeChange
+            game.opponentCallCount = getDataFour().callCount
+            game.extraPoints = getDataFour().addedAttacks
             for (i in 0..22) {
                 game.fieldCards2!![i] = getDataFour().effects!![i]
             }
@@ -3237,7 +3234,7 @@ class DuelController(
             for (i in 0..59) {
                 game.popo[i] = getDataFour().deckMonsters!![i]
                 game.slotCounts[i] = getDataFour().fieldMonsters!![i]
-                game.cardCounters[i] = getDataFour().cardCounters!![i]
+                game.cardCounters[i] = getDataFour().topMonsters!![i]
             }
             for (i in 0..14) {
                 game.popof[i] = getDataFour().deckFaceDown!![i]
@@ -3248,7 +3245,7 @@ class DuelController(
                 game.opponentTokens[i] = getDataFour().tokens!![i]
                 game.tokenPlacesD[i] = getDataFour().tokenDeck!![i]
                 game.tkfopo!![i] = getDataFour().tokenField!![i]
-                game.bottomSlotCosts[i] = getDataFour().tokenTop!![i]
+                game.opponentTokenTop[i] = getDataFour().tokenTop!![i]
             }
             for (i in 0..4) {
                 game.estoken2[i] = getDataFour().isToken!![i]
@@ -3259,14 +3256,14 @@ class DuelController(
         // Slot 5 mirrors slot 4 field by field, but the values go into the player's fields instead
         // of the opponent's.
         if (saveIndex == 5) {
-            game.levelSettingsHolder = getDataFive().fieldPlacement
-            game.playerAttackCooldown = getDataFive().attackCooldown
-            game.cardTypes2 = getDataFive().attackCounter
-            game.playerActive = getDataFive().active
-            game.attackFlags = getDataFive().trapCount
-            game.threshold = getDataFive().lifePoints
+            game.round = getDataFive().fieldPlacement
+            game.score2 = getDataFive().attackCooldown
+            game.secondCursor = getDataFive().attackCounter
+            game.pendingCount2 = getDataFive().active
+            game.playerRank = getDataFive().trapCount
+            game.rankLevel = getDataFive().lifePoints
             game.playerLifeChange = getDataFive().lifeChange
-            game.availableMana = getDataFive().callCount
+            game.playerCallCount = getDataFive().callCount
             game.playerAddedAttacks = getDataFive().addedAttacks
             for (i in 0..22) {
                 game.fieldCards!![i] = getDataFive().effects!![i]
@@ -3278,7 +3275,7 @@ class DuelController(
                 game.eligibleSlots!![i] = getDataFive().chosenIndices!![i]
                 game.turnDeck!![i] = getDataFive().chosenCards!![i]
                 game.attackValues2!![i] = getDataFive().attackTargets!![i]
-                game.position!![i] = getDataFive().playerPositions!![i]
+                game.position!![i] = getDataFive().positions!![i]
                 game.sideSlotsB!![i] = getDataFive().placedCards!![i]
                 game.polyArray!![i] = getDataFive().policies!![i]
                 game.graveyardCards!![i] = getDataFive().reborn!![i]
@@ -3286,7 +3283,7 @@ class DuelController(
             for (i in 0..59) {
                 game.playerZoneList[i] = getDataFive().revivedPlayers!![i]
                 game.cplayers[i] = getDataFive().playerCounts!![i]
-                game.players[i] = getDataFive().graveyardPositions!![i]
+                game.getPlayers()[i] = getDataFive().playerPositions!![i]
                 game.hand[i] = getDataFive().handCards!![i]
                 game.handCards!![i] = getDataFive().handCounts!![i]
             }
@@ -3322,17 +3319,17 @@ class DuelController(
             for (i in 0..59) {
                 game.ppla[i] = getDataFive().playerMonsters!![i]
                 game.playerFlags[i] = getDataFive().fieldMonsters!![i]
-                game.playerCardCounters[i] = getDataFive().cardCounters!![i]
+                game.playerCardCounters[i] = getDataFive().topMonsters!![i]
             }
             for (i in 0..14) {
                 game.playerLaneFlags[i] = getDataFive().playerFaceDown!![i]
-                game.cardRanks!![i] = getDataFive().fieldFaceDown!![i]
+                game.playerFieldFaceDown!![i] = getDataFive().fieldFaceDown!![i]
                 game.playerTopFaceDown[i] = getDataFive().topFaceDown!![i]
             }
             for (i in 0..9) {
                 game.tokenSlots!![i] = getDataFive().tokens!![i]
                 game.tkpPlayers!![i] = getDataFive().tokenPlayer!![i]
-                game.bottomSlotKinds!![i] = getDataFive().tokenField!![i]
+                game.tokenPlacesC!![i] = getDataFive().tokenField!![i]
                 game.tokenPlace!![i] = getDataFive().tokenTop!![i]
             }
             for (i in 0..4) {
@@ -3343,47 +3340,47 @@ class DuelController(
         }
         // Slot 6 restores the shared turn and chain state rather than either player's board.
         if (saveIndex == 6) {
-            game.busy = getPlayerData().cartel
-            game.llamt = getPlayerData().llamt
-            game.countLimit = getPlayerData().opcion
-            game.nextStep = getPlayerData().llamadaspe
-            game.effectResolved = getPlayerData().ali
-            game.rrp = getPlayerData().rrp
-            game.actionPending = getPlayerData().cat
-            game.drawCount = getPlayerData().prem
-            game.phase = getPlayerData().nphase
-            game.pendingAction = getPlayerData().menun
+            game.turnCount2 = getGameState().cartel
+            game.llamt = getGameState().llamt
+            game.battleState = getGameState().opcion
+            game.llamadaspe = getGameState().llamadaspe
+            game.stateFlagsCount = getGameState().ali
+            game.rrp = getGameState().rrp
+            game.cat = getGameState().cat
+            game.prem = getGameState().prem
+            game.nphase = getGameState().nphase
+            game.slotCount = getGameState().menun
             for (i in 0..19) {
-                game.cadena!![i] = getPlayerData().cadena!![i]
-                game.cardCodes!![i] = getPlayerData().ccadena!![i]
-                game.cardCopies!![i] = getPlayerData().pcadena!![i]
+                game.cadena!![i] = getGameState().cadena!![i]
+                game.cardCodes!![i] = getGameState().ccadena!![i]
+                game.pcadena!![i] = getGameState().pcadena!![i]
             }
             for (i in 0..9) {
                 // Each row of ordenlimitemano holds exactly two values, and both are copied.
-                game.activeEffects!![i][0] = getPlayerData().ordenlimitemano!![i][0]
-                game.activeEffects!![i][1] = getPlayerData().ordenlimitemano!![i][1]
+                game.effectCounts2!![i][0] = getGameState().ordenlimitemano!![i][0]
+                game.effectCounts2!![i][1] = getGameState().ordenlimitemano!![i][1]
             }
             for (i in 0..4) {
-                game.efn522!![i] = getPlayerData().efn522!![i]
-                game.ef2n522[i] = getPlayerData().ef2n522!![i]
+                game.efn522!![i] = getGameState().efn522!![i]
+                game.ef2n522[i] = getGameState().ef2n522!![i]
             }
             for (i in 0..4) {
-                game.efn524[i] = getPlayerData().efn524!![i]
-                game.effectIds3[i] = getPlayerData().ef2n524!![i]
-                game.effectIds[i] = getPlayerData().efn657!![i]
-                game.effectCounts!![i] = getPlayerData().ef2n657!![i]
-                game.effectIds2[i] = getPlayerData().efn686a688!![i]
-                game.effectValues[i] = getPlayerData().ef2n686a688!![i]
+                game.efn524[i] = getGameState().efn524!![i]
+                game.effectIds3[i] = getGameState().ef2n524!![i]
+                game.effectIds[i] = getGameState().efn657!![i]
+                game.effectCounts!![i] = getGameState().ef2n657!![i]
+                game.effectIds2[i] = getGameState().efn686a688!![i]
+                game.effectValues[i] = getGameState().ef2n686a688!![i]
             }
             for (i in 0..2) {
-                game.materiales!![i] = getPlayerData().materiales!![i]
-                game.deaList!![i] = getPlayerData().dea!![i]
+                game.materiales!![i] = getGameState().materiales!![i]
+                game.deaList!![i] = getGameState().dea!![i]
             }
             for (i in 0..1) {
-                game.trapZone[i] = getPlayerData().efn10!![i]
-                game.ef2n10[i] = getPlayerData().ef2n10!![i]
-                game.reserveSlots!![i] = getPlayerData().efnch!![i]
-                game.boardSlots!![i] = getPlayerData().ef2nch!![i]
+                game.trapZone[i] = getGameState().efn10!![i]
+                game.ef2n10[i] = getGameState().ef2n10!![i]
+                game.reserveSlots!![i] = getGameState().efnch!![i]
+                game.boardSlots!![i] = getGameState().ef2nch!![i]
             }
         }
     }
@@ -4284,7 +4281,7 @@ class DuelController(
 
     /**
      * Copies state from the `duel` object into one of three holders chosen by `type`: 4 fills
-     * `getDataFour()`, 5 fills `getDataFive()`, 6 fills `getPlayerData()`. Any other value copies
+     * `getDataFour()`, 5 fills `getDataFive()`, 6 fills `getGameState()`. Any other value copies
      * nothing. Each fixed loop bound is the number of entries copied, so every source and target
      * array must be at least that long.
      */
@@ -4298,48 +4295,48 @@ class DuelController(
         try {
 
             if (type==4){
-                this.getDataFour().setFieldPlacement(obj.getOpponentFieldPlacement())
-                this.getDataFour().setAttackCooldown(obj.getOpponentAttackCooldown())
-                this.getDataFour().setAttackCounter(obj.getCardCount())
-                this.getDataFour().setActive(obj.getScore())
-                this.getDataFour().setTrapCount(obj.getWins())
-                this.getDataFour().setLifePoints(obj.getMaxPoints())
-                this.getDataFour().setLifeChange(obj.getTurnCount3())
-                this.getDataFour().setCallCount(obj.getOpponentCallCount())
-                this.getDataFour().setAddedAttacks(obj.getExtraPoints())
+                this.getDataFour().fieldPlacement = obj.getOpponentFieldPlacement()
+                this.getDataFour().attackCooldown = obj.getOpponentAttackCooldown()
+                this.getDataFour().attackCounter = obj.getCardCount()
+                this.getDataFour().active = obj.getScore()
+                this.getDataFour().trapCount = obj.getWins()
+                this.getDataFour().lifePoints = obj.getMaxPoints()
+                this.getDataFour().lifeChange = obj.getTurnCount3()
+                this.getDataFour().callCount = obj.getOpponentCallCount()
+                this.getDataFour().addedAttacks = obj.getExtraPoints()
                 // `0..23-1` is the range 0..22, so 23 entries are copied. The other loops follow
                 // the same pattern, for example `0..60-1` copies 60 entries.
                 for (bb in 0..23-1){
-                    this.getDataFour().getEffects()[bb] = obj.getFieldCards2()[bb]
+                    this.getDataFour().effects[bb] = obj.getFieldCards2()[bb]
                 }
                 for (bb in 0..4){
-                    this.getDataFour().getOpponentCardsA()[bb] = obj.getCa1opo()[bb]
-                    this.getDataFour().getOpponentCardsB()[bb] = obj.getCa2opo()[bb]
-                    this.getDataFour().getChosenIndices()[bb] = obj.getEligible()[bb]
-                    this.getDataFour().getClasses()[bb] = obj.getClasses()[bb]
-                    this.getDataFour().getChosenCards()[bb] = obj.getHandCards2()[bb]
-                    this.getDataFour().getAttackTargets()[bb] = obj.getAtacar2()[bb]
-                    this.getDataFour().getPositions()[bb] = obj.getPosition2()[bb]
-                    this.getDataFour().getPlacedCards()[bb] = obj.getSlotsC()[bb]
-                    this.getDataFour().getPolicies()[bb] = obj.getPoli2()[bb]
-                    this.getDataFour().getReborn()[bb] = obj.getRevivedSpells()[bb]
+                    this.getDataFour().opponentCardsA[bb] = obj.getCa1opo()[bb]
+                    this.getDataFour().opponentCardsB[bb] = obj.getCa2opo()[bb]
+                    this.getDataFour().chosenIndices[bb] = obj.getEligible()[bb]
+                    this.getDataFour().classes[bb] = obj.getClasses()[bb]
+                    this.getDataFour().chosenCards[bb] = obj.getHandCards2()[bb]
+                    this.getDataFour().attackTargets[bb] = obj.getAtacar2()[bb]
+                    this.getDataFour().positions[bb] = obj.getPosition2()[bb]
+                    this.getDataFour().placedCards[bb] = obj.getSlotsC()[bb]
+                    this.getDataFour().policies[bb] = obj.getPoli2()[bb]
+                    this.getDataFour().reborn[bb] = obj.getRevivedSpells()[bb]
 
                 }
                 for (cc in 0..60-1) {
-                    this.getDataFour().getRevivedGraveyard()[cc] = obj.getGraveyardMonsters()[cc]
-                    this.getDataFour().getGraveyardCounts()[cc] = obj.getCabuelos()[cc]
-                    this.getDataFour().getGraveyardPositions()[cc] = obj.getOpponentGraveyardPositions()[cc]
-                    this.getDataFour().getHandCards()[cc] = obj.getHandopo()[cc]
-                    this.getDataFour().getHandCounts()[cc] = obj.getDeckCards()[cc]
+                    this.getDataFour().revivedGraveyard[cc] = obj.getGraveyardMonsters()[cc]
+                    this.getDataFour().graveyardCounts[cc] = obj.getCabuelos()[cc]
+                    this.getDataFour().graveyardPositions[cc] = obj.getOpponentGraveyardPositions()[cc]
+                    this.getDataFour().handCards[cc] = obj.getHandopo()[cc]
+                    this.getDataFour().handCounts[cc] = obj.getDeckCards()[cc]
                 }
                 for (pp in 0..60-1) {
 
                     // An empty name marks an empty slot and is stored as -1 without any lookup.
                     // Only non-empty names are resolved to a card index through `indexOfCard`.
                     if (obj.getAncestorNames()[pp] == ""){
-                        this.getDataFour().getGraveyard()[pp] = -1
+                        this.getDataFour().graveyard[pp] = -1
                     }else{
-                        this.getDataFour().getGraveyard()[pp] = obj.getDuelFragment6().indexOfCard(obj.getAncestorNames()[pp])
+                        this.getDataFour().graveyard[pp] = obj.numeracion(obj.getAncestorNames()[pp])
                     }
 
                 }
@@ -4347,18 +4344,18 @@ class DuelController(
                 // is looked up by `indexOfCard`.
                 for (o in 0..15-1) {
                     if (obj.getDeckFiles()[o] == ""){
-                        this.getDataFour().getDeckIndices()[o] = -1
+                        this.getDataFour().deckIndices[o] = -1
                     }else{
-                        this.getDataFour().getDeckIndices()[o] =
-                            obj.getDuelFragment6().indexOfCard(obj.getDeckFiles()[o])
+                        this.getDataFour().deckIndices[o] =
+                            obj.numeracion(obj.getDeckFiles()[o])
                     }
                 }
                 for (tt in 0..75-1) {
-                    this.getDataFour().getGraveyardCards()[tt] = obj.getCemente2()[tt]
-                    this.getDataFour().getGraveyardCardCodes()[tt] = obj.getSortedIndexes()[tt]
-                    this.getDataFour().getOutsideField()[tt] = obj.getBenchIds()[tt]
-                    this.getDataFour().getOutsideFieldCodes()[tt] = obj.getBuffer()[tt]
-                    this.getDataFour().getOutsideFieldCodes()[tt] = obj.getBuffer()[tt]
+                    this.getDataFour().graveyardCards[tt] = obj.getCemente2()[tt]
+                    this.getDataFour().graveyardCardCodes[tt] = obj.getSortedIndexes()[tt]
+                    this.getDataFour().outsideField[tt] = obj.getBenchIds()[tt]
+                    this.getDataFour().outsideFieldCodes[tt] = obj.getBuffer()[tt]
+                    this.getDataFour().outsideFieldCodes[tt] = obj.getBuffer()[tt]
                 }
 
                 // The equipment column count comes from the duel, not a constant. Each column is
@@ -4368,33 +4365,33 @@ class DuelController(
                 val limit = obj.getEquipmentSlotCount()
                 for (ii in 0..limit-1) {
 
-                    this.getDataFour().getEquipment()[0][ii] = obj.getOpponentEquip()[0][ii]
-                    this.getDataFour().getEquipment()[1][ii] = obj.getOpponentEquip()[1][ii]
-                    this.getDataFour().getEquipment()[2][ii] = obj.getOpponentEquip()[2][ii]
-                    this.getDataFour().getEquipment()[3][ii] = obj.getOpponentEquip()[3][ii]
-                    this.getDataFour().getEquipment()[4][ii] = obj.getOpponentEquip()[4][ii]
+                    this.getDataFour().equipment[0][ii] = obj.getOpponentEquip()[0][ii]
+                    this.getDataFour().equipment[1][ii] = obj.getOpponentEquip()[1][ii]
+                    this.getDataFour().equipment[2][ii] = obj.getOpponentEquip()[2][ii]
+                    this.getDataFour().equipment[3][ii] = obj.getOpponentEquip()[3][ii]
+                    this.getDataFour().equipment[4][ii] = obj.getOpponentEquip()[4][ii]
 
                 }
                 for (kk in 0..60-1){
-                    this.getDataFour().getDeckMonsters()[kk] = obj.getPopo()[kk]
-                    this.getDataFour().getFieldMonsters()[kk] = obj.getSlotCounts()[kk]
-                    this.getDataFour().getTopMonsters()[kk] = obj.getOpponentTopMonsters()[kk]
+                    this.getDataFour().deckMonsters[kk] = obj.getPopo()[kk]
+                    this.getDataFour().fieldMonsters[kk] = obj.getSlotCounts()[kk]
+                    this.getDataFour().topMonsters[kk] = obj.getOpponentTopMonsters()[kk]
                 }
                 for (kk in 0..15-1){
-                    this.getDataFour().getDeckFaceDown()[kk] = obj.getPopof()[kk]
-                    this.getDataFour().getFieldFaceDown()[kk] = obj.getSlotCountsB()[kk]
-                    this.getDataFour().getTopFaceDown()[kk] = obj.getTopIndexes()[kk]
+                    this.getDataFour().deckFaceDown[kk] = obj.getPopof()[kk]
+                    this.getDataFour().fieldFaceDown[kk] = obj.getSlotCountsB()[kk]
+                    this.getDataFour().topFaceDown[kk] = obj.getTopIndexes()[kk]
                 }
                 for (kk in 0..10-1){
-                    this.getDataFour().getTokens()[kk] = obj.getOpponentTokens()[kk]
-                    this.getDataFour().getTokenDeck()[kk] = obj.getTokenPlacesD()[kk]
-                    this.getDataFour().getTokenField()[kk] = obj.getTkfopo()[kk]
-                    this.getDataFour().getTokenTop()[kk] = obj.getOpponentTokenTop()[kk]
+                    this.getDataFour().tokens[kk] = obj.getOpponentTokens()[kk]
+                    this.getDataFour().tokenDeck[kk] = obj.getTokenPlacesD()[kk]
+                    this.getDataFour().tokenField[kk] = obj.getTkfopo()[kk]
+                    this.getDataFour().tokenTop[kk] = obj.getOpponentTokenTop()[kk]
                 }
                 for (kk in 0..5-1){
-                    this.getDataFour().getIsToken()[kk] = obj.getEstoken2()[kk]
-                    this.getDataFour().getTokenEquip()[kk] = obj.getOpponentTokenEquip()[kk]
-                    this.getDataFour().getIsMonsterTrap()[kk] = obj.getEsmonstrap2Ids()[kk]
+                    this.getDataFour().isToken[kk] = obj.getEstoken2()[kk]
+                    this.getDataFour().tokenEquip[kk] = obj.getOpponentTokenEquip()[kk]
+                    this.getDataFour().isMonsterTrap[kk] = obj.getEsmonstrap2Ids()[kk]
                 }
 
             }
@@ -4403,37 +4400,37 @@ class DuelController(
 
             if (type==5){
 
-                this.getDataFive().setFieldPlacement(obj.getRound())
-                this.getDataFive().setAttackCooldown(obj.getScore2())
-                this.getDataFive().setAttackCounter(obj.getSecondCursor())
-                this.getDataFive().setActive(obj.getPendingCount2())
-                this.getDataFive().setTrapCount(obj.getPlayerRank())
-                this.getDataFive().setLifePoints(obj.getRankLevel())
-                this.getDataFive().setLifeChange(obj.getPhase())
-                this.getDataFive().setCallCount(obj.getPlayerCallCount())
-                this.getDataFive().setAddedAttacks(obj.getPlayerAddedAttacks())
+                this.getDataFive().fieldPlacement = obj.getRound()
+                this.getDataFive().attackCooldown = obj.getScore2()
+                this.getDataFive().attackCounter = obj.getSecondCursor()
+                this.getDataFive().active = obj.getPendingCount2()
+                this.getDataFive().trapCount = obj.getPlayerRank()
+                this.getDataFive().lifePoints = obj.getRankLevel()
+                this.getDataFive().lifeChange = obj.playerLifeChange
+                this.getDataFive().callCount = obj.getPlayerCallCount()
+                this.getDataFive().addedAttacks = obj.getPlayerAddedAttacks()
                 for (bb in 0..23 -1){
-                    this.getDataFive().getEffects()[bb] = obj.getFieldCards()[bb]
+                    this.getDataFive().effects[bb] = obj.getFieldCards()[bb]
                 }
                 for (bb in 0..5 -1){
-                    this.getDataFive().getMyCardsA()[bb] = obj.getMioValues()[bb]
-                    this.getDataFive().getMyCardsB()[bb] = obj.getCa2mio()[bb]
-                    this.getDataFive().getClasses()[bb] = obj.getFieldSpecs()[bb]
-                    this.getDataFive().getChosenIndices()[bb] = obj.getEligibleSlots()[bb]
-                    this.getDataFive().getChosenCards()[bb] = obj.getTurnDeck()[bb]
-                    this.getDataFive().getAttackTargets()[bb] = obj.getAttackValues2()[bb]
-                    this.getDataFive().getPositions()[bb] = obj.getPosition()[bb]
-                    this.getDataFive().getPlacedCards()[bb] = obj.getSideSlotsB()[bb]
-                    this.getDataFive().getPolicies()[bb] = obj.getPolyArray()[bb]
-                    this.getDataFive().getReborn()[bb] = obj.getGraveyardCards()[bb]
+                    this.getDataFive().myCardsA[bb] = obj.getMioValues()[bb]
+                    this.getDataFive().myCardsB[bb] = obj.getCa2mio()[bb]
+                    this.getDataFive().classes[bb] = obj.getFieldSpecs()[bb]
+                    this.getDataFive().chosenIndices[bb] = obj.getEligibleSlots()[bb]
+                    this.getDataFive().chosenCards[bb] = obj.getTurnDeck()[bb]
+                    this.getDataFive().attackTargets[bb] = obj.getAttackValues2()[bb]
+                    this.getDataFive().positions[bb] = obj.getPosition()[bb]
+                    this.getDataFive().placedCards[bb] = obj.getSideSlotsB()[bb]
+                    this.getDataFive().policies[bb] = obj.getPolyArray()[bb]
+                    this.getDataFive().reborn[bb] = obj.getGraveyardCards()[bb]
 
                 }
                 for (cc in 0..60 -1) {
-                    this.getDataFive().getRevivedPlayers()[cc] = obj.getPlayerZoneList()[cc]
-                    this.getDataFive().getPlayerCounts()[cc] = obj.getCplayers()[cc]
-                    this.getDataFive().getPlayerPositions()[cc] = obj.getPlayers()[cc]
-                    this.getDataFive().getHandCards()[cc] = obj.getHand()[cc]
-                    this.getDataFive().getHandCounts()[cc] = obj.getHandCards()[cc]
+                    this.getDataFive().revivedPlayers[cc] = obj.getPlayerZoneList()[cc]
+                    this.getDataFive().playerCounts[cc] = obj.getCplayers()[cc]
+                    this.getDataFive().playerPositions[cc] = obj.getPlayers()[cc]
+                    this.getDataFive().handCards[cc] = obj.getHand()[cc]
+                    this.getDataFive().handCounts[cc] = obj.getHandCards()[cc]
                 }
 
                 // This follows the same empty-to-minus-one rule as type 4, here applied to the
@@ -4442,11 +4439,11 @@ class DuelController(
 
                     if (obj.getPlayerNames()[pp] == ""){
 
-                        this.getDataFive().getPlayers()[pp] = -1
+                        this.getDataFive().players[pp] = -1
 
                     }else{
 
-                        this.getDataFive().getPlayers()[pp] = obj.getDuelFragment6().indexOfCard(obj.getPlayerNames()[pp])
+                        this.getDataFive().players[pp] = obj.numeracion(obj.getPlayerNames()[pp])
 
                     }
 
@@ -4457,11 +4454,11 @@ class DuelController(
 
                     if (obj.getMidDeckNames()[o] == ""){
 
-                        this.getDataFive().getDeckIndices()[o] = -1
+                        this.getDataFive().deckIndices[o] = -1
 
                     }else{
 
-                        this.getDataFive().getDeckIndices()[o] = obj.getDuelFragment6().indexOfCard(obj.getMidDeckNames()[o])
+                        this.getDataFive().deckIndices[o] = obj.numeracion(obj.getMidDeckNames()[o])
 
                     }
 
@@ -4470,10 +4467,10 @@ class DuelController(
 
                 for (tt in 0..75 -1) {
 
-                    this.getDataFive().getMyGraveyard()[tt] = obj.getCemente()[tt]
-                    this.getDataFive().getMyGraveyardCodes()[tt] = obj.getCardEntries()[tt]
-                    this.getDataFive().getMyOutsideField()[tt] = obj.getOutOfPlay()[tt]
-                    this.getDataFive().getMyOutsideFieldCodes()[tt] = obj.getCardRows()[tt]
+                    this.getDataFive().myGraveyard[tt] = obj.getCemente()[tt]
+                    this.getDataFive().myGraveyardCodes[tt] = obj.getCardEntries()[tt]
+                    this.getDataFive().myOutsideField[tt] = obj.getOutOfPlay()[tt]
+                    this.getDataFive().myOutsideFieldCodes[tt] = obj.getCardRows()[tt]
 
                 }
 
@@ -4483,41 +4480,41 @@ class DuelController(
 
                 for (ii in 0..gg -1) {
 
-                    this.getDataFive().getEquipment()[0][ii] = obj.getBoardGrid()[0][ii]
-                    this.getDataFive().getEquipment()[1][ii] = obj.getBoardGrid()[1][ii]
-                    this.getDataFive().getEquipment()[2][ii] = obj.getBoardGrid()[2][ii]
-                    this.getDataFive().getEquipment()[3][ii] = obj.getBoardGrid()[3][ii]
-                    this.getDataFive().getEquipment()[4][ii] = obj.getBoardGrid()[4][ii]
+                    this.getDataFive().equipment[0][ii] = obj.getBoardGrid()[0][ii]
+                    this.getDataFive().equipment[1][ii] = obj.getBoardGrid()[1][ii]
+                    this.getDataFive().equipment[2][ii] = obj.getBoardGrid()[2][ii]
+                    this.getDataFive().equipment[3][ii] = obj.getBoardGrid()[3][ii]
+                    this.getDataFive().equipment[4][ii] = obj.getBoardGrid()[4][ii]
 
                 }
 
                 for (kk in 0..60 -1){
-                    this.getDataFive().getPlayerMonsters()[kk] = obj.getPpla()[kk]
-                    this.getDataFive().getFieldMonsters()[kk] = obj.getPlayerFlags()[kk]
-                    this.getDataFive().getTopMonsters()[kk] = obj.getPlayerTopMonsters()[kk]
+                    this.getDataFive().playerMonsters[kk] = obj.getPpla()[kk]
+                    this.getDataFive().fieldMonsters[kk] = obj.getPlayerFlags()[kk]
+                    this.getDataFive().topMonsters[kk] = obj.getPlayerTopMonsters()[kk]
 
                 }
 
                 for (kk in 0..15 -1){
-                    this.getDataFive().getPlayerFaceDown()[kk] = obj.getPlayerLaneFlags()[kk]
-                    this.getDataFive().getFieldFaceDown()[kk] = obj.getPlayerFieldFaceDown()[kk]
-                    this.getDataFive().getTopFaceDown()[kk] = obj.getPlayerTopFaceDown()[kk]
+                    this.getDataFive().playerFaceDown[kk] = obj.getPlayerLaneFlags()[kk]
+                    this.getDataFive().fieldFaceDown[kk] = obj.getPlayerFieldFaceDown()[kk]
+                    this.getDataFive().topFaceDown[kk] = obj.getPlayerTopFaceDown()[kk]
                 }
 
                 for (kk in 0..10 -1){
 
-                    this.getDataFive().getTokens()[kk] = obj.getTokenSlots()[kk]
-                    this.getDataFive().getTokenPlayer()[kk] = obj.getTkpPlayers()[kk]
-                    this.getDataFive().getTokenField()[kk] = obj.getTokenPlacesC()[kk]
-                    this.getDataFive().getTokenTop()[kk] = obj.getTokenPlace()[kk]
+                    this.getDataFive().tokens[kk] = obj.getTokenSlots()[kk]
+                    this.getDataFive().tokenPlayer[kk] = obj.getTkpPlayers()[kk]
+                    this.getDataFive().tokenField[kk] = obj.getTokenPlacesC()[kk]
+                    this.getDataFive().tokenTop[kk] = obj.getTokenPlace()[kk]
 
                 }
 
                 for (kk in 0..5 -1){
 
-                    this.getDataFive().getIsToken()[kk] = obj.getTokens()[kk]
-                    this.getDataFive().getTokenEquip()[kk] = obj.getPlayerTokenEquip()[kk]
-                    this.getDataFive().getIsMonsterTrap()[kk] = obj.getEsmonstrapIds()[kk]
+                    this.getDataFive().isToken[kk] = obj.getTokens()[kk]
+                    this.getDataFive().tokenEquip[kk] = obj.getPlayerTokenEquip()[kk]
+                    this.getDataFive().isMonsterTrap[kk] = obj.getEsmonstrapIds()[kk]
                 }
             }
 
@@ -4526,56 +4523,56 @@ class DuelController(
             // two entries.
             if (type == 6){
 
-                this.getPlayerData().setCartel(obj.getTurnCount2())
-                this.getPlayerData().setLlamt(obj.getLlamt())
-                this.getPlayerData().setOpcion(obj.getBattleState())
-                this.getPlayerData().setLlamadaspe(obj.getLlamadaspe())
-                this.getPlayerData().setAli(obj.getStateFlagsCount())
-                this.getPlayerData().setRrp(obj.getRrp())
-                this.getPlayerData().setCat(obj.getCat())
-                this.getPlayerData().setPrem(obj.getPrem())
-                this.getPlayerData().setNphase(obj.getNphase())
-                this.getPlayerData().setMenun(obj.getSlotCount())
+                this.getGameState().cartel = obj.getTurnCount2()
+                this.getGameState().llamt = obj.getLlamt()
+                this.getGameState().opcion = obj.getBattleState()
+                this.getGameState().llamadaspe = obj.getLlamadaspe()
+                this.getGameState().ali = obj.getStateFlagsCount()
+                this.getGameState().rrp = obj.getRrp()
+                this.getGameState().cat = obj.getCat()
+                this.getGameState().prem = obj.getPrem()
+                this.getGameState().nphase = obj.getNphase()
+                this.getGameState().menun = obj.getSlotCount()
 
                 for (kk in 0..20-1) {
-                    this.getPlayerData().getCadena()[kk] = obj.getCadena()[kk]
-                    this.getPlayerData().getCcadena()[kk] = obj.getCardCodes()[kk]
-                    this.getPlayerData().getPcadena()[kk] = obj.getPcadena()[kk]
+                    this.getGameState().cadena[kk] = obj.getCadena()[kk]
+                    this.getGameState().ccadena[kk] = obj.getCardCodes()[kk]
+                    this.getGameState().pcadena[kk] = obj.getPcadena()[kk]
                 }
 
                 for (kk in 0..10-1) {
-                    this.getPlayerData().getOrdenlimitemano()[kk][0] = obj.getEffectCounts2()[kk][0]
-                    this.getPlayerData().getOrdenlimitemano()[kk][1] = obj.getEffectCounts2()[kk][1]
+                    this.getGameState().ordenlimitemano[kk][0] = obj.getEffectCounts2()[kk][0]
+                    this.getGameState().ordenlimitemano[kk][1] = obj.getEffectCounts2()[kk][1]
                 }
 
                 for (kk in 0..5-1) {
-                    this.getPlayerData().getEfn522()[kk] = obj.getEfn522()[kk]
-                    this.getPlayerData().getEfn522Counts()[kk] = obj.getEfn522Counts()[kk]
+                    this.getGameState().efn522[kk] = obj.getEfn522()[kk]
+                    this.getGameState().ef2n522[kk] = obj.ef2n522[kk]
                 }
 
 
                 for (kk in 0..5-1) {
-                    this.getPlayerData().getEfn524()[kk] = obj.getEfn524()[kk]
-                    this.getPlayerData().getEffectIds3()[kk] = obj.getEffectIds3()[kk]
-                    this.getPlayerData().getEffectIds()[kk] = obj.getEffectIds()[kk]
-                    this.getPlayerData().getEffectCounts()[kk] = obj.getEffectCounts()[kk]
-                    this.getPlayerData().getEffectIds2()[kk] = obj.getEffectIds2()[kk]
-                    this.getPlayerData().getEffectValues()[kk] = obj.getEffectValues()[kk]
+                    this.getGameState().efn524[kk] = obj.getEfn524()[kk]
+                    this.getGameState().ef2n524[kk] = obj.getEffectIds3()[kk]
+                    this.getGameState().efn657[kk] = obj.getEffectIds()[kk]
+                    this.getGameState().ef2n657[kk] = obj.getEffectCounts()[kk]
+                    this.getGameState().efn686a688[kk] = obj.getEffectIds2()[kk]
+                    this.getGameState().ef2n686a688[kk] = obj.getEffectValues()[kk]
                 }
 
                 for (kk in 0..2) {
 
-                    this.getPlayerData().getMateriales()[kk] = obj.getMateriales()[kk]
-                    this.getPlayerData().getDeaList()[kk] = obj.getDeaList()[kk]
+                    this.getGameState().materiales[kk] = obj.getMateriales()[kk]
+                    this.getGameState().dea[kk] = obj.getDeaList()[kk]
 
                 }
 
                 for (kk in 0..1) {
 
-                    this.getPlayerData().getTrapZone()[kk] = obj.getTrapZone()[kk]
-                    this.getPlayerData().getTrapZoneCards()[kk] = obj.getTrapZoneCards()[kk]
-                    this.getPlayerData().getReserveSlots()[kk] = obj.getReserveSlots()[kk]
-                    this.getPlayerData().getBoardSlots()[kk] = obj.getBoardSlots()[kk]
+                    this.getGameState().efn10[kk] = obj.getTrapZone()[kk]
+                    this.getGameState().ef2n10[kk] = obj.ef2n10[kk]
+                    this.getGameState().efnch[kk] = obj.getReserveSlots()[kk]
+                    this.getGameState().ef2nch[kk] = obj.getBoardSlots()[kk]
                 }
 
             }

@@ -290,6 +290,10 @@ public class BrivoLor extends Activity {
 
     // ---- part: duel ----
     // ---- part: duel/rules ----
+    /** The player's life-point change (JSON key lp2cambio of save slot 5, beside lp1cambio). */
+    public int lp2cambio;
+    public int getPlayerLifeChange() { return lp2cambio; }
+    public void setPlayerLifeChange(int v) { lp2cambio = v; }
     // The computer opponent's (material/shape/f) names of the board tables: positions and face-down flags
     // of the player's cards (pa/luck), the player's extra cards (fr), the computer's cards (po/popox) and
     // extra cards (pob/popoxin), the player's tokens (tkp/tkpCanrun) and the computer's (tkRa/tkRaCanrun).
@@ -815,8 +819,8 @@ public class BrivoLor extends Activity {
     public int[] cardCopies = new int[20];
     public int[] getCardCopies() { return cardCopies; }
     public int cardCost;
-    public int[] cardCounters = new int[60];
-    public int[] getCardCounters() { return cardCounters; }
+    /** cardCounters is topo, the battle positions of the computer's cards (0 attack, 7 defence). */
+    public int[] getCardCounters() { return topo; }
     public String[] cardDeck = filled(new String[75]);
     public int cardGroupIds;
     public String[] cardIds = filled(new String[60]);
@@ -1274,8 +1278,8 @@ public class BrivoLor extends Activity {
     public int playerAttackCooldown;
     public int[] playerAttackFlags = new int[75];
     public int[] getPlayerAttackFlags() { return playerAttackFlags; }
-    public int[] playerCardCounters = new int[60];
-    public int[] getPlayerCardCounters() { return playerCardCounters; }
+    /** playerCardCounters is tpla, the battle positions of the player's cards (0 attack, 7 defence). */
+    public int[] getPlayerCardCounters() { return tpla; }
     public int[] playerCardLevels = new int[75];
     public String[] playerCardList = filled(new String[75]);
     public int[] playerCardModes = new int[75];
@@ -1301,7 +1305,6 @@ public class BrivoLor extends Activity {
     public int[] playerFaceDown = new int[75];
     public int[] playerLaneCounters = new int[75];
     public int[] playerLevels = new int[75];
-    public int playerLifeChange;
     public int playerLifePoints;
     public int[] playerLinkedFaceDown = new int[75];
     public int[] playerLinkedIndices = new int[75];
