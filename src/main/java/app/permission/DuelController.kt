@@ -1,15 +1,9 @@
 package app.permission
 
 import com.brivolor.maallasia.BrivoLor
-import com.google.android.datatransport.runtime.dagger.internal.b
 import kotlinx.coroutines.delay
-import androidx.recyclerview.widget.a_2
-import androidx.constraintlayout.core.d_2
-import com.brivolor.maallasia.MonsterReturnCoroutine
-import kotlinx.coroutines.internal.p_2
-import kotlinx.coroutines.k0
-import kotlinx.coroutines.scheduling.f
-import kotlinx.coroutines.z_2
+import com.brivolor.maallasia.monsterReturnCoroutine
+import kotlinx.coroutines.launch
 import com.brivolor.maallasia.OpponentState
 import com.brivolor.maallasia.PlayerState
 import com.brivolor.maallasia.BingoCard
@@ -18,14 +12,12 @@ import com.google.gson.Gson
 import java.io.File
 import java.io.FileOutputStream
 import java.io.OutputStreamWriter
-import androidx.sqlite.db.d_2
 import com.brivolor.maallasia.GameClientPool
 import com.brivolor.maallasia.InputHandler
 import com.brivolor.maallasia.SaveData
 import java.io.BufferedReader
 import java.io.FileInputStream
 import java.io.InputStreamReader
-import nl.adaptivity.xmlutil.serialization.o
 import com.google.android.material.shape.f
 
 /**
@@ -1239,7 +1231,7 @@ class DuelController(
             for (i in 0 until fieldSize) {
                 if (duel.mioValues[i] < 60) {
                     if (duel.fieldSpecs[i] == 1) {
-                        val cardId = duel.duelFragment6.cardNumber(duel.playerNames[duel.mioValues[i]])
+                        val cardId = duel.numeracion(duel.playerNames[duel.mioValues[i]])
                         if (cardId == 109 || cardId == 695 || cardId == 696) {
                             // j must equal slotsL4, so at most one link slot matches. The
                             // difference is stored only when non-negative and fieldCards2[11] is
@@ -1266,7 +1258,7 @@ class DuelController(
                     // Same check for a card on fieldSpecs 0, with its name read from
                     // ancestorNames.
                     if (duel.fieldSpecs[i] == 0) {
-                        val cardId = duel.duelFragment6.cardNumber(duel.ancestorNames[duel.mioValues[i]])
+                        val cardId = duel.numeracion(duel.ancestorNames[duel.mioValues[i]])
                         if (cardId == 109 || cardId == 695 || cardId == 696) {
                             if (duel.counterL2 == cardId && value2 == duel.mioValues[i] && i == duel.slotsM4) {
                                 val linkSize = duel.ca1opo.size
@@ -1293,8 +1285,7 @@ class DuelController(
             // card's state is still reset either way.
             if (owner == 0 && duel.cardLimit == 0 && (duel.popo[cardIndex] == 2 || duel.popo[cardIndex] == 6)) {
                 if (duel.slotsL4 < 60 && duel.slotsM4 < 60) {
-                    val dispatcher: f = k0.a
-                    z_2.l(z_2.a(p_2.a), null, MonsterReturnCoroutine(this, slot, null, 0), 3)
+                    kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Main).launch { monsterReturnCoroutine(this@DuelController, 0, slot) }
                 }
                 duel.launchCellUpdate(cardIndex, 0)
                 duel.popo[cardIndex] = 1
@@ -1313,7 +1304,7 @@ class DuelController(
                 // popo was already set to 1 above, so the request carries the new state.
                 duel.sendRequest(
                     1, "en",
-                    androidx.privacysandbox.ads.adservices.java.internal.a_2.e(cardIndex, "cpp", duel.popo[cardIndex], "0", "70")
+                    "cpp" + cardIndex + "0" + duel.popo[cardIndex] + "70"
                 )
 
                 // Clear the link slots that referenced the card
@@ -1357,8 +1348,7 @@ class DuelController(
                 // returns.
                 if (duel.ppla[cardIndex] == 2 || duel.ppla[cardIndex] == 6 && value3 == 1) {
                     if (duel.slotsL4 < 60 && duel.slotsM4 < 60) {
-                        val dispatcher: f = k0.a
-                        z_2.l(z_2.a(p_2.a), null, MonsterReturnCoroutine(this, slot, null, 1), 3)
+                        kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Main).launch { monsterReturnCoroutine(this@DuelController, 1, slot) }
                     }
                     duel.launchCellUpdate(cardIndex, 1)
                     duel.ppla[cardIndex] = 1
@@ -1376,7 +1366,7 @@ class DuelController(
 
                     duel.sendRequest(
                         1, "en",
-                        androidx.privacysandbox.ads.adservices.java.internal.a_2.e(cardIndex, "cpp", duel.ppla[cardIndex], "1", "70")
+                        "cpp" + cardIndex + "1" + duel.ppla[cardIndex] + "70"
                     )
 
                     // Clear the link slots that referenced the card
@@ -1443,7 +1433,7 @@ class DuelController(
             val count = duel.ca2mio.size
             for (i in 0 until count) {
                 if (duel.ca2opo[i] < 60) {
-                    val cardType = duel.duelFragment6.cardType(1, duel.ancestorNames[duel.ca2opo[i]])
+                    val cardType = duel.mostrardetalle(1, duel.ancestorNames[duel.ca2opo[i]])
                     // && binds tighter than ||. When fieldCards2[19] is -1, every occupied slot is
                     // computed whatever its type; when it is 1, only "Magica" cards are.
                     if (cardType == "Magica" && duel.fieldCards2[19] == 1 || duel.fieldCards2[19] == -1) {
@@ -1487,7 +1477,7 @@ class DuelController(
             val count = duel.ca2mio.size
             for (i in 0 until count) {
                 if (duel.ca2mio[i] < 60) {
-                    val cardType = duel.duelFragment6.cardType(1, duel.playerNames[duel.ca2mio[i]])
+                    val cardType = duel.mostrardetalle(1, duel.playerNames[duel.ca2mio[i]])
                     if (cardType == "Magica" && duel.fieldCards[19] == 1 || duel.fieldCards[19] == -1) {
                         duel.computeResult(duel.ca2mio[i], 1)
                     }
@@ -2916,12 +2906,12 @@ class DuelController(
             if (duel.getMioValues()[ca2] < 60) {
                 // The six conditions test different fieldSpecs and token combinations, so at most
                 // one of them updates a given slot.
-                if (duel.getFieldSpecs()[ca2] == 1 && duel.getTokens()[ca2] == 0 && duel.getPlayerFlags()[duel.getMioValues()[ca2]] == 0) { duel.getBoardGrid()[ca2][59] = d_2.b(points, duel.getBoardGrid()[ca2][59],duel); duel.getDuelFragment5().sendAction(25, 0, 0, 0, 0, 0, ca2, 0, 1, 59, 0, 0, 0, 0, "", 0, 0, 0, "") }
-                if (duel.getFieldSpecs()[ca2] == 0 && duel.getTokens()[ca2] == 0 && duel.getSlotCounts()[duel.getMioValues()[ca2]] == 0) { duel.getBoardGrid()[ca2][59] = d_2.b(points, duel.getBoardGrid()[ca2][59],duel); duel.getDuelFragment5().sendAction(25, 0, 0, 0, 0, 0, ca2, 0, 1, 59, 0, 0, 0, 0, "", 0, 0, 0, "") }
-                if (duel.getFieldSpecs()[ca2] == 1 && duel.getTokens()[ca2] == 1 && duel.getTokenPlacesC()[duel.getMioValues()[ca2]] == 0) { duel.getBoardGrid()[ca2][59] = d_2.b(points, duel.getBoardGrid()[ca2][59],duel); duel.getDuelFragment5().sendAction(25, 0, 0, 0, 0, 0, ca2, 0, 1, 59, 0, 0, 0, 0, "", 0, 0, 0, "") }
-                if (duel.getFieldSpecs()[ca2] == 0 && duel.getTokens()[ca2] == 1 && duel.getTkfopo()[duel.getMioValues()[ca2]] == 0) { duel.getBoardGrid()[ca2][59] = d_2.b(points, duel.getBoardGrid()[ca2][59],duel); duel.getDuelFragment5().sendAction(25, 0, 0, 0, 0, 0, ca2, 0, 1, 59, 0, 0, 0, 0, "", 0, 0, 0, "") }
-                if (duel.getFieldSpecs()[ca2] == 3 && duel.cardRanks[duel.getMioValues()[ca2]] == 0) { duel.getBoardGrid()[ca2][59] = d_2.b(points, duel.getBoardGrid()[ca2][59],duel); duel.getDuelFragment5().sendAction(25, 0, 0, 0, 0, 0, ca2, 0, 1, 59, 0, 0, 0, 0, "", 0, 0, 0, "") }
-                if (duel.getFieldSpecs()[ca2] == 2 && duel.getSlotCountsB()[duel.getMioValues()[ca2]] == 0) { duel.getBoardGrid()[ca2][59] = d_2.b(points, duel.getBoardGrid()[ca2][59],duel); duel.getDuelFragment5().sendAction(25, 0, 0, 0, 0, 0, ca2, 0, 1, 59, 0, 0, 0, 0, "", 0, 0, 0, "") }
+                if (duel.getFieldSpecs()[ca2] == 1 && duel.getTokens()[ca2] == 0 && duel.getPlayerFlags()[duel.getMioValues()[ca2]] == 0) { duel.getBoardGrid()[ca2][59] = duel.getBoardGrid()[ca2][59] + points; duel.getDuelFragment5().sendAction(25, 0, 0, 0, 0, 0, ca2, 0, 1, 59, 0, 0, 0, 0, "", 0, 0, 0, "") }
+                if (duel.getFieldSpecs()[ca2] == 0 && duel.getTokens()[ca2] == 0 && duel.getSlotCounts()[duel.getMioValues()[ca2]] == 0) { duel.getBoardGrid()[ca2][59] = duel.getBoardGrid()[ca2][59] + points; duel.getDuelFragment5().sendAction(25, 0, 0, 0, 0, 0, ca2, 0, 1, 59, 0, 0, 0, 0, "", 0, 0, 0, "") }
+                if (duel.getFieldSpecs()[ca2] == 1 && duel.getTokens()[ca2] == 1 && duel.getTokenPlacesC()[duel.getMioValues()[ca2]] == 0) { duel.getBoardGrid()[ca2][59] = duel.getBoardGrid()[ca2][59] + points; duel.getDuelFragment5().sendAction(25, 0, 0, 0, 0, 0, ca2, 0, 1, 59, 0, 0, 0, 0, "", 0, 0, 0, "") }
+                if (duel.getFieldSpecs()[ca2] == 0 && duel.getTokens()[ca2] == 1 && duel.getTkfopo()[duel.getMioValues()[ca2]] == 0) { duel.getBoardGrid()[ca2][59] = duel.getBoardGrid()[ca2][59] + points; duel.getDuelFragment5().sendAction(25, 0, 0, 0, 0, 0, ca2, 0, 1, 59, 0, 0, 0, 0, "", 0, 0, 0, "") }
+                if (duel.getFieldSpecs()[ca2] == 3 && duel.cardRanks[duel.getMioValues()[ca2]] == 0) { duel.getBoardGrid()[ca2][59] = duel.getBoardGrid()[ca2][59] + points; duel.getDuelFragment5().sendAction(25, 0, 0, 0, 0, 0, ca2, 0, 1, 59, 0, 0, 0, 0, "", 0, 0, 0, "") }
+                if (duel.getFieldSpecs()[ca2] == 2 && duel.getSlotCountsB()[duel.getMioValues()[ca2]] == 0) { duel.getBoardGrid()[ca2][59] = duel.getBoardGrid()[ca2][59] + points; duel.getDuelFragment5().sendAction(25, 0, 0, 0, 0, 0, ca2, 0, 1, 59, 0, 0, 0, 0, "", 0, 0, 0, "") }
             }
         }
         duel.resetBoardState(433)
@@ -2952,12 +2942,12 @@ class DuelController(
         // must be at least as long.
         for (ca2 in duel.getMioValues().indices) {
             if (duel.getCa1opo()[ca2] < 60) {
-                if (duel.getClasses()[ca2] == 1 && duel.getEstoken2()[ca2] == 0 && duel.getSlotCounts()[duel.getCa1opo()[ca2]] == 0) { duel.getOpponentEquip()[ca2][60] = d_2.b(points, duel.getOpponentEquip()[ca2][60],duel); duel.getDuelFragment5().sendAction(25, 0, 0, 0, 0, 0, ca2, 0, 0, 60, 0, 0, 0, 0, "", 0, 0, 0, "") }
-                if (duel.getClasses()[ca2] == 0 && duel.getEstoken2()[ca2] == 0 && duel.getPlayerFlags()[duel.getCa1opo()[ca2]] == 0) { duel.getOpponentEquip()[ca2][60] = d_2.b(points, duel.getOpponentEquip()[ca2][60],duel); duel.getDuelFragment5().sendAction(25, 0, 0, 0, 0, 0, ca2, 0, 0, 60, 0, 0, 0, 0, "", 0, 0, 0, "") }
-                if (duel.getClasses()[ca2] == 1 && duel.getEstoken2()[ca2] == 1 && duel.getTkfopo()[duel.getCa1opo()[ca2]] == 0) { duel.getOpponentEquip()[ca2][60] = d_2.b(points, duel.getOpponentEquip()[ca2][60],duel); duel.getDuelFragment5().sendAction(25, 0, 0, 0, 0, 0, ca2, 0, 0, 60, 0, 0, 0, 0, "", 0, 0, 0, "") }
-                if (duel.getClasses()[ca2] == 0 && duel.getEstoken2()[ca2] == 1 && duel.getTokenPlacesC()[duel.getCa1opo()[ca2]] == 0) { duel.getOpponentEquip()[ca2][60] = d_2.b(points, duel.getOpponentEquip()[ca2][60],duel); duel.getDuelFragment5().sendAction(25, 0, 0, 0, 0, 0, ca2, 0, 0, 60, 0, 0, 0, 0, "", 0, 0, 0, "") }
-                if (duel.getClasses()[ca2] == 3 && duel.getSlotCountsB()[duel.getCa1opo()[ca2]] == 0) { duel.getOpponentEquip()[ca2][60] = d_2.b(points, duel.getOpponentEquip()[ca2][60],duel); duel.getDuelFragment5().sendAction(25, 0, 0, 0, 0, 0, ca2, 0, 0, 60, 0, 0, 0, 0, "", 0, 0, 0, "") }
-                if (duel.getClasses()[ca2] == 2 && duel.cardRanks[duel.getCa1opo()[ca2]] == 0) { duel.getOpponentEquip()[ca2][60] = d_2.b(points, duel.getOpponentEquip()[ca2][60],duel); duel.getDuelFragment5().sendAction(25, 0, 0, 0, 0, 0, ca2, 0, 0, 60, 0, 0, 0, 0, "", 0, 0, 0, "") }
+                if (duel.getClasses()[ca2] == 1 && duel.getEstoken2()[ca2] == 0 && duel.getSlotCounts()[duel.getCa1opo()[ca2]] == 0) { duel.getOpponentEquip()[ca2][60] = duel.getOpponentEquip()[ca2][60] + points; duel.getDuelFragment5().sendAction(25, 0, 0, 0, 0, 0, ca2, 0, 0, 60, 0, 0, 0, 0, "", 0, 0, 0, "") }
+                if (duel.getClasses()[ca2] == 0 && duel.getEstoken2()[ca2] == 0 && duel.getPlayerFlags()[duel.getCa1opo()[ca2]] == 0) { duel.getOpponentEquip()[ca2][60] = duel.getOpponentEquip()[ca2][60] + points; duel.getDuelFragment5().sendAction(25, 0, 0, 0, 0, 0, ca2, 0, 0, 60, 0, 0, 0, 0, "", 0, 0, 0, "") }
+                if (duel.getClasses()[ca2] == 1 && duel.getEstoken2()[ca2] == 1 && duel.getTkfopo()[duel.getCa1opo()[ca2]] == 0) { duel.getOpponentEquip()[ca2][60] = duel.getOpponentEquip()[ca2][60] + points; duel.getDuelFragment5().sendAction(25, 0, 0, 0, 0, 0, ca2, 0, 0, 60, 0, 0, 0, 0, "", 0, 0, 0, "") }
+                if (duel.getClasses()[ca2] == 0 && duel.getEstoken2()[ca2] == 1 && duel.getTokenPlacesC()[duel.getCa1opo()[ca2]] == 0) { duel.getOpponentEquip()[ca2][60] = duel.getOpponentEquip()[ca2][60] + points; duel.getDuelFragment5().sendAction(25, 0, 0, 0, 0, 0, ca2, 0, 0, 60, 0, 0, 0, 0, "", 0, 0, 0, "") }
+                if (duel.getClasses()[ca2] == 3 && duel.getSlotCountsB()[duel.getCa1opo()[ca2]] == 0) { duel.getOpponentEquip()[ca2][60] = duel.getOpponentEquip()[ca2][60] + points; duel.getDuelFragment5().sendAction(25, 0, 0, 0, 0, 0, ca2, 0, 0, 60, 0, 0, 0, 0, "", 0, 0, 0, "") }
+                if (duel.getClasses()[ca2] == 2 && duel.cardRanks[duel.getCa1opo()[ca2]] == 0) { duel.getOpponentEquip()[ca2][60] = duel.getOpponentEquip()[ca2][60] + points; duel.getDuelFragment5().sendAction(25, 0, 0, 0, 0, 0, ca2, 0, 0, 60, 0, 0, 0, 0, "", 0, 0, 0, "") }
             }
         }
         duel.resetBoardState(434)
@@ -3695,13 +3685,13 @@ class DuelController(
         if (d.activeCardId == 640) {
             // Scans every slot, skipping null and empty names, for one with state 1 holding card
             // 640's name. The first match ends the scan.
-            val length = d.cardNames().size
+            val length = d.cardNames.size
             var okSummon = 0
             var i = 0
             while (i < length) {
-                if (d.cardNames()[i] != null && d.cardNames()[i] != "") {
+                if (d.cardNames[i] != null && d.cardNames[i] != "") {
                     if (d.cardStates()[i] == 1) {
-                        if (d.cardNames()[i] == d.cardNamesById()[640]) {
+                        if (d.cardNames[i] == d.cardNamesById()[640]) {
                             okSummon = 1
                             break
                         }
@@ -3721,13 +3711,13 @@ class DuelController(
     fun FalseHorizon() {
         val d = this.duel as BrivoLor
         if (d.activeCardId == 641) {
-            val length = d.cardNames().size
+            val length = d.cardNames.size
             var okSummon = 0
             var i = 0
             while (i < length) {
-                if (d.cardNames()[i] != null && d.cardNames()[i] != "") {
+                if (d.cardNames[i] != null && d.cardNames[i] != "") {
                     if (d.cardStates()[i] == 1) {
-                        if (d.cardNames()[i] == d.cardNamesById()[641]) {
+                        if (d.cardNames[i] == d.cardNamesById()[641]) {
                             okSummon = 1
                             break
                         }
@@ -3778,9 +3768,9 @@ class DuelController(
             }
             // Values of 60 and above are never used to index cardNames. An empty name in the
             // selected slot leaves effectHandled at 0, so the selection can be retried.
-            if (d.selectedSlots()[0] < 60 && d.cardNames()[d.selectedSlots()[0]] != "") {
+            if (d.selectedSlots()[0] < 60 && d.cardNames[d.selectedSlots()[0]] != "") {
                 // pendingCardId becomes the database id looked up from the selected card's name.
-                d.pendingCardId = d.cardDatabase().idOf(d.cardNames()[d.selectedSlots()[0]])
+                d.pendingCardId = d.numeracion(d.cardNames[d.selectedSlots()[0]])
                 d.effectHandled = 1
             }
         }
@@ -3794,7 +3784,7 @@ class DuelController(
             // The range is fixed at 0 until 60, so cardNames and cardStates must hold at least 60
             // entries. Only slots with state 0 holding card 485's name are counted.
             for (slot in 0 until 60) {
-                if (d.cardNames()[slot] != "" && d.cardNames()[slot] == d.cardNamesById()[485] && d.cardStates()[slot] == 0) {
+                if (d.cardNames[slot] != "" && d.cardNames[slot] == d.cardNamesById()[485] && d.cardStates()[slot] == 0) {
                     count++
                 }
             }
@@ -3850,8 +3840,8 @@ class DuelController(
             }
             // Same rule as selectPlantMonsterFromHand: the slot must be below 60 and hold a
             // non-empty name before an id is looked up.
-            if (d.selectedSlots()[0] < 60 && d.cardNames()[d.selectedSlots()[0]] != "") {
-                d.pendingCardId = d.cardDatabase().idOf(d.cardNames()[d.selectedSlots()[0]])
+            if (d.selectedSlots()[0] < 60 && d.cardNames[d.selectedSlots()[0]] != "") {
+                d.pendingCardId = d.numeracion(d.cardNames[d.selectedSlots()[0]])
                 d.effectHandled = 1
             }
         }
@@ -5356,8 +5346,7 @@ class DuelController(
         var scores=0
         if (duel!!.currentEffect == 675) {
             for (i in 0 until 60) {
-                if (duel!!.getDuelFragment6()
-                        .getCardInfo(0, duel!!.getPlayerNames()[i]) == "Dragon"
+                if (duel!!.mostrardetalle(0, duel!!.getPlayerNames()[i]) == "Dragon"
                 ) {
                     // When several cards match, each one overwrites the last, so the last match in
                     // slots 0..59 wins.
@@ -5780,7 +5769,7 @@ class DuelController(
     }
 
     fun promptSelectMonsterStepOne() {
-        val duel = owner as BrivoLor
+        val duel = this.duel as BrivoLor
         // Requiring effectStep 0 and then setting it to 1 shows this prompt only once per
         // activation.
         if (duel.activeEffect == 529 && duel.effectStep == 0) {
@@ -5802,7 +5791,7 @@ class DuelController(
     }
 
     fun promptSuijinEffect() {
-        val duel = owner as BrivoLor
+        val duel = this.duel as BrivoLor
         if (duel.activeEffect == 686 && duel.effectStep == 0) {
             // pendingAction is set before the game loop starts, so the loop sees the pending
             // choice on its first pass.
@@ -5820,7 +5809,7 @@ class DuelController(
     }
 
     fun promptSelectMonsterStepTwo() {
-        val duel = owner as BrivoLor
+        val duel = this.duel as BrivoLor
         if (duel.activeEffect == 170 && duel.effectStep == 0) {
             if (duel.getLanguage("Español") == "Español") {
                 duel.setCardText("Seleciona 1 monstruo boca arriba")
@@ -5836,7 +5825,7 @@ class DuelController(
     }
 
     suspend fun boostAttackAfterDelay() {
-        val duel = owner as BrivoLor
+        val duel = this.duel as BrivoLor
         // Unlike the prompts, this has no effectStep guard, so it applies the gain on every call
         // while activeEffect is 53.
         if (duel.activeEffect != 53) return
@@ -5876,7 +5865,7 @@ class DuelController(
     }
 
     fun promptKazejinEffect() {
-        val duel = owner as BrivoLor
+        val duel = this.duel as BrivoLor
         if (duel.activeEffect == 687 && duel.effectStep == 0) {
             duel.pendingAction = 8
             if (duel.getLanguage("Español") == "Español") {
@@ -5892,7 +5881,7 @@ class DuelController(
     }
 
     suspend fun reduceAttackAfterDelay() {
-        val duel = owner as BrivoLor
+        val duel = this.duel as BrivoLor
         if (duel.activeEffect != 54) return
         // The delta is stored as -200, but the log below records the magnitude 200.
         duel.counterChange = -200
@@ -5926,7 +5915,7 @@ class DuelController(
     }
 
     fun promptSangaEffect() {
-        val duel = owner as BrivoLor
+        val duel = this.duel as BrivoLor
         if (duel.activeEffect == 688 && duel.effectStep == 0 ) {
             duel.pendingAction = 8
             if (duel.getLanguage("Español") == "Español"){
@@ -5945,7 +5934,7 @@ class DuelController(
     }
 
     fun promptSelectMonsterStepThree() {
-        val duel = owner as BrivoLor
+        val duel = this.duel as BrivoLor
         if (duel.activeEffect == 171 && duel.effectStep == 0 ) {
             if (duel.getLanguage("Español") == "Español"){
                 duel.setCardText("Seleciona 1 monstruo boca arriba")
@@ -5963,7 +5952,7 @@ class DuelController(
     }
 
     fun checkSacrificeLevelSum() {
-        val duel = owner as BrivoLor
+        val duel = this.duel as BrivoLor
         if (duel.activeEffect == 541 && duel.effectStep == 0) {
             // A 60 in deaList[0] is reset to 0, so it is compared as a sum of zero.
             if (duel.deaList[0] == 60) {
@@ -5995,7 +5984,7 @@ class DuelController(
     }
 
     fun returnMonsterToHandChoice() {
-        val duel = owner as BrivoLor
+        val duel = this.duel as BrivoLor
         if (duel.activeEffect == 695) {
             // Both slots must be below 60 before they are used as indexes into the per-slot
             // arrays.
@@ -6019,16 +6008,16 @@ class DuelController(
                 if (duel.returnChoice.effectMatched == 1) {
                     if (duel.fieldCards[11] == -1) {
                         if (duel.fieldSpecs[duel.defenderSlot] == 1) {
-                            duel.returnChoice.cardValue = duel.cardDatabase.statOf(0, duel.playerNames[duel.mioValues[duel.defenderSlot]])
+                            duel.returnChoice.cardValue = duel.mostrardato(0, duel.playerNames[duel.mioValues[duel.defenderSlot]])
                         }
                         if (duel.fieldSpecs[duel.defenderSlot] == 3) {
-                            duel.returnChoice.cardValue = duel.cardDatabase.statOf(0, duel.midDeckNames[duel.mioValues[duel.defenderSlot]])
+                            duel.returnChoice.cardValue = duel.mostrardato(0, duel.midDeckNames[duel.mioValues[duel.defenderSlot]])
                         }
                         if (duel.fieldSpecs[duel.defenderSlot] == 0) {
-                            duel.returnChoice.cardValue = duel.cardDatabase.statOf(0, duel.ancestorNames[duel.mioValues[duel.defenderSlot]])
+                            duel.returnChoice.cardValue = duel.mostrardato(0, duel.ancestorNames[duel.mioValues[duel.defenderSlot]])
                         }
                         if (duel.fieldSpecs[duel.defenderSlot] == 2) {
-                            duel.returnChoice.cardValue = duel.cardDatabase.statOf(0, duel.deckFiles[duel.mioValues[duel.defenderSlot]])
+                            duel.returnChoice.cardValue = duel.mostrardato(0, duel.deckFiles[duel.mioValues[duel.defenderSlot]])
                         }
                     }
                 }
@@ -6048,11 +6037,11 @@ class DuelController(
             while (k2 < mioSize) {
                 if (duel.mioValues[k2] < 60) {
                     if (duel.fieldSpecs[k2] == 1) {
-                        val idx = duel.cardDatabase.idOf(duel.playerNames[duel.mioValues[k2]])
-                        if (duel.cardDatabase.raceOf(0, duel.playerNames[duel.mioValues[k2]]) == "Bestia Divina" &&
-                            (duel.cardDatabase.raceOf(0, duel.playerNames[duel.mioValues[k2]]) != "Bestia Divina" ||
-                                duel.cardDatabase.idOf(duel.playerNames[duel.mioValues[k2]]) == 656) ||
-                            duel.cardDatabase.raceOf(0, duel.playerNames[duel.mioValues[k2]]) != "Dragon" ||
+                        val idx = duel.numeracion(duel.playerNames[duel.mioValues[k2]])
+                        if (duel.mostrardetalle(0, duel.playerNames[duel.mioValues[k2]]) == "Bestia Divina" &&
+                            (duel.mostrardetalle(0, duel.playerNames[duel.mioValues[k2]]) != "Bestia Divina" ||
+                                duel.numeracion(duel.playerNames[duel.mioValues[k2]]) == 656) ||
+                            duel.mostrardetalle(0, duel.playerNames[duel.mioValues[k2]]) != "Dragon" ||
                             duel.countOwnedSlots() != 0 || idx == 109 || idx == 695 || idx == 696
                         ) {
                             if ((idx == 109 || idx == 695 || idx == 696) && duel.attackerSlot < 60 && duel.defenderSlot < 60) {
@@ -6071,11 +6060,11 @@ class DuelController(
                         }
                     }
                     if (duel.fieldSpecs[k2] == 0) {
-                        val idx = duel.cardDatabase.idOf(duel.ancestorNames[duel.mioValues[k2]])
-                        if (duel.cardDatabase.raceOf(0, duel.ancestorNames[duel.mioValues[k2]]) == "Bestia Divina" &&
-                            (duel.cardDatabase.raceOf(0, duel.ancestorNames[duel.mioValues[k2]]) != "Bestia Divina" ||
-                                duel.cardDatabase.idOf(duel.ancestorNames[duel.mioValues[k2]]) == 656) ||
-                            duel.cardDatabase.raceOf(0, duel.ancestorNames[duel.mioValues[k2]]) != "Dragon" ||
+                        val idx = duel.numeracion(duel.ancestorNames[duel.mioValues[k2]])
+                        if (duel.mostrardetalle(0, duel.ancestorNames[duel.mioValues[k2]]) == "Bestia Divina" &&
+                            (duel.mostrardetalle(0, duel.ancestorNames[duel.mioValues[k2]]) != "Bestia Divina" ||
+                                duel.numeracion(duel.ancestorNames[duel.mioValues[k2]]) == 656) ||
+                            duel.mostrardetalle(0, duel.ancestorNames[duel.mioValues[k2]]) != "Dragon" ||
                             duel.countOwnedSlots() != 0 || idx == 109 || idx == 695 || idx == 696
                         ) {
                             if ((idx == 109 || idx == 695 || idx == 696) && duel.attackerSlot < 60 && duel.defenderSlot < 60) {
@@ -6100,15 +6089,15 @@ class DuelController(
             // so both must be at least as long as mioValues.
             while (l < slotCount) {
                 if (duel.opponentValues[l] < 60) {
-                    if (duel.classes[l] == 0 && duel.cardDatabase.idOf(duel.playerNames[duel.opponentValues[l]]) != 656 &&
-                        (duel.cardDatabase.raceOf(0, duel.playerNames[duel.opponentValues[l]]) == "Dragon" && duel.countOwnedSlots() == 0 ||
-                            duel.cardDatabase.raceOf(0, duel.playerNames[duel.opponentValues[l]]) != "Dragon")
+                    if (duel.classes[l] == 0 && duel.numeracion(duel.playerNames[duel.opponentValues[l]]) != 656 &&
+                        (duel.mostrardetalle(0, duel.playerNames[duel.opponentValues[l]]) == "Dragon" && duel.countOwnedSlots() == 0 ||
+                            duel.mostrardetalle(0, duel.playerNames[duel.opponentValues[l]]) != "Dragon")
                     ) {
                         fallDeckM++
                     }
-                    if (duel.classes[l] == 1 && duel.cardDatabase.idOf(duel.ancestorNames[duel.opponentValues[l]]) != 656 &&
-                        (duel.cardDatabase.raceOf(0, duel.ancestorNames[duel.opponentValues[l]]) == "Dragon" && duel.countOwnedSlots() == 0 ||
-                            duel.cardDatabase.raceOf(0, duel.ancestorNames[duel.opponentValues[l]]) != "Dragon")
+                    if (duel.classes[l] == 1 && duel.numeracion(duel.ancestorNames[duel.opponentValues[l]]) != 656 &&
+                        (duel.mostrardetalle(0, duel.ancestorNames[duel.opponentValues[l]]) == "Dragon" && duel.countOwnedSlots() == 0 ||
+                            duel.mostrardetalle(0, duel.ancestorNames[duel.opponentValues[l]]) != "Dragon")
                     ) {
                         fallDeckM++
                     }
@@ -6274,19 +6263,19 @@ class DuelController(
                             // value leaves cardInfo unchanged.
                             if (fieldSpecs[slotsM4] == 1) {
                                 duelFragment7.cardInfo =
-                                    duelFragment6.getCardInfo(0, playerNames[mioValues[slotsM4]])
+                                    mostrardetalle(0, playerNames[mioValues[slotsM4]])
                             }
                             if (fieldSpecs[slotsM4] == 3) {
                                 duelFragment7.cardInfo =
-                                    duelFragment6.getCardInfo(0, midDeckNames[mioValues[slotsM4]])
+                                    mostrardetalle(0, midDeckNames[mioValues[slotsM4]])
                             }
                             if (fieldSpecs[slotsM4] == 0) {
                                 duelFragment7.cardInfo =
-                                    duelFragment6.getCardInfo(0, ancestorNames[mioValues[slotsM4]])
+                                    mostrardetalle(0, ancestorNames[mioValues[slotsM4]])
                             }
                             if (fieldSpecs[slotsM4] == 2) {
                                 duelFragment7.cardInfo =
-                                    duelFragment6.getCardInfo(0, deckFiles[mioValues[slotsM4]])
+                                    mostrardetalle(0, deckFiles[mioValues[slotsM4]])
                             }
                         }
                     }
@@ -6300,18 +6289,18 @@ class DuelController(
                 for (k in mioValues.indices) {
                     if (mioValues[k] < 60) {
                         if (fieldSpecs[k] == 1) {
-                            var pblo = duelFragment6.getCardId(playerNames[mioValues[k]])
+                            var pblo = numeracion(playerNames[mioValues[k]])
                             // This condition is false only for a Dragon-type card while
                             // countOwnedSlots() is 0, when its id is not 109, 695 or 696. Only
                             // that case reaches the else and adds to cont9 directly.
-                            if ((duelFragment6.getCardType(
+                            if ((mostrardetalle(
                                     0,
                                     playerNames[mioValues[k]]
-                                ) == "Bestia Divina" && (duelFragment6.getCardType(
+                                ) == "Bestia Divina" && (mostrardetalle(
                                     0,
                                     playerNames[mioValues[k]]
-                                ) != "Bestia Divina" || duelFragment6.getCardId(playerNames[mioValues[k]]) == 656))
-                                || duelFragment6.getCardType(
+                                ) != "Bestia Divina" || numeracion(playerNames[mioValues[k]]) == 656))
+                                || mostrardetalle(
                                     0,
                                     playerNames[mioValues[k]]
                                 ) != "Dragon" || countOwnedSlots() != 0 || pblo == 109 || pblo == 695 || pblo == 696
@@ -6345,17 +6334,17 @@ class DuelController(
                         }
                         // Same rule as above, with ancestorNames used for fieldSpecs 0.
                         if (fieldSpecs[k] == 0) {
-                            var pblo = duelFragment6.getCardId(ancestorNames[mioValues[k]])
-                            if ((duelFragment6.getCardType(
+                            var pblo = numeracion(ancestorNames[mioValues[k]])
+                            if ((mostrardetalle(
                                     0,
                                     ancestorNames[mioValues[k]]
-                                ) == "Bestia Divina" && (duelFragment6.getCardType(
+                                ) == "Bestia Divina" && (mostrardetalle(
                                     0,
                                     ancestorNames[mioValues[k]]
-                                ) != "Bestia Divina" || duelFragment6.getCardId(
+                                ) != "Bestia Divina" || numeracion(
                                     ancestorNames[mioValues[k]]
                                 ) == 656))
-                                || duelFragment6.getCardType(
+                                || mostrardetalle(
                                     0,
                                     ancestorNames[mioValues[k]]
                                 ) != "Dragon" || countOwnedSlots() != 0 || pblo == 109 || pblo == 695 || pblo == 696
@@ -6392,13 +6381,13 @@ class DuelController(
                 for (k in mioValues.indices) {
                     if (ca1opo[k] < 60) {
                         if (classes[k] == 0) {
-                            var pblo = duelFragment6.getCardId(playerNames[ca1opo[k]])
+                            var pblo = numeracion(playerNames[ca1opo[k]])
                             if (pblo != 656) {
-                                if (duelFragment6.getCardType(
+                                if (mostrardetalle(
                                         0,
                                         playerNames[ca1opo[k]]
                                     ) == "Dragon" && countOwnedSlots() == 0
-                                    || duelFragment6.getCardType(
+                                    || mostrardetalle(
                                         0,
                                         playerNames[ca1opo[k]]
                                     ) != "Dragon"
@@ -6408,13 +6397,13 @@ class DuelController(
                             }
                         }
                         if (classes[k] == 1) {
-                            var pblo = duelFragment6.getCardId(ancestorNames[ca1opo[k]])
+                            var pblo = numeracion(ancestorNames[ca1opo[k]])
                             if (pblo != 656) {
-                                if (duelFragment6.getCardType(
+                                if (mostrardetalle(
                                         0,
                                         ancestorNames[ca1opo[k]]
                                     ) == "Dragon" && countOwnedSlots() == 0
-                                    || duelFragment6.getCardType(
+                                    || mostrardetalle(
                                         0,
                                         ancestorNames[ca1opo[k]]
                                     ) != "Dragon"
