@@ -1148,8 +1148,9 @@ public class BrivoLor extends Activity {
     public int activeCardId;
     public int getActiveCardId() { return activeCardId; }
     public int activeCount;
-    public int activeEffect;
-    public void setActiveEffect(int v) { activeEffect = v; }
+    /** activeEffect is activa (the effect being resolved: DuelLoop's 485 log prints it as activa). */
+    public int getActiveEffect() { return activa; }
+    public void setActiveEffect(int v) { activa = v; }
     public int activeEffectId;
     public int[][] activeEffects = new int[75][75];
     public int activePlayer;
@@ -1266,7 +1267,9 @@ public class BrivoLor extends Activity {
     /** cardCounters is topo, the battle positions of the computer's cards (0 attack, 7 defence). */
     public int[] getCardCounters() { return topo; }
     public String[] cardDeck = filled(new String[75]);
-    public int cardGroupIds;
+    /** cardGroupIds is dot (DuelController's twin of the Duel_Activa step that reads it). */
+    public int getCardGroupIds() { return dot; }
+    public void setCardGroupIds(int v) { dot = v; }
     public String[] cardIds = filled(new String[60]);
     public int cardIndex;
     public String[] cardKinds = filled(new String[75]);
@@ -1329,7 +1332,9 @@ public class BrivoLor extends Activity {
     public int[] colMarks = new int[75];
     public int confirmedEffect;
     public int controllerType;
-    public int countC5;
+    /** countC5 is lp1c (DuelController's twin of the Duel_Activa step that reads it). */
+    public int getCountC5() { return lp1c; }
+    public void setCountC5(int v) { lp1c = v; }
     public int countD5;
     public int countD7;
     public int countD7b;
@@ -1339,9 +1344,12 @@ public class BrivoLor extends Activity {
     public int counter;
     public int counterChange;
     public int counterF6;
-    public int counterL2;
-    public int getCounterL2() { return counterL2; }
-    public int counterM4;
+    /** counterL2 is activa (DuelController's twin of the Duel_Activa step that reads it). */
+    public int getCounterL2() { return activa; }
+    public void setCounterL2(int v) { activa = v; }
+    /** counterM4 is lp1 (DuelController's twin of the Duel_Activa step that reads it). */
+    public int getCounterM4() { return lp1; }
+    public void setCounterM4(int v) { lp1 = v; }
     public int counterR5;
     public int counterS7;
     public int counterStep;
@@ -1356,7 +1364,9 @@ public class BrivoLor extends Activity {
     public int currentActionPending;
     public int currentAttackFlags;
     public int currentChainState;
-    public int currentEffect;
+    /** currentEffect is activa (DuelController's twin of the Duel_Activa step that reads it). */
+    public int getCurrentEffect() { return activa; }
+    public void setCurrentEffect(int v) { activa = v; }
     public int currentEffectPending;
     public int currentEnergy;
     public int currentLifeChange;
@@ -1373,8 +1383,9 @@ public class BrivoLor extends Activity {
     public int damage;
     public int damageTotal;
     public int[] dea = new int[3];
-    public int[] deaList = new int[3];
-    public int[] getDeaList() { return deaList; }
+    /** deaList is dea (the save's JSON key dea). */
+    public int[] getDeaList() { return dea; }
+    public void setDeaList(int[] v) { dea = v; }
     public int[] deaSourceList = new int[1];
     public int deckCardCount;
     public int[] deckCounts = new int[75];
@@ -1426,7 +1437,9 @@ public class BrivoLor extends Activity {
     public int effectPanel;
     public void setEffectPanel(int v) { effectPanel = v; }
     public int effectPending;
-    public int effectResolved;
+    /** effectResolved is ali (the save's JSON key ali). */
+    public int getEffectResolved() { return ali; }
+    public void setEffectResolved(int v) { ali = v; }
     public int[] effectSides = new int[3];
     public int[] getEffectSides() { return effectSides; }
     public int[] effectSlots = new int[3];
@@ -1699,7 +1712,9 @@ public class BrivoLor extends Activity {
     public int pauseState;
     public int[] pcadena = new int[20];
     public int[] getPcadena() { return pcadena; }
-    public int pendingAction;
+    /** pendingAction is menun (the save's JSON key menun). */
+    public int getPendingAction() { return menun; }
+    public void setPendingAction(int v) { menun = v; }
     public int pendingAction2;
     public int pendingAttackerSlot;
     public int[] pendingCard = new int[2];
@@ -1718,7 +1733,9 @@ public class BrivoLor extends Activity {
     public int getPhase() { return phase; }
     public int[] pi = new int[75];
     public int[] getPi() { return pi; }
-    public int playerActive;
+    /** playerActive is activa (the save's JSON key activa). */
+    public int getPlayerActive() { return activa; }
+    public void setPlayerActive(int v) { activa = v; }
     public int playerAttackCooldown;
     public int[] playerAttackFlags = new int[75];
     public int[] getPlayerAttackFlags() { return playerAttackFlags; }
@@ -1899,10 +1916,14 @@ public class BrivoLor extends Activity {
     public int[] slotsA2 = new int[3];
     public int slotsCurrent;
     public int slotsJ4;
-    public int slotsL4;
+    /** slotsL4 is ataca2 (DuelController's twin of the Duel_Activa step that reads it). */
+    public int getSlotsL4() { return ataca2; }
+    public void setSlotsL4(int v) { ataca2 = v; }
     public int slotsM4;
     public int[] slotsO4 = new int[60];
-    public int slotsR5;
+    /** slotsR5 is ali (DuelController's twin of the Duel_Activa step that reads it). */
+    public int getSlotsR5() { return ali; }
+    public void setSlotsR5(int v) { ali = v; }
     public int slotsTarget;
     public int specialRule;
     public int spell1020Refcount;
