@@ -47,7 +47,7 @@ class DuelController(
                 // Resets the card group before the deck view is refreshed and shown, so the
                 // selection starts from group 0.
                 duel.cardGroupIds = 0
-                duel.duelStore.j()
+                duel.asignarlista()
                 duel.showCardDetails(0,0,0)
                 duel.startGameLoop()
             }else{
@@ -132,19 +132,19 @@ class DuelController(
         }
         // Negated, so counterM4 drops by the computed value. For example, a value of 1200 gives
         // countC5 = -1200.
-        duel.countC5 = -duel.duelController.computeValue(duel.slotsL4, 0, 0)
+        duel.countC5 = -duel.aumento(duel.slotsL4, 0, 0)
         duel.counterM4 = duel.counterM4 + duel.countC5
         duel.launchTask()
         delay(100)
         // Read again after the delay instead of reusing countC5, and sent as a positive amount.
-        val previousAtk = duel.duelController.computeValue(duel.slotsL4, 0, 0)
-        duel.duelFragment5.sendCommand(19, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, previousAtk, "", 0, 0, 0, "")
+        val previousAtk = duel.aumento(duel.slotsL4, 0, 0)
+        duel.enviar(19, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, previousAtk, "", 0, 0, 0, "")
         // The slot is cleared and the indexes set to 60 only after the value for the command has
         // been read from slotsL4.
         duel.atacar2[duel.slotsL4] = 0
         duel.slotsL4 = 60
         duel.slotsM4 = 60
-        duel.duelFragment5.sendCommand(30, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+        duel.enviar(30, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
         duel.resetBoardState(197)
     }
     suspend fun runLifeCostEffect() {
@@ -157,7 +157,7 @@ class DuelController(
         delay(100)
         duel.activeSlot = 10
         duel.resetFlag = 0
-        duel.duelFragment5.sendCommand(20, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 500, "", 0, 0, 0, "")
+        duel.enviar(20, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 500, "", 0, 0, 0, "")
         duel.resetBoardState(55)
     }
 
@@ -187,14 +187,14 @@ class DuelController(
         }
         // Unlike runTimedEffect, this adds the computed value to threshold rather than subtracting
         // it.
-        duel.countD5 = duel.duelController.computeValue(duel.slotsL4, 0, 0)
+        duel.countD5 = duel.aumento(duel.slotsL4, 0, 0)
         duel.threshold = duel.threshold + duel.countD5
 
         duel.launchTask()
         delay(3000)
 
-        val previousDef = duel.duelController.computeValue(duel.slotsL4, 0, 0)
-        duel.duelFragment5.sendCommand(19, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, previousDef, "", 0, 0, 0, "")
+        val previousDef = duel.aumento(duel.slotsL4, 0, 0)
+        duel.enviar(19, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, previousDef, "", 0, 0, 0, "")
         duel.resetBoardState(202)
     }
 
@@ -241,7 +241,7 @@ class DuelController(
                 duel.setCardText("Select a monster from your Deck !")
             }
             duel.cardGroupIds = 0
-            duel.duelStore.j()
+            duel.asignarlista()
             duel.showCardDetails(0, 0, 0)
             duel.startGameLoop()
         }
@@ -306,7 +306,7 @@ class DuelController(
                 duel.setCardText("Select a monster from your Deck !")
             }
             duel.cardGroupIds = 0
-            duel.duelStore.j()
+            duel.asignarlista()
             duel.showCardDetails(0, 0, 0)
             duel.startGameLoop()
         }
@@ -324,7 +324,7 @@ class DuelController(
         delay(100)
         duel.activeSlot = 11
         duel.resetFlag = 0
-        duel.duelFragment5.sendCommand(19, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, 1000, "", 0, 0, 0, "")
+        duel.enviar(19, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, 1000, "", 0, 0, 0, "")
         duel.resetBoardState(558)
     }
 
@@ -340,7 +340,7 @@ class DuelController(
         delay(100)
         duel.activeSlot = 11
         duel.resetFlag = 0
-        duel.duelFragment5.sendCommand(19, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, 600, "", 0, 0, 0, "")
+        duel.enviar(19, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, 600, "", 0, 0, 0, "")
         duel.resetBoardState(98)
     }
 
@@ -419,7 +419,7 @@ class DuelController(
                     duel.resetFlag = 0
                     contRuiDepa++
 
-                    duel.duelFragment5.postAction(22, k, 0, 0, 7, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 1, 0, 0, "")
+                    duel.enviar(22, k, 0, 0, 7, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 1, 0, 0, "")
                 }
             }
             // The shuffle runs after all cards have moved out and before any returns.
@@ -450,7 +450,7 @@ class DuelController(
                     duel.activeSlot = 2
                     duel.resetFlag = 0
                     contRuiDepa--
-                    duel.duelFragment5.postAction(22, k, 1, 0, 7, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 1, 0, 0, "")
+                    duel.enviar(22, k, 1, 0, 7, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 1, 0, 0, "")
                     // Stops once as many cards have come back as went out.
                     if (contRuiDepa==0) {break}
                 }
@@ -485,7 +485,7 @@ class DuelController(
 
             duel.activeSlot = 10
             duel.resetFlag = 0
-            duel.duelFragment5.postAction(20, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 600, "", 0, 0, 0, "")
+            duel.enviar(20, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 600, "", 0, 0, 0, "")
 
         } else {return}
 
@@ -535,11 +535,11 @@ class DuelController(
 
                             if (duel.getPplaMarks()[duel.getMioValues()[p]] == 0 && duel.getPlayerFlags()[duel.getMioValues()[p]] == 0) {
                                 duel.getPplaMarks()[duel.getMioValues()[p]] = 7
-                                duel.duelFragment5.postAction(8, duel.getMioValues()[p], duel.getFieldSpecs()[p], 0, 0, 7, p, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                                duel.enviar(8, duel.getMioValues()[p], duel.getFieldSpecs()[p], 0, 0, 7, p, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
 
                             } else if (duel.getPlayerFlags()[duel.getMioValues()[p]] == 0){
                                 duel.getPplaMarks()[duel.getMioValues()[p]] = 0
-                                duel.duelFragment5.postAction(8, duel.getMioValues()[p], duel.getFieldSpecs()[p], 0, 0, 0, p, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                                duel.enviar(8, duel.getMioValues()[p], duel.getFieldSpecs()[p], 0, 0, 0, p, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
 
                             }
 
@@ -553,11 +553,11 @@ class DuelController(
 
                             if (duel.cardCounters[duel.getMioValues()[p]] == 0 && duel.getSlotCounts()[duel.getMioValues()[p]] == 0) {
                                 duel.cardCounters[duel.getMioValues()[p]] = 7
-                                duel.duelFragment5.postAction(8, duel.getMioValues()[p], duel.getFieldSpecs()[p], 0, 0, 7, p, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                                duel.enviar(8, duel.getMioValues()[p], duel.getFieldSpecs()[p], 0, 0, 7, p, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
 
                             } else if (duel.getSlotCounts()[duel.getMioValues()[p]] == 0) {
                                 duel.cardCounters[duel.getMioValues()[p]] = 0
-                                duel.duelFragment5.postAction(8, duel.getMioValues()[p], duel.getFieldSpecs()[p], 0, 0, 0, p, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                                duel.enviar(8, duel.getMioValues()[p], duel.getFieldSpecs()[p], 0, 0, 0, p, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
 
                             }
 
@@ -571,11 +571,11 @@ class DuelController(
 
                             if (duel.getSecondPplaMarks()[duel.getMioValues()[p]] == 0 && duel.getSecondPlayerFlags()[duel.getMioValues()[p]] == 0) {
                                 duel.getSecondPplaMarks()[duel.getMioValues()[p]] = 7
-                                duel.duelFragment5.postAction(8, duel.getMioValues()[p], duel.getFieldSpecs()[p], 0, 0, 7, p, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                                duel.enviar(8, duel.getMioValues()[p], duel.getFieldSpecs()[p], 0, 0, 7, p, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
 
                             } else if (duel.getSecondPlayerFlags()[duel.getMioValues()[p]] == 0) {
                                 duel.getSecondPplaMarks()[duel.getMioValues()[p]] = 0
-                                duel.duelFragment5.postAction(8, duel.getMioValues()[p], duel.getFieldSpecs()[p], 0, 0, 0, p, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                                duel.enviar(8, duel.getMioValues()[p], duel.getFieldSpecs()[p], 0, 0, 0, p, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
 
                             }
 
@@ -589,11 +589,11 @@ class DuelController(
 
                             if (duel.getSecondCardCounters()[duel.getMioValues()[p]] == 0 && duel.getSecondSlotCounts()[duel.getMioValues()[p]] == 0) {
                                 duel.getSecondCardCounters()[duel.getMioValues()[p]] = 7
-                                duel.duelFragment5.postAction(8, duel.getMioValues()[p], duel.getFieldSpecs()[p], 0, 0, 7, p, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                                duel.enviar(8, duel.getMioValues()[p], duel.getFieldSpecs()[p], 0, 0, 7, p, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
 
                             } else if (duel.getSecondSlotCounts()[duel.getMioValues()[p]] == 0) {
                                 duel.getSecondCardCounters()[duel.getMioValues()[p]] = 0
-                                duel.duelFragment5.postAction(8, duel.getMioValues()[p], duel.getFieldSpecs()[p], 0, 0, 0, p, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                                duel.enviar(8, duel.getMioValues()[p], duel.getFieldSpecs()[p], 0, 0, 0, p, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
 
                             }
 
@@ -607,11 +607,11 @@ class DuelController(
 
                             if (duel.getThirdPplaMarks()[duel.getMioValues()[p]] == 0 && duel.getThirdPlayerFlags()[duel.getMioValues()[p]] == 0) {
                                 duel.getThirdPplaMarks()[duel.getMioValues()[p]] = 7
-                                duel.duelFragment5.postAction(8, duel.getMioValues()[p], duel.getFieldSpecs()[p], 0, 0, 7, p, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                                duel.enviar(8, duel.getMioValues()[p], duel.getFieldSpecs()[p], 0, 0, 7, p, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
 
                             } else if (duel.getThirdPlayerFlags()[duel.getMioValues()[p]] == 0) {
                                 duel.getThirdPplaMarks()[duel.getMioValues()[p]] = 0
-                                duel.duelFragment5.postAction(8, duel.getMioValues()[p], duel.getFieldSpecs()[p], 0, 0, 0, p, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                                duel.enviar(8, duel.getMioValues()[p], duel.getFieldSpecs()[p], 0, 0, 0, p, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
 
                             }
 
@@ -625,11 +625,11 @@ class DuelController(
 
                             if (duel.getThirdCardCounters()[duel.getMioValues()[p]] == 0 && duel.getThirdSlotCounts()[duel.getMioValues()[p]] == 0) {
                                 duel.getThirdCardCounters()[duel.getMioValues()[p]] = 7
-                                duel.duelFragment5.postAction(8, duel.getMioValues()[p], duel.getFieldSpecs()[p], 0, 0, 7, p, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                                duel.enviar(8, duel.getMioValues()[p], duel.getFieldSpecs()[p], 0, 0, 7, p, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
 
                             } else if (duel.getThirdSlotCounts()[duel.getMioValues()[p]] == 0) {
                                 duel.getThirdCardCounters()[duel.getMioValues()[p]] = 0
-                                duel.duelFragment5.postAction(8, duel.getMioValues()[p], duel.getFieldSpecs()[p], 0, 0, 0, p, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                                duel.enviar(8, duel.getMioValues()[p], duel.getFieldSpecs()[p], 0, 0, 0, p, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
 
                             }
 
@@ -655,11 +655,11 @@ class DuelController(
 
                             if (duel.getPplaMarks()[duel.getRivalValues()[p]] == 0 && duel.getPlayerFlags()[duel.getRivalValues()[p]] == 0) {
                                 duel.getPplaMarks()[duel.getRivalValues()[p]] = 7
-                                duel.duelFragment5.postAction(9, duel.getRivalValues()[p], BrivoLor.toRivalSpec(duel.getRivalFieldSpecs()[p]), 0, 0, 7, p, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                                duel.enviar(9, duel.getRivalValues()[p], BrivoLor.toRivalSpec(duel.getRivalFieldSpecs()[p]), 0, 0, 7, p, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
 
                             } else if (duel.getPlayerFlags()[duel.getRivalValues()[p]] == 0) {
                                 duel.getPplaMarks()[duel.getRivalValues()[p]] = 0
-                                duel.duelFragment5.postAction(9, duel.getRivalValues()[p], BrivoLor.toRivalSpec(duel.getRivalFieldSpecs()[p]), 0, 0, 0, p, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                                duel.enviar(9, duel.getRivalValues()[p], BrivoLor.toRivalSpec(duel.getRivalFieldSpecs()[p]), 0, 0, 0, p, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
 
                             }
 
@@ -673,11 +673,11 @@ class DuelController(
 
                             if (duel.cardCounters[duel.getRivalValues()[p]] == 0 && duel.getSlotCounts()[duel.getRivalValues()[p]] == 0) {
                                 duel.cardCounters[duel.getRivalValues()[p]] = 7
-                                duel.duelFragment5.postAction(9, duel.getRivalValues()[p], BrivoLor.toRivalSpec(duel.getRivalFieldSpecs()[p]), 0, 0, 7, p, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                                duel.enviar(9, duel.getRivalValues()[p], BrivoLor.toRivalSpec(duel.getRivalFieldSpecs()[p]), 0, 0, 7, p, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
 
                             } else if (duel.getSlotCounts()[duel.getRivalValues()[p]] == 0) {
                                 duel.cardCounters[duel.getRivalValues()[p]] = 0
-                                duel.duelFragment5.postAction(9, duel.getRivalValues()[p], BrivoLor.toRivalSpec(duel.getRivalFieldSpecs()[p]), 0, 0, 0, p, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                                duel.enviar(9, duel.getRivalValues()[p], BrivoLor.toRivalSpec(duel.getRivalFieldSpecs()[p]), 0, 0, 0, p, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
 
                             }
 
@@ -691,11 +691,11 @@ class DuelController(
 
                             if (duel.getSecondPplaMarks()[duel.getRivalValues()[p]] == 0 && duel.getSecondPlayerFlags()[duel.getRivalValues()[p]] == 0) {
                                 duel.getSecondPplaMarks()[duel.getRivalValues()[p]] = 7
-                                duel.duelFragment5.postAction(9, duel.getRivalValues()[p], BrivoLor.toRivalSpec(duel.getRivalFieldSpecs()[p]), 0, 0, 7, p, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                                duel.enviar(9, duel.getRivalValues()[p], BrivoLor.toRivalSpec(duel.getRivalFieldSpecs()[p]), 0, 0, 7, p, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
 
                             } else if (duel.getSecondPlayerFlags()[duel.getRivalValues()[p]] == 0) {
                                 duel.getSecondPplaMarks()[duel.getRivalValues()[p]] = 0
-                                duel.duelFragment5.postAction(9, duel.getRivalValues()[p], BrivoLor.toRivalSpec(duel.getRivalFieldSpecs()[p]), 0, 0, 0, p, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                                duel.enviar(9, duel.getRivalValues()[p], BrivoLor.toRivalSpec(duel.getRivalFieldSpecs()[p]), 0, 0, 0, p, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
 
                             }
 
@@ -709,11 +709,11 @@ class DuelController(
 
                             if (duel.getSecondCardCounters()[duel.getRivalValues()[p]] == 0 && duel.getSecondSlotCounts()[duel.getRivalValues()[p]] == 0) {
                                 duel.getSecondCardCounters()[duel.getRivalValues()[p]] = 7
-                                duel.duelFragment5.postAction(9, duel.getRivalValues()[p], BrivoLor.toRivalSpec(duel.getRivalFieldSpecs()[p]), 0, 0, 7, p, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                                duel.enviar(9, duel.getRivalValues()[p], BrivoLor.toRivalSpec(duel.getRivalFieldSpecs()[p]), 0, 0, 7, p, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
 
                             } else if (duel.getSecondSlotCounts()[duel.getRivalValues()[p]] == 0) {
                                 duel.getSecondCardCounters()[duel.getRivalValues()[p]] = 0
-                                duel.duelFragment5.postAction(9, duel.getRivalValues()[p], BrivoLor.toRivalSpec(duel.getRivalFieldSpecs()[p]), 0, 0, 0, p, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                                duel.enviar(9, duel.getRivalValues()[p], BrivoLor.toRivalSpec(duel.getRivalFieldSpecs()[p]), 0, 0, 0, p, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
 
                             }
 
@@ -727,11 +727,11 @@ class DuelController(
 
                             if (duel.getThirdPplaMarks()[duel.getRivalValues()[p]] == 0 && duel.getThirdPlayerFlags()[duel.getRivalValues()[p]] == 0) {
                                 duel.getThirdPplaMarks()[duel.getRivalValues()[p]] = 7
-                                duel.duelFragment5.postAction(9, duel.getRivalValues()[p], BrivoLor.toRivalSpec(duel.getRivalFieldSpecs()[p]), 0, 0, 7, p, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                                duel.enviar(9, duel.getRivalValues()[p], BrivoLor.toRivalSpec(duel.getRivalFieldSpecs()[p]), 0, 0, 7, p, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
 
                             } else if (duel.getThirdPlayerFlags()[duel.getRivalValues()[p]] == 0) {
                                 duel.getThirdPplaMarks()[duel.getRivalValues()[p]] = 0
-                                duel.duelFragment5.postAction(9, duel.getRivalValues()[p], BrivoLor.toRivalSpec(duel.getRivalFieldSpecs()[p]), 0, 0, 0, p, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                                duel.enviar(9, duel.getRivalValues()[p], BrivoLor.toRivalSpec(duel.getRivalFieldSpecs()[p]), 0, 0, 0, p, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
 
                             }
 
@@ -745,11 +745,11 @@ class DuelController(
 
                             if (duel.getThirdCardCounters()[duel.getRivalValues()[p]] == 0 && duel.getThirdSlotCounts()[duel.getRivalValues()[p]] == 0) {
                                 duel.getThirdCardCounters()[duel.getRivalValues()[p]] = 7
-                                duel.duelFragment5.postAction(9, duel.getRivalValues()[p], BrivoLor.toRivalSpec(duel.getRivalFieldSpecs()[p]), 0, 0, 7, p, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                                duel.enviar(9, duel.getRivalValues()[p], BrivoLor.toRivalSpec(duel.getRivalFieldSpecs()[p]), 0, 0, 7, p, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
 
                             } else if (duel.getThirdSlotCounts()[duel.getRivalValues()[p]] == 0) {
                                 duel.getThirdCardCounters()[duel.getRivalValues()[p]] = 0
-                                duel.duelFragment5.postAction(9, duel.getRivalValues()[p], BrivoLor.toRivalSpec(duel.getRivalFieldSpecs()[p]), 0, 0, 0, p, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                                duel.enviar(9, duel.getRivalValues()[p], BrivoLor.toRivalSpec(duel.getRivalFieldSpecs()[p]), 0, 0, 0, p, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
 
                             }
 
@@ -765,7 +765,7 @@ class DuelController(
             if (duel.markedCard < 60) {
                 duel.markedCard = 60
                 duel.markedTarget = 60
-                duel.duelFragment5.postAction(30, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                duel.enviar(30, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
             }
 
             duel.resetBoardState(566)
@@ -1004,7 +1004,7 @@ class DuelController(
         delay(100)
         duel.activeSlot = 10
         duel.resetFlag = 0
-        duel.duelFragment5.postEvent(20, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, fives * 100, "", 0, 0, 0, "")
+        duel.enviar(20, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, fives * 100, "", 0, 0, 0, "")
         duel.resetBoardState(569)
     }
 
@@ -1024,7 +1024,7 @@ class DuelController(
         delay(100)
         duel.activeSlot = 10
         duel.resetFlag = 0
-        duel.duelFragment5.postEvent(20, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, Popo * 500, "", 0, 0, 0, "")
+        duel.enviar(20, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, Popo * 500, "", 0, 0, 0, "")
         duel.resetBoardState(266)
     }
 
@@ -1047,7 +1047,7 @@ class DuelController(
         // This only ever raises slotsCurrent, and event 30 is posted only when it did.
         if (duel.slotsTarget == 60 && duel.slotsCurrent < 60) {
             duel.slotsCurrent = 60
-            duel.duelFragment5.postEvent(30, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+            duel.enviar(30, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
         }
         duel.resetBoardState(572)
     }
@@ -1072,7 +1072,7 @@ class DuelController(
         }
         // This runs even when no slot matched.
         duel.fieldCards[14] = 1
-        duel.duelFragment5.postEvent(23, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 14, 0, "")
+        duel.enviar(23, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 14, 0, "")
         duel.endAttackPhase(580)
     }
 
@@ -1138,7 +1138,7 @@ class DuelController(
                         delay(100)
                         duel.activeSlot = 2
                         duel.resetFlag = 0
-                        duel.duelFragment5.postEvent(22, i, 1, 0, 7, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 1, 0, 0, "")
+                        duel.enviar(22, i, 1, 0, 7, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 1, 0, 0, "")
                         userAtk++
                     }
                 }
@@ -1159,7 +1159,7 @@ class DuelController(
                         delay(100)
                         duel.activeSlot = 2
                         duel.resetFlag = 0
-                        duel.duelFragment5.postEvent(22, i, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 1, 0, 0, "")
+                        duel.enviar(22, i, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 1, 0, 0, "")
                         opAtk++
                     }
                 }
@@ -1168,12 +1168,12 @@ class DuelController(
         // The bonus applies only when all five placements happened. Two matches add 1000.
         if (userAtk == 5) {
             duel.threshold = duel.threshold + userMatches * 500
-            duel.duelFragment5.postEvent(19, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, userMatches * 500, "", 0, 0, 0, "")
+            duel.enviar(19, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, userMatches * 500, "", 0, 0, 0, "")
 
         }
         if (opAtk == 5) {
             duel.lifePoints = duel.lifePoints + opMatches * 500
-            duel.duelFragment5.postEvent(20, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, opMatches * 500, "", 0, 0, 0, "")
+            duel.enviar(20, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, opMatches * 500, "", 0, 0, 0, "")
         }
         // When both sides are full, the phase ends and the view refreshes after 2000 ms, with no
         // showResult call.
@@ -1242,12 +1242,12 @@ class DuelController(
                                     if (duel.ca1opo[j] < 60 && j == duel.slotsL4 &&
                                         cardIndex == duel.ca1opo[j] && owner == BrivoLor.normalizeIndex(duel.classes[j])
                                     ) {
-                                        if (duel.duelController.statValue(duel.slotsM4, 1, 1) >=
-                                            duel.duelController.statValue(duel.slotsL4, 0, 0) &&
+                                        if (duel.aumento(duel.slotsM4, 1, 1) >=
+                                            duel.aumento(duel.slotsL4, 0, 0) &&
                                             duel.fieldCards2[11] == -1
                                         ) {
-                                            duel.duelFragment7.statDifference = duel.duelController.statValue(duel.slotsM4, 1, 1) -
-                                                    duel.duelController.statValue(duel.slotsL4, 0, 0)
+                                            duel.duelFragment7.statDifference = duel.aumento(duel.slotsM4, 1, 1) -
+                                                    duel.aumento(duel.slotsL4, 0, 0)
                                         }
                                     }
                                 }
@@ -1266,12 +1266,12 @@ class DuelController(
                                     if (duel.ca1opo[j] < 60 && j == duel.slotsL4 &&
                                         cardIndex == duel.ca1opo[j] && owner == BrivoLor.normalizeIndex(duel.classes[j])
                                     ) {
-                                        if (duel.duelController.statValue(duel.slotsM4, 1, 1) >=
-                                            duel.duelController.statValue(duel.slotsL4, 0, 0) &&
+                                        if (duel.aumento(duel.slotsM4, 1, 1) >=
+                                            duel.aumento(duel.slotsL4, 0, 0) &&
                                             duel.fieldCards2[11] == -1
                                         ) {
-                                            duel.duelFragment7.statDifference = duel.duelController.statValue(duel.slotsM4, 1, 1) -
-                                                    duel.duelController.statValue(duel.slotsL4, 0, 0)
+                                            duel.duelFragment7.statDifference = duel.aumento(duel.slotsM4, 1, 1) -
+                                                    duel.aumento(duel.slotsL4, 0, 0)
                                         }
                                     }
                                 }
@@ -1313,12 +1313,12 @@ class DuelController(
                         duel.effectValues[i] = 1
                         duel.ca1opo[i] = 60
                         duel.esmonstrap2Ids[i] = 0
-                        duel.duelFragment5.recordAction(13, cardIndex, 0, 1, 0, 0, 0, 0, 1, 1, 60, 60, 0, 0, " ", 0, 0, 0, " ")
+                        duel.enviar(13, cardIndex, 0, 1, 0, 0, 0, 0, 1, 1, 60, 60, 0, 0, " ", 0, 0, 0, " ")
                     } else if (duel.mioValues[i] == cardIndex && duel.fieldSpecs[i] == 0) {
                         duel.effectIds2[i] = 1
                         duel.mioValues[i] = 60
                         duel.esmonstrapIds[i] = 0
-                        duel.duelFragment5.recordAction(13, cardIndex, 0, 0, 0, 0, 0, 0, 1, 1, 60, 60, 0, 0, " ", 0, 0, 0, " ")
+                        duel.enviar(13, cardIndex, 0, 0, 0, 0, 0, 0, 1, 1, 60, 60, 0, 0, " ", 0, 0, 0, " ")
                     }
                 }
             }
@@ -1375,12 +1375,12 @@ class DuelController(
                             duel.effectIds2[i] = 1
                             duel.mioValues[i] = 60
                             duel.esmonstrapIds[i] = 0
-                            duel.duelFragment5.recordAction(13, cardIndex, 1, 0, 0, 0, 0, 0, 1, 1, 60, 60, 0, 0, " ", 0, 0, 0, " ")
+                            duel.enviar(13, cardIndex, 1, 0, 0, 0, 0, 0, 1, 1, 60, 60, 0, 0, " ", 0, 0, 0, " ")
                         } else if (duel.ca1opo[i] == cardIndex && duel.classes[i] == 0) {
                             duel.effectValues[i] = 1
                             duel.ca1opo[i] = 60
                             duel.esmonstrap2Ids[i] = 0
-                            duel.duelFragment5.recordAction(13, cardIndex, 1, 1, 0, 0, 0, 0, 1, 1, 60, 60, 0, 0, " ", 0, 0, 0, " ")
+                            duel.enviar(13, cardIndex, 1, 1, 0, 0, 0, 0, 1, 1, 60, 60, 0, 0, " ", 0, 0, 0, " ")
                         }
                     }
                     return
@@ -1400,7 +1400,7 @@ class DuelController(
             delay(100)
             duel.activeSlot = 10
             duel.resetFlag = 0
-            duel.duelFragment5.recordAction(20, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 800, "", 0, 0, 0, "")
+            duel.enviar(20, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 800, "", 0, 0, 0, "")
             duel.resetBoardState(276)
         }
     }
@@ -1468,7 +1468,7 @@ class DuelController(
             // runs last, after all computations.
             if (duel.fieldCards2[19] == 1) {
                 duel.fieldCards2[19] = -1
-                duel.duelFragment5.recordAction(28, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 19, 0, "")
+                duel.enviar(28, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 19, 0, "")
             }
 
             duel.resetBoardState(279)
@@ -1505,11 +1505,11 @@ class DuelController(
 
             if (duel.fieldCards2[18] == 1) {
                 duel.fieldCards2[18] = -1
-                duel.duelFragment5.recordAction(28, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 18, 0, "")
+                duel.enviar(28, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 18, 0, "")
             }
             if (duel.fieldCards[19] == 1) {
                 duel.fieldCards[19] = -1
-                duel.duelFragment5.recordAction(23, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 19, 0, "")
+                duel.enviar(23, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 19, 0, "")
             }
 
             duel.resetBoardState(279)
@@ -1578,7 +1578,7 @@ class DuelController(
                 }
                 duel.cardGroupIds = 0
 
-                duel.duelStore.refresh()
+                duel.asignarlista()
 
                 duel.showCardDetails(0, 0, 0)
                 duel.startGameLoop()
@@ -1627,7 +1627,7 @@ class DuelController(
                 }
                 duel.cardGroupIds = 0
 
-                duel.duelStore.refresh()
+                duel.asignarlista()
 
                 duel.showCardDetails(0, 0, 0)
                 duel.startGameLoop()
@@ -1692,7 +1692,7 @@ class DuelController(
                             delay(1000)
                             duel.activeSlot = 2
                             duel.resetFlag = 0
-                            duel.getEvents().post(22, i, 1, 0, 7, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 1, 0, 0, "")
+                            duel.enviar(22, i, 1, 0, 7, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 1, 0, 0, "")
                         }
                     }
                 }
@@ -1706,7 +1706,7 @@ class DuelController(
                         duel.countD5 = countB
                         duel.threshold = countB * countD + duel.threshold
                         duel.launchTask()
-                        duel.getEvents().post(
+                        duel.enviar(
                             19, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, countB * countD, "", 0, 0, 0, "")
                         delay(1000)
                     }
@@ -1764,7 +1764,7 @@ class DuelController(
                                 break
                             }
                         }
-                        duel.getEvents().post(
+                        duel.enviar(
                             22,
                             i,
                             1,
@@ -1881,7 +1881,7 @@ class DuelController(
                         duel.activeSlot = 2
                         duel.resetFlag = 0
                         counterA++
-                        duel.getEvents().post(22, i, 1, 0, 7, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 1, 0, 0, "")
+                        duel.enviar(22, i, 1, 0, 7, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 1, 0, 0, "")
                     }
                 }
             }
@@ -1902,7 +1902,7 @@ class DuelController(
 
                         duel.activeSlot = 2
                         duel.resetFlag = 0
-                        duel.getEvents().post(
+                        duel.enviar(
                             22,
                             i,
                             0,
@@ -1933,13 +1933,13 @@ class DuelController(
             if (counterA == diffA) {
                 duel.threshold = duel.threshold + countB * 500
 
-                duel.getEvents().post(19, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, countB * 500, "", 0, 0, 0, "")
+                duel.enviar(19, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, countB * 500, "", 0, 0, 0, "")
             }
             if (counterB == diffB) {
 
                 duel.counterM4 = duel.counterM4 + countC * 500
 
-                duel.getEvents().post(20, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, countC * 500, "", 0, 0, 0, "")
+                duel.enviar(20, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, countC * 500, "", 0, 0, 0, "")
             }
             // Board reset and turn advance happen only when both sides refilled completely.
             if (counterA == diffA && counterB == diffB) {
@@ -1978,7 +1978,7 @@ class DuelController(
 
                     duel.getPosition2()[i] = -1
 
-                    duel.getEvents().post(53, i, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 1, 0, "")
+                    duel.enviar(53, i, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 1, 0, "")
                 }
             }
             duel.resetBoardState(598)
@@ -2046,7 +2046,7 @@ class DuelController(
                                             if (duel.hasLifeInField(0) == 1) {
                                                 duel.getEffectIds()[l] = 1
 
-                                                duel.getEvents().post(
+                                                duel.enviar(
                                                     59,
                                                     0,
                                                     0,
@@ -2068,7 +2068,7 @@ class DuelController(
                                                     ""
                                                 )
                                             }
-                                            duel.getEvents().post(
+                                            duel.enviar(
                                                 5,
                                                 duel.getMioValues()[l],
                                                 1,
@@ -2133,7 +2133,7 @@ class DuelController(
                                         if (duel.getMioValues()[l] == 60) {
                                             duel.getMioValues()[l] = duel.getCemente()[i]
                                             duel.getFieldSpecs()[l] = 1
-                                            duel.getEvents().post(
+                                            duel.enviar(
                                                 5,
                                                 duel.getMioValues()[l],
                                                 1,
@@ -2219,7 +2219,7 @@ class DuelController(
             duelManager.fieldCards[17] = 1
             // The value 17 in this event matches the fieldCards index set just above. Keep the two
             // in step if either changes.
-            duelManager.duelFragment5.sendEvent(23, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 17, 0, "")
+            duelManager.enviar(23, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 17, 0, "")
             duelManager.resetBoardState(599)
         }
     }
@@ -2272,7 +2272,7 @@ class DuelController(
                                                 duelManager.fieldSpecs[d] = 1
                                                 if (duelManager.hasLifeInField(0) == 1) {
                                                     duelManager.effectIds[d] = 1
-                                                    duelManager.duelFragment5.sendEvent(
+                                                    duelManager.enviar(
                                                         59,
                                                         0,
                                                         0,
@@ -2294,7 +2294,7 @@ class DuelController(
                                                         ""
                                                     )
                                                 }
-                                                duelManager.duelFragment5.sendEvent(
+                                                duelManager.enviar(
                                                     5,
                                                     duelManager.mioValues[d],
                                                     1,
@@ -2348,7 +2348,7 @@ class DuelController(
                                             if (duelManager.mioValues[d] == 60) {
                                                 duelManager.mioValues[d] = duelManager.cemente[j]
                                                 duelManager.fieldSpecs[d] = 1
-                                                duelManager.duelFragment5.sendEvent(
+                                                duelManager.enviar(
                                                     5,
                                                     duelManager.mioValues[d],
                                                     1,
@@ -2429,7 +2429,7 @@ class DuelController(
                 }
 
                 duelManager.cardGroupIds = 0
-                duelManager.duelStore.refresh()
+                duelManager.asignarlista()
                 duelManager.showCardDetails(0, 0, 0)
                 duelManager.startGameLoop()
             }
@@ -2466,8 +2466,8 @@ class DuelController(
                             duelManager.fieldSpecs[z] = 1
                             duelManager.graveyardCards[z] = 1
                             duelManager.position[z] = 0
-                            duelManager.duelFragment5.sendEvent(5, duelManager.mioValues[z], 1, 0, 0, duelManager.cardStates[duelManager.cemente[j]], z, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
-                            duelManager.duelFragment5.sendEvent(17, duelManager.mioValues[z], 1, 0, 0, 0, z, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                            duelManager.enviar(5, duelManager.mioValues[z], 1, 0, 0, duelManager.cardStates[duelManager.cemente[j]], z, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                            duelManager.enviar(17, duelManager.mioValues[z], 1, 0, 0, 0, z, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
                             for (j4 in 0..specialGrid - 1) {
                                 duelManager.boardGrid[z][j4] = 0
                             }
@@ -2495,8 +2495,8 @@ class DuelController(
                             duelManager.fieldSpecs[z] = 3
                             duelManager.graveyardCards[z] = 1
                             duelManager.position[z] = 0
-                            duelManager.duelFragment5.sendEvent(5, duelManager.mioValues[z], 3, 0, 0, duelManager.cardStates3[duelManager.cemente[j]], z, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
-                            duelManager.duelFragment5.sendEvent(17, duelManager.mioValues[z], 3, 0, 0, 0, z, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                            duelManager.enviar(5, duelManager.mioValues[z], 3, 0, 0, duelManager.cardStates3[duelManager.cemente[j]], z, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                            duelManager.enviar(17, duelManager.mioValues[z], 3, 0, 0, 0, z, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
                             for (j4 in 0..specialGrid - 1) {
                                 duelManager.boardGrid[z][j4] = 0
                             }
@@ -2517,8 +2517,8 @@ class DuelController(
                             duelManager.fieldSpecs[z] = 0
                             duelManager.graveyardCards[z] = 1
                             duelManager.position[z] = 0
-                            duelManager.duelFragment5.sendEvent(5, duelManager.mioValues[z], 0, 0, 0, duelManager.cardCounters[duelManager.cemente2[j]], z, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
-                            duelManager.duelFragment5.sendEvent(17, duelManager.mioValues[z], 0, 0, 0, 0, z, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                            duelManager.enviar(5, duelManager.mioValues[z], 0, 0, 0, duelManager.cardCounters[duelManager.cemente2[j]], z, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                            duelManager.enviar(17, duelManager.mioValues[z], 0, 0, 0, 0, z, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
                             for (j4 in 0..specialGrid - 1) {
                                 duelManager.boardGrid[z][j4] = 0
                             }
@@ -2544,8 +2544,8 @@ class DuelController(
                             duelManager.fieldSpecs[z] = 2
                             duelManager.graveyardCards[z] = 1
                             duelManager.position[z] = 0
-                            duelManager.duelFragment5.sendEvent(5, duelManager.mioValues[z], 2, 0, 0, duelManager.topIndexes[duelManager.cemente2[j]], z, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
-                            duelManager.duelFragment5.sendEvent(17, duelManager.mioValues[z], 2, 0, 0, 0, z, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                            duelManager.enviar(5, duelManager.mioValues[z], 2, 0, 0, duelManager.topIndexes[duelManager.cemente2[j]], z, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                            duelManager.enviar(17, duelManager.mioValues[z], 2, 0, 0, 0, z, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
                             for (j4 in 0..specialGrid - 1) {
                                 duelManager.boardGrid[z][j4] = 0
                             }
@@ -2581,7 +2581,7 @@ class DuelController(
             }
             if (duelManager.slotsL4 < 60 && duelManager.slotsM4 == 60) {
                 duelManager.slotsL4 = 60
-                duelManager.duelFragment5.sendEvent(30, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                duelManager.enviar(30, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
             }
             duelManager.resetBoardState(378)
             // fieldCards[10] and both trapZone entries go back to their empty markers. The 10 in
@@ -2589,7 +2589,7 @@ class DuelController(
             duelManager.fieldCards[10] = -1
             duelManager.trapZone[0] = 60
             duelManager.trapZone[1] = 60
-            duelManager.duelFragment5.sendEvent(23, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 10, 0, "")
+            duelManager.enviar(23, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 10, 0, "")
         }
     }
 
@@ -2627,7 +2627,7 @@ class DuelController(
                     delay(100L)
                     duelManager.activeSlot = 10
                     duelManager.resetFlag = 0
-                    duelManager.duelFragment5.sendEvent(20, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 500, "", 0, 0, 0, "")
+                    duelManager.enviar(20, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 500, "", 0, 0, 0, "")
                     // Marking deaList[0] keeps the 500 deduction to once per resolution. When no
                     // candidates exist, the attack phase ends at once.
                     duelManager.deaList[0] = 1
@@ -2833,14 +2833,14 @@ class DuelController(
                     duel.activeSlot = 2
                     duel.resetFlag = 0
                     moe += 1
-                    duel.getDuelFragment5().sendAction(22, i, 1, 0, 7, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 1, 0, 0, "")
+                    duel.enviar(22, i, 1, 0, 7, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 1, 0, 0, "")
                 }
             }
         }
         // This means exactly three draws. With equ = 2 the threshold rises by 1000.
         if (moe > 2) {
             duel.threshold += 500 * equ
-            duel.getDuelFragment5().sendAction(19, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, 500 * equ, "", 0, 0, 0, "")
+            duel.enviar(19, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, 500 * equ, "", 0, 0, 0, "")
             when {
                 // Any language other than Spanish or Portuguese falls back to English.
                 duel.getLanguage("Español") == "Español" -> duel.setCardText("Descarta dos cartas de tu mano!")
@@ -2896,7 +2896,7 @@ class DuelController(
         // The roll is sent and stored only when no roll is stored yet. Otherwise this fresh value
         // is still applied to the board below, but it is neither sent nor stored.
         if (duel.selectedCard == 0) {
-            duel.getDuelFragment5().sendAction(43, points, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+            duel.enviar(43, points, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
             duel.selectedCard = points
             duel.dialogHelper = 1
             duel.countI7 = 3
@@ -2906,12 +2906,12 @@ class DuelController(
             if (duel.getMioValues()[ca2] < 60) {
                 // The six conditions test different fieldSpecs and token combinations, so at most
                 // one of them updates a given slot.
-                if (duel.getFieldSpecs()[ca2] == 1 && duel.getTokens()[ca2] == 0 && duel.getPlayerFlags()[duel.getMioValues()[ca2]] == 0) { duel.getBoardGrid()[ca2][59] = duel.getBoardGrid()[ca2][59] + points; duel.getDuelFragment5().sendAction(25, 0, 0, 0, 0, 0, ca2, 0, 1, 59, 0, 0, 0, 0, "", 0, 0, 0, "") }
-                if (duel.getFieldSpecs()[ca2] == 0 && duel.getTokens()[ca2] == 0 && duel.getSlotCounts()[duel.getMioValues()[ca2]] == 0) { duel.getBoardGrid()[ca2][59] = duel.getBoardGrid()[ca2][59] + points; duel.getDuelFragment5().sendAction(25, 0, 0, 0, 0, 0, ca2, 0, 1, 59, 0, 0, 0, 0, "", 0, 0, 0, "") }
-                if (duel.getFieldSpecs()[ca2] == 1 && duel.getTokens()[ca2] == 1 && duel.getTokenPlacesC()[duel.getMioValues()[ca2]] == 0) { duel.getBoardGrid()[ca2][59] = duel.getBoardGrid()[ca2][59] + points; duel.getDuelFragment5().sendAction(25, 0, 0, 0, 0, 0, ca2, 0, 1, 59, 0, 0, 0, 0, "", 0, 0, 0, "") }
-                if (duel.getFieldSpecs()[ca2] == 0 && duel.getTokens()[ca2] == 1 && duel.getTkfopo()[duel.getMioValues()[ca2]] == 0) { duel.getBoardGrid()[ca2][59] = duel.getBoardGrid()[ca2][59] + points; duel.getDuelFragment5().sendAction(25, 0, 0, 0, 0, 0, ca2, 0, 1, 59, 0, 0, 0, 0, "", 0, 0, 0, "") }
-                if (duel.getFieldSpecs()[ca2] == 3 && duel.cardRanks[duel.getMioValues()[ca2]] == 0) { duel.getBoardGrid()[ca2][59] = duel.getBoardGrid()[ca2][59] + points; duel.getDuelFragment5().sendAction(25, 0, 0, 0, 0, 0, ca2, 0, 1, 59, 0, 0, 0, 0, "", 0, 0, 0, "") }
-                if (duel.getFieldSpecs()[ca2] == 2 && duel.getSlotCountsB()[duel.getMioValues()[ca2]] == 0) { duel.getBoardGrid()[ca2][59] = duel.getBoardGrid()[ca2][59] + points; duel.getDuelFragment5().sendAction(25, 0, 0, 0, 0, 0, ca2, 0, 1, 59, 0, 0, 0, 0, "", 0, 0, 0, "") }
+                if (duel.getFieldSpecs()[ca2] == 1 && duel.getTokens()[ca2] == 0 && duel.getPlayerFlags()[duel.getMioValues()[ca2]] == 0) { duel.getBoardGrid()[ca2][59] = duel.getBoardGrid()[ca2][59] + points; duel.enviar(25, 0, 0, 0, 0, 0, ca2, 0, 1, 59, 0, 0, 0, 0, "", 0, 0, 0, "") }
+                if (duel.getFieldSpecs()[ca2] == 0 && duel.getTokens()[ca2] == 0 && duel.getSlotCounts()[duel.getMioValues()[ca2]] == 0) { duel.getBoardGrid()[ca2][59] = duel.getBoardGrid()[ca2][59] + points; duel.enviar(25, 0, 0, 0, 0, 0, ca2, 0, 1, 59, 0, 0, 0, 0, "", 0, 0, 0, "") }
+                if (duel.getFieldSpecs()[ca2] == 1 && duel.getTokens()[ca2] == 1 && duel.getTokenPlacesC()[duel.getMioValues()[ca2]] == 0) { duel.getBoardGrid()[ca2][59] = duel.getBoardGrid()[ca2][59] + points; duel.enviar(25, 0, 0, 0, 0, 0, ca2, 0, 1, 59, 0, 0, 0, 0, "", 0, 0, 0, "") }
+                if (duel.getFieldSpecs()[ca2] == 0 && duel.getTokens()[ca2] == 1 && duel.getTkfopo()[duel.getMioValues()[ca2]] == 0) { duel.getBoardGrid()[ca2][59] = duel.getBoardGrid()[ca2][59] + points; duel.enviar(25, 0, 0, 0, 0, 0, ca2, 0, 1, 59, 0, 0, 0, 0, "", 0, 0, 0, "") }
+                if (duel.getFieldSpecs()[ca2] == 3 && duel.cardRanks[duel.getMioValues()[ca2]] == 0) { duel.getBoardGrid()[ca2][59] = duel.getBoardGrid()[ca2][59] + points; duel.enviar(25, 0, 0, 0, 0, 0, ca2, 0, 1, 59, 0, 0, 0, 0, "", 0, 0, 0, "") }
+                if (duel.getFieldSpecs()[ca2] == 2 && duel.getSlotCountsB()[duel.getMioValues()[ca2]] == 0) { duel.getBoardGrid()[ca2][59] = duel.getBoardGrid()[ca2][59] + points; duel.enviar(25, 0, 0, 0, 0, 0, ca2, 0, 1, 59, 0, 0, 0, 0, "", 0, 0, 0, "") }
             }
         }
         duel.resetBoardState(433)
@@ -2923,7 +2923,7 @@ class DuelController(
     /** Effect 611: marks field card 19 as active. */
     fun activateEffect611() {
         val duel = host as BrivoLor
-        if (duel.counterL2 == 611) { duel.getFieldCards()[19] = 1; duel.getDuelFragment5().sendAction(23, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 19, 0, ""); duel.resetBoardState(611) }
+        if (duel.counterL2 == 611) { duel.getFieldCards()[19] = 1; duel.enviar(23, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 19, 0, ""); duel.resetBoardState(611) }
     }
 
     /** Effect 434: rolls a die and applies the result to the opponent's eligible field cards. */
@@ -2932,7 +2932,7 @@ class DuelController(
         if (duel.counterL2 != 434) return
         val points = (Math.random() * 6 + 1).toInt()
         if (duel.selectedCard == 0) {
-            duel.getDuelFragment5().sendAction(43, points, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+            duel.enviar(43, points, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
             duel.selectedCard = points
             duel.dialogHelper = 1
             duel.countI7 = 3
@@ -2942,12 +2942,12 @@ class DuelController(
         // must be at least as long.
         for (ca2 in duel.getMioValues().indices) {
             if (duel.getCa1opo()[ca2] < 60) {
-                if (duel.getClasses()[ca2] == 1 && duel.getEstoken2()[ca2] == 0 && duel.getSlotCounts()[duel.getCa1opo()[ca2]] == 0) { duel.getOpponentEquip()[ca2][60] = duel.getOpponentEquip()[ca2][60] + points; duel.getDuelFragment5().sendAction(25, 0, 0, 0, 0, 0, ca2, 0, 0, 60, 0, 0, 0, 0, "", 0, 0, 0, "") }
-                if (duel.getClasses()[ca2] == 0 && duel.getEstoken2()[ca2] == 0 && duel.getPlayerFlags()[duel.getCa1opo()[ca2]] == 0) { duel.getOpponentEquip()[ca2][60] = duel.getOpponentEquip()[ca2][60] + points; duel.getDuelFragment5().sendAction(25, 0, 0, 0, 0, 0, ca2, 0, 0, 60, 0, 0, 0, 0, "", 0, 0, 0, "") }
-                if (duel.getClasses()[ca2] == 1 && duel.getEstoken2()[ca2] == 1 && duel.getTkfopo()[duel.getCa1opo()[ca2]] == 0) { duel.getOpponentEquip()[ca2][60] = duel.getOpponentEquip()[ca2][60] + points; duel.getDuelFragment5().sendAction(25, 0, 0, 0, 0, 0, ca2, 0, 0, 60, 0, 0, 0, 0, "", 0, 0, 0, "") }
-                if (duel.getClasses()[ca2] == 0 && duel.getEstoken2()[ca2] == 1 && duel.getTokenPlacesC()[duel.getCa1opo()[ca2]] == 0) { duel.getOpponentEquip()[ca2][60] = duel.getOpponentEquip()[ca2][60] + points; duel.getDuelFragment5().sendAction(25, 0, 0, 0, 0, 0, ca2, 0, 0, 60, 0, 0, 0, 0, "", 0, 0, 0, "") }
-                if (duel.getClasses()[ca2] == 3 && duel.getSlotCountsB()[duel.getCa1opo()[ca2]] == 0) { duel.getOpponentEquip()[ca2][60] = duel.getOpponentEquip()[ca2][60] + points; duel.getDuelFragment5().sendAction(25, 0, 0, 0, 0, 0, ca2, 0, 0, 60, 0, 0, 0, 0, "", 0, 0, 0, "") }
-                if (duel.getClasses()[ca2] == 2 && duel.cardRanks[duel.getCa1opo()[ca2]] == 0) { duel.getOpponentEquip()[ca2][60] = duel.getOpponentEquip()[ca2][60] + points; duel.getDuelFragment5().sendAction(25, 0, 0, 0, 0, 0, ca2, 0, 0, 60, 0, 0, 0, 0, "", 0, 0, 0, "") }
+                if (duel.getClasses()[ca2] == 1 && duel.getEstoken2()[ca2] == 0 && duel.getSlotCounts()[duel.getCa1opo()[ca2]] == 0) { duel.getOpponentEquip()[ca2][60] = duel.getOpponentEquip()[ca2][60] + points; duel.enviar(25, 0, 0, 0, 0, 0, ca2, 0, 0, 60, 0, 0, 0, 0, "", 0, 0, 0, "") }
+                if (duel.getClasses()[ca2] == 0 && duel.getEstoken2()[ca2] == 0 && duel.getPlayerFlags()[duel.getCa1opo()[ca2]] == 0) { duel.getOpponentEquip()[ca2][60] = duel.getOpponentEquip()[ca2][60] + points; duel.enviar(25, 0, 0, 0, 0, 0, ca2, 0, 0, 60, 0, 0, 0, 0, "", 0, 0, 0, "") }
+                if (duel.getClasses()[ca2] == 1 && duel.getEstoken2()[ca2] == 1 && duel.getTkfopo()[duel.getCa1opo()[ca2]] == 0) { duel.getOpponentEquip()[ca2][60] = duel.getOpponentEquip()[ca2][60] + points; duel.enviar(25, 0, 0, 0, 0, 0, ca2, 0, 0, 60, 0, 0, 0, 0, "", 0, 0, 0, "") }
+                if (duel.getClasses()[ca2] == 0 && duel.getEstoken2()[ca2] == 1 && duel.getTokenPlacesC()[duel.getCa1opo()[ca2]] == 0) { duel.getOpponentEquip()[ca2][60] = duel.getOpponentEquip()[ca2][60] + points; duel.enviar(25, 0, 0, 0, 0, 0, ca2, 0, 0, 60, 0, 0, 0, 0, "", 0, 0, 0, "") }
+                if (duel.getClasses()[ca2] == 3 && duel.getSlotCountsB()[duel.getCa1opo()[ca2]] == 0) { duel.getOpponentEquip()[ca2][60] = duel.getOpponentEquip()[ca2][60] + points; duel.enviar(25, 0, 0, 0, 0, 0, ca2, 0, 0, 60, 0, 0, 0, 0, "", 0, 0, 0, "") }
+                if (duel.getClasses()[ca2] == 2 && duel.cardRanks[duel.getCa1opo()[ca2]] == 0) { duel.getOpponentEquip()[ca2][60] = duel.getOpponentEquip()[ca2][60] + points; duel.enviar(25, 0, 0, 0, 0, 0, ca2, 0, 0, 60, 0, 0, 0, 0, "", 0, 0, 0, "") }
             }
         }
         duel.resetBoardState(434)
@@ -2960,7 +2960,7 @@ class DuelController(
         if (duel.counterL2 != 615) return
         // Field card 20 is marked before the draw, so it stays marked even when the Duel is lost.
         duel.getFieldCards()[20] = 1
-        duel.getDuelFragment5().sendAction(23, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 20, 0, "")
+        duel.enviar(23, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 20, 0, "")
         val pts = duel.countMatchingCards(496)
         var equ = 0
         for (i in duel.slotsO4.indices) if (duel.slotsO4[i] == 3 && duel.getPlayerFlags()[i] == 0 && duel.getPlayerNames()[i] == duel.stringTable[258] && pts == 0) equ += 1
@@ -2981,9 +2981,9 @@ class DuelController(
         if (moe) {
             duel.activeSlot = 2
             duel.resetFlag = 0
-            duel.getDuelFragment5().sendAction(22, minu, 1, 0, 7, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 1, 0, 0, "")
+            duel.enviar(22, minu, 1, 0, 7, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 1, 0, 0, "")
             duel.threshold += 500 * equ
-            duel.getDuelFragment5().sendAction(19, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, 500 * equ, "", 0, 0, 0, "")
+            duel.enviar(19, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, 500 * equ, "", 0, 0, 0, "")
             duel.resetBoardState(615)
         } else {
             // On a loss, resetBoardState(615) is not called.
@@ -3429,7 +3429,7 @@ class DuelController(
             game.activeSlot = 11
             game.resetFlag = 0
             // duelFragment5 must be set before this point, or the call throws.
-            game.duelFragment5!!.sendAction(
+            game.enviar(
                 19, 0, 0, 0, 0, 0,
                 0, 0, 0, 0, 0, 0, 1, 800, "", 0, 0, 0, ""
             )
@@ -3572,7 +3572,7 @@ class DuelController(
                     inst.showMessage("Call a monster from the Graveyard!")
                 }
                 inst.selectionIndex = 0
-                inst.cardPicker().reset()
+                inst.asignarlista()
                 inst.setHighlight(0, 0, 0)
                 inst.refreshScreen()
             }
@@ -3656,7 +3656,7 @@ class DuelController(
                 d.showMessage("Select one magic card from your Graveyard")
             }
             d.selectionIndex = 0
-            d.cardPicker().reset()
+            d.asignarlista()
             d.setHighlight(0, 0, 0)
             d.refreshScreen()
         }
@@ -3674,7 +3674,7 @@ class DuelController(
                 d.showMessage("Select one trap card from your Graveyard")
             }
             d.selectionIndex = 0
-            d.cardPicker().reset()
+            d.asignarlista()
             d.setHighlight(0, 0, 0)
             d.refreshScreen()
         }
@@ -4040,7 +4040,7 @@ class DuelController(
                                     // and every one owned by the same class gets its own event.
                                     for (p in 0..4)
                                         if (ca1opo[p] == slotFieldId && classes[p] == 1)
-                                            duelFragment5.sendEvent(
+                                            enviar(
                                                 9, slotFieldId, BrivoLor.normalizeIndex(slotOwner),
                                                 0, 0, 7, p, 0, 0, 0, 60, 60, 0, 0, " ", 0, 0, 0, " "
                                             )
@@ -4050,7 +4050,7 @@ class DuelController(
                                     playerFlags[slotFieldId] = 0
                                     for (p in 0..4)
                                         if (ca1opo[p] == slotFieldId && classes[p] == 0)
-                                            duelFragment5.sendEvent(
+                                            enviar(
                                                 9, slotFieldId, BrivoLor.normalizeIndex(slotOwner),
                                                 0, 0, 7, p, 0, 0, 0, 60, 60, 0, 0, " ", 0, 0, 0, " "
                                             )
@@ -4064,7 +4064,7 @@ class DuelController(
                                     resetFlag = 0
                                     for (p in 0..4)
                                         if (ca1opo[p] == slotFieldId && classes[p] == 1)
-                                            duelFragment5.sendEvent(
+                                            enviar(
                                                 9, slotFieldId, BrivoLor.normalizeIndex(slotOwner),
                                                 0, 0, 7, p, 0, 0, 0, 60, 60, 0, 0, " ", 0, 0, 0, " "
                                             )
@@ -4074,7 +4074,7 @@ class DuelController(
                                     tokenPlacesC[slotFieldId] = 0
                                     for (p in 0..4)
                                         if (ca1opo[p] == slotFieldId && classes[p] == 0)
-                                            duelFragment5.sendEvent(
+                                            enviar(
                                                 9, slotFieldId, BrivoLor.normalizeIndex(slotOwner),
                                                 0, 0, 7, p, 0, 0, 0, 60, 60, 0, 0, " ", 0, 0, 0, " "
                                             )
@@ -4083,7 +4083,7 @@ class DuelController(
                                     topIndexes[slotFieldId] = 7
                                     for (p in 0..4)
                                         if (ca1opo[p] == slotFieldId && classes[p] == 3)
-                                            duelFragment5.sendEvent(
+                                            enviar(
                                                 9, slotFieldId, BrivoLor.normalizeIndex(slotOwner),
                                                 0, 0, 7, p, 0, 0, 0, 60, 60, 0, 0, " ", 0, 0, 0, " "
                                             )
@@ -4092,7 +4092,7 @@ class DuelController(
                                     playerLaneCounters[slotFieldId] = 7
                                     for (p in 0..4)
                                         if (ca1opo[p] == slotFieldId && classes[p] == 2)
-                                            duelFragment5.sendEvent(
+                                            enviar(
                                                 9, slotFieldId, BrivoLor.normalizeIndex(slotOwner),
                                                 0, 0, 7, p, 0, 0, 0, 60, 60, 0, 0, " ", 0, 0, 0, " "
                                             )
@@ -4100,7 +4100,7 @@ class DuelController(
                                 // Both selection markers go back to 60 before event 30 goes out.
                                 slotsL4 = 60
                                 slotsM4 = 60
-                                duelFragment5.sendEvent(30, 0, 0, 0, 0, 0, 0, 0, 0, 0, 60, 60, 0, 0, " ", 0, 0, 0, " ")
+                                enviar(30, 0, 0, 0, 0, 0, 0, 0, 0, 0, 60, 60, 0, 0, " ", 0, 0, 0, " ")
                             }
                             // Setting deaList[0] to 1 stops this block from running again until it
                             // is put back to 60.
@@ -4260,7 +4260,7 @@ class DuelController(
                     languageValue("Español") == "Portugues" -> setCardText("Selecione um monstro Terra do Cemitério !")
                     else -> setCardText("Select a Earth monster from the Graveyard !")
                 }
-                duelStore.refresh()
+                asignarlista()
                 showCardDetails(0, 0, 0)
                 startGameLoop()
             }
@@ -4669,7 +4669,7 @@ class DuelController(
                 }
                 // The store is refreshed before the card details are shown and the loop restarts,
                 // so the selection view is built from current data.
-                duelService.duelStore.refresh()
+                duelService.asignarlista()
                 duelService.showCardDetails(0, 0, 0)
                 duelService.startGameLoop()
             }
@@ -4724,7 +4724,7 @@ class DuelController(
                     duelService.setCardText("Select a Wind monster from the Graveyard !")
                 }
 
-                duelService.duelStore.refresh()
+                duelService.asignarlista()
                 duelService.showCardDetails(0, 0, 0)
                 duelService.startGameLoop()
             }
@@ -4805,7 +4805,7 @@ class DuelController(
                                             // same split, 1 here and 0 there.
                                             duel.cardCodes[j2] = 0
                                             duel.chainStates[j2] = 0
-                                            duel.duelFragment5.sendAction(14,
+                                            duel.enviar(14,
                                                 duel.cadena[j2],
                                                 1,
                                                 0,
@@ -4865,7 +4865,7 @@ class DuelController(
                                             duel.cadena[j2] = duel.ca1opo[i]
                                             duel.cardCodes[j2] = 1
                                             duel.chainStates[j2] = 0
-                                            duel.duelFragment5.sendAction(14,
+                                            duel.enviar(14,
                                                 duel.cadena[j2],
                                                 0,
                                                 0,
@@ -4908,7 +4908,7 @@ class DuelController(
             // Runs once after all five slots have been checked, whether or not anything was
             // activated.
             duel.fieldCards[3] = 0
-            duel.duelFragment5.sendAction(23, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 3, 0, "")
+            duel.enviar(23, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 3, 0, "")
             duel.endAttackPhase(100)
         }
     }
@@ -4951,7 +4951,7 @@ class DuelController(
                     } else {
                         duel.setCardText("Select a Water monster from the Graveyard !")
                     }
-                    duel.duelStore.refresh()
+                    duel.asignarlista()
                     duel.showCardDetails(0, 0, 0)
                     duel.startGameLoop()
                 }
@@ -4977,11 +4977,11 @@ class DuelController(
             // Both slots must be below 60, the empty marker, before they are used as indices. The
             // prompt text further down is shown even when they are not.
             if (duel.attackerSlot < 60 && duel.targetSlot < 60) {
-                if (duel.duelController.computePower(
+                if (duel.aumento(
                         duel.attackerSlot,
                         0,
                         0
-                    ) > duel.duelController.computePower(duel.targetSlot, 1, 1)
+                    ) > duel.aumento(duel.targetSlot, 1, 1)
                 ) {
                     // The target is recorded only when the attacker's power is strictly greater
                     // than the target's and fieldCards[11] is -1.
@@ -5092,7 +5092,7 @@ class DuelController(
                         duel.activeSlot = 2
                         duel.resetFlag = 0
                         rc += 1
-                        duel.duelFragment5.sendAction(22,
+                        duel.enviar(22,
                             i,
                             1,
                             0,
@@ -5116,7 +5116,7 @@ class DuelController(
             // The threshold bonus is applied only when a draw happened.
             if (rc > 0) {
                 duel.threshold = duel.threshold + (zzz * 500)
-                duel.duelFragment5.sendAction(
+                duel.enviar(
                     19, 0, 0, 0, 0,
                     0, 0, 0, 0, 0,
                     0, 0, 1, zzz * 500, "", 0, 0,
@@ -5159,7 +5159,7 @@ class DuelController(
                 } else {
                     duel.setCardText("Select two Graveyard Light monsters !")
                 }
-                duel.duelStore.refresh()
+                duel.asignarlista()
                 duel.showCardDetails(0, 0, 0)
                 duel.startGameLoop()
             }
@@ -5208,7 +5208,7 @@ class DuelController(
                                 duel.activeSlot = 2
                                 duel.resetFlag = 0
                                 drawn += 1
-                                duel.duelFragment5.sendAction(22,
+                                duel.enviar(22,
                                     i,
                                     1,
                                     0,
@@ -5236,7 +5236,7 @@ class DuelController(
                 // advances after a two-second pause.
                 if (drawn > 1) {
                     duel.threshold = duel.threshold + (zzz * 500)
-                    duel.duelFragment5.sendAction(
+                    duel.enviar(
                         19, 0, 0, 0, 0,
                         0, 0, 0, 0, 0,
                         0, 0, 1, zzz * 500, "", 0, 0,
@@ -5335,8 +5335,7 @@ class DuelController(
                     // With slot 12 empty, the reset also posts action 23 with 12 among its
                     // arguments.
                     duel!!.resetBoardState(525)
-                    duel!!.getDuelFragment5()
-                        .postAction(23, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 12, 0, "")
+                    duel!!.enviar(23, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 12, 0, "")
                 }
         }
 
@@ -5431,13 +5430,12 @@ class DuelController(
                 if(gh>=0) {
                     duel!!.activeSlot = 2
                     duel!!.resetFlag = 0
-                    duel!!.getDuelFragment5()
-                        .postAction(22, gh, 1, 0, 7, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 1, 0, 0, "")
+                    duel!!.enviar(22, gh, 1, 0, 7, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 1, 0, 0, "")
                 }
                 // Each card counted above adds 500, so counti = 2 raises threshold by 1000. The
                 // same amount is posted in the next action.
                 duel!!.threshold += counti * 500
-                duel!!.getDuelFragment5().postAction(19,0,0,0,0,0,0,0,0,0,0,0,1,counti*500,"",0,0,0,"")
+                duel!!.enviar(19,0,0,0,0,0,0,0,0,0,0,0,1,counti*500,"",0,0,0,"")
                 duel!!.resetBoardState(139)
                 // The view is refreshed only after a 2 s pause; the draw animation was posted
                 // after an earlier 1 s pause.
@@ -5537,7 +5535,7 @@ class DuelController(
                         // most once.
                         if ((duel!!.getFieldSpecs()[i] == 1) && duel!!.getTokens()[i] == 0 && duel!!.getPlayerFlags()[duel!!.getMioValues()[i]] == 0) {
                             duel!!.getBoardGrid()[i][duel!!.countLimit + 28] += duel!!.getOpponentSide()
-                            duel!!.getDuelFragment5().postAction(
+                            duel!!.enviar(
                                 25,
                                 0,
                                 0,
@@ -5561,7 +5559,7 @@ class DuelController(
                         }
                         if ((duel!!.getFieldSpecs()[i] == 0) && duel!!.getTokens()[i] == 0 && duel!!.getSlotCounts()[duel!!.getMioValues()[i]] == 0) {
                             duel!!.getBoardGrid()[i][duel!!.countLimit + 28] += duel!!.getOpponentSide()
-                            duel!!.getDuelFragment5().postAction(
+                            duel!!.enviar(
                                 25,
                                 0,
                                 0,
@@ -5585,7 +5583,7 @@ class DuelController(
                         }
                         if ((duel!!.getFieldSpecs()[i] == 1) && duel!!.getTokens()[i] == 1 && duel!!.getTokenPlacesC()[duel!!.getMioValues()[i]] == 0) {
                             duel!!.getBoardGrid()[i][duel!!.countLimit + 28] += duel!!.getOpponentSide()
-                            duel!!.getDuelFragment5().postAction(
+                            duel!!.enviar(
                                 25,
                                 0,
                                 0,
@@ -5609,7 +5607,7 @@ class DuelController(
                         }
                         if ((duel!!.getFieldSpecs()[i] == 0) && duel!!.getTokens()[i] == 1 && duel!!.getTkfopo()[duel!!.getMioValues()[i]] == 0) {
                             duel!!.getBoardGrid()[i][duel!!.countLimit + 28] += duel!!.getOpponentSide()
-                            duel!!.getDuelFragment5().postAction(
+                            duel!!.enviar(
                                 25,
                                 0,
                                 0,
@@ -5633,7 +5631,7 @@ class DuelController(
                         }
                         if ((duel!!.getFieldSpecs()[i] == 3) && duel!!.cardRanks[duel!!.getMioValues()[i]] == 0) {
                             duel!!.getBoardGrid()[i][duel!!.countLimit + 28] += duel!!.getOpponentSide()
-                            duel!!.getDuelFragment5().postAction(
+                            duel!!.enviar(
                                 25,
                                 0,
                                 0,
@@ -5657,7 +5655,7 @@ class DuelController(
                         }
                         if ((duel!!.getFieldSpecs()[i] == 2) && duel!!.getSlotCountsB()[duel!!.getMioValues()[i]] == 0) {
                             duel!!.getBoardGrid()[i][duel!!.countLimit + 28] += duel!!.getOpponentSide()
-                            duel!!.getDuelFragment5().postAction(
+                            duel!!.enviar(
                                 25,
                                 0,
                                 0,
@@ -5759,7 +5757,7 @@ class DuelController(
                 // At most one eligible monster: no selection needed
                 duel!!.selectedSlot=60
                 duel!!.cardTypes2=60
-                duel!!.getDuelFragment5().postAction(15,0,0,0,0,0,0,0,0,0,0,0,0,0,"",0,0,0,"")
+                duel!!.enviar(15,0,0,0,0,0,0,0,0,0,0,0,0,0,"",0,0,0,"")
                 duel!!.endAttackPhase(684)
                 // attackFlags is cleared only after endAttackPhase(684) has run.
                 duel!!.attackFlags=0
@@ -5989,7 +5987,7 @@ class DuelController(
             // Both slots must be below 60 before they are used as indexes into the per-slot
             // arrays.
             if (duel.attackerSlot < 60 && duel.defenderSlot < 60) {
-                if (duel.duelController.battleValue(duel.attackerSlot, 0, 0) > duel.duelController.battleValue(duel.defenderSlot, 1, 1)){
+                if (duel.aumento(duel.attackerSlot, 0, 0) > duel.aumento(duel.defenderSlot, 1, 1)){
                     if (duel.fieldCards[11] == -1) {
                         duel.returnChoice.cardIndex = duel.mioValues[duel.defenderSlot]
                         duel.returnChoice.cardZone = duel.fieldSpecs[duel.defenderSlot]
@@ -6049,7 +6047,7 @@ class DuelController(
                                 // than 1.
                                 for (k4 in 0..4) {
                                     if (duel.mioValues[duel.defenderSlot] < 60 && duel.fieldSpecs[duel.defenderSlot] == 1 && duel.playerNames[duel.mioValues[duel.defenderSlot]] == duel.stringTable[idx]) {
-                                        if (duel.duelController.battleValue(duel.attackerSlot, 0, 0) <= duel.duelController.battleValue(duel.defenderSlot, 1, 1) || duel.fieldCards[11] == 1) {
+                                        if (duel.aumento(duel.attackerSlot, 0, 0) <= duel.aumento(duel.defenderSlot, 1, 1) || duel.fieldCards[11] == 1) {
                                             fallDeckM++
                                         }
                                     }
@@ -6070,7 +6068,7 @@ class DuelController(
                             if ((idx == 109 || idx == 695 || idx == 696) && duel.attackerSlot < 60 && duel.defenderSlot < 60) {
                                 for (k5 in 0..4) {
                                     if (duel.mioValues[duel.defenderSlot] < 60 && duel.fieldSpecs[duel.defenderSlot] == 0 && duel.ancestorNames[duel.mioValues[duel.defenderSlot]] == duel.stringTable[idx]) {
-                                        if (duel.duelController.battleValue(duel.attackerSlot, 0, 0) <= duel.duelController.battleValue(duel.defenderSlot, 1, 1) || duel.fieldCards[11] == 1) {
+                                        if (duel.aumento(duel.attackerSlot, 0, 0) <= duel.aumento(duel.defenderSlot, 1, 1) || duel.fieldCards[11] == 1) {
                                             fallDeckM++
                                         }
                                     }
@@ -6152,7 +6150,7 @@ class DuelController(
                 if (slotsL4 < 60) {
                     opponentEquip[slotsL4][34] = opponentEquip[slotsL4][34] + opponentSide
                     // The 34 passed here matches the opponentEquip column just updated.
-                    duelFragment5.sendAction(
+                    enviar(
                         25,
                         0,
                         0,
@@ -6235,11 +6233,11 @@ class DuelController(
                 if (slotsL4 < 60 && slotsM4 < 60) {
                     // When getPower for slotsL4 exceeds that for slotsM4 and fieldCards[11] is -1,
                     // the card at slotsM4 is recorded in duelFragment7 and marked selected.
-                    if (duelController.getPower(
+                    if (aumento(
                             slotsL4,
                             0,
                             0
-                        ) > duelController.getPower(slotsM4, 1, 1) && fieldCards[11] == -1
+                        ) > aumento(slotsM4, 1, 1) && fieldCards[11] == -1
                     ) {
                         duelFragment7.cardIndex = mioValues[slotsM4]
                         duelFragment7.cardZone = fieldSpecs[slotsM4]
@@ -6315,11 +6313,11 @@ class DuelController(
                                             if (mioValues[slotsM4] < 60) {
                                                 if (fieldSpecs[slotsM4] == 1 && playerNames[mioValues[slotsM4]].equals(
                                                         stringTable[pblo]
-                                                    ) && (duelController.getPower(
+                                                    ) && (aumento(
                                                         slotsL4,
                                                         0,
                                                         0
-                                                    ) <= duelController.getPower(slotsM4, 1, 1)
+                                                    ) <= aumento(slotsM4, 1, 1)
                                                             || fieldCards[11] == 1)
                                                 ) {
                                                     cont9++
@@ -6355,11 +6353,11 @@ class DuelController(
                                             if (mioValues[slotsM4] < 60) {
                                                 if (fieldSpecs[slotsM4] == 0 && ancestorNames[mioValues[slotsM4]].equals(
                                                         stringTable[pblo]
-                                                    ) && (duelController.getPower(
+                                                    ) && (aumento(
                                                         slotsL4,
                                                         0,
                                                         0
-                                                    ) <= duelController.getPower(slotsM4, 1, 1)
+                                                    ) <= aumento(slotsM4, 1, 1)
                                                             || fieldCards[11] == 1)
                                                 ) {
                                                     cont9++
@@ -6462,7 +6460,7 @@ class DuelController(
             if (counterL2 == 182) {
                 // Sets entry 4 of fieldCards and sends action 23 carrying 4, then resets for 182.
                 fieldCards[4] = 1
-                duelFragment5.sendAction(23, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 4, 0, "")
+                enviar(23, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 4, 0, "")
                 resetBoardState(182)
             }
         }

@@ -327,6 +327,42 @@ public class BrivoLor extends Activity {
     /** The computer opponent's name of haymo. */
     public void rankMonsters(int lado, int orden) { haymo(lado, orden); }
 
+    /** DuelController's name of funmen. */
+    public void startGameLoop() { funmen(); }
+
+    /** A card effect has resolved (DuelController's name): the card leaves the chain as quiac does and activa clears. */
+    public void resetBoardState(int carta) {
+        quiac(carta);
+        activa = 0;
+    }
+
+    /** DuelController's name of scamoslp. */
+    public void launchTask() { scamoslp(); }
+
+    /** DuelController's name of cart2sele4. */
+    public void showCardDetails(int inicio, int cursor, int menu) { cart2sele4(inicio, cursor, menu); }
+
+    /** DuelController's name of cartelesvarios. */
+    public void showMessage(String mensaje) { cartelesvarios(mensaje); }
+
+    /** The newer files' form of getContenidoHTML (modo first). */
+    public void sendRequest(int modo, String accion, String mensaje) { getContenidoHTML(accion, mensaje, modo); }
+
+    /** DuelController's name of resulmodt. */
+    public void showResult(int resultado, int modo) { resulmodt(resultado, modo); }
+
+    /** A card without an effect to resolve (DuelController's name): it leaves the chain as quica does and activa clears. */
+    public void endAttackPhase(int carta) {
+        quica(carta);
+        activa = 0;
+    }
+
+    /** DuelController's name of redibujar. */
+    public void refreshScreen() { redibujar(); }
+
+    /** DuelController's name of cart2sele4 (the chooser opened at its start). */
+    public void setHighlight(int inicio, int cursor, int menu) { cart2sele4(inicio, cursor, menu); }
+
     /** Whether the named card is a spell or a trap (the ones that can stand in a monster zone and be chained). */
     public boolean isChainable(String nombre) {
         String tipo = mostrardetalle(1, nombre);
@@ -1422,7 +1458,9 @@ public class BrivoLor extends Activity {
     public int effectCount;
     public int[] effectCounts = new int[5];
     public int[] getEffectCounts() { return effectCounts; }
-    public int effectHandled;
+    /** effectHandled is ali (DuelController's twin of the Duel_Activa step that reads it). */
+    public int getEffectHandled() { return ali; }
+    public void setEffectHandled(int v) { ali = v; }
     public int[] effectIds = new int[5];
     public int[] getEffectIds() { return effectIds; }
     public int[] effectIds2 = new int[5];
@@ -1506,7 +1544,9 @@ public class BrivoLor extends Activity {
     public int[] getGraveFlags() { return graveFlags; }
     public int[] graveyard = new int[totcartas + 1];
     public int[] getGraveyard() { return graveyard; }
-    public int graveyardSelection;
+    /** graveyardSelection is ataca2 (DuelController's twin of the Duel_Activa step that reads it). */
+    public int getGraveyardSelection() { return ataca2; }
+    public void setGraveyardSelection(int v) { ataca2 = v; }
     public int guest;
     public int getGuest() { return guest; }
     public void setGuest(int v) { guest = v; }
@@ -1894,7 +1934,9 @@ public class BrivoLor extends Activity {
     public View selectionButton4;
     public View selectionExtra1;
     public View selectionExtra2;
-    public int selectionIndex;
+    /** selectionIndex is dot (DuelController's twin of the Duel_Activa step that reads it). */
+    public int getSelectionIndex() { return dot; }
+    public void setSelectionIndex(int v) { dot = v; }
     public int selectionLock;
     public int selectionState;
     public void setSelectionState(int v) { selectionState = v; }
