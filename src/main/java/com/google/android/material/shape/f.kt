@@ -1,7 +1,6 @@
 package com.google.android.material.shape
 
 import com.brivolor.maallasia.BrivoLor
-import com.brivolor.maallasia.BattleCalc
 
 class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
 
@@ -582,7 +581,7 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                             for (j in 0..4) {
                                 if (pro.ca1opo[pro.secondCursor] < 60 && pro.classes[pro.secondCursor] == 0
                                     && pro.playerNames[pro.ca1opo[pro.secondCursor]] == pro.stringTable[code]
-                                    && pro.duelController.richBCalc(pro.score2, 0, 1) > pro.duelController.richBCalc(pro.secondCursor, 1, 0)
+                                    && pro.aumento(pro.score2, 0, 1) > pro.aumento(pro.secondCursor, 1, 0)
                                     && pro.fieldCards2[11] == -1
                                 ) {
                                     paso0 = 1
@@ -610,7 +609,7 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                                 for (j in 0..4) {
                                     if (pro.ca1opo[pro.secondCursor] < 60 && pro.classes[pro.secondCursor] == 1
                                         && pro.ancestorNames[pro.ca1opo[pro.secondCursor]] == pro.stringTable[code]
-                                        && pro.duelController.richBCalc(pro.score2, 0, 1) > pro.duelController.richBCalc(pro.secondCursor, 1, 0)
+                                        && pro.aumento(pro.score2, 0, 1) > pro.aumento(pro.secondCursor, 1, 0)
                                         && pro.fieldCards2[11] == -1
                                     ) {
                                         paso0 = 1
@@ -821,12 +820,12 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                     pro.rankMonsters(1, 1)
                     for (slot in 0 until 5) {
                         if (pro.ca1opo[slot] < 60 && pro.ca1opoSlotStates[slot] == 0 && pro.ca1opoSlotTargets[slot] == -1
-                            && (androidx.sqlite.db.d_2.c(pro, slot, 0, 1, pro.duelController.richBCalc(slot, 0, 0)) >= 2700
+                            && ((pro.aumento(slot, 0, 0) + pro.aumento(slot, 0, 1)) >= 2700
                             && pro.phase == 2
                             && ((hasMonster == 0
-                            && pro.lifePoints <= androidx.sqlite.db.d_2.c(pro, slot, 0, 1, pro.duelController.richBCalc(slot, 0, 0))
-                            || hasMonster == 1 && pro.duelController.richBCalc(slot, 0, 0) <= pro.ancestorRanking[0][3]
-                            && androidx.sqlite.db.d_2.c(pro, slot, 0, 1, pro.duelController.richBCalc(slot, 0, 0)) > pro.ancestorRanking[0][3])
+                            && pro.lifePoints <= (pro.aumento(slot, 0, 0) + pro.aumento(slot, 0, 1))
+                            || hasMonster == 1 && pro.aumento(slot, 0, 0) <= pro.ancestorRanking[0][3]
+                            && (pro.aumento(slot, 0, 0) + pro.aumento(slot, 0, 1)) > pro.ancestorRanking[0][3])
                             && pro.slotBlockState(slot) == 0))
                         ) {
                             if (pro.classes[slot] == 1
@@ -1586,10 +1585,10 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                 if (pro.classes[pro.secondCursor] == 2) {
                     position = if (pro.playerExtraPositions[pro.ca1opo[pro.secondCursor]] == 0) 0 else 7
                 }
-                if (position == 0 && pro.duelController.richBCalc(pro.score2, 1, 0) >= pro.duelController.richBCalc(pro.secondCursor, 0, 0)) {
+                if (position == 0 && pro.aumento(pro.score2, 1, 0) >= pro.aumento(pro.secondCursor, 0, 0)) {
                     canActivate = 1
                 }
-                if (position == 7 && pro.duelController.richBCalc(pro.score2, 1, 0) > pro.duelController.richBCalc(pro.secondCursor, 0, 1)) {
+                if (position == 7 && pro.aumento(pro.score2, 1, 0) > pro.aumento(pro.secondCursor, 0, 1)) {
                     canActivate = 1
                 }
             }
@@ -1827,12 +1826,12 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                             position = if (pro.playerExtraPositions[pro.ca1opo[pro.secondCursor]] == 0) 0 else 7
                         }
                         if (position == 0
-                            && pro.duelController.richBCalc(pro.score2, 1, 0) - 400 <= pro.duelController.richBCalc(pro.secondCursor, 0, 0)
+                            && pro.aumento(pro.score2, 1, 0) - 400 <= pro.aumento(pro.secondCursor, 0, 0)
                         ) {
                             canActivate = 1
                         }
                         if (position == 7
-                            && pro.duelController.richBCalc(pro.score2, 1, 0) - 400 <= pro.duelController.richBCalc(pro.secondCursor, 0, 1)
+                            && pro.aumento(pro.score2, 1, 0) - 400 <= pro.aumento(pro.secondCursor, 0, 1)
                         ) {
                             canActivate = 1
                         }
@@ -1899,12 +1898,12 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                             position = if (pro.playerExtraPositions[pro.ca1opo[pro.secondCursor]] == 0) 0 else 7
                         }
                         if (position == 0
-                            && pro.duelController.richBCalc(pro.score2, 1, 0) - 400 <= pro.duelController.richBCalc(pro.secondCursor, 0, 0)
+                            && pro.aumento(pro.score2, 1, 0) - 400 <= pro.aumento(pro.secondCursor, 0, 0)
                         ) {
                             canActivate = 1
                         }
                         if (position == 7
-                            && pro.duelController.richBCalc(pro.score2, 1, 0) - 400 <= pro.duelController.richBCalc(pro.secondCursor, 0, 1)
+                            && pro.aumento(pro.score2, 1, 0) - 400 <= pro.aumento(pro.secondCursor, 0, 1)
                         ) {
                             canActivate = 1
                         }
@@ -2063,12 +2062,12 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                                 position = if (pro.playerExtraPositions[pro.ca1opo[pro.secondCursor]] == 0) 0 else 7
                             }
                             if (position == 0
-                                && pro.duelController.richBCalc(pro.score2, 1, 0) >= pro.duelController.richBCalc(pro.secondCursor, 0, 0)
+                                && pro.aumento(pro.score2, 1, 0) >= pro.aumento(pro.secondCursor, 0, 0)
                             ) {
                                 canActivate = 1
                             }
                             if (position == 7
-                                && pro.duelController.richBCalc(pro.score2, 1, 0) > pro.duelController.richBCalc(pro.secondCursor, 0, 1)
+                                && pro.aumento(pro.score2, 1, 0) > pro.aumento(pro.secondCursor, 0, 1)
                             ) {
                                 canActivate = 1
                             }
@@ -2101,7 +2100,7 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                         position = if (pro.playerExtraPositions[pro.ca1opo[pro.secondCursor]] == 0) 0 else 7
                     }
                     if (position == 0
-                        && pro.duelController.richBCalc(pro.score2, 1, 0) >= pro.duelController.richBCalc(pro.secondCursor, 0, 0)
+                        && pro.aumento(pro.score2, 1, 0) >= pro.aumento(pro.secondCursor, 0, 0)
                         && pro.mioSlotStates[pro.secondCursor] == 0
                     ) {
                         for (card in 0 until 60) {
@@ -2112,7 +2111,7 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                         }
                     }
                 }
-                if (pro.score2 < 60 && pro.secondCursor == 60 && inChain == 0 && pro.duelController.richBCalc(pro.score2, 1, 0) > 0) {
+                if (pro.score2 < 60 && pro.secondCursor == 60 && inChain == 0 && pro.aumento(pro.score2, 1, 0) > 0) {
                     for (card in 0 until 60) {
                         if (pro.ancestorNames[card] == pro.stringTable[580] && pro.ancestorLocations[card] == 1) {
                             canActivate = 1
@@ -2302,9 +2301,9 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                     if (pro.classes[pro.secondCursor] == 2) {
                         position = pro.playerExtraPositions[pro.ca1opo[pro.secondCursor]]
                     }
-                    canActivate = if (pro.duelController.richBCalc(pro.secondCursor, 1, 1) + faceUpBonus < pro.duelController.richBCalc(pro.score2, 1, 0)
+                    canActivate = if (pro.aumento(pro.secondCursor, 1, 1) + faceUpBonus < pro.aumento(pro.score2, 1, 0)
                         && position == 7
-                        && pro.duelController.richBCalc(pro.secondCursor, 0, 1) + faceDownBonus + faceUpBonus >= pro.duelController.richBCalc(pro.score2, 1, 0)
+                        && pro.aumento(pro.secondCursor, 0, 1) + faceDownBonus + faceUpBonus >= pro.aumento(pro.score2, 1, 0)
                     ) 1 else 0
                 }
                 if (pro.phase == 9) {
@@ -2611,9 +2610,9 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                     if (pro.classes[pro.secondCursor] == 2) {
                         position = pro.playerExtraPositions[pro.ca1opo[pro.secondCursor]]
                     }
-                    canActivate = if (pro.duelController.richBCalc(pro.score2, 1, 0) >= pro.duelController.richBCalc(pro.secondCursor, 0, 0) + faceUpBonus
+                    canActivate = if (pro.aumento(pro.score2, 1, 0) >= pro.aumento(pro.secondCursor, 0, 0) + faceUpBonus
                         && position == 0
-                        && pro.duelController.richBCalc(pro.secondCursor, 0, 0) + faceDownBonus + faceUpBonus >= pro.duelController.richBCalc(pro.score2, 1, 0)
+                        && pro.aumento(pro.secondCursor, 0, 0) + faceDownBonus + faceUpBonus >= pro.aumento(pro.score2, 1, 0)
                     ) 1 else 0
                 }
                 if (pro.score1 < 60 && pro.firstCursor < 60) {
@@ -2628,13 +2627,13 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                     if (pro.fieldSpecs[pro.firstCursor] == 3) {
                         position = pro.playerExtraPositions[pro.mioValues[pro.firstCursor]]
                     }
-                    if (pro.duelController.richBCalc(pro.score1, 0, 0) + faceUpBonus <= pro.duelController.richBCalc(pro.firstCursor, 1, 0)
+                    if (pro.aumento(pro.score1, 0, 0) + faceUpBonus <= pro.aumento(pro.firstCursor, 1, 0)
                         && position == 0
                     ) {
-                        canActivate = if (pro.duelController.richBCalc(pro.score1, 0, 0) + faceDownBonus + faceUpBonus < pro.duelController.richBCalc(pro.firstCursor, 1, 0)) 0 else 1
-                    } else if (pro.duelController.richBCalc(pro.score1, 0, 0) + faceUpBonus > pro.duelController.richBCalc(pro.firstCursor, 1, 1)
+                        canActivate = if (pro.aumento(pro.score1, 0, 0) + faceDownBonus + faceUpBonus < pro.aumento(pro.firstCursor, 1, 0)) 0 else 1
+                    } else if (pro.aumento(pro.score1, 0, 0) + faceUpBonus > pro.aumento(pro.firstCursor, 1, 1)
                         || position != 7
-                        || pro.duelController.richBCalc(pro.score1, 0, 0) + faceDownBonus + faceUpBonus <= pro.duelController.richBCalc(pro.firstCursor, 1, 1)
+                        || pro.aumento(pro.score1, 0, 0) + faceDownBonus + faceUpBonus <= pro.aumento(pro.firstCursor, 1, 1)
                     ) {
                         canActivate = 0
                     } else {
@@ -2726,9 +2725,9 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                     if (pro.classes[pro.secondCursor] == 2) {
                         position = pro.playerExtraPositions[pro.ca1opo[pro.secondCursor]]
                     }
-                    canActivate = if (pro.duelController.richBCalc(pro.secondCursor, 0, 1) + faceUpBonus < pro.duelController.richBCalc(pro.score2, 1, 0)
+                    canActivate = if (pro.aumento(pro.secondCursor, 0, 1) + faceUpBonus < pro.aumento(pro.score2, 1, 0)
                         && position == 7
-                        && pro.duelController.richBCalc(pro.secondCursor, 0, 1) + faceDownBonus + faceUpBonus >= pro.duelController.richBCalc(pro.score2, 1, 0)
+                        && pro.aumento(pro.secondCursor, 0, 1) + faceDownBonus + faceUpBonus >= pro.aumento(pro.score2, 1, 0)
                     ) 1 else 0
                 }
                 if (pro.phase == 9) {
@@ -2820,9 +2819,9 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                     if (pro.classes[pro.secondCursor] == 2) {
                         position = pro.playerExtraPositions[pro.ca1opo[pro.secondCursor]]
                     }
-                    canActivate = if (pro.duelController.richBCalc(pro.score2, 1, 0) >= pro.duelController.richBCalc(pro.secondCursor, 0, 0) + faceUpBonus
+                    canActivate = if (pro.aumento(pro.score2, 1, 0) >= pro.aumento(pro.secondCursor, 0, 0) + faceUpBonus
                         && position == 0
-                        && pro.duelController.richBCalc(pro.secondCursor, 0, 0) + faceDownBonus + faceUpBonus >= pro.duelController.richBCalc(pro.score2, 1, 0)
+                        && pro.aumento(pro.secondCursor, 0, 0) + faceDownBonus + faceUpBonus >= pro.aumento(pro.score2, 1, 0)
                     ) 1 else 0
                 }
                 if (pro.score1 < 60 && pro.firstCursor < 60) {
@@ -2837,13 +2836,13 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                     if (pro.fieldSpecs[pro.firstCursor] == 3) {
                         position = pro.playerExtraPositions[pro.mioValues[pro.firstCursor]]
                     }
-                    if (pro.duelController.richBCalc(pro.score1, 0, 0) + faceUpBonus <= pro.duelController.richBCalc(pro.firstCursor, 1, 0)
+                    if (pro.aumento(pro.score1, 0, 0) + faceUpBonus <= pro.aumento(pro.firstCursor, 1, 0)
                         && position == 0
                     ) {
-                        canActivate = if (pro.duelController.richBCalc(pro.score1, 0, 0) + faceDownBonus + faceUpBonus < pro.duelController.richBCalc(pro.firstCursor, 1, 0)) 0 else 1
-                    } else if (pro.duelController.richBCalc(pro.score1, 0, 0) + faceUpBonus > pro.duelController.richBCalc(pro.firstCursor, 1, 1)
+                        canActivate = if (pro.aumento(pro.score1, 0, 0) + faceDownBonus + faceUpBonus < pro.aumento(pro.firstCursor, 1, 0)) 0 else 1
+                    } else if (pro.aumento(pro.score1, 0, 0) + faceUpBonus > pro.aumento(pro.firstCursor, 1, 1)
                         || position != 7
-                        || pro.duelController.richBCalc(pro.score1, 0, 0) + faceDownBonus + faceUpBonus <= pro.duelController.richBCalc(pro.firstCursor, 1, 1)
+                        || pro.aumento(pro.score1, 0, 0) + faceDownBonus + faceUpBonus <= pro.aumento(pro.firstCursor, 1, 1)
                     ) {
                         canActivate = 0
                     } else {
@@ -2882,9 +2881,9 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                     position = if (pro.playerExtraPositions[pro.mioValues[pro.firstCursor]] == 0) 0 else 7
                 }
                 if (position == 7
-                    && pro.duelController.richBCalc(pro.score1, 0, 0) <= pro.duelController.richBCalc(pro.firstCursor, 1, 1)
+                    && pro.aumento(pro.score1, 0, 0) <= pro.aumento(pro.firstCursor, 1, 1)
                     && position == 7
-                    && pro.duelController.richBCalc(pro.score1, 0, 0) + 500 > pro.duelController.richBCalc(pro.firstCursor, 1, 1)
+                    && pro.aumento(pro.score1, 0, 0) + 500 > pro.aumento(pro.firstCursor, 1, 1)
                 ) {
                     canActivate = 1
                 }
@@ -2942,9 +2941,9 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                     if (pro.classes[pro.secondCursor] == 2) {
                         position = pro.playerExtraPositions[pro.ca1opo[pro.secondCursor]]
                     }
-                    boosted = if (pro.duelController.richBCalc(pro.score2, 1, 0) >= pro.duelController.richBCalc(pro.secondCursor, 0, 0)
+                    boosted = if (pro.aumento(pro.score2, 1, 0) >= pro.aumento(pro.secondCursor, 0, 0)
                         && position == 0
-                        && pro.duelController.richBCalc(pro.secondCursor, 0, 0) + graveBonus >= pro.duelController.richBCalc(pro.score2, 1, 0)
+                        && pro.aumento(pro.secondCursor, 0, 0) + graveBonus >= pro.aumento(pro.score2, 1, 0)
                     ) 1 else 0
                 }
                 if (pro.score1 < 60 && pro.firstCursor < 60) {
@@ -2959,17 +2958,16 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                     if (pro.fieldSpecs[pro.firstCursor] == 3) {
                         position = pro.playerExtraPositions[pro.mioValues[pro.firstCursor]]
                     }
-                    val attack = pro.duelController.richBCalc(pro.score1, 0, 0)
-                    val calc: BattleCalc = pro.duelController
+                    val attack = pro.aumento(pro.score1, 0, 0)
                     val cursor = pro.firstCursor
                     canActivate = 1
-                    if (attack <= calc.richBCalc(cursor, 1, 0) && position == 0) {
-                        if (pro.duelController.richBCalc(pro.score1, 0, 0) + graveBonus < pro.duelController.richBCalc(pro.firstCursor, 1, 0)) {
+                    if (attack <= pro.aumento(cursor, 1, 0) && position == 0) {
+                        if (pro.aumento(pro.score1, 0, 0) + graveBonus < pro.aumento(pro.firstCursor, 1, 0)) {
                             canActivate = 0
                         }
-                    } else if (pro.duelController.richBCalc(pro.score1, 0, 0) <= pro.duelController.richBCalc(pro.firstCursor, 1, 1)
+                    } else if (pro.aumento(pro.score1, 0, 0) <= pro.aumento(pro.firstCursor, 1, 1)
                         && position == 7
-                        && pro.duelController.richBCalc(pro.score1, 0, 0) + graveBonus > pro.duelController.richBCalc(pro.firstCursor, 1, 1)
+                        && pro.aumento(pro.score1, 0, 0) + graveBonus > pro.aumento(pro.firstCursor, 1, 1)
                     ) {
                         canActivate = 1
                     } else {
@@ -3010,16 +3008,16 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                     position = if (pro.playerExtraPositions[pro.ca1opo[pro.secondCursor]] == 0) 0 else 7
                 }
                 if (position == 0
-                    && pro.duelController.richBCalc(pro.score2, 1, 0) >= pro.duelController.richBCalc(pro.secondCursor, 0, 0)
+                    && pro.aumento(pro.score2, 1, 0) >= pro.aumento(pro.secondCursor, 0, 0)
                     && position == 0
-                    && pro.duelController.richBCalc(pro.score2, 1, 0) <= pro.duelController.richBCalc(pro.secondCursor, 0, 0) + 700
+                    && pro.aumento(pro.score2, 1, 0) <= pro.aumento(pro.secondCursor, 0, 0) + 700
                 ) {
                     canActivate = 1
                 }
                 if (position == 7
-                    && pro.duelController.richBCalc(pro.score2, 1, 0) > pro.duelController.richBCalc(pro.secondCursor, 0, 1)
+                    && pro.aumento(pro.score2, 1, 0) > pro.aumento(pro.secondCursor, 0, 1)
                     && position == 7
-                    && pro.duelController.richBCalc(pro.score2, 1, 0) <= pro.duelController.richBCalc(pro.secondCursor, 0, 1) + 700
+                    && pro.aumento(pro.score2, 1, 0) <= pro.aumento(pro.secondCursor, 0, 1) + 700
                 ) {
                     canActivate = 1
                 }
@@ -3299,7 +3297,7 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                     }
                 }
                 if ((code == 197 || code == 202 || code == 489) && pro.score2 < 60
-                    && pro.duelController.richBCalc(pro.score2, 1, 0) >= 1500
+                    && pro.aumento(pro.score2, 1, 0) >= 1500
                 ) {
                     canActivate = 1
                 }
@@ -3438,10 +3436,10 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                     canActivate = 0
                 }
                 if (pro.score2 < 60 && pro.secondCursor < 60) {
-                    if (pro.duelController.richBCalc(pro.score2, 1, 0) <= pro.duelController.richBCalc(pro.secondCursor, 0, 0)) {
+                    if (pro.aumento(pro.score2, 1, 0) <= pro.aumento(pro.secondCursor, 0, 0)) {
                         canActivate = 0
                     }
-                    if (pro.duelController.richBCalc(pro.score2, 1, 0) <= pro.duelController.richBCalc(pro.secondCursor, 0, 1)) {
+                    if (pro.aumento(pro.score2, 1, 0) <= pro.aumento(pro.secondCursor, 0, 1)) {
                         canActivate = 0
                     }
                     if (pro.ca1opo[pro.secondCursor] < 60 && pro.ca1opoSlotStates[pro.secondCursor] == 1) {
@@ -3463,10 +3461,10 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                     canActivate = 1
                 }
                 if (pro.score2 < 60 && pro.secondCursor < 60) {
-                    if (pro.duelController.richBCalc(pro.score2, 1, 0) < pro.duelController.richBCalc(pro.secondCursor, 0, 0)) {
+                    if (pro.aumento(pro.score2, 1, 0) < pro.aumento(pro.secondCursor, 0, 0)) {
                         canActivate = 0
                     }
-                    if (pro.duelController.richBCalc(pro.score2, 1, 0) <= pro.duelController.richBCalc(pro.secondCursor, 0, 1)) {
+                    if (pro.aumento(pro.score2, 1, 0) <= pro.aumento(pro.secondCursor, 0, 1)) {
                         canActivate = 0
                     }
                 }
@@ -4071,16 +4069,16 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                     position = 0
                 }
                 if (position == 0
-                    && pro.duelController.richBCalc(pro.score2, 1, 0) >= pro.duelController.richBCalc(pro.secondCursor, 0, 0)
+                    && pro.aumento(pro.score2, 1, 0) >= pro.aumento(pro.secondCursor, 0, 0)
                     && position == 0
-                    && pro.duelController.richBCalc(pro.score2, 1, 0) <= pro.duelController.richBCalc(pro.secondCursor, 0, 0) + halfAttack
+                    && pro.aumento(pro.score2, 1, 0) <= pro.aumento(pro.secondCursor, 0, 0) + halfAttack
                 ) {
                     canActivate = 1
                 }
                 if (position == 7
-                    && pro.duelController.richBCalc(pro.score2, 1, 0) > pro.duelController.richBCalc(pro.secondCursor, 0, 1)
+                    && pro.aumento(pro.score2, 1, 0) > pro.aumento(pro.secondCursor, 0, 1)
                     && position == 7
-                    && pro.duelController.richBCalc(pro.score2, 1, 0) - halfAttack <= pro.duelController.richBCalc(pro.secondCursor, 0, 1)
+                    && pro.aumento(pro.score2, 1, 0) - halfAttack <= pro.aumento(pro.secondCursor, 0, 1)
                 ) {
                     canActivate = 1
                 }
