@@ -3488,7 +3488,7 @@ class DuelController(
             delay(100)
             d.lifeAnimationMode = 11
             d.lifeAnimationStep = 0
-            d.duelSync().sendAction(19, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, 400, "", 0, 0, 0, "")
+            d.enviar(19, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, 400, "", 0, 0, 0, "")
             d.finishCardEffect(627)
         }
 
@@ -3518,7 +3518,7 @@ class DuelController(
             delay(100)
             d.lifeAnimationMode = 10
             d.lifeAnimationStep = 0
-            d.duelSync().sendAction(20, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 300, "", 0, 0, 0, "")
+            d.enviar(20, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 300, "", 0, 0, 0, "")
             d.finishCardEffect(628)
         }
 
@@ -3543,7 +3543,7 @@ class DuelController(
             delay(100)
             d.lifeAnimationMode = 10
             d.lifeAnimationStep = 0
-            d.duelSync().sendAction(20, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1000, "", 0, 0, 0, "")
+            d.enviar(20, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1000, "", 0, 0, 0, "")
             d.finishCardEffect(638)
         }
 
@@ -3552,10 +3552,10 @@ class DuelController(
     fun promptGraveyardMonster() {
         val inst = this.duel as BrivoLor
         if (inst.activeCardId == 450) {
-            val cnt = inst.graveyardCardIds().size
+            val cnt = inst.cemente.size
             var ic = 0
             while (ic < cnt) {
-                val cardId = inst.graveyardCardIds()[ic]
+                val cardId = inst.cemente[ic]
                 ic++
             }
             inst.graveyardSelection = 60
@@ -3593,7 +3593,7 @@ class DuelController(
             delay(2000)
             d.lifeAnimationMode = 10
             d.lifeAnimationStep = 0
-            d.duelSync().sendAction(
+            d.enviar(
                 20,
                 0,
                 0,
@@ -3618,7 +3618,7 @@ class DuelController(
             d.playerLifePoints = d.playerLifePoints - 500
             d.updateLifePoints()
             delay(2000)
-            d.duelSync().sendAction(
+            d.enviar(
                 19,
                 0,
                 0,
@@ -3691,7 +3691,7 @@ class DuelController(
             while (i < length) {
                 if (d.cardNames[i] != null && d.cardNames[i] != "") {
                     if (d.cardStates()[i] == 1) {
-                        if (d.cardNames[i] == d.cardNamesById()[640]) {
+                        if (d.cardNames[i] == d.stringTable[640]) {
                             okSummon = 1
                             break
                         }
@@ -3717,7 +3717,7 @@ class DuelController(
             while (i < length) {
                 if (d.cardNames[i] != null && d.cardNames[i] != "") {
                     if (d.cardStates()[i] == 1) {
-                        if (d.cardNames[i] == d.cardNamesById()[641]) {
+                        if (d.cardNames[i] == d.stringTable[641]) {
                             okSummon = 1
                             break
                         }
@@ -3743,7 +3743,7 @@ class DuelController(
                 d.showMessage("Select a monster face up")
             }
             d.effectHandled = 1
-            d.faceUpSelection()[0] = 60
+            d.deaList[0] = 60
         }
     }
 
@@ -3751,7 +3751,7 @@ class DuelController(
         val d = this.duel as BrivoLor
         if (d.activeCardId == 651 && d.effectHandled == 0) {
             // 60 means no hand slot was selected
-            if (d.selectedSlots()[0] == 60) {
+            if (d.deaList[0] == 60) {
                 d.invalidSelection = 1
                 if (d.readLanguage("Español") == "Español") {
                     d.showMessage("Debes selecionar un monstruo tipo planta de nivel 2 o inferior en tu mano!")
@@ -3768,9 +3768,9 @@ class DuelController(
             }
             // Values of 60 and above are never used to index cardNames. An empty name in the
             // selected slot leaves effectHandled at 0, so the selection can be retried.
-            if (d.selectedSlots()[0] < 60 && d.cardNames[d.selectedSlots()[0]] != "") {
+            if (d.deaList[0] < 60 && d.cardNames[d.deaList[0]] != "") {
                 // pendingCardId becomes the database id looked up from the selected card's name.
-                d.pendingCardId = d.numeracion(d.cardNames[d.selectedSlots()[0]])
+                d.pendingCardId = d.numeracion(d.cardNames[d.deaList[0]])
                 d.effectHandled = 1
             }
         }
@@ -3784,17 +3784,17 @@ class DuelController(
             // The range is fixed at 0 until 60, so cardNames and cardStates must hold at least 60
             // entries. Only slots with state 0 holding card 485's name are counted.
             for (slot in 0 until 60) {
-                if (d.cardNames[slot] != "" && d.cardNames[slot] == d.cardNamesById()[485] && d.cardStates()[slot] == 0) {
+                if (d.cardNames[slot] != "" && d.cardNames[slot] == d.stringTable[485] && d.cardStates()[slot] == 0) {
                     count++
                 }
             }
             println("485 activado 3 - ali: " + d.effectHandled)
             if (d.effectHandled == 0) {
                 d.dialogType = 8
-                println("485 activado 4 - dea[0]: " + d.selectedSlots()[0])
+                println("485 activado 4 - dea[0]: " + d.deaList[0])
                 // With no slot selected, the discard prompt shows whatever count is. With a slot
                 // selected, the second prompt shows only when count is above 0.
-                if (d.selectedSlots()[0] == 60) {
+                if (d.deaList[0] == 60) {
                     if (d.readLanguage("Español") == "Español") {
                         d.showMessage("Quieres Descartar Dragon de Trueno de tu mano para añadir hasta 2 Dragon de Trueno de tu deck a tu mano ?")
                     } else if (d.readLanguage("Español") == "Portugues") {
@@ -3823,7 +3823,7 @@ class DuelController(
         val d = this.duel as BrivoLor
         if (d.activeCardId == 652 && d.effectHandled == 0) {
             // 60 means no hand slot was selected
-            if (d.selectedSlots()[0] == 60) {
+            if (d.deaList[0] == 60) {
                 d.invalidSelection = 1
                 if (d.readLanguage("Español") == "Español") {
                     d.showMessage("Debes selecionar un monstruo normal de nivel 5 o mayor en tu mano!")
@@ -3840,8 +3840,8 @@ class DuelController(
             }
             // Same rule as selectPlantMonsterFromHand: the slot must be below 60 and hold a
             // non-empty name before an id is looked up.
-            if (d.selectedSlots()[0] < 60 && d.cardNames[d.selectedSlots()[0]] != "") {
-                d.pendingCardId = d.numeracion(d.cardNames[d.selectedSlots()[0]])
+            if (d.deaList[0] < 60 && d.cardNames[d.deaList[0]] != "") {
+                d.pendingCardId = d.numeracion(d.cardNames[d.deaList[0]])
                 d.effectHandled = 1
             }
         }
@@ -4788,7 +4788,7 @@ class DuelController(
                                 // prepareActivation always runs before f.r is consulted. Joining
                                 // the chain needs f.r to return exactly 1.
                                 if (f.r(
-                                        duel.cardCatalog.findCard(duel.ancestorNames[duel.ca1opo[i]]),
+                                        duel.numeracion(duel.ancestorNames[duel.ca1opo[i]]),
                                         duel
                                     ) == 1
                                 ) {
@@ -4855,7 +4855,7 @@ class DuelController(
                             if (duel.playerNames[duel.ca1opo[i]] == duel.cardNames[70] || duel.playerNames[duel.ca1opo[i]] == duel.cardNames[105] || duel.playerNames[duel.ca1opo[i]] == duel.cardNames[107] || duel.playerNames[duel.ca1opo[i]] == duel.cardNames[109] || duel.playerNames[duel.ca1opo[i]] == duel.cardNames[263] || duel.playerNames[duel.ca1opo[i]] == duel.cardNames[275] || duel.playerNames[duel.ca1opo[i]] == duel.cardNames[695] || duel.playerNames[duel.ca1opo[i]] == duel.cardNames[696]) {
                                 duel.prepareActivation()
                                 if (f.r(
-                                        duel.cardCatalog.findCard(duel.playerNames[duel.ca1opo[i]]),
+                                        duel.numeracion(duel.playerNames[duel.ca1opo[i]]),
                                         duel
                                     ) == 1
                                 ) {
@@ -5011,25 +5011,25 @@ class DuelController(
                         // playerNames, 3 midDeckNames, 0 ancestorNames and 2 deckFiles. If none
                         // match, effectValue keeps its previous value.
                         if (duel.fieldSpecs[duel.targetSlot] == 1) {
-                            duel.duelFragment7.effectValue = duel.cardCatalog.cardValue(
+                            duel.duelFragment7.effectValue = duel.mostrardato(
                                 0,
                                 duel.playerNames[duel.mioValues[duel.targetSlot]]
                             )
                         }
                         if (duel.fieldSpecs[duel.targetSlot] == 3) {
-                            duel.duelFragment7.effectValue = duel.cardCatalog.cardValue(
+                            duel.duelFragment7.effectValue = duel.mostrardato(
                                 0,
                                 duel.midDeckNames[duel.mioValues[duel.targetSlot]]
                             )
                         }
                         if (duel.fieldSpecs[duel.targetSlot] == 0) {
-                            duel.duelFragment7.effectValue = duel.cardCatalog.cardValue(
+                            duel.duelFragment7.effectValue = duel.mostrardato(
                                 0,
                                 duel.ancestorNames[duel.mioValues[duel.targetSlot]]
                             )
                         }
                         if (duel.fieldSpecs[duel.targetSlot] == 2) {
-                            duel.duelFragment7.effectValue = duel.cardCatalog.cardValue(
+                            duel.duelFragment7.effectValue = duel.mostrardato(
                                 0,
                                 duel.deckFiles[duel.mioValues[duel.targetSlot]]
                             )

@@ -363,6 +363,21 @@ public class BrivoLor extends Activity {
     /** DuelController's name of cart2sele4 (the chooser opened at its start). */
     public void setHighlight(int inicio, int cursor, int menu) { cart2sele4(inicio, cursor, menu); }
 
+    /** DuelController's name of scamoslp (the life points changed). */
+    public void updateLifePoints() { scamoslp(); }
+
+    /** DuelController's name of resetBoardState. */
+    public void finishCardEffect(int carta) { resetBoardState(carta); }
+
+    /** DuelController's name of endAttackPhase (effects 44 and 439, as Duel_Activa's activa44/activa439). */
+    public void activateCardEffect(int carta) { endAttackPhase(carta); }
+
+    /** DuelController's name of mesclar. */
+    public void shuffleCards(int lado) { mesclar(lado); }
+
+    /** The monster n left the field (DuelController's name of destruireq). */
+    public void launchCellUpdate(int n, int lado) { destruireq(n, lado); }
+
     /** Whether the named card is a spell or a trap (the ones that can stand in a monster zone and be chained). */
     public boolean isChainable(String nombre) {
         String tipo = mostrardetalle(1, nombre);
@@ -1181,8 +1196,9 @@ public class BrivoLor extends Activity {
     public int activate;
     public int activationCount;
     public int activeCardCode;
-    public int activeCardId;
-    public int getActiveCardId() { return activeCardId; }
+    /** activeCardId is activa (the fusion steps 58 and 384 and the effects 44, 439, 450 read it as the card being resolved). */
+    public int getActiveCardId() { return activa; }
+    public void setActiveCardId(int v) { activa = v; }
     public int activeCount;
     /** activeEffect is activa (the effect being resolved: DuelLoop's 485 log prints it as activa). */
     public int getActiveEffect() { return activa; }
