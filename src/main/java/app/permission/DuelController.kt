@@ -1180,7 +1180,7 @@ class DuelController(
         if (userAtk == 5 && opAtk == 5) {
             duel.endAttackPhase(275)
             delay(2000)
-            duel.playFragment.refresh()
+            duel.redibujar()
         }
         // Result code 3 means both sides fell short, 2 means only the user did, and 1 means only
         // the opponent did.
@@ -5440,7 +5440,7 @@ class DuelController(
                 // The view is refreshed only after a 2 s pause; the draw animation was posted
                 // after an earlier 1 s pause.
                 delay(2000)
-                duel!!.getDuelView().update()
+                duel!!.redibujar()
                 return
             }
         } else {
@@ -5838,7 +5838,7 @@ class DuelController(
         duel.offset = 0
         // The 1 and 500 near the end match the boost. The reducing effect records 0 and 200 in the
         // same positions.
-        duel.duelLog.record(
+        duel.enviar(
             19,
             0,
             0,
@@ -5888,7 +5888,7 @@ class DuelController(
         delay(100L)
         duel.activeSlot = 10
         duel.offset = 0
-        duel.duelLog.record(
+        duel.enviar(
             20,
             0,
             0,

@@ -384,6 +384,9 @@ public class BrivoLor extends Activity {
         return "Magica".equals(tipo) || "Trampa".equals(tipo);
     }
 
+    /** DuelController's name of isChainable (effect 279 destroys the spells and traps that stand in monster zones too). */
+    public boolean isSpecialName(String nombre) { return isChainable(nombre); }
+
     /** Forgets the last touch on the board (the computer's turn ends with it). */
     public void clearTouch() {
         maxMana = 0;
