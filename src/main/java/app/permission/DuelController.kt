@@ -3690,7 +3690,7 @@ class DuelController(
             var i = 0
             while (i < length) {
                 if (d.cardNames[i] != null && d.cardNames[i] != "") {
-                    if (d.cardStates()[i] == 1) {
+                    if (d.cardStates[i] == 1) {
                         if (d.cardNames[i] == d.stringTable[640]) {
                             okSummon = 1
                             break
@@ -3716,7 +3716,7 @@ class DuelController(
             var i = 0
             while (i < length) {
                 if (d.cardNames[i] != null && d.cardNames[i] != "") {
-                    if (d.cardStates()[i] == 1) {
+                    if (d.cardStates[i] == 1) {
                         if (d.cardNames[i] == d.stringTable[641]) {
                             okSummon = 1
                             break
@@ -3784,7 +3784,7 @@ class DuelController(
             // The range is fixed at 0 until 60, so cardNames and cardStates must hold at least 60
             // entries. Only slots with state 0 holding card 485's name are counted.
             for (slot in 0 until 60) {
-                if (d.cardNames[slot] != "" && d.cardNames[slot] == d.stringTable[485] && d.cardStates()[slot] == 0) {
+                if (d.cardNames[slot] != "" && d.cardNames[slot] == d.stringTable[485] && d.cardStates[slot] == 0) {
                     count++
                 }
             }
