@@ -295,6 +295,103 @@ public class BrivoLor extends Activity {
     public GameClientPool getLevelSettings() { return levelTracker; }
 
     // ---- part: duel ----
+    // ---- part: duel/rules ----
+    /** The player's life-point change (JSON key lp2cambio of save slot 5, beside lp1cambio). */
+    public int lp2cambio;
+    public int getPlayerLifeChange() { return lp2cambio; }
+    public void setPlayerLifeChange(int v) { lp2cambio = v; }
+    // The computer opponent's (material/shape/f) names of the board tables: positions and face-down flags
+    // of the player's cards (pa/luck), the player's fusion cards (fr), the computer's cards (po/popox) and
+    // fusion cards (pob/popoxin), the player's tokens (tkp/tkpCanrun) and the computer's (tkRa/tkRaCanrun).
+    public int[] getPa() { return ppla; }
+    public int[] getLuck() { return fpla; }
+    public int[] getFr() { return pplaf; }
+    public int[] getPo() { return popo; }
+    public int[] getPopox() { return fopo; }
+    public int[] getPob() { return popof; }
+    public int[] getPopoxin() { return fopof; }
+    public int[] getTkp() { return tkppla; }
+    public int[] getTkpCanrun() { return tkfpla; }
+    public int[] getTkRa() { return tkpopo; }
+    public int[] getTkRaCanrun() { return tkfopo; }
+    /** The monster rankings of haymo under the computer opponent's names: the player's (haym) and its own (hayo). */
+    public int[][] getAncestorRanking() { return haym; }
+    public int[][] getPlayerRanking() { return hayo; }
+
+    /** The newer files' name of destruir. */
+    public void computeResult(int card, int clase) { destruir(card, clase); }
+
+    /** The newer files' name of estaactivo. */
+    public int countMatchingCards(int carta) { return estaactivo(carta); }
+
+    /** The computer opponent's name of haymo. */
+    public void rankMonsters(int lado, int orden) { haymo(lado, orden); }
+
+    /** DuelController's name of funmen. */
+    public void startGameLoop() { funmen(); }
+
+    /** A card effect has resolved (DuelController's name): the card leaves the chain as quiac does and activa clears. */
+    public void resetBoardState(int carta) {
+        quiac(carta);
+        activa = 0;
+    }
+
+    /** DuelController's name of scamoslp. */
+    public void launchTask() { scamoslp(); }
+
+    /** DuelController's name of cart2sele4. */
+    public void showCardDetails(int inicio, int cursor, int menu) { cart2sele4(inicio, cursor, menu); }
+
+    /** DuelController's name of cartelesvarios. */
+    public void showMessage(String mensaje) { cartelesvarios(mensaje); }
+
+    /** The newer files' form of getContenidoHTML (modo first). */
+    public void sendRequest(int modo, String accion, String mensaje) { getContenidoHTML(accion, mensaje, modo); }
+
+    /** DuelController's name of resulmodt. */
+    public void showResult(int resultado, int modo) { resulmodt(resultado, modo); }
+
+    /** A card without an effect to resolve (DuelController's name): it leaves the chain as quica does and activa clears. */
+    public void endAttackPhase(int carta) {
+        quica(carta);
+        activa = 0;
+    }
+
+    /** DuelController's name of redibujar. */
+    public void refreshScreen() { redibujar(); }
+
+    /** DuelController's name of cart2sele4 (the chooser opened at its start). */
+    public void setHighlight(int inicio, int cursor, int menu) { cart2sele4(inicio, cursor, menu); }
+
+    /** DuelController's name of scamoslp (the life points changed). */
+    public void updateLifePoints() { scamoslp(); }
+
+    /** DuelController's name of resetBoardState. */
+    public void finishCardEffect(int carta) { resetBoardState(carta); }
+
+    /** DuelController's name of endAttackPhase (effects 44 and 439, as Duel_Activa's activa44/activa439). */
+    public void activateCardEffect(int carta) { endAttackPhase(carta); }
+
+    /** DuelController's name of mesclar. */
+    public void shuffleCards(int lado) { mesclar(lado); }
+
+    /** The monster n left the field (DuelController's name of destruireq). */
+    public void launchCellUpdate(int n, int lado) { destruireq(n, lado); }
+
+    /** Whether the named card is a spell or a trap (the ones that can stand in a monster zone and be chained). */
+    public boolean isChainable(String nombre) {
+        String tipo = mostrardetalle(1, nombre);
+        return "Magica".equals(tipo) || "Trampa".equals(tipo);
+    }
+
+    /** DuelController's name of isChainable (effect 279 destroys the spells and traps that stand in monster zones too). */
+    public boolean isSpecialName(String nombre) { return isChainable(nombre); }
+
+    /** Forgets the last touch on the board (the computer's turn ends with it). */
+    public void clearTouch() {
+        maxMana = 0;
+        matchScore = 0;
+    }
     // ---- part: duel/effects ----
     /** The player's card effects (keyed on activa), created with the BrivoLor like fondo. */
     public FActiva duactiva = new Duel_Activa(this);
@@ -1102,11 +1199,13 @@ public class BrivoLor extends Activity {
     public int activate;
     public int activationCount;
     public int activeCardCode;
-    public int activeCardId;
-    public int getActiveCardId() { return activeCardId; }
+    /** activeCardId is activa (the fusion steps 58 and 384 and the effects 44, 439, 450 read it as the card being resolved). */
+    public int getActiveCardId() { return activa; }
+    public void setActiveCardId(int v) { activa = v; }
     public int activeCount;
-    public int activeEffect;
-    public void setActiveEffect(int v) { activeEffect = v; }
+    /** activeEffect is activa (the effect being resolved: DuelLoop's 485 log prints it as activa). */
+    public int getActiveEffect() { return activa; }
+    public void setActiveEffect(int v) { activa = v; }
     public int activeEffectId;
     public int[][] activeEffects = new int[75][75];
     public int activePlayer;
@@ -1119,24 +1218,28 @@ public class BrivoLor extends Activity {
     public int[] ajustesOpo = new int[75];
     public int[] algEntries = new int[totcartas + 1];
     public int[] ancestorExtraFaceDown = new int[75];
-    public int[] ancestorExtraLocations = new int[15];
-    public String[] ancestorExtraNames = filled(new String[15]);
+    /** ancestorExtraLocations is topof as well (the computer opponent reads it beside abudeckfs). */
+    public int[] getAncestorExtraLocations() { return topof; }
+    /** ancestorExtraNames is abudeckfs (the computer opponent's name). */
+    public String[] getAncestorExtraNames() { return abudeckfs; }
     public int[] ancestorExtraPlaces = new int[75];
     public int[] getAncestorExtraPlaces() { return ancestorExtraPlaces; }
-    public int[] ancestorExtraPositions = new int[75];
+    /** ancestorExtraPositions is topof, the battle positions of the computer's fusion cards. */
+    public int[] getAncestorExtraPositions() { return topof; }
     public int[] ancestorFaceDown = new int[60];
     public int[] ancestorLinkedFaceDown = new int[75];
     public int[] ancestorLinkedIndices = new int[75];
     public int[] ancestorLinkedLocations = new int[75];
     public int[] ancestorLinkedPositions = new int[75];
-    public int[] ancestorLocations = new int[60];
+    /** ancestorLocations is popo, where each of the computer's cards is (the computer opponent's name). */
+    public int[] getAncestorLocations() { return popo; }
     public int[] ancestorMarks = new int[75];
     /** ancestorNames is abuelos, the opponent's deck (the old and new names of one table). */
     public String[] getAncestorNames() { return abuelos; }
     public int[] ancestorPlaces = new int[75];
     public int[] getAncestorPlaces() { return ancestorPlaces; }
-    public int[] ancestorPositions = new int[75];
-    public int[][] ancestorRanking = new int[75][75];
+    /** ancestorPositions is topo, the battle positions of the computer's cards (0 attack, 7 defence). */
+    public int[] getAncestorPositions() { return topo; }
     public int[] ancestorSpellCounters = new int[5];
     public int[] ancestorSpellTargets = new int[5];
     public int[] ancestorSpellZone = new int[5];
@@ -1216,10 +1319,12 @@ public class BrivoLor extends Activity {
     public int[] cardCopies = new int[20];
     public int[] getCardCopies() { return cardCopies; }
     public int cardCost;
-    public int[] cardCounters = new int[60];
-    public int[] getCardCounters() { return cardCounters; }
+    /** cardCounters is topo, the battle positions of the computer's cards (0 attack, 7 defence). */
+    public int[] getCardCounters() { return topo; }
     public String[] cardDeck = filled(new String[75]);
-    public int cardGroupIds;
+    /** cardGroupIds is dot (DuelController's twin of the Duel_Activa step that reads it). */
+    public int getCardGroupIds() { return dot; }
+    public void setCardGroupIds(int v) { dot = v; }
     public String[] cardIds = filled(new String[60]);
     public int cardIndex;
     public String[] cardKinds = filled(new String[75]);
@@ -1282,7 +1387,9 @@ public class BrivoLor extends Activity {
     public int[] colMarks = new int[75];
     public int confirmedEffect;
     public int controllerType;
-    public int countC5;
+    /** countC5 is lp1c (DuelController's twin of the Duel_Activa step that reads it). */
+    public int getCountC5() { return lp1c; }
+    public void setCountC5(int v) { lp1c = v; }
     public int countD5;
     public int countD7;
     public int countD7b;
@@ -1292,9 +1399,12 @@ public class BrivoLor extends Activity {
     public int counter;
     public int counterChange;
     public int counterF6;
-    public int counterL2;
-    public int getCounterL2() { return counterL2; }
-    public int counterM4;
+    /** counterL2 is activa (DuelController's twin of the Duel_Activa step that reads it). */
+    public int getCounterL2() { return activa; }
+    public void setCounterL2(int v) { activa = v; }
+    /** counterM4 is lp1 (DuelController's twin of the Duel_Activa step that reads it). */
+    public int getCounterM4() { return lp1; }
+    public void setCounterM4(int v) { lp1 = v; }
     public int counterR5;
     public int counterS7;
     public int counterStep;
@@ -1309,7 +1419,9 @@ public class BrivoLor extends Activity {
     public int currentActionPending;
     public int currentAttackFlags;
     public int currentChainState;
-    public int currentEffect;
+    /** currentEffect is activa (DuelController's twin of the Duel_Activa step that reads it). */
+    public int getCurrentEffect() { return activa; }
+    public void setCurrentEffect(int v) { activa = v; }
     public int currentEffectPending;
     public int currentEnergy;
     public int currentLifeChange;
@@ -1326,14 +1438,15 @@ public class BrivoLor extends Activity {
     public int damage;
     public int damageTotal;
     public int[] dea = new int[3];
-    public int[] deaList = new int[3];
-    public int[] getDeaList() { return deaList; }
+    /** deaList is dea (the save's JSON key dea). */
+    public int[] getDeaList() { return dea; }
+    public void setDeaList(int[] v) { dea = v; }
     public int[] deaSourceList = new int[1];
     public int deckCardCount;
     public int[] deckCounts = new int[75];
     public int[] deckFileFlags = new int[75];
-    public String[] deckFiles = filled(new String[15]);
-    public String[] getDeckFiles() { return deckFiles; }
+    /** deckFiles is abudeckfs, the names of the computer's fusion cards (the computer opponent's name). */
+    public String[] getDeckFiles() { return abudeckfs; }
     public int defenderSlot;
     public TextView detailArrowText;
     public View detailControl1;
@@ -1364,7 +1477,9 @@ public class BrivoLor extends Activity {
     public int effectCount;
     public int[] effectCounts = new int[5];
     public int[] getEffectCounts() { return effectCounts; }
-    public int effectHandled;
+    /** effectHandled is ali (DuelController's twin of the Duel_Activa step that reads it). */
+    public int getEffectHandled() { return ali; }
+    public void setEffectHandled(int v) { ali = v; }
     public int[] effectIds = new int[5];
     public int[] getEffectIds() { return effectIds; }
     public int[] effectIds2 = new int[5];
@@ -1372,13 +1487,16 @@ public class BrivoLor extends Activity {
     public int[] effectIds3 = new int[5];
     public int[] getEffectIds3() { return effectIds3; }
     public int effectLock;
-    public int[] effectNames = new int[totcartas + 1];
+    /** effectNames is tonombres, the card names by number (DuelController's name). */
+    public String[] getEffectNames() { return tonombres; }
     public int effectOwner;
     public void setEffectOwner(int v) { effectOwner = v; }
     public int effectPanel;
     public void setEffectPanel(int v) { effectPanel = v; }
     public int effectPending;
-    public int effectResolved;
+    /** effectResolved is ali (the save's JSON key ali). */
+    public int getEffectResolved() { return ali; }
+    public void setEffectResolved(int v) { ali = v; }
     public int[] effectSides = new int[3];
     public int[] getEffectSides() { return effectSides; }
     public int[] effectSlots = new int[3];
@@ -1445,7 +1563,9 @@ public class BrivoLor extends Activity {
     public int[] getGraveFlags() { return graveFlags; }
     public int[] graveyard = new int[totcartas + 1];
     public int[] getGraveyard() { return graveyard; }
-    public int graveyardSelection;
+    /** graveyardSelection is ataca2 (DuelController's twin of the Duel_Activa step that reads it). */
+    public int getGraveyardSelection() { return ataca2; }
+    public void setGraveyardSelection(int v) { ataca2 = v; }
     public int guest;
     public int getGuest() { return guest; }
     public void setGuest(int v) { guest = v; }
@@ -1506,7 +1626,7 @@ public class BrivoLor extends Activity {
     public String[] lineups = filled(new String[75]);
     public String[] getLineups() { return lineups; }
     public int[] linkedModes = new int[5];
-    public int[] linkedNames = new int[75];
+    public String[] linkedNames = filled(new String[75]);
     public int listMode;
     public String[] lista = filled(new String[totcartas + 1]);
     public String[] getLista() { return lista; }
@@ -1542,8 +1662,8 @@ public class BrivoLor extends Activity {
     public int[] getMidDeckCounters() { return midDeckCounters; }
     public int[] midDeckFlags = new int[75];
     public int[] midDeckLevels = new int[75];
-    public String[] midDeckNames = filled(new String[15]);
-    public String[] getMidDeckNames() { return midDeckNames; }
+    /** midDeckNames is mideckfs, the names of the player's fusion cards (the computer opponent's name). */
+    public String[] getMidDeckNames() { return mideckfs; }
     public String[] mideckfs = filled(new String[15]);
     public int[] mioSlotFlags = new int[5];
     public int[] mioSlotStates = new int[5];
@@ -1651,7 +1771,9 @@ public class BrivoLor extends Activity {
     public int pauseState;
     public int[] pcadena = new int[20];
     public int[] getPcadena() { return pcadena; }
-    public int pendingAction;
+    /** pendingAction is menun (the save's JSON key menun). */
+    public int getPendingAction() { return menun; }
+    public void setPendingAction(int v) { menun = v; }
     public int pendingAction2;
     public int pendingAttackerSlot;
     public int[] pendingCard = new int[2];
@@ -1670,12 +1792,14 @@ public class BrivoLor extends Activity {
     public int getPhase() { return phase; }
     public int[] pi = new int[75];
     public int[] getPi() { return pi; }
-    public int playerActive;
+    /** playerActive is activa (the save's JSON key activa). */
+    public int getPlayerActive() { return activa; }
+    public void setPlayerActive(int v) { activa = v; }
     public int playerAttackCooldown;
     public int[] playerAttackFlags = new int[75];
     public int[] getPlayerAttackFlags() { return playerAttackFlags; }
-    public int[] playerCardCounters = new int[60];
-    public int[] getPlayerCardCounters() { return playerCardCounters; }
+    /** playerCardCounters is tpla, the battle positions of the player's cards (0 attack, 7 defence). */
+    public int[] getPlayerCardCounters() { return tpla; }
     public int[] playerCardLevels = new int[75];
     public String[] playerCardList = filled(new String[75]);
     public int[] playerCardModes = new int[75];
@@ -1689,23 +1813,25 @@ public class BrivoLor extends Activity {
     public int[] getPlayerExtraAttackFlags() { return playerExtraAttackFlags; }
     public int[] playerExtraFaceDown = new int[75];
     public int[] playerExtraLocations = new int[75];
-    public int[] playerExtraNames = new int[75];
+    /** playerExtraNames is mideckfs (the computer opponent's name). */
+    public String[] getPlayerExtraNames() { return mideckfs; }
     public int[] playerExtraPlaces = new int[75];
     public int[] getPlayerExtraPlaces() { return playerExtraPlaces; }
-    public int[] playerExtraPositions = new int[75];
+    /** playerExtraPositions is tplaf, the battle positions of the player's fusion cards. */
+    public int[] getPlayerExtraPositions() { return tplaf; }
     public int[] playerExtraTypes = new int[15];
     public int[] playerExtraZones = new int[75];
     public int[] getPlayerExtraZones() { return playerExtraZones; }
     public int[] playerFaceDown = new int[75];
     public int[] playerLaneCounters = new int[75];
     public int[] playerLevels = new int[75];
-    public int playerLifeChange;
     public int playerLifePoints;
     public int[] playerLinkedFaceDown = new int[75];
     public int[] playerLinkedIndices = new int[75];
     public int[] playerLinkedLocations = new int[75];
     public int[] playerLinkedPositions = new int[75];
-    public int[] playerLocations = new int[60];
+    /** playerLocations is ppla, where each of the player's cards is (the computer opponent's name). */
+    public int[] getPlayerLocations() { return ppla; }
     public int[] playerMarks = new int[75];
     /** The player's deck by card name; the newer files call it playerNames. */
     public String[] players = filled(new String[60]);
@@ -1713,8 +1839,8 @@ public class BrivoLor extends Activity {
     public int[] playerPlaces = new int[60];
     public int[] getPlayerPlaces() { return playerPlaces; }
     public int playerPoints;
-    public int[] playerPositions = new int[75];
-    public int[][] playerRanking = new int[75][75];
+    /** playerPositions is tpla, the battle positions of the player's cards (0 attack, 7 defence). */
+    public int[] getPlayerPositions() { return tpla; }
     public int[] playerSlotCards = new int[5];
     public int[] playerSlotCounts = new int[75];
     public int playerSlotLimit;
@@ -1827,7 +1953,9 @@ public class BrivoLor extends Activity {
     public View selectionButton4;
     public View selectionExtra1;
     public View selectionExtra2;
-    public int selectionIndex;
+    /** selectionIndex is dot (DuelController's twin of the Duel_Activa step that reads it). */
+    public int getSelectionIndex() { return dot; }
+    public void setSelectionIndex(int v) { dot = v; }
     public int selectionLock;
     public int selectionState;
     public void setSelectionState(int v) { selectionState = v; }
@@ -1849,10 +1977,14 @@ public class BrivoLor extends Activity {
     public int[] slotsA2 = new int[3];
     public int slotsCurrent;
     public int slotsJ4;
-    public int slotsL4;
+    /** slotsL4 is ataca2 (DuelController's twin of the Duel_Activa step that reads it). */
+    public int getSlotsL4() { return ataca2; }
+    public void setSlotsL4(int v) { ataca2 = v; }
     public int slotsM4;
     public int[] slotsO4 = new int[60];
-    public int slotsR5;
+    /** slotsR5 is ali (DuelController's twin of the Duel_Activa step that reads it). */
+    public int getSlotsR5() { return ali; }
+    public void setSlotsR5(int v) { ali = v; }
     public int slotsTarget;
     public int specialRule;
     public int spell1020Refcount;
