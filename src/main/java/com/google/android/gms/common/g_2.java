@@ -10,15 +10,13 @@ import android.widget.Toast;
 public class g_2 {
     public final int kind;
 
+    /** The consent SDK's request parameters, built as g_2(kind) (ConsentManager2). */
     public g_2(int kind) {
         this.kind = kind;
     }
 
     public g_2() {
-    }
-
-    /** The consent SDK's request parameters, built as g_2(kind) (ConsentManager2). */
-    public g_2(int kind) {
+        this(0);
     }
 
     public static Toast i(Context context, CharSequence text) {
