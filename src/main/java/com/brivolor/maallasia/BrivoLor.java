@@ -269,8 +269,6 @@ public class BrivoLor extends Activity {
     // declares the field here (typed with that class) when it does:
     //   adView: DuelController?  (com/brivolor/maallasia/DuelView.kt:629)
     //   backgroundSound: BoardView?  (com/brivolor/maallasia/DuelView.kt:598)
-    //   boardRenderer2: Object{drawOverlay()}  (com/brivolor/maallasia/DuelView.kt:624)
-    //   boardRenderer2Alt: Object{drawOverlay()}  (com/brivolor/maallasia/DuelView.kt:626)
     //   boardRendererAlt: BoardRenderer?  (com/brivolor/maallasia/DuelView.kt:643)
     //   deckState: BoardRenderer?  (com/brivolor/maallasia/DuelView.kt:649)
     //   deckStateAlt: BoardRenderer?  (com/brivolor/maallasia/DuelView.kt:655)
@@ -316,6 +314,19 @@ public class BrivoLor extends Activity {
 
     /** Set by the touch when a screen closes: 2 after the card list, 1 after a duel. */
     public int battleCount;
+
+    /**
+     * The duel board (selecion 4), built with the BrivoLor like fondo: DuelView draws boardRenderer2
+     * (Duel_Sele4, portrait) when difficulty is 0, which b.kt sets from getScreenOrientation "vertical",
+     * and boardRenderer2Alt (Duel_Sele4_Hor, landscape) otherwise.
+     */
+    public Duel_Sele4 boardRenderer2 = new Duel_Sele4(this);
+    public Duel_Sele4_Hor boardRenderer2Alt = new Duel_Sele4_Hor(this);
+    /** AdSetupCoroutine's names of the two boards. */
+    public Duel_Sele4 getCardLoader() { return boardRenderer2; }
+    public void setCardLoader(Duel_Sele4 v) { boardRenderer2 = v; }
+    public Duel_Sele4_Hor getBoard2() { return boardRenderer2Alt; }
+    public void setBoard2(Duel_Sele4_Hor v) { boardRenderer2Alt = v; }
 
     // ---- part: duel/effects ----
     /** The player's card effects (keyed on activa), created with the BrivoLor like fondo. */
@@ -2871,7 +2882,6 @@ public class BrivoLor extends Activity {
     // Members the code uses whose class is not in the build yet; the part that brings the class in
     // declares the field here (typed with that class) when it does:
     //   adRequest: DuelController?  (com/brivolor/maallasia/AdSetupCoroutine.kt:62)
-    //   board2: BoardRenderer2  (com/brivolor/maallasia/AdSetupCoroutine.kt:57)
     //   boardView: SoundManager  (com/brivolor/maallasia/AdSetupCoroutine.kt:32)
     //   boardViewAlt: SoundManager  (com/brivolor/maallasia/AdSetupCoroutine.kt:67)
     //   cardLoader: BoardRenderer2  (com/brivolor/maallasia/AdSetupCoroutine.kt:52)
