@@ -293,41 +293,6 @@ public class BrivoLor extends Activity {
     public GameClientPool getLevelSettings() { return levelTracker; }
 
     // ---- part: duel ----
-    // ---- part: duel/board ----
-    /**
-     * Shows (flag 0) or hides (flag 1) the group of views named by tag ("sele4", "cartel", "carteld",
-     * "detallecarta", "web"): the newer files' name of ocultar.
-     */
-    public void startBackgroundTask(int flag, String tag) {
-        ocultar(flag, tag);
-    }
-
-    /** CardStats' name of conectadoWifi: with it (or the mobile network, or the subscription) the player may duel. */
-    public boolean hasWon() {
-        return conectadoWifi();
-    }
-
-    /** CardStats' name of conectadoRedMovil. */
-    public boolean hasPendingAction() {
-        return conectadoRedMovil();
-    }
-
-    /** Set by the touch when a screen closes: 2 after the card list, 1 after a duel. */
-    public int battleCount;
-
-    /**
-     * The duel board (selecion 4), built with the BrivoLor like fondo: DuelView draws boardRenderer2
-     * (Duel_Sele4, portrait) when difficulty is 0, which b.kt sets from getScreenOrientation "vertical",
-     * and boardRenderer2Alt (Duel_Sele4_Hor, landscape) otherwise.
-     */
-    public Duel_Sele4 boardRenderer2 = new Duel_Sele4(this);
-    public Duel_Sele4_Hor boardRenderer2Alt = new Duel_Sele4_Hor(this);
-    /** AdSetupCoroutine's names of the two boards. */
-    public Duel_Sele4 getCardLoader() { return boardRenderer2; }
-    public void setCardLoader(Duel_Sele4 v) { boardRenderer2 = v; }
-    public Duel_Sele4_Hor getBoard2() { return boardRenderer2Alt; }
-    public void setBoard2(Duel_Sele4_Hor v) { boardRenderer2Alt = v; }
-
     // ---- part: duel/effects ----
     /** The player's card effects (keyed on activa), created with the BrivoLor like fondo. */
     public FActiva duactiva = new Duel_Activa(this);
@@ -782,6 +747,40 @@ public class BrivoLor extends Activity {
     public void enviar(int tipo, int dia, int id, int extra, int grupo, int sub, int slot, int flag, int lado, int fila,
             int hora, int campoA, int campoB, int cuenta, String texto, int offset, int celda, int pos, String menu) {
     }
+    // ---- part: duel/board ----
+    /**
+     * Shows (flag 0) or hides (flag 1) the group of views named by tag ("sele4", "cartel", "carteld",
+     * "detallecarta", "web"): the newer files' name of ocultar.
+     */
+    public void startBackgroundTask(int flag, String tag) {
+        ocultar(flag, tag);
+    }
+
+    /** CardStats' name of conectadoWifi: with it (or the mobile network, or the subscription) the player may duel. */
+    public boolean hasWon() {
+        return conectadoWifi();
+    }
+
+    /** CardStats' name of conectadoRedMovil. */
+    public boolean hasPendingAction() {
+        return conectadoRedMovil();
+    }
+
+    /** Set by the touch when a screen closes: 2 after the card list, 1 after a duel. */
+    public int battleCount;
+
+    /**
+     * The duel board (selecion 4), built with the BrivoLor like fondo: DuelView draws boardRenderer2
+     * (Duel_Sele4, portrait) when difficulty is 0, which b.kt sets from getScreenOrientation "vertical",
+     * and boardRenderer2Alt (Duel_Sele4_Hor, landscape) otherwise.
+     */
+    public Duel_Sele4 boardRenderer2 = new Duel_Sele4(this);
+    public Duel_Sele4_Hor boardRenderer2Alt = new Duel_Sele4_Hor(this);
+    /** AdSetupCoroutine's names of the two boards. */
+    public Duel_Sele4 getCardLoader() { return boardRenderer2; }
+    public void setCardLoader(Duel_Sele4 v) { boardRenderer2 = v; }
+    public Duel_Sele4_Hor getBoard2() { return boardRenderer2Alt; }
+    public void setBoard2(Duel_Sele4_Hor v) { boardRenderer2Alt = v; }
 
 
     /** Keys of the images the bitmap cache holds (DuelConditionChecker's loaders). */
