@@ -43,4 +43,14 @@ public class DuelBoardTest {
         duel.lp1 = 3000;
         assertFalse(drawBoard().sameAs(full));
     }
+
+    @Test
+    @Config(qualifiers = "land")
+    public void landscapeBoardDrawsOnALandscapeScreen() {
+        assertEquals("horizontal", BrivoLor.getScreenOrientation(duel));
+        duel.selecion = 4;
+        Bitmap bitmap = Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888);
+        duel.boardRenderer2Alt.selecion(new Canvas(bitmap), 4);
+        assertFalse(bitmap.sameAs(Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888)));
+    }
 }
