@@ -4505,8 +4505,8 @@ open class CardStats() : a_2 {
                         // The test is case-sensitive. A body without "wins" is neither parsed nor
                         // reported with event 56.
                         if (data!!.indexOf("wins", 0, false) > -1) {
-                            val jsonResponse: OpponentStats =
-                                Gson().fromJson(data, OpponentStats::class.java)
+                            val jsonResponse: GameClientPool =
+                                Gson().fromJson(data, GameClientPool::class.java)
                             // Unlike the merge in the else branch, this replaces the whole object
                             // with the received one.
                             duel.gameClient = jsonResponse
@@ -4525,8 +4525,8 @@ open class CardStats() : a_2 {
                     println("vnuberecuperarnivelestorneo ok")
                     if (!dataerror) {
                         if (data!!.indexOf("wins", 0, false) > -1) {
-                            val jsonResponse: OpponentStats =
-                                Gson().fromJson(data, OpponentStats::class.java)
+                            val jsonResponse: GameClientPool =
+                                Gson().fromJson(data, GameClientPool::class.java)
                             try {
                                 // Merges per index, keeping the larger of the local and received
                                 // value, so counts never go down. Example: local wins [3, 5] and
@@ -5137,7 +5137,7 @@ open class CardStats() : a_2 {
                     println("envio(61): $i")
                 }
 
-                sendMessage(i)
+                duel.getContenidoHTML("en", i, 1)
             }
         }
 
@@ -5348,7 +5348,7 @@ open class CardStats() : a_2 {
                     // "Trampa", plus lane slots below 15 holding 5. For example, three such cards
                     // and one lane entry store 4.
                     for (i in 0..59) {
-                        if (main!!.ppla!![i] == 5 && main.duelFragment6!!.cardAttribute(1, main.playerNames!![i]) != "Magica" && main.duelFragment6!!.cardAttribute(
+                        if (main!!.ppla!![i] == 5 && main.duelFragment6!!.lookupCardAttribute(1, main.playerNames!![i]) != "Magica" && main.duelFragment6!!.lookupCardAttribute(
                                 1,
                                 main.playerNames!![i]
                             ) != "Trampa"
@@ -5359,10 +5359,10 @@ open class CardStats() : a_2 {
                 }
                 if (b == 0) {
                     for (i in 0..59) {
-                        if (main!!.popo!![i] == 5 && main.duelFragment6!!.cardAttribute(
+                        if (main!!.popo!![i] == 5 && main.duelFragment6!!.lookupCardAttribute(
                                 1,
                                 main.ancestorNames!![i]
-                            ) != "Magica" && main.duelFragment6!!.cardAttribute(1, main.ancestorNames!![i]) != "Trampa"
+                            ) != "Magica" && main.duelFragment6!!.lookupCardAttribute(1, main.ancestorNames!![i]) != "Trampa"
                         ) count++
                         if (i < 15 && main.popof!![i] == 5) count++
                     }
@@ -5376,10 +5376,10 @@ open class CardStats() : a_2 {
         if (s == main!!.stringTable[376]) {
             // Adds to the count already taken above.
             for (i in 0..59) {
-                if (main.popo!![i] == 5 && main.duelFragment6!!.cardAttribute(
+                if (main.popo!![i] == 5 && main.duelFragment6!!.lookupCardAttribute(
                         1,
                         main.ancestorNames!![i]
-                    ) != "Magica" && main.duelFragment6!!.cardAttribute(1, main.ancestorNames!![i]) != "Trampa"
+                    ) != "Magica" && main.duelFragment6!!.lookupCardAttribute(1, main.ancestorNames!![i]) != "Trampa"
                 ) count++
                 if (i < 15 && main.popof!![i] == 5) count++
             }
