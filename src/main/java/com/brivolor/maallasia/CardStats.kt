@@ -711,7 +711,7 @@ open class CardStats() : a_2 {
                         (duel.roundCount2 * 0.69).toInt()
                     ) && duel.coatType == 0)
                 ) {
-                    duel.apiClient.q(duel).show()
+                    duel.dudial.dialConfig(duel).show()
                 }
                 if ((isInRange(
                         (duel.screenWidth * 0.4).toInt(),
@@ -745,7 +745,7 @@ open class CardStats() : a_2 {
                         (duel.roundCount2 * 0.8).toInt()
                     ) && duel.coatType == 0)
                 ) {
-                    duel.apiClient.w(duel, duel).show()
+                    duel.dudial.dialayuda(duel, duel).show()
                 }
 
                 // This button acts only while cardRecoveryState is below 2, and three other menu
@@ -893,9 +893,9 @@ open class CardStats() : a_2 {
                         (duel.roundCount2 * 0.58).toInt()
                     ) && duel.coatType == 0)
                 ) {
-                    // onDialogOpened is called before the dudial.dialConfig dialog is shown.
+                    // onDialogOpened is called before the dudial.dialGanarCartas dialog is shown.
                     duel.getDuelFragment3().onDialogOpened()
-                    duel.dudial.dialConfig(duel).show()
+                    duel.dudial.dialGanarCartas(duel).show()
                 }
 
                 if (duel.cardRecoveryState < 2 && ((isInRange(
@@ -918,7 +918,7 @@ open class CardStats() : a_2 {
                     }
                     if (suma == 0) {
                         duel.apiClient.B(duel).show()
-                    } else duel.dudial.dialguaradarcargardeck(duel).show()
+                    } else duel.dudial.dialCanjearCoins(duel).show()
                 } else if (duel.cardRecoveryState == 2) {
                     if (duel.getLanguage("Español") == "Español") duel.dudial.cartelesvarios2("Espera, estamos recuperando cartas de tu cuenta !", duel).show()
                     else duel.dudial.cartelesvarios2(if (duel.getLanguage("Español") == "Portugues") "Espera, estamos recuperando cartas da sua conta !" else "Wait, we are recovering cards from your account !", duel).show()
