@@ -18,7 +18,9 @@ import java.util.List;
 /**
  * Stand-in for com.ixdatra's API (it can't be had): GET consent/settings?asset=..&locale=.. answers
  * the consent dialog's texts in the locale's language (es, pt, else en); POST consent/update keeps
- * the consent it is sent (JSON) and answers success. Replies are {"success":..,"data":..}. Listens
+ * the consent it is sent (JSON) and answers success; GET config?asset=.. answers the configuration
+ * (ping on, every 15 minutes; error reports off); POST ping keeps the ping. Replies are
+ * {"success":..,"data":..}. Listens
  * on 127.0.0.1 only; Settings.apiBaseUrl (system property "ixdatra.api.url") points the SDK at it.
  *
  * Start: java -cp target/classes stubs.server.IxdatraApiStub [port]  (default 8095)
@@ -27,11 +29,19 @@ public final class IxdatraApiStub {
     private final HttpServer server;
     /** The bodies of the consent updates received, oldest first. */
     public final List<String> consentUpdates = Collections.synchronizedList(new ArrayList<>());
+    /** The bodies of the pings received, oldest first. */
+    public final List<String> pings = Collections.synchronizedList(new ArrayList<>());
 
     private IxdatraApiStub(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/consent/settings", this::settings);
         server.createContext("/consent/update", this::update);
+        server.createContext("/config", exchange -> reply(exchange,
+                "{\"success\":true,\"data\":{\"ping\":{\"enabled\":true,\"interval\":15},\"error\":{\"enabled\":false}}}"));
+        server.createContext("/ping", exchange -> {
+            pings.add(body(exchange));
+            reply(exchange, "{\"success\":true}");
+        });
     }
 
     /** Starts a stand-in on the port (0: any free one). */

@@ -3,17 +3,23 @@ package com.ixdatra
 import android.annotation.SuppressLint
 import android.content.Context
 import androidx.annotation.Keep
+import com.ixdatra.config.ConfigLoader
 import com.ixdatra.consent.ConsentManager
 import com.ixdatra.consent.dialog.ConsentDialogManager
 import com.ixdatra.consent.sfbx.SfbxPreferenceListener
 import com.ixdatra.internal.CoreInitializer
 import com.ixdatra.lifecycle.ActivityLifecycle
 import com.ixdatra.lifecycle.ProcessLifecycle
+import com.ixdatra.ping.PingScheduler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Entry point of the SDK. [initialize] keeps the asset key, starts the core (activity lifecycle,
- * product SDKs, partners), follows the process lifecycle and the SFBX preferences, and, when asked
- * to and no choice is stored yet, shows the consent dialog over the host's activity.
+ * product SDKs, partners), follows the process lifecycle and the SFBX preferences, loads the remote
+ * configuration for the ping worker, and, when asked to and no choice is stored yet, shows the
+ * consent dialog over the host's activity.
  */
 @SuppressLint("StaticFieldLeak")
 @Keep
@@ -50,8 +56,12 @@ object Ixdatra {
             CoreInitializer.initialize(context)
             ProcessLifecycle.initialize(context)
             SfbxPreferenceListener.register(context)
+            PingScheduler.init(context)
         }.onFailure { IxdatraLog.e("Ixdatra could not be initialized", it) }.isSuccess
-        if (started) markStarted()
+        if (started) {
+            markStarted()
+            loadConfig(context.applicationContext)
+        }
         callback?.invoke(started)
 
         if (started && showConsent && ConsentManager.get(context) == null) {
@@ -69,6 +79,16 @@ object Ixdatra {
             }
         }
         block()
+    }
+
+    /** Loads the remote configuration, then lets the ping worker follow it and the consent. */
+    private fun loadConfig(context: Context) {
+        CoroutineScope(Dispatchers.IO).launch {
+            ConfigLoader.load(context)
+            launch(Dispatchers.Main) {
+                PingScheduler.updateWorker(context, ConsentManager.canCollectPersonalData(context))
+            }
+        }
     }
 
     private fun markStarted() {

@@ -80,7 +80,7 @@ internal object PingScheduler {
     }
 
     /** Lifecycle listener that reacts to foreground state changes. */
-    private val foregroundListener = object : ProcessLifecycle.Listener {
+    private val foregroundListener = object : ProcessLifecycle.Listener() {
         override fun onForeground() {
             val context = appContext ?: return
             if (!isForceRequired()) return
