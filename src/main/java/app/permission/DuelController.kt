@@ -1,15 +1,9 @@
 package app.permission
 
 import com.brivolor.maallasia.BrivoLor
-import com.google.android.datatransport.runtime.dagger.internal.b
 import kotlinx.coroutines.delay
-import androidx.recyclerview.widget.a_2
-import androidx.constraintlayout.core.d_2
-import com.brivolor.maallasia.MonsterReturnCoroutine
-import kotlinx.coroutines.internal.p_2
-import kotlinx.coroutines.k0
-import kotlinx.coroutines.scheduling.f
-import kotlinx.coroutines.z_2
+import com.brivolor.maallasia.monsterReturnCoroutine
+import kotlinx.coroutines.launch
 import com.brivolor.maallasia.OpponentState
 import com.brivolor.maallasia.PlayerState
 import com.brivolor.maallasia.BingoCard
@@ -18,14 +12,12 @@ import com.google.gson.Gson
 import java.io.File
 import java.io.FileOutputStream
 import java.io.OutputStreamWriter
-import androidx.sqlite.db.d_2
 import com.brivolor.maallasia.GameClientPool
 import com.brivolor.maallasia.InputHandler
 import com.brivolor.maallasia.SaveData
 import java.io.BufferedReader
 import java.io.FileInputStream
 import java.io.InputStreamReader
-import nl.adaptivity.xmlutil.serialization.o
 import com.google.android.material.shape.f
 
 /**
@@ -55,7 +47,7 @@ class DuelController(
                 // Resets the card group before the deck view is refreshed and shown, so the
                 // selection starts from group 0.
                 duel.cardGroupIds = 0
-                duel.duelStore.j()
+                duel.asignarlista()
                 duel.showCardDetails(0,0,0)
                 duel.startGameLoop()
             }else{
@@ -140,19 +132,19 @@ class DuelController(
         }
         // Negated, so counterM4 drops by the computed value. For example, a value of 1200 gives
         // countC5 = -1200.
-        duel.countC5 = -duel.duelController.computeValue(duel.slotsL4, 0, 0)
+        duel.countC5 = -duel.aumento(duel.slotsL4, 0, 0)
         duel.counterM4 = duel.counterM4 + duel.countC5
         duel.launchTask()
         delay(100)
         // Read again after the delay instead of reusing countC5, and sent as a positive amount.
-        val previousAtk = duel.duelController.computeValue(duel.slotsL4, 0, 0)
-        duel.duelFragment5.sendCommand(19, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, previousAtk, "", 0, 0, 0, "")
+        val previousAtk = duel.aumento(duel.slotsL4, 0, 0)
+        duel.enviar(19, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, previousAtk, "", 0, 0, 0, "")
         // The slot is cleared and the indexes set to 60 only after the value for the command has
         // been read from slotsL4.
         duel.atacar2[duel.slotsL4] = 0
         duel.slotsL4 = 60
         duel.slotsM4 = 60
-        duel.duelFragment5.sendCommand(30, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+        duel.enviar(30, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
         duel.resetBoardState(197)
     }
     suspend fun runLifeCostEffect() {
@@ -165,7 +157,7 @@ class DuelController(
         delay(100)
         duel.activeSlot = 10
         duel.resetFlag = 0
-        duel.duelFragment5.sendCommand(20, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 500, "", 0, 0, 0, "")
+        duel.enviar(20, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 500, "", 0, 0, 0, "")
         duel.resetBoardState(55)
     }
 
@@ -195,14 +187,14 @@ class DuelController(
         }
         // Unlike runTimedEffect, this adds the computed value to threshold rather than subtracting
         // it.
-        duel.countD5 = duel.duelController.computeValue(duel.slotsL4, 0, 0)
+        duel.countD5 = duel.aumento(duel.slotsL4, 0, 0)
         duel.threshold = duel.threshold + duel.countD5
 
         duel.launchTask()
         delay(3000)
 
-        val previousDef = duel.duelController.computeValue(duel.slotsL4, 0, 0)
-        duel.duelFragment5.sendCommand(19, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, previousDef, "", 0, 0, 0, "")
+        val previousDef = duel.aumento(duel.slotsL4, 0, 0)
+        duel.enviar(19, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, previousDef, "", 0, 0, 0, "")
         duel.resetBoardState(202)
     }
 
@@ -249,7 +241,7 @@ class DuelController(
                 duel.setCardText("Select a monster from your Deck !")
             }
             duel.cardGroupIds = 0
-            duel.duelStore.j()
+            duel.asignarlista()
             duel.showCardDetails(0, 0, 0)
             duel.startGameLoop()
         }
@@ -314,7 +306,7 @@ class DuelController(
                 duel.setCardText("Select a monster from your Deck !")
             }
             duel.cardGroupIds = 0
-            duel.duelStore.j()
+            duel.asignarlista()
             duel.showCardDetails(0, 0, 0)
             duel.startGameLoop()
         }
@@ -332,7 +324,7 @@ class DuelController(
         delay(100)
         duel.activeSlot = 11
         duel.resetFlag = 0
-        duel.duelFragment5.sendCommand(19, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, 1000, "", 0, 0, 0, "")
+        duel.enviar(19, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, 1000, "", 0, 0, 0, "")
         duel.resetBoardState(558)
     }
 
@@ -348,7 +340,7 @@ class DuelController(
         delay(100)
         duel.activeSlot = 11
         duel.resetFlag = 0
-        duel.duelFragment5.sendCommand(19, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, 600, "", 0, 0, 0, "")
+        duel.enviar(19, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, 600, "", 0, 0, 0, "")
         duel.resetBoardState(98)
     }
 
@@ -427,7 +419,7 @@ class DuelController(
                     duel.resetFlag = 0
                     contRuiDepa++
 
-                    duel.duelFragment5.postAction(22, k, 0, 0, 7, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 1, 0, 0, "")
+                    duel.enviar(22, k, 0, 0, 7, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 1, 0, 0, "")
                 }
             }
             // The shuffle runs after all cards have moved out and before any returns.
@@ -458,7 +450,7 @@ class DuelController(
                     duel.activeSlot = 2
                     duel.resetFlag = 0
                     contRuiDepa--
-                    duel.duelFragment5.postAction(22, k, 1, 0, 7, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 1, 0, 0, "")
+                    duel.enviar(22, k, 1, 0, 7, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 1, 0, 0, "")
                     // Stops once as many cards have come back as went out.
                     if (contRuiDepa==0) {break}
                 }
@@ -493,7 +485,7 @@ class DuelController(
 
             duel.activeSlot = 10
             duel.resetFlag = 0
-            duel.duelFragment5.postAction(20, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 600, "", 0, 0, 0, "")
+            duel.enviar(20, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 600, "", 0, 0, 0, "")
 
         } else {return}
 
@@ -543,11 +535,11 @@ class DuelController(
 
                             if (duel.getPplaMarks()[duel.getMioValues()[p]] == 0 && duel.getPlayerFlags()[duel.getMioValues()[p]] == 0) {
                                 duel.getPplaMarks()[duel.getMioValues()[p]] = 7
-                                duel.duelFragment5.postAction(8, duel.getMioValues()[p], duel.getFieldSpecs()[p], 0, 0, 7, p, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                                duel.enviar(8, duel.getMioValues()[p], duel.getFieldSpecs()[p], 0, 0, 7, p, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
 
                             } else if (duel.getPlayerFlags()[duel.getMioValues()[p]] == 0){
                                 duel.getPplaMarks()[duel.getMioValues()[p]] = 0
-                                duel.duelFragment5.postAction(8, duel.getMioValues()[p], duel.getFieldSpecs()[p], 0, 0, 0, p, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                                duel.enviar(8, duel.getMioValues()[p], duel.getFieldSpecs()[p], 0, 0, 0, p, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
 
                             }
 
@@ -561,11 +553,11 @@ class DuelController(
 
                             if (duel.cardCounters[duel.getMioValues()[p]] == 0 && duel.getSlotCounts()[duel.getMioValues()[p]] == 0) {
                                 duel.cardCounters[duel.getMioValues()[p]] = 7
-                                duel.duelFragment5.postAction(8, duel.getMioValues()[p], duel.getFieldSpecs()[p], 0, 0, 7, p, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                                duel.enviar(8, duel.getMioValues()[p], duel.getFieldSpecs()[p], 0, 0, 7, p, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
 
                             } else if (duel.getSlotCounts()[duel.getMioValues()[p]] == 0) {
                                 duel.cardCounters[duel.getMioValues()[p]] = 0
-                                duel.duelFragment5.postAction(8, duel.getMioValues()[p], duel.getFieldSpecs()[p], 0, 0, 0, p, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                                duel.enviar(8, duel.getMioValues()[p], duel.getFieldSpecs()[p], 0, 0, 0, p, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
 
                             }
 
@@ -579,11 +571,11 @@ class DuelController(
 
                             if (duel.getSecondPplaMarks()[duel.getMioValues()[p]] == 0 && duel.getSecondPlayerFlags()[duel.getMioValues()[p]] == 0) {
                                 duel.getSecondPplaMarks()[duel.getMioValues()[p]] = 7
-                                duel.duelFragment5.postAction(8, duel.getMioValues()[p], duel.getFieldSpecs()[p], 0, 0, 7, p, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                                duel.enviar(8, duel.getMioValues()[p], duel.getFieldSpecs()[p], 0, 0, 7, p, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
 
                             } else if (duel.getSecondPlayerFlags()[duel.getMioValues()[p]] == 0) {
                                 duel.getSecondPplaMarks()[duel.getMioValues()[p]] = 0
-                                duel.duelFragment5.postAction(8, duel.getMioValues()[p], duel.getFieldSpecs()[p], 0, 0, 0, p, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                                duel.enviar(8, duel.getMioValues()[p], duel.getFieldSpecs()[p], 0, 0, 0, p, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
 
                             }
 
@@ -597,11 +589,11 @@ class DuelController(
 
                             if (duel.getSecondCardCounters()[duel.getMioValues()[p]] == 0 && duel.getSecondSlotCounts()[duel.getMioValues()[p]] == 0) {
                                 duel.getSecondCardCounters()[duel.getMioValues()[p]] = 7
-                                duel.duelFragment5.postAction(8, duel.getMioValues()[p], duel.getFieldSpecs()[p], 0, 0, 7, p, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                                duel.enviar(8, duel.getMioValues()[p], duel.getFieldSpecs()[p], 0, 0, 7, p, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
 
                             } else if (duel.getSecondSlotCounts()[duel.getMioValues()[p]] == 0) {
                                 duel.getSecondCardCounters()[duel.getMioValues()[p]] = 0
-                                duel.duelFragment5.postAction(8, duel.getMioValues()[p], duel.getFieldSpecs()[p], 0, 0, 0, p, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                                duel.enviar(8, duel.getMioValues()[p], duel.getFieldSpecs()[p], 0, 0, 0, p, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
 
                             }
 
@@ -615,11 +607,11 @@ class DuelController(
 
                             if (duel.getThirdPplaMarks()[duel.getMioValues()[p]] == 0 && duel.getThirdPlayerFlags()[duel.getMioValues()[p]] == 0) {
                                 duel.getThirdPplaMarks()[duel.getMioValues()[p]] = 7
-                                duel.duelFragment5.postAction(8, duel.getMioValues()[p], duel.getFieldSpecs()[p], 0, 0, 7, p, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                                duel.enviar(8, duel.getMioValues()[p], duel.getFieldSpecs()[p], 0, 0, 7, p, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
 
                             } else if (duel.getThirdPlayerFlags()[duel.getMioValues()[p]] == 0) {
                                 duel.getThirdPplaMarks()[duel.getMioValues()[p]] = 0
-                                duel.duelFragment5.postAction(8, duel.getMioValues()[p], duel.getFieldSpecs()[p], 0, 0, 0, p, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                                duel.enviar(8, duel.getMioValues()[p], duel.getFieldSpecs()[p], 0, 0, 0, p, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
 
                             }
 
@@ -633,11 +625,11 @@ class DuelController(
 
                             if (duel.getThirdCardCounters()[duel.getMioValues()[p]] == 0 && duel.getThirdSlotCounts()[duel.getMioValues()[p]] == 0) {
                                 duel.getThirdCardCounters()[duel.getMioValues()[p]] = 7
-                                duel.duelFragment5.postAction(8, duel.getMioValues()[p], duel.getFieldSpecs()[p], 0, 0, 7, p, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                                duel.enviar(8, duel.getMioValues()[p], duel.getFieldSpecs()[p], 0, 0, 7, p, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
 
                             } else if (duel.getThirdSlotCounts()[duel.getMioValues()[p]] == 0) {
                                 duel.getThirdCardCounters()[duel.getMioValues()[p]] = 0
-                                duel.duelFragment5.postAction(8, duel.getMioValues()[p], duel.getFieldSpecs()[p], 0, 0, 0, p, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                                duel.enviar(8, duel.getMioValues()[p], duel.getFieldSpecs()[p], 0, 0, 0, p, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
 
                             }
 
@@ -663,11 +655,11 @@ class DuelController(
 
                             if (duel.getPplaMarks()[duel.getRivalValues()[p]] == 0 && duel.getPlayerFlags()[duel.getRivalValues()[p]] == 0) {
                                 duel.getPplaMarks()[duel.getRivalValues()[p]] = 7
-                                duel.duelFragment5.postAction(9, duel.getRivalValues()[p], BrivoLor.toRivalSpec(duel.getRivalFieldSpecs()[p]), 0, 0, 7, p, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                                duel.enviar(9, duel.getRivalValues()[p], BrivoLor.toRivalSpec(duel.getRivalFieldSpecs()[p]), 0, 0, 7, p, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
 
                             } else if (duel.getPlayerFlags()[duel.getRivalValues()[p]] == 0) {
                                 duel.getPplaMarks()[duel.getRivalValues()[p]] = 0
-                                duel.duelFragment5.postAction(9, duel.getRivalValues()[p], BrivoLor.toRivalSpec(duel.getRivalFieldSpecs()[p]), 0, 0, 0, p, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                                duel.enviar(9, duel.getRivalValues()[p], BrivoLor.toRivalSpec(duel.getRivalFieldSpecs()[p]), 0, 0, 0, p, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
 
                             }
 
@@ -681,11 +673,11 @@ class DuelController(
 
                             if (duel.cardCounters[duel.getRivalValues()[p]] == 0 && duel.getSlotCounts()[duel.getRivalValues()[p]] == 0) {
                                 duel.cardCounters[duel.getRivalValues()[p]] = 7
-                                duel.duelFragment5.postAction(9, duel.getRivalValues()[p], BrivoLor.toRivalSpec(duel.getRivalFieldSpecs()[p]), 0, 0, 7, p, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                                duel.enviar(9, duel.getRivalValues()[p], BrivoLor.toRivalSpec(duel.getRivalFieldSpecs()[p]), 0, 0, 7, p, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
 
                             } else if (duel.getSlotCounts()[duel.getRivalValues()[p]] == 0) {
                                 duel.cardCounters[duel.getRivalValues()[p]] = 0
-                                duel.duelFragment5.postAction(9, duel.getRivalValues()[p], BrivoLor.toRivalSpec(duel.getRivalFieldSpecs()[p]), 0, 0, 0, p, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                                duel.enviar(9, duel.getRivalValues()[p], BrivoLor.toRivalSpec(duel.getRivalFieldSpecs()[p]), 0, 0, 0, p, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
 
                             }
 
@@ -699,11 +691,11 @@ class DuelController(
 
                             if (duel.getSecondPplaMarks()[duel.getRivalValues()[p]] == 0 && duel.getSecondPlayerFlags()[duel.getRivalValues()[p]] == 0) {
                                 duel.getSecondPplaMarks()[duel.getRivalValues()[p]] = 7
-                                duel.duelFragment5.postAction(9, duel.getRivalValues()[p], BrivoLor.toRivalSpec(duel.getRivalFieldSpecs()[p]), 0, 0, 7, p, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                                duel.enviar(9, duel.getRivalValues()[p], BrivoLor.toRivalSpec(duel.getRivalFieldSpecs()[p]), 0, 0, 7, p, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
 
                             } else if (duel.getSecondPlayerFlags()[duel.getRivalValues()[p]] == 0) {
                                 duel.getSecondPplaMarks()[duel.getRivalValues()[p]] = 0
-                                duel.duelFragment5.postAction(9, duel.getRivalValues()[p], BrivoLor.toRivalSpec(duel.getRivalFieldSpecs()[p]), 0, 0, 0, p, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                                duel.enviar(9, duel.getRivalValues()[p], BrivoLor.toRivalSpec(duel.getRivalFieldSpecs()[p]), 0, 0, 0, p, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
 
                             }
 
@@ -717,11 +709,11 @@ class DuelController(
 
                             if (duel.getSecondCardCounters()[duel.getRivalValues()[p]] == 0 && duel.getSecondSlotCounts()[duel.getRivalValues()[p]] == 0) {
                                 duel.getSecondCardCounters()[duel.getRivalValues()[p]] = 7
-                                duel.duelFragment5.postAction(9, duel.getRivalValues()[p], BrivoLor.toRivalSpec(duel.getRivalFieldSpecs()[p]), 0, 0, 7, p, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                                duel.enviar(9, duel.getRivalValues()[p], BrivoLor.toRivalSpec(duel.getRivalFieldSpecs()[p]), 0, 0, 7, p, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
 
                             } else if (duel.getSecondSlotCounts()[duel.getRivalValues()[p]] == 0) {
                                 duel.getSecondCardCounters()[duel.getRivalValues()[p]] = 0
-                                duel.duelFragment5.postAction(9, duel.getRivalValues()[p], BrivoLor.toRivalSpec(duel.getRivalFieldSpecs()[p]), 0, 0, 0, p, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                                duel.enviar(9, duel.getRivalValues()[p], BrivoLor.toRivalSpec(duel.getRivalFieldSpecs()[p]), 0, 0, 0, p, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
 
                             }
 
@@ -735,11 +727,11 @@ class DuelController(
 
                             if (duel.getThirdPplaMarks()[duel.getRivalValues()[p]] == 0 && duel.getThirdPlayerFlags()[duel.getRivalValues()[p]] == 0) {
                                 duel.getThirdPplaMarks()[duel.getRivalValues()[p]] = 7
-                                duel.duelFragment5.postAction(9, duel.getRivalValues()[p], BrivoLor.toRivalSpec(duel.getRivalFieldSpecs()[p]), 0, 0, 7, p, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                                duel.enviar(9, duel.getRivalValues()[p], BrivoLor.toRivalSpec(duel.getRivalFieldSpecs()[p]), 0, 0, 7, p, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
 
                             } else if (duel.getThirdPlayerFlags()[duel.getRivalValues()[p]] == 0) {
                                 duel.getThirdPplaMarks()[duel.getRivalValues()[p]] = 0
-                                duel.duelFragment5.postAction(9, duel.getRivalValues()[p], BrivoLor.toRivalSpec(duel.getRivalFieldSpecs()[p]), 0, 0, 0, p, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                                duel.enviar(9, duel.getRivalValues()[p], BrivoLor.toRivalSpec(duel.getRivalFieldSpecs()[p]), 0, 0, 0, p, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
 
                             }
 
@@ -753,11 +745,11 @@ class DuelController(
 
                             if (duel.getThirdCardCounters()[duel.getRivalValues()[p]] == 0 && duel.getThirdSlotCounts()[duel.getRivalValues()[p]] == 0) {
                                 duel.getThirdCardCounters()[duel.getRivalValues()[p]] = 7
-                                duel.duelFragment5.postAction(9, duel.getRivalValues()[p], BrivoLor.toRivalSpec(duel.getRivalFieldSpecs()[p]), 0, 0, 7, p, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                                duel.enviar(9, duel.getRivalValues()[p], BrivoLor.toRivalSpec(duel.getRivalFieldSpecs()[p]), 0, 0, 7, p, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
 
                             } else if (duel.getThirdSlotCounts()[duel.getRivalValues()[p]] == 0) {
                                 duel.getThirdCardCounters()[duel.getRivalValues()[p]] = 0
-                                duel.duelFragment5.postAction(9, duel.getRivalValues()[p], BrivoLor.toRivalSpec(duel.getRivalFieldSpecs()[p]), 0, 0, 0, p, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                                duel.enviar(9, duel.getRivalValues()[p], BrivoLor.toRivalSpec(duel.getRivalFieldSpecs()[p]), 0, 0, 0, p, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
 
                             }
 
@@ -773,7 +765,7 @@ class DuelController(
             if (duel.markedCard < 60) {
                 duel.markedCard = 60
                 duel.markedTarget = 60
-                duel.duelFragment5.postAction(30, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                duel.enviar(30, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
             }
 
             duel.resetBoardState(566)
@@ -1012,7 +1004,7 @@ class DuelController(
         delay(100)
         duel.activeSlot = 10
         duel.resetFlag = 0
-        duel.duelFragment5.postEvent(20, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, fives * 100, "", 0, 0, 0, "")
+        duel.enviar(20, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, fives * 100, "", 0, 0, 0, "")
         duel.resetBoardState(569)
     }
 
@@ -1032,7 +1024,7 @@ class DuelController(
         delay(100)
         duel.activeSlot = 10
         duel.resetFlag = 0
-        duel.duelFragment5.postEvent(20, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, Popo * 500, "", 0, 0, 0, "")
+        duel.enviar(20, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, Popo * 500, "", 0, 0, 0, "")
         duel.resetBoardState(266)
     }
 
@@ -1055,7 +1047,7 @@ class DuelController(
         // This only ever raises slotsCurrent, and event 30 is posted only when it did.
         if (duel.slotsTarget == 60 && duel.slotsCurrent < 60) {
             duel.slotsCurrent = 60
-            duel.duelFragment5.postEvent(30, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+            duel.enviar(30, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
         }
         duel.resetBoardState(572)
     }
@@ -1080,7 +1072,7 @@ class DuelController(
         }
         // This runs even when no slot matched.
         duel.fieldCards[14] = 1
-        duel.duelFragment5.postEvent(23, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 14, 0, "")
+        duel.enviar(23, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 14, 0, "")
         duel.endAttackPhase(580)
     }
 
@@ -1146,7 +1138,7 @@ class DuelController(
                         delay(100)
                         duel.activeSlot = 2
                         duel.resetFlag = 0
-                        duel.duelFragment5.postEvent(22, i, 1, 0, 7, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 1, 0, 0, "")
+                        duel.enviar(22, i, 1, 0, 7, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 1, 0, 0, "")
                         userAtk++
                     }
                 }
@@ -1167,7 +1159,7 @@ class DuelController(
                         delay(100)
                         duel.activeSlot = 2
                         duel.resetFlag = 0
-                        duel.duelFragment5.postEvent(22, i, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 1, 0, 0, "")
+                        duel.enviar(22, i, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 1, 0, 0, "")
                         opAtk++
                     }
                 }
@@ -1176,19 +1168,19 @@ class DuelController(
         // The bonus applies only when all five placements happened. Two matches add 1000.
         if (userAtk == 5) {
             duel.threshold = duel.threshold + userMatches * 500
-            duel.duelFragment5.postEvent(19, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, userMatches * 500, "", 0, 0, 0, "")
+            duel.enviar(19, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, userMatches * 500, "", 0, 0, 0, "")
 
         }
         if (opAtk == 5) {
             duel.lifePoints = duel.lifePoints + opMatches * 500
-            duel.duelFragment5.postEvent(20, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, opMatches * 500, "", 0, 0, 0, "")
+            duel.enviar(20, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, opMatches * 500, "", 0, 0, 0, "")
         }
         // When both sides are full, the phase ends and the view refreshes after 2000 ms, with no
         // showResult call.
         if (userAtk == 5 && opAtk == 5) {
             duel.endAttackPhase(275)
             delay(2000)
-            duel.playFragment.refresh()
+            duel.redibujar()
         }
         // Result code 3 means both sides fell short, 2 means only the user did, and 1 means only
         // the opponent did.
@@ -1239,7 +1231,7 @@ class DuelController(
             for (i in 0 until fieldSize) {
                 if (duel.mioValues[i] < 60) {
                     if (duel.fieldSpecs[i] == 1) {
-                        val cardId = duel.duelFragment6.cardNumber(duel.playerNames[duel.mioValues[i]])
+                        val cardId = duel.numeracion(duel.playerNames[duel.mioValues[i]])
                         if (cardId == 109 || cardId == 695 || cardId == 696) {
                             // j must equal slotsL4, so at most one link slot matches. The
                             // difference is stored only when non-negative and fieldCards2[11] is
@@ -1250,12 +1242,12 @@ class DuelController(
                                     if (duel.ca1opo[j] < 60 && j == duel.slotsL4 &&
                                         cardIndex == duel.ca1opo[j] && owner == BrivoLor.normalizeIndex(duel.classes[j])
                                     ) {
-                                        if (duel.duelController.statValue(duel.slotsM4, 1, 1) >=
-                                            duel.duelController.statValue(duel.slotsL4, 0, 0) &&
+                                        if (duel.aumento(duel.slotsM4, 1, 1) >=
+                                            duel.aumento(duel.slotsL4, 0, 0) &&
                                             duel.fieldCards2[11] == -1
                                         ) {
-                                            duel.duelFragment7.statDifference = duel.duelController.statValue(duel.slotsM4, 1, 1) -
-                                                    duel.duelController.statValue(duel.slotsL4, 0, 0)
+                                            duel.duelFragment7.statDifference = duel.aumento(duel.slotsM4, 1, 1) -
+                                                    duel.aumento(duel.slotsL4, 0, 0)
                                         }
                                     }
                                 }
@@ -1266,7 +1258,7 @@ class DuelController(
                     // Same check for a card on fieldSpecs 0, with its name read from
                     // ancestorNames.
                     if (duel.fieldSpecs[i] == 0) {
-                        val cardId = duel.duelFragment6.cardNumber(duel.ancestorNames[duel.mioValues[i]])
+                        val cardId = duel.numeracion(duel.ancestorNames[duel.mioValues[i]])
                         if (cardId == 109 || cardId == 695 || cardId == 696) {
                             if (duel.counterL2 == cardId && value2 == duel.mioValues[i] && i == duel.slotsM4) {
                                 val linkSize = duel.ca1opo.size
@@ -1274,12 +1266,12 @@ class DuelController(
                                     if (duel.ca1opo[j] < 60 && j == duel.slotsL4 &&
                                         cardIndex == duel.ca1opo[j] && owner == BrivoLor.normalizeIndex(duel.classes[j])
                                     ) {
-                                        if (duel.duelController.statValue(duel.slotsM4, 1, 1) >=
-                                            duel.duelController.statValue(duel.slotsL4, 0, 0) &&
+                                        if (duel.aumento(duel.slotsM4, 1, 1) >=
+                                            duel.aumento(duel.slotsL4, 0, 0) &&
                                             duel.fieldCards2[11] == -1
                                         ) {
-                                            duel.duelFragment7.statDifference = duel.duelController.statValue(duel.slotsM4, 1, 1) -
-                                                    duel.duelController.statValue(duel.slotsL4, 0, 0)
+                                            duel.duelFragment7.statDifference = duel.aumento(duel.slotsM4, 1, 1) -
+                                                    duel.aumento(duel.slotsL4, 0, 0)
                                         }
                                     }
                                 }
@@ -1293,8 +1285,7 @@ class DuelController(
             // card's state is still reset either way.
             if (owner == 0 && duel.cardLimit == 0 && (duel.popo[cardIndex] == 2 || duel.popo[cardIndex] == 6)) {
                 if (duel.slotsL4 < 60 && duel.slotsM4 < 60) {
-                    val dispatcher: f = k0.a
-                    z_2.l(z_2.a(p_2.a), null, MonsterReturnCoroutine(this, slot, null, 0), 3)
+                    kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Main).launch { monsterReturnCoroutine(this@DuelController, 0, slot) }
                 }
                 duel.launchCellUpdate(cardIndex, 0)
                 duel.popo[cardIndex] = 1
@@ -1313,7 +1304,7 @@ class DuelController(
                 // popo was already set to 1 above, so the request carries the new state.
                 duel.sendRequest(
                     1, "en",
-                    androidx.privacysandbox.ads.adservices.java.internal.a_2.e(cardIndex, "cpp", duel.popo[cardIndex], "0", "70")
+                    "cpp" + cardIndex + "0" + duel.popo[cardIndex] + "70"
                 )
 
                 // Clear the link slots that referenced the card
@@ -1322,12 +1313,12 @@ class DuelController(
                         duel.effectValues[i] = 1
                         duel.ca1opo[i] = 60
                         duel.esmonstrap2Ids[i] = 0
-                        duel.duelFragment5.recordAction(13, cardIndex, 0, 1, 0, 0, 0, 0, 1, 1, 60, 60, 0, 0, " ", 0, 0, 0, " ")
+                        duel.enviar(13, cardIndex, 0, 1, 0, 0, 0, 0, 1, 1, 60, 60, 0, 0, " ", 0, 0, 0, " ")
                     } else if (duel.mioValues[i] == cardIndex && duel.fieldSpecs[i] == 0) {
                         duel.effectIds2[i] = 1
                         duel.mioValues[i] = 60
                         duel.esmonstrapIds[i] = 0
-                        duel.duelFragment5.recordAction(13, cardIndex, 0, 0, 0, 0, 0, 0, 1, 1, 60, 60, 0, 0, " ", 0, 0, 0, " ")
+                        duel.enviar(13, cardIndex, 0, 0, 0, 0, 0, 0, 1, 1, 60, 60, 0, 0, " ", 0, 0, 0, " ")
                     }
                 }
             }
@@ -1357,8 +1348,7 @@ class DuelController(
                 // returns.
                 if (duel.ppla[cardIndex] == 2 || duel.ppla[cardIndex] == 6 && value3 == 1) {
                     if (duel.slotsL4 < 60 && duel.slotsM4 < 60) {
-                        val dispatcher: f = k0.a
-                        z_2.l(z_2.a(p_2.a), null, MonsterReturnCoroutine(this, slot, null, 1), 3)
+                        kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Main).launch { monsterReturnCoroutine(this@DuelController, 1, slot) }
                     }
                     duel.launchCellUpdate(cardIndex, 1)
                     duel.ppla[cardIndex] = 1
@@ -1376,7 +1366,7 @@ class DuelController(
 
                     duel.sendRequest(
                         1, "en",
-                        androidx.privacysandbox.ads.adservices.java.internal.a_2.e(cardIndex, "cpp", duel.ppla[cardIndex], "1", "70")
+                        "cpp" + cardIndex + "1" + duel.ppla[cardIndex] + "70"
                     )
 
                     // Clear the link slots that referenced the card
@@ -1385,12 +1375,12 @@ class DuelController(
                             duel.effectIds2[i] = 1
                             duel.mioValues[i] = 60
                             duel.esmonstrapIds[i] = 0
-                            duel.duelFragment5.recordAction(13, cardIndex, 1, 0, 0, 0, 0, 0, 1, 1, 60, 60, 0, 0, " ", 0, 0, 0, " ")
+                            duel.enviar(13, cardIndex, 1, 0, 0, 0, 0, 0, 1, 1, 60, 60, 0, 0, " ", 0, 0, 0, " ")
                         } else if (duel.ca1opo[i] == cardIndex && duel.classes[i] == 0) {
                             duel.effectValues[i] = 1
                             duel.ca1opo[i] = 60
                             duel.esmonstrap2Ids[i] = 0
-                            duel.duelFragment5.recordAction(13, cardIndex, 1, 1, 0, 0, 0, 0, 1, 1, 60, 60, 0, 0, " ", 0, 0, 0, " ")
+                            duel.enviar(13, cardIndex, 1, 1, 0, 0, 0, 0, 1, 1, 60, 60, 0, 0, " ", 0, 0, 0, " ")
                         }
                     }
                     return
@@ -1410,7 +1400,7 @@ class DuelController(
             delay(100)
             duel.activeSlot = 10
             duel.resetFlag = 0
-            duel.duelFragment5.recordAction(20, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 800, "", 0, 0, 0, "")
+            duel.enviar(20, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 800, "", 0, 0, 0, "")
             duel.resetBoardState(276)
         }
     }
@@ -1443,7 +1433,7 @@ class DuelController(
             val count = duel.ca2mio.size
             for (i in 0 until count) {
                 if (duel.ca2opo[i] < 60) {
-                    val cardType = duel.duelFragment6.cardType(1, duel.ancestorNames[duel.ca2opo[i]])
+                    val cardType = duel.mostrardetalle(1, duel.ancestorNames[duel.ca2opo[i]])
                     // && binds tighter than ||. When fieldCards2[19] is -1, every occupied slot is
                     // computed whatever its type; when it is 1, only "Magica" cards are.
                     if (cardType == "Magica" && duel.fieldCards2[19] == 1 || duel.fieldCards2[19] == -1) {
@@ -1478,7 +1468,7 @@ class DuelController(
             // runs last, after all computations.
             if (duel.fieldCards2[19] == 1) {
                 duel.fieldCards2[19] = -1
-                duel.duelFragment5.recordAction(28, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 19, 0, "")
+                duel.enviar(28, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 19, 0, "")
             }
 
             duel.resetBoardState(279)
@@ -1487,7 +1477,7 @@ class DuelController(
             val count = duel.ca2mio.size
             for (i in 0 until count) {
                 if (duel.ca2mio[i] < 60) {
-                    val cardType = duel.duelFragment6.cardType(1, duel.playerNames[duel.ca2mio[i]])
+                    val cardType = duel.mostrardetalle(1, duel.playerNames[duel.ca2mio[i]])
                     if (cardType == "Magica" && duel.fieldCards[19] == 1 || duel.fieldCards[19] == -1) {
                         duel.computeResult(duel.ca2mio[i], 1)
                     }
@@ -1515,11 +1505,11 @@ class DuelController(
 
             if (duel.fieldCards2[18] == 1) {
                 duel.fieldCards2[18] = -1
-                duel.duelFragment5.recordAction(28, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 18, 0, "")
+                duel.enviar(28, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 18, 0, "")
             }
             if (duel.fieldCards[19] == 1) {
                 duel.fieldCards[19] = -1
-                duel.duelFragment5.recordAction(23, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 19, 0, "")
+                duel.enviar(23, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 19, 0, "")
             }
 
             duel.resetBoardState(279)
@@ -1588,7 +1578,7 @@ class DuelController(
                 }
                 duel.cardGroupIds = 0
 
-                duel.duelStore.refresh()
+                duel.asignarlista()
 
                 duel.showCardDetails(0, 0, 0)
                 duel.startGameLoop()
@@ -1637,7 +1627,7 @@ class DuelController(
                 }
                 duel.cardGroupIds = 0
 
-                duel.duelStore.refresh()
+                duel.asignarlista()
 
                 duel.showCardDetails(0, 0, 0)
                 duel.startGameLoop()
@@ -1702,7 +1692,7 @@ class DuelController(
                             delay(1000)
                             duel.activeSlot = 2
                             duel.resetFlag = 0
-                            duel.getEvents().post(22, i, 1, 0, 7, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 1, 0, 0, "")
+                            duel.enviar(22, i, 1, 0, 7, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 1, 0, 0, "")
                         }
                     }
                 }
@@ -1716,7 +1706,7 @@ class DuelController(
                         duel.countD5 = countB
                         duel.threshold = countB * countD + duel.threshold
                         duel.launchTask()
-                        duel.getEvents().post(
+                        duel.enviar(
                             19, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, countB * countD, "", 0, 0, 0, "")
                         delay(1000)
                     }
@@ -1774,7 +1764,7 @@ class DuelController(
                                 break
                             }
                         }
-                        duel.getEvents().post(
+                        duel.enviar(
                             22,
                             i,
                             1,
@@ -1809,10 +1799,10 @@ class DuelController(
 
     lateinit var mydata4: OpponentState
     /**
-     * Reading before mydata4 is assigned throws UninitializedPropertyAccessException.
+     * The computer's side of save slot 4: the BrivoLor's dataStore (mydata4 of the one class before the split).
      */
     fun getDataFour(): OpponentState {
-        return mydata4
+        return (duel as BrivoLor).dataStore
     }
 
     /**
@@ -1891,7 +1881,7 @@ class DuelController(
                         duel.activeSlot = 2
                         duel.resetFlag = 0
                         counterA++
-                        duel.getEvents().post(22, i, 1, 0, 7, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 1, 0, 0, "")
+                        duel.enviar(22, i, 1, 0, 7, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 1, 0, 0, "")
                     }
                 }
             }
@@ -1912,7 +1902,7 @@ class DuelController(
 
                         duel.activeSlot = 2
                         duel.resetFlag = 0
-                        duel.getEvents().post(
+                        duel.enviar(
                             22,
                             i,
                             0,
@@ -1943,13 +1933,13 @@ class DuelController(
             if (counterA == diffA) {
                 duel.threshold = duel.threshold + countB * 500
 
-                duel.getEvents().post(19, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, countB * 500, "", 0, 0, 0, "")
+                duel.enviar(19, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, countB * 500, "", 0, 0, 0, "")
             }
             if (counterB == diffB) {
 
                 duel.counterM4 = duel.counterM4 + countC * 500
 
-                duel.getEvents().post(20, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, countC * 500, "", 0, 0, 0, "")
+                duel.enviar(20, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, countC * 500, "", 0, 0, 0, "")
             }
             // Board reset and turn advance happen only when both sides refilled completely.
             if (counterA == diffA && counterB == diffB) {
@@ -1988,7 +1978,7 @@ class DuelController(
 
                     duel.getPosition2()[i] = -1
 
-                    duel.getEvents().post(53, i, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 1, 0, "")
+                    duel.enviar(53, i, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 1, 0, "")
                 }
             }
             duel.resetBoardState(598)
@@ -1998,10 +1988,10 @@ class DuelController(
     }
     lateinit var mydata5: PlayerState
     /**
-     * Reading before mydata5 is assigned throws UninitializedPropertyAccessException.
+     * The player's side of save slot 5: the BrivoLor's playerData (mydata5 of the one class before the split).
      */
     fun getDataFive(): PlayerState {
-        return mydata5
+        return (duel as BrivoLor).playerData
     }
 
     /**
@@ -2056,7 +2046,7 @@ class DuelController(
                                             if (duel.hasLifeInField(0) == 1) {
                                                 duel.getEffectIds()[l] = 1
 
-                                                duel.getEvents().post(
+                                                duel.enviar(
                                                     59,
                                                     0,
                                                     0,
@@ -2078,7 +2068,7 @@ class DuelController(
                                                     ""
                                                 )
                                             }
-                                            duel.getEvents().post(
+                                            duel.enviar(
                                                 5,
                                                 duel.getMioValues()[l],
                                                 1,
@@ -2143,7 +2133,7 @@ class DuelController(
                                         if (duel.getMioValues()[l] == 60) {
                                             duel.getMioValues()[l] = duel.getCemente()[i]
                                             duel.getFieldSpecs()[l] = 1
-                                            duel.getEvents().post(
+                                            duel.enviar(
                                                 5,
                                                 duel.getMioValues()[l],
                                                 1,
@@ -2229,16 +2219,14 @@ class DuelController(
             duelManager.fieldCards[17] = 1
             // The value 17 in this event matches the fieldCards index set just above. Keep the two
             // in step if either changes.
-            duelManager.duelFragment5.sendEvent(23, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 17, 0, "")
+            duelManager.enviar(23, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 17, 0, "")
             duelManager.resetBoardState(599)
         }
     }
 
+    /** The turn state of save slot 6: the BrivoLor's (mydata6 of the one class before the split). */
     fun getGameState(): GameState {
-        // If serializer is null, this throws UninitializedPropertyAccessException. A non-null
-        // value of another type fails the cast instead.
-        return serializer as GameState?
-            ?: throw UninitializedPropertyAccessException("lateinit property mydata6 has not been initialized")
+        return (duel as BrivoLor).dataStore2
     }
 
     fun resolveEffect375() {
@@ -2284,7 +2272,7 @@ class DuelController(
                                                 duelManager.fieldSpecs[d] = 1
                                                 if (duelManager.hasLifeInField(0) == 1) {
                                                     duelManager.effectIds[d] = 1
-                                                    duelManager.duelFragment5.sendEvent(
+                                                    duelManager.enviar(
                                                         59,
                                                         0,
                                                         0,
@@ -2306,7 +2294,7 @@ class DuelController(
                                                         ""
                                                     )
                                                 }
-                                                duelManager.duelFragment5.sendEvent(
+                                                duelManager.enviar(
                                                     5,
                                                     duelManager.mioValues[d],
                                                     1,
@@ -2360,7 +2348,7 @@ class DuelController(
                                             if (duelManager.mioValues[d] == 60) {
                                                 duelManager.mioValues[d] = duelManager.cemente[j]
                                                 duelManager.fieldSpecs[d] = 1
-                                                duelManager.duelFragment5.sendEvent(
+                                                duelManager.enviar(
                                                     5,
                                                     duelManager.mioValues[d],
                                                     1,
@@ -2441,17 +2429,16 @@ class DuelController(
                 }
 
                 duelManager.cardGroupIds = 0
-                duelManager.duelStore.refresh()
+                duelManager.asignarlista()
                 duelManager.showCardDetails(0, 0, 0)
                 duelManager.startGameLoop()
             }
         }
     }
 
+    /** The three saved decks (slots 36 to 38): the BrivoLor's mydecks. */
     fun getDecks(): Array<BingoCard> {
-        @Suppress("UNCHECKED_CAST")
-        return cardsB as Array<BingoCard>?
-            ?: throw UninitializedPropertyAccessException("lateinit property mydecks has not been initialized")
+        return (duel as BrivoLor).mydecks
     }
 
     fun resolveEffect378() {
@@ -2479,8 +2466,8 @@ class DuelController(
                             duelManager.fieldSpecs[z] = 1
                             duelManager.graveyardCards[z] = 1
                             duelManager.position[z] = 0
-                            duelManager.duelFragment5.sendEvent(5, duelManager.mioValues[z], 1, 0, 0, duelManager.cardStates[duelManager.cemente[j]], z, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
-                            duelManager.duelFragment5.sendEvent(17, duelManager.mioValues[z], 1, 0, 0, 0, z, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                            duelManager.enviar(5, duelManager.mioValues[z], 1, 0, 0, duelManager.cardStates[duelManager.cemente[j]], z, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                            duelManager.enviar(17, duelManager.mioValues[z], 1, 0, 0, 0, z, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
                             for (j4 in 0..specialGrid - 1) {
                                 duelManager.boardGrid[z][j4] = 0
                             }
@@ -2508,8 +2495,8 @@ class DuelController(
                             duelManager.fieldSpecs[z] = 3
                             duelManager.graveyardCards[z] = 1
                             duelManager.position[z] = 0
-                            duelManager.duelFragment5.sendEvent(5, duelManager.mioValues[z], 3, 0, 0, duelManager.cardStates3[duelManager.cemente[j]], z, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
-                            duelManager.duelFragment5.sendEvent(17, duelManager.mioValues[z], 3, 0, 0, 0, z, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                            duelManager.enviar(5, duelManager.mioValues[z], 3, 0, 0, duelManager.cardStates3[duelManager.cemente[j]], z, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                            duelManager.enviar(17, duelManager.mioValues[z], 3, 0, 0, 0, z, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
                             for (j4 in 0..specialGrid - 1) {
                                 duelManager.boardGrid[z][j4] = 0
                             }
@@ -2530,8 +2517,8 @@ class DuelController(
                             duelManager.fieldSpecs[z] = 0
                             duelManager.graveyardCards[z] = 1
                             duelManager.position[z] = 0
-                            duelManager.duelFragment5.sendEvent(5, duelManager.mioValues[z], 0, 0, 0, duelManager.cardCounters[duelManager.cemente2[j]], z, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
-                            duelManager.duelFragment5.sendEvent(17, duelManager.mioValues[z], 0, 0, 0, 0, z, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                            duelManager.enviar(5, duelManager.mioValues[z], 0, 0, 0, duelManager.cardCounters[duelManager.cemente2[j]], z, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                            duelManager.enviar(17, duelManager.mioValues[z], 0, 0, 0, 0, z, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
                             for (j4 in 0..specialGrid - 1) {
                                 duelManager.boardGrid[z][j4] = 0
                             }
@@ -2557,8 +2544,8 @@ class DuelController(
                             duelManager.fieldSpecs[z] = 2
                             duelManager.graveyardCards[z] = 1
                             duelManager.position[z] = 0
-                            duelManager.duelFragment5.sendEvent(5, duelManager.mioValues[z], 2, 0, 0, duelManager.topIndexes[duelManager.cemente2[j]], z, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
-                            duelManager.duelFragment5.sendEvent(17, duelManager.mioValues[z], 2, 0, 0, 0, z, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                            duelManager.enviar(5, duelManager.mioValues[z], 2, 0, 0, duelManager.topIndexes[duelManager.cemente2[j]], z, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                            duelManager.enviar(17, duelManager.mioValues[z], 2, 0, 0, 0, z, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
                             for (j4 in 0..specialGrid - 1) {
                                 duelManager.boardGrid[z][j4] = 0
                             }
@@ -2594,7 +2581,7 @@ class DuelController(
             }
             if (duelManager.slotsL4 < 60 && duelManager.slotsM4 == 60) {
                 duelManager.slotsL4 = 60
-                duelManager.duelFragment5.sendEvent(30, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                duelManager.enviar(30, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
             }
             duelManager.resetBoardState(378)
             // fieldCards[10] and both trapZone entries go back to their empty markers. The 10 in
@@ -2602,7 +2589,7 @@ class DuelController(
             duelManager.fieldCards[10] = -1
             duelManager.trapZone[0] = 60
             duelManager.trapZone[1] = 60
-            duelManager.duelFragment5.sendEvent(23, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 10, 0, "")
+            duelManager.enviar(23, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 10, 0, "")
         }
     }
 
@@ -2640,7 +2627,7 @@ class DuelController(
                     delay(100L)
                     duelManager.activeSlot = 10
                     duelManager.resetFlag = 0
-                    duelManager.duelFragment5.sendEvent(20, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 500, "", 0, 0, 0, "")
+                    duelManager.enviar(20, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 500, "", 0, 0, 0, "")
                     // Marking deaList[0] keeps the 500 deduction to once per resolution. When no
                     // candidates exist, the attack phase ends at once.
                     duelManager.deaList[0] = 1
@@ -2682,15 +2669,15 @@ class DuelController(
         val duelManager = duel as BrivoLor
         try {
             // copy the zone levels, clamped to 0..9
-            for (i in duelManager.trunk.counts.indices) {
+            for (i in duelManager.trunk.trunk.indices) {
                 // Values are clamped to 0..9, so 4 stays 4, -3 becomes 0 and 12 becomes 9. Any
                 // exception is only printed, and the save continues.
                 if (duelManager.zoneLevels[i] >= 0 && duelManager.zoneLevels[i] < 9) {
-                    duelManager.trunk.counts[i] = duelManager.zoneLevels[i]
+                    duelManager.trunk.trunk[i] = duelManager.zoneLevels[i]
                 } else if (duelManager.zoneLevels[i] < 0) {
-                    duelManager.trunk.counts[i] = 0
+                    duelManager.trunk.trunk[i] = 0
                 } else {
-                    duelManager.trunk.counts[i] = 9
+                    duelManager.trunk.trunk[i] = 9
                 }
             }
         } catch (e: java.lang.Exception) {
@@ -2806,11 +2793,11 @@ class DuelController(
     fun syncDuelCounters() {
         val duel = host as BrivoLor
         try {
-            for (i in 0 until duel.trunk.values.size) {
+            for (i in 0 until duel.trunk.trunk.size) {
                 // Negative entries are normalised in trunk itself, and zoneLevels keeps its old
                 // value at those indices.
-                if (duel.trunk.values[i] < 0) duel.trunk.values[i] = -1
-                else duel.zoneLevels[i] = duel.trunk.values[i]
+                if (duel.trunk.trunk[i] < 0) duel.trunk.trunk[i] = -1
+                else duel.zoneLevels[i] = duel.trunk.trunk[i]
             }
         } catch (e: Exception) {
             // An index error, such as zoneLevels being shorter than trunk, ends the loop. Entries
@@ -2846,14 +2833,14 @@ class DuelController(
                     duel.activeSlot = 2
                     duel.resetFlag = 0
                     moe += 1
-                    duel.getDuelFragment5().sendAction(22, i, 1, 0, 7, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 1, 0, 0, "")
+                    duel.enviar(22, i, 1, 0, 7, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 1, 0, 0, "")
                 }
             }
         }
         // This means exactly three draws. With equ = 2 the threshold rises by 1000.
         if (moe > 2) {
             duel.threshold += 500 * equ
-            duel.getDuelFragment5().sendAction(19, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, 500 * equ, "", 0, 0, 0, "")
+            duel.enviar(19, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, 500 * equ, "", 0, 0, 0, "")
             when {
                 // Any language other than Spanish or Portuguese falls back to English.
                 duel.getLanguage("Español") == "Español" -> duel.setCardText("Descarta dos cartas de tu mano!")
@@ -2909,7 +2896,7 @@ class DuelController(
         // The roll is sent and stored only when no roll is stored yet. Otherwise this fresh value
         // is still applied to the board below, but it is neither sent nor stored.
         if (duel.selectedCard == 0) {
-            duel.getDuelFragment5().sendAction(43, points, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+            duel.enviar(43, points, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
             duel.selectedCard = points
             duel.dialogHelper = 1
             duel.countI7 = 3
@@ -2919,12 +2906,12 @@ class DuelController(
             if (duel.getMioValues()[ca2] < 60) {
                 // The six conditions test different fieldSpecs and token combinations, so at most
                 // one of them updates a given slot.
-                if (duel.getFieldSpecs()[ca2] == 1 && duel.getTokens()[ca2] == 0 && duel.getPlayerFlags()[duel.getMioValues()[ca2]] == 0) { duel.getBoardGrid()[ca2][59] = d_2.b(points, duel.getBoardGrid()[ca2][59],duel); duel.getDuelFragment5().sendAction(25, 0, 0, 0, 0, 0, ca2, 0, 1, 59, 0, 0, 0, 0, "", 0, 0, 0, "") }
-                if (duel.getFieldSpecs()[ca2] == 0 && duel.getTokens()[ca2] == 0 && duel.getSlotCounts()[duel.getMioValues()[ca2]] == 0) { duel.getBoardGrid()[ca2][59] = d_2.b(points, duel.getBoardGrid()[ca2][59],duel); duel.getDuelFragment5().sendAction(25, 0, 0, 0, 0, 0, ca2, 0, 1, 59, 0, 0, 0, 0, "", 0, 0, 0, "") }
-                if (duel.getFieldSpecs()[ca2] == 1 && duel.getTokens()[ca2] == 1 && duel.getTokenPlacesC()[duel.getMioValues()[ca2]] == 0) { duel.getBoardGrid()[ca2][59] = d_2.b(points, duel.getBoardGrid()[ca2][59],duel); duel.getDuelFragment5().sendAction(25, 0, 0, 0, 0, 0, ca2, 0, 1, 59, 0, 0, 0, 0, "", 0, 0, 0, "") }
-                if (duel.getFieldSpecs()[ca2] == 0 && duel.getTokens()[ca2] == 1 && duel.getTkfopo()[duel.getMioValues()[ca2]] == 0) { duel.getBoardGrid()[ca2][59] = d_2.b(points, duel.getBoardGrid()[ca2][59],duel); duel.getDuelFragment5().sendAction(25, 0, 0, 0, 0, 0, ca2, 0, 1, 59, 0, 0, 0, 0, "", 0, 0, 0, "") }
-                if (duel.getFieldSpecs()[ca2] == 3 && duel.cardRanks[duel.getMioValues()[ca2]] == 0) { duel.getBoardGrid()[ca2][59] = d_2.b(points, duel.getBoardGrid()[ca2][59],duel); duel.getDuelFragment5().sendAction(25, 0, 0, 0, 0, 0, ca2, 0, 1, 59, 0, 0, 0, 0, "", 0, 0, 0, "") }
-                if (duel.getFieldSpecs()[ca2] == 2 && duel.getSlotCountsB()[duel.getMioValues()[ca2]] == 0) { duel.getBoardGrid()[ca2][59] = d_2.b(points, duel.getBoardGrid()[ca2][59],duel); duel.getDuelFragment5().sendAction(25, 0, 0, 0, 0, 0, ca2, 0, 1, 59, 0, 0, 0, 0, "", 0, 0, 0, "") }
+                if (duel.getFieldSpecs()[ca2] == 1 && duel.getTokens()[ca2] == 0 && duel.getPlayerFlags()[duel.getMioValues()[ca2]] == 0) { duel.getBoardGrid()[ca2][59] = duel.getBoardGrid()[ca2][59] + points; duel.enviar(25, 0, 0, 0, 0, 0, ca2, 0, 1, 59, 0, 0, 0, 0, "", 0, 0, 0, "") }
+                if (duel.getFieldSpecs()[ca2] == 0 && duel.getTokens()[ca2] == 0 && duel.getSlotCounts()[duel.getMioValues()[ca2]] == 0) { duel.getBoardGrid()[ca2][59] = duel.getBoardGrid()[ca2][59] + points; duel.enviar(25, 0, 0, 0, 0, 0, ca2, 0, 1, 59, 0, 0, 0, 0, "", 0, 0, 0, "") }
+                if (duel.getFieldSpecs()[ca2] == 1 && duel.getTokens()[ca2] == 1 && duel.getTokenPlacesC()[duel.getMioValues()[ca2]] == 0) { duel.getBoardGrid()[ca2][59] = duel.getBoardGrid()[ca2][59] + points; duel.enviar(25, 0, 0, 0, 0, 0, ca2, 0, 1, 59, 0, 0, 0, 0, "", 0, 0, 0, "") }
+                if (duel.getFieldSpecs()[ca2] == 0 && duel.getTokens()[ca2] == 1 && duel.getTkfopo()[duel.getMioValues()[ca2]] == 0) { duel.getBoardGrid()[ca2][59] = duel.getBoardGrid()[ca2][59] + points; duel.enviar(25, 0, 0, 0, 0, 0, ca2, 0, 1, 59, 0, 0, 0, 0, "", 0, 0, 0, "") }
+                if (duel.getFieldSpecs()[ca2] == 3 && duel.cardRanks[duel.getMioValues()[ca2]] == 0) { duel.getBoardGrid()[ca2][59] = duel.getBoardGrid()[ca2][59] + points; duel.enviar(25, 0, 0, 0, 0, 0, ca2, 0, 1, 59, 0, 0, 0, 0, "", 0, 0, 0, "") }
+                if (duel.getFieldSpecs()[ca2] == 2 && duel.getSlotCountsB()[duel.getMioValues()[ca2]] == 0) { duel.getBoardGrid()[ca2][59] = duel.getBoardGrid()[ca2][59] + points; duel.enviar(25, 0, 0, 0, 0, 0, ca2, 0, 1, 59, 0, 0, 0, 0, "", 0, 0, 0, "") }
             }
         }
         duel.resetBoardState(433)
@@ -2936,7 +2923,7 @@ class DuelController(
     /** Effect 611: marks field card 19 as active. */
     fun activateEffect611() {
         val duel = host as BrivoLor
-        if (duel.counterL2 == 611) { duel.getFieldCards()[19] = 1; duel.getDuelFragment5().sendAction(23, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 19, 0, ""); duel.resetBoardState(611) }
+        if (duel.counterL2 == 611) { duel.getFieldCards()[19] = 1; duel.enviar(23, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 19, 0, ""); duel.resetBoardState(611) }
     }
 
     /** Effect 434: rolls a die and applies the result to the opponent's eligible field cards. */
@@ -2945,7 +2932,7 @@ class DuelController(
         if (duel.counterL2 != 434) return
         val points = (Math.random() * 6 + 1).toInt()
         if (duel.selectedCard == 0) {
-            duel.getDuelFragment5().sendAction(43, points, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+            duel.enviar(43, points, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
             duel.selectedCard = points
             duel.dialogHelper = 1
             duel.countI7 = 3
@@ -2955,12 +2942,12 @@ class DuelController(
         // must be at least as long.
         for (ca2 in duel.getMioValues().indices) {
             if (duel.getCa1opo()[ca2] < 60) {
-                if (duel.getClasses()[ca2] == 1 && duel.getEstoken2()[ca2] == 0 && duel.getSlotCounts()[duel.getCa1opo()[ca2]] == 0) { duel.getOpponentEquip()[ca2][60] = d_2.b(points, duel.getOpponentEquip()[ca2][60],duel); duel.getDuelFragment5().sendAction(25, 0, 0, 0, 0, 0, ca2, 0, 0, 60, 0, 0, 0, 0, "", 0, 0, 0, "") }
-                if (duel.getClasses()[ca2] == 0 && duel.getEstoken2()[ca2] == 0 && duel.getPlayerFlags()[duel.getCa1opo()[ca2]] == 0) { duel.getOpponentEquip()[ca2][60] = d_2.b(points, duel.getOpponentEquip()[ca2][60],duel); duel.getDuelFragment5().sendAction(25, 0, 0, 0, 0, 0, ca2, 0, 0, 60, 0, 0, 0, 0, "", 0, 0, 0, "") }
-                if (duel.getClasses()[ca2] == 1 && duel.getEstoken2()[ca2] == 1 && duel.getTkfopo()[duel.getCa1opo()[ca2]] == 0) { duel.getOpponentEquip()[ca2][60] = d_2.b(points, duel.getOpponentEquip()[ca2][60],duel); duel.getDuelFragment5().sendAction(25, 0, 0, 0, 0, 0, ca2, 0, 0, 60, 0, 0, 0, 0, "", 0, 0, 0, "") }
-                if (duel.getClasses()[ca2] == 0 && duel.getEstoken2()[ca2] == 1 && duel.getTokenPlacesC()[duel.getCa1opo()[ca2]] == 0) { duel.getOpponentEquip()[ca2][60] = d_2.b(points, duel.getOpponentEquip()[ca2][60],duel); duel.getDuelFragment5().sendAction(25, 0, 0, 0, 0, 0, ca2, 0, 0, 60, 0, 0, 0, 0, "", 0, 0, 0, "") }
-                if (duel.getClasses()[ca2] == 3 && duel.getSlotCountsB()[duel.getCa1opo()[ca2]] == 0) { duel.getOpponentEquip()[ca2][60] = d_2.b(points, duel.getOpponentEquip()[ca2][60],duel); duel.getDuelFragment5().sendAction(25, 0, 0, 0, 0, 0, ca2, 0, 0, 60, 0, 0, 0, 0, "", 0, 0, 0, "") }
-                if (duel.getClasses()[ca2] == 2 && duel.cardRanks[duel.getCa1opo()[ca2]] == 0) { duel.getOpponentEquip()[ca2][60] = d_2.b(points, duel.getOpponentEquip()[ca2][60],duel); duel.getDuelFragment5().sendAction(25, 0, 0, 0, 0, 0, ca2, 0, 0, 60, 0, 0, 0, 0, "", 0, 0, 0, "") }
+                if (duel.getClasses()[ca2] == 1 && duel.getEstoken2()[ca2] == 0 && duel.getSlotCounts()[duel.getCa1opo()[ca2]] == 0) { duel.getOpponentEquip()[ca2][60] = duel.getOpponentEquip()[ca2][60] + points; duel.enviar(25, 0, 0, 0, 0, 0, ca2, 0, 0, 60, 0, 0, 0, 0, "", 0, 0, 0, "") }
+                if (duel.getClasses()[ca2] == 0 && duel.getEstoken2()[ca2] == 0 && duel.getPlayerFlags()[duel.getCa1opo()[ca2]] == 0) { duel.getOpponentEquip()[ca2][60] = duel.getOpponentEquip()[ca2][60] + points; duel.enviar(25, 0, 0, 0, 0, 0, ca2, 0, 0, 60, 0, 0, 0, 0, "", 0, 0, 0, "") }
+                if (duel.getClasses()[ca2] == 1 && duel.getEstoken2()[ca2] == 1 && duel.getTkfopo()[duel.getCa1opo()[ca2]] == 0) { duel.getOpponentEquip()[ca2][60] = duel.getOpponentEquip()[ca2][60] + points; duel.enviar(25, 0, 0, 0, 0, 0, ca2, 0, 0, 60, 0, 0, 0, 0, "", 0, 0, 0, "") }
+                if (duel.getClasses()[ca2] == 0 && duel.getEstoken2()[ca2] == 1 && duel.getTokenPlacesC()[duel.getCa1opo()[ca2]] == 0) { duel.getOpponentEquip()[ca2][60] = duel.getOpponentEquip()[ca2][60] + points; duel.enviar(25, 0, 0, 0, 0, 0, ca2, 0, 0, 60, 0, 0, 0, 0, "", 0, 0, 0, "") }
+                if (duel.getClasses()[ca2] == 3 && duel.getSlotCountsB()[duel.getCa1opo()[ca2]] == 0) { duel.getOpponentEquip()[ca2][60] = duel.getOpponentEquip()[ca2][60] + points; duel.enviar(25, 0, 0, 0, 0, 0, ca2, 0, 0, 60, 0, 0, 0, 0, "", 0, 0, 0, "") }
+                if (duel.getClasses()[ca2] == 2 && duel.cardRanks[duel.getCa1opo()[ca2]] == 0) { duel.getOpponentEquip()[ca2][60] = duel.getOpponentEquip()[ca2][60] + points; duel.enviar(25, 0, 0, 0, 0, 0, ca2, 0, 0, 60, 0, 0, 0, 0, "", 0, 0, 0, "") }
             }
         }
         duel.resetBoardState(434)
@@ -2973,7 +2960,7 @@ class DuelController(
         if (duel.counterL2 != 615) return
         // Field card 20 is marked before the draw, so it stays marked even when the Duel is lost.
         duel.getFieldCards()[20] = 1
-        duel.getDuelFragment5().sendAction(23, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 20, 0, "")
+        duel.enviar(23, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 20, 0, "")
         val pts = duel.countMatchingCards(496)
         var equ = 0
         for (i in duel.slotsO4.indices) if (duel.slotsO4[i] == 3 && duel.getPlayerFlags()[i] == 0 && duel.getPlayerNames()[i] == duel.stringTable[258] && pts == 0) equ += 1
@@ -2994,9 +2981,9 @@ class DuelController(
         if (moe) {
             duel.activeSlot = 2
             duel.resetFlag = 0
-            duel.getDuelFragment5().sendAction(22, minu, 1, 0, 7, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 1, 0, 0, "")
+            duel.enviar(22, minu, 1, 0, 7, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 1, 0, 0, "")
             duel.threshold += 500 * equ
-            duel.getDuelFragment5().sendAction(19, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, 500 * equ, "", 0, 0, 0, "")
+            duel.enviar(19, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, 500 * equ, "", 0, 0, 0, "")
             duel.resetBoardState(615)
         } else {
             // On a loss, resetBoardState(615) is not called.
@@ -3172,15 +3159,15 @@ class DuelController(
         // and hand entries, 15 deck entries, 75 out-of-field entries and 10 token entries. Any
         // shorter saved array throws here.
         if (saveIndex == 4) {
-            game.levelTrackerHolder = getDataFour().fieldPlacement
+            game.opponentFieldPlacement = getDataFour().fieldPlacement
             game.opponentAttackCooldown = getDataFour().attackCooldown
-            game.opponentAttackCounter = getDataFour().attackCounter
-            game.pendingCount = getDataFour().active
-            game.actionFlag = getDataFour().trapCount
-            game.opponentLifePoints = getDataFour().lifePoints
-            game.opponentLifeChange = getDataFour().lifeChange
-            game.canPlay = getDataFour().callCount
-            game.opponentAddedAttacks = getDataFour().addedAttacks
+            game.cardCount = getDataFour().attackCounter
+            game.score = getDataFour().active
+            game.wins = getDataFour().trapCount
+            game.maxPoints = getDataFour().lifePoints
+            game.turnCount3 = getDataFour().lifeChange
+            game.opponentCallCount = getDataFour().callCount
+            game.extraPoints = getDataFour().addedAttacks
             for (i in 0..22) {
                 game.fieldCards2!![i] = getDataFour().effects!![i]
             }
@@ -3237,7 +3224,7 @@ class DuelController(
             for (i in 0..59) {
                 game.popo[i] = getDataFour().deckMonsters!![i]
                 game.slotCounts[i] = getDataFour().fieldMonsters!![i]
-                game.cardCounters[i] = getDataFour().cardCounters!![i]
+                game.cardCounters[i] = getDataFour().topMonsters!![i]
             }
             for (i in 0..14) {
                 game.popof[i] = getDataFour().deckFaceDown!![i]
@@ -3248,7 +3235,7 @@ class DuelController(
                 game.opponentTokens[i] = getDataFour().tokens!![i]
                 game.tokenPlacesD[i] = getDataFour().tokenDeck!![i]
                 game.tkfopo!![i] = getDataFour().tokenField!![i]
-                game.bottomSlotCosts[i] = getDataFour().tokenTop!![i]
+                game.opponentTokenTop[i] = getDataFour().tokenTop!![i]
             }
             for (i in 0..4) {
                 game.estoken2[i] = getDataFour().isToken!![i]
@@ -3259,14 +3246,14 @@ class DuelController(
         // Slot 5 mirrors slot 4 field by field, but the values go into the player's fields instead
         // of the opponent's.
         if (saveIndex == 5) {
-            game.levelSettingsHolder = getDataFive().fieldPlacement
-            game.playerAttackCooldown = getDataFive().attackCooldown
-            game.cardTypes2 = getDataFive().attackCounter
-            game.playerActive = getDataFive().active
-            game.attackFlags = getDataFive().trapCount
-            game.threshold = getDataFive().lifePoints
+            game.round = getDataFive().fieldPlacement
+            game.score2 = getDataFive().attackCooldown
+            game.secondCursor = getDataFive().attackCounter
+            game.pendingCount2 = getDataFive().active
+            game.playerRank = getDataFive().trapCount
+            game.rankLevel = getDataFive().lifePoints
             game.playerLifeChange = getDataFive().lifeChange
-            game.availableMana = getDataFive().callCount
+            game.playerCallCount = getDataFive().callCount
             game.playerAddedAttacks = getDataFive().addedAttacks
             for (i in 0..22) {
                 game.fieldCards!![i] = getDataFive().effects!![i]
@@ -3278,7 +3265,7 @@ class DuelController(
                 game.eligibleSlots!![i] = getDataFive().chosenIndices!![i]
                 game.turnDeck!![i] = getDataFive().chosenCards!![i]
                 game.attackValues2!![i] = getDataFive().attackTargets!![i]
-                game.position!![i] = getDataFive().playerPositions!![i]
+                game.position!![i] = getDataFive().positions!![i]
                 game.sideSlotsB!![i] = getDataFive().placedCards!![i]
                 game.polyArray!![i] = getDataFive().policies!![i]
                 game.graveyardCards!![i] = getDataFive().reborn!![i]
@@ -3286,7 +3273,7 @@ class DuelController(
             for (i in 0..59) {
                 game.playerZoneList[i] = getDataFive().revivedPlayers!![i]
                 game.cplayers[i] = getDataFive().playerCounts!![i]
-                game.players[i] = getDataFive().graveyardPositions!![i]
+                game.getPlayers()[i] = getDataFive().playerPositions!![i]
                 game.hand[i] = getDataFive().handCards!![i]
                 game.handCards!![i] = getDataFive().handCounts!![i]
             }
@@ -3322,17 +3309,17 @@ class DuelController(
             for (i in 0..59) {
                 game.ppla[i] = getDataFive().playerMonsters!![i]
                 game.playerFlags[i] = getDataFive().fieldMonsters!![i]
-                game.playerCardCounters[i] = getDataFive().cardCounters!![i]
+                game.playerCardCounters[i] = getDataFive().topMonsters!![i]
             }
             for (i in 0..14) {
                 game.playerLaneFlags[i] = getDataFive().playerFaceDown!![i]
-                game.cardRanks!![i] = getDataFive().fieldFaceDown!![i]
+                game.playerFieldFaceDown!![i] = getDataFive().fieldFaceDown!![i]
                 game.playerTopFaceDown[i] = getDataFive().topFaceDown!![i]
             }
             for (i in 0..9) {
                 game.tokenSlots!![i] = getDataFive().tokens!![i]
                 game.tkpPlayers!![i] = getDataFive().tokenPlayer!![i]
-                game.bottomSlotKinds!![i] = getDataFive().tokenField!![i]
+                game.tokenPlacesC!![i] = getDataFive().tokenField!![i]
                 game.tokenPlace!![i] = getDataFive().tokenTop!![i]
             }
             for (i in 0..4) {
@@ -3343,47 +3330,47 @@ class DuelController(
         }
         // Slot 6 restores the shared turn and chain state rather than either player's board.
         if (saveIndex == 6) {
-            game.busy = getPlayerData().cartel
-            game.llamt = getPlayerData().llamt
-            game.countLimit = getPlayerData().opcion
-            game.nextStep = getPlayerData().llamadaspe
-            game.effectResolved = getPlayerData().ali
-            game.rrp = getPlayerData().rrp
-            game.actionPending = getPlayerData().cat
-            game.drawCount = getPlayerData().prem
-            game.phase = getPlayerData().nphase
-            game.pendingAction = getPlayerData().menun
+            game.turnCount2 = getGameState().cartel
+            game.llamt = getGameState().llamt
+            game.battleState = getGameState().opcion
+            game.llamadaspe = getGameState().llamadaspe
+            game.stateFlagsCount = getGameState().ali
+            game.rrp = getGameState().rrp
+            game.cat = getGameState().cat
+            game.prem = getGameState().prem
+            game.nphase = getGameState().nphase
+            game.slotCount = getGameState().menun
             for (i in 0..19) {
-                game.cadena!![i] = getPlayerData().cadena!![i]
-                game.cardCodes!![i] = getPlayerData().ccadena!![i]
-                game.cardCopies!![i] = getPlayerData().pcadena!![i]
+                game.cadena!![i] = getGameState().cadena!![i]
+                game.cardCodes!![i] = getGameState().ccadena!![i]
+                game.pcadena!![i] = getGameState().pcadena!![i]
             }
             for (i in 0..9) {
                 // Each row of ordenlimitemano holds exactly two values, and both are copied.
-                game.activeEffects!![i][0] = getPlayerData().ordenlimitemano!![i][0]
-                game.activeEffects!![i][1] = getPlayerData().ordenlimitemano!![i][1]
+                game.effectCounts2!![i][0] = getGameState().ordenlimitemano!![i][0]
+                game.effectCounts2!![i][1] = getGameState().ordenlimitemano!![i][1]
             }
             for (i in 0..4) {
-                game.efn522!![i] = getPlayerData().efn522!![i]
-                game.ef2n522[i] = getPlayerData().ef2n522!![i]
+                game.efn522!![i] = getGameState().efn522!![i]
+                game.ef2n522[i] = getGameState().ef2n522!![i]
             }
             for (i in 0..4) {
-                game.efn524[i] = getPlayerData().efn524!![i]
-                game.effectIds3[i] = getPlayerData().ef2n524!![i]
-                game.effectIds[i] = getPlayerData().efn657!![i]
-                game.effectCounts!![i] = getPlayerData().ef2n657!![i]
-                game.effectIds2[i] = getPlayerData().efn686a688!![i]
-                game.effectValues[i] = getPlayerData().ef2n686a688!![i]
+                game.efn524[i] = getGameState().efn524!![i]
+                game.effectIds3[i] = getGameState().ef2n524!![i]
+                game.effectIds[i] = getGameState().efn657!![i]
+                game.effectCounts!![i] = getGameState().ef2n657!![i]
+                game.effectIds2[i] = getGameState().efn686a688!![i]
+                game.effectValues[i] = getGameState().ef2n686a688!![i]
             }
             for (i in 0..2) {
-                game.materiales!![i] = getPlayerData().materiales!![i]
-                game.deaList!![i] = getPlayerData().dea!![i]
+                game.materiales!![i] = getGameState().materiales!![i]
+                game.deaList!![i] = getGameState().dea!![i]
             }
             for (i in 0..1) {
-                game.trapZone[i] = getPlayerData().efn10!![i]
-                game.ef2n10[i] = getPlayerData().ef2n10!![i]
-                game.reserveSlots!![i] = getPlayerData().efnch!![i]
-                game.boardSlots!![i] = getPlayerData().ef2nch!![i]
+                game.trapZone[i] = getGameState().efn10!![i]
+                game.ef2n10[i] = getGameState().ef2n10!![i]
+                game.reserveSlots!![i] = getGameState().efnch!![i]
+                game.boardSlots!![i] = getGameState().ef2nch!![i]
             }
         }
     }
@@ -3442,7 +3429,7 @@ class DuelController(
             game.activeSlot = 11
             game.resetFlag = 0
             // duelFragment5 must be set before this point, or the call throws.
-            game.duelFragment5!!.sendAction(
+            game.enviar(
                 19, 0, 0, 0, 0, 0,
                 0, 0, 0, 0, 0, 0, 1, 800, "", 0, 0, 0, ""
             )
@@ -3501,7 +3488,7 @@ class DuelController(
             delay(100)
             d.lifeAnimationMode = 11
             d.lifeAnimationStep = 0
-            d.duelSync().sendAction(19, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, 400, "", 0, 0, 0, "")
+            d.enviar(19, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, 400, "", 0, 0, 0, "")
             d.finishCardEffect(627)
         }
 
@@ -3531,7 +3518,7 @@ class DuelController(
             delay(100)
             d.lifeAnimationMode = 10
             d.lifeAnimationStep = 0
-            d.duelSync().sendAction(20, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 300, "", 0, 0, 0, "")
+            d.enviar(20, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 300, "", 0, 0, 0, "")
             d.finishCardEffect(628)
         }
 
@@ -3556,7 +3543,7 @@ class DuelController(
             delay(100)
             d.lifeAnimationMode = 10
             d.lifeAnimationStep = 0
-            d.duelSync().sendAction(20, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1000, "", 0, 0, 0, "")
+            d.enviar(20, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1000, "", 0, 0, 0, "")
             d.finishCardEffect(638)
         }
 
@@ -3565,10 +3552,10 @@ class DuelController(
     fun promptGraveyardMonster() {
         val inst = this.duel as BrivoLor
         if (inst.activeCardId == 450) {
-            val cnt = inst.graveyardCardIds().size
+            val cnt = inst.cemente.size
             var ic = 0
             while (ic < cnt) {
-                val cardId = inst.graveyardCardIds()[ic]
+                val cardId = inst.cemente[ic]
                 ic++
             }
             inst.graveyardSelection = 60
@@ -3585,7 +3572,7 @@ class DuelController(
                     inst.showMessage("Call a monster from the Graveyard!")
                 }
                 inst.selectionIndex = 0
-                inst.cardPicker().reset()
+                inst.asignarlista()
                 inst.setHighlight(0, 0, 0)
                 inst.refreshScreen()
             }
@@ -3606,7 +3593,7 @@ class DuelController(
             delay(2000)
             d.lifeAnimationMode = 10
             d.lifeAnimationStep = 0
-            d.duelSync().sendAction(
+            d.enviar(
                 20,
                 0,
                 0,
@@ -3631,7 +3618,7 @@ class DuelController(
             d.playerLifePoints = d.playerLifePoints - 500
             d.updateLifePoints()
             delay(2000)
-            d.duelSync().sendAction(
+            d.enviar(
                 19,
                 0,
                 0,
@@ -3669,7 +3656,7 @@ class DuelController(
                 d.showMessage("Select one magic card from your Graveyard")
             }
             d.selectionIndex = 0
-            d.cardPicker().reset()
+            d.asignarlista()
             d.setHighlight(0, 0, 0)
             d.refreshScreen()
         }
@@ -3687,7 +3674,7 @@ class DuelController(
                 d.showMessage("Select one trap card from your Graveyard")
             }
             d.selectionIndex = 0
-            d.cardPicker().reset()
+            d.asignarlista()
             d.setHighlight(0, 0, 0)
             d.refreshScreen()
         }
@@ -3698,13 +3685,13 @@ class DuelController(
         if (d.activeCardId == 640) {
             // Scans every slot, skipping null and empty names, for one with state 1 holding card
             // 640's name. The first match ends the scan.
-            val length = d.cardNames().size
+            val length = d.cardNames.size
             var okSummon = 0
             var i = 0
             while (i < length) {
-                if (d.cardNames()[i] != null && d.cardNames()[i] != "") {
-                    if (d.cardStates()[i] == 1) {
-                        if (d.cardNames()[i] == d.cardNamesById()[640]) {
+                if (d.cardNames[i] != null && d.cardNames[i] != "") {
+                    if (d.cardStates[i] == 1) {
+                        if (d.cardNames[i] == d.stringTable[640]) {
                             okSummon = 1
                             break
                         }
@@ -3724,13 +3711,13 @@ class DuelController(
     fun FalseHorizon() {
         val d = this.duel as BrivoLor
         if (d.activeCardId == 641) {
-            val length = d.cardNames().size
+            val length = d.cardNames.size
             var okSummon = 0
             var i = 0
             while (i < length) {
-                if (d.cardNames()[i] != null && d.cardNames()[i] != "") {
-                    if (d.cardStates()[i] == 1) {
-                        if (d.cardNames()[i] == d.cardNamesById()[641]) {
+                if (d.cardNames[i] != null && d.cardNames[i] != "") {
+                    if (d.cardStates[i] == 1) {
+                        if (d.cardNames[i] == d.stringTable[641]) {
                             okSummon = 1
                             break
                         }
@@ -3756,7 +3743,7 @@ class DuelController(
                 d.showMessage("Select a monster face up")
             }
             d.effectHandled = 1
-            d.faceUpSelection()[0] = 60
+            d.deaList[0] = 60
         }
     }
 
@@ -3764,7 +3751,7 @@ class DuelController(
         val d = this.duel as BrivoLor
         if (d.activeCardId == 651 && d.effectHandled == 0) {
             // 60 means no hand slot was selected
-            if (d.selectedSlots()[0] == 60) {
+            if (d.deaList[0] == 60) {
                 d.invalidSelection = 1
                 if (d.readLanguage("Español") == "Español") {
                     d.showMessage("Debes selecionar un monstruo tipo planta de nivel 2 o inferior en tu mano!")
@@ -3781,9 +3768,9 @@ class DuelController(
             }
             // Values of 60 and above are never used to index cardNames. An empty name in the
             // selected slot leaves effectHandled at 0, so the selection can be retried.
-            if (d.selectedSlots()[0] < 60 && d.cardNames()[d.selectedSlots()[0]] != "") {
+            if (d.deaList[0] < 60 && d.cardNames[d.deaList[0]] != "") {
                 // pendingCardId becomes the database id looked up from the selected card's name.
-                d.pendingCardId = d.cardDatabase().idOf(d.cardNames()[d.selectedSlots()[0]])
+                d.pendingCardId = d.numeracion(d.cardNames[d.deaList[0]])
                 d.effectHandled = 1
             }
         }
@@ -3797,17 +3784,17 @@ class DuelController(
             // The range is fixed at 0 until 60, so cardNames and cardStates must hold at least 60
             // entries. Only slots with state 0 holding card 485's name are counted.
             for (slot in 0 until 60) {
-                if (d.cardNames()[slot] != "" && d.cardNames()[slot] == d.cardNamesById()[485] && d.cardStates()[slot] == 0) {
+                if (d.cardNames[slot] != "" && d.cardNames[slot] == d.stringTable[485] && d.cardStates[slot] == 0) {
                     count++
                 }
             }
             println("485 activado 3 - ali: " + d.effectHandled)
             if (d.effectHandled == 0) {
                 d.dialogType = 8
-                println("485 activado 4 - dea[0]: " + d.selectedSlots()[0])
+                println("485 activado 4 - dea[0]: " + d.deaList[0])
                 // With no slot selected, the discard prompt shows whatever count is. With a slot
                 // selected, the second prompt shows only when count is above 0.
-                if (d.selectedSlots()[0] == 60) {
+                if (d.deaList[0] == 60) {
                     if (d.readLanguage("Español") == "Español") {
                         d.showMessage("Quieres Descartar Dragon de Trueno de tu mano para añadir hasta 2 Dragon de Trueno de tu deck a tu mano ?")
                     } else if (d.readLanguage("Español") == "Portugues") {
@@ -3836,7 +3823,7 @@ class DuelController(
         val d = this.duel as BrivoLor
         if (d.activeCardId == 652 && d.effectHandled == 0) {
             // 60 means no hand slot was selected
-            if (d.selectedSlots()[0] == 60) {
+            if (d.deaList[0] == 60) {
                 d.invalidSelection = 1
                 if (d.readLanguage("Español") == "Español") {
                     d.showMessage("Debes selecionar un monstruo normal de nivel 5 o mayor en tu mano!")
@@ -3853,8 +3840,8 @@ class DuelController(
             }
             // Same rule as selectPlantMonsterFromHand: the slot must be below 60 and hold a
             // non-empty name before an id is looked up.
-            if (d.selectedSlots()[0] < 60 && d.cardNames()[d.selectedSlots()[0]] != "") {
-                d.pendingCardId = d.cardDatabase().idOf(d.cardNames()[d.selectedSlots()[0]])
+            if (d.deaList[0] < 60 && d.cardNames[d.deaList[0]] != "") {
+                d.pendingCardId = d.numeracion(d.cardNames[d.deaList[0]])
                 d.effectHandled = 1
             }
         }
@@ -4053,7 +4040,7 @@ class DuelController(
                                     // and every one owned by the same class gets its own event.
                                     for (p in 0..4)
                                         if (ca1opo[p] == slotFieldId && classes[p] == 1)
-                                            duelFragment5.sendEvent(
+                                            enviar(
                                                 9, slotFieldId, BrivoLor.normalizeIndex(slotOwner),
                                                 0, 0, 7, p, 0, 0, 0, 60, 60, 0, 0, " ", 0, 0, 0, " "
                                             )
@@ -4063,7 +4050,7 @@ class DuelController(
                                     playerFlags[slotFieldId] = 0
                                     for (p in 0..4)
                                         if (ca1opo[p] == slotFieldId && classes[p] == 0)
-                                            duelFragment5.sendEvent(
+                                            enviar(
                                                 9, slotFieldId, BrivoLor.normalizeIndex(slotOwner),
                                                 0, 0, 7, p, 0, 0, 0, 60, 60, 0, 0, " ", 0, 0, 0, " "
                                             )
@@ -4077,7 +4064,7 @@ class DuelController(
                                     resetFlag = 0
                                     for (p in 0..4)
                                         if (ca1opo[p] == slotFieldId && classes[p] == 1)
-                                            duelFragment5.sendEvent(
+                                            enviar(
                                                 9, slotFieldId, BrivoLor.normalizeIndex(slotOwner),
                                                 0, 0, 7, p, 0, 0, 0, 60, 60, 0, 0, " ", 0, 0, 0, " "
                                             )
@@ -4087,7 +4074,7 @@ class DuelController(
                                     tokenPlacesC[slotFieldId] = 0
                                     for (p in 0..4)
                                         if (ca1opo[p] == slotFieldId && classes[p] == 0)
-                                            duelFragment5.sendEvent(
+                                            enviar(
                                                 9, slotFieldId, BrivoLor.normalizeIndex(slotOwner),
                                                 0, 0, 7, p, 0, 0, 0, 60, 60, 0, 0, " ", 0, 0, 0, " "
                                             )
@@ -4096,7 +4083,7 @@ class DuelController(
                                     topIndexes[slotFieldId] = 7
                                     for (p in 0..4)
                                         if (ca1opo[p] == slotFieldId && classes[p] == 3)
-                                            duelFragment5.sendEvent(
+                                            enviar(
                                                 9, slotFieldId, BrivoLor.normalizeIndex(slotOwner),
                                                 0, 0, 7, p, 0, 0, 0, 60, 60, 0, 0, " ", 0, 0, 0, " "
                                             )
@@ -4105,7 +4092,7 @@ class DuelController(
                                     playerLaneCounters[slotFieldId] = 7
                                     for (p in 0..4)
                                         if (ca1opo[p] == slotFieldId && classes[p] == 2)
-                                            duelFragment5.sendEvent(
+                                            enviar(
                                                 9, slotFieldId, BrivoLor.normalizeIndex(slotOwner),
                                                 0, 0, 7, p, 0, 0, 0, 60, 60, 0, 0, " ", 0, 0, 0, " "
                                             )
@@ -4113,7 +4100,7 @@ class DuelController(
                                 // Both selection markers go back to 60 before event 30 goes out.
                                 slotsL4 = 60
                                 slotsM4 = 60
-                                duelFragment5.sendEvent(30, 0, 0, 0, 0, 0, 0, 0, 0, 0, 60, 60, 0, 0, " ", 0, 0, 0, " ")
+                                enviar(30, 0, 0, 0, 0, 0, 0, 0, 0, 0, 60, 60, 0, 0, " ", 0, 0, 0, " ")
                             }
                             // Setting deaList[0] to 1 stops this block from running again until it
                             // is put back to 60.
@@ -4273,7 +4260,7 @@ class DuelController(
                     languageValue("Español") == "Portugues" -> setCardText("Selecione um monstro Terra do Cemitério !")
                     else -> setCardText("Select a Earth monster from the Graveyard !")
                 }
-                duelStore.refresh()
+                asignarlista()
                 showCardDetails(0, 0, 0)
                 startGameLoop()
             }
@@ -4284,7 +4271,7 @@ class DuelController(
 
     /**
      * Copies state from the `duel` object into one of three holders chosen by `type`: 4 fills
-     * `getDataFour()`, 5 fills `getDataFive()`, 6 fills `getPlayerData()`. Any other value copies
+     * `getDataFour()`, 5 fills `getDataFive()`, 6 fills `getGameState()`. Any other value copies
      * nothing. Each fixed loop bound is the number of entries copied, so every source and target
      * array must be at least that long.
      */
@@ -4298,48 +4285,48 @@ class DuelController(
         try {
 
             if (type==4){
-                this.getDataFour().setFieldPlacement(obj.getOpponentFieldPlacement())
-                this.getDataFour().setAttackCooldown(obj.getOpponentAttackCooldown())
-                this.getDataFour().setAttackCounter(obj.getCardCount())
-                this.getDataFour().setActive(obj.getScore())
-                this.getDataFour().setTrapCount(obj.getWins())
-                this.getDataFour().setLifePoints(obj.getMaxPoints())
-                this.getDataFour().setLifeChange(obj.getTurnCount3())
-                this.getDataFour().setCallCount(obj.getOpponentCallCount())
-                this.getDataFour().setAddedAttacks(obj.getExtraPoints())
+                this.getDataFour().fieldPlacement = obj.getOpponentFieldPlacement()
+                this.getDataFour().attackCooldown = obj.getOpponentAttackCooldown()
+                this.getDataFour().attackCounter = obj.getCardCount()
+                this.getDataFour().active = obj.getScore()
+                this.getDataFour().trapCount = obj.getWins()
+                this.getDataFour().lifePoints = obj.getMaxPoints()
+                this.getDataFour().lifeChange = obj.getTurnCount3()
+                this.getDataFour().callCount = obj.getOpponentCallCount()
+                this.getDataFour().addedAttacks = obj.getExtraPoints()
                 // `0..23-1` is the range 0..22, so 23 entries are copied. The other loops follow
                 // the same pattern, for example `0..60-1` copies 60 entries.
                 for (bb in 0..23-1){
-                    this.getDataFour().getEffects()[bb] = obj.getFieldCards2()[bb]
+                    this.getDataFour().effects[bb] = obj.getFieldCards2()[bb]
                 }
                 for (bb in 0..4){
-                    this.getDataFour().getOpponentCardsA()[bb] = obj.getCa1opo()[bb]
-                    this.getDataFour().getOpponentCardsB()[bb] = obj.getCa2opo()[bb]
-                    this.getDataFour().getChosenIndices()[bb] = obj.getEligible()[bb]
-                    this.getDataFour().getClasses()[bb] = obj.getClasses()[bb]
-                    this.getDataFour().getChosenCards()[bb] = obj.getHandCards2()[bb]
-                    this.getDataFour().getAttackTargets()[bb] = obj.getAtacar2()[bb]
-                    this.getDataFour().getPositions()[bb] = obj.getPosition2()[bb]
-                    this.getDataFour().getPlacedCards()[bb] = obj.getSlotsC()[bb]
-                    this.getDataFour().getPolicies()[bb] = obj.getPoli2()[bb]
-                    this.getDataFour().getReborn()[bb] = obj.getRevivedSpells()[bb]
+                    this.getDataFour().opponentCardsA[bb] = obj.getCa1opo()[bb]
+                    this.getDataFour().opponentCardsB[bb] = obj.getCa2opo()[bb]
+                    this.getDataFour().chosenIndices[bb] = obj.getEligible()[bb]
+                    this.getDataFour().classes[bb] = obj.getClasses()[bb]
+                    this.getDataFour().chosenCards[bb] = obj.getHandCards2()[bb]
+                    this.getDataFour().attackTargets[bb] = obj.getAtacar2()[bb]
+                    this.getDataFour().positions[bb] = obj.getPosition2()[bb]
+                    this.getDataFour().placedCards[bb] = obj.getSlotsC()[bb]
+                    this.getDataFour().policies[bb] = obj.getPoli2()[bb]
+                    this.getDataFour().reborn[bb] = obj.getRevivedSpells()[bb]
 
                 }
                 for (cc in 0..60-1) {
-                    this.getDataFour().getRevivedGraveyard()[cc] = obj.getGraveyardMonsters()[cc]
-                    this.getDataFour().getGraveyardCounts()[cc] = obj.getCabuelos()[cc]
-                    this.getDataFour().getGraveyardPositions()[cc] = obj.getOpponentGraveyardPositions()[cc]
-                    this.getDataFour().getHandCards()[cc] = obj.getHandopo()[cc]
-                    this.getDataFour().getHandCounts()[cc] = obj.getDeckCards()[cc]
+                    this.getDataFour().revivedGraveyard[cc] = obj.getGraveyardMonsters()[cc]
+                    this.getDataFour().graveyardCounts[cc] = obj.getCabuelos()[cc]
+                    this.getDataFour().graveyardPositions[cc] = obj.getOpponentGraveyardPositions()[cc]
+                    this.getDataFour().handCards[cc] = obj.getHandopo()[cc]
+                    this.getDataFour().handCounts[cc] = obj.getDeckCards()[cc]
                 }
                 for (pp in 0..60-1) {
 
                     // An empty name marks an empty slot and is stored as -1 without any lookup.
                     // Only non-empty names are resolved to a card index through `indexOfCard`.
                     if (obj.getAncestorNames()[pp] == ""){
-                        this.getDataFour().getGraveyard()[pp] = -1
+                        this.getDataFour().graveyard[pp] = -1
                     }else{
-                        this.getDataFour().getGraveyard()[pp] = obj.getDuelFragment6().indexOfCard(obj.getAncestorNames()[pp])
+                        this.getDataFour().graveyard[pp] = obj.numeracion(obj.getAncestorNames()[pp])
                     }
 
                 }
@@ -4347,18 +4334,18 @@ class DuelController(
                 // is looked up by `indexOfCard`.
                 for (o in 0..15-1) {
                     if (obj.getDeckFiles()[o] == ""){
-                        this.getDataFour().getDeckIndices()[o] = -1
+                        this.getDataFour().deckIndices[o] = -1
                     }else{
-                        this.getDataFour().getDeckIndices()[o] =
-                            obj.getDuelFragment6().indexOfCard(obj.getDeckFiles()[o])
+                        this.getDataFour().deckIndices[o] =
+                            obj.numeracion(obj.getDeckFiles()[o])
                     }
                 }
                 for (tt in 0..75-1) {
-                    this.getDataFour().getGraveyardCards()[tt] = obj.getCemente2()[tt]
-                    this.getDataFour().getGraveyardCardCodes()[tt] = obj.getSortedIndexes()[tt]
-                    this.getDataFour().getOutsideField()[tt] = obj.getBenchIds()[tt]
-                    this.getDataFour().getOutsideFieldCodes()[tt] = obj.getBuffer()[tt]
-                    this.getDataFour().getOutsideFieldCodes()[tt] = obj.getBuffer()[tt]
+                    this.getDataFour().graveyardCards[tt] = obj.getCemente2()[tt]
+                    this.getDataFour().graveyardCardCodes[tt] = obj.getSortedIndexes()[tt]
+                    this.getDataFour().outsideField[tt] = obj.getBenchIds()[tt]
+                    this.getDataFour().outsideFieldCodes[tt] = obj.getBuffer()[tt]
+                    this.getDataFour().outsideFieldCodes[tt] = obj.getBuffer()[tt]
                 }
 
                 // The equipment column count comes from the duel, not a constant. Each column is
@@ -4368,33 +4355,33 @@ class DuelController(
                 val limit = obj.getEquipmentSlotCount()
                 for (ii in 0..limit-1) {
 
-                    this.getDataFour().getEquipment()[0][ii] = obj.getOpponentEquip()[0][ii]
-                    this.getDataFour().getEquipment()[1][ii] = obj.getOpponentEquip()[1][ii]
-                    this.getDataFour().getEquipment()[2][ii] = obj.getOpponentEquip()[2][ii]
-                    this.getDataFour().getEquipment()[3][ii] = obj.getOpponentEquip()[3][ii]
-                    this.getDataFour().getEquipment()[4][ii] = obj.getOpponentEquip()[4][ii]
+                    this.getDataFour().equipment[0][ii] = obj.getOpponentEquip()[0][ii]
+                    this.getDataFour().equipment[1][ii] = obj.getOpponentEquip()[1][ii]
+                    this.getDataFour().equipment[2][ii] = obj.getOpponentEquip()[2][ii]
+                    this.getDataFour().equipment[3][ii] = obj.getOpponentEquip()[3][ii]
+                    this.getDataFour().equipment[4][ii] = obj.getOpponentEquip()[4][ii]
 
                 }
                 for (kk in 0..60-1){
-                    this.getDataFour().getDeckMonsters()[kk] = obj.getPopo()[kk]
-                    this.getDataFour().getFieldMonsters()[kk] = obj.getSlotCounts()[kk]
-                    this.getDataFour().getTopMonsters()[kk] = obj.getOpponentTopMonsters()[kk]
+                    this.getDataFour().deckMonsters[kk] = obj.getPopo()[kk]
+                    this.getDataFour().fieldMonsters[kk] = obj.getSlotCounts()[kk]
+                    this.getDataFour().topMonsters[kk] = obj.getOpponentTopMonsters()[kk]
                 }
                 for (kk in 0..15-1){
-                    this.getDataFour().getDeckFaceDown()[kk] = obj.getPopof()[kk]
-                    this.getDataFour().getFieldFaceDown()[kk] = obj.getSlotCountsB()[kk]
-                    this.getDataFour().getTopFaceDown()[kk] = obj.getTopIndexes()[kk]
+                    this.getDataFour().deckFaceDown[kk] = obj.getPopof()[kk]
+                    this.getDataFour().fieldFaceDown[kk] = obj.getSlotCountsB()[kk]
+                    this.getDataFour().topFaceDown[kk] = obj.getTopIndexes()[kk]
                 }
                 for (kk in 0..10-1){
-                    this.getDataFour().getTokens()[kk] = obj.getOpponentTokens()[kk]
-                    this.getDataFour().getTokenDeck()[kk] = obj.getTokenPlacesD()[kk]
-                    this.getDataFour().getTokenField()[kk] = obj.getTkfopo()[kk]
-                    this.getDataFour().getTokenTop()[kk] = obj.getOpponentTokenTop()[kk]
+                    this.getDataFour().tokens[kk] = obj.getOpponentTokens()[kk]
+                    this.getDataFour().tokenDeck[kk] = obj.getTokenPlacesD()[kk]
+                    this.getDataFour().tokenField[kk] = obj.getTkfopo()[kk]
+                    this.getDataFour().tokenTop[kk] = obj.getOpponentTokenTop()[kk]
                 }
                 for (kk in 0..5-1){
-                    this.getDataFour().getIsToken()[kk] = obj.getEstoken2()[kk]
-                    this.getDataFour().getTokenEquip()[kk] = obj.getOpponentTokenEquip()[kk]
-                    this.getDataFour().getIsMonsterTrap()[kk] = obj.getEsmonstrap2Ids()[kk]
+                    this.getDataFour().isToken[kk] = obj.getEstoken2()[kk]
+                    this.getDataFour().tokenEquip[kk] = obj.getOpponentTokenEquip()[kk]
+                    this.getDataFour().isMonsterTrap[kk] = obj.getEsmonstrap2Ids()[kk]
                 }
 
             }
@@ -4403,37 +4390,37 @@ class DuelController(
 
             if (type==5){
 
-                this.getDataFive().setFieldPlacement(obj.getRound())
-                this.getDataFive().setAttackCooldown(obj.getScore2())
-                this.getDataFive().setAttackCounter(obj.getSecondCursor())
-                this.getDataFive().setActive(obj.getPendingCount2())
-                this.getDataFive().setTrapCount(obj.getPlayerRank())
-                this.getDataFive().setLifePoints(obj.getRankLevel())
-                this.getDataFive().setLifeChange(obj.getPhase())
-                this.getDataFive().setCallCount(obj.getPlayerCallCount())
-                this.getDataFive().setAddedAttacks(obj.getPlayerAddedAttacks())
+                this.getDataFive().fieldPlacement = obj.getRound()
+                this.getDataFive().attackCooldown = obj.getScore2()
+                this.getDataFive().attackCounter = obj.getSecondCursor()
+                this.getDataFive().active = obj.getPendingCount2()
+                this.getDataFive().trapCount = obj.getPlayerRank()
+                this.getDataFive().lifePoints = obj.getRankLevel()
+                this.getDataFive().lifeChange = obj.playerLifeChange
+                this.getDataFive().callCount = obj.getPlayerCallCount()
+                this.getDataFive().addedAttacks = obj.getPlayerAddedAttacks()
                 for (bb in 0..23 -1){
-                    this.getDataFive().getEffects()[bb] = obj.getFieldCards()[bb]
+                    this.getDataFive().effects[bb] = obj.getFieldCards()[bb]
                 }
                 for (bb in 0..5 -1){
-                    this.getDataFive().getMyCardsA()[bb] = obj.getMioValues()[bb]
-                    this.getDataFive().getMyCardsB()[bb] = obj.getCa2mio()[bb]
-                    this.getDataFive().getClasses()[bb] = obj.getFieldSpecs()[bb]
-                    this.getDataFive().getChosenIndices()[bb] = obj.getEligibleSlots()[bb]
-                    this.getDataFive().getChosenCards()[bb] = obj.getTurnDeck()[bb]
-                    this.getDataFive().getAttackTargets()[bb] = obj.getAttackValues2()[bb]
-                    this.getDataFive().getPositions()[bb] = obj.getPosition()[bb]
-                    this.getDataFive().getPlacedCards()[bb] = obj.getSideSlotsB()[bb]
-                    this.getDataFive().getPolicies()[bb] = obj.getPolyArray()[bb]
-                    this.getDataFive().getReborn()[bb] = obj.getGraveyardCards()[bb]
+                    this.getDataFive().myCardsA[bb] = obj.getMioValues()[bb]
+                    this.getDataFive().myCardsB[bb] = obj.getCa2mio()[bb]
+                    this.getDataFive().classes[bb] = obj.getFieldSpecs()[bb]
+                    this.getDataFive().chosenIndices[bb] = obj.getEligibleSlots()[bb]
+                    this.getDataFive().chosenCards[bb] = obj.getTurnDeck()[bb]
+                    this.getDataFive().attackTargets[bb] = obj.getAttackValues2()[bb]
+                    this.getDataFive().positions[bb] = obj.getPosition()[bb]
+                    this.getDataFive().placedCards[bb] = obj.getSideSlotsB()[bb]
+                    this.getDataFive().policies[bb] = obj.getPolyArray()[bb]
+                    this.getDataFive().reborn[bb] = obj.getGraveyardCards()[bb]
 
                 }
                 for (cc in 0..60 -1) {
-                    this.getDataFive().getRevivedPlayers()[cc] = obj.getPlayerZoneList()[cc]
-                    this.getDataFive().getPlayerCounts()[cc] = obj.getCplayers()[cc]
-                    this.getDataFive().getPlayerPositions()[cc] = obj.getPlayers()[cc]
-                    this.getDataFive().getHandCards()[cc] = obj.getHand()[cc]
-                    this.getDataFive().getHandCounts()[cc] = obj.getHandCards()[cc]
+                    this.getDataFive().revivedPlayers[cc] = obj.getPlayerZoneList()[cc]
+                    this.getDataFive().playerCounts[cc] = obj.getCplayers()[cc]
+                    this.getDataFive().playerPositions[cc] = obj.getPlayers()[cc]
+                    this.getDataFive().handCards[cc] = obj.getHand()[cc]
+                    this.getDataFive().handCounts[cc] = obj.getHandCards()[cc]
                 }
 
                 // This follows the same empty-to-minus-one rule as type 4, here applied to the
@@ -4442,11 +4429,11 @@ class DuelController(
 
                     if (obj.getPlayerNames()[pp] == ""){
 
-                        this.getDataFive().getPlayers()[pp] = -1
+                        this.getDataFive().players[pp] = -1
 
                     }else{
 
-                        this.getDataFive().getPlayers()[pp] = obj.getDuelFragment6().indexOfCard(obj.getPlayerNames()[pp])
+                        this.getDataFive().players[pp] = obj.numeracion(obj.getPlayerNames()[pp])
 
                     }
 
@@ -4457,11 +4444,11 @@ class DuelController(
 
                     if (obj.getMidDeckNames()[o] == ""){
 
-                        this.getDataFive().getDeckIndices()[o] = -1
+                        this.getDataFive().deckIndices[o] = -1
 
                     }else{
 
-                        this.getDataFive().getDeckIndices()[o] = obj.getDuelFragment6().indexOfCard(obj.getMidDeckNames()[o])
+                        this.getDataFive().deckIndices[o] = obj.numeracion(obj.getMidDeckNames()[o])
 
                     }
 
@@ -4470,10 +4457,10 @@ class DuelController(
 
                 for (tt in 0..75 -1) {
 
-                    this.getDataFive().getMyGraveyard()[tt] = obj.getCemente()[tt]
-                    this.getDataFive().getMyGraveyardCodes()[tt] = obj.getCardEntries()[tt]
-                    this.getDataFive().getMyOutsideField()[tt] = obj.getOutOfPlay()[tt]
-                    this.getDataFive().getMyOutsideFieldCodes()[tt] = obj.getCardRows()[tt]
+                    this.getDataFive().myGraveyard[tt] = obj.getCemente()[tt]
+                    this.getDataFive().myGraveyardCodes[tt] = obj.getCardEntries()[tt]
+                    this.getDataFive().myOutsideField[tt] = obj.getOutOfPlay()[tt]
+                    this.getDataFive().myOutsideFieldCodes[tt] = obj.getCardRows()[tt]
 
                 }
 
@@ -4483,41 +4470,41 @@ class DuelController(
 
                 for (ii in 0..gg -1) {
 
-                    this.getDataFive().getEquipment()[0][ii] = obj.getBoardGrid()[0][ii]
-                    this.getDataFive().getEquipment()[1][ii] = obj.getBoardGrid()[1][ii]
-                    this.getDataFive().getEquipment()[2][ii] = obj.getBoardGrid()[2][ii]
-                    this.getDataFive().getEquipment()[3][ii] = obj.getBoardGrid()[3][ii]
-                    this.getDataFive().getEquipment()[4][ii] = obj.getBoardGrid()[4][ii]
+                    this.getDataFive().equipment[0][ii] = obj.getBoardGrid()[0][ii]
+                    this.getDataFive().equipment[1][ii] = obj.getBoardGrid()[1][ii]
+                    this.getDataFive().equipment[2][ii] = obj.getBoardGrid()[2][ii]
+                    this.getDataFive().equipment[3][ii] = obj.getBoardGrid()[3][ii]
+                    this.getDataFive().equipment[4][ii] = obj.getBoardGrid()[4][ii]
 
                 }
 
                 for (kk in 0..60 -1){
-                    this.getDataFive().getPlayerMonsters()[kk] = obj.getPpla()[kk]
-                    this.getDataFive().getFieldMonsters()[kk] = obj.getPlayerFlags()[kk]
-                    this.getDataFive().getTopMonsters()[kk] = obj.getPlayerTopMonsters()[kk]
+                    this.getDataFive().playerMonsters[kk] = obj.getPpla()[kk]
+                    this.getDataFive().fieldMonsters[kk] = obj.getPlayerFlags()[kk]
+                    this.getDataFive().topMonsters[kk] = obj.getPlayerTopMonsters()[kk]
 
                 }
 
                 for (kk in 0..15 -1){
-                    this.getDataFive().getPlayerFaceDown()[kk] = obj.getPlayerLaneFlags()[kk]
-                    this.getDataFive().getFieldFaceDown()[kk] = obj.getPlayerFieldFaceDown()[kk]
-                    this.getDataFive().getTopFaceDown()[kk] = obj.getPlayerTopFaceDown()[kk]
+                    this.getDataFive().playerFaceDown[kk] = obj.getPlayerLaneFlags()[kk]
+                    this.getDataFive().fieldFaceDown[kk] = obj.getPlayerFieldFaceDown()[kk]
+                    this.getDataFive().topFaceDown[kk] = obj.getPlayerTopFaceDown()[kk]
                 }
 
                 for (kk in 0..10 -1){
 
-                    this.getDataFive().getTokens()[kk] = obj.getTokenSlots()[kk]
-                    this.getDataFive().getTokenPlayer()[kk] = obj.getTkpPlayers()[kk]
-                    this.getDataFive().getTokenField()[kk] = obj.getTokenPlacesC()[kk]
-                    this.getDataFive().getTokenTop()[kk] = obj.getTokenPlace()[kk]
+                    this.getDataFive().tokens[kk] = obj.getTokenSlots()[kk]
+                    this.getDataFive().tokenPlayer[kk] = obj.getTkpPlayers()[kk]
+                    this.getDataFive().tokenField[kk] = obj.getTokenPlacesC()[kk]
+                    this.getDataFive().tokenTop[kk] = obj.getTokenPlace()[kk]
 
                 }
 
                 for (kk in 0..5 -1){
 
-                    this.getDataFive().getIsToken()[kk] = obj.getTokens()[kk]
-                    this.getDataFive().getTokenEquip()[kk] = obj.getPlayerTokenEquip()[kk]
-                    this.getDataFive().getIsMonsterTrap()[kk] = obj.getEsmonstrapIds()[kk]
+                    this.getDataFive().isToken[kk] = obj.getTokens()[kk]
+                    this.getDataFive().tokenEquip[kk] = obj.getPlayerTokenEquip()[kk]
+                    this.getDataFive().isMonsterTrap[kk] = obj.getEsmonstrapIds()[kk]
                 }
             }
 
@@ -4526,56 +4513,56 @@ class DuelController(
             // two entries.
             if (type == 6){
 
-                this.getPlayerData().setCartel(obj.getTurnCount2())
-                this.getPlayerData().setLlamt(obj.getLlamt())
-                this.getPlayerData().setOpcion(obj.getBattleState())
-                this.getPlayerData().setLlamadaspe(obj.getLlamadaspe())
-                this.getPlayerData().setAli(obj.getStateFlagsCount())
-                this.getPlayerData().setRrp(obj.getRrp())
-                this.getPlayerData().setCat(obj.getCat())
-                this.getPlayerData().setPrem(obj.getPrem())
-                this.getPlayerData().setNphase(obj.getNphase())
-                this.getPlayerData().setMenun(obj.getSlotCount())
+                this.getGameState().cartel = obj.getTurnCount2()
+                this.getGameState().llamt = obj.getLlamt()
+                this.getGameState().opcion = obj.getBattleState()
+                this.getGameState().llamadaspe = obj.getLlamadaspe()
+                this.getGameState().ali = obj.getStateFlagsCount()
+                this.getGameState().rrp = obj.getRrp()
+                this.getGameState().cat = obj.getCat()
+                this.getGameState().prem = obj.getPrem()
+                this.getGameState().nphase = obj.getNphase()
+                this.getGameState().menun = obj.getSlotCount()
 
                 for (kk in 0..20-1) {
-                    this.getPlayerData().getCadena()[kk] = obj.getCadena()[kk]
-                    this.getPlayerData().getCcadena()[kk] = obj.getCardCodes()[kk]
-                    this.getPlayerData().getPcadena()[kk] = obj.getPcadena()[kk]
+                    this.getGameState().cadena[kk] = obj.getCadena()[kk]
+                    this.getGameState().ccadena[kk] = obj.getCardCodes()[kk]
+                    this.getGameState().pcadena[kk] = obj.getPcadena()[kk]
                 }
 
                 for (kk in 0..10-1) {
-                    this.getPlayerData().getOrdenlimitemano()[kk][0] = obj.getEffectCounts2()[kk][0]
-                    this.getPlayerData().getOrdenlimitemano()[kk][1] = obj.getEffectCounts2()[kk][1]
+                    this.getGameState().ordenlimitemano[kk][0] = obj.getEffectCounts2()[kk][0]
+                    this.getGameState().ordenlimitemano[kk][1] = obj.getEffectCounts2()[kk][1]
                 }
 
                 for (kk in 0..5-1) {
-                    this.getPlayerData().getEfn522()[kk] = obj.getEfn522()[kk]
-                    this.getPlayerData().getEfn522Counts()[kk] = obj.getEfn522Counts()[kk]
+                    this.getGameState().efn522[kk] = obj.getEfn522()[kk]
+                    this.getGameState().ef2n522[kk] = obj.ef2n522[kk]
                 }
 
 
                 for (kk in 0..5-1) {
-                    this.getPlayerData().getEfn524()[kk] = obj.getEfn524()[kk]
-                    this.getPlayerData().getEffectIds3()[kk] = obj.getEffectIds3()[kk]
-                    this.getPlayerData().getEffectIds()[kk] = obj.getEffectIds()[kk]
-                    this.getPlayerData().getEffectCounts()[kk] = obj.getEffectCounts()[kk]
-                    this.getPlayerData().getEffectIds2()[kk] = obj.getEffectIds2()[kk]
-                    this.getPlayerData().getEffectValues()[kk] = obj.getEffectValues()[kk]
+                    this.getGameState().efn524[kk] = obj.getEfn524()[kk]
+                    this.getGameState().ef2n524[kk] = obj.getEffectIds3()[kk]
+                    this.getGameState().efn657[kk] = obj.getEffectIds()[kk]
+                    this.getGameState().ef2n657[kk] = obj.getEffectCounts()[kk]
+                    this.getGameState().efn686a688[kk] = obj.getEffectIds2()[kk]
+                    this.getGameState().ef2n686a688[kk] = obj.getEffectValues()[kk]
                 }
 
                 for (kk in 0..2) {
 
-                    this.getPlayerData().getMateriales()[kk] = obj.getMateriales()[kk]
-                    this.getPlayerData().getDeaList()[kk] = obj.getDeaList()[kk]
+                    this.getGameState().materiales[kk] = obj.getMateriales()[kk]
+                    this.getGameState().dea[kk] = obj.getDeaList()[kk]
 
                 }
 
                 for (kk in 0..1) {
 
-                    this.getPlayerData().getTrapZone()[kk] = obj.getTrapZone()[kk]
-                    this.getPlayerData().getTrapZoneCards()[kk] = obj.getTrapZoneCards()[kk]
-                    this.getPlayerData().getReserveSlots()[kk] = obj.getReserveSlots()[kk]
-                    this.getPlayerData().getBoardSlots()[kk] = obj.getBoardSlots()[kk]
+                    this.getGameState().efn10[kk] = obj.getTrapZone()[kk]
+                    this.getGameState().ef2n10[kk] = obj.ef2n10[kk]
+                    this.getGameState().efnch[kk] = obj.getReserveSlots()[kk]
+                    this.getGameState().ef2nch[kk] = obj.getBoardSlots()[kk]
                 }
 
             }
@@ -4682,7 +4669,7 @@ class DuelController(
                 }
                 // The store is refreshed before the card details are shown and the loop restarts,
                 // so the selection view is built from current data.
-                duelService.duelStore.refresh()
+                duelService.asignarlista()
                 duelService.showCardDetails(0, 0, 0)
                 duelService.startGameLoop()
             }
@@ -4737,7 +4724,7 @@ class DuelController(
                     duelService.setCardText("Select a Wind monster from the Graveyard !")
                 }
 
-                duelService.duelStore.refresh()
+                duelService.asignarlista()
                 duelService.showCardDetails(0, 0, 0)
                 duelService.startGameLoop()
             }
@@ -4801,7 +4788,7 @@ class DuelController(
                                 // prepareActivation always runs before f.r is consulted. Joining
                                 // the chain needs f.r to return exactly 1.
                                 if (f.r(
-                                        duel.cardCatalog.findCard(duel.ancestorNames[duel.ca1opo[i]]),
+                                        duel.numeracion(duel.ancestorNames[duel.ca1opo[i]]),
                                         duel
                                     ) == 1
                                 ) {
@@ -4818,7 +4805,7 @@ class DuelController(
                                             // same split, 1 here and 0 there.
                                             duel.cardCodes[j2] = 0
                                             duel.chainStates[j2] = 0
-                                            duel.duelFragment5.sendAction(14,
+                                            duel.enviar(14,
                                                 duel.cadena[j2],
                                                 1,
                                                 0,
@@ -4868,7 +4855,7 @@ class DuelController(
                             if (duel.playerNames[duel.ca1opo[i]] == duel.cardNames[70] || duel.playerNames[duel.ca1opo[i]] == duel.cardNames[105] || duel.playerNames[duel.ca1opo[i]] == duel.cardNames[107] || duel.playerNames[duel.ca1opo[i]] == duel.cardNames[109] || duel.playerNames[duel.ca1opo[i]] == duel.cardNames[263] || duel.playerNames[duel.ca1opo[i]] == duel.cardNames[275] || duel.playerNames[duel.ca1opo[i]] == duel.cardNames[695] || duel.playerNames[duel.ca1opo[i]] == duel.cardNames[696]) {
                                 duel.prepareActivation()
                                 if (f.r(
-                                        duel.cardCatalog.findCard(duel.playerNames[duel.ca1opo[i]]),
+                                        duel.numeracion(duel.playerNames[duel.ca1opo[i]]),
                                         duel
                                     ) == 1
                                 ) {
@@ -4878,7 +4865,7 @@ class DuelController(
                                             duel.cadena[j2] = duel.ca1opo[i]
                                             duel.cardCodes[j2] = 1
                                             duel.chainStates[j2] = 0
-                                            duel.duelFragment5.sendAction(14,
+                                            duel.enviar(14,
                                                 duel.cadena[j2],
                                                 0,
                                                 0,
@@ -4921,7 +4908,7 @@ class DuelController(
             // Runs once after all five slots have been checked, whether or not anything was
             // activated.
             duel.fieldCards[3] = 0
-            duel.duelFragment5.sendAction(23, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 3, 0, "")
+            duel.enviar(23, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 3, 0, "")
             duel.endAttackPhase(100)
         }
     }
@@ -4964,7 +4951,7 @@ class DuelController(
                     } else {
                         duel.setCardText("Select a Water monster from the Graveyard !")
                     }
-                    duel.duelStore.refresh()
+                    duel.asignarlista()
                     duel.showCardDetails(0, 0, 0)
                     duel.startGameLoop()
                 }
@@ -4990,11 +4977,11 @@ class DuelController(
             // Both slots must be below 60, the empty marker, before they are used as indices. The
             // prompt text further down is shown even when they are not.
             if (duel.attackerSlot < 60 && duel.targetSlot < 60) {
-                if (duel.duelController.computePower(
+                if (duel.aumento(
                         duel.attackerSlot,
                         0,
                         0
-                    ) > duel.duelController.computePower(duel.targetSlot, 1, 1)
+                    ) > duel.aumento(duel.targetSlot, 1, 1)
                 ) {
                     // The target is recorded only when the attacker's power is strictly greater
                     // than the target's and fieldCards[11] is -1.
@@ -5024,25 +5011,25 @@ class DuelController(
                         // playerNames, 3 midDeckNames, 0 ancestorNames and 2 deckFiles. If none
                         // match, effectValue keeps its previous value.
                         if (duel.fieldSpecs[duel.targetSlot] == 1) {
-                            duel.duelFragment7.effectValue = duel.cardCatalog.cardValue(
+                            duel.duelFragment7.effectValue = duel.mostrardato(
                                 0,
                                 duel.playerNames[duel.mioValues[duel.targetSlot]]
                             )
                         }
                         if (duel.fieldSpecs[duel.targetSlot] == 3) {
-                            duel.duelFragment7.effectValue = duel.cardCatalog.cardValue(
+                            duel.duelFragment7.effectValue = duel.mostrardato(
                                 0,
                                 duel.midDeckNames[duel.mioValues[duel.targetSlot]]
                             )
                         }
                         if (duel.fieldSpecs[duel.targetSlot] == 0) {
-                            duel.duelFragment7.effectValue = duel.cardCatalog.cardValue(
+                            duel.duelFragment7.effectValue = duel.mostrardato(
                                 0,
                                 duel.ancestorNames[duel.mioValues[duel.targetSlot]]
                             )
                         }
                         if (duel.fieldSpecs[duel.targetSlot] == 2) {
-                            duel.duelFragment7.effectValue = duel.cardCatalog.cardValue(
+                            duel.duelFragment7.effectValue = duel.mostrardato(
                                 0,
                                 duel.deckFiles[duel.mioValues[duel.targetSlot]]
                             )
@@ -5105,7 +5092,7 @@ class DuelController(
                         duel.activeSlot = 2
                         duel.resetFlag = 0
                         rc += 1
-                        duel.duelFragment5.sendAction(22,
+                        duel.enviar(22,
                             i,
                             1,
                             0,
@@ -5129,7 +5116,7 @@ class DuelController(
             // The threshold bonus is applied only when a draw happened.
             if (rc > 0) {
                 duel.threshold = duel.threshold + (zzz * 500)
-                duel.duelFragment5.sendAction(
+                duel.enviar(
                     19, 0, 0, 0, 0,
                     0, 0, 0, 0, 0,
                     0, 0, 1, zzz * 500, "", 0, 0,
@@ -5172,7 +5159,7 @@ class DuelController(
                 } else {
                     duel.setCardText("Select two Graveyard Light monsters !")
                 }
-                duel.duelStore.refresh()
+                duel.asignarlista()
                 duel.showCardDetails(0, 0, 0)
                 duel.startGameLoop()
             }
@@ -5221,7 +5208,7 @@ class DuelController(
                                 duel.activeSlot = 2
                                 duel.resetFlag = 0
                                 drawn += 1
-                                duel.duelFragment5.sendAction(22,
+                                duel.enviar(22,
                                     i,
                                     1,
                                     0,
@@ -5249,7 +5236,7 @@ class DuelController(
                 // advances after a two-second pause.
                 if (drawn > 1) {
                     duel.threshold = duel.threshold + (zzz * 500)
-                    duel.duelFragment5.sendAction(
+                    duel.enviar(
                         19, 0, 0, 0, 0,
                         0, 0, 0, 0, 0,
                         0, 0, 1, zzz * 500, "", 0, 0,
@@ -5348,8 +5335,7 @@ class DuelController(
                     // With slot 12 empty, the reset also posts action 23 with 12 among its
                     // arguments.
                     duel!!.resetBoardState(525)
-                    duel!!.getDuelFragment5()
-                        .postAction(23, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 12, 0, "")
+                    duel!!.enviar(23, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 12, 0, "")
                 }
         }
 
@@ -5359,8 +5345,7 @@ class DuelController(
         var scores=0
         if (duel!!.currentEffect == 675) {
             for (i in 0 until 60) {
-                if (duel!!.getDuelFragment6()
-                        .getCardInfo(0, duel!!.getPlayerNames()[i]) == "Dragon"
+                if (duel!!.mostrardetalle(0, duel!!.getPlayerNames()[i]) == "Dragon"
                 ) {
                     // When several cards match, each one overwrites the last, so the last match in
                     // slots 0..59 wins.
@@ -5445,18 +5430,17 @@ class DuelController(
                 if(gh>=0) {
                     duel!!.activeSlot = 2
                     duel!!.resetFlag = 0
-                    duel!!.getDuelFragment5()
-                        .postAction(22, gh, 1, 0, 7, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 1, 0, 0, "")
+                    duel!!.enviar(22, gh, 1, 0, 7, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 1, 0, 0, "")
                 }
                 // Each card counted above adds 500, so counti = 2 raises threshold by 1000. The
                 // same amount is posted in the next action.
                 duel!!.threshold += counti * 500
-                duel!!.getDuelFragment5().postAction(19,0,0,0,0,0,0,0,0,0,0,0,1,counti*500,"",0,0,0,"")
+                duel!!.enviar(19,0,0,0,0,0,0,0,0,0,0,0,1,counti*500,"",0,0,0,"")
                 duel!!.resetBoardState(139)
                 // The view is refreshed only after a 2 s pause; the draw animation was posted
                 // after an earlier 1 s pause.
                 delay(2000)
-                duel!!.getDuelView().update()
+                duel!!.redibujar()
                 return
             }
         } else {
@@ -5551,7 +5535,7 @@ class DuelController(
                         // most once.
                         if ((duel!!.getFieldSpecs()[i] == 1) && duel!!.getTokens()[i] == 0 && duel!!.getPlayerFlags()[duel!!.getMioValues()[i]] == 0) {
                             duel!!.getBoardGrid()[i][duel!!.countLimit + 28] += duel!!.getOpponentSide()
-                            duel!!.getDuelFragment5().postAction(
+                            duel!!.enviar(
                                 25,
                                 0,
                                 0,
@@ -5575,7 +5559,7 @@ class DuelController(
                         }
                         if ((duel!!.getFieldSpecs()[i] == 0) && duel!!.getTokens()[i] == 0 && duel!!.getSlotCounts()[duel!!.getMioValues()[i]] == 0) {
                             duel!!.getBoardGrid()[i][duel!!.countLimit + 28] += duel!!.getOpponentSide()
-                            duel!!.getDuelFragment5().postAction(
+                            duel!!.enviar(
                                 25,
                                 0,
                                 0,
@@ -5599,7 +5583,7 @@ class DuelController(
                         }
                         if ((duel!!.getFieldSpecs()[i] == 1) && duel!!.getTokens()[i] == 1 && duel!!.getTokenPlacesC()[duel!!.getMioValues()[i]] == 0) {
                             duel!!.getBoardGrid()[i][duel!!.countLimit + 28] += duel!!.getOpponentSide()
-                            duel!!.getDuelFragment5().postAction(
+                            duel!!.enviar(
                                 25,
                                 0,
                                 0,
@@ -5623,7 +5607,7 @@ class DuelController(
                         }
                         if ((duel!!.getFieldSpecs()[i] == 0) && duel!!.getTokens()[i] == 1 && duel!!.getTkfopo()[duel!!.getMioValues()[i]] == 0) {
                             duel!!.getBoardGrid()[i][duel!!.countLimit + 28] += duel!!.getOpponentSide()
-                            duel!!.getDuelFragment5().postAction(
+                            duel!!.enviar(
                                 25,
                                 0,
                                 0,
@@ -5647,7 +5631,7 @@ class DuelController(
                         }
                         if ((duel!!.getFieldSpecs()[i] == 3) && duel!!.cardRanks[duel!!.getMioValues()[i]] == 0) {
                             duel!!.getBoardGrid()[i][duel!!.countLimit + 28] += duel!!.getOpponentSide()
-                            duel!!.getDuelFragment5().postAction(
+                            duel!!.enviar(
                                 25,
                                 0,
                                 0,
@@ -5671,7 +5655,7 @@ class DuelController(
                         }
                         if ((duel!!.getFieldSpecs()[i] == 2) && duel!!.getSlotCountsB()[duel!!.getMioValues()[i]] == 0) {
                             duel!!.getBoardGrid()[i][duel!!.countLimit + 28] += duel!!.getOpponentSide()
-                            duel!!.getDuelFragment5().postAction(
+                            duel!!.enviar(
                                 25,
                                 0,
                                 0,
@@ -5773,7 +5757,7 @@ class DuelController(
                 // At most one eligible monster: no selection needed
                 duel!!.selectedSlot=60
                 duel!!.cardTypes2=60
-                duel!!.getDuelFragment5().postAction(15,0,0,0,0,0,0,0,0,0,0,0,0,0,"",0,0,0,"")
+                duel!!.enviar(15,0,0,0,0,0,0,0,0,0,0,0,0,0,"",0,0,0,"")
                 duel!!.endAttackPhase(684)
                 // attackFlags is cleared only after endAttackPhase(684) has run.
                 duel!!.attackFlags=0
@@ -5783,7 +5767,7 @@ class DuelController(
     }
 
     fun promptSelectMonsterStepOne() {
-        val duel = owner as BrivoLor
+        val duel = this.duel as BrivoLor
         // Requiring effectStep 0 and then setting it to 1 shows this prompt only once per
         // activation.
         if (duel.activeEffect == 529 && duel.effectStep == 0) {
@@ -5805,7 +5789,7 @@ class DuelController(
     }
 
     fun promptSuijinEffect() {
-        val duel = owner as BrivoLor
+        val duel = this.duel as BrivoLor
         if (duel.activeEffect == 686 && duel.effectStep == 0) {
             // pendingAction is set before the game loop starts, so the loop sees the pending
             // choice on its first pass.
@@ -5823,7 +5807,7 @@ class DuelController(
     }
 
     fun promptSelectMonsterStepTwo() {
-        val duel = owner as BrivoLor
+        val duel = this.duel as BrivoLor
         if (duel.activeEffect == 170 && duel.effectStep == 0) {
             if (duel.getLanguage("Español") == "Español") {
                 duel.setCardText("Seleciona 1 monstruo boca arriba")
@@ -5839,7 +5823,7 @@ class DuelController(
     }
 
     suspend fun boostAttackAfterDelay() {
-        val duel = owner as BrivoLor
+        val duel = this.duel as BrivoLor
         // Unlike the prompts, this has no effectStep guard, so it applies the gain on every call
         // while activeEffect is 53.
         if (duel.activeEffect != 53) return
@@ -5854,7 +5838,7 @@ class DuelController(
         duel.offset = 0
         // The 1 and 500 near the end match the boost. The reducing effect records 0 and 200 in the
         // same positions.
-        duel.duelLog.record(
+        duel.enviar(
             19,
             0,
             0,
@@ -5879,7 +5863,7 @@ class DuelController(
     }
 
     fun promptKazejinEffect() {
-        val duel = owner as BrivoLor
+        val duel = this.duel as BrivoLor
         if (duel.activeEffect == 687 && duel.effectStep == 0) {
             duel.pendingAction = 8
             if (duel.getLanguage("Español") == "Español") {
@@ -5895,7 +5879,7 @@ class DuelController(
     }
 
     suspend fun reduceAttackAfterDelay() {
-        val duel = owner as BrivoLor
+        val duel = this.duel as BrivoLor
         if (duel.activeEffect != 54) return
         // The delta is stored as -200, but the log below records the magnitude 200.
         duel.counterChange = -200
@@ -5904,7 +5888,7 @@ class DuelController(
         delay(100L)
         duel.activeSlot = 10
         duel.offset = 0
-        duel.duelLog.record(
+        duel.enviar(
             20,
             0,
             0,
@@ -5929,7 +5913,7 @@ class DuelController(
     }
 
     fun promptSangaEffect() {
-        val duel = owner as BrivoLor
+        val duel = this.duel as BrivoLor
         if (duel.activeEffect == 688 && duel.effectStep == 0 ) {
             duel.pendingAction = 8
             if (duel.getLanguage("Español") == "Español"){
@@ -5948,7 +5932,7 @@ class DuelController(
     }
 
     fun promptSelectMonsterStepThree() {
-        val duel = owner as BrivoLor
+        val duel = this.duel as BrivoLor
         if (duel.activeEffect == 171 && duel.effectStep == 0 ) {
             if (duel.getLanguage("Español") == "Español"){
                 duel.setCardText("Seleciona 1 monstruo boca arriba")
@@ -5966,7 +5950,7 @@ class DuelController(
     }
 
     fun checkSacrificeLevelSum() {
-        val duel = owner as BrivoLor
+        val duel = this.duel as BrivoLor
         if (duel.activeEffect == 541 && duel.effectStep == 0) {
             // A 60 in deaList[0] is reset to 0, so it is compared as a sum of zero.
             if (duel.deaList[0] == 60) {
@@ -5998,12 +5982,12 @@ class DuelController(
     }
 
     fun returnMonsterToHandChoice() {
-        val duel = owner as BrivoLor
+        val duel = this.duel as BrivoLor
         if (duel.activeEffect == 695) {
             // Both slots must be below 60 before they are used as indexes into the per-slot
             // arrays.
             if (duel.attackerSlot < 60 && duel.defenderSlot < 60) {
-                if (duel.duelController.battleValue(duel.attackerSlot, 0, 0) > duel.duelController.battleValue(duel.defenderSlot, 1, 1)){
+                if (duel.aumento(duel.attackerSlot, 0, 0) > duel.aumento(duel.defenderSlot, 1, 1)){
                     if (duel.fieldCards[11] == -1) {
                         duel.returnChoice.cardIndex = duel.mioValues[duel.defenderSlot]
                         duel.returnChoice.cardZone = duel.fieldSpecs[duel.defenderSlot]
@@ -6022,16 +6006,16 @@ class DuelController(
                 if (duel.returnChoice.effectMatched == 1) {
                     if (duel.fieldCards[11] == -1) {
                         if (duel.fieldSpecs[duel.defenderSlot] == 1) {
-                            duel.returnChoice.cardValue = duel.cardDatabase.statOf(0, duel.playerNames[duel.mioValues[duel.defenderSlot]])
+                            duel.returnChoice.cardValue = duel.mostrardato(0, duel.playerNames[duel.mioValues[duel.defenderSlot]])
                         }
                         if (duel.fieldSpecs[duel.defenderSlot] == 3) {
-                            duel.returnChoice.cardValue = duel.cardDatabase.statOf(0, duel.midDeckNames[duel.mioValues[duel.defenderSlot]])
+                            duel.returnChoice.cardValue = duel.mostrardato(0, duel.midDeckNames[duel.mioValues[duel.defenderSlot]])
                         }
                         if (duel.fieldSpecs[duel.defenderSlot] == 0) {
-                            duel.returnChoice.cardValue = duel.cardDatabase.statOf(0, duel.ancestorNames[duel.mioValues[duel.defenderSlot]])
+                            duel.returnChoice.cardValue = duel.mostrardato(0, duel.ancestorNames[duel.mioValues[duel.defenderSlot]])
                         }
                         if (duel.fieldSpecs[duel.defenderSlot] == 2) {
-                            duel.returnChoice.cardValue = duel.cardDatabase.statOf(0, duel.deckFiles[duel.mioValues[duel.defenderSlot]])
+                            duel.returnChoice.cardValue = duel.mostrardato(0, duel.deckFiles[duel.mioValues[duel.defenderSlot]])
                         }
                     }
                 }
@@ -6051,11 +6035,11 @@ class DuelController(
             while (k2 < mioSize) {
                 if (duel.mioValues[k2] < 60) {
                     if (duel.fieldSpecs[k2] == 1) {
-                        val idx = duel.cardDatabase.idOf(duel.playerNames[duel.mioValues[k2]])
-                        if (duel.cardDatabase.raceOf(0, duel.playerNames[duel.mioValues[k2]]) == "Bestia Divina" &&
-                            (duel.cardDatabase.raceOf(0, duel.playerNames[duel.mioValues[k2]]) != "Bestia Divina" ||
-                                duel.cardDatabase.idOf(duel.playerNames[duel.mioValues[k2]]) == 656) ||
-                            duel.cardDatabase.raceOf(0, duel.playerNames[duel.mioValues[k2]]) != "Dragon" ||
+                        val idx = duel.numeracion(duel.playerNames[duel.mioValues[k2]])
+                        if (duel.mostrardetalle(0, duel.playerNames[duel.mioValues[k2]]) == "Bestia Divina" &&
+                            (duel.mostrardetalle(0, duel.playerNames[duel.mioValues[k2]]) != "Bestia Divina" ||
+                                duel.numeracion(duel.playerNames[duel.mioValues[k2]]) == 656) ||
+                            duel.mostrardetalle(0, duel.playerNames[duel.mioValues[k2]]) != "Dragon" ||
                             duel.countOwnedSlots() != 0 || idx == 109 || idx == 695 || idx == 696
                         ) {
                             if ((idx == 109 || idx == 695 || idx == 696) && duel.attackerSlot < 60 && duel.defenderSlot < 60) {
@@ -6063,7 +6047,7 @@ class DuelController(
                                 // than 1.
                                 for (k4 in 0..4) {
                                     if (duel.mioValues[duel.defenderSlot] < 60 && duel.fieldSpecs[duel.defenderSlot] == 1 && duel.playerNames[duel.mioValues[duel.defenderSlot]] == duel.stringTable[idx]) {
-                                        if (duel.duelController.battleValue(duel.attackerSlot, 0, 0) <= duel.duelController.battleValue(duel.defenderSlot, 1, 1) || duel.fieldCards[11] == 1) {
+                                        if (duel.aumento(duel.attackerSlot, 0, 0) <= duel.aumento(duel.defenderSlot, 1, 1) || duel.fieldCards[11] == 1) {
                                             fallDeckM++
                                         }
                                     }
@@ -6074,17 +6058,17 @@ class DuelController(
                         }
                     }
                     if (duel.fieldSpecs[k2] == 0) {
-                        val idx = duel.cardDatabase.idOf(duel.ancestorNames[duel.mioValues[k2]])
-                        if (duel.cardDatabase.raceOf(0, duel.ancestorNames[duel.mioValues[k2]]) == "Bestia Divina" &&
-                            (duel.cardDatabase.raceOf(0, duel.ancestorNames[duel.mioValues[k2]]) != "Bestia Divina" ||
-                                duel.cardDatabase.idOf(duel.ancestorNames[duel.mioValues[k2]]) == 656) ||
-                            duel.cardDatabase.raceOf(0, duel.ancestorNames[duel.mioValues[k2]]) != "Dragon" ||
+                        val idx = duel.numeracion(duel.ancestorNames[duel.mioValues[k2]])
+                        if (duel.mostrardetalle(0, duel.ancestorNames[duel.mioValues[k2]]) == "Bestia Divina" &&
+                            (duel.mostrardetalle(0, duel.ancestorNames[duel.mioValues[k2]]) != "Bestia Divina" ||
+                                duel.numeracion(duel.ancestorNames[duel.mioValues[k2]]) == 656) ||
+                            duel.mostrardetalle(0, duel.ancestorNames[duel.mioValues[k2]]) != "Dragon" ||
                             duel.countOwnedSlots() != 0 || idx == 109 || idx == 695 || idx == 696
                         ) {
                             if ((idx == 109 || idx == 695 || idx == 696) && duel.attackerSlot < 60 && duel.defenderSlot < 60) {
                                 for (k5 in 0..4) {
                                     if (duel.mioValues[duel.defenderSlot] < 60 && duel.fieldSpecs[duel.defenderSlot] == 0 && duel.ancestorNames[duel.mioValues[duel.defenderSlot]] == duel.stringTable[idx]) {
-                                        if (duel.duelController.battleValue(duel.attackerSlot, 0, 0) <= duel.duelController.battleValue(duel.defenderSlot, 1, 1) || duel.fieldCards[11] == 1) {
+                                        if (duel.aumento(duel.attackerSlot, 0, 0) <= duel.aumento(duel.defenderSlot, 1, 1) || duel.fieldCards[11] == 1) {
                                             fallDeckM++
                                         }
                                     }
@@ -6103,15 +6087,15 @@ class DuelController(
             // so both must be at least as long as mioValues.
             while (l < slotCount) {
                 if (duel.opponentValues[l] < 60) {
-                    if (duel.classes[l] == 0 && duel.cardDatabase.idOf(duel.playerNames[duel.opponentValues[l]]) != 656 &&
-                        (duel.cardDatabase.raceOf(0, duel.playerNames[duel.opponentValues[l]]) == "Dragon" && duel.countOwnedSlots() == 0 ||
-                            duel.cardDatabase.raceOf(0, duel.playerNames[duel.opponentValues[l]]) != "Dragon")
+                    if (duel.classes[l] == 0 && duel.numeracion(duel.playerNames[duel.opponentValues[l]]) != 656 &&
+                        (duel.mostrardetalle(0, duel.playerNames[duel.opponentValues[l]]) == "Dragon" && duel.countOwnedSlots() == 0 ||
+                            duel.mostrardetalle(0, duel.playerNames[duel.opponentValues[l]]) != "Dragon")
                     ) {
                         fallDeckM++
                     }
-                    if (duel.classes[l] == 1 && duel.cardDatabase.idOf(duel.ancestorNames[duel.opponentValues[l]]) != 656 &&
-                        (duel.cardDatabase.raceOf(0, duel.ancestorNames[duel.opponentValues[l]]) == "Dragon" && duel.countOwnedSlots() == 0 ||
-                            duel.cardDatabase.raceOf(0, duel.ancestorNames[duel.opponentValues[l]]) != "Dragon")
+                    if (duel.classes[l] == 1 && duel.numeracion(duel.ancestorNames[duel.opponentValues[l]]) != 656 &&
+                        (duel.mostrardetalle(0, duel.ancestorNames[duel.opponentValues[l]]) == "Dragon" && duel.countOwnedSlots() == 0 ||
+                            duel.mostrardetalle(0, duel.ancestorNames[duel.opponentValues[l]]) != "Dragon")
                     ) {
                         fallDeckM++
                     }
@@ -6166,7 +6150,7 @@ class DuelController(
                 if (slotsL4 < 60) {
                     opponentEquip[slotsL4][34] = opponentEquip[slotsL4][34] + opponentSide
                     // The 34 passed here matches the opponentEquip column just updated.
-                    duelFragment5.sendAction(
+                    enviar(
                         25,
                         0,
                         0,
@@ -6249,11 +6233,11 @@ class DuelController(
                 if (slotsL4 < 60 && slotsM4 < 60) {
                     // When getPower for slotsL4 exceeds that for slotsM4 and fieldCards[11] is -1,
                     // the card at slotsM4 is recorded in duelFragment7 and marked selected.
-                    if (duelController.getPower(
+                    if (aumento(
                             slotsL4,
                             0,
                             0
-                        ) > duelController.getPower(slotsM4, 1, 1) && fieldCards[11] == -1
+                        ) > aumento(slotsM4, 1, 1) && fieldCards[11] == -1
                     ) {
                         duelFragment7.cardIndex = mioValues[slotsM4]
                         duelFragment7.cardZone = fieldSpecs[slotsM4]
@@ -6277,19 +6261,19 @@ class DuelController(
                             // value leaves cardInfo unchanged.
                             if (fieldSpecs[slotsM4] == 1) {
                                 duelFragment7.cardInfo =
-                                    duelFragment6.getCardInfo(0, playerNames[mioValues[slotsM4]])
+                                    mostrardetalle(0, playerNames[mioValues[slotsM4]])
                             }
                             if (fieldSpecs[slotsM4] == 3) {
                                 duelFragment7.cardInfo =
-                                    duelFragment6.getCardInfo(0, midDeckNames[mioValues[slotsM4]])
+                                    mostrardetalle(0, midDeckNames[mioValues[slotsM4]])
                             }
                             if (fieldSpecs[slotsM4] == 0) {
                                 duelFragment7.cardInfo =
-                                    duelFragment6.getCardInfo(0, ancestorNames[mioValues[slotsM4]])
+                                    mostrardetalle(0, ancestorNames[mioValues[slotsM4]])
                             }
                             if (fieldSpecs[slotsM4] == 2) {
                                 duelFragment7.cardInfo =
-                                    duelFragment6.getCardInfo(0, deckFiles[mioValues[slotsM4]])
+                                    mostrardetalle(0, deckFiles[mioValues[slotsM4]])
                             }
                         }
                     }
@@ -6303,18 +6287,18 @@ class DuelController(
                 for (k in mioValues.indices) {
                     if (mioValues[k] < 60) {
                         if (fieldSpecs[k] == 1) {
-                            var pblo = duelFragment6.getCardId(playerNames[mioValues[k]])
+                            var pblo = numeracion(playerNames[mioValues[k]])
                             // This condition is false only for a Dragon-type card while
                             // countOwnedSlots() is 0, when its id is not 109, 695 or 696. Only
                             // that case reaches the else and adds to cont9 directly.
-                            if ((duelFragment6.getCardType(
+                            if ((mostrardetalle(
                                     0,
                                     playerNames[mioValues[k]]
-                                ) == "Bestia Divina" && (duelFragment6.getCardType(
+                                ) == "Bestia Divina" && (mostrardetalle(
                                     0,
                                     playerNames[mioValues[k]]
-                                ) != "Bestia Divina" || duelFragment6.getCardId(playerNames[mioValues[k]]) == 656))
-                                || duelFragment6.getCardType(
+                                ) != "Bestia Divina" || numeracion(playerNames[mioValues[k]]) == 656))
+                                || mostrardetalle(
                                     0,
                                     playerNames[mioValues[k]]
                                 ) != "Dragon" || countOwnedSlots() != 0 || pblo == 109 || pblo == 695 || pblo == 696
@@ -6329,11 +6313,11 @@ class DuelController(
                                             if (mioValues[slotsM4] < 60) {
                                                 if (fieldSpecs[slotsM4] == 1 && playerNames[mioValues[slotsM4]].equals(
                                                         stringTable[pblo]
-                                                    ) && (duelController.getPower(
+                                                    ) && (aumento(
                                                         slotsL4,
                                                         0,
                                                         0
-                                                    ) <= duelController.getPower(slotsM4, 1, 1)
+                                                    ) <= aumento(slotsM4, 1, 1)
                                                             || fieldCards[11] == 1)
                                                 ) {
                                                     cont9++
@@ -6348,17 +6332,17 @@ class DuelController(
                         }
                         // Same rule as above, with ancestorNames used for fieldSpecs 0.
                         if (fieldSpecs[k] == 0) {
-                            var pblo = duelFragment6.getCardId(ancestorNames[mioValues[k]])
-                            if ((duelFragment6.getCardType(
+                            var pblo = numeracion(ancestorNames[mioValues[k]])
+                            if ((mostrardetalle(
                                     0,
                                     ancestorNames[mioValues[k]]
-                                ) == "Bestia Divina" && (duelFragment6.getCardType(
+                                ) == "Bestia Divina" && (mostrardetalle(
                                     0,
                                     ancestorNames[mioValues[k]]
-                                ) != "Bestia Divina" || duelFragment6.getCardId(
+                                ) != "Bestia Divina" || numeracion(
                                     ancestorNames[mioValues[k]]
                                 ) == 656))
-                                || duelFragment6.getCardType(
+                                || mostrardetalle(
                                     0,
                                     ancestorNames[mioValues[k]]
                                 ) != "Dragon" || countOwnedSlots() != 0 || pblo == 109 || pblo == 695 || pblo == 696
@@ -6369,11 +6353,11 @@ class DuelController(
                                             if (mioValues[slotsM4] < 60) {
                                                 if (fieldSpecs[slotsM4] == 0 && ancestorNames[mioValues[slotsM4]].equals(
                                                         stringTable[pblo]
-                                                    ) && (duelController.getPower(
+                                                    ) && (aumento(
                                                         slotsL4,
                                                         0,
                                                         0
-                                                    ) <= duelController.getPower(slotsM4, 1, 1)
+                                                    ) <= aumento(slotsM4, 1, 1)
                                                             || fieldCards[11] == 1)
                                                 ) {
                                                     cont9++
@@ -6395,13 +6379,13 @@ class DuelController(
                 for (k in mioValues.indices) {
                     if (ca1opo[k] < 60) {
                         if (classes[k] == 0) {
-                            var pblo = duelFragment6.getCardId(playerNames[ca1opo[k]])
+                            var pblo = numeracion(playerNames[ca1opo[k]])
                             if (pblo != 656) {
-                                if (duelFragment6.getCardType(
+                                if (mostrardetalle(
                                         0,
                                         playerNames[ca1opo[k]]
                                     ) == "Dragon" && countOwnedSlots() == 0
-                                    || duelFragment6.getCardType(
+                                    || mostrardetalle(
                                         0,
                                         playerNames[ca1opo[k]]
                                     ) != "Dragon"
@@ -6411,13 +6395,13 @@ class DuelController(
                             }
                         }
                         if (classes[k] == 1) {
-                            var pblo = duelFragment6.getCardId(ancestorNames[ca1opo[k]])
+                            var pblo = numeracion(ancestorNames[ca1opo[k]])
                             if (pblo != 656) {
-                                if (duelFragment6.getCardType(
+                                if (mostrardetalle(
                                         0,
                                         ancestorNames[ca1opo[k]]
                                     ) == "Dragon" && countOwnedSlots() == 0
-                                    || duelFragment6.getCardType(
+                                    || mostrardetalle(
                                         0,
                                         ancestorNames[ca1opo[k]]
                                     ) != "Dragon"
@@ -6476,7 +6460,7 @@ class DuelController(
             if (counterL2 == 182) {
                 // Sets entry 4 of fieldCards and sends action 23 carrying 4, then resets for 182.
                 fieldCards[4] = 1
-                duelFragment5.sendAction(23, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 4, 0, "")
+                enviar(23, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 4, 0, "")
                 resetBoardState(182)
             }
         }

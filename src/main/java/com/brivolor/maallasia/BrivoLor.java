@@ -69,6 +69,7 @@ public class BrivoLor extends Activity {
         // loading picture (inicio 0) to the buttons (inicio 1).
         cargo = 1;
         selecion = 0;
+        timer = new CardLoader(this);
         startService(new Intent(this, ServicioBrivoLor.class));
     }
 
@@ -157,6 +158,9 @@ public class BrivoLor extends Activity {
     public String languageCode(String palabra) { return smultiidioma(palabra); }
     public String battleCounter(String palabra) { return smultiidioma(palabra); }
     public String getBattleCounter(String palabra) { return smultiidioma(palabra); }
+
+    /** retardo under the name the timer and the network retries use. */
+    public void retardot(int ms) { retardo(ms); }
 
     /** Waits the given milliseconds on the calling thread (the game's pauses between steps). */
     public void retardo(int ms) {
@@ -265,8 +269,6 @@ public class BrivoLor extends Activity {
     // declares the field here (typed with that class) when it does:
     //   adView: DuelController?  (com/brivolor/maallasia/DuelView.kt:629)
     //   backgroundSound: BoardView?  (com/brivolor/maallasia/DuelView.kt:598)
-    //   boardRenderer2: Object{drawOverlay()}  (com/brivolor/maallasia/DuelView.kt:624)
-    //   boardRenderer2Alt: Object{drawOverlay()}  (com/brivolor/maallasia/DuelView.kt:626)
     //   boardRendererAlt: BoardRenderer?  (com/brivolor/maallasia/DuelView.kt:643)
     //   deckState: BoardRenderer?  (com/brivolor/maallasia/DuelView.kt:649)
     //   deckStateAlt: BoardRenderer?  (com/brivolor/maallasia/DuelView.kt:655)
@@ -287,10 +289,596 @@ public class BrivoLor extends Activity {
     public void setHandCount(int v) { total = v; }
     // BoardView's name of the deck-edit count mode (Duel_Sele1.java reads dot there).
     public int deckMode() { return dot; }
+    /** The level records of level mode 1 (save slot 56), beside getLevels() for mode 0 (slot 55). */
+    public GameClientPool getLevelSettings() { return levelTracker; }
 
     // ---- part: duel ----
-    /** 1 for the classic duel (life points), 0 for the duel without damage: the setting kept in mododuelo. */
-    public int mododeduelo() { return mododuelo; }
+    // ---- part: duel/rules ----
+    /** The player's life-point change (JSON key lp2cambio of save slot 5, beside lp1cambio). */
+    public int lp2cambio;
+    public int getPlayerLifeChange() { return lp2cambio; }
+    public void setPlayerLifeChange(int v) { lp2cambio = v; }
+    // The computer opponent's (material/shape/f) names of the board tables: positions and face-down flags
+    // of the player's cards (pa/luck), the player's fusion cards (fr), the computer's cards (po/popox) and
+    // fusion cards (pob/popoxin), the player's tokens (tkp/tkpCanrun) and the computer's (tkRa/tkRaCanrun).
+    public int[] getPa() { return ppla; }
+    public int[] getLuck() { return fpla; }
+    public int[] getFr() { return pplaf; }
+    public int[] getPo() { return popo; }
+    public int[] getPopox() { return fopo; }
+    public int[] getPob() { return popof; }
+    public int[] getPopoxin() { return fopof; }
+    public int[] getTkp() { return tkppla; }
+    public int[] getTkpCanrun() { return tkfpla; }
+    public int[] getTkRa() { return tkpopo; }
+    public int[] getTkRaCanrun() { return tkfopo; }
+    /** The monster rankings of haymo under the computer opponent's names: the player's (haym) and its own (hayo). */
+    public int[][] getAncestorRanking() { return haym; }
+    public int[][] getPlayerRanking() { return hayo; }
+
+    /** The newer files' name of destruir. */
+    public void computeResult(int card, int clase) { destruir(card, clase); }
+
+    /** The newer files' name of estaactivo. */
+    public int countMatchingCards(int carta) { return estaactivo(carta); }
+
+    /** The computer opponent's name of haymo. */
+    public void rankMonsters(int lado, int orden) { haymo(lado, orden); }
+
+    /** DuelController's name of funmen. */
+    public void startGameLoop() { funmen(); }
+
+    /** A card effect has resolved (DuelController's name): the card leaves the chain as quiac does and activa clears. */
+    public void resetBoardState(int carta) {
+        quiac(carta);
+        activa = 0;
+    }
+
+    /** DuelController's name of scamoslp. */
+    public void launchTask() { scamoslp(); }
+
+    /** DuelController's name of cart2sele4. */
+    public void showCardDetails(int inicio, int cursor, int menu) { cart2sele4(inicio, cursor, menu); }
+
+    /** DuelController's name of cartelesvarios. */
+    public void showMessage(String mensaje) { cartelesvarios(mensaje); }
+
+    /** The newer files' form of getContenidoHTML (modo first). */
+    public void sendRequest(int modo, String accion, String mensaje) { getContenidoHTML(accion, mensaje, modo); }
+
+    /** DuelController's name of resulmodt. */
+    public void showResult(int resultado, int modo) { resulmodt(resultado, modo); }
+
+    /** A card without an effect to resolve (DuelController's name): it leaves the chain as quica does and activa clears. */
+    public void endAttackPhase(int carta) {
+        quica(carta);
+        activa = 0;
+    }
+
+    /** DuelController's name of redibujar. */
+    public void refreshScreen() { redibujar(); }
+
+    /** DuelController's name of cart2sele4 (the chooser opened at its start). */
+    public void setHighlight(int inicio, int cursor, int menu) { cart2sele4(inicio, cursor, menu); }
+
+    /** DuelController's name of scamoslp (the life points changed). */
+    public void updateLifePoints() { scamoslp(); }
+
+    /** DuelController's name of resetBoardState. */
+    public void finishCardEffect(int carta) { resetBoardState(carta); }
+
+    /** DuelController's name of endAttackPhase (effects 44 and 439, as Duel_Activa's activa44/activa439). */
+    public void activateCardEffect(int carta) { endAttackPhase(carta); }
+
+    /** DuelController's name of mesclar. */
+    public void shuffleCards(int lado) { mesclar(lado); }
+
+    /** The monster n left the field (DuelController's name of destruireq). */
+    public void launchCellUpdate(int n, int lado) { destruireq(n, lado); }
+
+    /** Whether the named card is a spell or a trap (the ones that can stand in a monster zone and be chained). */
+    public boolean isChainable(String nombre) {
+        String tipo = mostrardetalle(1, nombre);
+        return "Magica".equals(tipo) || "Trampa".equals(tipo);
+    }
+
+    /** DuelController's name of isChainable (effect 279 destroys the spells and traps that stand in monster zones too). */
+    public boolean isSpecialName(String nombre) { return isChainable(nombre); }
+
+    /** Forgets the last touch on the board (the computer's turn ends with it). */
+    public void clearTouch() {
+        maxMana = 0;
+        matchScore = 0;
+    }
+    // ---- part: duel/effects ----
+    /** The player's card effects (keyed on activa), created with the BrivoLor like fondo. */
+    public FActiva duactiva = new Duel_Activa(this);
+    /** The computer's card effects (keyed on activa2). */
+    public FActivaOpo duactivaopo = new Duel_ActivaOpo(this);
+
+    /** Resolves the player's pending card activa (Duel_Timer calls it while activa > 0). */
+    public void pactivasb() {
+        duactiva.aplicar_activa();
+    }
+
+    /** Resolves the computer's pending card activa2 (Duel_Timer calls it while activa2 > 0). */
+    public void pactivaso() {
+        duactivaopo.pactivaso();
+    }
+
+    /*
+     * A card is named by its deck position and its kind, the code the effects pass with it:
+     * 1 the player's deck (players, ppla/fpla/tpla), 3 the player's fusion deck (mideckfs,
+     * pplaf/fplaf/tplaf), 0 the computer's deck (abuelos, popo/fopo/topo), 2 the computer's fusion
+     * deck (abudeckfs, popof/fopof/topof). clasi holds the kind of a monster in ca1mio; clasi2 the
+     * kind of a monster in ca1opo as the opponent counts it (0 and 1, 2 and 3 swapped).
+     * Positions: 0 deck, 1 hand, 2 monster zone, 3 spell/trap zone, 4 field zone, 5 graveyard.
+     */
+    String[] nombresDe(int clase) {
+        return clase == 1 ? players : clase == 3 ? mideckfs : clase == 0 ? abuelos : abudeckfs;
+    }
+
+    int[] posDe(int clase) {
+        return clase == 1 ? ppla : clase == 3 ? pplaf : clase == 0 ? popo : popof;
+    }
+
+    int[] caraDe(int clase) {
+        return clase == 1 ? fpla : clase == 3 ? fplaf : clase == 0 ? fopo : fopof;
+    }
+
+    int[] modoDe(int clase) {
+        return clase == 1 ? tpla : clase == 3 ? tplaf : clase == 0 ? topo : topof;
+    }
+
+    /**
+     * Sends card n of kind clase to its owner's graveyard (cemente for the player, cemente2 for the
+     * computer) from wherever it is: its monster or spell/trap slot is emptied, and the equip cards
+     * that were on it are destroyed with it. A card already in the graveyard stays as it is.
+     */
+    public void destruir(int n, int clase) {
+        if (n < 0 || n >= 60 || clase < 0 || clase > 3) return;
+        int[] pos = posDe(clase);
+        if (pos[n] == 5) return;
+        boolean monstruo = false;
+        for (int s = 0; s < 5; s++) {
+            if (ca1mio[s] == n && clasi[s] == clase) {
+                ca1mio[s] = 60;
+                atacar[s] = 0;
+                for (int z = 0; z < totequip; z++) equipo1[s][z] = 0;
+                monstruo = true;
+            }
+            if (ca1opo[s] == n && clasi2[s] == (clase ^ 1)) {
+                ca1opo[s] = 60;
+                atacar2[s] = 0;
+                for (int z = 0; z < totequip; z++) equipo2[s][z] = 0;
+                monstruo = true;
+            }
+            if (clase == 1 && ca2mio[s] == n) {
+                ca2mio[s] = 60;
+                eligio[s] = 60;
+            }
+            if (clase == 0 && ca2opo[s] == n) {
+                ca2opo[s] = 60;
+                eligio2[s] = 60;
+            }
+        }
+        pos[n] = 5;
+        caraDe(clase)[n] = 0;
+        if (n < modoDe(clase).length) modoDe(clase)[n] = 0;
+        int[] cem = clase == 1 || clase == 3 ? cemente : cemente2;
+        int[] ccem = clase == 1 || clase == 3 ? ccemente : ccemente2;
+        for (int p = 0; p < cem.length; p++) {
+            if (cem[p] == 60) {
+                cem[p] = n;
+                ccem[p] = clase;
+                break;
+            }
+        }
+        if (monstruo) destruirEquipos(n, clase);
+    }
+
+    /** Destroys the equip cards that stand on the monster n of kind clase (clase -1: any kind). */
+    void destruirEquipos(int n, int clase) {
+        for (int s = 0; s < 5; s++) {
+            if (ca2mio[s] < 60 && eligio[s] == n && (clase < 0 || celigio[s] == clase)) {
+                eligio[s] = 60;
+                destruir(ca2mio[s], 1);
+            }
+            if (ca2opo[s] < 60 && eligio2[s] == n && (clase < 0 || celigio2[s] == (clase ^ 1))) {
+                eligio2[s] = 60;
+                destruir(ca2opo[s], 0);
+            }
+        }
+    }
+
+    /** The monster n left the field (lado 1 the player's zone, 0 the computer's): its equip cards go to the graveyard. */
+    public void destruireq(int n, int lado) {
+        destruirEquipos(n, -1);
+    }
+
+    /** 1 when an equip card stands on the monster n of kind clase, else 0. */
+    public int tieneeq(int n, int clase) {
+        for (int s = 0; s < 5; s++) {
+            if (ca2mio[s] < 60 && eligio[s] == n && celigio[s] == clase) return 1;
+            if (ca2opo[s] < 60 && eligio2[s] == n && celigio2[s] == (clase ^ 1)) return 1;
+        }
+        return 0;
+    }
+
+    /** The chain entry of the card numbered carta, played by the player (lado 1) or the computer (lado 0); -1 if none. */
+    int entradacadena(int carta, int lado) {
+        String[] nombres = lado == 1 ? players : abuelos;
+        for (int c = 19; c >= 0; c--) {
+            if (cadena[c] < 60 && ccadena[c] == lado && nombres[cadena[c]].equals(tonombres[carta])) return c;
+        }
+        return -1;
+    }
+
+    /** Takes the player's resolved card numbered carta out of the chain; the card stays where it is. */
+    public void quica(int carta) {
+        int c = entradacadena(carta, 1);
+        if (c >= 0) cadena[c] = 60;
+    }
+
+    /** The computer's twin of quica. */
+    public void quioca(int carta) {
+        int c = entradacadena(carta, 0);
+        if (c >= 0) cadena[c] = 60;
+    }
+
+    /**
+     * The player's card numbered carta has resolved: it leaves the chain and goes to the graveyard
+     * from the spell/trap zone (or the hand or field zone it was played from).
+     */
+    public void quiac(int carta) {
+        quitaractiva(carta, 1);
+    }
+
+    /** The computer's twin of quiac. */
+    public void quioac(int carta) {
+        quitaractiva(carta, 0);
+    }
+
+    void quitaractiva(int carta, int lado) {
+        int[] zona = lado == 1 ? ca2mio : ca2opo;
+        String[] nombres = nombresDe(lado);
+        int[] pos = posDe(lado);
+        int n = 60;
+        int c = entradacadena(carta, lado);
+        if (c >= 0) {
+            n = cadena[c];
+            cadena[c] = 60;
+        } else {
+            for (int s = 0; s < 5; s++) {
+                if (zona[s] < 60 && nombres[zona[s]].equals(tonombres[carta])) {
+                    n = zona[s];
+                    break;
+                }
+            }
+        }
+        if (n < 60 && (pos[n] == 1 || pos[n] == 3 || pos[n] == 4)) destruir(n, lado);
+    }
+
+    /** 1 when the card numbered carta stands face up in a spell/trap zone (its lasting effect is on). */
+    public int estaactivo(int carta) {
+        for (int s = 0; s < 5; s++) {
+            if (ca2mio[s] < 60 && fpla[ca2mio[s]] == 0 && players[ca2mio[s]].equals(tonombres[carta])) return 1;
+            if (ca2opo[s] < 60 && fopo[ca2opo[s]] == 0 && abuelos[ca2opo[s]].equals(tonombres[carta])) return 1;
+        }
+        return 0;
+    }
+
+    /**
+     * The value dato (0 attack, 1 defence, 2 level) of the monster in slot of the player's zone
+     * (lado 1) or the computer's (lado 0), from the card table; 0 for an empty slot.
+     */
+    public int aumento(int slot, int lado, int dato) {
+        int n = lado == 1 ? ca1mio[slot] : ca1opo[slot];
+        if (n >= 60) return 0;
+        int clase = lado == 1 ? clasi[slot] : clasi2[slot] ^ 1;
+        return mostrardato(dato, nombresDe(clase)[n]);
+    }
+
+    /**
+     * Ranks the monsters of the player's zone (lado 1, into haym) or the computer's (lado 0, into
+     * hayo), strongest first by attack (orden 1) or by defence (any other orden). Row k holds: [0]
+     * the slot (60 for no monster), [1] its face-down flag, [2] its kind, [3] attack, [4] defence,
+     * [5] its battle position.
+     */
+    public void haymo(int lado, int orden) {
+        int[][] hay = lado == 1 ? haym : hayo;
+        int[] zona = lado == 1 ? ca1mio : ca1opo;
+        int k = 0;
+        for (int s = 0; s < 5; s++) {
+            if (zona[s] >= 60) continue;
+            int clase = lado == 1 ? clasi[s] : clasi2[s] ^ 1;
+            int[] fila = {s, caraDe(clase)[zona[s]], clase, aumento(s, lado, 0), aumento(s, lado, 1),
+                    zona[s] < modoDe(clase).length ? modoDe(clase)[zona[s]] : 0};
+            int clave = orden == 1 ? 3 : 4;
+            int j = k;
+            while (j > 0 && hay[j - 1][clave] < fila[clave]) {
+                System.arraycopy(hay[j - 1], 0, hay[j], 0, 6);
+                j--;
+            }
+            System.arraycopy(fila, 0, hay[j], 0, 6);
+            k++;
+        }
+        for (; k < 5; k++) {
+            Arrays.fill(hay[k], 0, 6, 0);
+            hay[k][0] = 60;
+        }
+    }
+
+    /**
+     * The computer's equip card being resolved (activa2) is put on the monster n of kind clase,
+     * when the monster is of the type (modo 0) or attribute (modo 1) tipo; "nada" fits any monster.
+     */
+    public void equiparo(int n, int clase, int modo, String tipo) {
+        if (n >= 60) return;
+        if (!tipo.equals("nada") && !mostrardetalle(modo == 0 ? 0 : 1, nombresDe(clase)[n]).equals(tipo)) return;
+        int c = entradacadena(activa2, 0);
+        for (int s = 0; s < 5; s++) {
+            if (ca2opo[s] < 60 && (c >= 0 ? ca2opo[s] == cadena[c]
+                    : eligio2[s] == 60 && abuelos[ca2opo[s]].equals(tonombres[activa2]))) {
+                eligio2[s] = n;
+                celigio2[s] = clase ^ 1;
+                break;
+            }
+        }
+    }
+
+    /** The computer discards cantidad cards from its hand to the graveyard. */
+    public void descartaro(int cantidad) {
+        for (int i = 0; i < 60 && cantidad > 0; i++) {
+            if (popo[i] == 1 && !abuelos[i].equals("")) {
+                destruir(i, 0);
+                cantidad--;
+            }
+        }
+    }
+
+    /** Shuffles the cards still in the deck of the computer (lado 0) or the player (lado 1). */
+    public void mesclar(int lado) {
+        String[] nombres = lado == 1 ? players : abuelos;
+        int[] pos = lado == 1 ? ppla : popo;
+        java.util.List<Integer> mazo = new java.util.ArrayList<>();
+        java.util.List<String> cartas = new java.util.ArrayList<>();
+        for (int i = 0; i < 60; i++) {
+            if (pos[i] == 0 && !nombres[i].equals("")) {
+                mazo.add(i);
+                cartas.add(nombres[i]);
+            }
+        }
+        java.util.Collections.shuffle(cartas);
+        for (int k = 0; k < mazo.size(); k++) nombres[mazo.get(k)] = cartas.get(k);
+    }
+
+    /**
+     * The computer special-summons its card n (from the hand or graveyard) into the first free slot
+     * of its zone, as kind clase2 (its own count: 1 deck, 3 fusion deck), in battle position modo and
+     * face-down flag cara.
+     */
+    public void insertarespecialopo(int n, int clase2, int modo, int cara) {
+        int clase = clase2 ^ 1;
+        for (int s = 0; s < 5; s++) {
+            if (ca1opo[s] == 60) {
+                for (int p = 0; p < cemente2.length; p++) {
+                    if (cemente2[p] == n && ccemente2[p] == clase) cemente2[p] = 60;
+                }
+                ca1opo[s] = n;
+                clasi2[s] = clase2;
+                posDe(clase)[n] = 2;
+                caraDe(clase)[n] = cara;
+                if (n < modoDe(clase).length) modoDe(clase)[n] = modo;
+                for (int z = 0; z < totequip; z++) equipo2[s][z] = 0;
+                scamos(nombresDe(clase)[n]);
+                break;
+            }
+        }
+    }
+
+    /**
+     * The computer fuses the materials mat (cards numbered mat1, mat2, ... of its deck, in hand or on
+     * its field) into the fusion monster numbered fus of its fusion deck: with every material there
+     * and a free slot, the fusion monster comes to its zone and 1 is returned; else 0.
+     */
+    int fusionaro(int fus, int... mat) {
+        int f = -1;
+        for (int i = 0; i < abudeckfs.length; i++) {
+            if (popof[i] == 0 && abudeckfs[i].equals(tonombres[fus])) {
+                f = i;
+                break;
+            }
+        }
+        if (f < 0) return 0;
+        boolean[] usado = new boolean[60];
+        for (int m : mat) {
+            int hallado = -1;
+            for (int i = 0; i < 60; i++) {
+                if (!usado[i] && (popo[i] == 1 || popo[i] == 2) && abuelos[i].equals(tonombres[m])) {
+                    hallado = i;
+                    break;
+                }
+            }
+            if (hallado < 0) return 0;
+            usado[hallado] = true;
+        }
+        for (int s = 0; s < 5; s++) {
+            if (ca1opo[s] == 60) {
+                ca1opo[s] = f;
+                clasi2[s] = 3;
+                popof[f] = 2;
+                fopof[f] = 0;
+                if (f < topof.length) topof[f] = 0;
+                for (int z = 0; z < totequip; z++) equipo2[s][z] = 0;
+                scamos(abudeckfs[f]);
+                return 1;
+            }
+        }
+        return 0;
+    }
+
+    /** fusionaro with two materials. */
+    public int spfusiono(int fus, int mat1, int mat2) {
+        return fusionaro(fus, mat1, mat2);
+    }
+
+    /** fusionaro with three materials. */
+    public int spfusionox3(int fus, int mat1, int mat2, int mat3) {
+        return fusionaro(fus, mat1, mat2, mat3);
+    }
+
+    /**
+     * A material n (of kind clase) of the computer's fusion into fus goes to the graveyard, and the
+     * fusion card that was played (58 or 384) has resolved.
+     */
+    public void fusiondoro(int fus, int n, int clase) {
+        destruir(n, clase);
+        if (activa2 == 58) quioac(58);
+        if (activa2 == 384) quioca(384);
+    }
+
+    /** 1 when the flip effect of the computer's card numbered carta may join the chain (a chain entry is free). */
+    public int spao(int carta) {
+        for (int c = 0; c < 20; c++) if (cadena[c] == 60) return 1;
+        return 0;
+    }
+
+    /** The player's twin of spao. */
+    public int spa(int carta) {
+        return spao(carta);
+    }
+
+    /** The card named nombre is shown coming to the field (the board draws camo while mmenn is 12). */
+    public void scamos(String nombre) {
+        camo = nombre;
+        publi = 0;
+        mmenn = 12;
+    }
+
+    /** The change of life points lp1c / lp2c is shown (the board draws it while mmenn is 13). */
+    public void scamoslp() {
+        publi = 0;
+        mmenn = 13;
+    }
+
+    /** The board view draws the changed board again. */
+    public void redibujar() {
+        View v = getWindow() != null ? getWindow().peekDecorView() : null;
+        if (v != null) v.postInvalidate();
+    }
+
+    /**
+     * The duel ends: resultado 1 the player won, 2 the player lost, 3 a draw (modo: 0 by life
+     * points, 2 by a deck run out). The count of wins, losses or draws goes up and the result
+     * screen follows (5 the win, 8 the counts).
+     */
+    public void resulmodt(int resultado, int modo) {
+        resultCode = resultado;
+        if (resultado == 1) gano++;
+        if (resultado == 2) perdio++;
+        if (resultado == 3) empato++;
+        selecion = resultado == 1 ? 5 : 8;
+    }
+
+    /** A message poster over the duel (layout cartelesvarios), closed with its button. */
+    public void cartelesvarios(final String mensaje) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                final android.app.AlertDialog cartelv = new android.app.AlertDialog.Builder(BrivoLor.this).create();
+                cartelv.setCancelable(false);
+                View vi = getLayoutInflater().inflate(R.layout.cartelesvarios, null);
+                cartelv.setView(vi);
+                ((TextView) vi.findViewById(R.id.textView)).setText(mensaje);
+                vi.findViewById(R.id.button1).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        cartelv.dismiss();
+                    }
+                });
+                cartelv.show();
+            }
+        });
+    }
+
+    /**
+     * A message for the other player of an online duel: with accion "en" it joins the queue msgred
+     * that Duel_Okhttp.agregarpeticionvEN sends. A duel against the computer sends nothing.
+     */
+    public void getContenidoHTML(String accion, String mensaje, int modo) {
+        if (online != 1 || !accion.equals("en")) return;
+        for (int i = 0; i < msgred.length; i++) {
+            if (msgred[i].equals("")) {
+                msgred[i] = mensaje;
+                break;
+            }
+        }
+    }
+
+    /** The chooser's list: the player's fusion deck for a fusion (activa 58 or 384), else the cards in both graveyards. */
+    public void asignarlista() {
+        String[] nueva = filled(new String[lista.length]);
+        int k = 0;
+        if (activa == 58 || activa == 384) {
+            for (String nombre : mideckfs) if (!nombre.equals("")) nueva[k++] = nombre;
+        } else {
+            for (int p = 0; p < cemente.length; p++) if (cemente[p] < 60) nueva[k++] = nombresDe(ccemente[p])[cemente[p]];
+            for (int p = 0; p < cemente2.length; p++) if (cemente2[p] < 60) nueva[k++] = nombresDe(ccemente2[p])[cemente2[p]];
+        }
+        lista = nueva;
+    }
+
+    /** The chooser of the duel board opens at list start inicio with the cursor on cursor and menu menu. */
+    public void cart2sele4(int inicio, int cursor, int menu) {
+        inicia = inicio;
+        l = cursor;
+        menun = menu;
+    }
+
+    /**
+     * A move message for the other player of an online duel; its body is CardStats.buildMessage (same
+     * 19 arguments), which builds nothing outside an online duel. Until CardStats is in the build no
+     * message goes out, which is what a duel against the computer needs.
+     */
+    public void enviar(int tipo, int dia, int id, int extra, int grupo, int sub, int slot, int flag, int lado, int fila,
+            int hora, int campoA, int campoB, int cuenta, String texto, int offset, int celda, int pos, String menu) {
+    }
+    // ---- part: duel/board ----
+    /**
+     * Shows (flag 0) or hides (flag 1) the group of views named by tag ("sele4", "cartel", "carteld",
+     * "detallecarta", "web"): the newer files' name of ocultar.
+     */
+    public void startBackgroundTask(int flag, String tag) {
+        ocultar(flag, tag);
+    }
+
+    /** CardStats' name of conectadoWifi: with it (or the mobile network, or the subscription) the player may duel. */
+    public boolean hasWon() {
+        return conectadoWifi();
+    }
+
+    /** CardStats' name of conectadoRedMovil. */
+    public boolean hasPendingAction() {
+        return conectadoRedMovil();
+    }
+
+    /** Set by the touch when a screen closes: 2 after the card list, 1 after a duel. */
+    public int battleCount;
+
+    /**
+     * The duel board (selecion 4), built with the BrivoLor like fondo: DuelView draws boardRenderer2
+     * (Duel_Sele4, portrait) when difficulty is 0, which b.kt sets from getScreenOrientation "vertical",
+     * and boardRenderer2Alt (Duel_Sele4_Hor, landscape) otherwise.
+     */
+    public Duel_Sele4 boardRenderer2 = new Duel_Sele4(this);
+    public Duel_Sele4_Hor boardRenderer2Alt = new Duel_Sele4_Hor(this);
+    /** AdSetupCoroutine's names of the two boards. */
+    public Duel_Sele4 getCardLoader() { return boardRenderer2; }
+    public void setCardLoader(Duel_Sele4 v) { boardRenderer2 = v; }
+    public Duel_Sele4_Hor getBoard2() { return boardRenderer2Alt; }
+    public void setBoard2(Duel_Sele4_Hor v) { boardRenderer2Alt = v; }
+
 
     /** Keys of the images the bitmap cache holds (DuelConditionChecker's loaders). */
     public java.util.HashSet<String> seenCards = new java.util.HashSet<>();
@@ -622,11 +1210,13 @@ public class BrivoLor extends Activity {
     public int activate;
     public int activationCount;
     public int activeCardCode;
-    public int activeCardId;
-    public int getActiveCardId() { return activeCardId; }
+    /** activeCardId is activa (the fusion steps 58 and 384 and the effects 44, 439, 450 read it as the card being resolved). */
+    public int getActiveCardId() { return activa; }
+    public void setActiveCardId(int v) { activa = v; }
     public int activeCount;
-    public int activeEffect;
-    public void setActiveEffect(int v) { activeEffect = v; }
+    /** activeEffect is activa (the effect being resolved: DuelLoop's 485 log prints it as activa). */
+    public int getActiveEffect() { return activa; }
+    public void setActiveEffect(int v) { activa = v; }
     public int activeEffectId;
     public int[][] activeEffects = new int[75][75];
     public int activePlayer;
@@ -639,24 +1229,28 @@ public class BrivoLor extends Activity {
     public int[] ajustesOpo = new int[75];
     public int[] algEntries = new int[totcartas + 1];
     public int[] ancestorExtraFaceDown = new int[75];
-    public int[] ancestorExtraLocations = new int[15];
-    public String[] ancestorExtraNames = filled(new String[15]);
+    /** ancestorExtraLocations is topof as well (the computer opponent reads it beside abudeckfs). */
+    public int[] getAncestorExtraLocations() { return topof; }
+    /** ancestorExtraNames is abudeckfs (the computer opponent's name). */
+    public String[] getAncestorExtraNames() { return abudeckfs; }
     public int[] ancestorExtraPlaces = new int[75];
     public int[] getAncestorExtraPlaces() { return ancestorExtraPlaces; }
-    public int[] ancestorExtraPositions = new int[75];
+    /** ancestorExtraPositions is topof, the battle positions of the computer's fusion cards. */
+    public int[] getAncestorExtraPositions() { return topof; }
     public int[] ancestorFaceDown = new int[60];
     public int[] ancestorLinkedFaceDown = new int[75];
     public int[] ancestorLinkedIndices = new int[75];
     public int[] ancestorLinkedLocations = new int[75];
     public int[] ancestorLinkedPositions = new int[75];
-    public int[] ancestorLocations = new int[60];
+    /** ancestorLocations is popo, where each of the computer's cards is (the computer opponent's name). */
+    public int[] getAncestorLocations() { return popo; }
     public int[] ancestorMarks = new int[75];
     /** ancestorNames is abuelos, the opponent's deck (the old and new names of one table). */
     public String[] getAncestorNames() { return abuelos; }
     public int[] ancestorPlaces = new int[75];
     public int[] getAncestorPlaces() { return ancestorPlaces; }
-    public int[] ancestorPositions = new int[75];
-    public int[][] ancestorRanking = new int[75][75];
+    /** ancestorPositions is topo, the battle positions of the computer's cards (0 attack, 7 defence). */
+    public int[] getAncestorPositions() { return topo; }
     public int[] ancestorSpellCounters = new int[5];
     public int[] ancestorSpellTargets = new int[5];
     public int[] ancestorSpellZone = new int[5];
@@ -736,10 +1330,12 @@ public class BrivoLor extends Activity {
     public int[] cardCopies = new int[20];
     public int[] getCardCopies() { return cardCopies; }
     public int cardCost;
-    public int[] cardCounters = new int[60];
-    public int[] getCardCounters() { return cardCounters; }
+    /** cardCounters is topo, the battle positions of the computer's cards (0 attack, 7 defence). */
+    public int[] getCardCounters() { return topo; }
     public String[] cardDeck = filled(new String[75]);
-    public int cardGroupIds;
+    /** cardGroupIds is dot (DuelController's twin of the Duel_Activa step that reads it). */
+    public int getCardGroupIds() { return dot; }
+    public void setCardGroupIds(int v) { dot = v; }
     public String[] cardIds = filled(new String[60]);
     public int cardIndex;
     public String[] cardKinds = filled(new String[75]);
@@ -751,7 +1347,7 @@ public class BrivoLor extends Activity {
     public View cardPanel;
     public int[] cardRanks = new int[75];
     public int cardRecoveryState;
-    public int[] cardResources = new int[75];
+    public int[] cardResources = new int[totcartas + 1];
     public int cardScale;
     public int[] cardSetArray = new int[2];
     public int[] getCardSetArray() { return cardSetArray; }
@@ -802,7 +1398,9 @@ public class BrivoLor extends Activity {
     public int[] colMarks = new int[75];
     public int confirmedEffect;
     public int controllerType;
-    public int countC5;
+    /** countC5 is lp1c (DuelController's twin of the Duel_Activa step that reads it). */
+    public int getCountC5() { return lp1c; }
+    public void setCountC5(int v) { lp1c = v; }
     public int countD5;
     public int countD7;
     public int countD7b;
@@ -812,9 +1410,12 @@ public class BrivoLor extends Activity {
     public int counter;
     public int counterChange;
     public int counterF6;
-    public int counterL2;
-    public int getCounterL2() { return counterL2; }
-    public int counterM4;
+    /** counterL2 is activa (DuelController's twin of the Duel_Activa step that reads it). */
+    public int getCounterL2() { return activa; }
+    public void setCounterL2(int v) { activa = v; }
+    /** counterM4 is lp1 (DuelController's twin of the Duel_Activa step that reads it). */
+    public int getCounterM4() { return lp1; }
+    public void setCounterM4(int v) { lp1 = v; }
     public int counterR5;
     public int counterS7;
     public int counterStep;
@@ -829,7 +1430,9 @@ public class BrivoLor extends Activity {
     public int currentActionPending;
     public int currentAttackFlags;
     public int currentChainState;
-    public int currentEffect;
+    /** currentEffect is activa (DuelController's twin of the Duel_Activa step that reads it). */
+    public int getCurrentEffect() { return activa; }
+    public void setCurrentEffect(int v) { activa = v; }
     public int currentEffectPending;
     public int currentEnergy;
     public int currentLifeChange;
@@ -846,16 +1449,15 @@ public class BrivoLor extends Activity {
     public int damage;
     public int damageTotal;
     public int[] dea = new int[3];
-    public int[] deaList = new int[3];
-    public int[] getDeaList() { return deaList; }
+    /** deaList is dea (the save's JSON key dea). */
+    public int[] getDeaList() { return dea; }
+    public void setDeaList(int[] v) { dea = v; }
     public int[] deaSourceList = new int[1];
     public int deckCardCount;
     public int[] deckCounts = new int[75];
     public int[] deckFileFlags = new int[75];
-    public String[] deckFiles = filled(new String[15]);
-    public String[] getDeckFiles() { return deckFiles; }
-    public int[] decks = new int[3];
-    public int[] getDecks() { return decks; }
+    /** deckFiles is abudeckfs, the names of the computer's fusion cards (the computer opponent's name). */
+    public String[] getDeckFiles() { return abudeckfs; }
     public int defenderSlot;
     public TextView detailArrowText;
     public View detailControl1;
@@ -886,7 +1488,9 @@ public class BrivoLor extends Activity {
     public int effectCount;
     public int[] effectCounts = new int[5];
     public int[] getEffectCounts() { return effectCounts; }
-    public int effectHandled;
+    /** effectHandled is ali (DuelController's twin of the Duel_Activa step that reads it). */
+    public int getEffectHandled() { return ali; }
+    public void setEffectHandled(int v) { ali = v; }
     public int[] effectIds = new int[5];
     public int[] getEffectIds() { return effectIds; }
     public int[] effectIds2 = new int[5];
@@ -894,13 +1498,16 @@ public class BrivoLor extends Activity {
     public int[] effectIds3 = new int[5];
     public int[] getEffectIds3() { return effectIds3; }
     public int effectLock;
-    public int[] effectNames = new int[totcartas + 1];
+    /** effectNames is tonombres, the card names by number (DuelController's name). */
+    public String[] getEffectNames() { return tonombres; }
     public int effectOwner;
     public void setEffectOwner(int v) { effectOwner = v; }
     public int effectPanel;
     public void setEffectPanel(int v) { effectPanel = v; }
     public int effectPending;
-    public int effectResolved;
+    /** effectResolved is ali (the save's JSON key ali). */
+    public int getEffectResolved() { return ali; }
+    public void setEffectResolved(int v) { ali = v; }
     public int[] effectSides = new int[3];
     public int[] getEffectSides() { return effectSides; }
     public int[] effectSlots = new int[3];
@@ -967,7 +1574,9 @@ public class BrivoLor extends Activity {
     public int[] getGraveFlags() { return graveFlags; }
     public int[] graveyard = new int[totcartas + 1];
     public int[] getGraveyard() { return graveyard; }
-    public int graveyardSelection;
+    /** graveyardSelection is ataca2 (DuelController's twin of the Duel_Activa step that reads it). */
+    public int getGraveyardSelection() { return ataca2; }
+    public void setGraveyardSelection(int v) { ataca2 = v; }
     public int guest;
     public int getGuest() { return guest; }
     public void setGuest(int v) { guest = v; }
@@ -1028,7 +1637,7 @@ public class BrivoLor extends Activity {
     public String[] lineups = filled(new String[75]);
     public String[] getLineups() { return lineups; }
     public int[] linkedModes = new int[5];
-    public int[] linkedNames = new int[75];
+    public String[] linkedNames = filled(new String[75]);
     public int listMode;
     public String[] lista = filled(new String[totcartas + 1]);
     public String[] getLista() { return lista; }
@@ -1064,8 +1673,8 @@ public class BrivoLor extends Activity {
     public int[] getMidDeckCounters() { return midDeckCounters; }
     public int[] midDeckFlags = new int[75];
     public int[] midDeckLevels = new int[75];
-    public String[] midDeckNames = filled(new String[15]);
-    public String[] getMidDeckNames() { return midDeckNames; }
+    /** midDeckNames is mideckfs, the names of the player's fusion cards (the computer opponent's name). */
+    public String[] getMidDeckNames() { return mideckfs; }
     public String[] mideckfs = filled(new String[15]);
     public int[] mioSlotFlags = new int[5];
     public int[] mioSlotStates = new int[5];
@@ -1173,7 +1782,9 @@ public class BrivoLor extends Activity {
     public int pauseState;
     public int[] pcadena = new int[20];
     public int[] getPcadena() { return pcadena; }
-    public int pendingAction;
+    /** pendingAction is menun (the save's JSON key menun). */
+    public int getPendingAction() { return menun; }
+    public void setPendingAction(int v) { menun = v; }
     public int pendingAction2;
     public int pendingAttackerSlot;
     public int[] pendingCard = new int[2];
@@ -1192,12 +1803,14 @@ public class BrivoLor extends Activity {
     public int getPhase() { return phase; }
     public int[] pi = new int[75];
     public int[] getPi() { return pi; }
-    public int playerActive;
+    /** playerActive is activa (the save's JSON key activa). */
+    public int getPlayerActive() { return activa; }
+    public void setPlayerActive(int v) { activa = v; }
     public int playerAttackCooldown;
     public int[] playerAttackFlags = new int[75];
     public int[] getPlayerAttackFlags() { return playerAttackFlags; }
-    public int[] playerCardCounters = new int[60];
-    public int[] getPlayerCardCounters() { return playerCardCounters; }
+    /** playerCardCounters is tpla, the battle positions of the player's cards (0 attack, 7 defence). */
+    public int[] getPlayerCardCounters() { return tpla; }
     public int[] playerCardLevels = new int[75];
     public String[] playerCardList = filled(new String[75]);
     public int[] playerCardModes = new int[75];
@@ -1211,23 +1824,25 @@ public class BrivoLor extends Activity {
     public int[] getPlayerExtraAttackFlags() { return playerExtraAttackFlags; }
     public int[] playerExtraFaceDown = new int[75];
     public int[] playerExtraLocations = new int[75];
-    public int[] playerExtraNames = new int[75];
+    /** playerExtraNames is mideckfs (the computer opponent's name). */
+    public String[] getPlayerExtraNames() { return mideckfs; }
     public int[] playerExtraPlaces = new int[75];
     public int[] getPlayerExtraPlaces() { return playerExtraPlaces; }
-    public int[] playerExtraPositions = new int[75];
+    /** playerExtraPositions is tplaf, the battle positions of the player's fusion cards. */
+    public int[] getPlayerExtraPositions() { return tplaf; }
     public int[] playerExtraTypes = new int[15];
     public int[] playerExtraZones = new int[75];
     public int[] getPlayerExtraZones() { return playerExtraZones; }
     public int[] playerFaceDown = new int[75];
     public int[] playerLaneCounters = new int[75];
     public int[] playerLevels = new int[75];
-    public int playerLifeChange;
     public int playerLifePoints;
     public int[] playerLinkedFaceDown = new int[75];
     public int[] playerLinkedIndices = new int[75];
     public int[] playerLinkedLocations = new int[75];
     public int[] playerLinkedPositions = new int[75];
-    public int[] playerLocations = new int[60];
+    /** playerLocations is ppla, where each of the player's cards is (the computer opponent's name). */
+    public int[] getPlayerLocations() { return ppla; }
     public int[] playerMarks = new int[75];
     /** The player's deck by card name; the newer files call it playerNames. */
     public String[] players = filled(new String[60]);
@@ -1235,8 +1850,8 @@ public class BrivoLor extends Activity {
     public int[] playerPlaces = new int[60];
     public int[] getPlayerPlaces() { return playerPlaces; }
     public int playerPoints;
-    public int[] playerPositions = new int[75];
-    public int[][] playerRanking = new int[75][75];
+    /** playerPositions is tpla, the battle positions of the player's cards (0 attack, 7 defence). */
+    public int[] getPlayerPositions() { return tpla; }
     public int[] playerSlotCards = new int[5];
     public int[] playerSlotCounts = new int[75];
     public int playerSlotLimit;
@@ -1349,7 +1964,9 @@ public class BrivoLor extends Activity {
     public View selectionButton4;
     public View selectionExtra1;
     public View selectionExtra2;
-    public int selectionIndex;
+    /** selectionIndex is dot (DuelController's twin of the Duel_Activa step that reads it). */
+    public int getSelectionIndex() { return dot; }
+    public void setSelectionIndex(int v) { dot = v; }
     public int selectionLock;
     public int selectionState;
     public void setSelectionState(int v) { selectionState = v; }
@@ -1371,10 +1988,14 @@ public class BrivoLor extends Activity {
     public int[] slotsA2 = new int[3];
     public int slotsCurrent;
     public int slotsJ4;
-    public int slotsL4;
+    /** slotsL4 is ataca2 (DuelController's twin of the Duel_Activa step that reads it). */
+    public int getSlotsL4() { return ataca2; }
+    public void setSlotsL4(int v) { ataca2 = v; }
     public int slotsM4;
     public int[] slotsO4 = new int[60];
-    public int slotsR5;
+    /** slotsR5 is ali (DuelController's twin of the Duel_Activa step that reads it). */
+    public int getSlotsR5() { return ali; }
+    public void setSlotsR5(int v) { ali = v; }
     public int slotsTarget;
     public int specialRule;
     public int spell1020Refcount;
@@ -1442,20 +2063,20 @@ public class BrivoLor extends Activity {
     public int[] getTk() { return tk; }
     public int[] tkfopo = new int[10];
     public int[] getTkfopo() { return tkfopo; }
-    public int[] toataques = new int[75];
-    public int[] toatributos = new int[75];
-    public int[] todefensas = new int[75];
+    public int[] toataques = new int[totcartas + 1];
+    public String[] toatributos = filled(new String[totcartas + 1]);
+    public int[] todefensas = new int[totcartas + 1];
     public int[] tokenCounters = new int[75];
     public int[] tokenCountersB = new int[75];
     public int[] tokenPlaces = new int[75];
     public int[] getTokenPlaces() { return tokenPlaces; }
     public int[] tokenSlotFlags = new int[75];
     public int[] token_names = new int[75];
-    public int[] toniveles = new int[75];
+    public int[] toniveles = new int[totcartas + 1];
     public int[] topIndexesB = new int[75];
     public int[] totalCards = new int[1];
     public int totequip;
-    public int[] totipos = new int[75];
+    public String[] totipos = filled(new String[totcartas + 1]);
     public int[] totkataques = new int[75];
     public int[] totkatributos = new int[75];
     public int[] totkdefensas = new int[75];
@@ -1598,6 +2219,7 @@ public class BrivoLor extends Activity {
     public void cargarcartas() {
         info = new BrivoLorInfo();
         info.inicializar();
+        info.duel = this;
         // each call fills its whole table
         info.nom(0);
         info.atri(0);
@@ -1609,13 +2231,31 @@ public class BrivoLor extends Activity {
         cardTexts.duel = this;
         cardTexts.cache = info.todastexto;
         textoscartas();
+        deckStateAlt = new DuelSele9(this);
+        info.carta(0);
         lista = new String[totcartas];
         for (int i = 0; i < totcartas; i++) {
             String nombre = info.nom[i] == null ? "" : info.nom[i];
             tonombres[i] = nombre;
             lista[i] = nombre;
+            // the newer files' tables (totipos, ...) hold the same cards; stringTable is tonombres
+            totipos[i] = info.tip[i] == null ? "" : info.tip[i];
+            toatributos[i] = info.atri[i] == null ? "" : info.atri[i];
+            toataques[i] = info.ata[i];
+            todefensas[i] = info.def[i];
+            toniveles[i] = info.niv[i];
+            toeEffects[i] = info.todastexto[i];
+            // card i is drawable n<i+1>: carta's table holds the first 550
+            cardResources[i] = info.recursos_cartas[i] != 0 ? info.recursos_cartas[i]
+                    : getResources().getIdentifier("n" + (i + 1), "drawable", getPackageName());
         }
     }
+
+    /** The card list screen (selecion 9; DuelView draws it), the newer of its two renderers. */
+    public FDuelSele9 deckStateAlt;
+
+    /** httpClient (ActionClickListener's name) is the card texts: B, C, D give a card's text in es, en, pt. */
+    public CardEffectText getHttpClient() { return cardTexts; }
 
     /** Refills the effect texts in the language of smultiidioma (the texts of some cards follow bonusMode). */
     void textoscartas() {
@@ -1658,6 +2298,14 @@ public class BrivoLor extends Activity {
      * names keep the profile line as slot 0 does.
      */
     public void grabar(int slot) {
+        if (slot >= 36 && slot <= 38) {
+            grabarJSON(slot);
+            return;
+        }
+        if (slot == 3 || slot == 4 || slot == 5 || slot == 6 || slot == 55 || slot == 56) {
+            // the duel's JSON slots are written by DuelController.saveData
+            return;
+        }
         String texto;
         if (slot == 1) {
             texto = mus;
@@ -1667,7 +2315,7 @@ public class BrivoLor extends Activity {
             slot = 0;
             texto = adMode + "d1" + cantcoins + "d2" + setdiasp + "d3" + notificaActivo + "d4" + mododuelo
                     + "d5" + diaactual + "d6" + versionanterior + "d7" + counterE1 + "d8" + diamonds
-                    + "d9" + primeravez + "d10" + tapcoins + "d11";
+                    + "d9" + primeravez + "d10" + tapcoins + "d11" + factor + "d12" + counterG1 + "d13";
         }
         try (java.io.OutputStreamWriter fout = new java.io.OutputStreamWriter(
                 openFileOutput("dy" + slot + ".txt", MODE_PRIVATE), java.nio.charset.StandardCharsets.UTF_8)) {
@@ -1702,7 +2350,7 @@ public class BrivoLor extends Activity {
         } else {
             try {
                 adMode = Integer.parseInt(texto.substring(0, texto.indexOf("d1")));
-                int[] v = new int[10];
+                int[] v = new int[12];
                 int desde = texto.indexOf("d1");
                 for (int i = 0; i < v.length; i++) {
                     String marca = "d" + (i + 1), sigue = "d" + (i + 2);
@@ -1721,6 +2369,8 @@ public class BrivoLor extends Activity {
                 diamonds = v[7];
                 primeravez = v[8];
                 tapcoins = v[9];
+                factor = v[10];
+                counterG1 = v[11];
                 tot2coins = tapcoins + cantcoins;
             } catch (Exception ex) {
                 System.out.println("Error al leer dy0.txt: " + ex);
@@ -1733,12 +2383,251 @@ public class BrivoLor extends Activity {
         recuperar(0);
         recuperar(1);
         recuperar(52);
+        recuperarJSON(36);
+        recuperarJSON(37);
+        recuperarJSON(38);
     }
 
     public String emailNotifica = "";
+
+    // -- dialogs (DuelDialogos) and what they call
+    public String confemail = "";
+    public String passwordemail = "";
+    public static final int REQUEST_CODE = 1;
+    public WebView webview;
+    /** The views that ocultar shows and hides, by the names the dialogs use ("web", "sele4", "detallecarta", "banner"). */
+    public final java.util.HashMap<String, View> vistas = new java.util.HashMap<>();
+
+    /** modo 0 shows the named view, 1 hides it (on the UI thread); a name with no view does nothing. */
+    public void ocultar(int modo, String vista) {
+        runOnUiThread(() -> {
+            View v = vistas.get(vista);
+            if (v != null) {
+                v.setVisibility(modo == 0 ? View.VISIBLE : View.GONE);
+            }
+        });
+    }
+
+    /** The web page view of the help dialog, made once and kept hidden until ocultar(0, "web"). */
+    public void agregarwebview() {
+        if (webview == null) {
+            webview = new WebView(this);
+            webview.setVisibility(View.GONE);
+            addContentView(webview, new android.view.ViewGroup.LayoutParams(
+                    android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.MATCH_PARENT));
+            vistas.put("web", webview);
+        }
+    }
+
+    /** Back to the screen of selecion: the web page closes and the game view shows again. */
+    public void mostrarp() {
+        webactivo = 0;
+        ocultar(1, "web");
+        ocultar(0, "juego");
+    }
+
+    /** The screen of selecion is loaded: the game view shows it. */
+    public void cargarp() {
+        ocultar(1, "web");
+        ocultar(0, "juego");
+    }
+
+    /** The wins of the level and opponent choice screens (selecion 2 and 7) come from their save slots. */
+    public void armarniveles() {
+        ldde = 0;
+        l = 0;
+        cargarp();
+    }
+
+
+
+    /** The version name of the installed app. */
+    String versionName() {
+        try {
+            return getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    /** The coins now held, after the daily coins are received. */
+    public void msgcoinsdiarios() {
+        String idioma = smultiidioma("Español");
+        android.widget.Toast.makeText(this, (idioma.equals("Español") ? "Tienes " : idioma.equals("Portugues") ? "Você tem " : "You have ")
+                + tot2coins + " Coins", android.widget.Toast.LENGTH_SHORT).show();
+    }
+
+
+
+    public boolean conectadoWifi() {
+        return conectado(android.net.NetworkCapabilities.TRANSPORT_WIFI);
+    }
+
+    public boolean conectadoRedMovil() {
+        return conectado(android.net.NetworkCapabilities.TRANSPORT_CELLULAR);
+    }
+
+    boolean conectado(int transporte) {
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
+        if (cm == null) return false;
+        android.net.NetworkCapabilities nc = cm.getNetworkCapabilities(cm.getActiveNetwork());
+        return nc != null && nc.hasTransport(transporte);
+    }
+
+    /** 0 classic duel (8000 LP), 1 duel without direct damage (2000 LP): the settings choice. */
+    public int mododeduelo() {
+        return mododuelo;
+    }
+
+    /** Music: the game ships no music, so starting and stopping only keep what is playing. */
+    public int musica = -1;
+    public void iniciarm(int pista, int desde) {
+        if (mus.equals("Musica On")) {
+            musica = pista;
+        }
+    }
+    public void detener() {
+        musica = -1;
+    }
+
+    /** A password rule of the account dialogs: only digits. */
+    public boolean esNumerico(String texto) {
+        return texto != null && texto.matches("[0-9]+");
+    }
+
+    /** A password rule of the account dialogs: no upper-case letter. */
+    public boolean esMinuscula(String texto) {
+        return texto != null && texto.equals(texto.toLowerCase());
+    }
+
+    /** The age field of the profile (counterE1, default 16), with PortDialogListener on its button. */
+    public android.app.AlertDialog dialedadygenero() {
+        android.app.AlertDialog dialog = new android.app.AlertDialog.Builder(this).create();
+        android.widget.EditText edad = new android.widget.EditText(this);
+        edad.setInputType(android.text.InputType.TYPE_CLASS_NUMBER);
+        edad.setText(String.valueOf(counterE1));
+        dialog.setView(edad);
+        dialog.setButton(android.content.DialogInterface.BUTTON_POSITIVE, "OK", (android.content.DialogInterface.OnClickListener) null);
+        dialog.setOnShowListener(d -> dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE)
+                .setOnClickListener(new PortDialogListener(this, edad, dialog)));
+        return dialog;
+    }
+
+    /** The user name of the profile (usuario, 16 characters at most). */
+    public void ingresarnombre() {
+        runOnUiThread(() -> {
+            android.app.AlertDialog dialog = new android.app.AlertDialog.Builder(this).create();
+            android.widget.EditText nombre = new android.widget.EditText(this);
+            nombre.setText(usuario);
+            dialog.setView(nombre);
+            dialog.setButton(android.content.DialogInterface.BUTTON_POSITIVE, "OK", (d, w) -> {
+                String n = nombre.getText().toString().trim();
+                if (!n.equals("") && n.length() <= 16) {
+                    usuario = n;
+                    grabar(0);
+                }
+            });
+            dialog.show();
+        });
+    }
+
+    // -- the three saved decks (BingoCard, JSON slots 36 to 38)
+    /** The deck being edited: copies of each card in the deck (nt), in the side deck (ns) and left in the trunk (nd). */
+    public void guardardeck(int slot) {
+        BingoCard deck = mydecks[slot];
+        java.util.Arrays.fill(deck.getNumbers(), -1);
+        java.util.Arrays.fill(deck.getExtras(), -1);
+        int a = 0, b = 0;
+        for (int carta = 0; carta < totcartas; carta++) {
+            for (int k = 0; k < nt[carta] && a < deck.getNumbers().length; k++) deck.getNumbers()[a++] = carta;
+            for (int k = 0; k < ns[carta] && b < deck.getExtras().length; k++) deck.getExtras()[b++] = carta;
+        }
+        deck.markGuarded();
+        grabarJSON(36 + slot);
+    }
+
+    /** The saved deck becomes the deck being edited; its cards come out of the trunk (only those the trunk holds). */
+    public void cargardeck(int slot) {
+        for (int carta = 0; carta < totcartas; carta++) {
+            nd[carta] += nt[carta] + ns[carta];
+            nt[carta] = 0;
+            ns[carta] = 0;
+        }
+        BingoCard deck = mydecks[slot];
+        for (int carta : deck.getNumbers()) {
+            if (carta >= 0 && carta < totcartas && nd[carta] > 0) { nd[carta]--; nt[carta]++; }
+        }
+        for (int carta : deck.getExtras()) {
+            if (carta >= 0 && carta < totcartas && nd[carta] > 0) { nd[carta]--; ns[carta]++; }
+        }
+        numdeck = slot;
+    }
+
+    /** The JSON file of a deck slot (36 to 38), where DuelController's save and load keep it. */
+    java.io.File archivoJSON(int slot) {
+        return new java.io.File(getExternalFilesDir(null) + java.io.File.separator + "BrivoLor", "dduelpro" + slot + ".json");
+    }
+
+    /** Writes deck slot 36, 37 or 38 as one line of JSON. */
+    public void grabarJSON(int slot) {
+        if (slot < 36 || slot > 38) return;
+        java.io.File f = archivoJSON(slot);
+        f.getParentFile().mkdirs();
+        try (java.io.OutputStreamWriter w = new java.io.OutputStreamWriter(new java.io.FileOutputStream(f), "UTF-8")) {
+            w.write(new com.google.gson.Gson().toJson(mydecks[slot - 36]));
+        } catch (Exception ex) {
+            System.out.println("Error al grabar " + f + ": " + ex);
+        }
+    }
+
+    /** Reads deck slot 36, 37 or 38 back; a slot never saved keeps its empty deck. */
+    public void recuperarJSON(int slot) {
+        java.io.File f = archivoJSON(slot);
+        if (slot < 36 || slot > 38 || !f.exists()) return;
+        try (java.io.BufferedReader r = new java.io.BufferedReader(new java.io.InputStreamReader(new java.io.FileInputStream(f), "UTF-8"))) {
+            String json = r.readLine();
+            if (json != null && !json.equals("") && !json.equals("{}")) {
+                mydecks[slot - 36] = new com.google.gson.Gson().fromJson(json, BingoCard.class);
+            }
+        } catch (Exception ex) {
+            System.out.println("Error al leer " + f + ": " + ex);
+        }
+    }
+
+    /** The deck editor (selecion 6 or 1) starts on its first page with the deck of numdeck. */
+    public void sedeck() {
+        cargardeck(numdeck);
+    }
+
+    /** lista: the cards the player holds (trunk, deck or side deck) first, in card order, then the rest. */
+    public void ordenar() {
+        String[] orden = new String[totcartas];
+        int i = 0;
+        for (int carta = 0; carta < totcartas; carta++) if (nd[carta] + nt[carta] + ns[carta] > 0) orden[i++] = tonombres[carta];
+        for (int carta = 0; carta < totcartas; carta++) if (nd[carta] + nt[carta] + ns[carta] <= 0) orden[i++] = tonombres[carta];
+        lista = orden;
+    }
+
+    /** The menu of the deck editor starts on its first page. */
+    public void funmen() {
+        ldde = 0;
+        l = 0;
+    }
+
+    /** The buttons of the deck editor: its menu is hidden until a card is chosen. */
+    public void esquemabotones() {
+        menun = 0;
+        ocultar(1, "detallecarta");
+    }
+
+    /** The deck editor's list is drawn (the game view shows selecion). */
+    public void cart2sele1() {
+        cargarp();
+    }
+
     public int activa2;
     public int activa;
-    public int lp2;
+    public int lp2 = 8000;
     public int menun;
     public SaveData trunk = new SaveData();
     public OpponentState dataStore = new OpponentState();
@@ -1789,7 +2678,7 @@ public class BrivoLor extends Activity {
     public int buttonY;
     public int cantcoins;
     public int cardLimit2;
-    public int[] cardList = new int[75];
+    public int[] cardList = new int[totcartas];
     public int[] getCardList() { return cardList; }
     public int cardNames3;
     public int cardTopEdgeAlt;
@@ -1867,7 +2756,9 @@ public class BrivoLor extends Activity {
     public String[] msgred = filled(new String[20]);
     public String mus = "Musica On";
     public String musicSetting = "";
-    public boolean[] mydecks = new boolean[3];
+    /** The three saved decks (JSON slots 36 to 38); decks is the same array. */
+    public BingoCard[] mydecks = {new BingoCard("Sin nombre"), new BingoCard("Sin nombre"), new BingoCard("Sin nombre")};
+    public BingoCard[] getDecks() { return mydecks; }
     public String nameOpponent = "";
     public int notificaActivo;
     public int[] ns = new int[totcartas + 1];
@@ -1911,7 +2802,7 @@ public class BrivoLor extends Activity {
     public int threshold2;
     public int tipourl;
     public int tipoversion;
-    public int[] toeEffects = new int[75];
+    public String[] toeEffects = filled(new String[totcartas + 1]);
     public String[] tonombres = filled(new String[totcartas + 1]);
     public int tor1;
     public int tor2;
@@ -1955,13 +2846,13 @@ public class BrivoLor extends Activity {
     public int total;
     public int gano;
     public int perdio;
-    public String empato = "";
+    public int empato;
     /** bannerLabel is usuarioOnline (network twin, game-map §3). */
     public String getBannerLabel() { return usuarioOnline; }
     public void setBannerLabel(String v) { usuarioOnline = v; }
     /** bannerState is empato (network twin, game-map §3). */
-    public String getBannerState() { return empato; }
-    public void setBannerState(String v) { empato = v; }
+    public int getBannerState() { return empato; }
+    public void setBannerState(int v) { empato = v; }
     /** chatListCount is total (network twin, game-map §3). */
     public int getChatListCount() { return total; }
     public void setChatListCount(int v) { total = v; }
@@ -1996,17 +2887,74 @@ public class BrivoLor extends Activity {
     public int lastMessage2;
     public int login;
     public int maxTicks;
-    public int[] messageSlots = new int[5];
-    public int[] messages = new int[20];
-    public int[] getMessages() { return messages; }
-    public String[] messagesOnline = filled(new String[5]);
+    /** messageSlots is msgn, the flags of the received duel messages (network twin). */
+    public int[] getMessageSlots() { return msgn; }
+    /** messages is msgred, the queue of duel messages still to send (network twin). */
+    public String[] getMessages() { return msgred; }
+    /** messagesOnline is msgonl, the received duel messages not yet applied (network twin). */
+    public String[] getMessagesOnline() { return msgonl; }
     public int notificationId;
-    public int pendingMessage;
+    /** The player whose unread messages are fetched next. */
+    public String pendingMessage = "";
     public int reenviar1;
     public String roomId = "";
     public int sendingMessages;
     public int slots;
-    public String userId = "";
+
+    /** The helper that shows the short messages (DuelMessageRunnable shows them while it is set). */
+    public com.google.android.gms.common.g_2 apiClient = new com.google.android.gms.common.g_2(0);
+
+    /** The game server's client (CardLoader); made in onCreate. */
+    public CardLoader timer;
+    public CardLoader getTimer() { return timer; }
+
+    /** Compacts the queue of duel messages still to send: non-empty entries move to the front in order. */
+    public void ordenamsj() {
+        int next = 0;
+        for (int i = 0; i < msgred.length; i++) {
+            if (!msgred[i].equals("")) {
+                String m = msgred[i];
+                msgred[i] = "";
+                msgred[next++] = m;
+            }
+        }
+    }
+
+    /**
+     * Applies one duel message received from the opponent (slot i of the five received at once). The
+     * life-point messages name the receiver's field: "lp1" + sign (1 gain, 0 loss) + four digits
+     * changes lp1, the opponent's life points as this side shows them.
+     */
+    public void procesarminterno(String m, int i) {
+        System.out.println("procesarminterno " + i + ": " + m);
+        if (m.startsWith("lp1") && m.length() >= 8) {
+            int amount = Integer.parseInt(m.substring(4, 8));
+            lp1 += m.charAt(3) == '1' ? amount : -amount;
+            msgn[i] = 1;
+        }
+    }
+
+    /** splitCodes is procesarminterno for the newer client, which applies one message at a time. */
+    public void splitCodes(String m) {
+        for (int i = 0; i < msgonl.length; i++) {
+            if (m.equals(msgonl[i])) {
+                procesarminterno(m, i);
+                return;
+            }
+        }
+        procesarminterno(m, 0);
+    }
+
+    /** Shows a short message. */
+    public void showToast(String message) {
+        com.google.android.gms.common.g_2.i(this, message).show();
+    }
+
+    /** Starts the online duel that an accepted challenge leads to. */
+    public void enviaracepta() {
+        online = 1;
+        subsel = 1;
+    }
 
     // ---- part: ads ----
     public int adMode;
@@ -2065,7 +3013,6 @@ public class BrivoLor extends Activity {
     // Members the code uses whose class is not in the build yet; the part that brings the class in
     // declares the field here (typed with that class) when it does:
     //   adRequest: DuelController?  (com/brivolor/maallasia/AdSetupCoroutine.kt:62)
-    //   board2: BoardRenderer2  (com/brivolor/maallasia/AdSetupCoroutine.kt:57)
     //   boardView: SoundManager  (com/brivolor/maallasia/AdSetupCoroutine.kt:32)
     //   boardViewAlt: SoundManager  (com/brivolor/maallasia/AdSetupCoroutine.kt:67)
     //   cardLoader: BoardRenderer2  (com/brivolor/maallasia/AdSetupCoroutine.kt:52)

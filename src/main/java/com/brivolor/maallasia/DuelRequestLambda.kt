@@ -66,13 +66,13 @@ class DuelRequestLambda(val outer: BattleCalc, completion: Continuation<*>?, val
                         e.printStackTrace()
                     }
                     val user = outer.brivoLor.ownerName
-                    val id1 = outer.brivoLor.userId
+                    val id1 = outer.brivoLor.idusuario
                     val id2 = outer.brivoLor.opponentId
                     val room = outer.brivoLor.roomId
                     val url = "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=drecibir&usuario=$user&idusuario=$id1&idusuario2=$id2&sala=" + room
                     try {
                         val sender = outer.brivoLor.timer!!
-                        // The catch covers only the launch. Errors inside `DuelSendTask.run` stay
+                        // The catch covers only the launch. Errors inside the request task stay
                         // in the coroutine.
                         CoroutineScope(Dispatchers.IO).launch(block = HttpRequestLambda(sender, url, 4))
                     } catch (e: IOException) {

@@ -28,7 +28,7 @@ class ResponseCallback(
                 // 0 before the send is launched.
                 if (response != null && response != "" && response.equals("si")) {
                     val user = parent.ownerName
-                    val id1 = parent.userId
+                    val id1 = parent.idusuario
                     val id2 = parent.opponentId
                     val room = parent.roomId
                     val url = "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=drecibir&usuario=$user&idusuario=$id1&idusuario2=$id2&sala=" + room
@@ -47,7 +47,7 @@ class ResponseCallback(
                     }
                     try {
                         // The catch covers only the launch. An IOException inside
-                        // `DuelSendTask.run` stays in the coroutine.
+                        // the request task stays in the coroutine.
                         CoroutineScope(Dispatchers.IO).launch(block = HttpRequestLambda(client, url, 4))
                     } catch (e: IOException) {
                         e.printStackTrace()
