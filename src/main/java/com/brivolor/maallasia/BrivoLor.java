@@ -1851,6 +1851,11 @@ public class BrivoLor extends Activity {
     }
 
 
+    /** 0 classic duel (8000 LP), 1 duel without direct damage (2000 LP): the settings choice. */
+    public int mododeduelo() {
+        return mododuelo;
+    }
+
     /** Music: the game ships no music, so starting and stopping only keep what is playing. */
     public int musica = -1;
     public void iniciarm(int pista, int desde) {
