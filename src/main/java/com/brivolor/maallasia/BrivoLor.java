@@ -2247,6 +2247,57 @@ public class BrivoLor extends Activity {
 
     public String emailNotifica = "";
 
+    /** The news of this version (tipo 0 also marks it as seen). */
+    public void cartelVersion(int tipo) {
+        if (tipo == 0) {
+            versionanterior = codeversion;
+            grabar(0);
+        }
+        String idioma = smultiidioma("Español");
+        cartelesvarios((idioma.equals("Portugues") ? "BrivoLor Versão " : "BrivoLor Version ") + versionName() + " !");
+    }
+
+    /** No internet connection and no subscription: offline play is refused. */
+    public void noconecion() {
+        String idioma = smultiidioma("Español");
+        cartelesvarios(idioma.equals("Español") ? "Debe tener conexion a internet para jugar o una suscripcion para jugar sin conexion"
+                : idioma.equals("Portugues") ? "Você deve ter uma conexão com a Internet para jogar ou uma assinatura para jogar offline"
+                : "Must have internet connection to play or a subscription to play offline");
+    }
+
+    /**
+     * Buys 1 card (60 coins) or 3 cards (120 coins) at random of a kind: 1 monsters, 2 fusion monsters
+     * (their text names the fusion materials), 3 any card. The cards go to the trunk.
+     */
+    public void comprarCoin(int costo, int tipo) {
+        String idioma = smultiidioma("Español");
+        if (tot2coins < costo) {
+            cartelesvarios(idioma.equals("Español") ? "No tienes Coins suficientes !" : idioma.equals("Portugues") ? "Você não tem Coins suficientes !" : "You don't have enough Coins !");
+            return;
+        }
+        cantcoins -= costo;
+        tot2coins = tapcoins + cantcoins;
+        cardTexts.getEffectText(0);
+        java.util.ArrayList<Integer> cartas = new java.util.ArrayList<>();
+        for (int carta = 0; carta < totcartas; carta++) {
+            if (info.nom[carta] == null) continue;
+            boolean monstruo = !"Magica".equals(info.atri[carta]) && !"Trampa".equals(info.atri[carta]);
+            boolean fusion = monstruo && info.todastexto[carta].contains(" + ");
+            if (tipo == 3 || (tipo == 1 && monstruo && !fusion) || (tipo == 2 && fusion)) cartas.add(carta);
+        }
+        textoscartas();
+        StringBuilder nuevas = new StringBuilder();
+        for (int k = 0; k < (costo == 60 ? 1 : 3) && !cartas.isEmpty(); k++) {
+            int carta = cartas.get((int) (Math.random() * cartas.size()));
+            nd[carta]++;
+            nuevas.append("\n").append(tonombres[carta]);
+        }
+        grabar(0);
+        cartelesvarios((idioma.equals("Español") ? "Nuevas cartas:" : idioma.equals("Portugues") ? "Novas cartas:" : "New cards:") + nuevas);
+    }
+
+
+
     // -- dialogs (DuelDialogos) and what they call
     public String confemail = "";
     public String passwordemail = "";
