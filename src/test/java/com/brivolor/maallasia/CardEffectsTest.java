@@ -1,0 +1,97 @@
+package com.brivolor.maallasia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Arrays;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Card effects resolved as the duel's timer resolves them: pactivasb (the player's), pactivaso (the computer's). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class CardEffectsTest {
+    BrivoLor duel;
+
+    @Before
+    public void setUp() {
+        duel = Robolectric.buildActivity(BrivoLor.class).create().get();
+        for (int[] a : new int[][] {duel.ca1mio, duel.ca1opo, duel.ca2mio, duel.ca2opo, duel.cemente, duel.cemente2,
+                duel.cadena, duel.eligio, duel.eligio2}) {
+            Arrays.fill(a, 60);
+        }
+        duel.selecion = 4;
+    }
+
+    /** Monster n of the player's deck in slot s of the player's zone, as card number carta. */
+    void monsterMio(int s, int n, int carta) {
+        duel.players[n] = duel.tonombres[carta];
+        duel.ppla[n] = 2;
+        duel.ca1mio[s] = n;
+        duel.clasi[s] = 1;
+    }
+
+    void monsterOpo(int s, int n, int carta) {
+        duel.abuelos[n] = duel.tonombres[carta];
+        duel.popo[n] = 2;
+        duel.ca1opo[s] = n;
+        duel.clasi2[s] = 1;
+    }
+
+    static boolean holds(int[] a, int v) {
+        for (int x : a) if (x == v) return true;
+        return false;
+    }
+
+    @Test
+    public void playersCard51DestroysEveryMonsterAndGoesToTheGraveyard() {
+        monsterMio(0, 3, 1);
+        monsterOpo(2, 4, 2);
+        duel.players[10] = duel.tonombres[51];
+        duel.ppla[10] = 3;
+        duel.ca2mio[0] = 10;
+        duel.cadena[0] = 10;
+        duel.ccadena[0] = 1;
+        duel.activa = 51;
+
+        duel.pactivasb();
+
+        assertEquals(0, duel.activa);
+        assertEquals(60, duel.ca1mio[0]);
+        assertEquals(60, duel.ca1opo[2]);
+        assertEquals(60, duel.ca2mio[0]);
+        assertEquals(60, duel.cadena[0]);
+        assertTrue(holds(duel.cemente, 3) && holds(duel.cemente, 10));
+        assertTrue(holds(duel.cemente2, 4));
+        assertEquals(5, duel.ppla[3]);
+        assertEquals(5, duel.popo[4]);
+    }
+
+    @Test
+    public void computersCard52DestroysThePlayersMonstersOnly() throws InterruptedException {
+        monsterMio(0, 3, 1);
+        monsterMio(1, 5, 2);
+        monsterOpo(0, 4, 2);
+        duel.abuelos[7] = duel.tonombres[52];
+        duel.popo[7] = 3;
+        duel.ca2opo[1] = 7;
+        duel.cadena[0] = 7;
+        duel.ccadena[0] = 0;
+        duel.activa2 = 52;
+
+        duel.pactivaso();
+        for (int t = 0; t < 100 && !holds(duel.cemente2, 7); t++) Thread.sleep(50);
+
+        assertEquals(0, duel.activa2);
+        assertEquals(60, duel.ca1mio[0]);
+        assertEquals(60, duel.ca1mio[1]);
+        assertEquals(4, duel.ca1opo[0]);
+        assertTrue(holds(duel.cemente, 3) && holds(duel.cemente, 5));
+        assertTrue(holds(duel.cemente2, 7));
+        assertEquals(60, duel.ca2opo[1]);
+    }
+}
