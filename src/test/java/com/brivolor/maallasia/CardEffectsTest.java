@@ -94,4 +94,26 @@ public class CardEffectsTest {
         assertTrue(holds(duel.cemente2, 7));
         assertEquals(60, duel.ca2opo[1]);
     }
+
+    @Test
+    public void withCard495FaceUpAPlayersSpellIsDiscardedUnresolved() {
+        monsterOpo(2, 4, 2);
+        duel.abuelos[8] = duel.tonombres[495];
+        duel.popo[8] = 3;
+        duel.fopo[8] = 0;
+        duel.ca2opo[0] = 8;
+        duel.players[10] = duel.tonombres[51];
+        duel.ppla[10] = 3;
+        duel.ca2mio[0] = 10;
+        duel.cadena[0] = 10;
+        duel.ccadena[0] = 1;
+        duel.activa = 51;
+
+        duel.pactivasb();
+
+        assertEquals(0, duel.activa);
+        assertEquals(4, duel.ca1opo[2]);
+        assertTrue(holds(duel.cemente, 10));
+        assertEquals(8, duel.ca2opo[0]);
+    }
 }
