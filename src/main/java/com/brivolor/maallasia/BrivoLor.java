@@ -425,6 +425,21 @@ public class BrivoLor extends Activity {
         if (c >= 0) cadena[c] = 60;
     }
 
+    /** The newer files' name of destruir (DuelEffectCoroutine, BattleCalc, ...). */
+    public void removeCard(int n, int clase) {
+        destruir(n, clase);
+    }
+
+    /** The newer files' name of quiac: the player's resolved card leaves the chain for the graveyard. */
+    public void resetBoardState(int carta) {
+        quiac(carta);
+    }
+
+    /** The newer files' name of scamoslp: the change of life points is shown. */
+    public void launchTask() {
+        scamoslp();
+    }
+
     /** The computer's twin of quica. */
     public void quioca(int carta) {
         int c = entradacadena(carta, 0);
