@@ -525,16 +525,6 @@ public class BrivoLor extends Activity {
         destruir(n, clase);
     }
 
-    /** The newer files' name of quiac: the player's resolved card leaves the chain for the graveyard. */
-    public void resetBoardState(int carta) {
-        quiac(carta);
-    }
-
-    /** The newer files' name of scamoslp: the change of life points is shown. */
-    public void launchTask() {
-        scamoslp();
-    }
-
     /** The computer's twin of quica. */
     public void quioca(int carta) {
         int c = entradacadena(carta, 0);
