@@ -70,6 +70,8 @@ public class BrivoLor extends Activity {
         cargo = 1;
         selecion = 0;
         timer = new CardLoader(this);
+        dudial = new DuelDialogos();
+        duokhttp = new Duel_Okhttp(this);
         startService(new Intent(this, ServicioBrivoLor.class));
     }
 
@@ -193,7 +195,9 @@ public class BrivoLor extends Activity {
     public int cellIndex;
     public LinearLayout centerPanel;
     public int chainCount;
-    public int coins;
+    /** coins is cantcoins (the newer files' name); the shown total tot2coins follows it. */
+    public int getCoins() { return cantcoins; }
+    public void setCoins(int v) { cantcoins = v; tot2coins = tapcoins + cantcoins; }
     public int colWeight;
     public Button confirmButton;
     public int corx;
@@ -2213,6 +2217,69 @@ public class BrivoLor extends Activity {
     //   turnFlow: Object{advance()}  (app/permission/DuelController.12.kt:512)
 
     // ---- part: menus ----
+    // ---- part: dialogs ----
+    /** The menu dialogs (DuelDialogos) and the older network client (Duel_Okhttp), made in onCreate. */
+    public DuelDialogos dudial;
+    public Duel_Okhttp duokhttp;
+
+    /** The summon call of a tribute summon: its choice t goes to llamt (callSelector.value in the newer files). */
+    public static final class SummonCall {
+        public int t;
+        public int getValue() { return t; }
+    }
+    public final SummonCall duel1 = new SummonCall();
+    public SummonCall getCallSelector() { return duel1; }
+
+    /**
+     * The daily reward: the first time the timer asks on a new day, the day is kept (diaactual, saved)
+     * and the reward dialog cartelesvarios3 is shown; its button adds the coins.
+     */
+    public void DialogoDiario() {
+        int hoy = java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_YEAR);
+        if (hoy == diaactual || dudial == null) return;
+        diaactual = hoy;
+        grabar(0);
+        String idioma = smultiidioma("Español");
+        String texto = idioma.equals("Español") ? "Premio diario !" : idioma.equals("Portugues") ? "Prêmio diário !" : "Daily reward !";
+        runOnUiThread(() -> dudial.cartelesvarios3(texto, this, this).show());
+    }
+
+    /** The subscription bought by e-mail: the server is asked about the notification e-mail (BrivoLor5.php suscripcion). */
+    public void ConsultaEmailMP() {
+        if (duokhttp == null || emailNotifica == null || emailNotifica.trim().isEmpty()) return;
+        try {
+            duokhttp.runConsultaSuscripcionMP(ServerSettings.baseUrl() + "/Apps/BrivoLor5.php?accion=suscripcion&email="
+                    + java.net.URLEncoder.encode(emailNotifica.trim(), "UTF-8"));
+        } catch (java.io.IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** The coins now held are saved, in the profile slot and in the account's cloud record. */
+    public void grabacoin() {
+        grabar(0);
+        syncCoins();
+    }
+
+    /** Shows the rewarded ad (60 coins, AdCallback kind 1); with none loaded, a load starts. */
+    public void mostrarpb() {
+        AdsInitializer ads = duelFragment3;
+        if (ads == null) return;
+        com.google.android.gms.internal.ads.au ad = ads.getRewardedAd();
+        if (ad != null) {
+            ads.setRewardedAd(null);
+            runOnUiThread(() -> ad.b(this, new AdCallback(ads, 1)));
+        }
+        if (ads.googleMobileAdsConsentManager != null && ads.googleMobileAdsConsentManager.consentInformation.a()) {
+            ads.loadRewardedAd();
+        }
+    }
+
+    /** The survey offer of the given key; the survey SDK's stand-in has none to show. */
+    public void showpollfish(String key) {
+        surveys.SurveyWall.show(this, key);
+    }
+
     /**
      * Card tables (BrivoLorInfo: names, attributes, types, attack, defence, level; effect texts for all
      * totcartas cards from CardEffectText in the language of smultiidioma). Built by cargarcartas().
@@ -2839,7 +2906,9 @@ public class BrivoLor extends Activity {
     public String rwins = "";
     public int screen1;
     public Button secondButton;
-    public int selectedCall;
+    /** selectedCall is llamt (ActionClickListener's name), as callSelector is duel1. */
+    public int getSelectedCall() { return llamt; }
+    public void setSelectedCall(int v) { llamt = v; }
     public int selectedIndex;
     public int getSelectedIndex() { return selectedIndex; }
     public void setSelectedIndex(int v) { selectedIndex = v; }
@@ -2876,12 +2945,8 @@ public class BrivoLor extends Activity {
     //   apiClient: f?  (com/brivolor/maallasia/ActionClickListener.kt:85)
     //   appData: Object{.playerPoints,.pointsToPass}  (com/brivolor/maallasia/ActionClickListener.kt:98)
     //   boardRenderer: BoardRenderer  (com/brivolor/maallasia/ActionClickListener.kt:561)
-    //   callSelector: Object{.value}  (com/brivolor/maallasia/ActionClickListener.kt:582)
     //   confemail: Object{trim(),equals()}  (com/brivolor/maallasia/DuelDialogos.java:2239)
-    //   dudial: DuelDialogos?  (com/brivolor/maallasia/DuelDialogos.java:263)
-    //   duel1: Object{.t}  (com/brivolor/maallasia/DuelDialogos.java:1445)
     //   duelFragment3: Object{preloadRandomAd(),refresh(),onMusicChanged(),reset()}  (com/brivolor/maallasia/ActionClickListener.kt:81)
-    //   duokhttp: Duel_Okhttp?  (com/brivolor/maallasia/DuelDialogos.java:1863)
     //   emailNotifica: Object{equals(),trim()}  (com/brivolor/maallasia/DuelDialogos.java:1774)
     //   file: Object{abrirArchivo()}  (com/brivolor/maallasia/ActionClickListener.kt:601)
     //   httpClient: f?  (com/brivolor/maallasia/ActionClickListener.kt:61)
@@ -3038,7 +3103,7 @@ public class BrivoLor extends Activity {
     public void syncCoins() {
         if (usergoogleid == null || usergoogleid.isEmpty()) return;
         try {
-            String url = ServerSettings.baseUrl() + "/Apps/BrivoLor3.php?accion=grabar&cual=monedas&dato=" + coins
+            String url = ServerSettings.baseUrl() + "/Apps/BrivoLor3.php?accion=grabar&cual=monedas&dato=" + cantcoins
                     + "&email=" + java.net.URLEncoder.encode(usergoogleid, "UTF-8");
             new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).enqueue(new okhttp3.Callback() {
                 @Override
