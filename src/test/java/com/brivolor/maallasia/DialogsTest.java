@@ -1,0 +1,94 @@
+package com.brivolor.maallasia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.os.Looper;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import java.util.Calendar;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** The menu dialogs of DuelDialogos as BrivoLor makes them (dudial). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class DialogsTest {
+
+    private BrivoLor start() {
+        return Robolectric.buildActivity(BrivoLor.class).setup().get();
+    }
+
+    private static AlertDialog shown(AlertDialog dialog) {
+        dialog.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        return dialog;
+    }
+
+    private static RadioButton radio(AlertDialog d, int id) {
+        return (RadioButton) d.findViewById(id);
+    }
+
+    @Test
+    public void settingsAreKeptAndShownAgainAfterARestart() {
+        BrivoLor game = start();
+        AlertDialog config = shown(game.dudial.dialConfig(game));
+        assertTrue(radio(config, R.id.musica_on).isChecked());
+        ((EditText) config.findViewById(R.id.editText1)).setText(" ivy@example.com ");
+        radio(config, R.id.recemail_off).setChecked(true);
+        radio(config, R.id.musica_off).setChecked(true);
+        radio(config, R.id.duelo_sindaño).setChecked(true);
+        config.findViewById(R.id.button1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        BrivoLor again = start();
+        AlertDialog reopened = shown(again.dudial.dialConfig(again));
+        assertEquals("ivy@example.com", ((EditText) reopened.findViewById(R.id.editText1)).getText().toString());
+        assertTrue(radio(reopened, R.id.recemail_off).isChecked());
+        assertTrue(radio(reopened, R.id.musica_off).isChecked());
+        assertTrue(radio(reopened, R.id.duelo_sindaño).isChecked());
+        assertFalse(radio(reopened, R.id.duelo_clasico).isChecked());
+    }
+
+    @Test
+    public void dailyRewardIsGivenOnceADay() {
+        BrivoLor game = start();
+        int today = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
+        game.diaactual = today == 1 ? 2 : today - 1;
+        int coins = game.cantcoins;
+
+        game.DialogoDiario();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog reward = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(reward.isShowing());
+        ((Button) reward.findViewById(R.id.button1)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(coins + 60, game.cantcoins);
+        assertEquals(coins + 60, game.tot2coins);
+
+        game.DialogoDiario();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(reward, ShadowAlertDialog.getLatestAlertDialog());
+
+        BrivoLor again = start();
+        assertEquals(coins + 60, again.cantcoins);
+        again.DialogoDiario();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(reward, ShadowAlertDialog.getLatestAlertDialog());
+
+        again.diaactual = today == 1 ? 2 : today - 1;
+        again.DialogoDiario();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotSame(reward, ShadowAlertDialog.getLatestAlertDialog());
+    }
+}
