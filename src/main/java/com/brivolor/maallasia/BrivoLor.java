@@ -2978,14 +2978,16 @@ public class BrivoLor extends Activity {
 
     /**
      * Applies one duel message received from the opponent (slot i of the five received at once). The
-     * life-point messages name the receiver's field: "lp1" + sign (1 gain, 0 loss) + four digits
-     * changes lp1, the opponent's life points as this side shows them.
+     * life-point messages name the receiver's field: "lp1" or "lp2" + sign (1 gain, 0 loss) + four
+     * digits changes lp1 (the opponent's life points as this side shows them) or lp2 (this side's).
      */
     public void procesarminterno(String m, int i) {
         System.out.println("procesarminterno " + i + ": " + m);
-        if (m.startsWith("lp1") && m.length() >= 8) {
+        if ((m.startsWith("lp1") || m.startsWith("lp2")) && m.length() >= 8) {
             int amount = Integer.parseInt(m.substring(4, 8));
-            lp1 += m.charAt(3) == '1' ? amount : -amount;
+            int change = m.charAt(3) == '1' ? amount : -amount;
+            if (m.startsWith("lp1")) lp1 += change;
+            else lp2 += change;
             msgn[i] = 1;
         }
     }
