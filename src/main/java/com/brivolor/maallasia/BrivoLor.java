@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -15,6 +16,11 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import java.util.Arrays;
 import java.util.Locale;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import ovh.karewan.knhttp.internal.CardEffectText;
 
 /**
@@ -53,10 +59,57 @@ public class BrivoLor extends Activity {
     public BitmapCache getPlayerView() { return piut; }
     public BitmapCache getImageStore() { return piut; }
 
+    // The game view and the screen renderers. DuelView draws screen selecion with the renderer built
+    // for it (AdSetupCoroutine builds them; DuelView and the newer files name some differently).
+    public DuelView status;
+    public DuelView getStatus() { return status; }
+    public void setStatus(DuelView v) { status = v; }
+    /** The game view under the names the renderers and b.kt use. */
+    public DuelView getBoardRenderer() { return status; }
+    public DuelView getBannerHelper() { return status; }
+    /** Screen 0, the main menu. */
+    public BoardView boardView;
+    public BoardView getBoardView() { return boardView; }
+    public void setBoardView(BoardView v) { boardView = v; }
+    public BoardView getBackgroundSound() { return boardView; }
+    /** Screen 1, deck editing. */
+    public FDuelSele1 dialogFactory;
+    /** Screen 2, the level choice, and screen 7, the king levels. */
+    public FDuelSele2 levelChoice;
+    public FDuelSele7 tournamentLoader;
+    public FDuelSele7 getBoardRendererAlt() { return tournamentLoader; }
+    /** Screen 3, online duel. */
+    public BoardView dialogHolder;
+    public BoardView getOverlaySound() { return dialogHolder; }
+    /** Screen 4, the duel board: portrait (difficulty 0) and landscape. */
+    public FDuelSele4 cardLoader;
+    public FDuelSele4 getBoardRenderer2() { return cardLoader; }
+    public FDuelSele4_Hor board2;
+    public FDuelSele4_Hor getBoardRenderer2Alt() { return board2; }
+    /** Screen 5, the win animation. */
+    public FDuelSele5 adRequest;
+    public FDuelSele5 getAdView() { return adRequest; }
+    /** Screen 6, the diamond exchange. */
+    public BoardView commandTask;
+    public BoardView getSoundManagerAlt() { return commandTask; }
+    /** Screen 8, the results, and screen 9, the card list. */
+    public FDuelSele8 playerDeck;
+    public FDuelSele8 getDeckState() { return playerDeck; }
+    public FDuelSele9 getOpponentDeck() { return deckStateAlt; }
+    public void setOpponentDeck(FDuelSele9 v) { deckStateAlt = v; }
+    /** Screen 10, the cards of a deck. */
+    public BoardView boardViewAlt;
+    public BoardView getSoundManager3() { return boardViewAlt; }
+
+    /** The bitmap loaders and the card-name lookup every screen uses. */
+    public CardBitmapLoader duelFragment6;
+    public CardBitmapLoader getDuelFragment6() { return duelFragment6; }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         piut = new BitmapCache(this);
+        duelFragment6 = new CardBitmapLoader(this);
         DisplayMetrics dm = getResources().getDisplayMetrics();
         screenWidth = dm.widthPixels;
         screenHeight = dm.heightPixels;
@@ -68,9 +121,57 @@ public class BrivoLor extends Activity {
         // Loading is done: the timer's first pass (Duel_Timer.metodoTimer1) moves the menu from the
         // loading picture (inicio 0) to the buttons (inicio 1).
         cargo = 1;
+
+        // The game view fills the root layout; its loop draws screen selecion.
+        rootLayout = new ConstraintLayout(this);
+        status = new DuelView(this);
+        status.du = this;
+        status.gameLoopThread = new GameLoopThread(status, this);
+        rootLayout.addView(status, new ConstraintLayout.LayoutParams(
+                ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT));
+        setContentView(rootLayout);
+        vistas.put("juego", status);
+
+        // The main menu, selecion 0, built in the background as AdSetupCoroutine's step 15 builds it.
         selecion = 0;
+        counterZ0 = 1;
+        GameLoopThread loop = status.gameLoopThread;
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT, (scope, cont) -> {
+                    boardView = new BoardView(0, this);
+                    loop.setBoardViewReady(1);
+                    return kotlin.Unit.INSTANCE;
+                });
         timer = new CardLoader(this);
         startService(new Intent(this, ServicioBrivoLor.class));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        GameLoopThread loop = status.gameLoopThread;
+        if (loop.getState() != Thread.State.NEW) {
+            loop = new GameLoopThread(status, this);
+            status.gameLoopThread = loop;
+        }
+        loop.setRunning(true);
+        loop.start();
+    }
+
+    @Override
+    protected void onPause() {
+        status.gameLoopThread.setRunning(false);
+        super.onPause();
+    }
+
+    /** A touch on the screen: its point goes to the game's touch handler. */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            maxMana = (int) event.getX();
+            matchScore = (int) event.getY();
+        }
+        return true;
     }
 
     /**
@@ -267,19 +368,10 @@ public class BrivoLor extends Activity {
     public int turnsLeft;
     // Members the code uses whose class is not in the build yet; the part that brings the class in
     // declares the field here (typed with that class) when it does:
-    //   adView: DuelController?  (com/brivolor/maallasia/DuelView.kt:629)
-    //   backgroundSound: BoardView?  (com/brivolor/maallasia/DuelView.kt:598)
-    //   boardRendererAlt: BoardRenderer?  (com/brivolor/maallasia/DuelView.kt:643)
-    //   deckState: BoardRenderer?  (com/brivolor/maallasia/DuelView.kt:649)
-    //   deckStateAlt: BoardRenderer?  (com/brivolor/maallasia/DuelView.kt:655)
     //   duelEngine: Object{selectPage(),reset(),restore(),save()}  (com/brivolor/maallasia/BrivoLorCoroutine.kt:129)
     //   fragment6: Object{cardType(),loadBackground(),cardTypeText()}  (com/brivolor/maallasia/BrivoLorCoroutine.kt:351)
     //   levelSettings: Object{counts()}  (com/brivolor/maallasia/BrivoLorSuspendTask.kt:67)
     //   levels2: Object{counts()}  (com/brivolor/maallasia/BrivoLorSuspendTask.kt:91)
-    //   overlaySound: BoardView?  (com/brivolor/maallasia/DuelView.kt:614)
-    //   soundManager3: BoardView?  (com/brivolor/maallasia/DuelView.kt:661)
-    //   soundManagerAlt: BoardView?  (com/brivolor/maallasia/DuelView.kt:636)
-    //   status: DuelView?  (com/brivolor/maallasia/BoardView.kt:316)
 
 
     // BoardView's names in the online list (Duel_Sele3.java reads l, inicia and total there).
@@ -2165,7 +2257,6 @@ public class BrivoLor extends Activity {
     // declares the field here (typed with that class) when it does:
     //   actionLog: OBJ:Object(.record)  (com/brivolor/maallasia/DuelEffectCoroutine.kt:617)
     //   ancestorExtraCards: OBJ:Object(.indices)  (com/brivolor/maallasia/DuelConditionChecker.10.kt:387)
-    //   bannerHelper: Object{.gameLoopThread}  (androidx/datastore/core/b.kt:101)
     //   battleManager: OBJ:Object(.advancePhase)  (com/brivolor/maallasia/CardStats.3.kt:1019)
     //   boardCells: Object{resetBoard(),cellState()}  (com/brivolor/maallasia/DuelLoop.kt:69)
     //   cardCatalog: Object{cardValue(),findCard()}  (app/permission/DuelController.12.kt:56)
@@ -2179,7 +2270,6 @@ public class BrivoLor extends Activity {
     //   duelData: Object{notifyChanged(),sendEvent(),update(),resetCards()}  (com/brivolor/maallasia/CardStats.7.kt:45)
     //   duelFragment: OBJ:Object(.sendCommand)  (com/brivolor/maallasia/MonsterReturnCoroutine.kt:34)
     //   duelFragment5: Object{postAction(),sendEvent(),sendMessage(),sendAction()}  (app/permission/DuelController.12.kt:73)
-    //   duelFragment6: Object{loadRotatedBitmap(),textAttribute(),lookupCardAttribute(),cardAttribute()}  (app/permission/DuelController.4.kt:61)
     //   duelFragment7: Object{.effectActive,.effectValue,.cardInfo}  (app/permission/DuelController.12.kt:254)
     //   duelLog: Object{record()}  (app/permission/DuelController.14.kt:246)
     //   duelStore: DuelController?  (app/permission/DuelController.11.kt:415)
@@ -2875,7 +2965,6 @@ public class BrivoLor extends Activity {
     // declares the field here (typed with that class) when it does:
     //   apiClient: f?  (com/brivolor/maallasia/ActionClickListener.kt:85)
     //   appData: Object{.playerPoints,.pointsToPass}  (com/brivolor/maallasia/ActionClickListener.kt:98)
-    //   boardRenderer: BoardRenderer  (com/brivolor/maallasia/ActionClickListener.kt:561)
     //   callSelector: Object{.value}  (com/brivolor/maallasia/ActionClickListener.kt:582)
     //   confemail: Object{trim(),equals()}  (com/brivolor/maallasia/DuelDialogos.java:2239)
     //   dudial: DuelDialogos?  (com/brivolor/maallasia/DuelDialogos.java:263)
@@ -2886,7 +2975,6 @@ public class BrivoLor extends Activity {
     //   file: Object{abrirArchivo()}  (com/brivolor/maallasia/ActionClickListener.kt:601)
     //   httpClient: f?  (com/brivolor/maallasia/ActionClickListener.kt:61)
     //   passwordemail: Object{trim(),equals(),length()}  (com/brivolor/maallasia/DuelDialogos.java:2241)
-    //   playerDeck: DeckState  (com/brivolor/maallasia/ActionClickListener.kt:219)
     //   secondaryLevels: OBJ:Object(.getWins)  (com/brivolor/maallasia/BoardRenderer.java:514)
     //   timer: DuelListener?  (com/brivolor/maallasia/AccountDialogClickListener.kt:84)
     //   webview: Object{loadUrl()}  (com/brivolor/maallasia/DuelDialogos.java:576)
@@ -3068,13 +3156,4 @@ public class BrivoLor extends Activity {
     }
     // Members the code uses whose class is not in the build yet; the part that brings the class in
     // declares the field here (typed with that class) when it does:
-    //   adRequest: DuelController?  (com/brivolor/maallasia/AdSetupCoroutine.kt:62)
-    //   boardView: SoundManager  (com/brivolor/maallasia/AdSetupCoroutine.kt:32)
-    //   boardViewAlt: SoundManager  (com/brivolor/maallasia/AdSetupCoroutine.kt:67)
-    //   cardLoader: BoardRenderer2  (com/brivolor/maallasia/AdSetupCoroutine.kt:52)
-    //   commandTask: SoundManager  (com/brivolor/maallasia/AdSetupCoroutine.kt:27)
-    //   dialogFactory: DuelBoardRenderer  (com/brivolor/maallasia/AdSetupCoroutine.kt:37)
-    //   dialogHolder: SoundManager  (com/brivolor/maallasia/AdSetupCoroutine.kt:47)
-    //   opponentDeck: DeckState  (com/brivolor/maallasia/AdSetupCoroutine.kt:22)
-    //   tournamentLoader: BoardRenderer  (com/brivolor/maallasia/AdSetupCoroutine.kt:74)
 }

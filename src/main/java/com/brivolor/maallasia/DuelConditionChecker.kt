@@ -22,7 +22,7 @@ import android.location.Location
  * These card-condition checks read the arrays of duel directly. The methods take their own code
  * parameter, which hides the constructor's code inside them.
  */
-class DuelConditionChecker(val code: Int) : a_2 {
+class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
 
     constructor(code: Int, duel: BrivoLor) : this(code) {
         this.duel = duel
@@ -495,21 +495,6 @@ class DuelConditionChecker(val code: Int) : a_2 {
     }
 
 
-    /**
-     * 0 is returned both for a real match at position 0 and for a null, empty or unknown string,
-     * so a 0 result does not prove a match. When entries repeat, the first equal entry wins.
-     */
-    fun indexOfName(str: String?): Int {
-        if (str == null || str == "") {
-            return 0
-        }
-        for (i in 0 until duel.stringTable.size) {
-            if (str == duel.stringTable[i]) {
-                return i // Found it!
-            }
-        }
-        return 0 // Returns 0 if the string is not in the table.
-    }
 
 
     fun checkCode507(code: Int): Int {
@@ -839,11 +824,6 @@ class DuelConditionChecker(val code: Int) : a_2 {
     // Checks board conditions of the duel for specific card ids. Each check returns 1 when its
     // condition is met and -1 otherwise.
 
-    /**
-     * Must be assigned before any check is called; every method reads it, and reading it while
-     * unset throws UninitializedPropertyAccessException.
-     */
-    lateinit var duel: BrivoLor
 
     // 1 when card 699 sits in a slot and some slot holds card 698 that no card 699 points at
     // with the flag matching that slot's mode.
@@ -5898,48 +5878,6 @@ class DuelConditionChecker(val code: Int) : a_2 {
     // Loads and caches rotated card bitmaps, checks duel conditions for card effects and fills
     // the name and lineup selection lists for the current duel state.
 
-    /**
-     * The key has the form "<resId>_<w>x<h>_rot<r>.webp", for example
-     * "<resId>_120x180_rot90.webp". It is added to seenCards only after hasFile confirms the save.
-     * If a save fails, the next call decodes and saves again instead of loading a file that does
-     * not exist.
-     */
-    fun loadCachedCardBitmap(resIndex: Int, reqW: Int, reqH: Int, rotation: Int): Bitmap {
-        val resId = duel.cardResources[resIndex]
-        val key = "${resId}_${reqW}x${reqH}_rot${rotation}.webp"
-        if (!duel.seenCards.contains(key)) {
-            // The first decode only reads the image size, so inSampleSize can be chosen without
-            // allocating the full-size bitmap.
-            val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-            BitmapFactory.decodeResource(duel.resources, resId, options)
-            options.inSampleSize = calculateInSampleSize(options, reqW, reqH)
-            // This must be reset before the second decode. While it is true, decodeResource
-            // returns null and the method would always fall back to the 1x1 placeholder.
-            options.inJustDecodeBounds = false
-            // A failed decode returns a 1x1 RGB_565 placeholder. Nothing is saved or recorded, so
-            // the same request is retried on the next call.
-            val raw = BitmapFactory.decodeResource(duel.resources, resId, options) ?: return Bitmap.createBitmap(1, 1, Bitmap.Config.RGB_565)
-            val scaled = scaleBitmap(raw, reqW.toFloat(), reqH.toFloat())
-            // Only positive angles are rotated. Zero or negative angles keep the scaled image, but
-            // the angle is still part of the file name.
-            return if (rotation > 0) {
-                val matrix = Matrix().apply { postRotate(rotation.toFloat()) }
-                // A 90 or 270 degree rotation swaps the dimensions. A 120x180 request is saved and
-                // returned as 180x120.
-                val rotated = Bitmap.createBitmap(scaled, 0, 0, scaled.width, scaled.height, matrix, false)
-                duel.playerView.saveBitmap("${resId}_${reqW}x${reqH}_rot$rotation.webp", rotated)
-                if (duel.playerView.hasFile("${resId}_${reqW}x${reqH}_rot$rotation.webp") == true) duel.seenCards.add("${resId}_${reqW}x${reqH}_rot$rotation.webp")
-                rotated
-            } else {
-                duel.playerView.saveBitmap("${resId}_${reqW}x${reqH}_rot$rotation.webp", scaled)
-                if (duel.playerView.hasFile("${resId}_${reqW}x${reqH}_rot$rotation.webp") == true) duel.seenCards.add("${resId}_${reqW}x${reqH}_rot$rotation.webp")
-                scaled
-            }
-        }
-        // Reached only when an earlier call confirmed the file, so this reads the saved, already
-        // scaled and rotated image.
-        return duel.playerView.loadBitmap("${resId}_${reqW}x${reqH}_rot$rotation.webp")
-    }
 
     fun resolveEffectValue(targetType: Int): Int {
         // Only these two ids produce a total score. Every other id returns -1.
@@ -5947,35 +5885,6 @@ class DuelConditionChecker(val code: Int) : a_2 {
         return -1
     }
 
-    /**
-     * This is the same pipeline as loadCachedCardBitmap, but the resource id comes from
-     * resourceTokens. The file name does not say which table it came from. An equal id and size
-     * from either table shares one cache entry.
-     */
-    fun loadCardBitmap(resIndex: Int, reqW: Int, reqH: Int, rotation: Int): Bitmap {
-        val resId = duel.resourceTokens[resIndex]
-        val key = "${resId}_${reqW}x${reqH}_rot$rotation.webp"
-        if (!duel.seenCards.contains(key)) {
-            val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-            BitmapFactory.decodeResource(duel.resources, resId, options)
-            options.inSampleSize = calculateInSampleSize(options, reqW, reqH)
-            options.inJustDecodeBounds = false
-            val raw = BitmapFactory.decodeResource(duel.resources, resId, options) ?: return Bitmap.createBitmap(1, 1, Bitmap.Config.RGB_565)
-            val scaled = scaleBitmap(raw, reqW.toFloat(), reqH.toFloat())
-            return if (rotation > 0) {
-                val matrix = Matrix().apply { postRotate(rotation.toFloat()) }
-                val rotated = Bitmap.createBitmap(scaled, 0, 0, scaled.width, scaled.height, matrix, false)
-                duel.playerView.saveBitmap("${resId}_${reqW}x${reqH}_rot$rotation.webp", rotated)
-                if (duel.playerView.hasFile("${resId}_${reqW}x${reqH}_rot$rotation.webp") == true) duel.seenCards.add("${resId}_${reqW}x${reqH}_rot$rotation.webp")
-                rotated
-            } else {
-                duel.playerView.saveBitmap("${resId}_${reqW}x${reqH}_rot$rotation.webp", scaled)
-                if (duel.playerView.hasFile("${resId}_${reqW}x${reqH}_rot$rotation.webp") == true) duel.seenCards.add("${resId}_${reqW}x${reqH}_rot$rotation.webp")
-                scaled
-            }
-        }
-        return duel.playerView.loadBitmap("${resId}_${reqW}x${reqH}_rot$rotation.webp")
-    }
 
     fun canActivateSpecialCard(cardId: Int): Int {
         var allowed = -1
@@ -6722,70 +6631,6 @@ class DuelConditionChecker(val code: Int) : a_2 {
         return -1
     }
 
-    // Decodes, scales and rotates a drawable, keeping the result in the image store under its size and rotation.
-    fun loadRotatedBitmap(resId: Int, width: Int, height: Int, rotation: Int, tag: String): Bitmap {
-        // seenCards only holds keys whose image the store has confirmed. The key combines resId,
-        // width, height and rotation, so each size and angle is cached separately.
-        if (!duel.seenCards.contains(androidx.sqlite.db.d_2.p(resId, width, height, "_", "x").append("_rot").append(rotation).append(".webp").toString())) {
-            val options = BitmapFactory.Options().apply {
-                // The first pass reads only the bounds so inSampleSize can be chosen before the
-                // full decode.
-                inJustDecodeBounds = true
-            }
-            BitmapFactory.decodeResource(duel.resources, resId, options)
-            options.inSampleSize = calculateInSampleSize(options, width, height)
-            // Must be reset, or decodeResource returns no bitmap.
-            options.inJustDecodeBounds = false
-
-            // A failed decode returns a 1x1 placeholder and caches nothing.
-            val bitmap = BitmapFactory.decodeResource(duel.resources, resId, options)
-                ?: return Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
-
-            val scaledBitmap = scaleBitmap(bitmap, width.toFloat(), height.toFloat())
-
-            // Zero and negative rotations both keep the scaled image unrotated.
-            return if (rotation > 0) {
-                val matrix = Matrix().apply { postRotate(rotation.toFloat()) }
-                val rotatedBitmap = Bitmap.createBitmap(scaledBitmap, 0, 0, scaledBitmap.width, scaledBitmap.height, matrix, false)
-                duel.imageStore.saveImage(StringHelper.appendAndBuild(rotation, "_rot", ".webp", androidx.sqlite.db.d_2.p(resId, width, height, "_", "x")), rotatedBitmap)
-
-                // The key is recorded only after the store reports the image present. A failed
-                // save leaves it out, so the next call rebuilds it.
-                if (duel.imageStore.hasImage(androidx.sqlite.db.d_2.p(resId, width, height, "_", "x").append("_rot").append(rotation).append(".webp").toString()) == true) {
-                    duel.seenCards.add(androidx.sqlite.db.d_2.p(resId, width, height, "_", "x").append("_rot").append(rotation).append(".webp").toString())
-                }
-
-                rotatedBitmap
-            } else {
-                duel.imageStore.saveImage(StringHelper.appendAndBuild(rotation, "_rot", ".webp", androidx.sqlite.db.d_2.p(resId, width, height, "_", "x")), scaledBitmap)
-
-                if (duel.imageStore.hasImage(androidx.sqlite.db.d_2.p(resId, width, height, "_", "x").append("_rot").append(rotation).append(".webp").toString()) == true) {
-                    duel.seenCards.add(androidx.sqlite.db.d_2.p(resId, width, height, "_", "x").append("_rot").append(rotation).append(".webp").toString())
-                }
-
-                scaledBitmap
-            }
-        } else {
-            // If a recorded key cannot be loaded, the image is rebuilt and saved again; the key
-            // stays in seenCards.
-            val cachedBitmap = duel.imageStore.loadImage(androidx.sqlite.db.d_2.p(resId, width, height, "_", "x").append("_rot").append(rotation).append(".webp").toString())
-            if (cachedBitmap != null) {
-                return cachedBitmap
-            }
-
-            val scaledBitmap = scaleBitmap(androidx.sqlite.db.d_2.e(resId, duel), width.toFloat(), height.toFloat())
-
-            return if (rotation > 0) {
-                val matrix = Matrix().apply { postRotate(rotation.toFloat()) }
-                val rotatedBitmap = Bitmap.createBitmap(scaledBitmap, 0, 0, scaledBitmap.width, scaledBitmap.height, matrix, false)
-                duel.imageStore.saveImage(StringHelper.appendAndBuild(rotation, "_rot", ".webp", androidx.sqlite.db.d_2.p(resId, width, height, "_", "x")), rotatedBitmap)
-                rotatedBitmap
-            } else {
-                duel.imageStore.saveImage(StringHelper.appendAndBuild(rotation, "_rot", ".webp", androidx.sqlite.db.d_2.p(resId, width, height, "_", "x")), scaledBitmap)
-                scaledBitmap
-            }
-        }
-    }
 
     /**
      * Same scan, but polyArray must exceed 5, so 6 or more.
@@ -7130,21 +6975,6 @@ class DuelConditionChecker(val code: Int) : a_2 {
 
 
     companion object {
-        fun scaleBitmap(bitmap: Bitmap, targetWidth: Float, targetHeight: Float): Bitmap {
-            val m = Matrix()
-
-            val b = bitmap.width
-            val h = bitmap.height
-
-            m.reset()
-            // The scale factors divide by the bitmap's own size, so the output is about
-            // targetWidth x targetHeight. Example: a 200 x 100 bitmap with targets 50 and 50
-            // scales by 0.25 and 0.5.
-            m.postScale(targetWidth / b, targetHeight / h)
-
-            // The false flag turns off filtering, so pixels are sampled without smoothing.
-            return Bitmap.createBitmap(bitmap, 0, 0, b, h, m, false)
-        }
 
         /**
          * Returns 1 on a match and -1 otherwise, the convention most checks in this class share.
@@ -7176,26 +7006,6 @@ class DuelConditionChecker(val code: Int) : a_2 {
             return if (code == 605 || code == 606) 1 else -1
         }
 
-        // Largest power of two that keeps both halved sides at or above the requested size
-        fun calculateInSampleSize(options: BitmapFactory.Options, reqWidth: Int, reqHeight: Int): Int {
-            // outHeight and outWidth must already be filled, usually by a decode with
-            // inJustDecodeBounds. If both are 0, the result is 1. Example: 4000 x 3000 with a
-            // request of 1000 x 1000 halves to 2000 x 1500 and passes once, then 1000 x 750 fails,
-            // so the result is 2.
-            val (height: Int, width: Int) = options.outHeight to options.outWidth
-            var inSampleSize = 1
-
-            if (height > reqHeight || width > reqWidth) {
-                val halfHeight: Int = height / 2
-                val halfWidth: Int = width / 2
-                while (halfHeight / inSampleSize >= reqHeight &&
-                    halfWidth / inSampleSize >= reqWidth
-                ) {
-                    inSampleSize *= 2
-                }
-            }
-            return inSampleSize
-        }
 
         fun checkCode408(code: Int, YY9: Int, CC7: Int): Int {
             return if (code == 408 && YY9 > 0 && CC7 > 0) 1 else -1
