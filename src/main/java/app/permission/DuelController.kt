@@ -6418,10 +6418,10 @@ class DuelController(
                 // before the attack phase ends and attackFlags is cleared.
                 if (slotsR5 == 0 && cont9 < 1 && cont8 == 2) {
                     if (deaList[0] < 60) {
-                        onCardSentToGraveyard(deaList[0], cardDeck[0], 696)
+                        onCardSentToGraveyard(deaList[0], deaSourceList[0], 696)
                     }
                     if (deaList[1] < 60) {
-                        onCardSentToGraveyard(deaList[1], cardDeck[1], 696)
+                        onCardSentToGraveyard(deaList[1], deaSourceList[1], 696)
                     }
                     endAttackPhase(696)
                     attackFlags = 0

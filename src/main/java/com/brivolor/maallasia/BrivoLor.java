@@ -293,6 +293,102 @@ public class BrivoLor extends Activity {
     public GameClientPool getLevelSettings() { return levelTracker; }
 
     // ---- part: duel ----
+    // ---- part: ctrl ----
+    /** The monster a battle effect destroys (DuelController: effects 109, 696) and the one sent back (695). */
+    public EffectTarget duelFragment7 = new EffectTarget();
+    public EffectTarget returnChoice = new EffectTarget();
+    /** After an effect has resolved, the duel goes on (DuelController's turnFlow and gameDuelDialog). */
+    public DuelFlow turnFlow = new DuelFlow(this);
+    public DuelFlow getTurnFlow() { return turnFlow; }
+    public DuelFlow gameDuelDialog = turnFlow;
+
+    /** The player's token k (a Sheep Token of effect 572) comes to the first free slot of the player's zone in defence position. */
+    public void placeMonster(int k) {
+        for (int s = 0; s < 5; s++) {
+            if (ca1mio[s] == 60) {
+                ca1mio[s] = k;
+                clasi[s] = 1;
+                estoken[s] = 1;
+                position[s] = 1;
+                atacar[s] = 0;
+                for (int z = 0; z < totequip; z++) equipo1[s][z] = 0;
+                token[k] = activa;
+                tkppla[k] = 2;
+                tkfpla[k] = 0;
+                return;
+            }
+        }
+    }
+
+    /** The occupied slots (60 = empty) of the player's monster zone. */
+    public int countOwnedSlots() {
+        int n = 0;
+        for (int s = 0; s < 5; s++) if (ca1mio[s] < 60) n++;
+        return n;
+    }
+
+    /** Before the computer's flip effect is weighed (f.r): both sides' monsters ranked by attack. */
+    public void prepareActivation() {
+        haymo(1, 1);
+        haymo(0, 1);
+    }
+
+    /** 1 when card 657 stands face up in the monster zone of the player (lado 1) or the computer (lado 0), else 0. */
+    public int hasLifeInField(int lado) {
+        for (int s = 0; s < 5; s++) {
+            int n = lado == 1 ? ca1mio[s] : ca1opo[s];
+            if (n >= 60 || (lado == 1 ? estoken[s] : estoken2[s]) == 1) continue;
+            int clase = lado == 1 ? clasi[s] : clasi2[s] ^ 1;
+            if (caraDe(clase)[n] == 0 && nombresDe(clase)[n].equals(tonombres[657])) return 1;
+        }
+        return 0;
+    }
+
+    /** The face-down flag of card n of kind clase (0: face up). */
+    public int getMonsterState(int n, int clase) { return caraDe(clase)[n]; }
+
+    /** The computer's name of tieneeq. */
+    public int checkCard(int n, int clase) { return tieneeq(n, clase); }
+
+    /** 1 when the card n of kind clase is in the monster zone of its owner's rival (it cannot be tributed by its owner), else 0. */
+    public int cardRestriction(int n, int clase) {
+        for (int s = 0; s < 5; s++) {
+            if (clase == 0 || clase == 2) { if (ca1mio[s] == n && clasi[s] == clase) return 1; }
+            else if (ca1opo[s] == n && clasi2[s] == (clase ^ 1)) return 1;
+        }
+        return 0;
+    }
+
+    /** The attack flag of the computer's monster in slot (1: it has attacked this turn). */
+    public int slotBlockState(int slot) { return atacar2[slot]; }
+
+    /**
+     * The computer answers with its next set trap among 168, 206, 167, 169, 207, 433 and 434 that
+     * waits in its spell/trap zone (slotCounts 7, slotsC 1): the card joins the first free chain entry.
+     */
+    public void checkTrapsAndEffects() {
+        int[] cartas = {168, 206, 167, 169, 207, 433, 434};
+        for (int s = 0; s < 5; s++) {
+            int n = ca2opo[s];
+            if (n >= 60 || fopo[n] != 7 || coloco2[s] != 1) continue;
+            for (int carta : cartas) {
+                if (!abuelos[n].equals(tonombres[carta])) continue;
+                for (int c = 0; c < 20; c++) {
+                    if (cadena[c] == 60) {
+                        fopo[n] = 0;
+                        topo[n] = 0;
+                        cadena[c] = n;
+                        cardCopies[c] = 0;
+                        ccadena[c] = 0;
+                        setChainActive(1);
+                        return;
+                    }
+                }
+                return;
+            }
+        }
+    }
+
     // ---- part: duel/rules ----
     /** The player's life-point change (JSON key lp2cambio of save slot 5, beside lp1cambio). */
     public int lp2cambio;
@@ -1457,7 +1553,7 @@ public class BrivoLor extends Activity {
     /** deaList is dea (the save's JSON key dea). */
     public int[] getDeaList() { return dea; }
     public void setDeaList(int[] v) { dea = v; }
-    public int[] deaSourceList = new int[1];
+    public int[] deaSourceList = new int[3];
     public int deckCardCount;
     public int[] deckCounts = new int[75];
     public int[] deckFileFlags = new int[75];

@@ -461,7 +461,7 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
         return
       }
 
-      if (activated && pro.effectNames == 0 && pro.trapCounts != 3) {
+      if (activated && pro.cardNameList == 0 && pro.trapCounts != 3) {
         pro.setActionState(0); pro.setMode(0); pro.setTurnOwner(0); pro.setOpponentMode(0)
         pro.clearTouch(); pro.setChainActive(0)
         return
@@ -625,7 +625,7 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                 }
             }
 
-            if (BrivoLor.isSpecialCode(code) == 1 && code != 56 && paso0 == 1 && paso1 == 1) {
+            if (pro.spa(code) == 1 && code != 56 && paso0 == 1 && paso1 == 1) {
                 val message = "paso 0 - spao: $code"
                 println(message)
                 return 0
