@@ -302,6 +302,14 @@ public class BrivoLor extends Activity {
     public DuelFlow getTurnFlow() { return turnFlow; }
     public DuelFlow gameDuelDialog = turnFlow;
 
+    /** The duel's effect steps and its JSON save slots 3-6, 55 and 56 (DuelController.11.kt's duelStore). */
+    public app.permission.DuelController duelStore = duelStoreDe(this);
+    static app.permission.DuelController duelStoreDe(BrivoLor duel) {
+        app.permission.DuelController d = new app.permission.DuelController(duel);
+        d.host = duel;
+        return d;
+    }
+
     /** The player's token k (a Sheep Token of effect 572) comes to the first free slot of the player's zone in defence position. */
     public void placeMonster(int k) {
         for (int s = 0; s < 5; s++) {
@@ -2276,9 +2284,7 @@ public class BrivoLor extends Activity {
     //   duelFragment: OBJ:Object(.sendCommand)  (com/brivolor/maallasia/MonsterReturnCoroutine.kt:34)
     //   duelFragment5: Object{postAction(),sendEvent(),sendMessage(),sendAction()}  (app/permission/DuelController.12.kt:73)
     //   duelFragment6: Object{loadRotatedBitmap(),textAttribute(),lookupCardAttribute(),cardAttribute()}  (app/permission/DuelController.4.kt:61)
-    //   duelFragment7: Object{.effectActive,.effectValue,.cardInfo}  (app/permission/DuelController.12.kt:254)
     //   duelLog: Object{record()}  (app/permission/DuelController.14.kt:246)
-    //   duelStore: DuelController?  (app/permission/DuelController.11.kt:415)
     //   duelTimer: DuelTimerTask  (androidx/datastore/core/b.kt:167)
     //   duelView: OBJ:Object(.update)  (app/permission/DuelController.13.kt:184)
     //   events: View  (app/permission/DuelController.5.kt:68)
@@ -2286,7 +2292,6 @@ public class BrivoLor extends Activity {
     //   fr: OBJ:Object(.get)  (com/google/android/material/shape/f.kt:35)
     //   fragment5: Object{postEvent()}  (com/brivolor/maallasia/CartelSpawnLambda.kt:28)
     //   fusedLocationClient: Object{.lastLocation}  (com/brivolor/maallasia/DuelConditionChecker.15.kt:241)
-    //   gameDuelDialog: Object{proceed()}  (app/permission/DuelController.2.kt:114)
     //   lose4: Object{spa(),exodia(),aexodia()}  (com/brivolor/maallasia/Duel_ActivaOpo.7.java:178)
     //   luck: OBJ:Object(.get)  (com/google/android/material/shape/f.kt:28)
     //   m1Selector: Object{getCardField()}  (com/brivolor/maallasia/DuelConditionChecker.8.kt:16)
@@ -2299,14 +2304,12 @@ public class BrivoLor extends Activity {
     //   pob: OBJ:Object(.get)  (com/google/android/material/shape/f.kt:49)
     //   popox: OBJ:Object(.get)  (com/google/android/material/shape/f.kt:42)
     //   popoxin: OBJ:Object(.get)  (com/google/android/material/shape/f.kt:49)
-    //   returnChoice: Object{.cardValue,.effectMatched,.cardIndex}  (app/permission/DuelController.14.kt:405)
     //   rules: OBJ:Object(.getCardStatus)  (com/brivolor/maallasia/DuelEffectCoroutine.kt:50)
     //   screen: OBJ:Object(.hideBoard)  (com/brivolor/maallasia/DuelEffectCoroutine.kt:572)
     //   tkRa: OBJ:Object(.get)  (com/google/android/material/shape/f.kt:67)
     //   tkRaCanrun: OBJ:Object(.get)  (com/google/android/material/shape/f.kt:67)
     //   tkp: OBJ:Object(.get)  (com/google/android/material/shape/f.kt:58)
     //   tkpCanrun: OBJ:Object(.get)  (com/google/android/material/shape/f.kt:58)
-    //   turnFlow: Object{advance()}  (app/permission/DuelController.12.kt:512)
 
     // ---- part: menus ----
     /**
@@ -2404,7 +2407,7 @@ public class BrivoLor extends Activity {
             return;
         }
         if (slot == 3 || slot == 4 || slot == 5 || slot == 6 || slot == 55 || slot == 56) {
-            // the duel's JSON slots are written by DuelController.saveData
+            duelStore.saveData(slot);
             return;
         }
         String texto;
@@ -2431,6 +2434,10 @@ public class BrivoLor extends Activity {
 
     /** Reads a text save slot back (see grabar); a slot never saved leaves the values as they are. */
     public void recuperar(int slot) {
+        if (slot == 3 || slot == 4 || slot == 5 || slot == 6 || slot == 55 || slot == 56) {
+            duelStore.loadGameData(slot);
+            return;
+        }
         if (slot != 1 && slot != 52) {
             slot = 0;
         }
