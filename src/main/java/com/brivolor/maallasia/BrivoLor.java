@@ -389,6 +389,110 @@ public class BrivoLor extends Activity {
     public GameClientPool getLevelSettings() { return levelTracker; }
 
     // ---- part: duel ----
+    // ---- part: ctrl ----
+    /** The monster a battle effect destroys (DuelController: effects 109, 696) and the one sent back (695). */
+    public EffectTarget duelFragment7 = new EffectTarget();
+    public EffectTarget returnChoice = new EffectTarget();
+    /** After an effect has resolved, the duel goes on (DuelController's turnFlow and gameDuelDialog). */
+    public DuelFlow turnFlow = new DuelFlow(this);
+    public DuelFlow getTurnFlow() { return turnFlow; }
+    public DuelFlow gameDuelDialog = turnFlow;
+
+    /** The duel's effect steps and its JSON save slots 3-6, 55 and 56 (DuelController.11.kt's duelStore). */
+    public app.permission.DuelController duelStore = duelStoreDe(this);
+    static app.permission.DuelController duelStoreDe(BrivoLor duel) {
+        app.permission.DuelController d = new app.permission.DuelController(duel);
+        d.host = duel;
+        return d;
+    }
+
+    /** The player's token k (a Sheep Token of effect 572) comes to the first free slot of the player's zone in defence position. */
+    public void placeMonster(int k) {
+        for (int s = 0; s < 5; s++) {
+            if (ca1mio[s] == 60) {
+                ca1mio[s] = k;
+                clasi[s] = 1;
+                estoken[s] = 1;
+                position[s] = 1;
+                atacar[s] = 0;
+                for (int z = 0; z < totequip; z++) equipo1[s][z] = 0;
+                token[k] = activa;
+                tkppla[k] = 2;
+                tkfpla[k] = 0;
+                return;
+            }
+        }
+    }
+
+    /** The occupied slots (60 = empty) of the player's monster zone. */
+    public int countOwnedSlots() {
+        int n = 0;
+        for (int s = 0; s < 5; s++) if (ca1mio[s] < 60) n++;
+        return n;
+    }
+
+    /** Before the computer's flip effect is weighed (f.r): both sides' monsters ranked by attack. */
+    public void prepareActivation() {
+        haymo(1, 1);
+        haymo(0, 1);
+    }
+
+    /** 1 when card 657 stands face up in the monster zone of the player (lado 1) or the computer (lado 0), else 0. */
+    public int hasLifeInField(int lado) {
+        for (int s = 0; s < 5; s++) {
+            int n = lado == 1 ? ca1mio[s] : ca1opo[s];
+            if (n >= 60 || (lado == 1 ? estoken[s] : estoken2[s]) == 1) continue;
+            int clase = lado == 1 ? clasi[s] : clasi2[s] ^ 1;
+            if (caraDe(clase)[n] == 0 && nombresDe(clase)[n].equals(tonombres[657])) return 1;
+        }
+        return 0;
+    }
+
+    /** The face-down flag of card n of kind clase (0: face up). */
+    public int getMonsterState(int n, int clase) { return caraDe(clase)[n]; }
+
+    /** The computer's name of tieneeq. */
+    public int checkCard(int n, int clase) { return tieneeq(n, clase); }
+
+    /** 1 when the card n of kind clase is in the monster zone of its owner's rival (it cannot be tributed by its owner), else 0. */
+    public int cardRestriction(int n, int clase) {
+        for (int s = 0; s < 5; s++) {
+            if (clase == 0 || clase == 2) { if (ca1mio[s] == n && clasi[s] == clase) return 1; }
+            else if (ca1opo[s] == n && clasi2[s] == (clase ^ 1)) return 1;
+        }
+        return 0;
+    }
+
+    /** The attack flag of the computer's monster in slot (1: it has attacked this turn). */
+    public int slotBlockState(int slot) { return atacar2[slot]; }
+
+    /**
+     * The computer answers with its next set trap among 168, 206, 167, 169, 207, 433 and 434 that
+     * waits in its spell/trap zone (slotCounts 7, slotsC 1): the card joins the first free chain entry.
+     */
+    public void checkTrapsAndEffects() {
+        int[] cartas = {168, 206, 167, 169, 207, 433, 434};
+        for (int s = 0; s < 5; s++) {
+            int n = ca2opo[s];
+            if (n >= 60 || fopo[n] != 7 || coloco2[s] != 1) continue;
+            for (int carta : cartas) {
+                if (!abuelos[n].equals(tonombres[carta])) continue;
+                for (int c = 0; c < 20; c++) {
+                    if (cadena[c] == 60) {
+                        fopo[n] = 0;
+                        topo[n] = 0;
+                        cadena[c] = n;
+                        cardCopies[c] = 0;
+                        ccadena[c] = 0;
+                        setChainActive(1);
+                        return;
+                    }
+                }
+                return;
+            }
+        }
+    }
+
     // ---- part: duel/rules ----
     /** The player's life-point change (JSON key lp2cambio of save slot 5, beside lp1cambio). */
     public int lp2cambio;
@@ -1553,7 +1657,7 @@ public class BrivoLor extends Activity {
     /** deaList is dea (the save's JSON key dea). */
     public int[] getDeaList() { return dea; }
     public void setDeaList(int[] v) { dea = v; }
-    public int[] deaSourceList = new int[1];
+    public int[] deaSourceList = new int[3];
     public int deckCardCount;
     public int[] deckCounts = new int[75];
     public int[] deckFileFlags = new int[75];
@@ -2275,8 +2379,8 @@ public class BrivoLor extends Activity {
     //   duelFragment: OBJ:Object(.sendCommand)  (com/brivolor/maallasia/MonsterReturnCoroutine.kt:34)
     //   duelFragment5: Object{postAction(),sendEvent(),sendMessage(),sendAction()}  (app/permission/DuelController.12.kt:73)
     //   duelFragment7: Object{.effectActive,.effectValue,.cardInfo}  (app/permission/DuelController.12.kt:254)
+    //   duelFragment6: Object{loadRotatedBitmap(),textAttribute(),lookupCardAttribute(),cardAttribute()}  (app/permission/DuelController.4.kt:61)
     //   duelLog: Object{record()}  (app/permission/DuelController.14.kt:246)
-    //   duelStore: DuelController?  (app/permission/DuelController.11.kt:415)
     //   duelTimer: DuelTimerTask  (androidx/datastore/core/b.kt:167)
     //   duelView: OBJ:Object(.update)  (app/permission/DuelController.13.kt:184)
     //   events: View  (app/permission/DuelController.5.kt:68)
@@ -2284,7 +2388,6 @@ public class BrivoLor extends Activity {
     //   fr: OBJ:Object(.get)  (com/google/android/material/shape/f.kt:35)
     //   fragment5: Object{postEvent()}  (com/brivolor/maallasia/CartelSpawnLambda.kt:28)
     //   fusedLocationClient: Object{.lastLocation}  (com/brivolor/maallasia/DuelConditionChecker.15.kt:241)
-    //   gameDuelDialog: Object{proceed()}  (app/permission/DuelController.2.kt:114)
     //   lose4: Object{spa(),exodia(),aexodia()}  (com/brivolor/maallasia/Duel_ActivaOpo.7.java:178)
     //   luck: OBJ:Object(.get)  (com/google/android/material/shape/f.kt:28)
     //   m1Selector: Object{getCardField()}  (com/brivolor/maallasia/DuelConditionChecker.8.kt:16)
@@ -2297,14 +2400,12 @@ public class BrivoLor extends Activity {
     //   pob: OBJ:Object(.get)  (com/google/android/material/shape/f.kt:49)
     //   popox: OBJ:Object(.get)  (com/google/android/material/shape/f.kt:42)
     //   popoxin: OBJ:Object(.get)  (com/google/android/material/shape/f.kt:49)
-    //   returnChoice: Object{.cardValue,.effectMatched,.cardIndex}  (app/permission/DuelController.14.kt:405)
     //   rules: OBJ:Object(.getCardStatus)  (com/brivolor/maallasia/DuelEffectCoroutine.kt:50)
     //   screen: OBJ:Object(.hideBoard)  (com/brivolor/maallasia/DuelEffectCoroutine.kt:572)
     //   tkRa: OBJ:Object(.get)  (com/google/android/material/shape/f.kt:67)
     //   tkRaCanrun: OBJ:Object(.get)  (com/google/android/material/shape/f.kt:67)
     //   tkp: OBJ:Object(.get)  (com/google/android/material/shape/f.kt:58)
     //   tkpCanrun: OBJ:Object(.get)  (com/google/android/material/shape/f.kt:58)
-    //   turnFlow: Object{advance()}  (app/permission/DuelController.12.kt:512)
 
     // ---- part: menus ----
     // ---- part: dialogs ----
@@ -2465,7 +2566,7 @@ public class BrivoLor extends Activity {
             return;
         }
         if (slot == 3 || slot == 4 || slot == 5 || slot == 6 || slot == 55 || slot == 56) {
-            // the duel's JSON slots are written by DuelController.saveData
+            duelStore.saveData(slot);
             return;
         }
         String texto;
@@ -2492,6 +2593,10 @@ public class BrivoLor extends Activity {
 
     /** Reads a text save slot back (see grabar); a slot never saved leaves the values as they are. */
     public void recuperar(int slot) {
+        if (slot == 3 || slot == 4 || slot == 5 || slot == 6 || slot == 55 || slot == 56) {
+            duelStore.loadGameData(slot);
+            return;
+        }
         if (slot != 1 && slot != 52) {
             slot = 0;
         }
