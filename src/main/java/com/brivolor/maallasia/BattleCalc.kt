@@ -41,7 +41,7 @@ public class BattleCalc(
                 when (compMio2) {
                     1 -> {
                         if (duel.cardCodes[x] == 1) {
-                            if (duel.duelFragment6.lookupCardAttribute(1,  duel.playerNames[duel.cadena[x]]) == "Trampa") {
+                            if (duel.mostrardetalle(1,  duel.playerNames[duel.cadena[x]]) == "Trampa") {
                                 duel.clearTrap(duel.playerNames[duel.cadena[x]])
                                 duel.attackPhase = 14
                                 buildMessage(26, 0, 0, 0, 0, 0, x, 0, 0, 0, 0, 0, 0,  0,  "", 0, 0, 0, "")
@@ -59,7 +59,7 @@ public class BattleCalc(
                                 break
                             }
                         } else if (duel.cardCodes[x] == 0) {
-                            if (duel.duelFragment6.lookupCardAttribute(1, duel.ancestorNames[duel.cadena[x]]) == "Trampa")  {
+                            if (duel.mostrardetalle(1, duel.ancestorNames[duel.cadena[x]]) == "Trampa")  {
                                 duel.clearTrap(duel.ancestorNames[duel.cadena[x]])
                                 duel.attackPhase = 14
                                 buildMessage(26, 0, 0, 0, 0, 0, x, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
@@ -96,7 +96,7 @@ public class BattleCalc(
                     1 -> {
                         when (duel.cardCodes[x]) {
                             1 -> {
-                                if (duel.duelFragment6.lookupCardAttribute(1, duel.playerNames[duel.cadena[x]]) == "Trampa")  {
+                                if (duel.mostrardetalle(1, duel.playerNames[duel.cadena[x]]) == "Trampa")  {
                                     duel.clearTrap(duel.playerNames[duel.cadena[x]])
                                     duel.attackPhase = 14
                                     buildMessage(26, 0, 0, 0, 0, 0, x, 0, 0, 0, 0, 0, 0,  0, "", 0, 0, 0,"")
@@ -112,7 +112,7 @@ public class BattleCalc(
                                 }
                             }
                             0 -> {
-                                if (duel.duelFragment6.lookupCardAttribute(1, duel.ancestorNames[duel.cadena[x]]) == "Trampa") {
+                                if (duel.mostrardetalle(1, duel.ancestorNames[duel.cadena[x]]) == "Trampa") {
                                     duel.clearTrap(duel.ancestorNames[duel.cadena[x]])
                                     duel.attackPhase = 14
                                     buildMessage(26, 0, 0, 0, 0, 0, x, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
@@ -444,7 +444,7 @@ public class BattleCalc(
                     when (compMio6) {
                         1 -> {
                             if (duel.cardCodes[x] == 1) {
-                                if (duel.duelFragment6.lookupCardAttribute(1, duel.playerNames[duel.cadena[x]]) == "Trampa") {
+                                if (duel.mostrardetalle(1, duel.playerNames[duel.cadena[x]]) == "Trampa") {
                                     duel.clearTrap(duel.playerNames[duel.cadena[x]])
                                     duel.attackPhase = 14
                                     buildMessage(26, 0, 0, 0, 0, 0, x, 0, 0, 0, 0, 0, 0, 0, "",  0, 0, 0, "")
@@ -453,7 +453,7 @@ public class BattleCalc(
                                     break
                                 }
                             } else if (duel.cardCodes[x] == 0) {
-                                if (duel.duelFragment6.lookupCardAttribute(1, duel.ancestorNames[duel.cadena[x]]) == "Trampa") {
+                                if (duel.mostrardetalle(1, duel.ancestorNames[duel.cadena[x]]) == "Trampa") {
                                     duel.clearTrap(duel.ancestorNames[duel.cadena[x]])
                                     duel.attackPhase = 14
                                     buildMessage(26, 0, 0, 0, 0, 0, x, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
@@ -534,9 +534,9 @@ public class BattleCalc(
                     defense = m.duelFragment6.getCardStat(1, m.playerNames[m.mioValues[slot]])
                     level = m.duelFragment6.getCardStat(2, m.playerNames[m.mioValues[slot]])
                 } else if (m.tokens[slot] == 1) {
-                    attack = m.duelFragment6.getCardAttribute(0, m.opponentNames[m.tokenSlots[m.mioValues[slot]]])
-                    defense = m.duelFragment6.getCardAttribute(1, m.opponentNames[m.tokenSlots[m.mioValues[slot]]])
-                    level = m.duelFragment6.getCardAttribute(2, m.opponentNames[m.tokenSlots[m.mioValues[slot]]])
+                    attack = m.mostrardato(0, m.opponentNames[m.tokenSlots[m.mioValues[slot]]])
+                    defense = m.mostrardato(1, m.opponentNames[m.tokenSlots[m.mioValues[slot]]])
+                    level = m.mostrardato(2, m.opponentNames[m.tokenSlots[m.mioValues[slot]]])
                 }
             }
             if (m.fieldSpecs[slot] == 0) {
@@ -545,9 +545,9 @@ public class BattleCalc(
                     defense = m.duelFragment6.getCardStat(1, m.ancestorNames[m.mioValues[slot]])
                     level = m.duelFragment6.getCardStat(2, m.ancestorNames[m.mioValues[slot]])
                 } else if (m.tokens[slot] == 1) {
-                    attack = m.duelFragment6.getCardAttribute(0, m.opponentNames[m.canPlay[m.mioValues[slot]]])
-                    defense = m.duelFragment6.getCardAttribute(1, m.opponentNames[m.canPlay[m.mioValues[slot]]])
-                    level = m.duelFragment6.getCardAttribute(2, m.opponentNames[m.canPlay[m.mioValues[slot]]])
+                    attack = m.mostrardato(0, m.opponentNames[m.canPlay[m.mioValues[slot]]])
+                    defense = m.mostrardato(1, m.opponentNames[m.canPlay[m.mioValues[slot]]])
+                    level = m.mostrardato(2, m.opponentNames[m.canPlay[m.mioValues[slot]]])
                 }
             }
             if (m.fieldSpecs[slot] == 3) {
@@ -574,9 +574,9 @@ public class BattleCalc(
                     defense = m.duelFragment6.getCardStat(1, m.playerNames[m.ca1opo[slot]])
                     level = m.duelFragment6.getCardStat(2, m.playerNames[m.ca1opo[slot]])
                 } else if (m.estoken2[slot] == 1) {
-                    attack = m.duelFragment6.getCardAttribute(0, m.opponentNames[m.tokenSlots[m.ca1opo[slot]]])
-                    defense = m.duelFragment6.getCardAttribute(1, m.opponentNames[m.tokenSlots[m.ca1opo[slot]]])
-                    level = m.duelFragment6.getCardAttribute(2, m.opponentNames[m.tokenSlots[m.ca1opo[slot]]])
+                    attack = m.mostrardato(0, m.opponentNames[m.tokenSlots[m.ca1opo[slot]]])
+                    defense = m.mostrardato(1, m.opponentNames[m.tokenSlots[m.ca1opo[slot]]])
+                    level = m.mostrardato(2, m.opponentNames[m.tokenSlots[m.ca1opo[slot]]])
                 }
             }
             if (m.classes[slot] == 1) {
@@ -585,9 +585,9 @@ public class BattleCalc(
                     defense = m.duelFragment6.getCardStat(1, m.ancestorNames[m.ca1opo[slot]])
                     level = m.duelFragment6.getCardStat(2, m.ancestorNames[m.ca1opo[slot]])
                 } else if (m.estoken2[slot] == 1) {
-                    attack = m.duelFragment6.getCardAttribute(0, m.opponentNames[m.canPlay[m.ca1opo[slot]]])
-                    defense = m.duelFragment6.getCardAttribute(1, m.opponentNames[m.canPlay[m.ca1opo[slot]]])
-                    level = m.duelFragment6.getCardAttribute(2, m.opponentNames[m.canPlay[m.ca1opo[slot]]])
+                    attack = m.mostrardato(0, m.opponentNames[m.canPlay[m.ca1opo[slot]]])
+                    defense = m.mostrardato(1, m.opponentNames[m.canPlay[m.ca1opo[slot]]])
+                    level = m.mostrardato(2, m.opponentNames[m.canPlay[m.ca1opo[slot]]])
                 }
             }
             if (m.classes[slot] == 2) {
@@ -755,13 +755,13 @@ public class BattleCalc(
                     // used. A type of "Maquina" or "Piro" turns counter 9 into a penalty of 200
                     // per point.
                     if (m.fieldSpecs[slot] == 1 && m.mioValues[slot] < 60 &&
-                        (m.duelFragment6.lookupCardAttribute(0, m.playerNames[m.mioValues[slot]]) == "Maquina" || m.duelFragment6.lookupCardAttribute(0, m.playerNames[m.mioValues[slot]]) == "Piro")) machineFlag = 1
+                        (m.mostrardetalle(0, m.playerNames[m.mioValues[slot]]) == "Maquina" || m.mostrardetalle(0, m.playerNames[m.mioValues[slot]]) == "Piro")) machineFlag = 1
                     if (m.fieldSpecs[slot] == 0 && m.mioValues[slot] < 60 &&
-                        (m.duelFragment6.lookupCardAttribute(0, m.ancestorNames[m.mioValues[slot]]) == "Maquina" || m.duelFragment6.lookupCardAttribute(0, m.ancestorNames[m.mioValues[slot]]) == "Piro")) machineFlag = 1
+                        (m.mostrardetalle(0, m.ancestorNames[m.mioValues[slot]]) == "Maquina" || m.mostrardetalle(0, m.ancestorNames[m.mioValues[slot]]) == "Piro")) machineFlag = 1
                     if (m.fieldSpecs[slot] == 3 && m.mioValues[slot] < 60 &&
-                        (m.duelFragment6.lookupCardAttribute(0, m.midDeckNames[m.mioValues[slot]]) == "Maquina" || m.duelFragment6.lookupCardAttribute(0, m.midDeckNames[m.mioValues[slot]]) == "Piro")) machineFlag = 1
+                        (m.mostrardetalle(0, m.midDeckNames[m.mioValues[slot]]) == "Maquina" || m.mostrardetalle(0, m.midDeckNames[m.mioValues[slot]]) == "Piro")) machineFlag = 1
                     if (m.fieldSpecs[slot] == 2 && m.mioValues[slot] < 60 &&
-                        (m.duelFragment6.lookupCardAttribute(0, m.deckFiles[m.mioValues[slot]]) == "Maquina" || m.duelFragment6.lookupCardAttribute(0, m.deckFiles[m.mioValues[slot]]) == "Piro")) machineFlag = 1
+                        (m.mostrardetalle(0, m.deckFiles[m.mioValues[slot]]) == "Maquina" || m.mostrardetalle(0, m.deckFiles[m.mioValues[slot]]) == "Piro")) machineFlag = 1
                     if (machineFlag == 1) {
                         atk -= m.boardGrid[slot][9] * 200
                         def -= m.boardGrid[slot][9] * 200
@@ -771,10 +771,10 @@ public class BattleCalc(
                     }
                     var fairyFlag = 0
                     // A type of "Hada" turns counter 10 into a penalty in the same way.
-                    if (m.fieldSpecs[slot] == 1 && m.mioValues[slot] < 60 && m.duelFragment6.lookupCardAttribute(0, m.playerNames[m.mioValues[slot]]) == "Hada") fairyFlag = 1
-                    if (m.fieldSpecs[slot] == 0 && m.mioValues[slot] < 60 && m.duelFragment6.lookupCardAttribute(0, m.ancestorNames[m.mioValues[slot]]) == "Hada") fairyFlag = 1
-                    if (m.fieldSpecs[slot] == 3 && m.mioValues[slot] < 60 && m.duelFragment6.lookupCardAttribute(0, m.midDeckNames[m.mioValues[slot]]) == "Hada") fairyFlag = 1
-                    if (m.fieldSpecs[slot] == 2 && m.mioValues[slot] < 60 && m.duelFragment6.lookupCardAttribute(0, m.deckFiles[m.mioValues[slot]]) == "Hada") fairyFlag = 1
+                    if (m.fieldSpecs[slot] == 1 && m.mioValues[slot] < 60 && m.mostrardetalle(0, m.playerNames[m.mioValues[slot]]) == "Hada") fairyFlag = 1
+                    if (m.fieldSpecs[slot] == 0 && m.mioValues[slot] < 60 && m.mostrardetalle(0, m.ancestorNames[m.mioValues[slot]]) == "Hada") fairyFlag = 1
+                    if (m.fieldSpecs[slot] == 3 && m.mioValues[slot] < 60 && m.mostrardetalle(0, m.midDeckNames[m.mioValues[slot]]) == "Hada") fairyFlag = 1
+                    if (m.fieldSpecs[slot] == 2 && m.mioValues[slot] < 60 && m.mostrardetalle(0, m.deckFiles[m.mioValues[slot]]) == "Hada") fairyFlag = 1
                     if (fairyFlag == 1) {
                         atk -= m.boardGrid[slot][10] * 200
                         def -= m.boardGrid[slot][10] * 200
@@ -794,13 +794,13 @@ public class BattleCalc(
                         (m.boardGrid[slot][7] * defenseQuarter).toInt() + (m.boardGrid[slot][8] * defenseQuarter).toInt()
                     var machineFlag = typeFlag
                     if (m.fieldSpecs[slot] == 1 && m.mioValues[slot] < 60 &&
-                        (m.duelFragment6.lookupCardAttribute(0, m.playerNames[m.mioValues[slot]]) == "Maquina" || m.duelFragment6.lookupCardAttribute(0, m.playerNames[m.mioValues[slot]]) == "Piro")) machineFlag = 1
+                        (m.mostrardetalle(0, m.playerNames[m.mioValues[slot]]) == "Maquina" || m.mostrardetalle(0, m.playerNames[m.mioValues[slot]]) == "Piro")) machineFlag = 1
                     if (m.fieldSpecs[slot] == 0 && m.mioValues[slot] < 60 &&
-                        (m.duelFragment6.lookupCardAttribute(0, m.ancestorNames[m.mioValues[slot]]) == "Maquina" || m.duelFragment6.lookupCardAttribute(0, m.ancestorNames[m.mioValues[slot]]) == "Piro")) machineFlag = 1
+                        (m.mostrardetalle(0, m.ancestorNames[m.mioValues[slot]]) == "Maquina" || m.mostrardetalle(0, m.ancestorNames[m.mioValues[slot]]) == "Piro")) machineFlag = 1
                     if (m.fieldSpecs[slot] == 3 && m.mioValues[slot] < 60 &&
-                        (m.duelFragment6.lookupCardAttribute(0, m.midDeckNames[m.mioValues[slot]]) == "Maquina" || m.duelFragment6.lookupCardAttribute(0, m.midDeckNames[m.mioValues[slot]]) == "Piro")) machineFlag = 1
+                        (m.mostrardetalle(0, m.midDeckNames[m.mioValues[slot]]) == "Maquina" || m.mostrardetalle(0, m.midDeckNames[m.mioValues[slot]]) == "Piro")) machineFlag = 1
                     if (m.fieldSpecs[slot] == 2 && m.mioValues[slot] < 60 &&
-                        (m.duelFragment6.lookupCardAttribute(0, m.deckFiles[m.mioValues[slot]]) == "Maquina" || m.duelFragment6.lookupCardAttribute(0, m.deckFiles[m.mioValues[slot]]) == "Piro")) machineFlag = 1
+                        (m.mostrardetalle(0, m.deckFiles[m.mioValues[slot]]) == "Maquina" || m.mostrardetalle(0, m.deckFiles[m.mioValues[slot]]) == "Piro")) machineFlag = 1
                     if (machineFlag == 1) {
                         // The penalty truncates the quarter before multiplying, while the bonus
                         // truncates after. With an attack of 1802 and two points, that is 900
@@ -812,10 +812,10 @@ public class BattleCalc(
                         def += (m.boardGrid[slot][9] * defenseQuarter).toInt()
                     }
                     var fairyFlag = 0
-                    if (m.fieldSpecs[slot] == 1 && m.mioValues[slot] < 60 && m.duelFragment6.lookupCardAttribute(0, m.playerNames[m.mioValues[slot]]) == "Hada") fairyFlag = 1
-                    if (m.fieldSpecs[slot] == 0 && m.mioValues[slot] < 60 && m.duelFragment6.lookupCardAttribute(0, m.ancestorNames[m.mioValues[slot]]) == "Hada") fairyFlag = 1
-                    if (m.fieldSpecs[slot] == 3 && m.mioValues[slot] < 60 && m.duelFragment6.lookupCardAttribute(0, m.midDeckNames[m.mioValues[slot]]) == "Hada") fairyFlag = 1
-                    if (m.fieldSpecs[slot] == 2 && m.mioValues[slot] < 60 && m.duelFragment6.lookupCardAttribute(0, m.deckFiles[m.mioValues[slot]]) == "Hada") fairyFlag = 1
+                    if (m.fieldSpecs[slot] == 1 && m.mioValues[slot] < 60 && m.mostrardetalle(0, m.playerNames[m.mioValues[slot]]) == "Hada") fairyFlag = 1
+                    if (m.fieldSpecs[slot] == 0 && m.mioValues[slot] < 60 && m.mostrardetalle(0, m.ancestorNames[m.mioValues[slot]]) == "Hada") fairyFlag = 1
+                    if (m.fieldSpecs[slot] == 3 && m.mioValues[slot] < 60 && m.mostrardetalle(0, m.midDeckNames[m.mioValues[slot]]) == "Hada") fairyFlag = 1
+                    if (m.fieldSpecs[slot] == 2 && m.mioValues[slot] < 60 && m.mostrardetalle(0, m.deckFiles[m.mioValues[slot]]) == "Hada") fairyFlag = 1
                     if (fairyFlag == 1) {
                         atk -= m.boardGrid[slot][10] * attackQuarter.toInt()
                         def -= m.boardGrid[slot][10] * defenseQuarter.toInt()
@@ -954,45 +954,45 @@ public class BattleCalc(
             // Elements are read with lookupCardAttribute(1, …). A card whose element is "Viento" loses 400 per
             // point of counter 66, while any other card gains 500. Counters 67 to 71 follow the
             // same rule for "Tierra", "Oscuridad", "Luz", "Agua" and "Fuego".
-            if (m.fieldSpecs[slot] == 1 && m.mioValues[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.playerNames[m.mioValues[slot]]) == "Viento") elementFlag = 1
-            if (m.fieldSpecs[slot] == 0 && m.mioValues[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.ancestorNames[m.mioValues[slot]]) == "Viento") elementFlag = 1
-            if (m.fieldSpecs[slot] == 3 && m.mioValues[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.midDeckNames[m.mioValues[slot]]) == "Viento") elementFlag = 1
-            if (m.fieldSpecs[slot] == 2 && m.mioValues[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.deckFiles[m.mioValues[slot]]) == "Viento") elementFlag = 1
+            if (m.fieldSpecs[slot] == 1 && m.mioValues[slot] < 60 && m.mostrardetalle(1, m.playerNames[m.mioValues[slot]]) == "Viento") elementFlag = 1
+            if (m.fieldSpecs[slot] == 0 && m.mioValues[slot] < 60 && m.mostrardetalle(1, m.ancestorNames[m.mioValues[slot]]) == "Viento") elementFlag = 1
+            if (m.fieldSpecs[slot] == 3 && m.mioValues[slot] < 60 && m.mostrardetalle(1, m.midDeckNames[m.mioValues[slot]]) == "Viento") elementFlag = 1
+            if (m.fieldSpecs[slot] == 2 && m.mioValues[slot] < 60 && m.mostrardetalle(1, m.deckFiles[m.mioValues[slot]]) == "Viento") elementFlag = 1
             if (elementFlag == 1) atk -= m.boardGrid[slot][66] * 400 else atk += m.boardGrid[slot][66] * 500
 
             elementFlag = 0
-            if (m.fieldSpecs[slot] == 1 && m.mioValues[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.playerNames[m.mioValues[slot]]) == "Tierra") elementFlag = 1
-            if (m.fieldSpecs[slot] == 0 && m.mioValues[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.ancestorNames[m.mioValues[slot]]) == "Tierra") elementFlag = 1
-            if (m.fieldSpecs[slot] == 3 && m.mioValues[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.midDeckNames[m.mioValues[slot]]) == "Tierra") elementFlag = 1
-            if (m.fieldSpecs[slot] == 2 && m.mioValues[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.deckFiles[m.mioValues[slot]]) == "Tierra") elementFlag = 1
+            if (m.fieldSpecs[slot] == 1 && m.mioValues[slot] < 60 && m.mostrardetalle(1, m.playerNames[m.mioValues[slot]]) == "Tierra") elementFlag = 1
+            if (m.fieldSpecs[slot] == 0 && m.mioValues[slot] < 60 && m.mostrardetalle(1, m.ancestorNames[m.mioValues[slot]]) == "Tierra") elementFlag = 1
+            if (m.fieldSpecs[slot] == 3 && m.mioValues[slot] < 60 && m.mostrardetalle(1, m.midDeckNames[m.mioValues[slot]]) == "Tierra") elementFlag = 1
+            if (m.fieldSpecs[slot] == 2 && m.mioValues[slot] < 60 && m.mostrardetalle(1, m.deckFiles[m.mioValues[slot]]) == "Tierra") elementFlag = 1
             if (elementFlag == 1) atk -= m.boardGrid[slot][67] * 400 else atk += m.boardGrid[slot][67] * 500
 
             elementFlag = 0
-            if (m.fieldSpecs[slot] == 1 && m.mioValues[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.playerNames[m.mioValues[slot]]) == "Oscuridad") elementFlag = 1
-            if (m.fieldSpecs[slot] == 0 && m.mioValues[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.ancestorNames[m.mioValues[slot]]) == "Oscuridad") elementFlag = 1
-            if (m.fieldSpecs[slot] == 3 && m.mioValues[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.midDeckNames[m.mioValues[slot]]) == "Oscuridad") elementFlag = 1
-            if (m.fieldSpecs[slot] == 2 && m.mioValues[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.deckFiles[m.mioValues[slot]]) == "Oscuridad") elementFlag = 1
+            if (m.fieldSpecs[slot] == 1 && m.mioValues[slot] < 60 && m.mostrardetalle(1, m.playerNames[m.mioValues[slot]]) == "Oscuridad") elementFlag = 1
+            if (m.fieldSpecs[slot] == 0 && m.mioValues[slot] < 60 && m.mostrardetalle(1, m.ancestorNames[m.mioValues[slot]]) == "Oscuridad") elementFlag = 1
+            if (m.fieldSpecs[slot] == 3 && m.mioValues[slot] < 60 && m.mostrardetalle(1, m.midDeckNames[m.mioValues[slot]]) == "Oscuridad") elementFlag = 1
+            if (m.fieldSpecs[slot] == 2 && m.mioValues[slot] < 60 && m.mostrardetalle(1, m.deckFiles[m.mioValues[slot]]) == "Oscuridad") elementFlag = 1
             if (elementFlag == 1) atk -= m.boardGrid[slot][68] * 400 else atk += m.boardGrid[slot][68] * 500
 
             elementFlag = 0
-            if (m.fieldSpecs[slot] == 1 && m.mioValues[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.playerNames[m.mioValues[slot]]) == "Luz") elementFlag = 1
-            if (m.fieldSpecs[slot] == 0 && m.mioValues[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.ancestorNames[m.mioValues[slot]]) == "Luz") elementFlag = 1
-            if (m.fieldSpecs[slot] == 3 && m.mioValues[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.midDeckNames[m.mioValues[slot]]) == "Luz") elementFlag = 1
-            if (m.fieldSpecs[slot] == 2 && m.mioValues[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.deckFiles[m.mioValues[slot]]) == "Luz") elementFlag = 1
+            if (m.fieldSpecs[slot] == 1 && m.mioValues[slot] < 60 && m.mostrardetalle(1, m.playerNames[m.mioValues[slot]]) == "Luz") elementFlag = 1
+            if (m.fieldSpecs[slot] == 0 && m.mioValues[slot] < 60 && m.mostrardetalle(1, m.ancestorNames[m.mioValues[slot]]) == "Luz") elementFlag = 1
+            if (m.fieldSpecs[slot] == 3 && m.mioValues[slot] < 60 && m.mostrardetalle(1, m.midDeckNames[m.mioValues[slot]]) == "Luz") elementFlag = 1
+            if (m.fieldSpecs[slot] == 2 && m.mioValues[slot] < 60 && m.mostrardetalle(1, m.deckFiles[m.mioValues[slot]]) == "Luz") elementFlag = 1
             if (elementFlag == 1) atk -= m.boardGrid[slot][69] * 400 else atk += m.boardGrid[slot][69] * 500
 
             elementFlag = 0
-            if (m.fieldSpecs[slot] == 1 && m.mioValues[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.playerNames[m.mioValues[slot]]) == "Agua") elementFlag = 1
-            if (m.fieldSpecs[slot] == 0 && m.mioValues[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.ancestorNames[m.mioValues[slot]]) == "Agua") elementFlag = 1
-            if (m.fieldSpecs[slot] == 3 && m.mioValues[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.midDeckNames[m.mioValues[slot]]) == "Agua") elementFlag = 1
-            if (m.fieldSpecs[slot] == 2 && m.mioValues[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.deckFiles[m.mioValues[slot]]) == "Agua") elementFlag = 1
+            if (m.fieldSpecs[slot] == 1 && m.mioValues[slot] < 60 && m.mostrardetalle(1, m.playerNames[m.mioValues[slot]]) == "Agua") elementFlag = 1
+            if (m.fieldSpecs[slot] == 0 && m.mioValues[slot] < 60 && m.mostrardetalle(1, m.ancestorNames[m.mioValues[slot]]) == "Agua") elementFlag = 1
+            if (m.fieldSpecs[slot] == 3 && m.mioValues[slot] < 60 && m.mostrardetalle(1, m.midDeckNames[m.mioValues[slot]]) == "Agua") elementFlag = 1
+            if (m.fieldSpecs[slot] == 2 && m.mioValues[slot] < 60 && m.mostrardetalle(1, m.deckFiles[m.mioValues[slot]]) == "Agua") elementFlag = 1
             if (elementFlag == 1) atk -= m.boardGrid[slot][70] * 400 else atk += m.boardGrid[slot][70] * 500
 
             elementFlag = 0
-            if (m.fieldSpecs[slot] == 1 && m.mioValues[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.playerNames[m.mioValues[slot]]) == "Fuego") elementFlag = 1
-            if (m.fieldSpecs[slot] == 0 && m.mioValues[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.ancestorNames[m.mioValues[slot]]) == "Fuego") elementFlag = 1
-            if (m.fieldSpecs[slot] == 3 && m.mioValues[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.midDeckNames[m.mioValues[slot]]) == "Fuego") elementFlag = 1
-            if (m.fieldSpecs[slot] == 2 && m.mioValues[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.deckFiles[m.mioValues[slot]]) == "Fuego") elementFlag = 1
+            if (m.fieldSpecs[slot] == 1 && m.mioValues[slot] < 60 && m.mostrardetalle(1, m.playerNames[m.mioValues[slot]]) == "Fuego") elementFlag = 1
+            if (m.fieldSpecs[slot] == 0 && m.mioValues[slot] < 60 && m.mostrardetalle(1, m.ancestorNames[m.mioValues[slot]]) == "Fuego") elementFlag = 1
+            if (m.fieldSpecs[slot] == 3 && m.mioValues[slot] < 60 && m.mostrardetalle(1, m.midDeckNames[m.mioValues[slot]]) == "Fuego") elementFlag = 1
+            if (m.fieldSpecs[slot] == 2 && m.mioValues[slot] < 60 && m.mostrardetalle(1, m.deckFiles[m.mioValues[slot]]) == "Fuego") elementFlag = 1
             if (elementFlag == 1) atk -= m.boardGrid[slot][71] * 400 else atk += m.boardGrid[slot][71] * 500
 
             // Counts the own-side slots, this one included, that hold a card whose flag entry in
@@ -1123,13 +1123,13 @@ public class BattleCalc(
                     // classes uses the opponent numbering: 0 is playerNames, 1 is ancestorNames, 2 is
                     // midDeckNames and 3 is deckFiles.
                     if (m.classes[slot] == 0 && m.ca1opo[slot] < 60 &&
-                        (m.duelFragment6.lookupCardAttribute(0, m.playerNames[m.ca1opo[slot]]) == "Maquina" || m.duelFragment6.lookupCardAttribute(0, m.playerNames[m.ca1opo[slot]]) == "Piro")) machineFlag = 1
+                        (m.mostrardetalle(0, m.playerNames[m.ca1opo[slot]]) == "Maquina" || m.mostrardetalle(0, m.playerNames[m.ca1opo[slot]]) == "Piro")) machineFlag = 1
                     if (m.classes[slot] == 1 && m.ca1opo[slot] < 60 &&
-                        (m.duelFragment6.lookupCardAttribute(0, m.ancestorNames[m.ca1opo[slot]]) == "Maquina" || m.duelFragment6.lookupCardAttribute(0, m.ancestorNames[m.ca1opo[slot]]) == "Piro")) machineFlag = 1
+                        (m.mostrardetalle(0, m.ancestorNames[m.ca1opo[slot]]) == "Maquina" || m.mostrardetalle(0, m.ancestorNames[m.ca1opo[slot]]) == "Piro")) machineFlag = 1
                     if (m.classes[slot] == 2 && m.ca1opo[slot] < 60 &&
-                        (m.duelFragment6.lookupCardAttribute(0, m.midDeckNames[m.ca1opo[slot]]) == "Maquina" || m.duelFragment6.lookupCardAttribute(0, m.midDeckNames[m.ca1opo[slot]]) == "Piro")) machineFlag = 1
+                        (m.mostrardetalle(0, m.midDeckNames[m.ca1opo[slot]]) == "Maquina" || m.mostrardetalle(0, m.midDeckNames[m.ca1opo[slot]]) == "Piro")) machineFlag = 1
                     if (m.classes[slot] == 3 && m.ca1opo[slot] < 60 &&
-                        (m.duelFragment6.lookupCardAttribute(0, m.deckFiles[m.ca1opo[slot]]) == "Maquina" || m.duelFragment6.lookupCardAttribute(0, m.deckFiles[m.ca1opo[slot]]) == "Piro")) machineFlag = 1
+                        (m.mostrardetalle(0, m.deckFiles[m.ca1opo[slot]]) == "Maquina" || m.mostrardetalle(0, m.deckFiles[m.ca1opo[slot]]) == "Piro")) machineFlag = 1
                     if (machineFlag == 1) {
                         atk -= m.opponentEquip[slot][9] * 200
                         def -= m.opponentEquip[slot][9] * 200
@@ -1138,10 +1138,10 @@ public class BattleCalc(
                         def += m.opponentEquip[slot][9] * 200
                     }
                     var fairyFlag = 0
-                    if (m.classes[slot] == 0 && m.ca1opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(0, m.playerNames[m.ca1opo[slot]]) == "Hada") fairyFlag = 1
-                    if (m.classes[slot] == 1 && m.ca1opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(0, m.ancestorNames[m.ca1opo[slot]]) == "Hada") fairyFlag = 1
-                    if (m.classes[slot] == 2 && m.ca1opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(0, m.midDeckNames[m.ca1opo[slot]]) == "Hada") fairyFlag = 1
-                    if (m.classes[slot] == 3 && m.ca1opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(0, m.deckFiles[m.ca1opo[slot]]) == "Hada") fairyFlag = 1
+                    if (m.classes[slot] == 0 && m.ca1opo[slot] < 60 && m.mostrardetalle(0, m.playerNames[m.ca1opo[slot]]) == "Hada") fairyFlag = 1
+                    if (m.classes[slot] == 1 && m.ca1opo[slot] < 60 && m.mostrardetalle(0, m.ancestorNames[m.ca1opo[slot]]) == "Hada") fairyFlag = 1
+                    if (m.classes[slot] == 2 && m.ca1opo[slot] < 60 && m.mostrardetalle(0, m.midDeckNames[m.ca1opo[slot]]) == "Hada") fairyFlag = 1
+                    if (m.classes[slot] == 3 && m.ca1opo[slot] < 60 && m.mostrardetalle(0, m.deckFiles[m.ca1opo[slot]]) == "Hada") fairyFlag = 1
                     if (fairyFlag == 1) {
                         atk -= m.opponentEquip[slot][10] * 200
                         def -= m.opponentEquip[slot][10] * 200
@@ -1161,13 +1161,13 @@ public class BattleCalc(
                         (m.opponentEquip[slot][7] * defenseQuarter).toInt() + (m.opponentEquip[slot][8] * defenseQuarter).toInt()
                     var machineFlag = typeFlag
                     if (m.classes[slot] == 0 && m.ca1opo[slot] < 60 &&
-                        (m.duelFragment6.lookupCardAttribute(0, m.playerNames[m.ca1opo[slot]]) == "Maquina" || m.duelFragment6.lookupCardAttribute(0, m.playerNames[m.ca1opo[slot]]) == "Piro")) machineFlag = 1
+                        (m.mostrardetalle(0, m.playerNames[m.ca1opo[slot]]) == "Maquina" || m.mostrardetalle(0, m.playerNames[m.ca1opo[slot]]) == "Piro")) machineFlag = 1
                     if (m.classes[slot] == 1 && m.ca1opo[slot] < 60 &&
-                        (m.duelFragment6.lookupCardAttribute(0, m.ancestorNames[m.ca1opo[slot]]) == "Maquina" || m.duelFragment6.lookupCardAttribute(0, m.ancestorNames[m.ca1opo[slot]]) == "Piro")) machineFlag = 1
+                        (m.mostrardetalle(0, m.ancestorNames[m.ca1opo[slot]]) == "Maquina" || m.mostrardetalle(0, m.ancestorNames[m.ca1opo[slot]]) == "Piro")) machineFlag = 1
                     if (m.classes[slot] == 2 && m.ca1opo[slot] < 60 &&
-                        (m.duelFragment6.lookupCardAttribute(0, m.midDeckNames[m.ca1opo[slot]]) == "Maquina" || m.duelFragment6.lookupCardAttribute(0, m.midDeckNames[m.ca1opo[slot]]) == "Piro")) machineFlag = 1
+                        (m.mostrardetalle(0, m.midDeckNames[m.ca1opo[slot]]) == "Maquina" || m.mostrardetalle(0, m.midDeckNames[m.ca1opo[slot]]) == "Piro")) machineFlag = 1
                     if (m.classes[slot] == 3 && m.ca1opo[slot] < 60 &&
-                        (m.duelFragment6.lookupCardAttribute(0, m.deckFiles[m.ca1opo[slot]]) == "Maquina" || m.duelFragment6.lookupCardAttribute(0, m.deckFiles[m.ca1opo[slot]]) == "Piro")) machineFlag = 1
+                        (m.mostrardetalle(0, m.deckFiles[m.ca1opo[slot]]) == "Maquina" || m.mostrardetalle(0, m.deckFiles[m.ca1opo[slot]]) == "Piro")) machineFlag = 1
                     if (machineFlag == 1) {
                         atk -= m.opponentEquip[slot][9] * attackQuarter.toInt()
                         def -= m.opponentEquip[slot][9] * defenseQuarter.toInt()
@@ -1176,10 +1176,10 @@ public class BattleCalc(
                         def += (m.opponentEquip[slot][9] * defenseQuarter).toInt()
                     }
                     var fairyFlag = 0
-                    if (m.classes[slot] == 0 && m.ca1opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(0, m.playerNames[m.ca1opo[slot]]) == "Hada") fairyFlag = 1
-                    if (m.classes[slot] == 1 && m.ca1opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(0, m.ancestorNames[m.ca1opo[slot]]) == "Hada") fairyFlag = 1
-                    if (m.classes[slot] == 2 && m.ca1opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(0, m.midDeckNames[m.ca1opo[slot]]) == "Hada") fairyFlag = 1
-                    if (m.classes[slot] == 3 && m.ca1opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(0, m.deckFiles[m.ca1opo[slot]]) == "Hada") fairyFlag = 1
+                    if (m.classes[slot] == 0 && m.ca1opo[slot] < 60 && m.mostrardetalle(0, m.playerNames[m.ca1opo[slot]]) == "Hada") fairyFlag = 1
+                    if (m.classes[slot] == 1 && m.ca1opo[slot] < 60 && m.mostrardetalle(0, m.ancestorNames[m.ca1opo[slot]]) == "Hada") fairyFlag = 1
+                    if (m.classes[slot] == 2 && m.ca1opo[slot] < 60 && m.mostrardetalle(0, m.midDeckNames[m.ca1opo[slot]]) == "Hada") fairyFlag = 1
+                    if (m.classes[slot] == 3 && m.ca1opo[slot] < 60 && m.mostrardetalle(0, m.deckFiles[m.ca1opo[slot]]) == "Hada") fairyFlag = 1
                     if (fairyFlag == 1) {
                         atk -= m.opponentEquip[slot][10] * attackQuarter.toInt()
                         def -= m.opponentEquip[slot][10] * defenseQuarter.toInt()
@@ -1305,45 +1305,45 @@ public class BattleCalc(
 
             // Element bonuses turn into penalties for cards of that element
             var elementFlag = 0
-            if (m.classes[slot] == 0 && m.ca1opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.playerNames[m.ca1opo[slot]]) == "Viento") elementFlag = 1
-            if (m.classes[slot] == 1 && m.ca1opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.ancestorNames[m.ca1opo[slot]]) == "Viento") elementFlag = 1
-            if (m.classes[slot] == 2 && m.ca1opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.midDeckNames[m.ca1opo[slot]]) == "Viento") elementFlag = 1
-            if (m.classes[slot] == 3 && m.ca1opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.deckFiles[m.ca1opo[slot]]) == "Viento") elementFlag = 1
+            if (m.classes[slot] == 0 && m.ca1opo[slot] < 60 && m.mostrardetalle(1, m.playerNames[m.ca1opo[slot]]) == "Viento") elementFlag = 1
+            if (m.classes[slot] == 1 && m.ca1opo[slot] < 60 && m.mostrardetalle(1, m.ancestorNames[m.ca1opo[slot]]) == "Viento") elementFlag = 1
+            if (m.classes[slot] == 2 && m.ca1opo[slot] < 60 && m.mostrardetalle(1, m.midDeckNames[m.ca1opo[slot]]) == "Viento") elementFlag = 1
+            if (m.classes[slot] == 3 && m.ca1opo[slot] < 60 && m.mostrardetalle(1, m.deckFiles[m.ca1opo[slot]]) == "Viento") elementFlag = 1
             if (elementFlag == 1) atk -= m.opponentEquip[slot][66] * 400 else atk += m.opponentEquip[slot][66] * 500
 
             elementFlag = 0
-            if (m.classes[slot] == 0 && m.ca1opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.playerNames[m.ca1opo[slot]]) == "Tierra") elementFlag = 1
-            if (m.classes[slot] == 1 && m.ca1opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.ancestorNames[m.ca1opo[slot]]) == "Tierra") elementFlag = 1
-            if (m.classes[slot] == 2 && m.ca1opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.midDeckNames[m.ca1opo[slot]]) == "Tierra") elementFlag = 1
-            if (m.classes[slot] == 3 && m.ca1opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.deckFiles[m.ca1opo[slot]]) == "Tierra") elementFlag = 1
+            if (m.classes[slot] == 0 && m.ca1opo[slot] < 60 && m.mostrardetalle(1, m.playerNames[m.ca1opo[slot]]) == "Tierra") elementFlag = 1
+            if (m.classes[slot] == 1 && m.ca1opo[slot] < 60 && m.mostrardetalle(1, m.ancestorNames[m.ca1opo[slot]]) == "Tierra") elementFlag = 1
+            if (m.classes[slot] == 2 && m.ca1opo[slot] < 60 && m.mostrardetalle(1, m.midDeckNames[m.ca1opo[slot]]) == "Tierra") elementFlag = 1
+            if (m.classes[slot] == 3 && m.ca1opo[slot] < 60 && m.mostrardetalle(1, m.deckFiles[m.ca1opo[slot]]) == "Tierra") elementFlag = 1
             if (elementFlag == 1) atk -= m.opponentEquip[slot][67] * 400 else atk += m.opponentEquip[slot][67] * 500
 
             elementFlag = 0
-            if (m.classes[slot] == 0 && m.ca1opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.playerNames[m.ca1opo[slot]]) == "Oscuridad") elementFlag = 1
-            if (m.classes[slot] == 1 && m.ca1opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.ancestorNames[m.ca1opo[slot]]) == "Oscuridad") elementFlag = 1
-            if (m.classes[slot] == 2 && m.ca1opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.midDeckNames[m.ca1opo[slot]]) == "Oscuridad") elementFlag = 1
-            if (m.classes[slot] == 3 && m.ca1opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.deckFiles[m.ca1opo[slot]]) == "Oscuridad") elementFlag = 1
+            if (m.classes[slot] == 0 && m.ca1opo[slot] < 60 && m.mostrardetalle(1, m.playerNames[m.ca1opo[slot]]) == "Oscuridad") elementFlag = 1
+            if (m.classes[slot] == 1 && m.ca1opo[slot] < 60 && m.mostrardetalle(1, m.ancestorNames[m.ca1opo[slot]]) == "Oscuridad") elementFlag = 1
+            if (m.classes[slot] == 2 && m.ca1opo[slot] < 60 && m.mostrardetalle(1, m.midDeckNames[m.ca1opo[slot]]) == "Oscuridad") elementFlag = 1
+            if (m.classes[slot] == 3 && m.ca1opo[slot] < 60 && m.mostrardetalle(1, m.deckFiles[m.ca1opo[slot]]) == "Oscuridad") elementFlag = 1
             if (elementFlag == 1) atk -= m.opponentEquip[slot][68] * 400 else atk += m.opponentEquip[slot][68] * 500
 
             elementFlag = 0
-            if (m.classes[slot] == 0 && m.ca1opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.playerNames[m.ca1opo[slot]]) == "Luz") elementFlag = 1
-            if (m.classes[slot] == 1 && m.ca1opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.ancestorNames[m.ca1opo[slot]]) == "Luz") elementFlag = 1
-            if (m.classes[slot] == 2 && m.ca1opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.midDeckNames[m.ca1opo[slot]]) == "Luz") elementFlag = 1
-            if (m.classes[slot] == 3 && m.ca1opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.deckFiles[m.ca1opo[slot]]) == "Luz") elementFlag = 1
+            if (m.classes[slot] == 0 && m.ca1opo[slot] < 60 && m.mostrardetalle(1, m.playerNames[m.ca1opo[slot]]) == "Luz") elementFlag = 1
+            if (m.classes[slot] == 1 && m.ca1opo[slot] < 60 && m.mostrardetalle(1, m.ancestorNames[m.ca1opo[slot]]) == "Luz") elementFlag = 1
+            if (m.classes[slot] == 2 && m.ca1opo[slot] < 60 && m.mostrardetalle(1, m.midDeckNames[m.ca1opo[slot]]) == "Luz") elementFlag = 1
+            if (m.classes[slot] == 3 && m.ca1opo[slot] < 60 && m.mostrardetalle(1, m.deckFiles[m.ca1opo[slot]]) == "Luz") elementFlag = 1
             if (elementFlag == 1) atk -= m.opponentEquip[slot][69] * 400 else atk += m.opponentEquip[slot][69] * 500
 
             elementFlag = 0
-            if (m.classes[slot] == 0 && m.ca1opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.playerNames[m.ca1opo[slot]]) == "Agua") elementFlag = 1
-            if (m.classes[slot] == 1 && m.ca1opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.ancestorNames[m.ca1opo[slot]]) == "Agua") elementFlag = 1
-            if (m.classes[slot] == 2 && m.ca1opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.midDeckNames[m.ca1opo[slot]]) == "Agua") elementFlag = 1
-            if (m.classes[slot] == 3 && m.ca1opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.deckFiles[m.ca1opo[slot]]) == "Agua") elementFlag = 1
+            if (m.classes[slot] == 0 && m.ca1opo[slot] < 60 && m.mostrardetalle(1, m.playerNames[m.ca1opo[slot]]) == "Agua") elementFlag = 1
+            if (m.classes[slot] == 1 && m.ca1opo[slot] < 60 && m.mostrardetalle(1, m.ancestorNames[m.ca1opo[slot]]) == "Agua") elementFlag = 1
+            if (m.classes[slot] == 2 && m.ca1opo[slot] < 60 && m.mostrardetalle(1, m.midDeckNames[m.ca1opo[slot]]) == "Agua") elementFlag = 1
+            if (m.classes[slot] == 3 && m.ca1opo[slot] < 60 && m.mostrardetalle(1, m.deckFiles[m.ca1opo[slot]]) == "Agua") elementFlag = 1
             if (elementFlag == 1) atk -= m.opponentEquip[slot][70] * 400 else atk += m.opponentEquip[slot][70] * 500
 
             elementFlag = 0
-            if (m.classes[slot] == 0 && m.ca1opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.playerNames[m.ca1opo[slot]]) == "Fuego") elementFlag = 1
-            if (m.classes[slot] == 1 && m.ca1opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.ancestorNames[m.ca1opo[slot]]) == "Fuego") elementFlag = 1
-            if (m.classes[slot] == 2 && m.ca1opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.midDeckNames[m.ca1opo[slot]]) == "Fuego") elementFlag = 1
-            if (m.classes[slot] == 3 && m.ca1opo[slot] < 60 && m.duelFragment6.lookupCardAttribute(1, m.deckFiles[m.ca1opo[slot]]) == "Fuego") elementFlag = 1
+            if (m.classes[slot] == 0 && m.ca1opo[slot] < 60 && m.mostrardetalle(1, m.playerNames[m.ca1opo[slot]]) == "Fuego") elementFlag = 1
+            if (m.classes[slot] == 1 && m.ca1opo[slot] < 60 && m.mostrardetalle(1, m.ancestorNames[m.ca1opo[slot]]) == "Fuego") elementFlag = 1
+            if (m.classes[slot] == 2 && m.ca1opo[slot] < 60 && m.mostrardetalle(1, m.midDeckNames[m.ca1opo[slot]]) == "Fuego") elementFlag = 1
+            if (m.classes[slot] == 3 && m.ca1opo[slot] < 60 && m.mostrardetalle(1, m.deckFiles[m.ca1opo[slot]]) == "Fuego") elementFlag = 1
             if (elementFlag == 1) atk -= m.opponentEquip[slot][71] * 400 else atk += m.opponentEquip[slot][71] * 500
 
             // Counts the opponent-side slots, this one included, that hold a card whose flag entry

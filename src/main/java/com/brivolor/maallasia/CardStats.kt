@@ -207,29 +207,29 @@ open class CardStats() : a_2 {
             // and no column is written.
             var slotElement = ""
             if (side == 1 && duel.mioValues[slot] < 60) {
-                // Non-token cards are read through lookupCardAttribute. For tokens, getCardStringAttribute is called on
+                // Non-token cards are read through mostrardetalle, and so are tokens, on
                 // the name found through tokenSlots or canPlay.
                 if (duel.tokens[slot] == 0) {
-                    if (duel.fieldSpecs[slot] == 1) slotElement = duel.duelFragment6.lookupCardAttribute(1, duel.playerNames[duel.mioValues[slot]])
-                    if (duel.fieldSpecs[slot] == 0) slotElement = duel.duelFragment6.lookupCardAttribute(1, duel.ancestorNames[duel.mioValues[slot]])
-                    if (duel.fieldSpecs[slot] == 3) slotElement = duel.duelFragment6.lookupCardAttribute(1, duel.midDeckNames[duel.mioValues[slot]])
-                    if (duel.fieldSpecs[slot] == 2) slotElement = duel.duelFragment6.lookupCardAttribute(1, duel.deckFiles[duel.mioValues[slot]])
+                    if (duel.fieldSpecs[slot] == 1) slotElement = duel.mostrardetalle(1, duel.playerNames[duel.mioValues[slot]])
+                    if (duel.fieldSpecs[slot] == 0) slotElement = duel.mostrardetalle(1, duel.ancestorNames[duel.mioValues[slot]])
+                    if (duel.fieldSpecs[slot] == 3) slotElement = duel.mostrardetalle(1, duel.midDeckNames[duel.mioValues[slot]])
+                    if (duel.fieldSpecs[slot] == 2) slotElement = duel.mostrardetalle(1, duel.deckFiles[duel.mioValues[slot]])
                 } else if (duel.tokens[slot] == 1) {
-                    if (duel.fieldSpecs[slot] == 1) slotElement = duel.duelFragment6.getCardStringAttribute(1, duel.opponentNames[duel.tokenSlots[duel.mioValues[slot]]])
-                    if (duel.fieldSpecs[slot] == 0) slotElement = duel.duelFragment6.getCardStringAttribute(1, duel.opponentNames[duel.canPlay[duel.mioValues[slot]]])
+                    if (duel.fieldSpecs[slot] == 1) slotElement = duel.mostrardetalle(1, duel.opponentNames[duel.tokenSlots[duel.mioValues[slot]]])
+                    if (duel.fieldSpecs[slot] == 0) slotElement = duel.mostrardetalle(1, duel.opponentNames[duel.canPlay[duel.mioValues[slot]]])
                 }
             }
             if (side == 0 && duel.ca1opo[slot] < 60) {
                 if (duel.estoken2[slot] == 0) {
-                    if (duel.classes[slot] == 0) slotElement = duel.duelFragment6.lookupCardAttribute(1, duel.playerNames[duel.ca1opo[slot]])
-                    if (duel.classes[slot] == 1) slotElement = duel.duelFragment6.lookupCardAttribute(1, duel.ancestorNames[duel.ca1opo[slot]])
-                    if (duel.classes[slot] == 2) slotElement = duel.duelFragment6.lookupCardAttribute(1, duel.midDeckNames[duel.ca1opo[slot]])
-                    if (duel.classes[slot] == 3) slotElement = duel.duelFragment6.lookupCardAttribute(1, duel.deckFiles[duel.ca1opo[slot]])
+                    if (duel.classes[slot] == 0) slotElement = duel.mostrardetalle(1, duel.playerNames[duel.ca1opo[slot]])
+                    if (duel.classes[slot] == 1) slotElement = duel.mostrardetalle(1, duel.ancestorNames[duel.ca1opo[slot]])
+                    if (duel.classes[slot] == 2) slotElement = duel.mostrardetalle(1, duel.midDeckNames[duel.ca1opo[slot]])
+                    if (duel.classes[slot] == 3) slotElement = duel.mostrardetalle(1, duel.deckFiles[duel.ca1opo[slot]])
                 } else if (duel.estoken2[slot] == 1) {
                     // For side 0 the token lookup is also swapped: class 1 goes through canPlay
                     // and class 0 through tokenSlots, the reverse of side 1.
-                    if (duel.classes[slot] == 1) slotElement = duel.duelFragment6.getCardStringAttribute(1, duel.opponentNames[duel.canPlay[duel.ca1opo[slot]]])
-                    if (duel.classes[slot] == 0) slotElement = duel.duelFragment6.getCardStringAttribute(1, duel.opponentNames[duel.tokenSlots[duel.ca1opo[slot]]])
+                    if (duel.classes[slot] == 1) slotElement = duel.mostrardetalle(1, duel.opponentNames[duel.canPlay[duel.ca1opo[slot]]])
+                    if (duel.classes[slot] == 0) slotElement = duel.mostrardetalle(1, duel.opponentNames[duel.tokenSlots[duel.ca1opo[slot]]])
                 }
             }
             // Columns come in pairs: 66/67 apply to Tierra or Viento, 68/69 to Luz or Oscuridad,
@@ -1880,7 +1880,7 @@ open class CardStats() : a_2 {
                             // This loop scans indexes 0–59, so cardIds and cardZones must hold at
                             // least 60 entries.
                             for (i in 0 until 60) {
-                                if (duel.duelFragment6.lookupCardAttribute(0, duel.cardIds[i]) == "Dragon" && duel.cardZones[i] == 1) {
+                                if (duel.mostrardetalle(0, duel.cardIds[i]) == "Dragon" && duel.cardZones[i] == 1) {
                                     dragonFound = 1
                                     break
                                 }
@@ -2256,7 +2256,7 @@ open class CardStats() : a_2 {
                             duel.closeEffectDialog()
                             var dragonFound = 0
                             for (i in 0 until 60) {
-                                if (duel.duelFragment6.lookupCardAttribute(0, duel.cardIds[i]) == "Dragon" && duel.cardZones[i] == 1) {
+                                if (duel.mostrardetalle(0, duel.cardIds[i]) == "Dragon" && duel.cardZones[i] == 1) {
                                     dragonFound = 1
                                     break
                                 }
@@ -3031,7 +3031,7 @@ open class CardStats() : a_2 {
                 for (iter6 in duel.ppla.indices) {
                     if (duel.ppla[iter6] == 2 || duel.ppla[iter6] == 6) {
                         if (duel.playerFlags[iter6] == 0) {
-                            if (duel.duelFragment6.lookupCardAttribute(0, duel.playerNames[iter6]) == "Maquina") {
+                            if (duel.mostrardetalle(0, duel.playerNames[iter6]) == "Maquina") {
                                 countMaquinas2++
                             }
                         }
@@ -3040,7 +3040,7 @@ open class CardStats() : a_2 {
                 for (iter6 in duel.playerLaneFlags.indices) {
                     if (duel.playerLaneFlags[iter6] == 2 || duel.playerLaneFlags[iter6] == 6) {
                         if (duel.slotCountsB[iter6] == 0) {
-                            if (duel.duelFragment6.lookupCardAttribute(0, duel.midDeckNames[iter6]) == "Maquina") {
+                            if (duel.mostrardetalle(0, duel.midDeckNames[iter6]) == "Maquina") {
                                 countMaquinas2++
                             }
                         }
@@ -3049,7 +3049,7 @@ open class CardStats() : a_2 {
                 for (iter6 in duel.popo.indices) {
                     if (duel.popo[iter6] == 2 || duel.popo[iter6] == 6) {
                         if (duel.slotCounts[iter6] == 0) {
-                            if (duel.duelFragment6.lookupCardAttribute(0, duel.ancestorNames[iter6]) == "Maquina") {
+                            if (duel.mostrardetalle(0, duel.ancestorNames[iter6]) == "Maquina") {
                                 countMaquinas2++
                             }
                         }
@@ -3058,7 +3058,7 @@ open class CardStats() : a_2 {
                 for (iter6 in duel.popof.indices) {
                     if (duel.popof[iter6] == 2 || duel.popof[iter6] == 6) {
                         if (duel.opponentLaneCounts[iter6] == 0) {
-                            if (duel.duelFragment6.lookupCardAttribute(0, duel.deckFiles[iter6]) == "Maquina") {
+                            if (duel.mostrardetalle(0, duel.deckFiles[iter6]) == "Maquina") {
                                 countMaquinas2++
                             }
                         }
@@ -3084,14 +3084,14 @@ open class CardStats() : a_2 {
             for (iter6 in duel.popo.indices) {
                 if (duel.popo[iter6] == 2 || duel.popo[iter6] == 6) {
                     if (duel.slotCounts[iter6] == 0) {
-                        duel.duelFragment6.lookupCardAttribute(0, duel.ancestorNames[iter6])
+                        duel.mostrardetalle(0, duel.ancestorNames[iter6])
                     }
                 }
             }
             for (iter6 in duel.popof.indices) {
                 if (duel.popof[iter6] == 2 || duel.popof[iter6] == 6) {
                     if (duel.opponentLaneCounts[iter6] == 0) {
-                        duel.duelFragment6.lookupCardAttribute(0, duel.deckFiles[iter6])
+                        duel.mostrardetalle(0, duel.deckFiles[iter6])
                     }
                 }
             }
@@ -3130,7 +3130,7 @@ open class CardStats() : a_2 {
                 for (iter6 in duel.ppla.indices) {
                     if (duel.ppla[iter6] == 2 || duel.ppla[iter6] == 6) {
                         if (duel.playerFlags[iter6] == 0) {
-                            if (duel.duelFragment6.lookupCardAttribute(0, duel.playerNames[iter6]) == "Maquina") {
+                            if (duel.mostrardetalle(0, duel.playerNames[iter6]) == "Maquina") {
                                 countMaquinas2++
                             }
                         }
@@ -3139,7 +3139,7 @@ open class CardStats() : a_2 {
                 for (iter6 in duel.playerLaneFlags.indices) {
                     if (duel.playerLaneFlags[iter6] == 2 || duel.playerLaneFlags[iter6] == 6) {
                         if (duel.slotCountsB[iter6] == 0) {
-                            if (duel.duelFragment6.lookupCardAttribute(0, duel.midDeckNames[iter6]) == "Maquina") {
+                            if (duel.mostrardetalle(0, duel.midDeckNames[iter6]) == "Maquina") {
                                 countMaquinas2++
                             }
                         }
@@ -3148,7 +3148,7 @@ open class CardStats() : a_2 {
                 for (iter6 in duel.popo.indices) {
                     if (duel.popo[iter6] == 2 || duel.popo[iter6] == 6) {
                         if (duel.slotCounts[iter6] == 0) {
-                            if (duel.duelFragment6.lookupCardAttribute(0, duel.ancestorNames[iter6]) == "Maquina") {
+                            if (duel.mostrardetalle(0, duel.ancestorNames[iter6]) == "Maquina") {
                                 countMaquinas2++
                             }
                         }
@@ -3157,7 +3157,7 @@ open class CardStats() : a_2 {
                 for (iter6 in duel.popof.indices) {
                     if (duel.popof[iter6] == 2 || duel.popof[iter6] == 6) {
                         if (duel.opponentLaneCounts[iter6] == 0) {
-                            if (duel.duelFragment6.lookupCardAttribute(0, duel.deckFiles[iter6]) == "Maquina") {
+                            if (duel.mostrardetalle(0, duel.deckFiles[iter6]) == "Maquina") {
                                 countMaquinas2++
                             }
                         }
@@ -3187,14 +3187,14 @@ open class CardStats() : a_2 {
             for (iter6 in duel.popo.indices) {
                 if (duel.popo[iter6] == 2 || duel.popo[iter6] == 6) {
                     if (duel.slotCounts[iter6] == 0) {
-                        if (duel.duelFragment6.lookupCardAttribute(0, duel.ancestorNames[iter6]) == "Maquina") countMaquinas2++
+                        if (duel.mostrardetalle(0, duel.ancestorNames[iter6]) == "Maquina") countMaquinas2++
                     }
                 }
             }
             for (iter6 in duel.popof.indices) {
                 if (duel.popof[iter6] == 2 || duel.popof[iter6] == 6) {
                     if (duel.opponentLaneCounts[iter6] == 0) {
-                        if (duel.duelFragment6.lookupCardAttribute(0, duel.deckFiles[iter6]) == "Maquina") countMaquinas2++
+                        if (duel.mostrardetalle(0, duel.deckFiles[iter6]) == "Maquina") countMaquinas2++
                     }
                 }
             }
@@ -3237,7 +3237,7 @@ open class CardStats() : a_2 {
                 for (iter6 in duel.ppla.indices) {
                     if (duel.ppla[iter6] == 2 || duel.ppla[iter6] == 6) {
                         if (duel.playerFlags[iter6] == 0) {
-                            if (duel.duelFragment6.lookupCardAttribute(0, duel.playerNames[iter6]) == "Maquina") {
+                            if (duel.mostrardetalle(0, duel.playerNames[iter6]) == "Maquina") {
                                 countMaquinas2++
                             }
                         }
@@ -3246,7 +3246,7 @@ open class CardStats() : a_2 {
                 for (iter6 in duel.playerLaneFlags.indices) {
                     if (duel.playerLaneFlags[iter6] == 2 || duel.playerLaneFlags[iter6] == 6) {
                         if (duel.slotCountsB[iter6] == 0) {
-                            if (duel.duelFragment6.lookupCardAttribute(0, duel.midDeckNames[iter6]) == "Maquina") {
+                            if (duel.mostrardetalle(0, duel.midDeckNames[iter6]) == "Maquina") {
                                 countMaquinas2++
                             }
                         }
@@ -3255,7 +3255,7 @@ open class CardStats() : a_2 {
                 for (iter6 in duel.popo.indices) {
                     if (duel.popo[iter6] == 2 || duel.popo[iter6] == 6) {
                         if (duel.slotCounts[iter6] == 0) {
-                            if (duel.duelFragment6.lookupCardAttribute(0, duel.ancestorNames[iter6]) == "Maquina") {
+                            if (duel.mostrardetalle(0, duel.ancestorNames[iter6]) == "Maquina") {
                                 countMaquinas2++
                             }
                         }
@@ -3264,7 +3264,7 @@ open class CardStats() : a_2 {
                 for (iter6 in duel.popof.indices) {
                     if (duel.popof[iter6] == 2 || duel.popof[iter6] == 6) {
                         if (duel.opponentLaneCounts[iter6] == 0) {
-                            if (duel.duelFragment6.lookupCardAttribute(0, duel.deckFiles[iter6]) == "Maquina") {
+                            if (duel.mostrardetalle(0, duel.deckFiles[iter6]) == "Maquina") {
                                 countMaquinas2++
                             }
                         }
@@ -3288,14 +3288,14 @@ open class CardStats() : a_2 {
             for (iter6 in duel.popo.indices) {
                 if (duel.popo[iter6] == 2 || duel.popo[iter6] == 6) {
                     if (duel.slotCounts[iter6] == 0) {
-                        duel.duelFragment6.lookupCardAttribute(0, duel.ancestorNames[iter6])
+                        duel.mostrardetalle(0, duel.ancestorNames[iter6])
                     }
                 }
             }
             for (iter6 in duel.popof.indices) {
                 if (duel.popof[iter6] == 2 || duel.popof[iter6] == 6) {
                     if (duel.opponentLaneCounts[iter6] == 0) {
-                        duel.duelFragment6.lookupCardAttribute(0, duel.deckFiles[iter6])
+                        duel.mostrardetalle(0, duel.deckFiles[iter6])
                     }
                 }
             }
@@ -3484,7 +3484,7 @@ open class CardStats() : a_2 {
                 } else if (continuar == 1) {
                     // cardCodes picks the name array: 1 reads playerNames and passes 1 to
                     // computeResult, 0 reads ancestorNames and passes 0.
-                    if (duel.cardCodes[i] == 1 && duel.duelFragment6.lookupCardAttribute(1, duel.playerNames[duel.cadena[i]]) == "Trampa") {
+                    if (duel.cardCodes[i] == 1 && duel.mostrardetalle(1, duel.playerNames[duel.cadena[i]]) == "Trampa") {
                         duel.recordStreak(duel.playerNames[duel.cadena[i]])
                         duel.attackPhase = 14
                         buildMessage(26, 0, 0, 0, 0, 0, i, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
@@ -3494,7 +3494,7 @@ open class CardStats() : a_2 {
                         duel.cadena[i] = 60
                         break
                     }
-                    if (duel.cardCodes[i] == 0 && duel.duelFragment6.lookupCardAttribute(1, duel.ancestorNames[duel.cadena[i]]) == "Trampa") {
+                    if (duel.cardCodes[i] == 0 && duel.mostrardetalle(1, duel.ancestorNames[duel.cadena[i]]) == "Trampa") {
                         duel.recordStreak(duel.ancestorNames[duel.cadena[i]])
                         duel.attackPhase = 14
                         buildMessage(26, 0, 0, 0, 0, 0, i, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
@@ -4169,14 +4169,14 @@ open class CardStats() : a_2 {
                             // is deckFiles/topIndexes. Any other value gives "" and 0. Argument 0
                             // yields the string tested against type names, and argument 1 yields
                             // the one tested against attribute names.
-                            a = if (duel.fieldSpecs[slot] == 1) duel.duelFragment6.lookupCardAttribute(0, duel.playerNames[duel.mioValues[slot]]) else ""
-                            if (duel.fieldSpecs[slot] == 0) a = duel.duelFragment6.lookupCardAttribute(0, duel.ancestorNames[duel.mioValues[slot]])
-                            if (duel.fieldSpecs[slot] == 3) a = duel.duelFragment6.lookupCardAttribute(0, duel.midDeckNames[duel.mioValues[slot]])
-                            if (duel.fieldSpecs[slot] == 2) a = duel.duelFragment6.lookupCardAttribute(0, duel.deckFiles[duel.mioValues[slot]])
-                            b = if (duel.fieldSpecs[slot] == 1) duel.duelFragment6.lookupCardAttribute(1, duel.playerNames[duel.mioValues[slot]]) else ""
-                            if (duel.fieldSpecs[slot] == 0) b = duel.duelFragment6.lookupCardAttribute(1, duel.ancestorNames[duel.mioValues[slot]])
-                            if (duel.fieldSpecs[slot] == 3) b = duel.duelFragment6.lookupCardAttribute(1, duel.midDeckNames[duel.mioValues[slot]])
-                            if (duel.fieldSpecs[slot] == 2) b = duel.duelFragment6.lookupCardAttribute(1, duel.deckFiles[duel.mioValues[slot]])
+                            a = if (duel.fieldSpecs[slot] == 1) duel.mostrardetalle(0, duel.playerNames[duel.mioValues[slot]]) else ""
+                            if (duel.fieldSpecs[slot] == 0) a = duel.mostrardetalle(0, duel.ancestorNames[duel.mioValues[slot]])
+                            if (duel.fieldSpecs[slot] == 3) a = duel.mostrardetalle(0, duel.midDeckNames[duel.mioValues[slot]])
+                            if (duel.fieldSpecs[slot] == 2) a = duel.mostrardetalle(0, duel.deckFiles[duel.mioValues[slot]])
+                            b = if (duel.fieldSpecs[slot] == 1) duel.mostrardetalle(1, duel.playerNames[duel.mioValues[slot]]) else ""
+                            if (duel.fieldSpecs[slot] == 0) b = duel.mostrardetalle(1, duel.ancestorNames[duel.mioValues[slot]])
+                            if (duel.fieldSpecs[slot] == 3) b = duel.mostrardetalle(1, duel.midDeckNames[duel.mioValues[slot]])
+                            if (duel.fieldSpecs[slot] == 2) b = duel.mostrardetalle(1, duel.deckFiles[duel.mioValues[slot]])
                             level = if (duel.fieldSpecs[slot] == 1) duel.playerLevels[duel.mioValues[slot]] else 0
                             if (duel.fieldSpecs[slot] == 0) level = duel.cardCounters[duel.mioValues[slot]]
                             if (duel.fieldSpecs[slot] == 3) level = duel.midDeckLevels[duel.mioValues[slot]]
@@ -4187,10 +4187,10 @@ open class CardStats() : a_2 {
                             // (fieldSpecs 1) or canPlay (fieldSpecs 0), and that value in turn
                             // indexes opponentNames. fieldSpecs values other than 0 or 1 leave a
                             // and b empty and level 0.
-                            a = if (duel.fieldSpecs[slot] == 1) duel.duelFragment6.getCardStringAttribute(0, duel.opponentNames[duel.tokenSlots[duel.mioValues[slot]]]) else ""
-                            if (duel.fieldSpecs[slot] == 0) a = duel.duelFragment6.getCardStringAttribute(0, duel.opponentNames[duel.canPlay[duel.mioValues[slot]]])
-                            b = if (duel.fieldSpecs[slot] == 1) duel.duelFragment6.getCardStringAttribute(1, duel.opponentNames[duel.tokenSlots[duel.mioValues[slot]]]) else ""
-                            if (duel.fieldSpecs[slot] == 0) b = duel.duelFragment6.getCardStringAttribute(1, duel.opponentNames[duel.canPlay[duel.mioValues[slot]]])
+                            a = if (duel.fieldSpecs[slot] == 1) duel.mostrardetalle(0, duel.opponentNames[duel.tokenSlots[duel.mioValues[slot]]]) else ""
+                            if (duel.fieldSpecs[slot] == 0) a = duel.mostrardetalle(0, duel.opponentNames[duel.canPlay[duel.mioValues[slot]]])
+                            b = if (duel.fieldSpecs[slot] == 1) duel.mostrardetalle(1, duel.opponentNames[duel.tokenSlots[duel.mioValues[slot]]]) else ""
+                            if (duel.fieldSpecs[slot] == 0) b = duel.mostrardetalle(1, duel.opponentNames[duel.canPlay[duel.mioValues[slot]]])
                             level = if (duel.fieldSpecs[slot] == 1) duel.tokenPlace[duel.mioValues[slot]] else 0
                             if (duel.fieldSpecs[slot] == 0) level = duel.bottomSlotCosts[duel.mioValues[slot]]
                         }
@@ -4207,14 +4207,14 @@ open class CardStats() : a_2 {
                             // playerNames/playerLevels, 1 is ancestorNames/cardCounters, 2 is
                             // midDeckNames/midDeckLevels and 3 is deckFiles/topIndexes. Code
                             // copied between the two sides must remap these values.
-                            if (duel.classes[slot] == 0) a = duel.duelFragment6.lookupCardAttribute(0, duel.playerNames[duel.estoken2[slot]])
-                            if (duel.classes[slot] == 1) a = duel.duelFragment6.lookupCardAttribute(0, duel.ancestorNames[duel.estoken2[slot]])
-                            if (duel.classes[slot] == 2) a = duel.duelFragment6.lookupCardAttribute(0, duel.midDeckNames[duel.estoken2[slot]])
-                            if (duel.classes[slot] == 3) a = duel.duelFragment6.lookupCardAttribute(0, duel.deckFiles[duel.estoken2[slot]])
-                            b = if (duel.classes[slot] == 0) duel.duelFragment6.lookupCardAttribute(1, duel.playerNames[duel.estoken2[slot]]) else b
-                            if (duel.classes[slot] == 1) b = duel.duelFragment6.lookupCardAttribute(1, duel.ancestorNames[duel.estoken2[slot]])
-                            if (duel.classes[slot] == 2) b = duel.duelFragment6.lookupCardAttribute(1, duel.midDeckNames[duel.estoken2[slot]])
-                            if (duel.classes[slot] == 3) b = duel.duelFragment6.lookupCardAttribute(1, duel.deckFiles[duel.estoken2[slot]])
+                            if (duel.classes[slot] == 0) a = duel.mostrardetalle(0, duel.playerNames[duel.estoken2[slot]])
+                            if (duel.classes[slot] == 1) a = duel.mostrardetalle(0, duel.ancestorNames[duel.estoken2[slot]])
+                            if (duel.classes[slot] == 2) a = duel.mostrardetalle(0, duel.midDeckNames[duel.estoken2[slot]])
+                            if (duel.classes[slot] == 3) a = duel.mostrardetalle(0, duel.deckFiles[duel.estoken2[slot]])
+                            b = if (duel.classes[slot] == 0) duel.mostrardetalle(1, duel.playerNames[duel.estoken2[slot]]) else b
+                            if (duel.classes[slot] == 1) b = duel.mostrardetalle(1, duel.ancestorNames[duel.estoken2[slot]])
+                            if (duel.classes[slot] == 2) b = duel.mostrardetalle(1, duel.midDeckNames[duel.estoken2[slot]])
+                            if (duel.classes[slot] == 3) b = duel.mostrardetalle(1, duel.deckFiles[duel.estoken2[slot]])
                             level = if (duel.classes[slot] == 0) duel.playerLevels[duel.estoken2[slot]] else level
                             level = if (duel.classes[slot] == 1) duel.cardCounters[duel.estoken2[slot]] else level
                             level = if (duel.classes[slot] == 2) duel.midDeckLevels[duel.estoken2[slot]] else level
@@ -4224,10 +4224,10 @@ open class CardStats() : a_2 {
                             // On this side classes 1 reads through canPlay/bottomSlotCosts and 0
                             // reads through tokenSlots/tokenPlace, which is the reverse of the
                             // fieldSpecs pairing on player 1's side.
-                            if (duel.classes[slot] == 1) a = duel.duelFragment6.getCardStringAttribute(0, duel.opponentNames[duel.canPlay[duel.estoken2[slot]]])
-                            if (duel.classes[slot] == 0) a = duel.duelFragment6.getCardStringAttribute(0, duel.opponentNames[duel.tokenSlots[duel.estoken2[slot]]])
-                            if (duel.classes[slot] == 1) b = duel.duelFragment6.getCardStringAttribute(1, duel.opponentNames[duel.canPlay[duel.estoken2[slot]]])
-                            if (duel.classes[slot] == 0) b = duel.duelFragment6.getCardStringAttribute(1, duel.opponentNames[duel.tokenSlots[duel.estoken2[slot]]])
+                            if (duel.classes[slot] == 1) a = duel.mostrardetalle(0, duel.opponentNames[duel.canPlay[duel.estoken2[slot]]])
+                            if (duel.classes[slot] == 0) a = duel.mostrardetalle(0, duel.opponentNames[duel.tokenSlots[duel.estoken2[slot]]])
+                            if (duel.classes[slot] == 1) b = duel.mostrardetalle(1, duel.opponentNames[duel.canPlay[duel.estoken2[slot]]])
+                            if (duel.classes[slot] == 0) b = duel.mostrardetalle(1, duel.opponentNames[duel.tokenSlots[duel.estoken2[slot]]])
                             level = if (duel.classes[slot] == 1) duel.bottomSlotCosts[duel.estoken2[slot]] else level
                             level = if (duel.classes[slot] == 0) duel.tokenPlace[duel.estoken2[slot]] else level
                         }
@@ -4356,24 +4356,24 @@ open class CardStats() : a_2 {
                 if (playerIdx == 1 && flag && duel.mioValues[slot] < 60) {
                     when (duel.tokens[slot]) {
                         0 -> {
-                            a = if (duel.fieldSpecs[slot] == 1) duel.duelFragment6.lookupCardAttribute(0, duel.playerNames[duel.mioValues[slot]]) else ""
-                            if (duel.fieldSpecs[slot] == 0) a = duel.duelFragment6.lookupCardAttribute(0, duel.ancestorNames[duel.mioValues[slot]])
-                            if (duel.fieldSpecs[slot] == 3) a = duel.duelFragment6.lookupCardAttribute(0, duel.midDeckNames[duel.mioValues[slot]])
-                            if (duel.fieldSpecs[slot] == 2) a = duel.duelFragment6.lookupCardAttribute(0, duel.deckFiles[duel.mioValues[slot]])
-                            b = if (duel.fieldSpecs[slot] == 1) duel.duelFragment6.lookupCardAttribute(1, duel.playerNames[duel.mioValues[slot]]) else ""
-                            if (duel.fieldSpecs[slot] == 0) b = duel.duelFragment6.lookupCardAttribute(1, duel.ancestorNames[duel.mioValues[slot]])
-                            if (duel.fieldSpecs[slot] == 3) b = duel.duelFragment6.lookupCardAttribute(1, duel.midDeckNames[duel.mioValues[slot]])
-                            if (duel.fieldSpecs[slot] == 2) b = duel.duelFragment6.lookupCardAttribute(1, duel.deckFiles[duel.mioValues[slot]])
+                            a = if (duel.fieldSpecs[slot] == 1) duel.mostrardetalle(0, duel.playerNames[duel.mioValues[slot]]) else ""
+                            if (duel.fieldSpecs[slot] == 0) a = duel.mostrardetalle(0, duel.ancestorNames[duel.mioValues[slot]])
+                            if (duel.fieldSpecs[slot] == 3) a = duel.mostrardetalle(0, duel.midDeckNames[duel.mioValues[slot]])
+                            if (duel.fieldSpecs[slot] == 2) a = duel.mostrardetalle(0, duel.deckFiles[duel.mioValues[slot]])
+                            b = if (duel.fieldSpecs[slot] == 1) duel.mostrardetalle(1, duel.playerNames[duel.mioValues[slot]]) else ""
+                            if (duel.fieldSpecs[slot] == 0) b = duel.mostrardetalle(1, duel.ancestorNames[duel.mioValues[slot]])
+                            if (duel.fieldSpecs[slot] == 3) b = duel.mostrardetalle(1, duel.midDeckNames[duel.mioValues[slot]])
+                            if (duel.fieldSpecs[slot] == 2) b = duel.mostrardetalle(1, duel.deckFiles[duel.mioValues[slot]])
                             level = if (duel.fieldSpecs[slot] == 1) duel.playerLevels[duel.mioValues[slot]] else 0
                             if (duel.fieldSpecs[slot] == 0) level = duel.cardCounters[duel.mioValues[slot]]
                             if (duel.fieldSpecs[slot] == 3) level = duel.midDeckLevels[duel.mioValues[slot]]
                             if (duel.fieldSpecs[slot] == 2) level = duel.topIndexes[duel.mioValues[slot]]
                         }
                         1 -> {
-                            a = if (duel.fieldSpecs[slot] == 1) duel.duelFragment6.getCardStringAttribute(0, duel.opponentNames[duel.tokenSlots[duel.mioValues[slot]]]) else ""
-                            if (duel.fieldSpecs[slot] == 0) a = duel.duelFragment6.getCardStringAttribute(0, duel.opponentNames[duel.canPlay[duel.mioValues[slot]]])
-                            b = if (duel.fieldSpecs[slot] == 1) duel.duelFragment6.getCardStringAttribute(1, duel.opponentNames[duel.tokenSlots[duel.mioValues[slot]]]) else ""
-                            if (duel.fieldSpecs[slot] == 0) b = duel.duelFragment6.getCardStringAttribute(1, duel.opponentNames[duel.canPlay[duel.mioValues[slot]]])
+                            a = if (duel.fieldSpecs[slot] == 1) duel.mostrardetalle(0, duel.opponentNames[duel.tokenSlots[duel.mioValues[slot]]]) else ""
+                            if (duel.fieldSpecs[slot] == 0) a = duel.mostrardetalle(0, duel.opponentNames[duel.canPlay[duel.mioValues[slot]]])
+                            b = if (duel.fieldSpecs[slot] == 1) duel.mostrardetalle(1, duel.opponentNames[duel.tokenSlots[duel.mioValues[slot]]]) else ""
+                            if (duel.fieldSpecs[slot] == 0) b = duel.mostrardetalle(1, duel.opponentNames[duel.canPlay[duel.mioValues[slot]]])
                             level = if (duel.fieldSpecs[slot] == 1) duel.tokenPlace[duel.mioValues[slot]] else 0
                             if (duel.fieldSpecs[slot] == 0) level = duel.bottomSlotCosts[duel.mioValues[slot]]
                         }
@@ -4385,24 +4385,24 @@ open class CardStats() : a_2 {
                 if (playerIdx == 0 && flag2 && duel.estoken2[slot] < 60) {
                     when (duel.opponentTokens[slot]) {
                         0 -> {
-                            if (duel.classes[slot] == 0) a = duel.duelFragment6.lookupCardAttribute(0, duel.playerNames[duel.estoken2[slot]])
-                            if (duel.classes[slot] == 1) a = duel.duelFragment6.lookupCardAttribute(0, duel.ancestorNames[duel.estoken2[slot]])
-                            if (duel.classes[slot] == 2) a = duel.duelFragment6.lookupCardAttribute(0, duel.midDeckNames[duel.estoken2[slot]])
-                            if (duel.classes[slot] == 3) a = duel.duelFragment6.lookupCardAttribute(0, duel.deckFiles[duel.estoken2[slot]])
-                            b = if (duel.classes[slot] == 0) duel.duelFragment6.lookupCardAttribute(1, duel.playerNames[duel.estoken2[slot]]) else b
-                            if (duel.classes[slot] == 1) b = duel.duelFragment6.lookupCardAttribute(1, duel.ancestorNames[duel.estoken2[slot]])
-                            if (duel.classes[slot] == 2) b = duel.duelFragment6.lookupCardAttribute(1, duel.midDeckNames[duel.estoken2[slot]])
-                            if (duel.classes[slot] == 3) b = duel.duelFragment6.lookupCardAttribute(1, duel.deckFiles[duel.estoken2[slot]])
+                            if (duel.classes[slot] == 0) a = duel.mostrardetalle(0, duel.playerNames[duel.estoken2[slot]])
+                            if (duel.classes[slot] == 1) a = duel.mostrardetalle(0, duel.ancestorNames[duel.estoken2[slot]])
+                            if (duel.classes[slot] == 2) a = duel.mostrardetalle(0, duel.midDeckNames[duel.estoken2[slot]])
+                            if (duel.classes[slot] == 3) a = duel.mostrardetalle(0, duel.deckFiles[duel.estoken2[slot]])
+                            b = if (duel.classes[slot] == 0) duel.mostrardetalle(1, duel.playerNames[duel.estoken2[slot]]) else b
+                            if (duel.classes[slot] == 1) b = duel.mostrardetalle(1, duel.ancestorNames[duel.estoken2[slot]])
+                            if (duel.classes[slot] == 2) b = duel.mostrardetalle(1, duel.midDeckNames[duel.estoken2[slot]])
+                            if (duel.classes[slot] == 3) b = duel.mostrardetalle(1, duel.deckFiles[duel.estoken2[slot]])
                             level = if (duel.classes[slot] == 0) duel.playerLevels[duel.estoken2[slot]] else level
                             level = if (duel.classes[slot] == 1) duel.cardCounters[duel.estoken2[slot]] else level
                             level = if (duel.classes[slot] == 2) duel.midDeckLevels[duel.estoken2[slot]] else level
                             level = if (duel.classes[slot] == 3) duel.topIndexes[duel.estoken2[slot]] else level
                         }
                         1 -> {
-                            if (duel.classes[slot] == 1) a = duel.duelFragment6.getCardStringAttribute(0, duel.opponentNames[duel.canPlay[duel.estoken2[slot]]])
-                            if (duel.classes[slot] == 0) a = duel.duelFragment6.getCardStringAttribute(0, duel.opponentNames[duel.tokenSlots[duel.estoken2[slot]]])
-                            if (duel.classes[slot] == 1) b = duel.duelFragment6.getCardStringAttribute(1, duel.opponentNames[duel.canPlay[duel.estoken2[slot]]])
-                            if (duel.classes[slot] == 0) b = duel.duelFragment6.getCardStringAttribute(1, duel.opponentNames[duel.tokenSlots[duel.estoken2[slot]]])
+                            if (duel.classes[slot] == 1) a = duel.mostrardetalle(0, duel.opponentNames[duel.canPlay[duel.estoken2[slot]]])
+                            if (duel.classes[slot] == 0) a = duel.mostrardetalle(0, duel.opponentNames[duel.tokenSlots[duel.estoken2[slot]]])
+                            if (duel.classes[slot] == 1) b = duel.mostrardetalle(1, duel.opponentNames[duel.canPlay[duel.estoken2[slot]]])
+                            if (duel.classes[slot] == 0) b = duel.mostrardetalle(1, duel.opponentNames[duel.tokenSlots[duel.estoken2[slot]]])
                             level = if (duel.classes[slot] == 1) duel.bottomSlotCosts[duel.estoken2[slot]] else level
                             level = if (duel.classes[slot] == 0) duel.tokenPlace[duel.estoken2[slot]] else level
                         }
@@ -5348,7 +5348,7 @@ open class CardStats() : a_2 {
                     // "Trampa", plus lane slots below 15 holding 5. For example, three such cards
                     // and one lane entry store 4.
                     for (i in 0..59) {
-                        if (main!!.ppla!![i] == 5 && main.duelFragment6!!.lookupCardAttribute(1, main.playerNames!![i]) != "Magica" && main.duelFragment6!!.lookupCardAttribute(
+                        if (main!!.ppla!![i] == 5 && main.mostrardetalle(1, main.playerNames!![i]) != "Magica" && main.mostrardetalle(
                                 1,
                                 main.playerNames!![i]
                             ) != "Trampa"
@@ -5359,10 +5359,10 @@ open class CardStats() : a_2 {
                 }
                 if (b == 0) {
                     for (i in 0..59) {
-                        if (main!!.popo!![i] == 5 && main.duelFragment6!!.lookupCardAttribute(
+                        if (main!!.popo!![i] == 5 && main.mostrardetalle(
                                 1,
                                 main.ancestorNames!![i]
-                            ) != "Magica" && main.duelFragment6!!.lookupCardAttribute(1, main.ancestorNames!![i]) != "Trampa"
+                            ) != "Magica" && main.mostrardetalle(1, main.ancestorNames!![i]) != "Trampa"
                         ) count++
                         if (i < 15 && main.popof!![i] == 5) count++
                     }
@@ -5376,10 +5376,10 @@ open class CardStats() : a_2 {
         if (s == main!!.stringTable[376]) {
             // Adds to the count already taken above.
             for (i in 0..59) {
-                if (main.popo!![i] == 5 && main.duelFragment6!!.lookupCardAttribute(
+                if (main.popo!![i] == 5 && main.mostrardetalle(
                         1,
                         main.ancestorNames!![i]
-                    ) != "Magica" && main.duelFragment6!!.lookupCardAttribute(1, main.ancestorNames!![i]) != "Trampa"
+                    ) != "Magica" && main.mostrardetalle(1, main.ancestorNames!![i]) != "Trampa"
                 ) count++
                 if (i < 15 && main.popof!![i] == 5) count++
             }
