@@ -293,6 +293,27 @@ public class BrivoLor extends Activity {
     public GameClientPool getLevelSettings() { return levelTracker; }
 
     // ---- part: duel ----
+    // ---- part: touch ----
+    /** The touch's name of resetBoardState: the chosen card's effect has resolved. */
+    public void finishEffect(int carta) { resetBoardState(carta); }
+
+    /** The touch's name of endAttackPhase: the effect cannot go on, the card leaves the chain unresolved. */
+    public void cancelEffect(int carta) { endAttackPhase(carta); }
+
+    /** The option menu that an effect opens (menun 8, Duel_Activa) closes. */
+    public void closeEffectDialog() { menun = 0; }
+
+    /** The option chosen in an effect's menu (0 the first, 1 the second), read by its activaN handler. */
+    public void chooseOption(int o) { opcion = o; }
+
+    /** The effect of activa goes back to step paso (ali); pactivasb runs its handler again. */
+    public void continueEffect(int paso) { ali = paso; }
+
+    /** The touch's name of cart2sele1: the list of the screen is drawn again. */
+    public void showCardDetails() { cart2sele1(); }
+
+    /** The touch's name of esquemabotones: before the list changes, the card's menu and details close. */
+    public void resetTurnCounter() { esquemabotones(); }
     // ---- part: duel/rules ----
     /** The player's life-point change (JSON key lp2cambio of save slot 5, beside lp1cambio). */
     public int lp2cambio;

@@ -1665,7 +1665,7 @@ open class CardStats() : a_2 {
                 // Life-cost dialog for effect 658. Each button applies to field slots 0–4 that
                 // hold a card index below 60 with fieldFlags 1, named cardNames[658] and equal to
                 // zoneCards[0]. cardStats[i][86] accumulates the chosen amount for each such slot.
-                if (duel.effectCardId == 658 && duel.effectOwner > -1) {
+                if (duel.activa == 658 && duel.effectOwner > -1) {
                     // The +100, +10 and +1 buttons require lifePoints of at least 1100, 200 and
                     // 110 respectively. The reset and cancel buttons have no lifePoints check.
                     if (((isInRange(
@@ -1764,10 +1764,10 @@ open class CardStats() : a_2 {
                         duel.setEffectStage(0)
                     }
                 }
-                // The effect choice dialog is active when effectCardId is positive and
+                // The effect choice dialog is active when activa is positive and
                 // pendingChoice is not -1. The first option, second option and cancel are tested
                 // independently, so each touch is checked against all three.
-                if (duel.effectCardId > 0 && duel.pendingChoice > -1) {
+                if (duel.activa > 0 && duel.pendingChoice > -1) {
                     // First option of the effect dialog
                     if ((isInRange(
                             (duel.screenWidth * 0.2).toInt(), (duel.roundCount2 * 0.35).toInt(),
@@ -1780,7 +1780,7 @@ open class CardStats() : a_2 {
                         // Cards 58 and 384 pick the first hand slot (0–14) with handFlags 0 whose
                         // name matches the selected list entry. handFlags and handNames need at
                         // least 15 entries. With no match, closeEffectDialog is not called.
-                        if (duel.effectCardId == 58) {
+                        if (duel.activa == 58) {
                             for (i in 0 until 15) {
                                 if (duel.handFlags[i] == 0 && duel.handNames[i].equals(duel.playerCardList[duel.selectedPosition])) {
                                     duel.selectedHandIndex = i
@@ -1795,7 +1795,7 @@ open class CardStats() : a_2 {
                                 }
                             }
                         }
-                        if (duel.effectCardId == 384) {
+                        if (duel.activa == 384) {
                             for (i in 0 until 15) {
                                 if (duel.handFlags[i] == 0 && duel.handNames[i].equals(duel.playerCardList[duel.selectedPosition])) {
                                     duel.selectedHandIndex = i
@@ -1810,14 +1810,14 @@ open class CardStats() : a_2 {
                                 }
                             }
                         }
-                        if (duel.effectCardId == 117) {
+                        if (duel.activa == 117) {
                             duel.setEffectPanel(0)
                             duel.startBackgroundTask(1, "cartel")
                             duel.closeEffectDialog()
                             duel.applyEffectLeft()
                             duel.setEffectState(0)
                         }
-                        if (duel.effectCardId == 450 || duel.effectCardId == 588) {
+                        if (duel.activa == 450 || duel.activa == 588) {
                             duel.setEffectPanel(0)
                             duel.startBackgroundTask(1, "cartel")
                             duel.closeEffectDialog()
@@ -1828,11 +1828,11 @@ open class CardStats() : a_2 {
                         // by 1 hold the card, the highest-numbered one is moved. For example,
                         // matches in zones 3 and 12 move the card in zone 12. Only one card moves,
                         // because of the break.
-                        if (duel.effectCardId == 669 || duel.effectCardId == 670 || duel.effectCardId == 671 || duel.effectCardId == 672) {
+                        if (duel.activa == 669 || duel.activa == 670 || duel.activa == 671 || duel.activa == 672) {
                             for (i in 0 until 20) {
                                 val zone = 19 - i
                                 if (duel.zoneCards[zone] < 60 && duel.zoneActive[zone] == 1 && duel.zoneOwner[zone] == 1
-                                    && duel.cardIds[duel.zoneCards[zone]] == duel.cardNames[duel.effectCardId]) {
+                                    && duel.cardIds[duel.zoneCards[zone]] == duel.cardNames[duel.activa]) {
                                     duel.moveCard(duel.zoneCards[zone], 0, 0)
                                     duel.movedFlags[duel.zoneCards[zone]] = 1
                                     buildMessage(54, duel.zoneCards[zone], 0, 0, 0, 7, duel.zoneCards[zone], 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
@@ -1843,14 +1843,14 @@ open class CardStats() : a_2 {
                             duel.setEffectPanel(0)
                             duel.startBackgroundTask(1, "cartel")
                             duel.closeEffectDialog()
-                            duel.finishEffect(duel.effectCardId)
+                            duel.finishEffect(duel.activa)
                             duel.setEffectState(0)
                         }
-                        if (duel.effectCardId == 673) {
+                        if (duel.activa == 673) {
                             for (i in 0 until 20) {
                                 val zone = 19 - i
                                 if (duel.zoneCards[zone] < 60 && duel.zoneActive[zone] == 1 && duel.zoneOwner[zone] == 1
-                                    && duel.cardIds[duel.zoneCards[zone]] == duel.cardNames[duel.effectCardId]) {
+                                    && duel.cardIds[duel.zoneCards[zone]] == duel.cardNames[duel.activa]) {
                                     duel.moveCard(duel.zoneCards[zone], 0, 0)
                                     duel.movedFlags[duel.zoneCards[zone]] = 1
                                     buildMessage(54, duel.zoneCards[zone], 0, 0, 0, 7, duel.zoneCards[zone], 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
@@ -1861,14 +1861,14 @@ open class CardStats() : a_2 {
                             duel.setEffectPanel(0)
                             duel.startBackgroundTask(1, "cartel")
                             duel.closeEffectDialog()
-                            duel.finishEffect(duel.effectCardId)
+                            duel.finishEffect(duel.activa)
                             duel.setEffectState(0)
                         }
                         // Effect 675 moves slotsA2[1] if it holds an index below 60, otherwise
                         // slotsA2[0]; 60 or more means the slot is empty. The effect continues
                         // only if some card with cardZones 1 looks up as "Dragon" and at least one
                         // slot is empty. Otherwise it is cancelled and both slots are set to 60.
-                        if (duel.effectCardId == 675) {
+                        if (duel.activa == 675) {
                             if (duel.slotsA2[1] < 60) {
                                 duel.moveCard(duel.slotsA2[1], 0, 0)
                             } else if (duel.slotsA2[0] < 60) {
@@ -1890,7 +1890,7 @@ open class CardStats() : a_2 {
                                     duel.continueEffect(0)
                                 }
                             } else {
-                                duel.cancelEffect(duel.effectCardId)
+                                duel.cancelEffect(duel.activa)
                                 duel.slotsA2[0] = 60
                                 duel.slotsA2[1] = 60
                             }
@@ -1899,57 +1899,57 @@ open class CardStats() : a_2 {
                         }
                         // These resolveEffect calls run on Dispatchers.Default. The touch itself
                         // changes no dialog state for these ids.
-                        if (duel.effectCardId == 435) {
+                        if (duel.activa == 435) {
                             (CoroutineScope(Dispatchers.Default)).launch {
                                 duel.resolveEffect(435, 0)
                             }
                         }
-                        if (duel.effectCardId == 437) {
+                        if (duel.activa == 437) {
                             (CoroutineScope(Dispatchers.Default)).launch {
                                 duel.resolveEffect(437, 0)
                             }
                         }
-                        if (duel.effectCardId == 541) {
+                        if (duel.activa == 541) {
                             (CoroutineScope(Dispatchers.Default)).launch {
                                 duel.resolveEffect(541, 0)
                             }
                         }
-                        if (duel.effectCardId == 543) {
+                        if (duel.activa == 543) {
                             (CoroutineScope(Dispatchers.Default)).launch {
                                 duel.resolveEffect(543, 0)
                             }
                         }
-                        if (duel.effectCardId == 545) {
+                        if (duel.activa == 545) {
                             (CoroutineScope(Dispatchers.Default)).launch {
                                 duel.resolveEffect(545, 0)
                             }
                         }
-                        if (duel.effectCardId == 547) {
+                        if (duel.activa == 547) {
                             (CoroutineScope(Dispatchers.Default)).launch {
                                 duel.resolveEffect(547, 0)
                             }
                         }
-                        if (duel.effectCardId == 549) {
+                        if (duel.activa == 549) {
                             (CoroutineScope(Dispatchers.Default)).launch {
                                 duel.resolveEffect(549, 0)
                             }
                         }
-                        if (duel.effectCardId == 553) {
+                        if (duel.activa == 553) {
                             (CoroutineScope(Dispatchers.Default)).launch {
                                 duel.resolveEffect(553, 0)
                             }
                         }
-                        if (duel.effectCardId == 555) {
+                        if (duel.activa == 555) {
                             (CoroutineScope(Dispatchers.Default)).launch {
                                 duel.resolveEffect(555, 0)
                             }
                         }
-                        if (duel.effectCardId == 608) {
+                        if (duel.activa == 608) {
                             (CoroutineScope(Dispatchers.Default)).launch {
                                 duel.resolveEffect(608, 0)
                             }
                         }
-                        if (duel.effectCardId == 374) {
+                        if (duel.activa == 374) {
                             duel.setEffectPanel(0)
                             duel.startBackgroundTask(1, "cartel")
                             duel.closeEffectDialog()
@@ -1957,7 +1957,7 @@ open class CardStats() : a_2 {
                             duel.setEffectState(0)
                             duel.setActiveEffect(-1)
                         }
-                        if (duel.effectCardId == 375) {
+                        if (duel.activa == 375) {
                             duel.setEffectPanel(0)
                             duel.startBackgroundTask(1, "cartel")
                             duel.closeEffectDialog()
@@ -1968,9 +1968,9 @@ open class CardStats() : a_2 {
                         // Cards 491–493 look in cardZones 1, while 527 and 528 look in cardZones
                         // 0. The first matching card index is moved, flagged in movedFlags and
                         // queued with code 54.
-                        if (duel.effectCardId == 491 || duel.effectCardId == 492 || duel.effectCardId == 493) {
+                        if (duel.activa == 491 || duel.activa == 492 || duel.activa == 493) {
                             for (i in 0 until 60) {
-                                if (duel.cardZones[i] == 1 && duel.cardIds[i].equals(duel.cardNames[duel.effectCardId])) {
+                                if (duel.cardZones[i] == 1 && duel.cardIds[i].equals(duel.cardNames[duel.activa])) {
                                     duel.moveCard(i, 0, 0)
                                     duel.movedFlags[i] = 1
                                     buildMessage(54, i, 0, 0, 0, 7, i, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
@@ -1980,15 +1980,15 @@ open class CardStats() : a_2 {
                             duel.setEffectPanel(0)
                             duel.startBackgroundTask(1, "cartel")
                             duel.closeEffectDialog()
-                            duel.finishEffect(duel.effectCardId)
+                            duel.finishEffect(duel.activa)
                             // Once the card has moved, slotsA2[0] goes back to 60, the empty
                             // value.
                             duel.slotsA2[0] = 60
                             duel.setEffectState(0)
                         }
-                        if (duel.effectCardId == 527 || duel.effectCardId == 528) {
+                        if (duel.activa == 527 || duel.activa == 528) {
                             for (i in 0 until 60) {
-                                if (duel.cardZones[i] == 0 && duel.cardIds[i].equals(duel.cardNames[duel.effectCardId])) {
+                                if (duel.cardZones[i] == 0 && duel.cardIds[i].equals(duel.cardNames[duel.activa])) {
                                     duel.moveCard(i, 0, 0)
                                     duel.movedFlags[i] = 1
                                     buildMessage(54, i, 0, 0, 0, 7, i, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
@@ -1998,7 +1998,7 @@ open class CardStats() : a_2 {
                             duel.setEffectPanel(0)
                             duel.startBackgroundTask(1, "cartel")
                             duel.closeEffectDialog()
-                            duel.finishEffect(duel.effectCardId)
+                            duel.finishEffect(duel.activa)
                             duel.slotsA2[0] = 60
                             duel.setEffectState(0)
                         }
@@ -2027,7 +2027,7 @@ open class CardStats() : a_2 {
                                 break
                             }
                         }
-                        if (duel.effectCardId == 503 && card503State == 1) {
+                        if (duel.activa == 503 && card503State == 1) {
                             for (i in 0 until duel.cardIds.size) {
                                 if (duel.cardIds[i] != null && !duel.cardIds[i].equals("") && duel.cardZones[i] == 1
                                     && duel.cardIds[i].equals(duel.cardNames[503])) {
@@ -2040,11 +2040,11 @@ open class CardStats() : a_2 {
                             duel.setEffectPanel(0)
                             duel.startBackgroundTask(1, "cartel")
                             duel.closeEffectDialog()
-                            duel.finishEffect(duel.effectCardId)
+                            duel.finishEffect(duel.activa)
                             duel.slotsA2[0] = 60
                             duel.setEffectState(0)
                         }
-                        if (duel.effectCardId == 503 && card503State == 2) {
+                        if (duel.activa == 503 && card503State == 2) {
                             // slotsA2[1] counts the steps of this effect: 0 adds cardNames[500], 1
                             // adds cardNames[501], and 2 adds cardNames[502] and finishes the
                             // effect. After the third token the counter is 60, so later touches
@@ -2060,7 +2060,7 @@ open class CardStats() : a_2 {
                             } else if (duel.slotsA2[1] == 2) {
                                 duel.addToken(0, duel.cardNames[502])
                                 duel.slotsA2[1] = 60
-                                duel.finishEffect(duel.effectCardId)
+                                duel.finishEffect(duel.activa)
                                 duel.slotsA2[0] = 60
                             }
                             duel.setEffectPanel(0)
@@ -2071,7 +2071,7 @@ open class CardStats() : a_2 {
                         // Effect 506 needs selectedOption 0 or 1. Option 0 moves the first card
                         // named cardNames[504] and option 1 the first named cardNames[505], both
                         // searched in cardZones 0 or 1. The effect then ends through cancelEffect.
-                        if (duel.effectCardId == 506 && duel.selectedOption > -1) {
+                        if (duel.activa == 506 && duel.selectedOption > -1) {
                             for (i in 0 until duel.cardIds.size) {
                                 if (duel.cardIds[i] != null && !duel.cardIds[i].equals("")) {
                                     if (duel.selectedOption == 0 && (duel.cardZones[i] == 0 || duel.cardZones[i] == 1)) {
@@ -2097,13 +2097,13 @@ open class CardStats() : a_2 {
                             duel.setEffectPanel(0)
                             duel.startBackgroundTask(1, "cartel")
                             duel.closeEffectDialog()
-                            duel.cancelEffect(duel.effectCardId)
+                            duel.cancelEffect(duel.activa)
                             duel.slotsA2[0] = 60
                             duel.setEffectState(0)
                         }
-                        if (duel.effectCardId == 640 || duel.effectCardId == 641) {
+                        if (duel.activa == 640 || duel.activa == 641) {
                             for (i in 0 until 60) {
-                                if (duel.cardZones[i] == 1 && duel.cardIds[i].equals(duel.cardNames[duel.effectCardId])) {
+                                if (duel.cardZones[i] == 1 && duel.cardIds[i].equals(duel.cardNames[duel.activa])) {
                                     duel.moveCard(i, 0, 0)
                                     break
                                 }
@@ -2111,11 +2111,11 @@ open class CardStats() : a_2 {
                             duel.setEffectPanel(0)
                             duel.startBackgroundTask(1, "cartel")
                             duel.closeEffectDialog()
-                            duel.finishEffect(duel.effectCardId)
+                            duel.finishEffect(duel.activa)
                             duel.slotsA2[0] = 60
                             duel.setEffectState(0)
                         }
-                        if (duel.effectCardId == 650) {
+                        if (duel.activa == 650) {
                             duel.setEffectPanel(0)
                             duel.startBackgroundTask(1, "cartel")
                             duel.closeEffectDialog()
@@ -2123,29 +2123,29 @@ open class CardStats() : a_2 {
                             duel.setEffectState(0)
                             duel.setActiveEffect(-1)
                         }
-                        if (duel.effectCardId == 651) {
+                        if (duel.activa == 651) {
                             // Effects 651 and 652 move the card stored in slotsA2[0], end through
                             // cancelEffect, and clear the slot to 60.
                             duel.moveCard(duel.slotsA2[0], 0, 0)
                             duel.setEffectPanel(0)
                             duel.startBackgroundTask(1, "cartel")
                             duel.closeEffectDialog()
-                            duel.cancelEffect(duel.effectCardId)
+                            duel.cancelEffect(duel.activa)
                             duel.slotsA2[0] = 60
                             duel.setEffectState(0)
                             duel.setActiveEffect(-1)
                         }
-                        if (duel.effectCardId == 652) {
+                        if (duel.activa == 652) {
                             duel.moveCard(duel.slotsA2[0], 0, 0)
                             duel.setEffectPanel(0)
                             duel.startBackgroundTask(1, "cartel")
                             duel.closeEffectDialog()
-                            duel.cancelEffect(duel.effectCardId)
+                            duel.cancelEffect(duel.activa)
                             duel.slotsA2[0] = 60
                             duel.setEffectState(0)
                             duel.setActiveEffect(-1)
                         }
-                        if (duel.effectCardId != 589 || duel.effectCardId != 707 || duel.effectCardId != 708) {
+                        if (duel.activa != 589 || duel.activa != 707 || duel.activa != 708) {
                             duel.setActiveEffect(-1)
                         }
                     }
@@ -2168,7 +2168,7 @@ open class CardStats() : a_2 {
                         // mixes both axes. With coatType 0, screenWidth 1080 and roundCount2 1920:
                         // left = 756 - 230.4 → 525, top = 57.6 + 672 → 729, right = 756, bottom =
                         // 172.8 + 729.6 → 902. toInt is applied once to each whole sum.
-                        if (duel.effectCardId == 58) {
+                        if (duel.activa == 58) {
                             for (i in 0 until 15) {
                                 if (duel.handFlags[i] == 0 && duel.handNames[i].equals(duel.playerCardList[duel.selectedPosition])) {
                                     duel.selectedHandIndex = i
@@ -2182,7 +2182,7 @@ open class CardStats() : a_2 {
                                 }
                             }
                         }
-                        if (duel.effectCardId == 384) {
+                        if (duel.activa == 384) {
                             for (i in 0 until 15) {
                                 if (duel.handFlags[i] == 0 && duel.handNames[i].equals(duel.playerCardList[duel.selectedPosition])) {
                                     duel.selectedHandIndex = i
@@ -2196,25 +2196,25 @@ open class CardStats() : a_2 {
                                 }
                             }
                         }
-                        if (duel.effectCardId == 117) {
+                        if (duel.activa == 117) {
                             duel.setEffectPanel(0)
                             duel.startBackgroundTask(1, "cartel")
                             duel.closeEffectDialog()
                             duel.applyEffectRight()
                             duel.setEffectState(0)
                         }
-                        if (duel.effectCardId == 589) {
+                        if (duel.activa == 589) {
                             duel.setEffectPanel(0)
                             duel.startBackgroundTask(1, "cartel")
                             duel.closeEffectDialog()
                             duel.applyEffectRight()
                             duel.setEffectState(0)
                         }
-                        if (duel.effectCardId == 669 || duel.effectCardId == 670 || duel.effectCardId == 671 || duel.effectCardId == 672) {
+                        if (duel.activa == 669 || duel.activa == 670 || duel.activa == 671 || duel.activa == 672) {
                             for (i in 0 until 20) {
                                 val zone = 19 - i
                                 if (duel.zoneCards[zone] < 60 && duel.zoneActive[zone] == 1 && duel.zoneOwner[zone] == 1
-                                    && duel.cardIds[duel.zoneCards[zone]] == duel.cardNames[duel.effectCardId]) {
+                                    && duel.cardIds[duel.zoneCards[zone]] == duel.cardNames[duel.activa]) {
                                     duel.moveCard(duel.zoneCards[zone], 7, 0)
                                     duel.movedFlags[duel.zoneCards[zone]] = 1
                                     buildMessage(54, duel.zoneCards[zone], 0, 0, 0, 7, duel.zoneCards[zone], 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
@@ -2225,14 +2225,14 @@ open class CardStats() : a_2 {
                             duel.setEffectPanel(0)
                             duel.startBackgroundTask(1, "cartel")
                             duel.closeEffectDialog()
-                            duel.finishEffect(duel.effectCardId)
+                            duel.finishEffect(duel.activa)
                             duel.setEffectState(0)
                         }
-                        if (duel.effectCardId == 673) {
+                        if (duel.activa == 673) {
                             for (i in 0 until 20) {
                                 val zone = 19 - i
                                 if (duel.zoneCards[zone] < 60 && duel.zoneActive[zone] == 1 && duel.zoneOwner[zone] == 1
-                                    && duel.cardIds[duel.zoneCards[zone]] == duel.cardNames[duel.effectCardId]) {
+                                    && duel.cardIds[duel.zoneCards[zone]] == duel.cardNames[duel.activa]) {
                                     duel.moveCard(duel.zoneCards[zone], 7, 0)
                                     duel.movedFlags[duel.zoneCards[zone]] = 1
                                     buildMessage(54, duel.zoneCards[zone], 0, 0, 0, 7, duel.zoneCards[zone], 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
@@ -2243,10 +2243,10 @@ open class CardStats() : a_2 {
                             duel.setEffectPanel(0)
                             duel.startBackgroundTask(1, "cartel")
                             duel.closeEffectDialog()
-                            duel.finishEffect(duel.effectCardId)
+                            duel.finishEffect(duel.activa)
                             duel.setEffectState(0)
                         }
-                        if (duel.effectCardId == 675) {
+                        if (duel.activa == 675) {
                             if (duel.slotsA2[1] < 60) {
                                 duel.moveCard(duel.slotsA2[1], 7, 0)
                             } else if (duel.slotsA2[0] < 60) {
@@ -2266,64 +2266,64 @@ open class CardStats() : a_2 {
                                     duel.continueEffect(0)
                                 }
                             } else {
-                                duel.cancelEffect(duel.effectCardId)
+                                duel.cancelEffect(duel.activa)
                                 duel.slotsA2[0] = 60
                                 duel.slotsA2[1] = 60
                             }
                             duel.setEffectState(0)
                             duel.setActiveEffect(-1)
                         }
-                        if (duel.effectCardId == 435) {
+                        if (duel.activa == 435) {
                             (CoroutineScope(Dispatchers.Default)).launch {
                                 duel.resolveEffect(435, 7)
                             }
                         }
-                        if (duel.effectCardId == 437) {
+                        if (duel.activa == 437) {
                             (CoroutineScope(Dispatchers.Default)).launch {
                                 duel.resolveEffect(437, 7)
                             }
                         }
-                        if (duel.effectCardId == 541) {
+                        if (duel.activa == 541) {
                             (CoroutineScope(Dispatchers.Default)).launch {
                                 duel.resolveEffect(541, 7)
                             }
                         }
-                        if (duel.effectCardId == 543) {
+                        if (duel.activa == 543) {
                             (CoroutineScope(Dispatchers.Default)).launch {
                                 duel.resolveEffect(543, 7)
                             }
                         }
-                        if (duel.effectCardId == 545) {
+                        if (duel.activa == 545) {
                             (CoroutineScope(Dispatchers.Default)).launch {
                                 duel.resolveEffect(545, 7)
                             }
                         }
-                        if (duel.effectCardId == 547) {
+                        if (duel.activa == 547) {
                             (CoroutineScope(Dispatchers.Default)).launch {
                                 duel.resolveEffect(547, 7)
                             }
                         }
-                        if (duel.effectCardId == 549) {
+                        if (duel.activa == 549) {
                             (CoroutineScope(Dispatchers.Default)).launch {
                                 duel.resolveEffect(549, 7)
                             }
                         }
-                        if (duel.effectCardId == 553) {
+                        if (duel.activa == 553) {
                             (CoroutineScope(Dispatchers.Default)).launch {
                                 duel.resolveEffect(553, 7)
                             }
                         }
-                        if (duel.effectCardId == 555) {
+                        if (duel.activa == 555) {
                             (CoroutineScope(Dispatchers.Default)).launch {
                                 duel.resolveEffect(555, 7)
                             }
                         }
-                        if (duel.effectCardId == 608) {
+                        if (duel.activa == 608) {
                             (CoroutineScope(Dispatchers.Default)).launch {
                                 duel.resolveEffect(608, 7)
                             }
                         }
-                        if (duel.effectCardId == 374) {
+                        if (duel.activa == 374) {
                             duel.setEffectPanel(0)
                             duel.startBackgroundTask(1, "cartel")
                             duel.closeEffectDialog()
@@ -2331,7 +2331,7 @@ open class CardStats() : a_2 {
                             duel.setEffectState(0)
                             duel.setActiveEffect(-1)
                         }
-                        if (duel.effectCardId == 375) {
+                        if (duel.activa == 375) {
                             duel.setEffectPanel(0)
                             duel.startBackgroundTask(1, "cartel")
                             duel.closeEffectDialog()
@@ -2339,9 +2339,9 @@ open class CardStats() : a_2 {
                             duel.setEffectState(0)
                             duel.setActiveEffect(-1)
                         }
-                        if (duel.effectCardId == 491 || duel.effectCardId == 492 || duel.effectCardId == 493) {
+                        if (duel.activa == 491 || duel.activa == 492 || duel.activa == 493) {
                             for (i in 0 until 60) {
-                                if (duel.cardZones[i] == 1 && duel.cardIds[i].equals(duel.cardNames[duel.effectCardId])) {
+                                if (duel.cardZones[i] == 1 && duel.cardIds[i].equals(duel.cardNames[duel.activa])) {
                                     duel.moveCard(i, 7, 0)
                                     duel.movedFlags[i] = 1
                                     buildMessage(54, i, 0, 0, 0, 7, i, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
@@ -2351,13 +2351,13 @@ open class CardStats() : a_2 {
                             duel.setEffectPanel(0)
                             duel.startBackgroundTask(1, "cartel")
                             duel.closeEffectDialog()
-                            duel.finishEffect(duel.effectCardId)
+                            duel.finishEffect(duel.activa)
                             duel.slotsA2[0] = 60
                             duel.setEffectState(0)
                         }
-                        if (duel.effectCardId == 527 || duel.effectCardId == 528) {
+                        if (duel.activa == 527 || duel.activa == 528) {
                             for (i in 0 until 60) {
-                                if (duel.cardZones[i] == 0 && duel.cardIds[i].equals(duel.cardNames[duel.effectCardId])) {
+                                if (duel.cardZones[i] == 0 && duel.cardIds[i].equals(duel.cardNames[duel.activa])) {
                                     duel.moveCard(i, 7, 0)
                                     duel.movedFlags[i] = 1
                                     buildMessage(54, i, 0, 0, 0, 7, i, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
@@ -2367,7 +2367,7 @@ open class CardStats() : a_2 {
                             duel.setEffectPanel(0)
                             duel.startBackgroundTask(1, "cartel")
                             duel.closeEffectDialog()
-                            duel.finishEffect(duel.effectCardId)
+                            duel.finishEffect(duel.activa)
                             duel.slotsA2[0] = 60
                             duel.setEffectState(0)
                         }
@@ -2391,7 +2391,7 @@ open class CardStats() : a_2 {
                                 break
                             }
                         }
-                        if (duel.effectCardId == 503 && card503State == 1) {
+                        if (duel.activa == 503 && card503State == 1) {
                             for (i in 0 until duel.cardIds.size) {
                                 if (duel.cardIds[i] != null && !duel.cardIds[i].equals("") && duel.cardZones[i] == 1
                                     && duel.cardIds[i].equals(duel.cardNames[503])) {
@@ -2404,11 +2404,11 @@ open class CardStats() : a_2 {
                             duel.setEffectPanel(0)
                             duel.startBackgroundTask(1, "cartel")
                             duel.closeEffectDialog()
-                            duel.finishEffect(duel.effectCardId)
+                            duel.finishEffect(duel.activa)
                             duel.slotsA2[0] = 60
                             duel.setEffectState(0)
                         }
-                        if (duel.effectCardId == 503 && card503State == 2) {
+                        if (duel.activa == 503 && card503State == 2) {
                             if (duel.slotsA2[1] == 0) {
                                 duel.addToken(7, duel.cardNames[500])
                                 duel.slotsA2[1] = 1
@@ -2420,7 +2420,7 @@ open class CardStats() : a_2 {
                             } else if (duel.slotsA2[1] == 2) {
                                 duel.addToken(7, duel.cardNames[502])
                                 duel.slotsA2[1] = 60
-                                duel.finishEffect(duel.effectCardId)
+                                duel.finishEffect(duel.activa)
                                 duel.slotsA2[0] = 60
                             }
                             duel.setEffectPanel(0)
@@ -2428,7 +2428,7 @@ open class CardStats() : a_2 {
                             duel.closeEffectDialog()
                             duel.setEffectState(0)
                         }
-                        if (duel.effectCardId == 506 && duel.selectedOption > -1) {
+                        if (duel.activa == 506 && duel.selectedOption > -1) {
                             for (i in 0 until duel.cardIds.size) {
                                 if (duel.cardIds[i] != null && !duel.cardIds[i].equals("")) {
                                     if (duel.selectedOption == 0 && (duel.cardZones[i] == 0 || duel.cardZones[i] == 1)) {
@@ -2454,13 +2454,13 @@ open class CardStats() : a_2 {
                             duel.setEffectPanel(0)
                             duel.startBackgroundTask(1, "cartel")
                             duel.closeEffectDialog()
-                            duel.cancelEffect(duel.effectCardId)
+                            duel.cancelEffect(duel.activa)
                             duel.slotsA2[0] = 60
                             duel.setEffectState(0)
                         }
-                        if (duel.effectCardId == 640 || duel.effectCardId == 641) {
+                        if (duel.activa == 640 || duel.activa == 641) {
                             for (i in 0 until 60) {
-                                if (duel.cardZones[i] == 1 && duel.cardIds[i].equals(duel.cardNames[duel.effectCardId])) {
+                                if (duel.cardZones[i] == 1 && duel.cardIds[i].equals(duel.cardNames[duel.activa])) {
                                     duel.moveCard(i, 7, 0)
                                     break
                                 }
@@ -2468,11 +2468,11 @@ open class CardStats() : a_2 {
                             duel.setEffectPanel(0)
                             duel.startBackgroundTask(1, "cartel")
                             duel.closeEffectDialog()
-                            duel.finishEffect(duel.effectCardId)
+                            duel.finishEffect(duel.activa)
                             duel.slotsA2[0] = 60
                             duel.setEffectState(0)
                         }
-                        if (duel.effectCardId == 650) {
+                        if (duel.activa == 650) {
                             duel.setEffectPanel(0)
                             duel.startBackgroundTask(1, "cartel")
                             duel.closeEffectDialog()
@@ -2480,7 +2480,7 @@ open class CardStats() : a_2 {
                             duel.setEffectState(0)
                             duel.setActiveEffect(-1)
                         }
-                        if (duel.effectCardId == 707) {
+                        if (duel.activa == 707) {
                             duel.setEffectPanel(0)
                             duel.startBackgroundTask(1, "cartel")
                             duel.closeEffectDialog()
@@ -2488,7 +2488,7 @@ open class CardStats() : a_2 {
                             duel.setEffectState(0)
                             duel.setActiveEffect(-1)
                         }
-                        if (duel.effectCardId == 708) {
+                        if (duel.activa == 708) {
                             duel.setEffectPanel(0)
                             duel.startBackgroundTask(1, "cartel")
                             duel.closeEffectDialog()
@@ -2496,29 +2496,29 @@ open class CardStats() : a_2 {
                             duel.setEffectState(0)
                             duel.setActiveEffect(-1)
                         }
-                        if (duel.effectCardId == 651) {
+                        if (duel.activa == 651) {
                             duel.moveCard(duel.slotsA2[0], 7, 0)
                             duel.setEffectPanel(0)
                             duel.startBackgroundTask(1, "cartel")
                             duel.closeEffectDialog()
-                            duel.cancelEffect(duel.effectCardId)
+                            duel.cancelEffect(duel.activa)
                             duel.slotsA2[0] = 60
                             duel.setEffectState(0)
                             duel.setActiveEffect(-1)
                         }
-                        if (duel.effectCardId == 652) {
+                        if (duel.activa == 652) {
                             duel.moveCard(duel.slotsA2[0], 7, 0)
                             duel.setEffectPanel(0)
                             duel.startBackgroundTask(1, "cartel")
                             duel.closeEffectDialog()
-                            duel.cancelEffect(duel.effectCardId)
+                            duel.cancelEffect(duel.activa)
                             duel.slotsA2[0] = 60
                             duel.setEffectState(0)
                             duel.setActiveEffect(-1)
                         }
                         // After the second option, every effect except 450 and 588 clears the
                         // active effect.
-                        if (duel.effectCardId != 450 && duel.effectCardId != 588) {
+                        if (duel.activa != 450 && duel.activa != 588) {
                             duel.setActiveEffect(-1)
                         }
                     }
@@ -2529,13 +2529,13 @@ open class CardStats() : a_2 {
                         ) && duel.coatType == 0) || (isInRange(
                             (duel.screenWidth * 0.25).toInt(), (duel.roundCount2 * 0.575).toInt(),
                             (duel.screenWidth * 0.45).toInt(), (duel.roundCount2 * 0.65).toInt()
-                        ) && duel.coatType == 1)) && duel.effectCardId != 374 && duel.effectCardId != 375 && duel.effectCardId != 503
-                        && duel.effectCardId != 506 && duel.effectCardId != 527 && duel.effectCardId != 528 && duel.effectCardId != 491
-                        && duel.effectCardId != 492 && duel.effectCardId != 493 && duel.effectCardId != 435 && duel.effectCardId != 437
-                        && duel.effectCardId != 541 && duel.effectCardId != 543 && duel.effectCardId != 545 && duel.effectCardId != 547
-                        && duel.effectCardId != 549 && duel.effectCardId != 553 && duel.effectCardId != 555 && duel.effectCardId != 608
-                        && duel.effectCardId != 640 && duel.effectCardId != 641 && duel.effectCardId != 650 && duel.effectCardId != 651
-                        && duel.effectCardId != 652 && duel.effectCardId != 675 && duel.effectCardId != 707 && duel.effectCardId != 708
+                        ) && duel.coatType == 1)) && duel.activa != 374 && duel.activa != 375 && duel.activa != 503
+                        && duel.activa != 506 && duel.activa != 527 && duel.activa != 528 && duel.activa != 491
+                        && duel.activa != 492 && duel.activa != 493 && duel.activa != 435 && duel.activa != 437
+                        && duel.activa != 541 && duel.activa != 543 && duel.activa != 545 && duel.activa != 547
+                        && duel.activa != 549 && duel.activa != 553 && duel.activa != 555 && duel.activa != 608
+                        && duel.activa != 640 && duel.activa != 641 && duel.activa != 650 && duel.activa != 651
+                        && duel.activa != 652 && duel.activa != 675 && duel.activa != 707 && duel.activa != 708
                     ) {
                         // The cancel button is not offered for the listed ids, so those effects
                         // leave the dialog only through one of the options.
@@ -2545,7 +2545,7 @@ open class CardStats() : a_2 {
                 }
                 // With roundCount 2 and no effect, only the side switch and the back area respond.
                 // The switch works only at turnStage 0 or 4.
-                if (duel.roundCount == 2 && duel.effectCardId == 0) {
+                if (duel.roundCount == 2 && duel.activa == 0) {
                     val switchLeft: Double
                     val switchRight: Double
                     if (duel.coatType == 1) {
@@ -2600,7 +2600,7 @@ open class CardStats() : a_2 {
                 }
                 // During effect 117 with no pending choice, only the switch responds, and a hit
                 // returns at once.
-                if (duel.roundCount == 2 && duel.effectCardId == 117 && duel.pendingChoice == -1) {
+                if (duel.roundCount == 2 && duel.activa == 117 && duel.pendingChoice == -1) {
                     val switchLeft: Double
                     val switchRight: Double
                     if (duel.coatType == 1) {
