@@ -534,9 +534,9 @@ public class BattleCalc(
                     defense = m.duelFragment6.getCardStat(1, m.playerNames[m.mioValues[slot]])
                     level = m.duelFragment6.getCardStat(2, m.playerNames[m.mioValues[slot]])
                 } else if (m.tokens[slot] == 1) {
-                    attack = m.mostrardato(0, m.opponentNames[m.tokenSlots[m.mioValues[slot]]])
-                    defense = m.mostrardato(1, m.opponentNames[m.tokenSlots[m.mioValues[slot]]])
-                    level = m.mostrardato(2, m.opponentNames[m.tokenSlots[m.mioValues[slot]]])
+                    attack = m.duelFragment6.getCardAttribute(0, m.opponentNames[m.tokenSlots[m.mioValues[slot]]])
+                    defense = m.duelFragment6.getCardAttribute(1, m.opponentNames[m.tokenSlots[m.mioValues[slot]]])
+                    level = m.duelFragment6.getCardAttribute(2, m.opponentNames[m.tokenSlots[m.mioValues[slot]]])
                 }
             }
             if (m.fieldSpecs[slot] == 0) {
@@ -545,9 +545,9 @@ public class BattleCalc(
                     defense = m.duelFragment6.getCardStat(1, m.ancestorNames[m.mioValues[slot]])
                     level = m.duelFragment6.getCardStat(2, m.ancestorNames[m.mioValues[slot]])
                 } else if (m.tokens[slot] == 1) {
-                    attack = m.mostrardato(0, m.opponentNames[m.canPlay[m.mioValues[slot]]])
-                    defense = m.mostrardato(1, m.opponentNames[m.canPlay[m.mioValues[slot]]])
-                    level = m.mostrardato(2, m.opponentNames[m.canPlay[m.mioValues[slot]]])
+                    attack = m.duelFragment6.getCardAttribute(0, m.opponentNames[m.canPlay[m.mioValues[slot]]])
+                    defense = m.duelFragment6.getCardAttribute(1, m.opponentNames[m.canPlay[m.mioValues[slot]]])
+                    level = m.duelFragment6.getCardAttribute(2, m.opponentNames[m.canPlay[m.mioValues[slot]]])
                 }
             }
             if (m.fieldSpecs[slot] == 3) {
@@ -574,9 +574,9 @@ public class BattleCalc(
                     defense = m.duelFragment6.getCardStat(1, m.playerNames[m.ca1opo[slot]])
                     level = m.duelFragment6.getCardStat(2, m.playerNames[m.ca1opo[slot]])
                 } else if (m.estoken2[slot] == 1) {
-                    attack = m.mostrardato(0, m.opponentNames[m.tokenSlots[m.ca1opo[slot]]])
-                    defense = m.mostrardato(1, m.opponentNames[m.tokenSlots[m.ca1opo[slot]]])
-                    level = m.mostrardato(2, m.opponentNames[m.tokenSlots[m.ca1opo[slot]]])
+                    attack = m.duelFragment6.getCardAttribute(0, m.opponentNames[m.tokenSlots[m.ca1opo[slot]]])
+                    defense = m.duelFragment6.getCardAttribute(1, m.opponentNames[m.tokenSlots[m.ca1opo[slot]]])
+                    level = m.duelFragment6.getCardAttribute(2, m.opponentNames[m.tokenSlots[m.ca1opo[slot]]])
                 }
             }
             if (m.classes[slot] == 1) {
@@ -585,9 +585,9 @@ public class BattleCalc(
                     defense = m.duelFragment6.getCardStat(1, m.ancestorNames[m.ca1opo[slot]])
                     level = m.duelFragment6.getCardStat(2, m.ancestorNames[m.ca1opo[slot]])
                 } else if (m.estoken2[slot] == 1) {
-                    attack = m.mostrardato(0, m.opponentNames[m.canPlay[m.ca1opo[slot]]])
-                    defense = m.mostrardato(1, m.opponentNames[m.canPlay[m.ca1opo[slot]]])
-                    level = m.mostrardato(2, m.opponentNames[m.canPlay[m.ca1opo[slot]]])
+                    attack = m.duelFragment6.getCardAttribute(0, m.opponentNames[m.canPlay[m.ca1opo[slot]]])
+                    defense = m.duelFragment6.getCardAttribute(1, m.opponentNames[m.canPlay[m.ca1opo[slot]]])
+                    level = m.duelFragment6.getCardAttribute(2, m.opponentNames[m.canPlay[m.ca1opo[slot]]])
                 }
             }
             if (m.classes[slot] == 2) {

@@ -207,7 +207,7 @@ open class CardStats() : a_2 {
             // and no column is written.
             var slotElement = ""
             if (side == 1 && duel.mioValues[slot] < 60) {
-                // Non-token cards are read through mostrardetalle, and so are tokens, on
+                // Non-token cards are read through mostrardetalle. For tokens, getCardStringAttribute is called on
                 // the name found through tokenSlots or canPlay.
                 if (duel.tokens[slot] == 0) {
                     if (duel.fieldSpecs[slot] == 1) slotElement = duel.mostrardetalle(1, duel.playerNames[duel.mioValues[slot]])
@@ -215,8 +215,8 @@ open class CardStats() : a_2 {
                     if (duel.fieldSpecs[slot] == 3) slotElement = duel.mostrardetalle(1, duel.midDeckNames[duel.mioValues[slot]])
                     if (duel.fieldSpecs[slot] == 2) slotElement = duel.mostrardetalle(1, duel.deckFiles[duel.mioValues[slot]])
                 } else if (duel.tokens[slot] == 1) {
-                    if (duel.fieldSpecs[slot] == 1) slotElement = duel.mostrardetalle(1, duel.opponentNames[duel.tokenSlots[duel.mioValues[slot]]])
-                    if (duel.fieldSpecs[slot] == 0) slotElement = duel.mostrardetalle(1, duel.opponentNames[duel.canPlay[duel.mioValues[slot]]])
+                    if (duel.fieldSpecs[slot] == 1) slotElement = duel.duelFragment6.getCardStringAttribute(1, duel.opponentNames[duel.tokenSlots[duel.mioValues[slot]]])
+                    if (duel.fieldSpecs[slot] == 0) slotElement = duel.duelFragment6.getCardStringAttribute(1, duel.opponentNames[duel.canPlay[duel.mioValues[slot]]])
                 }
             }
             if (side == 0 && duel.ca1opo[slot] < 60) {
@@ -228,8 +228,8 @@ open class CardStats() : a_2 {
                 } else if (duel.estoken2[slot] == 1) {
                     // For side 0 the token lookup is also swapped: class 1 goes through canPlay
                     // and class 0 through tokenSlots, the reverse of side 1.
-                    if (duel.classes[slot] == 1) slotElement = duel.mostrardetalle(1, duel.opponentNames[duel.canPlay[duel.ca1opo[slot]]])
-                    if (duel.classes[slot] == 0) slotElement = duel.mostrardetalle(1, duel.opponentNames[duel.tokenSlots[duel.ca1opo[slot]]])
+                    if (duel.classes[slot] == 1) slotElement = duel.duelFragment6.getCardStringAttribute(1, duel.opponentNames[duel.canPlay[duel.ca1opo[slot]]])
+                    if (duel.classes[slot] == 0) slotElement = duel.duelFragment6.getCardStringAttribute(1, duel.opponentNames[duel.tokenSlots[duel.ca1opo[slot]]])
                 }
             }
             // Columns come in pairs: 66/67 apply to Tierra or Viento, 68/69 to Luz or Oscuridad,
@@ -4187,10 +4187,10 @@ open class CardStats() : a_2 {
                             // (fieldSpecs 1) or canPlay (fieldSpecs 0), and that value in turn
                             // indexes opponentNames. fieldSpecs values other than 0 or 1 leave a
                             // and b empty and level 0.
-                            a = if (duel.fieldSpecs[slot] == 1) duel.mostrardetalle(0, duel.opponentNames[duel.tokenSlots[duel.mioValues[slot]]]) else ""
-                            if (duel.fieldSpecs[slot] == 0) a = duel.mostrardetalle(0, duel.opponentNames[duel.canPlay[duel.mioValues[slot]]])
-                            b = if (duel.fieldSpecs[slot] == 1) duel.mostrardetalle(1, duel.opponentNames[duel.tokenSlots[duel.mioValues[slot]]]) else ""
-                            if (duel.fieldSpecs[slot] == 0) b = duel.mostrardetalle(1, duel.opponentNames[duel.canPlay[duel.mioValues[slot]]])
+                            a = if (duel.fieldSpecs[slot] == 1) duel.duelFragment6.getCardStringAttribute(0, duel.opponentNames[duel.tokenSlots[duel.mioValues[slot]]]) else ""
+                            if (duel.fieldSpecs[slot] == 0) a = duel.duelFragment6.getCardStringAttribute(0, duel.opponentNames[duel.canPlay[duel.mioValues[slot]]])
+                            b = if (duel.fieldSpecs[slot] == 1) duel.duelFragment6.getCardStringAttribute(1, duel.opponentNames[duel.tokenSlots[duel.mioValues[slot]]]) else ""
+                            if (duel.fieldSpecs[slot] == 0) b = duel.duelFragment6.getCardStringAttribute(1, duel.opponentNames[duel.canPlay[duel.mioValues[slot]]])
                             level = if (duel.fieldSpecs[slot] == 1) duel.tokenPlace[duel.mioValues[slot]] else 0
                             if (duel.fieldSpecs[slot] == 0) level = duel.bottomSlotCosts[duel.mioValues[slot]]
                         }
@@ -4224,10 +4224,10 @@ open class CardStats() : a_2 {
                             // On this side classes 1 reads through canPlay/bottomSlotCosts and 0
                             // reads through tokenSlots/tokenPlace, which is the reverse of the
                             // fieldSpecs pairing on player 1's side.
-                            if (duel.classes[slot] == 1) a = duel.mostrardetalle(0, duel.opponentNames[duel.canPlay[duel.estoken2[slot]]])
-                            if (duel.classes[slot] == 0) a = duel.mostrardetalle(0, duel.opponentNames[duel.tokenSlots[duel.estoken2[slot]]])
-                            if (duel.classes[slot] == 1) b = duel.mostrardetalle(1, duel.opponentNames[duel.canPlay[duel.estoken2[slot]]])
-                            if (duel.classes[slot] == 0) b = duel.mostrardetalle(1, duel.opponentNames[duel.tokenSlots[duel.estoken2[slot]]])
+                            if (duel.classes[slot] == 1) a = duel.duelFragment6.getCardStringAttribute(0, duel.opponentNames[duel.canPlay[duel.estoken2[slot]]])
+                            if (duel.classes[slot] == 0) a = duel.duelFragment6.getCardStringAttribute(0, duel.opponentNames[duel.tokenSlots[duel.estoken2[slot]]])
+                            if (duel.classes[slot] == 1) b = duel.duelFragment6.getCardStringAttribute(1, duel.opponentNames[duel.canPlay[duel.estoken2[slot]]])
+                            if (duel.classes[slot] == 0) b = duel.duelFragment6.getCardStringAttribute(1, duel.opponentNames[duel.tokenSlots[duel.estoken2[slot]]])
                             level = if (duel.classes[slot] == 1) duel.bottomSlotCosts[duel.estoken2[slot]] else level
                             level = if (duel.classes[slot] == 0) duel.tokenPlace[duel.estoken2[slot]] else level
                         }
@@ -4370,10 +4370,10 @@ open class CardStats() : a_2 {
                             if (duel.fieldSpecs[slot] == 2) level = duel.topIndexes[duel.mioValues[slot]]
                         }
                         1 -> {
-                            a = if (duel.fieldSpecs[slot] == 1) duel.mostrardetalle(0, duel.opponentNames[duel.tokenSlots[duel.mioValues[slot]]]) else ""
-                            if (duel.fieldSpecs[slot] == 0) a = duel.mostrardetalle(0, duel.opponentNames[duel.canPlay[duel.mioValues[slot]]])
-                            b = if (duel.fieldSpecs[slot] == 1) duel.mostrardetalle(1, duel.opponentNames[duel.tokenSlots[duel.mioValues[slot]]]) else ""
-                            if (duel.fieldSpecs[slot] == 0) b = duel.mostrardetalle(1, duel.opponentNames[duel.canPlay[duel.mioValues[slot]]])
+                            a = if (duel.fieldSpecs[slot] == 1) duel.duelFragment6.getCardStringAttribute(0, duel.opponentNames[duel.tokenSlots[duel.mioValues[slot]]]) else ""
+                            if (duel.fieldSpecs[slot] == 0) a = duel.duelFragment6.getCardStringAttribute(0, duel.opponentNames[duel.canPlay[duel.mioValues[slot]]])
+                            b = if (duel.fieldSpecs[slot] == 1) duel.duelFragment6.getCardStringAttribute(1, duel.opponentNames[duel.tokenSlots[duel.mioValues[slot]]]) else ""
+                            if (duel.fieldSpecs[slot] == 0) b = duel.duelFragment6.getCardStringAttribute(1, duel.opponentNames[duel.canPlay[duel.mioValues[slot]]])
                             level = if (duel.fieldSpecs[slot] == 1) duel.tokenPlace[duel.mioValues[slot]] else 0
                             if (duel.fieldSpecs[slot] == 0) level = duel.bottomSlotCosts[duel.mioValues[slot]]
                         }
@@ -4399,10 +4399,10 @@ open class CardStats() : a_2 {
                             level = if (duel.classes[slot] == 3) duel.topIndexes[duel.estoken2[slot]] else level
                         }
                         1 -> {
-                            if (duel.classes[slot] == 1) a = duel.mostrardetalle(0, duel.opponentNames[duel.canPlay[duel.estoken2[slot]]])
-                            if (duel.classes[slot] == 0) a = duel.mostrardetalle(0, duel.opponentNames[duel.tokenSlots[duel.estoken2[slot]]])
-                            if (duel.classes[slot] == 1) b = duel.mostrardetalle(1, duel.opponentNames[duel.canPlay[duel.estoken2[slot]]])
-                            if (duel.classes[slot] == 0) b = duel.mostrardetalle(1, duel.opponentNames[duel.tokenSlots[duel.estoken2[slot]]])
+                            if (duel.classes[slot] == 1) a = duel.duelFragment6.getCardStringAttribute(0, duel.opponentNames[duel.canPlay[duel.estoken2[slot]]])
+                            if (duel.classes[slot] == 0) a = duel.duelFragment6.getCardStringAttribute(0, duel.opponentNames[duel.tokenSlots[duel.estoken2[slot]]])
+                            if (duel.classes[slot] == 1) b = duel.duelFragment6.getCardStringAttribute(1, duel.opponentNames[duel.canPlay[duel.estoken2[slot]]])
+                            if (duel.classes[slot] == 0) b = duel.duelFragment6.getCardStringAttribute(1, duel.opponentNames[duel.tokenSlots[duel.estoken2[slot]]])
                             level = if (duel.classes[slot] == 1) duel.bottomSlotCosts[duel.estoken2[slot]] else level
                             level = if (duel.classes[slot] == 0) duel.tokenPlace[duel.estoken2[slot]] else level
                         }
