@@ -782,7 +782,7 @@ open class CardStats() : a_2 {
                             if (duel.zoneLevels[i] > 3) duel.zoneLevels[i] = 3
                         }
                         duel.saveGame(3)
-                        duel.getDuelEngine().openDeck(duel.chainCount)
+                        duel.cargardeck(duel.numdeck)
                         var suma2 = 0
                         for (i in 0..duel.deckCounts.size - 1) {
                             // Entries whose totipos2 equals that literal are not counted, so suma2
@@ -862,7 +862,7 @@ open class CardStats() : a_2 {
                         duel.phaseCode = 0
                         duel.screenId = 1
                         duel.getDuelData().openPanel(3)
-                        duel.getDuelEngine().openDeck(duel.chainCount)
+                        duel.cargardeck(duel.numdeck)
                         duel.getDuelEngine().prepareDeckEdit()
                         duel.timeQ1 = 0
                         duel.counterS7 = 0
@@ -1119,7 +1119,7 @@ open class CardStats() : a_2 {
                         duel.showCardDetails()
                     }
                 }
-                // The top-left back area closes the deck for chainCount and starts the two
+                // The top-left back area saves the deck numdeck and starts the two
                 // background tasks. It then returns to screenId 0 with the list index and turn
                 // counter reset, and saves.
                 if ((isInRange(
@@ -1130,7 +1130,7 @@ open class CardStats() : a_2 {
                     ))
                 ) {
 
-                    duel.getDuelEngine().closeDeck(duel.chainCount)
+                    duel.guardardeck(duel.numdeck)
                     duel.startBackgroundTask(1, "detallecarta")
                     duel.startBackgroundTask(1, "sele4")
                     duel.screenId = 0
@@ -4968,18 +4968,18 @@ open class CardStats() : a_2 {
                     for (kk in 0 until 60) {
                         if (duel.playerNames[kk] != ""){
 
-                            if (duel.duelFragment6.indexOfName(duel.playerNames[kk]) < 10) i += "00${duel.duelFragment6.indexOfName(duel.playerNames[kk])}"
-                            else if (duel.duelFragment6.indexOfName(duel.playerNames[kk]) < 100) i += "0${duel.duelFragment6.indexOfName(duel.playerNames[kk])}"
-                            else i += "${duel.duelFragment6.indexOfName(duel.playerNames[kk])}"
+                            if (duel.numeracion(duel.playerNames[kk]) < 10) i += "00${duel.numeracion(duel.playerNames[kk])}"
+                            else if (duel.numeracion(duel.playerNames[kk]) < 100) i += "0${duel.numeracion(duel.playerNames[kk])}"
+                            else i += "${duel.numeracion(duel.playerNames[kk])}"
                         }
                         if (duel.playerNames[kk] == "") i += "nnn"
                     }
                     for (kk in 0 until 15) {
                         if (duel.midDeckNames[kk] != ""){
 
-                        if (duel.duelFragment6.indexOfName(duel.midDeckNames[kk]) < 10) i += "00${duel.duelFragment6.indexOfName(duel.midDeckNames[kk])}"
-                        else if (duel.duelFragment6.indexOfName(duel.midDeckNames[kk]) < 100) i += "0${duel.duelFragment6.indexOfName(duel.midDeckNames[kk])}"
-                        else i += "${duel.duelFragment6.indexOfName(duel.midDeckNames[kk])}"
+                        if (duel.numeracion(duel.midDeckNames[kk]) < 10) i += "00${duel.numeracion(duel.midDeckNames[kk])}"
+                        else if (duel.numeracion(duel.midDeckNames[kk]) < 100) i += "0${duel.numeracion(duel.midDeckNames[kk])}"
+                        else i += "${duel.numeracion(duel.midDeckNames[kk])}"
                         }
                         if (duel.midDeckNames[kk] == "") i += "nnn"
                     }
