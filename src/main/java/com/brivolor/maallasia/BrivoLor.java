@@ -314,6 +314,29 @@ public class BrivoLor extends Activity {
 
     /** The touch's name of esquemabotones: before the list changes, the card's menu and details close. */
     public void resetTurnCounter() { esquemabotones(); }
+
+    /**
+     * The player's twin of insertarespecialopo: the player special-summons card n of the deck (from
+     * the hand, deck or graveyard) into the first free slot of ca1mio, in battle position modo (0
+     * attack, 7 defence) and face-down flag cara.
+     */
+    public void moveCard(int n, int modo, int cara) {
+        for (int s = 0; s < 5; s++) {
+            if (ca1mio[s] == 60) {
+                for (int p = 0; p < cemente.length; p++) {
+                    if (cemente[p] == n && ccemente[p] == 1) cemente[p] = 60;
+                }
+                ca1mio[s] = n;
+                clasi[s] = 1;
+                posDe(1)[n] = 2;
+                caraDe(1)[n] = cara;
+                if (n < modoDe(1).length) modoDe(1)[n] = modo;
+                for (int z = 0; z < totequip; z++) equipo1[s][z] = 0;
+                scamos(nombresDe(1)[n]);
+                break;
+            }
+        }
+    }
     // ---- part: duel/rules ----
     /** The player's life-point change (JSON key lp2cambio of save slot 5, beside lp1cambio). */
     public int lp2cambio;
