@@ -861,9 +861,9 @@ open class CardStats() : a_2 {
                         }
                         duel.phaseCode = 0
                         duel.screenId = 1
-                        duel.getDuelData().openPanel(3)
+                        duel.runOnUiThread { duel.lay3?.visibility = View.VISIBLE }
                         duel.cargardeck(duel.numdeck)
-                        duel.getDuelEngine().prepareDeckEdit()
+                        duel.ordenar()
                         duel.timeQ1 = 0
                         duel.counterS7 = 0
                         duel.refreshScreen()
@@ -893,8 +893,8 @@ open class CardStats() : a_2 {
                         (duel.roundCount2 * 0.58).toInt()
                     ) && duel.coatType == 0)
                 ) {
-                    // onDialogOpened is called before the dudial.dialGanarCartas dialog is shown.
-                    duel.getDuelFragment3().onDialogOpened()
+                    // The rewarded ad is loaded before the dudial.dialGanarCartas dialog offers it.
+                    duel.duelFragment3.loadRewardedAd()
                     duel.dudial.dialGanarCartas(duel).show()
                 }
 
@@ -945,9 +945,9 @@ open class CardStats() : a_2 {
                     if (suma == 0) {
                         duel.apiClient.B(duel).show()
                     } else {
-                        // prepareCardList fills the list before screenId 9 is set and
+                        // ordenar fills the list before screenId 9 is set and
                         // refreshScreen draws it.
-                        duel.getDuelEngine().prepareCardList()
+                        duel.ordenar()
                         duel.phaseCode = 0
                         duel.setSelectedIndex2(0)
                         duel.screenId = 9
@@ -1311,7 +1311,7 @@ open class CardStats() : a_2 {
                     // This close area does not return, so the lobby checks below still run for the
                     // same touch with opponentId and opponentName already cleared.
                     if (duel.flagTotal == 0 && duel.maxMana <= (duel.screenWidth * .300).toInt() && duel.maxMana >= 0 && duel.matchScore <= (duel.roundCount2 * .150).toInt() && duel.matchScore >= 0) {
-                        duel.getDuelFragment3().onScreenClosed()
+                        duel.duelFragment3.showRandomAd()
                         duel.actionCode = 3
                         duel.counterR5 = 0
                         duel.slotsS5 = 0
@@ -2821,13 +2821,13 @@ open class CardStats() : a_2 {
                         (duel.screenWidth * 0.56).toInt(), (duel.roundCount2 * 0.7).toInt()
                     )
                 ) {
-                    duel.getDuelData().closePanel(3)
+                    duel.runOnUiThread { duel.lay3?.visibility = View.GONE }
                     duel.startBackgroundTask(1, "carteld")
                     duel.screenId = 0
                     duel.phaseCode = 0
                     duel.setSelectedIndex2(0)
                     duel.saveGame(0)
-                    duel.getDuelFragment3().onScreenClosed()
+                    duel.duelFragment3.showRandomAd()
                     return
                 }
             } else if (duel.screenId == 10) {
@@ -2874,7 +2874,7 @@ open class CardStats() : a_2 {
                         (duel.screenWidth * .120).toInt(), (duel.roundCount2 * .060).toInt()
                     )
                 ) {
-                    duel.getDuelData().closePanel(3)
+                    duel.runOnUiThread { duel.lay3?.visibility = View.GONE }
                     duel.startBackgroundTask(1, "carteld")
                     duel.screenId = 0
 
@@ -2882,7 +2882,7 @@ open class CardStats() : a_2 {
                     duel.phaseCode = 0
                     duel.setSelectedIndex2(0)
                     duel.saveGame(0)
-                    duel.getDuelFragment3().onScreenClosed()
+                    duel.duelFragment3.showRandomAd()
                 }
                 // Buying the selected daily card.
                 if (isInRange(
@@ -2984,7 +2984,7 @@ open class CardStats() : a_2 {
                         (duel.screenWidth * 0.3).toInt(), (duel.roundCount2 * 0.15).toInt()
                     )
                 ) {
-                    duel.getDuelFragment3().onScreenClosed()
+                    duel.duelFragment3.showRandomAd()
                     duel.screenId = 0
                     duel.phaseCode = 0
                     duel.saveGame(0)
