@@ -32,4 +32,11 @@ object d_2 {
     @JvmStatic
     fun p(id: Int, width: Int, height: Int, sep: String, x: String): StringBuilder =
         StringBuilder().append(id).append(sep).append(width).append(x).append(height)
+
+    /** A touch on cell offset of the list page: that entry's card is chosen and its details shown. */
+    @JvmStatic
+    fun t(offset: Int, game: BrivoLor) {
+        game.phaseCode = game.getTurnIndex2() + offset
+        game.showCardDetails()
+    }
 }
