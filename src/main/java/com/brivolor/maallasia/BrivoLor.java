@@ -304,6 +304,7 @@ public class BrivoLor extends Activity {
 
     /** The duel's effect steps and its JSON save slots 3-6, 55 and 56 (DuelController.11.kt's duelStore). */
     public app.permission.DuelController duelStore = duelStoreDe(this);
+    public app.permission.DuelController getDuelStore() { return duelStore; }
     static app.permission.DuelController duelStoreDe(BrivoLor duel) {
         app.permission.DuelController d = new app.permission.DuelController(duel);
         d.host = duel;
