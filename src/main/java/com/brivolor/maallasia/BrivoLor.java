@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -15,6 +16,11 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import java.util.Arrays;
 import java.util.Locale;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import ovh.karewan.knhttp.internal.CardEffectText;
 
 /**
@@ -53,10 +59,57 @@ public class BrivoLor extends Activity {
     public BitmapCache getPlayerView() { return piut; }
     public BitmapCache getImageStore() { return piut; }
 
+    // The game view and the screen renderers. DuelView draws screen selecion with the renderer built
+    // for it (AdSetupCoroutine builds them; DuelView and the newer files name some differently).
+    public DuelView status;
+    public DuelView getStatus() { return status; }
+    public void setStatus(DuelView v) { status = v; }
+    /** The game view under the names the renderers and b.kt use. */
+    public DuelView getBoardRenderer() { return status; }
+    public DuelView getBannerHelper() { return status; }
+    /** Screen 0, the main menu. */
+    public BoardView boardView;
+    public BoardView getBoardView() { return boardView; }
+    public void setBoardView(BoardView v) { boardView = v; }
+    public BoardView getBackgroundSound() { return boardView; }
+    /** Screen 1, deck editing. */
+    public FDuelSele1 dialogFactory;
+    /** Screen 2, the level choice, and screen 7, the king levels. */
+    public FDuelSele2 levelChoice;
+    public FDuelSele7 tournamentLoader;
+    public FDuelSele7 getBoardRendererAlt() { return tournamentLoader; }
+    /** Screen 3, online duel. */
+    public BoardView dialogHolder;
+    public BoardView getOverlaySound() { return dialogHolder; }
+    /** Screen 4, the duel board: portrait (difficulty 0) and landscape. */
+    public FDuelSele4 cardLoader;
+    public FDuelSele4 getBoardRenderer2() { return cardLoader; }
+    public FDuelSele4_Hor board2;
+    public FDuelSele4_Hor getBoardRenderer2Alt() { return board2; }
+    /** Screen 5, the win animation. */
+    public FDuelSele5 adRequest;
+    public FDuelSele5 getAdView() { return adRequest; }
+    /** Screen 6, the diamond exchange. */
+    public BoardView commandTask;
+    public BoardView getSoundManagerAlt() { return commandTask; }
+    /** Screen 8, the results, and screen 9, the card list. */
+    public FDuelSele8 playerDeck;
+    public FDuelSele8 getDeckState() { return playerDeck; }
+    public FDuelSele9 getOpponentDeck() { return deckStateAlt; }
+    public void setOpponentDeck(FDuelSele9 v) { deckStateAlt = v; }
+    /** Screen 10, the cards of a deck. */
+    public BoardView boardViewAlt;
+    public BoardView getSoundManager3() { return boardViewAlt; }
+
+    /** The bitmap loaders and the card-name lookup every screen uses. */
+    public CardBitmapLoader duelFragment6;
+    public CardBitmapLoader getDuelFragment6() { return duelFragment6; }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         piut = new BitmapCache(this);
+        duelFragment6 = new CardBitmapLoader(this);
         DisplayMetrics dm = getResources().getDisplayMetrics();
         screenWidth = dm.widthPixels;
         screenHeight = dm.heightPixels;
@@ -68,9 +121,59 @@ public class BrivoLor extends Activity {
         // Loading is done: the timer's first pass (Duel_Timer.metodoTimer1) moves the menu from the
         // loading picture (inicio 0) to the buttons (inicio 1).
         cargo = 1;
+
+        // The game view fills the root layout; its loop draws screen selecion.
+        rootLayout = new ConstraintLayout(this);
+        status = new DuelView(this);
+        status.du = this;
+        status.gameLoopThread = new GameLoopThread(status, this);
+        rootLayout.addView(status, new ConstraintLayout.LayoutParams(
+                ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT));
+        setContentView(rootLayout);
+        vistas.put("juego", status);
+
+        // The main menu, selecion 0, built in the background as AdSetupCoroutine's step 15 builds it.
         selecion = 0;
+        counterZ0 = 1;
+        GameLoopThread loop = status.gameLoopThread;
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT, (scope, cont) -> {
+                    boardView = new BoardView(0, this);
+                    loop.setBoardViewReady(1);
+                    return kotlin.Unit.INSTANCE;
+                });
         timer = new CardLoader(this);
+        dudial = new DuelDialogos();
+        duokhttp = new Duel_Okhttp(this);
         startService(new Intent(this, ServicioBrivoLor.class));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        GameLoopThread loop = status.gameLoopThread;
+        if (loop.getState() != Thread.State.NEW) {
+            loop = new GameLoopThread(status, this);
+            status.gameLoopThread = loop;
+        }
+        loop.setRunning(true);
+        loop.start();
+    }
+
+    @Override
+    protected void onPause() {
+        status.gameLoopThread.setRunning(false);
+        super.onPause();
+    }
+
+    /** A touch on the screen: its point goes to the game's touch handler. */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            maxMana = (int) event.getX();
+            matchScore = (int) event.getY();
+        }
+        return true;
     }
 
     /**
@@ -193,7 +296,9 @@ public class BrivoLor extends Activity {
     public int cellIndex;
     public LinearLayout centerPanel;
     public int chainCount;
-    public int coins;
+    /** coins is cantcoins (the newer files' name); the shown total tot2coins follows it. */
+    public int getCoins() { return cantcoins; }
+    public void setCoins(int v) { cantcoins = v; tot2coins = tapcoins + cantcoins; }
     public int colWeight;
     public Button confirmButton;
     public int corx;
@@ -267,19 +372,10 @@ public class BrivoLor extends Activity {
     public int turnsLeft;
     // Members the code uses whose class is not in the build yet; the part that brings the class in
     // declares the field here (typed with that class) when it does:
-    //   adView: DuelController?  (com/brivolor/maallasia/DuelView.kt:629)
-    //   backgroundSound: BoardView?  (com/brivolor/maallasia/DuelView.kt:598)
-    //   boardRendererAlt: BoardRenderer?  (com/brivolor/maallasia/DuelView.kt:643)
-    //   deckState: BoardRenderer?  (com/brivolor/maallasia/DuelView.kt:649)
-    //   deckStateAlt: BoardRenderer?  (com/brivolor/maallasia/DuelView.kt:655)
     //   duelEngine: Object{selectPage(),reset(),restore(),save()}  (com/brivolor/maallasia/BrivoLorCoroutine.kt:129)
     //   fragment6: Object{cardType(),loadBackground(),cardTypeText()}  (com/brivolor/maallasia/BrivoLorCoroutine.kt:351)
     //   levelSettings: Object{counts()}  (com/brivolor/maallasia/BrivoLorSuspendTask.kt:67)
     //   levels2: Object{counts()}  (com/brivolor/maallasia/BrivoLorSuspendTask.kt:91)
-    //   overlaySound: BoardView?  (com/brivolor/maallasia/DuelView.kt:614)
-    //   soundManager3: BoardView?  (com/brivolor/maallasia/DuelView.kt:661)
-    //   soundManagerAlt: BoardView?  (com/brivolor/maallasia/DuelView.kt:636)
-    //   status: DuelView?  (com/brivolor/maallasia/BoardView.kt:316)
 
 
     // BoardView's names in the online list (Duel_Sele3.java reads l, inicia and total there).
@@ -398,6 +494,50 @@ public class BrivoLor extends Activity {
         }
     }
 
+    // ---- part: touch ----
+    /** The touch's name of resetBoardState: the chosen card's effect has resolved. */
+    public void finishEffect(int carta) { resetBoardState(carta); }
+
+    /** The touch's name of endAttackPhase: the effect cannot go on, the card leaves the chain unresolved. */
+    public void cancelEffect(int carta) { endAttackPhase(carta); }
+
+    /** The option menu that an effect opens (menun 8, Duel_Activa) closes. */
+    public void closeEffectDialog() { menun = 0; }
+
+    /** The option chosen in an effect's menu (0 the first, 1 the second), read by its activaN handler. */
+    public void chooseOption(int o) { opcion = o; }
+
+    /** The effect of activa goes back to step paso (ali); pactivasb runs its handler again. */
+    public void continueEffect(int paso) { ali = paso; }
+
+    /** The touch's name of cart2sele1: the list of the screen is drawn again. */
+    public void showCardDetails() { cart2sele1(); }
+
+    /** The touch's name of esquemabotones: before the list changes, the card's menu and details close. */
+    public void resetTurnCounter() { esquemabotones(); }
+
+    /**
+     * The player's twin of insertarespecialopo: the player special-summons card n of the deck (from
+     * the hand, deck or graveyard) into the first free slot of ca1mio, in battle position modo (0
+     * attack, 7 defence) and face-down flag cara.
+     */
+    public void moveCard(int n, int modo, int cara) {
+        for (int s = 0; s < 5; s++) {
+            if (ca1mio[s] == 60) {
+                for (int p = 0; p < cemente.length; p++) {
+                    if (cemente[p] == n && ccemente[p] == 1) cemente[p] = 60;
+                }
+                ca1mio[s] = n;
+                clasi[s] = 1;
+                posDe(1)[n] = 2;
+                caraDe(1)[n] = cara;
+                if (n < modoDe(1).length) modoDe(1)[n] = modo;
+                for (int z = 0; z < totequip; z++) equipo1[s][z] = 0;
+                scamos(nombresDe(1)[n]);
+                break;
+            }
+        }
+    }
     // ---- part: duel/rules ----
     /** The player's life-point change (JSON key lp2cambio of save slot 5, beside lp1cambio). */
     public int lp2cambio;
@@ -2270,7 +2410,6 @@ public class BrivoLor extends Activity {
     // declares the field here (typed with that class) when it does:
     //   actionLog: OBJ:Object(.record)  (com/brivolor/maallasia/DuelEffectCoroutine.kt:617)
     //   ancestorExtraCards: OBJ:Object(.indices)  (com/brivolor/maallasia/DuelConditionChecker.10.kt:387)
-    //   bannerHelper: Object{.gameLoopThread}  (androidx/datastore/core/b.kt:101)
     //   battleManager: OBJ:Object(.advancePhase)  (com/brivolor/maallasia/CardStats.3.kt:1019)
     //   boardCells: Object{resetBoard(),cellState()}  (com/brivolor/maallasia/DuelLoop.kt:69)
     //   cardCatalog: Object{cardValue(),findCard()}  (app/permission/DuelController.12.kt:56)
@@ -2284,6 +2423,7 @@ public class BrivoLor extends Activity {
     //   duelData: Object{notifyChanged(),sendEvent(),update(),resetCards()}  (com/brivolor/maallasia/CardStats.7.kt:45)
     //   duelFragment: OBJ:Object(.sendCommand)  (com/brivolor/maallasia/MonsterReturnCoroutine.kt:34)
     //   duelFragment5: Object{postAction(),sendEvent(),sendMessage(),sendAction()}  (app/permission/DuelController.12.kt:73)
+    //   duelFragment7: Object{.effectActive,.effectValue,.cardInfo}  (app/permission/DuelController.12.kt:254)
     //   duelFragment6: Object{loadRotatedBitmap(),textAttribute(),lookupCardAttribute(),cardAttribute()}  (app/permission/DuelController.4.kt:61)
     //   duelLog: Object{record()}  (app/permission/DuelController.14.kt:246)
     //   duelTimer: DuelTimerTask  (androidx/datastore/core/b.kt:167)
@@ -2313,6 +2453,69 @@ public class BrivoLor extends Activity {
     //   tkpCanrun: OBJ:Object(.get)  (com/google/android/material/shape/f.kt:58)
 
     // ---- part: menus ----
+    // ---- part: dialogs ----
+    /** The menu dialogs (DuelDialogos) and the older network client (Duel_Okhttp), made in onCreate. */
+    public DuelDialogos dudial;
+    public Duel_Okhttp duokhttp;
+
+    /** The summon call of a tribute summon: its choice t goes to llamt (callSelector.value in the newer files). */
+    public static final class SummonCall {
+        public int t;
+        public int getValue() { return t; }
+    }
+    public final SummonCall duel1 = new SummonCall();
+    public SummonCall getCallSelector() { return duel1; }
+
+    /**
+     * The daily reward: the first time the timer asks on a new day, the day is kept (diaactual, saved)
+     * and the reward dialog cartelesvarios3 is shown; its button adds the coins.
+     */
+    public void DialogoDiario() {
+        int hoy = java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_YEAR);
+        if (hoy == diaactual || dudial == null) return;
+        diaactual = hoy;
+        grabar(0);
+        String idioma = smultiidioma("Español");
+        String texto = idioma.equals("Español") ? "Premio diario !" : idioma.equals("Portugues") ? "Prêmio diário !" : "Daily reward !";
+        runOnUiThread(() -> dudial.cartelesvarios3(texto, this, this).show());
+    }
+
+    /** The subscription bought by e-mail: the server is asked about the notification e-mail (BrivoLor5.php suscripcion). */
+    public void ConsultaEmailMP() {
+        if (duokhttp == null || emailNotifica == null || emailNotifica.trim().isEmpty()) return;
+        try {
+            duokhttp.runConsultaSuscripcionMP(ServerSettings.baseUrl() + "/Apps/BrivoLor5.php?accion=suscripcion&email="
+                    + java.net.URLEncoder.encode(emailNotifica.trim(), "UTF-8"));
+        } catch (java.io.IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** The coins now held are saved, in the profile slot and in the account's cloud record. */
+    public void grabacoin() {
+        grabar(0);
+        syncCoins();
+    }
+
+    /** Shows the rewarded ad (60 coins, AdCallback kind 1); with none loaded, a load starts. */
+    public void mostrarpb() {
+        AdsInitializer ads = duelFragment3;
+        if (ads == null) return;
+        com.google.android.gms.internal.ads.au ad = ads.getRewardedAd();
+        if (ad != null) {
+            ads.setRewardedAd(null);
+            runOnUiThread(() -> ad.b(this, new AdCallback(ads, 1)));
+        }
+        if (ads.googleMobileAdsConsentManager != null && ads.googleMobileAdsConsentManager.consentInformation.a()) {
+            ads.loadRewardedAd();
+        }
+    }
+
+    /** The survey offer of the given key; the survey SDK's stand-in has none to show. */
+    public void showpollfish(String key) {
+        surveys.SurveyWall.show(this, key);
+    }
+
     /**
      * Card tables (BrivoLorInfo: names, attributes, types, attack, defence, level; effect texts for all
      * totcartas cards from CardEffectText in the language of smultiidioma). Built by cargarcartas().
@@ -2943,7 +3146,9 @@ public class BrivoLor extends Activity {
     public String rwins = "";
     public int screen1;
     public Button secondButton;
-    public int selectedCall;
+    /** selectedCall is llamt (ActionClickListener's name), as callSelector is duel1. */
+    public int getSelectedCall() { return llamt; }
+    public void setSelectedCall(int v) { llamt = v; }
     public int selectedIndex;
     public int getSelectedIndex() { return selectedIndex; }
     public void setSelectedIndex(int v) { selectedIndex = v; }
@@ -2979,18 +3184,14 @@ public class BrivoLor extends Activity {
     // declares the field here (typed with that class) when it does:
     //   apiClient: f?  (com/brivolor/maallasia/ActionClickListener.kt:85)
     //   appData: Object{.playerPoints,.pointsToPass}  (com/brivolor/maallasia/ActionClickListener.kt:98)
-    //   boardRenderer: BoardRenderer  (com/brivolor/maallasia/ActionClickListener.kt:561)
     //   callSelector: Object{.value}  (com/brivolor/maallasia/ActionClickListener.kt:582)
+    //   boardRenderer: BoardRenderer  (com/brivolor/maallasia/ActionClickListener.kt:561)
     //   confemail: Object{trim(),equals()}  (com/brivolor/maallasia/DuelDialogos.java:2239)
-    //   dudial: DuelDialogos?  (com/brivolor/maallasia/DuelDialogos.java:263)
-    //   duel1: Object{.t}  (com/brivolor/maallasia/DuelDialogos.java:1445)
     //   duelFragment3: Object{preloadRandomAd(),refresh(),onMusicChanged(),reset()}  (com/brivolor/maallasia/ActionClickListener.kt:81)
-    //   duokhttp: Duel_Okhttp?  (com/brivolor/maallasia/DuelDialogos.java:1863)
     //   emailNotifica: Object{equals(),trim()}  (com/brivolor/maallasia/DuelDialogos.java:1774)
     //   file: Object{abrirArchivo()}  (com/brivolor/maallasia/ActionClickListener.kt:601)
     //   httpClient: f?  (com/brivolor/maallasia/ActionClickListener.kt:61)
     //   passwordemail: Object{trim(),equals(),length()}  (com/brivolor/maallasia/DuelDialogos.java:2241)
-    //   playerDeck: DeckState  (com/brivolor/maallasia/ActionClickListener.kt:219)
     //   secondaryLevels: OBJ:Object(.getWins)  (com/brivolor/maallasia/BoardRenderer.java:514)
     //   timer: DuelListener?  (com/brivolor/maallasia/AccountDialogClickListener.kt:84)
     //   webview: Object{loadUrl()}  (com/brivolor/maallasia/DuelDialogos.java:576)
@@ -3144,7 +3345,7 @@ public class BrivoLor extends Activity {
     public void syncCoins() {
         if (usergoogleid == null || usergoogleid.isEmpty()) return;
         try {
-            String url = ServerSettings.baseUrl() + "/Apps/BrivoLor3.php?accion=grabar&cual=monedas&dato=" + coins
+            String url = ServerSettings.baseUrl() + "/Apps/BrivoLor3.php?accion=grabar&cual=monedas&dato=" + cantcoins
                     + "&email=" + java.net.URLEncoder.encode(usergoogleid, "UTF-8");
             new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).enqueue(new okhttp3.Callback() {
                 @Override
@@ -3174,13 +3375,4 @@ public class BrivoLor extends Activity {
     }
     // Members the code uses whose class is not in the build yet; the part that brings the class in
     // declares the field here (typed with that class) when it does:
-    //   adRequest: DuelController?  (com/brivolor/maallasia/AdSetupCoroutine.kt:62)
-    //   boardView: SoundManager  (com/brivolor/maallasia/AdSetupCoroutine.kt:32)
-    //   boardViewAlt: SoundManager  (com/brivolor/maallasia/AdSetupCoroutine.kt:67)
-    //   cardLoader: BoardRenderer2  (com/brivolor/maallasia/AdSetupCoroutine.kt:52)
-    //   commandTask: SoundManager  (com/brivolor/maallasia/AdSetupCoroutine.kt:27)
-    //   dialogFactory: DuelBoardRenderer  (com/brivolor/maallasia/AdSetupCoroutine.kt:37)
-    //   dialogHolder: SoundManager  (com/brivolor/maallasia/AdSetupCoroutine.kt:47)
-    //   opponentDeck: DeckState  (com/brivolor/maallasia/AdSetupCoroutine.kt:22)
-    //   tournamentLoader: BoardRenderer  (com/brivolor/maallasia/AdSetupCoroutine.kt:74)
 }
