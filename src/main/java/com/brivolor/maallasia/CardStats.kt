@@ -207,13 +207,13 @@ open class CardStats() : a_2 {
             // and no column is written.
             var slotElement = ""
             if (side == 1 && duel.mioValues[slot] < 60) {
-                // Non-token cards are read through lookupCardAttribute. For tokens, getCardStringAttribute is called on
+                // Non-token cards are read through mostrardetalle. For tokens, getCardStringAttribute is called on
                 // the name found through tokenSlots or canPlay.
                 if (duel.tokens[slot] == 0) {
-                    if (duel.fieldSpecs[slot] == 1) slotElement = duel.duelFragment6.lookupCardAttribute(1, duel.playerNames[duel.mioValues[slot]])
-                    if (duel.fieldSpecs[slot] == 0) slotElement = duel.duelFragment6.lookupCardAttribute(1, duel.ancestorNames[duel.mioValues[slot]])
-                    if (duel.fieldSpecs[slot] == 3) slotElement = duel.duelFragment6.lookupCardAttribute(1, duel.midDeckNames[duel.mioValues[slot]])
-                    if (duel.fieldSpecs[slot] == 2) slotElement = duel.duelFragment6.lookupCardAttribute(1, duel.deckFiles[duel.mioValues[slot]])
+                    if (duel.fieldSpecs[slot] == 1) slotElement = duel.mostrardetalle(1, duel.playerNames[duel.mioValues[slot]])
+                    if (duel.fieldSpecs[slot] == 0) slotElement = duel.mostrardetalle(1, duel.ancestorNames[duel.mioValues[slot]])
+                    if (duel.fieldSpecs[slot] == 3) slotElement = duel.mostrardetalle(1, duel.midDeckNames[duel.mioValues[slot]])
+                    if (duel.fieldSpecs[slot] == 2) slotElement = duel.mostrardetalle(1, duel.deckFiles[duel.mioValues[slot]])
                 } else if (duel.tokens[slot] == 1) {
                     if (duel.fieldSpecs[slot] == 1) slotElement = duel.duelFragment6.getCardStringAttribute(1, duel.opponentNames[duel.tokenSlots[duel.mioValues[slot]]])
                     if (duel.fieldSpecs[slot] == 0) slotElement = duel.duelFragment6.getCardStringAttribute(1, duel.opponentNames[duel.canPlay[duel.mioValues[slot]]])
@@ -221,10 +221,10 @@ open class CardStats() : a_2 {
             }
             if (side == 0 && duel.ca1opo[slot] < 60) {
                 if (duel.estoken2[slot] == 0) {
-                    if (duel.classes[slot] == 0) slotElement = duel.duelFragment6.lookupCardAttribute(1, duel.playerNames[duel.ca1opo[slot]])
-                    if (duel.classes[slot] == 1) slotElement = duel.duelFragment6.lookupCardAttribute(1, duel.ancestorNames[duel.ca1opo[slot]])
-                    if (duel.classes[slot] == 2) slotElement = duel.duelFragment6.lookupCardAttribute(1, duel.midDeckNames[duel.ca1opo[slot]])
-                    if (duel.classes[slot] == 3) slotElement = duel.duelFragment6.lookupCardAttribute(1, duel.deckFiles[duel.ca1opo[slot]])
+                    if (duel.classes[slot] == 0) slotElement = duel.mostrardetalle(1, duel.playerNames[duel.ca1opo[slot]])
+                    if (duel.classes[slot] == 1) slotElement = duel.mostrardetalle(1, duel.ancestorNames[duel.ca1opo[slot]])
+                    if (duel.classes[slot] == 2) slotElement = duel.mostrardetalle(1, duel.midDeckNames[duel.ca1opo[slot]])
+                    if (duel.classes[slot] == 3) slotElement = duel.mostrardetalle(1, duel.deckFiles[duel.ca1opo[slot]])
                 } else if (duel.estoken2[slot] == 1) {
                     // For side 0 the token lookup is also swapped: class 1 goes through canPlay
                     // and class 0 through tokenSlots, the reverse of side 1.
@@ -782,7 +782,7 @@ open class CardStats() : a_2 {
                             if (duel.zoneLevels[i] > 3) duel.zoneLevels[i] = 3
                         }
                         duel.saveGame(3)
-                        duel.getDuelEngine().openDeck(duel.chainCount)
+                        duel.cargardeck(duel.numdeck)
                         var suma2 = 0
                         for (i in 0..duel.deckCounts.size - 1) {
                             // Entries whose totipos2 equals that literal are not counted, so suma2
@@ -861,9 +861,9 @@ open class CardStats() : a_2 {
                         }
                         duel.phaseCode = 0
                         duel.screenId = 1
-                        duel.getDuelData().openPanel(3)
-                        duel.getDuelEngine().openDeck(duel.chainCount)
-                        duel.getDuelEngine().prepareDeckEdit()
+                        duel.runOnUiThread { duel.lay3?.visibility = View.VISIBLE }
+                        duel.cargardeck(duel.numdeck)
+                        duel.ordenar()
                         duel.timeQ1 = 0
                         duel.counterS7 = 0
                         duel.refreshScreen()
@@ -893,8 +893,8 @@ open class CardStats() : a_2 {
                         (duel.roundCount2 * 0.58).toInt()
                     ) && duel.coatType == 0)
                 ) {
-                    // onDialogOpened is called before the dudial.dialGanarCartas dialog is shown.
-                    duel.getDuelFragment3().onDialogOpened()
+                    // The rewarded ad is loaded before the dudial.dialGanarCartas dialog offers it.
+                    duel.duelFragment3.loadRewardedAd()
                     duel.dudial.dialGanarCartas(duel).show()
                 }
 
@@ -945,9 +945,9 @@ open class CardStats() : a_2 {
                     if (suma == 0) {
                         duel.apiClient.B(duel).show()
                     } else {
-                        // prepareCardList fills the list before screenId 9 is set and
+                        // ordenar fills the list before screenId 9 is set and
                         // refreshScreen draws it.
-                        duel.getDuelEngine().prepareCardList()
+                        duel.ordenar()
                         duel.phaseCode = 0
                         duel.setSelectedIndex2(0)
                         duel.screenId = 9
@@ -1119,7 +1119,7 @@ open class CardStats() : a_2 {
                         duel.showCardDetails()
                     }
                 }
-                // The top-left back area closes the deck for chainCount and starts the two
+                // The top-left back area saves the deck numdeck and starts the two
                 // background tasks. It then returns to screenId 0 with the list index and turn
                 // counter reset, and saves.
                 if ((isInRange(
@@ -1130,7 +1130,7 @@ open class CardStats() : a_2 {
                     ))
                 ) {
 
-                    duel.getDuelEngine().closeDeck(duel.chainCount)
+                    duel.guardardeck(duel.numdeck)
                     duel.startBackgroundTask(1, "detallecarta")
                     duel.startBackgroundTask(1, "sele4")
                     duel.screenId = 0
@@ -1311,7 +1311,7 @@ open class CardStats() : a_2 {
                     // This close area does not return, so the lobby checks below still run for the
                     // same touch with opponentId and opponentName already cleared.
                     if (duel.flagTotal == 0 && duel.maxMana <= (duel.screenWidth * .300).toInt() && duel.maxMana >= 0 && duel.matchScore <= (duel.roundCount2 * .150).toInt() && duel.matchScore >= 0) {
-                        duel.getDuelFragment3().onScreenClosed()
+                        duel.duelFragment3.showRandomAd()
                         duel.actionCode = 3
                         duel.counterR5 = 0
                         duel.slotsS5 = 0
@@ -1665,7 +1665,7 @@ open class CardStats() : a_2 {
                 // Life-cost dialog for effect 658. Each button applies to field slots 0–4 that
                 // hold a card index below 60 with fieldFlags 1, named cardNames[658] and equal to
                 // zoneCards[0]. cardStats[i][86] accumulates the chosen amount for each such slot.
-                if (duel.effectCardId == 658 && duel.effectOwner > -1) {
+                if (duel.activa == 658 && duel.effectOwner > -1) {
                     // The +100, +10 and +1 buttons require lifePoints of at least 1100, 200 and
                     // 110 respectively. The reset and cancel buttons have no lifePoints check.
                     if (((isInRange(
@@ -1764,10 +1764,10 @@ open class CardStats() : a_2 {
                         duel.setEffectStage(0)
                     }
                 }
-                // The effect choice dialog is active when effectCardId is positive and
+                // The effect choice dialog is active when activa is positive and
                 // pendingChoice is not -1. The first option, second option and cancel are tested
                 // independently, so each touch is checked against all three.
-                if (duel.effectCardId > 0 && duel.pendingChoice > -1) {
+                if (duel.activa > 0 && duel.pendingChoice > -1) {
                     // First option of the effect dialog
                     if ((isInRange(
                             (duel.screenWidth * 0.2).toInt(), (duel.roundCount2 * 0.35).toInt(),
@@ -1780,7 +1780,7 @@ open class CardStats() : a_2 {
                         // Cards 58 and 384 pick the first hand slot (0–14) with handFlags 0 whose
                         // name matches the selected list entry. handFlags and handNames need at
                         // least 15 entries. With no match, closeEffectDialog is not called.
-                        if (duel.effectCardId == 58) {
+                        if (duel.activa == 58) {
                             for (i in 0 until 15) {
                                 if (duel.handFlags[i] == 0 && duel.handNames[i].equals(duel.playerCardList[duel.selectedPosition])) {
                                     duel.selectedHandIndex = i
@@ -1795,7 +1795,7 @@ open class CardStats() : a_2 {
                                 }
                             }
                         }
-                        if (duel.effectCardId == 384) {
+                        if (duel.activa == 384) {
                             for (i in 0 until 15) {
                                 if (duel.handFlags[i] == 0 && duel.handNames[i].equals(duel.playerCardList[duel.selectedPosition])) {
                                     duel.selectedHandIndex = i
@@ -1810,14 +1810,14 @@ open class CardStats() : a_2 {
                                 }
                             }
                         }
-                        if (duel.effectCardId == 117) {
+                        if (duel.activa == 117) {
                             duel.setEffectPanel(0)
                             duel.startBackgroundTask(1, "cartel")
                             duel.closeEffectDialog()
                             duel.applyEffectLeft()
                             duel.setEffectState(0)
                         }
-                        if (duel.effectCardId == 450 || duel.effectCardId == 588) {
+                        if (duel.activa == 450 || duel.activa == 588) {
                             duel.setEffectPanel(0)
                             duel.startBackgroundTask(1, "cartel")
                             duel.closeEffectDialog()
@@ -1828,11 +1828,11 @@ open class CardStats() : a_2 {
                         // by 1 hold the card, the highest-numbered one is moved. For example,
                         // matches in zones 3 and 12 move the card in zone 12. Only one card moves,
                         // because of the break.
-                        if (duel.effectCardId == 669 || duel.effectCardId == 670 || duel.effectCardId == 671 || duel.effectCardId == 672) {
+                        if (duel.activa == 669 || duel.activa == 670 || duel.activa == 671 || duel.activa == 672) {
                             for (i in 0 until 20) {
                                 val zone = 19 - i
                                 if (duel.zoneCards[zone] < 60 && duel.zoneActive[zone] == 1 && duel.zoneOwner[zone] == 1
-                                    && duel.cardIds[duel.zoneCards[zone]] == duel.cardNames[duel.effectCardId]) {
+                                    && duel.cardIds[duel.zoneCards[zone]] == duel.cardNames[duel.activa]) {
                                     duel.moveCard(duel.zoneCards[zone], 0, 0)
                                     duel.movedFlags[duel.zoneCards[zone]] = 1
                                     buildMessage(54, duel.zoneCards[zone], 0, 0, 0, 7, duel.zoneCards[zone], 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
@@ -1843,14 +1843,14 @@ open class CardStats() : a_2 {
                             duel.setEffectPanel(0)
                             duel.startBackgroundTask(1, "cartel")
                             duel.closeEffectDialog()
-                            duel.finishEffect(duel.effectCardId)
+                            duel.finishEffect(duel.activa)
                             duel.setEffectState(0)
                         }
-                        if (duel.effectCardId == 673) {
+                        if (duel.activa == 673) {
                             for (i in 0 until 20) {
                                 val zone = 19 - i
                                 if (duel.zoneCards[zone] < 60 && duel.zoneActive[zone] == 1 && duel.zoneOwner[zone] == 1
-                                    && duel.cardIds[duel.zoneCards[zone]] == duel.cardNames[duel.effectCardId]) {
+                                    && duel.cardIds[duel.zoneCards[zone]] == duel.cardNames[duel.activa]) {
                                     duel.moveCard(duel.zoneCards[zone], 0, 0)
                                     duel.movedFlags[duel.zoneCards[zone]] = 1
                                     buildMessage(54, duel.zoneCards[zone], 0, 0, 0, 7, duel.zoneCards[zone], 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
@@ -1861,14 +1861,14 @@ open class CardStats() : a_2 {
                             duel.setEffectPanel(0)
                             duel.startBackgroundTask(1, "cartel")
                             duel.closeEffectDialog()
-                            duel.finishEffect(duel.effectCardId)
+                            duel.finishEffect(duel.activa)
                             duel.setEffectState(0)
                         }
                         // Effect 675 moves slotsA2[1] if it holds an index below 60, otherwise
                         // slotsA2[0]; 60 or more means the slot is empty. The effect continues
                         // only if some card with cardZones 1 looks up as "Dragon" and at least one
                         // slot is empty. Otherwise it is cancelled and both slots are set to 60.
-                        if (duel.effectCardId == 675) {
+                        if (duel.activa == 675) {
                             if (duel.slotsA2[1] < 60) {
                                 duel.moveCard(duel.slotsA2[1], 0, 0)
                             } else if (duel.slotsA2[0] < 60) {
@@ -1880,7 +1880,7 @@ open class CardStats() : a_2 {
                             // This loop scans indexes 0–59, so cardIds and cardZones must hold at
                             // least 60 entries.
                             for (i in 0 until 60) {
-                                if (duel.duelFragment6.lookupCardAttribute(0, duel.cardIds[i]) == "Dragon" && duel.cardZones[i] == 1) {
+                                if (duel.mostrardetalle(0, duel.cardIds[i]) == "Dragon" && duel.cardZones[i] == 1) {
                                     dragonFound = 1
                                     break
                                 }
@@ -1890,7 +1890,7 @@ open class CardStats() : a_2 {
                                     duel.continueEffect(0)
                                 }
                             } else {
-                                duel.cancelEffect(duel.effectCardId)
+                                duel.cancelEffect(duel.activa)
                                 duel.slotsA2[0] = 60
                                 duel.slotsA2[1] = 60
                             }
@@ -1899,57 +1899,57 @@ open class CardStats() : a_2 {
                         }
                         // These resolveEffect calls run on Dispatchers.Default. The touch itself
                         // changes no dialog state for these ids.
-                        if (duel.effectCardId == 435) {
+                        if (duel.activa == 435) {
                             (CoroutineScope(Dispatchers.Default)).launch {
                                 duel.resolveEffect(435, 0)
                             }
                         }
-                        if (duel.effectCardId == 437) {
+                        if (duel.activa == 437) {
                             (CoroutineScope(Dispatchers.Default)).launch {
                                 duel.resolveEffect(437, 0)
                             }
                         }
-                        if (duel.effectCardId == 541) {
+                        if (duel.activa == 541) {
                             (CoroutineScope(Dispatchers.Default)).launch {
                                 duel.resolveEffect(541, 0)
                             }
                         }
-                        if (duel.effectCardId == 543) {
+                        if (duel.activa == 543) {
                             (CoroutineScope(Dispatchers.Default)).launch {
                                 duel.resolveEffect(543, 0)
                             }
                         }
-                        if (duel.effectCardId == 545) {
+                        if (duel.activa == 545) {
                             (CoroutineScope(Dispatchers.Default)).launch {
                                 duel.resolveEffect(545, 0)
                             }
                         }
-                        if (duel.effectCardId == 547) {
+                        if (duel.activa == 547) {
                             (CoroutineScope(Dispatchers.Default)).launch {
                                 duel.resolveEffect(547, 0)
                             }
                         }
-                        if (duel.effectCardId == 549) {
+                        if (duel.activa == 549) {
                             (CoroutineScope(Dispatchers.Default)).launch {
                                 duel.resolveEffect(549, 0)
                             }
                         }
-                        if (duel.effectCardId == 553) {
+                        if (duel.activa == 553) {
                             (CoroutineScope(Dispatchers.Default)).launch {
                                 duel.resolveEffect(553, 0)
                             }
                         }
-                        if (duel.effectCardId == 555) {
+                        if (duel.activa == 555) {
                             (CoroutineScope(Dispatchers.Default)).launch {
                                 duel.resolveEffect(555, 0)
                             }
                         }
-                        if (duel.effectCardId == 608) {
+                        if (duel.activa == 608) {
                             (CoroutineScope(Dispatchers.Default)).launch {
                                 duel.resolveEffect(608, 0)
                             }
                         }
-                        if (duel.effectCardId == 374) {
+                        if (duel.activa == 374) {
                             duel.setEffectPanel(0)
                             duel.startBackgroundTask(1, "cartel")
                             duel.closeEffectDialog()
@@ -1957,7 +1957,7 @@ open class CardStats() : a_2 {
                             duel.setEffectState(0)
                             duel.setActiveEffect(-1)
                         }
-                        if (duel.effectCardId == 375) {
+                        if (duel.activa == 375) {
                             duel.setEffectPanel(0)
                             duel.startBackgroundTask(1, "cartel")
                             duel.closeEffectDialog()
@@ -1968,9 +1968,9 @@ open class CardStats() : a_2 {
                         // Cards 491–493 look in cardZones 1, while 527 and 528 look in cardZones
                         // 0. The first matching card index is moved, flagged in movedFlags and
                         // queued with code 54.
-                        if (duel.effectCardId == 491 || duel.effectCardId == 492 || duel.effectCardId == 493) {
+                        if (duel.activa == 491 || duel.activa == 492 || duel.activa == 493) {
                             for (i in 0 until 60) {
-                                if (duel.cardZones[i] == 1 && duel.cardIds[i].equals(duel.cardNames[duel.effectCardId])) {
+                                if (duel.cardZones[i] == 1 && duel.cardIds[i].equals(duel.cardNames[duel.activa])) {
                                     duel.moveCard(i, 0, 0)
                                     duel.movedFlags[i] = 1
                                     buildMessage(54, i, 0, 0, 0, 7, i, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
@@ -1980,15 +1980,15 @@ open class CardStats() : a_2 {
                             duel.setEffectPanel(0)
                             duel.startBackgroundTask(1, "cartel")
                             duel.closeEffectDialog()
-                            duel.finishEffect(duel.effectCardId)
+                            duel.finishEffect(duel.activa)
                             // Once the card has moved, slotsA2[0] goes back to 60, the empty
                             // value.
                             duel.slotsA2[0] = 60
                             duel.setEffectState(0)
                         }
-                        if (duel.effectCardId == 527 || duel.effectCardId == 528) {
+                        if (duel.activa == 527 || duel.activa == 528) {
                             for (i in 0 until 60) {
-                                if (duel.cardZones[i] == 0 && duel.cardIds[i].equals(duel.cardNames[duel.effectCardId])) {
+                                if (duel.cardZones[i] == 0 && duel.cardIds[i].equals(duel.cardNames[duel.activa])) {
                                     duel.moveCard(i, 0, 0)
                                     duel.movedFlags[i] = 1
                                     buildMessage(54, i, 0, 0, 0, 7, i, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
@@ -1998,7 +1998,7 @@ open class CardStats() : a_2 {
                             duel.setEffectPanel(0)
                             duel.startBackgroundTask(1, "cartel")
                             duel.closeEffectDialog()
-                            duel.finishEffect(duel.effectCardId)
+                            duel.finishEffect(duel.activa)
                             duel.slotsA2[0] = 60
                             duel.setEffectState(0)
                         }
@@ -2027,7 +2027,7 @@ open class CardStats() : a_2 {
                                 break
                             }
                         }
-                        if (duel.effectCardId == 503 && card503State == 1) {
+                        if (duel.activa == 503 && card503State == 1) {
                             for (i in 0 until duel.cardIds.size) {
                                 if (duel.cardIds[i] != null && !duel.cardIds[i].equals("") && duel.cardZones[i] == 1
                                     && duel.cardIds[i].equals(duel.cardNames[503])) {
@@ -2040,11 +2040,11 @@ open class CardStats() : a_2 {
                             duel.setEffectPanel(0)
                             duel.startBackgroundTask(1, "cartel")
                             duel.closeEffectDialog()
-                            duel.finishEffect(duel.effectCardId)
+                            duel.finishEffect(duel.activa)
                             duel.slotsA2[0] = 60
                             duel.setEffectState(0)
                         }
-                        if (duel.effectCardId == 503 && card503State == 2) {
+                        if (duel.activa == 503 && card503State == 2) {
                             // slotsA2[1] counts the steps of this effect: 0 adds cardNames[500], 1
                             // adds cardNames[501], and 2 adds cardNames[502] and finishes the
                             // effect. After the third token the counter is 60, so later touches
@@ -2060,7 +2060,7 @@ open class CardStats() : a_2 {
                             } else if (duel.slotsA2[1] == 2) {
                                 duel.addToken(0, duel.cardNames[502])
                                 duel.slotsA2[1] = 60
-                                duel.finishEffect(duel.effectCardId)
+                                duel.finishEffect(duel.activa)
                                 duel.slotsA2[0] = 60
                             }
                             duel.setEffectPanel(0)
@@ -2071,7 +2071,7 @@ open class CardStats() : a_2 {
                         // Effect 506 needs selectedOption 0 or 1. Option 0 moves the first card
                         // named cardNames[504] and option 1 the first named cardNames[505], both
                         // searched in cardZones 0 or 1. The effect then ends through cancelEffect.
-                        if (duel.effectCardId == 506 && duel.selectedOption > -1) {
+                        if (duel.activa == 506 && duel.selectedOption > -1) {
                             for (i in 0 until duel.cardIds.size) {
                                 if (duel.cardIds[i] != null && !duel.cardIds[i].equals("")) {
                                     if (duel.selectedOption == 0 && (duel.cardZones[i] == 0 || duel.cardZones[i] == 1)) {
@@ -2097,13 +2097,13 @@ open class CardStats() : a_2 {
                             duel.setEffectPanel(0)
                             duel.startBackgroundTask(1, "cartel")
                             duel.closeEffectDialog()
-                            duel.cancelEffect(duel.effectCardId)
+                            duel.cancelEffect(duel.activa)
                             duel.slotsA2[0] = 60
                             duel.setEffectState(0)
                         }
-                        if (duel.effectCardId == 640 || duel.effectCardId == 641) {
+                        if (duel.activa == 640 || duel.activa == 641) {
                             for (i in 0 until 60) {
-                                if (duel.cardZones[i] == 1 && duel.cardIds[i].equals(duel.cardNames[duel.effectCardId])) {
+                                if (duel.cardZones[i] == 1 && duel.cardIds[i].equals(duel.cardNames[duel.activa])) {
                                     duel.moveCard(i, 0, 0)
                                     break
                                 }
@@ -2111,11 +2111,11 @@ open class CardStats() : a_2 {
                             duel.setEffectPanel(0)
                             duel.startBackgroundTask(1, "cartel")
                             duel.closeEffectDialog()
-                            duel.finishEffect(duel.effectCardId)
+                            duel.finishEffect(duel.activa)
                             duel.slotsA2[0] = 60
                             duel.setEffectState(0)
                         }
-                        if (duel.effectCardId == 650) {
+                        if (duel.activa == 650) {
                             duel.setEffectPanel(0)
                             duel.startBackgroundTask(1, "cartel")
                             duel.closeEffectDialog()
@@ -2123,29 +2123,29 @@ open class CardStats() : a_2 {
                             duel.setEffectState(0)
                             duel.setActiveEffect(-1)
                         }
-                        if (duel.effectCardId == 651) {
+                        if (duel.activa == 651) {
                             // Effects 651 and 652 move the card stored in slotsA2[0], end through
                             // cancelEffect, and clear the slot to 60.
                             duel.moveCard(duel.slotsA2[0], 0, 0)
                             duel.setEffectPanel(0)
                             duel.startBackgroundTask(1, "cartel")
                             duel.closeEffectDialog()
-                            duel.cancelEffect(duel.effectCardId)
+                            duel.cancelEffect(duel.activa)
                             duel.slotsA2[0] = 60
                             duel.setEffectState(0)
                             duel.setActiveEffect(-1)
                         }
-                        if (duel.effectCardId == 652) {
+                        if (duel.activa == 652) {
                             duel.moveCard(duel.slotsA2[0], 0, 0)
                             duel.setEffectPanel(0)
                             duel.startBackgroundTask(1, "cartel")
                             duel.closeEffectDialog()
-                            duel.cancelEffect(duel.effectCardId)
+                            duel.cancelEffect(duel.activa)
                             duel.slotsA2[0] = 60
                             duel.setEffectState(0)
                             duel.setActiveEffect(-1)
                         }
-                        if (duel.effectCardId != 589 || duel.effectCardId != 707 || duel.effectCardId != 708) {
+                        if (duel.activa != 589 || duel.activa != 707 || duel.activa != 708) {
                             duel.setActiveEffect(-1)
                         }
                     }
@@ -2168,7 +2168,7 @@ open class CardStats() : a_2 {
                         // mixes both axes. With coatType 0, screenWidth 1080 and roundCount2 1920:
                         // left = 756 - 230.4 → 525, top = 57.6 + 672 → 729, right = 756, bottom =
                         // 172.8 + 729.6 → 902. toInt is applied once to each whole sum.
-                        if (duel.effectCardId == 58) {
+                        if (duel.activa == 58) {
                             for (i in 0 until 15) {
                                 if (duel.handFlags[i] == 0 && duel.handNames[i].equals(duel.playerCardList[duel.selectedPosition])) {
                                     duel.selectedHandIndex = i
@@ -2182,7 +2182,7 @@ open class CardStats() : a_2 {
                                 }
                             }
                         }
-                        if (duel.effectCardId == 384) {
+                        if (duel.activa == 384) {
                             for (i in 0 until 15) {
                                 if (duel.handFlags[i] == 0 && duel.handNames[i].equals(duel.playerCardList[duel.selectedPosition])) {
                                     duel.selectedHandIndex = i
@@ -2196,25 +2196,25 @@ open class CardStats() : a_2 {
                                 }
                             }
                         }
-                        if (duel.effectCardId == 117) {
+                        if (duel.activa == 117) {
                             duel.setEffectPanel(0)
                             duel.startBackgroundTask(1, "cartel")
                             duel.closeEffectDialog()
                             duel.applyEffectRight()
                             duel.setEffectState(0)
                         }
-                        if (duel.effectCardId == 589) {
+                        if (duel.activa == 589) {
                             duel.setEffectPanel(0)
                             duel.startBackgroundTask(1, "cartel")
                             duel.closeEffectDialog()
                             duel.applyEffectRight()
                             duel.setEffectState(0)
                         }
-                        if (duel.effectCardId == 669 || duel.effectCardId == 670 || duel.effectCardId == 671 || duel.effectCardId == 672) {
+                        if (duel.activa == 669 || duel.activa == 670 || duel.activa == 671 || duel.activa == 672) {
                             for (i in 0 until 20) {
                                 val zone = 19 - i
                                 if (duel.zoneCards[zone] < 60 && duel.zoneActive[zone] == 1 && duel.zoneOwner[zone] == 1
-                                    && duel.cardIds[duel.zoneCards[zone]] == duel.cardNames[duel.effectCardId]) {
+                                    && duel.cardIds[duel.zoneCards[zone]] == duel.cardNames[duel.activa]) {
                                     duel.moveCard(duel.zoneCards[zone], 7, 0)
                                     duel.movedFlags[duel.zoneCards[zone]] = 1
                                     buildMessage(54, duel.zoneCards[zone], 0, 0, 0, 7, duel.zoneCards[zone], 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
@@ -2225,14 +2225,14 @@ open class CardStats() : a_2 {
                             duel.setEffectPanel(0)
                             duel.startBackgroundTask(1, "cartel")
                             duel.closeEffectDialog()
-                            duel.finishEffect(duel.effectCardId)
+                            duel.finishEffect(duel.activa)
                             duel.setEffectState(0)
                         }
-                        if (duel.effectCardId == 673) {
+                        if (duel.activa == 673) {
                             for (i in 0 until 20) {
                                 val zone = 19 - i
                                 if (duel.zoneCards[zone] < 60 && duel.zoneActive[zone] == 1 && duel.zoneOwner[zone] == 1
-                                    && duel.cardIds[duel.zoneCards[zone]] == duel.cardNames[duel.effectCardId]) {
+                                    && duel.cardIds[duel.zoneCards[zone]] == duel.cardNames[duel.activa]) {
                                     duel.moveCard(duel.zoneCards[zone], 7, 0)
                                     duel.movedFlags[duel.zoneCards[zone]] = 1
                                     buildMessage(54, duel.zoneCards[zone], 0, 0, 0, 7, duel.zoneCards[zone], 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
@@ -2243,10 +2243,10 @@ open class CardStats() : a_2 {
                             duel.setEffectPanel(0)
                             duel.startBackgroundTask(1, "cartel")
                             duel.closeEffectDialog()
-                            duel.finishEffect(duel.effectCardId)
+                            duel.finishEffect(duel.activa)
                             duel.setEffectState(0)
                         }
-                        if (duel.effectCardId == 675) {
+                        if (duel.activa == 675) {
                             if (duel.slotsA2[1] < 60) {
                                 duel.moveCard(duel.slotsA2[1], 7, 0)
                             } else if (duel.slotsA2[0] < 60) {
@@ -2256,7 +2256,7 @@ open class CardStats() : a_2 {
                             duel.closeEffectDialog()
                             var dragonFound = 0
                             for (i in 0 until 60) {
-                                if (duel.duelFragment6.lookupCardAttribute(0, duel.cardIds[i]) == "Dragon" && duel.cardZones[i] == 1) {
+                                if (duel.mostrardetalle(0, duel.cardIds[i]) == "Dragon" && duel.cardZones[i] == 1) {
                                     dragonFound = 1
                                     break
                                 }
@@ -2266,64 +2266,64 @@ open class CardStats() : a_2 {
                                     duel.continueEffect(0)
                                 }
                             } else {
-                                duel.cancelEffect(duel.effectCardId)
+                                duel.cancelEffect(duel.activa)
                                 duel.slotsA2[0] = 60
                                 duel.slotsA2[1] = 60
                             }
                             duel.setEffectState(0)
                             duel.setActiveEffect(-1)
                         }
-                        if (duel.effectCardId == 435) {
+                        if (duel.activa == 435) {
                             (CoroutineScope(Dispatchers.Default)).launch {
                                 duel.resolveEffect(435, 7)
                             }
                         }
-                        if (duel.effectCardId == 437) {
+                        if (duel.activa == 437) {
                             (CoroutineScope(Dispatchers.Default)).launch {
                                 duel.resolveEffect(437, 7)
                             }
                         }
-                        if (duel.effectCardId == 541) {
+                        if (duel.activa == 541) {
                             (CoroutineScope(Dispatchers.Default)).launch {
                                 duel.resolveEffect(541, 7)
                             }
                         }
-                        if (duel.effectCardId == 543) {
+                        if (duel.activa == 543) {
                             (CoroutineScope(Dispatchers.Default)).launch {
                                 duel.resolveEffect(543, 7)
                             }
                         }
-                        if (duel.effectCardId == 545) {
+                        if (duel.activa == 545) {
                             (CoroutineScope(Dispatchers.Default)).launch {
                                 duel.resolveEffect(545, 7)
                             }
                         }
-                        if (duel.effectCardId == 547) {
+                        if (duel.activa == 547) {
                             (CoroutineScope(Dispatchers.Default)).launch {
                                 duel.resolveEffect(547, 7)
                             }
                         }
-                        if (duel.effectCardId == 549) {
+                        if (duel.activa == 549) {
                             (CoroutineScope(Dispatchers.Default)).launch {
                                 duel.resolveEffect(549, 7)
                             }
                         }
-                        if (duel.effectCardId == 553) {
+                        if (duel.activa == 553) {
                             (CoroutineScope(Dispatchers.Default)).launch {
                                 duel.resolveEffect(553, 7)
                             }
                         }
-                        if (duel.effectCardId == 555) {
+                        if (duel.activa == 555) {
                             (CoroutineScope(Dispatchers.Default)).launch {
                                 duel.resolveEffect(555, 7)
                             }
                         }
-                        if (duel.effectCardId == 608) {
+                        if (duel.activa == 608) {
                             (CoroutineScope(Dispatchers.Default)).launch {
                                 duel.resolveEffect(608, 7)
                             }
                         }
-                        if (duel.effectCardId == 374) {
+                        if (duel.activa == 374) {
                             duel.setEffectPanel(0)
                             duel.startBackgroundTask(1, "cartel")
                             duel.closeEffectDialog()
@@ -2331,7 +2331,7 @@ open class CardStats() : a_2 {
                             duel.setEffectState(0)
                             duel.setActiveEffect(-1)
                         }
-                        if (duel.effectCardId == 375) {
+                        if (duel.activa == 375) {
                             duel.setEffectPanel(0)
                             duel.startBackgroundTask(1, "cartel")
                             duel.closeEffectDialog()
@@ -2339,9 +2339,9 @@ open class CardStats() : a_2 {
                             duel.setEffectState(0)
                             duel.setActiveEffect(-1)
                         }
-                        if (duel.effectCardId == 491 || duel.effectCardId == 492 || duel.effectCardId == 493) {
+                        if (duel.activa == 491 || duel.activa == 492 || duel.activa == 493) {
                             for (i in 0 until 60) {
-                                if (duel.cardZones[i] == 1 && duel.cardIds[i].equals(duel.cardNames[duel.effectCardId])) {
+                                if (duel.cardZones[i] == 1 && duel.cardIds[i].equals(duel.cardNames[duel.activa])) {
                                     duel.moveCard(i, 7, 0)
                                     duel.movedFlags[i] = 1
                                     buildMessage(54, i, 0, 0, 0, 7, i, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
@@ -2351,13 +2351,13 @@ open class CardStats() : a_2 {
                             duel.setEffectPanel(0)
                             duel.startBackgroundTask(1, "cartel")
                             duel.closeEffectDialog()
-                            duel.finishEffect(duel.effectCardId)
+                            duel.finishEffect(duel.activa)
                             duel.slotsA2[0] = 60
                             duel.setEffectState(0)
                         }
-                        if (duel.effectCardId == 527 || duel.effectCardId == 528) {
+                        if (duel.activa == 527 || duel.activa == 528) {
                             for (i in 0 until 60) {
-                                if (duel.cardZones[i] == 0 && duel.cardIds[i].equals(duel.cardNames[duel.effectCardId])) {
+                                if (duel.cardZones[i] == 0 && duel.cardIds[i].equals(duel.cardNames[duel.activa])) {
                                     duel.moveCard(i, 7, 0)
                                     duel.movedFlags[i] = 1
                                     buildMessage(54, i, 0, 0, 0, 7, i, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
@@ -2367,7 +2367,7 @@ open class CardStats() : a_2 {
                             duel.setEffectPanel(0)
                             duel.startBackgroundTask(1, "cartel")
                             duel.closeEffectDialog()
-                            duel.finishEffect(duel.effectCardId)
+                            duel.finishEffect(duel.activa)
                             duel.slotsA2[0] = 60
                             duel.setEffectState(0)
                         }
@@ -2391,7 +2391,7 @@ open class CardStats() : a_2 {
                                 break
                             }
                         }
-                        if (duel.effectCardId == 503 && card503State == 1) {
+                        if (duel.activa == 503 && card503State == 1) {
                             for (i in 0 until duel.cardIds.size) {
                                 if (duel.cardIds[i] != null && !duel.cardIds[i].equals("") && duel.cardZones[i] == 1
                                     && duel.cardIds[i].equals(duel.cardNames[503])) {
@@ -2404,11 +2404,11 @@ open class CardStats() : a_2 {
                             duel.setEffectPanel(0)
                             duel.startBackgroundTask(1, "cartel")
                             duel.closeEffectDialog()
-                            duel.finishEffect(duel.effectCardId)
+                            duel.finishEffect(duel.activa)
                             duel.slotsA2[0] = 60
                             duel.setEffectState(0)
                         }
-                        if (duel.effectCardId == 503 && card503State == 2) {
+                        if (duel.activa == 503 && card503State == 2) {
                             if (duel.slotsA2[1] == 0) {
                                 duel.addToken(7, duel.cardNames[500])
                                 duel.slotsA2[1] = 1
@@ -2420,7 +2420,7 @@ open class CardStats() : a_2 {
                             } else if (duel.slotsA2[1] == 2) {
                                 duel.addToken(7, duel.cardNames[502])
                                 duel.slotsA2[1] = 60
-                                duel.finishEffect(duel.effectCardId)
+                                duel.finishEffect(duel.activa)
                                 duel.slotsA2[0] = 60
                             }
                             duel.setEffectPanel(0)
@@ -2428,7 +2428,7 @@ open class CardStats() : a_2 {
                             duel.closeEffectDialog()
                             duel.setEffectState(0)
                         }
-                        if (duel.effectCardId == 506 && duel.selectedOption > -1) {
+                        if (duel.activa == 506 && duel.selectedOption > -1) {
                             for (i in 0 until duel.cardIds.size) {
                                 if (duel.cardIds[i] != null && !duel.cardIds[i].equals("")) {
                                     if (duel.selectedOption == 0 && (duel.cardZones[i] == 0 || duel.cardZones[i] == 1)) {
@@ -2454,13 +2454,13 @@ open class CardStats() : a_2 {
                             duel.setEffectPanel(0)
                             duel.startBackgroundTask(1, "cartel")
                             duel.closeEffectDialog()
-                            duel.cancelEffect(duel.effectCardId)
+                            duel.cancelEffect(duel.activa)
                             duel.slotsA2[0] = 60
                             duel.setEffectState(0)
                         }
-                        if (duel.effectCardId == 640 || duel.effectCardId == 641) {
+                        if (duel.activa == 640 || duel.activa == 641) {
                             for (i in 0 until 60) {
-                                if (duel.cardZones[i] == 1 && duel.cardIds[i].equals(duel.cardNames[duel.effectCardId])) {
+                                if (duel.cardZones[i] == 1 && duel.cardIds[i].equals(duel.cardNames[duel.activa])) {
                                     duel.moveCard(i, 7, 0)
                                     break
                                 }
@@ -2468,11 +2468,11 @@ open class CardStats() : a_2 {
                             duel.setEffectPanel(0)
                             duel.startBackgroundTask(1, "cartel")
                             duel.closeEffectDialog()
-                            duel.finishEffect(duel.effectCardId)
+                            duel.finishEffect(duel.activa)
                             duel.slotsA2[0] = 60
                             duel.setEffectState(0)
                         }
-                        if (duel.effectCardId == 650) {
+                        if (duel.activa == 650) {
                             duel.setEffectPanel(0)
                             duel.startBackgroundTask(1, "cartel")
                             duel.closeEffectDialog()
@@ -2480,7 +2480,7 @@ open class CardStats() : a_2 {
                             duel.setEffectState(0)
                             duel.setActiveEffect(-1)
                         }
-                        if (duel.effectCardId == 707) {
+                        if (duel.activa == 707) {
                             duel.setEffectPanel(0)
                             duel.startBackgroundTask(1, "cartel")
                             duel.closeEffectDialog()
@@ -2488,7 +2488,7 @@ open class CardStats() : a_2 {
                             duel.setEffectState(0)
                             duel.setActiveEffect(-1)
                         }
-                        if (duel.effectCardId == 708) {
+                        if (duel.activa == 708) {
                             duel.setEffectPanel(0)
                             duel.startBackgroundTask(1, "cartel")
                             duel.closeEffectDialog()
@@ -2496,29 +2496,29 @@ open class CardStats() : a_2 {
                             duel.setEffectState(0)
                             duel.setActiveEffect(-1)
                         }
-                        if (duel.effectCardId == 651) {
+                        if (duel.activa == 651) {
                             duel.moveCard(duel.slotsA2[0], 7, 0)
                             duel.setEffectPanel(0)
                             duel.startBackgroundTask(1, "cartel")
                             duel.closeEffectDialog()
-                            duel.cancelEffect(duel.effectCardId)
+                            duel.cancelEffect(duel.activa)
                             duel.slotsA2[0] = 60
                             duel.setEffectState(0)
                             duel.setActiveEffect(-1)
                         }
-                        if (duel.effectCardId == 652) {
+                        if (duel.activa == 652) {
                             duel.moveCard(duel.slotsA2[0], 7, 0)
                             duel.setEffectPanel(0)
                             duel.startBackgroundTask(1, "cartel")
                             duel.closeEffectDialog()
-                            duel.cancelEffect(duel.effectCardId)
+                            duel.cancelEffect(duel.activa)
                             duel.slotsA2[0] = 60
                             duel.setEffectState(0)
                             duel.setActiveEffect(-1)
                         }
                         // After the second option, every effect except 450 and 588 clears the
                         // active effect.
-                        if (duel.effectCardId != 450 && duel.effectCardId != 588) {
+                        if (duel.activa != 450 && duel.activa != 588) {
                             duel.setActiveEffect(-1)
                         }
                     }
@@ -2529,13 +2529,13 @@ open class CardStats() : a_2 {
                         ) && duel.coatType == 0) || (isInRange(
                             (duel.screenWidth * 0.25).toInt(), (duel.roundCount2 * 0.575).toInt(),
                             (duel.screenWidth * 0.45).toInt(), (duel.roundCount2 * 0.65).toInt()
-                        ) && duel.coatType == 1)) && duel.effectCardId != 374 && duel.effectCardId != 375 && duel.effectCardId != 503
-                        && duel.effectCardId != 506 && duel.effectCardId != 527 && duel.effectCardId != 528 && duel.effectCardId != 491
-                        && duel.effectCardId != 492 && duel.effectCardId != 493 && duel.effectCardId != 435 && duel.effectCardId != 437
-                        && duel.effectCardId != 541 && duel.effectCardId != 543 && duel.effectCardId != 545 && duel.effectCardId != 547
-                        && duel.effectCardId != 549 && duel.effectCardId != 553 && duel.effectCardId != 555 && duel.effectCardId != 608
-                        && duel.effectCardId != 640 && duel.effectCardId != 641 && duel.effectCardId != 650 && duel.effectCardId != 651
-                        && duel.effectCardId != 652 && duel.effectCardId != 675 && duel.effectCardId != 707 && duel.effectCardId != 708
+                        ) && duel.coatType == 1)) && duel.activa != 374 && duel.activa != 375 && duel.activa != 503
+                        && duel.activa != 506 && duel.activa != 527 && duel.activa != 528 && duel.activa != 491
+                        && duel.activa != 492 && duel.activa != 493 && duel.activa != 435 && duel.activa != 437
+                        && duel.activa != 541 && duel.activa != 543 && duel.activa != 545 && duel.activa != 547
+                        && duel.activa != 549 && duel.activa != 553 && duel.activa != 555 && duel.activa != 608
+                        && duel.activa != 640 && duel.activa != 641 && duel.activa != 650 && duel.activa != 651
+                        && duel.activa != 652 && duel.activa != 675 && duel.activa != 707 && duel.activa != 708
                     ) {
                         // The cancel button is not offered for the listed ids, so those effects
                         // leave the dialog only through one of the options.
@@ -2545,7 +2545,7 @@ open class CardStats() : a_2 {
                 }
                 // With roundCount 2 and no effect, only the side switch and the back area respond.
                 // The switch works only at turnStage 0 or 4.
-                if (duel.roundCount == 2 && duel.effectCardId == 0) {
+                if (duel.roundCount == 2 && duel.activa == 0) {
                     val switchLeft: Double
                     val switchRight: Double
                     if (duel.coatType == 1) {
@@ -2600,7 +2600,7 @@ open class CardStats() : a_2 {
                 }
                 // During effect 117 with no pending choice, only the switch responds, and a hit
                 // returns at once.
-                if (duel.roundCount == 2 && duel.effectCardId == 117 && duel.pendingChoice == -1) {
+                if (duel.roundCount == 2 && duel.activa == 117 && duel.pendingChoice == -1) {
                     val switchLeft: Double
                     val switchRight: Double
                     if (duel.coatType == 1) {
@@ -2821,13 +2821,13 @@ open class CardStats() : a_2 {
                         (duel.screenWidth * 0.56).toInt(), (duel.roundCount2 * 0.7).toInt()
                     )
                 ) {
-                    duel.getDuelData().closePanel(3)
+                    duel.runOnUiThread { duel.lay3?.visibility = View.GONE }
                     duel.startBackgroundTask(1, "carteld")
                     duel.screenId = 0
                     duel.phaseCode = 0
                     duel.setSelectedIndex2(0)
                     duel.saveGame(0)
-                    duel.getDuelFragment3().onScreenClosed()
+                    duel.duelFragment3.showRandomAd()
                     return
                 }
             } else if (duel.screenId == 10) {
@@ -2874,7 +2874,7 @@ open class CardStats() : a_2 {
                         (duel.screenWidth * .120).toInt(), (duel.roundCount2 * .060).toInt()
                     )
                 ) {
-                    duel.getDuelData().closePanel(3)
+                    duel.runOnUiThread { duel.lay3?.visibility = View.GONE }
                     duel.startBackgroundTask(1, "carteld")
                     duel.screenId = 0
 
@@ -2882,7 +2882,7 @@ open class CardStats() : a_2 {
                     duel.phaseCode = 0
                     duel.setSelectedIndex2(0)
                     duel.saveGame(0)
-                    duel.getDuelFragment3().onScreenClosed()
+                    duel.duelFragment3.showRandomAd()
                 }
                 // Buying the selected daily card.
                 if (isInRange(
@@ -2984,7 +2984,7 @@ open class CardStats() : a_2 {
                         (duel.screenWidth * 0.3).toInt(), (duel.roundCount2 * 0.15).toInt()
                     )
                 ) {
-                    duel.getDuelFragment3().onScreenClosed()
+                    duel.duelFragment3.showRandomAd()
                     duel.screenId = 0
                     duel.phaseCode = 0
                     duel.saveGame(0)
@@ -3031,7 +3031,7 @@ open class CardStats() : a_2 {
                 for (iter6 in duel.ppla.indices) {
                     if (duel.ppla[iter6] == 2 || duel.ppla[iter6] == 6) {
                         if (duel.playerFlags[iter6] == 0) {
-                            if (duel.duelFragment6.lookupCardAttribute(0, duel.playerNames[iter6]) == "Maquina") {
+                            if (duel.mostrardetalle(0, duel.playerNames[iter6]) == "Maquina") {
                                 countMaquinas2++
                             }
                         }
@@ -3040,7 +3040,7 @@ open class CardStats() : a_2 {
                 for (iter6 in duel.playerLaneFlags.indices) {
                     if (duel.playerLaneFlags[iter6] == 2 || duel.playerLaneFlags[iter6] == 6) {
                         if (duel.slotCountsB[iter6] == 0) {
-                            if (duel.duelFragment6.lookupCardAttribute(0, duel.midDeckNames[iter6]) == "Maquina") {
+                            if (duel.mostrardetalle(0, duel.midDeckNames[iter6]) == "Maquina") {
                                 countMaquinas2++
                             }
                         }
@@ -3049,7 +3049,7 @@ open class CardStats() : a_2 {
                 for (iter6 in duel.popo.indices) {
                     if (duel.popo[iter6] == 2 || duel.popo[iter6] == 6) {
                         if (duel.slotCounts[iter6] == 0) {
-                            if (duel.duelFragment6.lookupCardAttribute(0, duel.ancestorNames[iter6]) == "Maquina") {
+                            if (duel.mostrardetalle(0, duel.ancestorNames[iter6]) == "Maquina") {
                                 countMaquinas2++
                             }
                         }
@@ -3058,7 +3058,7 @@ open class CardStats() : a_2 {
                 for (iter6 in duel.popof.indices) {
                     if (duel.popof[iter6] == 2 || duel.popof[iter6] == 6) {
                         if (duel.opponentLaneCounts[iter6] == 0) {
-                            if (duel.duelFragment6.lookupCardAttribute(0, duel.deckFiles[iter6]) == "Maquina") {
+                            if (duel.mostrardetalle(0, duel.deckFiles[iter6]) == "Maquina") {
                                 countMaquinas2++
                             }
                         }
@@ -3084,14 +3084,14 @@ open class CardStats() : a_2 {
             for (iter6 in duel.popo.indices) {
                 if (duel.popo[iter6] == 2 || duel.popo[iter6] == 6) {
                     if (duel.slotCounts[iter6] == 0) {
-                        duel.duelFragment6.lookupCardAttribute(0, duel.ancestorNames[iter6])
+                        duel.mostrardetalle(0, duel.ancestorNames[iter6])
                     }
                 }
             }
             for (iter6 in duel.popof.indices) {
                 if (duel.popof[iter6] == 2 || duel.popof[iter6] == 6) {
                     if (duel.opponentLaneCounts[iter6] == 0) {
-                        duel.duelFragment6.lookupCardAttribute(0, duel.deckFiles[iter6])
+                        duel.mostrardetalle(0, duel.deckFiles[iter6])
                     }
                 }
             }
@@ -3130,7 +3130,7 @@ open class CardStats() : a_2 {
                 for (iter6 in duel.ppla.indices) {
                     if (duel.ppla[iter6] == 2 || duel.ppla[iter6] == 6) {
                         if (duel.playerFlags[iter6] == 0) {
-                            if (duel.duelFragment6.lookupCardAttribute(0, duel.playerNames[iter6]) == "Maquina") {
+                            if (duel.mostrardetalle(0, duel.playerNames[iter6]) == "Maquina") {
                                 countMaquinas2++
                             }
                         }
@@ -3139,7 +3139,7 @@ open class CardStats() : a_2 {
                 for (iter6 in duel.playerLaneFlags.indices) {
                     if (duel.playerLaneFlags[iter6] == 2 || duel.playerLaneFlags[iter6] == 6) {
                         if (duel.slotCountsB[iter6] == 0) {
-                            if (duel.duelFragment6.lookupCardAttribute(0, duel.midDeckNames[iter6]) == "Maquina") {
+                            if (duel.mostrardetalle(0, duel.midDeckNames[iter6]) == "Maquina") {
                                 countMaquinas2++
                             }
                         }
@@ -3148,7 +3148,7 @@ open class CardStats() : a_2 {
                 for (iter6 in duel.popo.indices) {
                     if (duel.popo[iter6] == 2 || duel.popo[iter6] == 6) {
                         if (duel.slotCounts[iter6] == 0) {
-                            if (duel.duelFragment6.lookupCardAttribute(0, duel.ancestorNames[iter6]) == "Maquina") {
+                            if (duel.mostrardetalle(0, duel.ancestorNames[iter6]) == "Maquina") {
                                 countMaquinas2++
                             }
                         }
@@ -3157,7 +3157,7 @@ open class CardStats() : a_2 {
                 for (iter6 in duel.popof.indices) {
                     if (duel.popof[iter6] == 2 || duel.popof[iter6] == 6) {
                         if (duel.opponentLaneCounts[iter6] == 0) {
-                            if (duel.duelFragment6.lookupCardAttribute(0, duel.deckFiles[iter6]) == "Maquina") {
+                            if (duel.mostrardetalle(0, duel.deckFiles[iter6]) == "Maquina") {
                                 countMaquinas2++
                             }
                         }
@@ -3187,14 +3187,14 @@ open class CardStats() : a_2 {
             for (iter6 in duel.popo.indices) {
                 if (duel.popo[iter6] == 2 || duel.popo[iter6] == 6) {
                     if (duel.slotCounts[iter6] == 0) {
-                        if (duel.duelFragment6.lookupCardAttribute(0, duel.ancestorNames[iter6]) == "Maquina") countMaquinas2++
+                        if (duel.mostrardetalle(0, duel.ancestorNames[iter6]) == "Maquina") countMaquinas2++
                     }
                 }
             }
             for (iter6 in duel.popof.indices) {
                 if (duel.popof[iter6] == 2 || duel.popof[iter6] == 6) {
                     if (duel.opponentLaneCounts[iter6] == 0) {
-                        if (duel.duelFragment6.lookupCardAttribute(0, duel.deckFiles[iter6]) == "Maquina") countMaquinas2++
+                        if (duel.mostrardetalle(0, duel.deckFiles[iter6]) == "Maquina") countMaquinas2++
                     }
                 }
             }
@@ -3237,7 +3237,7 @@ open class CardStats() : a_2 {
                 for (iter6 in duel.ppla.indices) {
                     if (duel.ppla[iter6] == 2 || duel.ppla[iter6] == 6) {
                         if (duel.playerFlags[iter6] == 0) {
-                            if (duel.duelFragment6.lookupCardAttribute(0, duel.playerNames[iter6]) == "Maquina") {
+                            if (duel.mostrardetalle(0, duel.playerNames[iter6]) == "Maquina") {
                                 countMaquinas2++
                             }
                         }
@@ -3246,7 +3246,7 @@ open class CardStats() : a_2 {
                 for (iter6 in duel.playerLaneFlags.indices) {
                     if (duel.playerLaneFlags[iter6] == 2 || duel.playerLaneFlags[iter6] == 6) {
                         if (duel.slotCountsB[iter6] == 0) {
-                            if (duel.duelFragment6.lookupCardAttribute(0, duel.midDeckNames[iter6]) == "Maquina") {
+                            if (duel.mostrardetalle(0, duel.midDeckNames[iter6]) == "Maquina") {
                                 countMaquinas2++
                             }
                         }
@@ -3255,7 +3255,7 @@ open class CardStats() : a_2 {
                 for (iter6 in duel.popo.indices) {
                     if (duel.popo[iter6] == 2 || duel.popo[iter6] == 6) {
                         if (duel.slotCounts[iter6] == 0) {
-                            if (duel.duelFragment6.lookupCardAttribute(0, duel.ancestorNames[iter6]) == "Maquina") {
+                            if (duel.mostrardetalle(0, duel.ancestorNames[iter6]) == "Maquina") {
                                 countMaquinas2++
                             }
                         }
@@ -3264,7 +3264,7 @@ open class CardStats() : a_2 {
                 for (iter6 in duel.popof.indices) {
                     if (duel.popof[iter6] == 2 || duel.popof[iter6] == 6) {
                         if (duel.opponentLaneCounts[iter6] == 0) {
-                            if (duel.duelFragment6.lookupCardAttribute(0, duel.deckFiles[iter6]) == "Maquina") {
+                            if (duel.mostrardetalle(0, duel.deckFiles[iter6]) == "Maquina") {
                                 countMaquinas2++
                             }
                         }
@@ -3288,14 +3288,14 @@ open class CardStats() : a_2 {
             for (iter6 in duel.popo.indices) {
                 if (duel.popo[iter6] == 2 || duel.popo[iter6] == 6) {
                     if (duel.slotCounts[iter6] == 0) {
-                        duel.duelFragment6.lookupCardAttribute(0, duel.ancestorNames[iter6])
+                        duel.mostrardetalle(0, duel.ancestorNames[iter6])
                     }
                 }
             }
             for (iter6 in duel.popof.indices) {
                 if (duel.popof[iter6] == 2 || duel.popof[iter6] == 6) {
                     if (duel.opponentLaneCounts[iter6] == 0) {
-                        duel.duelFragment6.lookupCardAttribute(0, duel.deckFiles[iter6])
+                        duel.mostrardetalle(0, duel.deckFiles[iter6])
                     }
                 }
             }
@@ -3484,7 +3484,7 @@ open class CardStats() : a_2 {
                 } else if (continuar == 1) {
                     // cardCodes picks the name array: 1 reads playerNames and passes 1 to
                     // computeResult, 0 reads ancestorNames and passes 0.
-                    if (duel.cardCodes[i] == 1 && duel.duelFragment6.lookupCardAttribute(1, duel.playerNames[duel.cadena[i]]) == "Trampa") {
+                    if (duel.cardCodes[i] == 1 && duel.mostrardetalle(1, duel.playerNames[duel.cadena[i]]) == "Trampa") {
                         duel.recordStreak(duel.playerNames[duel.cadena[i]])
                         duel.attackPhase = 14
                         buildMessage(26, 0, 0, 0, 0, 0, i, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
@@ -3494,7 +3494,7 @@ open class CardStats() : a_2 {
                         duel.cadena[i] = 60
                         break
                     }
-                    if (duel.cardCodes[i] == 0 && duel.duelFragment6.lookupCardAttribute(1, duel.ancestorNames[duel.cadena[i]]) == "Trampa") {
+                    if (duel.cardCodes[i] == 0 && duel.mostrardetalle(1, duel.ancestorNames[duel.cadena[i]]) == "Trampa") {
                         duel.recordStreak(duel.ancestorNames[duel.cadena[i]])
                         duel.attackPhase = 14
                         buildMessage(26, 0, 0, 0, 0, 0, i, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
@@ -4169,14 +4169,14 @@ open class CardStats() : a_2 {
                             // is deckFiles/topIndexes. Any other value gives "" and 0. Argument 0
                             // yields the string tested against type names, and argument 1 yields
                             // the one tested against attribute names.
-                            a = if (duel.fieldSpecs[slot] == 1) duel.duelFragment6.lookupCardAttribute(0, duel.playerNames[duel.mioValues[slot]]) else ""
-                            if (duel.fieldSpecs[slot] == 0) a = duel.duelFragment6.lookupCardAttribute(0, duel.ancestorNames[duel.mioValues[slot]])
-                            if (duel.fieldSpecs[slot] == 3) a = duel.duelFragment6.lookupCardAttribute(0, duel.midDeckNames[duel.mioValues[slot]])
-                            if (duel.fieldSpecs[slot] == 2) a = duel.duelFragment6.lookupCardAttribute(0, duel.deckFiles[duel.mioValues[slot]])
-                            b = if (duel.fieldSpecs[slot] == 1) duel.duelFragment6.lookupCardAttribute(1, duel.playerNames[duel.mioValues[slot]]) else ""
-                            if (duel.fieldSpecs[slot] == 0) b = duel.duelFragment6.lookupCardAttribute(1, duel.ancestorNames[duel.mioValues[slot]])
-                            if (duel.fieldSpecs[slot] == 3) b = duel.duelFragment6.lookupCardAttribute(1, duel.midDeckNames[duel.mioValues[slot]])
-                            if (duel.fieldSpecs[slot] == 2) b = duel.duelFragment6.lookupCardAttribute(1, duel.deckFiles[duel.mioValues[slot]])
+                            a = if (duel.fieldSpecs[slot] == 1) duel.mostrardetalle(0, duel.playerNames[duel.mioValues[slot]]) else ""
+                            if (duel.fieldSpecs[slot] == 0) a = duel.mostrardetalle(0, duel.ancestorNames[duel.mioValues[slot]])
+                            if (duel.fieldSpecs[slot] == 3) a = duel.mostrardetalle(0, duel.midDeckNames[duel.mioValues[slot]])
+                            if (duel.fieldSpecs[slot] == 2) a = duel.mostrardetalle(0, duel.deckFiles[duel.mioValues[slot]])
+                            b = if (duel.fieldSpecs[slot] == 1) duel.mostrardetalle(1, duel.playerNames[duel.mioValues[slot]]) else ""
+                            if (duel.fieldSpecs[slot] == 0) b = duel.mostrardetalle(1, duel.ancestorNames[duel.mioValues[slot]])
+                            if (duel.fieldSpecs[slot] == 3) b = duel.mostrardetalle(1, duel.midDeckNames[duel.mioValues[slot]])
+                            if (duel.fieldSpecs[slot] == 2) b = duel.mostrardetalle(1, duel.deckFiles[duel.mioValues[slot]])
                             level = if (duel.fieldSpecs[slot] == 1) duel.playerLevels[duel.mioValues[slot]] else 0
                             if (duel.fieldSpecs[slot] == 0) level = duel.cardCounters[duel.mioValues[slot]]
                             if (duel.fieldSpecs[slot] == 3) level = duel.midDeckLevels[duel.mioValues[slot]]
@@ -4207,14 +4207,14 @@ open class CardStats() : a_2 {
                             // playerNames/playerLevels, 1 is ancestorNames/cardCounters, 2 is
                             // midDeckNames/midDeckLevels and 3 is deckFiles/topIndexes. Code
                             // copied between the two sides must remap these values.
-                            if (duel.classes[slot] == 0) a = duel.duelFragment6.lookupCardAttribute(0, duel.playerNames[duel.estoken2[slot]])
-                            if (duel.classes[slot] == 1) a = duel.duelFragment6.lookupCardAttribute(0, duel.ancestorNames[duel.estoken2[slot]])
-                            if (duel.classes[slot] == 2) a = duel.duelFragment6.lookupCardAttribute(0, duel.midDeckNames[duel.estoken2[slot]])
-                            if (duel.classes[slot] == 3) a = duel.duelFragment6.lookupCardAttribute(0, duel.deckFiles[duel.estoken2[slot]])
-                            b = if (duel.classes[slot] == 0) duel.duelFragment6.lookupCardAttribute(1, duel.playerNames[duel.estoken2[slot]]) else b
-                            if (duel.classes[slot] == 1) b = duel.duelFragment6.lookupCardAttribute(1, duel.ancestorNames[duel.estoken2[slot]])
-                            if (duel.classes[slot] == 2) b = duel.duelFragment6.lookupCardAttribute(1, duel.midDeckNames[duel.estoken2[slot]])
-                            if (duel.classes[slot] == 3) b = duel.duelFragment6.lookupCardAttribute(1, duel.deckFiles[duel.estoken2[slot]])
+                            if (duel.classes[slot] == 0) a = duel.mostrardetalle(0, duel.playerNames[duel.estoken2[slot]])
+                            if (duel.classes[slot] == 1) a = duel.mostrardetalle(0, duel.ancestorNames[duel.estoken2[slot]])
+                            if (duel.classes[slot] == 2) a = duel.mostrardetalle(0, duel.midDeckNames[duel.estoken2[slot]])
+                            if (duel.classes[slot] == 3) a = duel.mostrardetalle(0, duel.deckFiles[duel.estoken2[slot]])
+                            b = if (duel.classes[slot] == 0) duel.mostrardetalle(1, duel.playerNames[duel.estoken2[slot]]) else b
+                            if (duel.classes[slot] == 1) b = duel.mostrardetalle(1, duel.ancestorNames[duel.estoken2[slot]])
+                            if (duel.classes[slot] == 2) b = duel.mostrardetalle(1, duel.midDeckNames[duel.estoken2[slot]])
+                            if (duel.classes[slot] == 3) b = duel.mostrardetalle(1, duel.deckFiles[duel.estoken2[slot]])
                             level = if (duel.classes[slot] == 0) duel.playerLevels[duel.estoken2[slot]] else level
                             level = if (duel.classes[slot] == 1) duel.cardCounters[duel.estoken2[slot]] else level
                             level = if (duel.classes[slot] == 2) duel.midDeckLevels[duel.estoken2[slot]] else level
@@ -4356,14 +4356,14 @@ open class CardStats() : a_2 {
                 if (playerIdx == 1 && flag && duel.mioValues[slot] < 60) {
                     when (duel.tokens[slot]) {
                         0 -> {
-                            a = if (duel.fieldSpecs[slot] == 1) duel.duelFragment6.lookupCardAttribute(0, duel.playerNames[duel.mioValues[slot]]) else ""
-                            if (duel.fieldSpecs[slot] == 0) a = duel.duelFragment6.lookupCardAttribute(0, duel.ancestorNames[duel.mioValues[slot]])
-                            if (duel.fieldSpecs[slot] == 3) a = duel.duelFragment6.lookupCardAttribute(0, duel.midDeckNames[duel.mioValues[slot]])
-                            if (duel.fieldSpecs[slot] == 2) a = duel.duelFragment6.lookupCardAttribute(0, duel.deckFiles[duel.mioValues[slot]])
-                            b = if (duel.fieldSpecs[slot] == 1) duel.duelFragment6.lookupCardAttribute(1, duel.playerNames[duel.mioValues[slot]]) else ""
-                            if (duel.fieldSpecs[slot] == 0) b = duel.duelFragment6.lookupCardAttribute(1, duel.ancestorNames[duel.mioValues[slot]])
-                            if (duel.fieldSpecs[slot] == 3) b = duel.duelFragment6.lookupCardAttribute(1, duel.midDeckNames[duel.mioValues[slot]])
-                            if (duel.fieldSpecs[slot] == 2) b = duel.duelFragment6.lookupCardAttribute(1, duel.deckFiles[duel.mioValues[slot]])
+                            a = if (duel.fieldSpecs[slot] == 1) duel.mostrardetalle(0, duel.playerNames[duel.mioValues[slot]]) else ""
+                            if (duel.fieldSpecs[slot] == 0) a = duel.mostrardetalle(0, duel.ancestorNames[duel.mioValues[slot]])
+                            if (duel.fieldSpecs[slot] == 3) a = duel.mostrardetalle(0, duel.midDeckNames[duel.mioValues[slot]])
+                            if (duel.fieldSpecs[slot] == 2) a = duel.mostrardetalle(0, duel.deckFiles[duel.mioValues[slot]])
+                            b = if (duel.fieldSpecs[slot] == 1) duel.mostrardetalle(1, duel.playerNames[duel.mioValues[slot]]) else ""
+                            if (duel.fieldSpecs[slot] == 0) b = duel.mostrardetalle(1, duel.ancestorNames[duel.mioValues[slot]])
+                            if (duel.fieldSpecs[slot] == 3) b = duel.mostrardetalle(1, duel.midDeckNames[duel.mioValues[slot]])
+                            if (duel.fieldSpecs[slot] == 2) b = duel.mostrardetalle(1, duel.deckFiles[duel.mioValues[slot]])
                             level = if (duel.fieldSpecs[slot] == 1) duel.playerLevels[duel.mioValues[slot]] else 0
                             if (duel.fieldSpecs[slot] == 0) level = duel.cardCounters[duel.mioValues[slot]]
                             if (duel.fieldSpecs[slot] == 3) level = duel.midDeckLevels[duel.mioValues[slot]]
@@ -4385,14 +4385,14 @@ open class CardStats() : a_2 {
                 if (playerIdx == 0 && flag2 && duel.estoken2[slot] < 60) {
                     when (duel.opponentTokens[slot]) {
                         0 -> {
-                            if (duel.classes[slot] == 0) a = duel.duelFragment6.lookupCardAttribute(0, duel.playerNames[duel.estoken2[slot]])
-                            if (duel.classes[slot] == 1) a = duel.duelFragment6.lookupCardAttribute(0, duel.ancestorNames[duel.estoken2[slot]])
-                            if (duel.classes[slot] == 2) a = duel.duelFragment6.lookupCardAttribute(0, duel.midDeckNames[duel.estoken2[slot]])
-                            if (duel.classes[slot] == 3) a = duel.duelFragment6.lookupCardAttribute(0, duel.deckFiles[duel.estoken2[slot]])
-                            b = if (duel.classes[slot] == 0) duel.duelFragment6.lookupCardAttribute(1, duel.playerNames[duel.estoken2[slot]]) else b
-                            if (duel.classes[slot] == 1) b = duel.duelFragment6.lookupCardAttribute(1, duel.ancestorNames[duel.estoken2[slot]])
-                            if (duel.classes[slot] == 2) b = duel.duelFragment6.lookupCardAttribute(1, duel.midDeckNames[duel.estoken2[slot]])
-                            if (duel.classes[slot] == 3) b = duel.duelFragment6.lookupCardAttribute(1, duel.deckFiles[duel.estoken2[slot]])
+                            if (duel.classes[slot] == 0) a = duel.mostrardetalle(0, duel.playerNames[duel.estoken2[slot]])
+                            if (duel.classes[slot] == 1) a = duel.mostrardetalle(0, duel.ancestorNames[duel.estoken2[slot]])
+                            if (duel.classes[slot] == 2) a = duel.mostrardetalle(0, duel.midDeckNames[duel.estoken2[slot]])
+                            if (duel.classes[slot] == 3) a = duel.mostrardetalle(0, duel.deckFiles[duel.estoken2[slot]])
+                            b = if (duel.classes[slot] == 0) duel.mostrardetalle(1, duel.playerNames[duel.estoken2[slot]]) else b
+                            if (duel.classes[slot] == 1) b = duel.mostrardetalle(1, duel.ancestorNames[duel.estoken2[slot]])
+                            if (duel.classes[slot] == 2) b = duel.mostrardetalle(1, duel.midDeckNames[duel.estoken2[slot]])
+                            if (duel.classes[slot] == 3) b = duel.mostrardetalle(1, duel.deckFiles[duel.estoken2[slot]])
                             level = if (duel.classes[slot] == 0) duel.playerLevels[duel.estoken2[slot]] else level
                             level = if (duel.classes[slot] == 1) duel.cardCounters[duel.estoken2[slot]] else level
                             level = if (duel.classes[slot] == 2) duel.midDeckLevels[duel.estoken2[slot]] else level
@@ -4968,18 +4968,18 @@ open class CardStats() : a_2 {
                     for (kk in 0 until 60) {
                         if (duel.playerNames[kk] != ""){
 
-                            if (duel.duelFragment6.indexOfName(duel.playerNames[kk]) < 10) i += "00${duel.duelFragment6.indexOfName(duel.playerNames[kk])}"
-                            else if (duel.duelFragment6.indexOfName(duel.playerNames[kk]) < 100) i += "0${duel.duelFragment6.indexOfName(duel.playerNames[kk])}"
-                            else i += "${duel.duelFragment6.indexOfName(duel.playerNames[kk])}"
+                            if (duel.numeracion(duel.playerNames[kk]) < 10) i += "00${duel.numeracion(duel.playerNames[kk])}"
+                            else if (duel.numeracion(duel.playerNames[kk]) < 100) i += "0${duel.numeracion(duel.playerNames[kk])}"
+                            else i += "${duel.numeracion(duel.playerNames[kk])}"
                         }
                         if (duel.playerNames[kk] == "") i += "nnn"
                     }
                     for (kk in 0 until 15) {
                         if (duel.midDeckNames[kk] != ""){
 
-                        if (duel.duelFragment6.indexOfName(duel.midDeckNames[kk]) < 10) i += "00${duel.duelFragment6.indexOfName(duel.midDeckNames[kk])}"
-                        else if (duel.duelFragment6.indexOfName(duel.midDeckNames[kk]) < 100) i += "0${duel.duelFragment6.indexOfName(duel.midDeckNames[kk])}"
-                        else i += "${duel.duelFragment6.indexOfName(duel.midDeckNames[kk])}"
+                        if (duel.numeracion(duel.midDeckNames[kk]) < 10) i += "00${duel.numeracion(duel.midDeckNames[kk])}"
+                        else if (duel.numeracion(duel.midDeckNames[kk]) < 100) i += "0${duel.numeracion(duel.midDeckNames[kk])}"
+                        else i += "${duel.numeracion(duel.midDeckNames[kk])}"
                         }
                         if (duel.midDeckNames[kk] == "") i += "nnn"
                     }
@@ -5348,7 +5348,7 @@ open class CardStats() : a_2 {
                     // "Trampa", plus lane slots below 15 holding 5. For example, three such cards
                     // and one lane entry store 4.
                     for (i in 0..59) {
-                        if (main!!.ppla!![i] == 5 && main.duelFragment6!!.lookupCardAttribute(1, main.playerNames!![i]) != "Magica" && main.duelFragment6!!.lookupCardAttribute(
+                        if (main!!.ppla!![i] == 5 && main.mostrardetalle(1, main.playerNames!![i]) != "Magica" && main.mostrardetalle(
                                 1,
                                 main.playerNames!![i]
                             ) != "Trampa"
@@ -5359,10 +5359,10 @@ open class CardStats() : a_2 {
                 }
                 if (b == 0) {
                     for (i in 0..59) {
-                        if (main!!.popo!![i] == 5 && main.duelFragment6!!.lookupCardAttribute(
+                        if (main!!.popo!![i] == 5 && main.mostrardetalle(
                                 1,
                                 main.ancestorNames!![i]
-                            ) != "Magica" && main.duelFragment6!!.lookupCardAttribute(1, main.ancestorNames!![i]) != "Trampa"
+                            ) != "Magica" && main.mostrardetalle(1, main.ancestorNames!![i]) != "Trampa"
                         ) count++
                         if (i < 15 && main.popof!![i] == 5) count++
                     }
@@ -5376,10 +5376,10 @@ open class CardStats() : a_2 {
         if (s == main!!.stringTable[376]) {
             // Adds to the count already taken above.
             for (i in 0..59) {
-                if (main.popo!![i] == 5 && main.duelFragment6!!.lookupCardAttribute(
+                if (main.popo!![i] == 5 && main.mostrardetalle(
                         1,
                         main.ancestorNames!![i]
-                    ) != "Magica" && main.duelFragment6!!.lookupCardAttribute(1, main.ancestorNames!![i]) != "Trampa"
+                    ) != "Magica" && main.mostrardetalle(1, main.ancestorNames!![i]) != "Trampa"
                 ) count++
                 if (i < 15 && main.popof!![i] == 5) count++
             }
