@@ -53,6 +53,12 @@ public class BrivoLor extends Activity {
     }
 
     // ---- part: start ----
+    // ---- part: join ----
+    /** The running timer whose loops b.kt starts when loading is done. */
+    public DuelTimerTask duelTimer;
+    public DuelTimerTask getDuelTimer() { return duelTimer; }
+    public void setDuelTimer(DuelTimerTask v) { duelTimer = v; }
+
     /** The bitmap cache; the newer files call it playerView and imageStore. */
     public BitmapCache piut;
     public BitmapCache getPiut() { return piut; }
@@ -2425,7 +2431,6 @@ public class BrivoLor extends Activity {
     //   duelFragment7: Object{.effectActive,.effectValue,.cardInfo}  (app/permission/DuelController.12.kt:254)
     //   duelFragment6: Object{loadRotatedBitmap(),textAttribute(),lookupCardAttribute(),cardAttribute()}  (app/permission/DuelController.4.kt:61)
     //   duelLog: Object{record()}  (app/permission/DuelController.14.kt:246)
-    //   duelTimer: DuelTimerTask  (androidx/datastore/core/b.kt:167)
     //   duelView: OBJ:Object(.update)  (app/permission/DuelController.13.kt:184)
     //   events: View  (app/permission/DuelController.5.kt:68)
     //   fondo: int[]  CONFLICT: also used as object{terminarjuego(),redimensionarImagenMaximo(),crear_carta(),procesar_imagen_relieve()}  (com/brivolor/maallasia/BattleCalc.2.kt:135)
