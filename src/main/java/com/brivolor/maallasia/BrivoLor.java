@@ -2000,7 +2000,8 @@ public class BrivoLor extends Activity {
     public int[] getSelectedCards() { return selectedCards; }
     public int selectedHandIndex;
     public int selectedIndex2;
-    public void setSelectedIndex2(int v) { selectedIndex2 = v; }
+    /** The list page start that the touch and SuspendTask set is turnIndex2, the one BoardView draws from. */
+    public void setSelectedIndex2(int v) { turnIndex2 = v; }
     public int selectedOption;
     public int selectedPosition;
     public int selectedSlot;
