@@ -1777,13 +1777,13 @@ open class CardStats() : a_2 {
                             (duel.screenWidth * 0.275).toInt(), (duel.roundCount2 * 0.55).toInt()
                         ) && duel.coatType == 1)
                     ) {
-                        // Cards 58 and 384 pick the first hand slot (0–14) with handFlags 0 whose
-                        // name matches the selected list entry. handFlags and handNames need at
+                        // Cards 58 and 384 pick the first fusion-deck card (0–14, mideckfs) with pplaf 0 whose
+                        // name matches the selected list entry. pplaf and mideckfs need at
                         // least 15 entries. With no match, closeEffectDialog is not called.
                         if (duel.activa == 58) {
                             for (i in 0 until 15) {
-                                if (duel.handFlags[i] == 0 && duel.handNames[i].equals(duel.playerCardList[duel.selectedPosition])) {
-                                    duel.selectedHandIndex = i
+                                if (duel.pplaf[i] == 0 && duel.mideckfs[i].equals(duel.playerCardList[duel.selectedPosition])) {
+                                    duel.fusion = i
                                     duel.setSummonMode(0)
                                     duel.setEffectPanel(0)
                                     duel.startBackgroundTask(1, "cartel")
@@ -1797,8 +1797,8 @@ open class CardStats() : a_2 {
                         }
                         if (duel.activa == 384) {
                             for (i in 0 until 15) {
-                                if (duel.handFlags[i] == 0 && duel.handNames[i].equals(duel.playerCardList[duel.selectedPosition])) {
-                                    duel.selectedHandIndex = i
+                                if (duel.pplaf[i] == 0 && duel.mideckfs[i].equals(duel.playerCardList[duel.selectedPosition])) {
+                                    duel.fusion = i
                                     duel.setSummonMode(0)
                                     duel.setEffectPanel(0)
                                     duel.startBackgroundTask(1, "cartel")
@@ -2170,8 +2170,8 @@ open class CardStats() : a_2 {
                         // 172.8 + 729.6 → 902. toInt is applied once to each whole sum.
                         if (duel.activa == 58) {
                             for (i in 0 until 15) {
-                                if (duel.handFlags[i] == 0 && duel.handNames[i].equals(duel.playerCardList[duel.selectedPosition])) {
-                                    duel.selectedHandIndex = i
+                                if (duel.pplaf[i] == 0 && duel.mideckfs[i].equals(duel.playerCardList[duel.selectedPosition])) {
+                                    duel.fusion = i
                                     duel.setSummonMode(7)
                                     duel.setEffectPanel(0)
                                     duel.startBackgroundTask(1, "cartel")
@@ -2184,8 +2184,8 @@ open class CardStats() : a_2 {
                         }
                         if (duel.activa == 384) {
                             for (i in 0 until 15) {
-                                if (duel.handFlags[i] == 0 && duel.handNames[i].equals(duel.playerCardList[duel.selectedPosition])) {
-                                    duel.selectedHandIndex = i
+                                if (duel.pplaf[i] == 0 && duel.mideckfs[i].equals(duel.playerCardList[duel.selectedPosition])) {
+                                    duel.fusion = i
                                     duel.setSummonMode(7)
                                     duel.setEffectPanel(0)
                                     duel.startBackgroundTask(1, "cartel")
