@@ -516,6 +516,28 @@ public class BrivoLor extends Activity {
     public void resetTurnCounter() { esquemabotones(); }
 
     /**
+     * The ritual card carta (435, 437, 541 ... 555, 608) has its sacrifices: its ritual monster
+     * comes from the player's hand (or, for the defence choice, from anywhere in the deck but for
+     * 435) to the first free slot in position modo (0 attack after a short wait, 7 defence), the
+     * poster closes and the ritual card resolves (BrivoLorStep's summon).
+     */
+    public void resolveEffect(int carta, int modo) {
+        int monstruo = carta == 608 ? 609 : carta - 1;
+        boolean deLaMano = modo == 0 || carta == 435;
+        if (modo == 0) retardo(200);
+        for (int n = 0; n < players.length; n++) {
+            if ((!deLaMano || ppla[n] == 1) && players[n].equals(tonombres[monstruo])) {
+                moveCard(n, modo, 0);
+                break;
+            }
+        }
+        ocultar(1, "cartel");
+        cardText = "";
+        resetBoardState(carta);
+        dea[0] = 60;
+    }
+
+    /**
      * The player's twin of insertarespecialopo: the player special-summons card n of the deck (from
      * the hand, deck or graveyard) into the first free slot of ca1mio, in battle position modo (0
      * attack, 7 defence) and face-down flag cara.
