@@ -515,6 +515,9 @@ public class BrivoLor extends Activity {
     /** The touch's name of esquemabotones: before the list changes, the card's menu and details close. */
     public void resetTurnCounter() { esquemabotones(); }
 
+    /** The touch's name of cart2sele4: the duel board's chooser is drawn again from its start. */
+    public void redraw(int inicio, int cursor, int menu) { cart2sele4(inicio, cursor, menu); }
+
     /**
      * The ritual card carta (435, 437, 541 ... 555, 608) has its sacrifices: its ritual monster
      * comes from the player's hand (or, for the defence choice, from anywhere in the deck but for
