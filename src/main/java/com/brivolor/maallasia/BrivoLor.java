@@ -522,6 +522,31 @@ public class BrivoLor extends Activity {
     /** The touch's name of esquemabotones: before the list changes, the card's menu and details close. */
     public void resetTurnCounter() { esquemabotones(); }
 
+    /** The touch's name of cart2sele4: the duel board's chooser is drawn again from its start. */
+    public void redraw(int inicio, int cursor, int menu) { cart2sele4(inicio, cursor, menu); }
+
+    /**
+     * The ritual card carta (435, 437, 541 ... 555, 608) has its sacrifices: its ritual monster
+     * comes from the player's hand (or, for the defence choice, from anywhere in the deck but for
+     * 435) to the first free slot in position modo (0 attack after a short wait, 7 defence), the
+     * poster closes and the ritual card resolves (BrivoLorStep's summon).
+     */
+    public void resolveEffect(int carta, int modo) {
+        int monstruo = carta == 608 ? 609 : carta - 1;
+        boolean deLaMano = modo == 0 || carta == 435;
+        if (modo == 0) retardo(200);
+        for (int n = 0; n < players.length; n++) {
+            if ((!deLaMano || ppla[n] == 1) && players[n].equals(tonombres[monstruo])) {
+                moveCard(n, modo, 0);
+                break;
+            }
+        }
+        ocultar(1, "cartel");
+        cardText = "";
+        resetBoardState(carta);
+        dea[0] = 60;
+    }
+
     /**
      * The player's twin of insertarespecialopo: the player special-summons card n of the deck (from
      * the hand, deck or graveyard) into the first free slot of ca1mio, in battle position modo (0
@@ -2207,7 +2232,8 @@ public class BrivoLor extends Activity {
     public int[] getSelectedCards() { return selectedCards; }
     public int selectedHandIndex;
     public int selectedIndex2;
-    public void setSelectedIndex2(int v) { selectedIndex2 = v; }
+    /** The list page start that the touch and SuspendTask set is turnIndex2, the one BoardView draws from. */
+    public void setSelectedIndex2(int v) { turnIndex2 = v; }
     public int selectedOption;
     public int selectedPosition;
     public int selectedSlot;
