@@ -101,7 +101,8 @@ public final class MeasurementBackend implements AutoCloseable {
         ex.sendResponseHeaders(200, 0);
         byte[] chunk = new byte[65536];
         try (OutputStream out = ex.getResponseBody()) {
-            for (int i = 0; i < 256; i++) out.write(chunk); // 16 MiB at most
+            // streams until the client stops reading at the end of its test time, 30 s at most
+            for (long end = System.currentTimeMillis() + 30_000; System.currentTimeMillis() < end; ) out.write(chunk);
         } catch (IOException ignored) {
             // the client stops reading when its test time is over
         }
