@@ -81,7 +81,6 @@ public class AccountDialogTest {
         assertEquals(0, game.login);
 
         signIn(game, " " + email + " ", "clave9");
-        await(() -> email.equals(game.usergoogleid));
-        assertEquals(1, game.login);
+        await(() -> email.equals(game.usergoogleid) && game.login == 1);
     }
 }
