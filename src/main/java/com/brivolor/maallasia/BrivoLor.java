@@ -164,11 +164,20 @@ public class BrivoLor extends Activity {
         }
         loop.setRunning(true);
         loop.start();
+        // The old timer's steps (Duel_Timer) run while the game is in front.
+        if (duelTimer == null) {
+            duelTimer = new DuelTimerTask(this);
+            duelTimer.start(new Duel_Timer(this));
+        }
     }
 
     @Override
     protected void onPause() {
         status.gameLoopThread.setRunning(false);
+        if (duelTimer != null) {
+            duelTimer.stop();
+            duelTimer = null;
+        }
         super.onPause();
     }
 
@@ -395,6 +404,412 @@ public class BrivoLor extends Activity {
     public GameClientPool getLevelSettings() { return levelTracker; }
 
     // ---- part: duel ----
+    // ---- part: turn ----
+    /** The duel's logic helpers the timer asks (Exodia in hand, draws, what can be activated). */
+    public FLogicSele4 lose4 = new Duel_LogicSele4();
+
+    /**
+     * One step of the duel's phases (nphase 0-5 the computer's turn, 6-11 the player's: draw, standby,
+     * main 1, battle, main 2, end), taken by the timer once a second while nothing is pending. The
+     * computer's phases run by themselves: it draws, pays or takes its standby costs, plays its spells
+     * and traps (material/shape/f) and summons in main 1, declares its attacks one by one in its battle
+     * phase (ataque resolves each). The player's turn starts with the draw and comes to main 1; from
+     * there the player's phase button moves it, and its end phase hands the turn to the computer.
+     * In an online duel (dred 1) the other player's phases come with its messages.
+     */
+    public void jfases() {
+        if (nphase < 6 && dred == 1) return;
+        switch (nphase) {
+            case 0:
+                cuentaespadas(efca);
+                for (int s = 0; s < 5; s++) atacar2[s] = ca1opo[s] < 60 ? 1 : 0;
+                lose4.ccartaso(1, this);
+                nphase = 1;
+                break;
+            case 1:
+                costesstandby(0);
+                nphase = 2;
+                break;
+            case 2:
+                for (int paso = 1; paso <= 3; paso++) com.google.android.material.shape.f.k(paso, this);
+                com.google.android.material.shape.f.k(0, this);
+                invocaro();
+                nphase = 3;
+                break;
+            case 3:
+                if (!declararataqueo()) nphase = 4;
+                break;
+            case 4:
+                nphase = 5;
+                break;
+            case 5:
+                nphase = 6;
+                break;
+            case 6:
+                cuentaespadas(efca2);
+                for (int s = 0; s < 5; s++) atacar[s] = ca1mio[s] < 60 ? 1 : 0;
+                lose4.ccartas(1, this);
+                nphase = 7;
+                break;
+            case 7:
+                costesstandby(1);
+                nphase = 8;
+                break;
+            case 11:
+                nphase = 0;
+                break;
+            default:
+                break;
+        }
+    }
+
+    /** Espadas de Luz Reveladoras (card 100) of one side counts the turns of the other side (efx[3], -1 when none). */
+    void cuentaespadas(int[] efx) {
+        if (efx[3] >= 0) efx[3]++;
+    }
+
+    /**
+     * The standby costs and damages of the continuous cards when side lado (1 the player, 0 the
+     * computer) is in its standby phase: Orden Imperial (495) of that side costs 700 life points or is
+     * destroyed; the other side's Oficial Menor Globin (259) deals 500 damage.
+     */
+    void costesstandby(int lado) {
+        int[] zona = lado == 1 ? ca2mio : ca2opo;
+        int[] otra = lado == 1 ? ca2opo : ca2mio;
+        for (int s = 0; s < 5; s++) {
+            int n = zona[s];
+            if (n < 60 && caraDe(lado)[n] == 0 && nombresDe(lado)[n].equals(tonombres[495])) {
+                int lp = lado == 1 ? lp2 : lp1;
+                if (lp > 700) cambiavida(lado, -700);
+                else destruir(n, lado);
+            }
+            int m = otra[s];
+            if (m < 60 && caraDe(lado ^ 1)[m] == 0 && nombresDe(lado ^ 1)[m].equals(tonombres[259])) {
+                cambiavida(lado, -500);
+            }
+        }
+    }
+
+    /** The life points of side lado (1 the player, lp2; 0 the computer, lp1) change by cambio, shown as the board shows it. */
+    void cambiavida(int lado, int cambio) {
+        if (lado == 1) {
+            lp2c = cambio;
+            lp2 += cambio;
+        } else {
+            lp1c = cambio;
+            lp1 += cambio;
+        }
+        scamoslp();
+    }
+
+    /**
+     * The computer's normal summon of main 1: its strongest monster of level 4 or less in its hand comes
+     * face up in attack position to its first free slot, and may attack this turn.
+     */
+    void invocaro() {
+        int mejor = -1;
+        for (int i = 0; i < 60; i++) {
+            if (popo[i] != 1 || abuelos[i].equals("")) continue;
+            String clase = mostrardetalle(1, abuelos[i]);
+            if (clase.equals("Magica") || clase.equals("Trampa") || mostrardato(2, abuelos[i]) > 4) continue;
+            if (mejor < 0 || mostrardato(0, abuelos[i]) > mostrardato(0, abuelos[mejor])) mejor = i;
+        }
+        if (mejor < 0) return;
+        for (int s = 0; s < 5; s++) {
+            if (ca1opo[s] == 60) {
+                insertarespecialopo(mejor, 1, 0, 0);
+                atacar2[s] = 1;
+                return;
+            }
+        }
+    }
+
+    /**
+     * The computer declares its next attack (ataca2 its slot, ataco2 the player's slot or 60 for a
+     * direct attack): a monster in attack position that may still attack goes for the player's
+     * monster with the highest value it beats (attack in attack position, defence in defence
+     * position), or straight at the player when the player has no monster. A monster that beats none
+     * does not attack. False when no attack is left (or the player's Espadas, efca[3], stop them).
+     */
+    boolean declararataqueo() {
+        if (efca[3] >= 0) return false;
+        boolean haymios = false;
+        for (int t = 0; t < 5; t++) if (ca1mio[t] < 60) haymios = true;
+        for (int s = 0; s < 5; s++) {
+            int n = ca1opo[s];
+            if (n >= 60 || atacar2[s] <= 0) continue;
+            int clase = clasi2[s] ^ 1;
+            if (n < modoDe(clase).length && modoDe(clase)[n] != 0) {
+                atacar2[s] = 0;
+                continue;
+            }
+            int atk = aumento(s, 0, 0);
+            int objetivo = 60, valor = -1;
+            for (int t = 0; t < 5 && haymios; t++) {
+                if (ca1mio[t] >= 60) continue;
+                int v = aumento(t, 1, modobatalla(t, 1) == 0 ? 0 : 1);
+                if (v < atk && v > valor) {
+                    valor = v;
+                    objetivo = t;
+                }
+            }
+            if (haymios && objetivo == 60) {
+                atacar2[s] = 0;
+                continue;
+            }
+            ataca2 = s;
+            ataco2 = objetivo;
+            return true;
+        }
+        return false;
+    }
+
+    /** The battle position (0 attack, 1 defence) of the monster in slot of side lado (1 the player's zone). */
+    int modobatalla(int slot, int lado) {
+        int n = lado == 1 ? ca1mio[slot] : ca1opo[slot];
+        int clase = lado == 1 ? clasi[slot] : clasi2[slot] ^ 1;
+        return n < modoDe(clase).length ? modoDe(clase)[n] : 0;
+    }
+
+    /**
+     * Resolves the declared attacks: the computer's (ataca2 on ataco2) and the player's (ataca on
+     * ataco; 60 is a direct attack). A direct attack takes the attacker's ATK off the other side's life
+     * points when that side has no monster. Against a monster in attack position the lower ATK is
+     * destroyed and its side takes the difference (equal ATK: both are destroyed); against one in
+     * defence position (turned face up) a higher ATK destroys it, a lower one costs the attacker's side
+     * the difference. The attacker has used its attack and the fields go back to 60.
+     */
+    public void ataque() {
+        if (ataca2 < 60 && ca1opo[ataca2] < 60 && dred == 0) {
+            batalla(0, ataca2, ataco2);
+            atacar2[ataca2] = 0;
+            ataca2 = 60;
+            ataco2 = 60;
+            enviar(30, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "");
+        }
+        if (ataca < 60 && ca1mio[ataca] < 60) {
+            batalla(1, ataca, ataco);
+            atacar[ataca] = 0;
+            ataca = 60;
+            ataco = 60;
+            enviar(30, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "");
+        }
+    }
+
+    /** One battle of the attacker in slot a of side lado (1 the player) on slot t of the other side (60 direct). */
+    void batalla(int lado, int a, int t) {
+        int otro = lado ^ 1;
+        int[] zonaotra = otro == 1 ? ca1mio : ca1opo;
+        int atk = aumento(a, lado, 0);
+        if (t >= 60) {
+            for (int s = 0; s < 5; s++) if (zonaotra[s] < 60) return;
+            if (atk > 0) cambiavida(otro, -atk);
+            return;
+        }
+        int n = zonaotra[t];
+        if (n >= 60) return;
+        int clase = otro == 1 ? clasi[t] : clasi2[t] ^ 1;
+        int[] zonamia = lado == 1 ? ca1mio : ca1opo;
+        int mia = zonamia[a];
+        int clasemia = lado == 1 ? clasi[a] : clasi2[a] ^ 1;
+        if (modobatalla(t, otro) == 0) {
+            int atk2 = aumento(t, otro, 0);
+            if (atk > atk2) {
+                destruir(n, clase);
+                cambiavida(otro, atk2 - atk);
+            } else if (atk < atk2) {
+                destruir(mia, clasemia);
+                cambiavida(lado, atk - atk2);
+            } else {
+                destruir(n, clase);
+                destruir(mia, clasemia);
+            }
+        } else {
+            caraDe(clase)[n] = 0;
+            int def = aumento(t, otro, 1);
+            if (atk > def) destruir(n, clase);
+            else if (atk < def) cambiavida(lado, atk - def);
+        }
+    }
+
+    /** The chain entry handed over last (and its card), to take it out if its effect left it there. */
+    int cadenaentregada = -1, cartaentregada = 60;
+
+    /**
+     * Resolves the chain (cadena, up to 20 cards; ccadena 1 a card of the player's deck, 0 of the
+     * computer's) from its last entry: that card's effect becomes the pending one (activa for the
+     * player, activa2 for the computer), which the timer then resolves; its effect takes it out of the
+     * chain. An entry whose effect left it in the chain is taken out on the next pass.
+     */
+    public void ejecutarcadena() {
+        int c = 19;
+        while (c >= 0 && cadena[c] >= 60) c--;
+        if (c < 0) {
+            cadenaentregada = -1;
+            return;
+        }
+        if (c == cadenaentregada && cadena[c] == cartaentregada) {
+            cadena[c] = 60;
+            cadenaentregada = -1;
+            return;
+        }
+        ejecc = 1;
+        cadenaentregada = c;
+        cartaentregada = cadena[c];
+        int carta = numeracion(ccadena[c] == 1 ? players[cadena[c]] : abuelos[cadena[c]]);
+        if (ccadena[c] == 1) activa = carta;
+        else activa2 = carta;
+        ejecc = 0;
+    }
+
+    /**
+     * The lasting effects of the face-up continuous cards of side lado (1 the player, 0 the computer)
+     * kept on the field: Jarra de Captura de Dragones (44) holds every face-up Dragon in defence position;
+     * Circulo Cautivador (195) and Hechizo de Sombras (335) keep the monster they hold (eligio) from attacking.
+     */
+    public void continuas(int lado, int desde) {
+        int[] zona = lado == 1 ? ca2mio : ca2opo;
+        int[] elegido = lado == 1 ? eligio : eligio2;
+        for (int s = desde; s < 5; s++) {
+            int n = zona[s];
+            if (n >= 60 || caraDe(lado)[n] != 0) continue;
+            String nombre = nombresDe(lado)[n];
+            if (nombre.equals(tonombres[44])) {
+                for (int m = 0; m < 5; m++) {
+                    if (ca1mio[m] < 60) defensadragon(ca1mio[m], clasi[m]);
+                    if (ca1opo[m] < 60) defensadragon(ca1opo[m], clasi2[m] ^ 1);
+                }
+            }
+            if ((nombre.equals(tonombres[195]) || nombre.equals(tonombres[335])) && elegido[s] < 60) {
+                int[] monstruos = lado == 1 ? ca1opo : ca1mio;
+                int[] ataques = lado == 1 ? atacar2 : atacar;
+                for (int m = 0; m < 5; m++) if (monstruos[m] == elegido[s]) ataques[m] = 0;
+            }
+        }
+    }
+
+    void defensadragon(int n, int clase) {
+        if (caraDe(clase)[n] == 0 && n < modoDe(clase).length && mostrardetalle(0, nombresDe(clase)[n]).equals("Dragon")) {
+            modoDe(clase)[n] = 1;
+        }
+    }
+
+    /**
+     * Espadas de Luz Reveladoras (card 100) end: the player's (efca[3]) or the computer's (efca2[3])
+     * effect ends once the card has left the field, and after three turns of the other side the card is
+     * destroyed and the effect ends.
+     */
+    public void desesp() {
+        finespadas(efca, 1);
+        finespadas(efca2, 0);
+    }
+
+    void finespadas(int[] efx, int lado) {
+        if (efx[3] < 0) return;
+        int[] zona = lado == 1 ? ca2mio : ca2opo;
+        int espadas = 60;
+        for (int s = 0; s < 5; s++) {
+            if (zona[s] < 60 && nombresDe(lado)[zona[s]].equals(tonombres[100])) espadas = zona[s];
+        }
+        if (espadas < 60 && efx[3] >= 3) destruir(espadas, lado);
+        if (espadas == 60 || efx[3] >= 3) efx[3] = -1;
+    }
+
+    /** The animation shown over the board (mmenn 12 a card coming, 13 a life-point change, 14 a negated card) and its passes. */
+    int pintadoveces;
+
+    /**
+     * The board is drawn again; an animation over it (mmenn 12, 13 or 14) ends after its third pass,
+     * so the duel goes on (battle and chain wait for mmenn 0).
+     */
+    public void pintado() {
+        if (mmenn == 0) {
+            pintadoveces = 0;
+        } else if (++pintadoveces >= 3) {
+            mmenn = 0;
+            pintadoveces = 0;
+        }
+        redibujar();
+    }
+
+    /**
+     * Gearfried el Caballero de Hierro (card 519) face up in the player's monster zone destroys the equip
+     * cards put on it.
+     */
+    public void caballeroGearfriedEfectomio() {
+        gearfried(ca1mio, clasi, 0);
+    }
+
+    /** The computer's twin of caballeroGearfriedEfectomio. */
+    public void caballeroGearfriedEfectoopo() {
+        gearfried(ca1opo, clasi2, 1);
+    }
+
+    void gearfried(int[] zona, int[] clases, int cambio) {
+        if (activa != 0 || activa2 != 0 || trampa != 0 || trampa2 != 0) return;
+        for (int s = 0; s < 5; s++) {
+            int n = zona[s];
+            if (n >= 60) continue;
+            int clase = clases[s] ^ cambio;
+            if (caraDe(clase)[n] == 0 && nombresDe(clase)[n].equals(tonombres[519]) && tieneeq(n, clase) == 1) {
+                destruirEquipos(n, clase);
+            }
+        }
+    }
+
+    /**
+     * The online lobby's lists from the server, from entry desde on: tipo 0 the players online
+     * (onlinever), 1 the challenges received (onlinerec); filtro narrows them by name.
+     */
+    public void listaonline(int tipo, int desde, String filtro) {
+        inicia = desde;
+        try {
+            duokhttp.runListas(tipo == 0 ? "lista" : "drecibirs", filtro);
+        } catch (java.io.IOException e) {
+            System.out.println("listaonline: " + e);
+        }
+    }
+
+    /** An online duel keeps up with the other player: the queued moves go out and its moves are fetched. */
+    public void actualizar() {
+        if (online != 1 || dred != 1) return;
+        duokhttp.agregarpeticionvEN();
+        timer.receiveMessages();
+    }
+
+    /** The signed-in account's cloud record (BrivoLor3.php) is looked up and created when it has none. */
+    public void vnubeverificarusuario() {
+        if (usergoogleid == null || usergoogleid.isEmpty()) return;
+        try {
+            String email = java.net.URLEncoder.encode(usergoogleid, "UTF-8");
+            String existe = CardLoader.fetchBody(ServerSettings.baseUrl() + "/Apps/BrivoLor3.php?accion=existe&email=" + email).trim();
+            System.out.println("vnubeexiste: " + existe);
+            if (existe.equals("no")) {
+                CardLoader.fetchBody(ServerSettings.baseUrl() + "/Apps/BrivoLor3.php?accion=crear&email=" + email);
+            }
+        } catch (java.io.UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * The cards go to the account's cloud record: opcion 1 the trunk (save slot 3), 2, 3, 4 the decks
+     * of save slots 36, 37, 38.
+     */
+    public void vnubegrabarcartas(int opcion) {
+        if (usergoogleid == null || usergoogleid.isEmpty() || opcion < 1 || opcion > 4) return;
+        int slot = opcion == 1 ? 3 : 34 + opcion;
+        grabar(slot);
+        String dato = new com.google.gson.Gson().toJson(opcion == 1 ? trunk : mydecks[opcion - 2]);
+        try {
+            String s = CardLoader.fetchBody(ServerSettings.baseUrl() + "/Apps/BrivoLor3.php?accion=grabar&cual=" + slot
+                    + "&dato=" + java.net.URLEncoder.encode(dato, "UTF-8")
+                    + "&email=" + java.net.URLEncoder.encode(usergoogleid, "UTF-8"));
+            System.out.println("vnubegrabarcartas " + opcion + ": " + s);
+        } catch (java.io.UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+    }
     // ---- part: ctrl ----
     /** The monster a battle effect destroys (DuelController: effects 109, 696) and the one sent back (695). */
     public EffectTarget duelFragment7 = new EffectTarget();

@@ -8,7 +8,7 @@ import java.util.Calendar
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
-class Duel_Timer( duel: BrivoLor) {
+class Duel_Timer( duel: BrivoLor) : FTimer {
     var vueltas = 8
 
     var lastframe = SystemClock.elapsedRealtime()
@@ -19,7 +19,7 @@ class Duel_Timer( duel: BrivoLor) {
         this.duel = duel
     }
 
-    public fun metodoTimer1(){
+    override fun metodoTimer1(){
 
         // contas drops by one per call; at 0 with cargo 1 it restarts at 10, so this branch fires
         // once every 11 calls.
@@ -51,7 +51,7 @@ class Duel_Timer( duel: BrivoLor) {
             }else if(duel.publicartel==0){
                 // The view is changed on the UI thread; the hide repeats on each call while
                 // publicartel stays 0.
-                duel.runOnUiThread { duel.textv1.setVisibility(View.GONE) }
+                duel.runOnUiThread { duel.textv1?.setVisibility(View.GONE) }
             }
 
         }
@@ -61,7 +61,7 @@ class Duel_Timer( duel: BrivoLor) {
                 duel.publicartel--
 
             }else if(duel.publicartel==0){
-                duel.runOnUiThread {   duel.textv1.setVisibility(View.GONE) }
+                duel.runOnUiThread {   duel.textv1?.setVisibility(View.GONE) }
             }
 
         }
@@ -70,7 +70,7 @@ class Duel_Timer( duel: BrivoLor) {
                 duel.publicartel--
 
             }else if(duel.publicartel==0){
-                duel.runOnUiThread {  duel.textv1.setVisibility(View.GONE) }
+                duel.runOnUiThread {  duel.textv1?.setVisibility(View.GONE) }
             }
 
         }
@@ -123,11 +123,11 @@ class Duel_Timer( duel: BrivoLor) {
         }
 
     }
-    public fun metodoTimer2(){
+    override fun metodoTimer2(){
 
 
     }
-    public fun metodoTimer3(){
+    override fun metodoTimer3(){
 
         if(duel.selecion<4){
             duel.publi++
@@ -182,7 +182,7 @@ class Duel_Timer( duel: BrivoLor) {
             }
         }
     }
-    public fun metodoTimer4(){
+    override fun metodoTimer4(){
 
         if(duel.selecion==4){
 
@@ -212,7 +212,7 @@ class Duel_Timer( duel: BrivoLor) {
 
         }
     }
-    public fun metodoTimer5(){
+    override fun metodoTimer5(){
 
         asyntareas()
 
@@ -224,10 +224,10 @@ class Duel_Timer( duel: BrivoLor) {
         }
 
     }
-    public fun metodoTimer9(){
+    override fun metodoTimer9(){
 
     }
-    public fun metodoTimer8(){
+    override fun metodoTimer8(){
 
 
         val executor: ExecutorService = Executors.newSingleThreadExecutor()
@@ -280,12 +280,12 @@ class Duel_Timer( duel: BrivoLor) {
 
 
     }
-    public fun metodoTimer6(){
+    override fun metodoTimer6(){
 
 
 
     }
-    public fun metodoTimer7(){
+    override fun metodoTimer7(){
 
 
     }

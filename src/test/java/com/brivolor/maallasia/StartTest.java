@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-/** BrivoLor started from the launcher intent comes up on the main menu. */
+/** BrivoLor started from the launcher intent comes up on the main menu, its buttons shown once loaded. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Test
@@ -31,7 +31,15 @@ public class StartTest {
             Thread.sleep(50);
         }
 
+        // The timer (Duel_Timer, run by DuelTimerTask while the game is in front) turns the loading
+        // picture into the menu's buttons once loading is done.
+        for (int i = 0; i < 200 && game.inicio != 1; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+
         assertEquals(0, game.selecion);
+        assertEquals(1, game.inicio);
         assertTrue(game.getApplication() instanceof MyApplication);
         assertNotNull("the main menu's renderer is built", game.boardView);
         // The game view draws screen 0 with it: the picture is not one plain colour.
@@ -45,6 +53,9 @@ public class StartTest {
         assertTrue(colours(menu) > 4);
         int duelButton = menu.getPixel((int) (menu.getWidth() * 0.2), (int) (menu.getHeight() * 0.17));
         assertTrue("green button at the Duel position", android.graphics.Color.green(duelButton) > android.graphics.Color.red(duelButton));
+        // and the screen shows it: the same button is drawn at its place on the game view.
+        int onScreen = screen.getPixel((int) (screen.getWidth() * 0.2), (int) (screen.getHeight() * 0.17));
+        assertTrue("the Duel button is drawn on the screen", android.graphics.Color.green(onScreen) > android.graphics.Color.red(onScreen));
     }
 
     private static int colours(Bitmap b) {
