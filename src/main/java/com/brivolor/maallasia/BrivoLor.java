@@ -395,6 +395,20 @@ public class BrivoLor extends Activity {
     public GameClientPool getLevelSettings() { return levelTracker; }
 
     // ---- part: duel ----
+    // ---- part: cardapi ----
+    /**
+     * The player special-summons the card named nombre (from the hand, deck or graveyard, not one
+     * already on the field) into the first free slot of the monster zone in position modo (0 attack,
+     * 7 defence): card 503's effect calls its three pieces this way.
+     */
+    public void addToken(int modo, String nombre) {
+        for (int n = 0; n < players.length; n++) {
+            if (ppla[n] != 2 && players[n].equals(nombre)) {
+                moveCard(n, modo, 0);
+                break;
+            }
+        }
+    }
     // ---- part: ctrl ----
     /** The monster a battle effect destroys (DuelController: effects 109, 696) and the one sent back (695). */
     public EffectTarget duelFragment7 = new EffectTarget();
@@ -2033,7 +2047,8 @@ public class BrivoLor extends Activity {
     public int opponentLifePoints;
     public int opponentMode;
     public void setOpponentMode(int v) { opponentMode = v; }
-    public int[] opponentNames = new int[75];
+    /** The token tables, by token kind: opponentNames the names, positions2 the types, totkatributos the attributes. */
+    public String[] opponentNames = filled(new String[75]);
     public int opponentSide;
     public int getOpponentSide() { return opponentSide; }
     public int[] opponentSlotCards = new int[75];
@@ -2168,7 +2183,7 @@ public class BrivoLor extends Activity {
     public int[] getPosition() { return position; }
     public int[] position2 = new int[75];
     public int[] getPosition2() { return position2; }
-    public int[] positions2 = new int[75];
+    public String[] positions2 = filled(new String[75]);
     public View posterView;
     public int[] ppla = new int[60];
     public int[] getPpla() { return ppla; }
@@ -2360,7 +2375,7 @@ public class BrivoLor extends Activity {
     public int totequip;
     public String[] totipos = filled(new String[totcartas + 1]);
     public int[] totkataques = new int[75];
-    public int[] totkatributos = new int[75];
+    public String[] totkatributos = filled(new String[75]);
     public int[] totkdefensas = new int[75];
     public int[] totkniveles = new int[75];
     public int[] getTotkniveles() { return totkniveles; }

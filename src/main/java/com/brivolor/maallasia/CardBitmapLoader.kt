@@ -30,6 +30,199 @@ open class CardBitmapLoader() {
         return 0 // Returns 0 if the string is not in the table.
     }
 
+    fun lookupCardAttribute(code: Int, str: String): String {
+        var S = 0
+        var A = ""
+
+        for (B9 in 0..<duel.stringTable.size) {
+            if (str == duel.stringTable[B9]) {
+                // Any code other than 0, 1 or 2 returns an empty string, as does a string not
+                // found in the table.
+                when (code) {
+                    0 -> {
+                        A = duel.totipos[B9]
+                    }
+
+                    1 -> {
+                        A = duel.toatributos[B9]
+                    }
+
+                    2 -> {
+                        A = duel.toeEffects[B9]
+                    }
+                }
+                S = B9
+                break
+            }
+        }
+
+        // These overrides run after the table read and replace it for codes 0 and 1 when busy2 is
+        // 1. Code 2 always keeps the toeEffects value. Example: the string at 707 with busy2 1 and
+        // code 1 returns "Agua" whatever toatributos[707] holds.
+        if (S == 650) {
+            if (duel.busy2 == 1) {
+                if (code == 0) {
+                    A = "Reptil"
+                }
+
+                if (code == 1) {
+                    A = "Tierra"
+                }
+            }
+        }
+
+        if (S == 707) {
+            if (duel.busy2 == 1) {
+                if (code == 0) {
+                    A = "Agua"
+                }
+
+                if (code == 1) {
+                    A = "Agua"
+                }
+            }
+        }
+
+        if (S == 708) {
+            if (duel.busy2 == 1) {
+                if (code == 0) {
+                    A = "Maquina"
+                }
+
+                if (code == 1) {
+                    A = "Tierra"
+                }
+            }
+        }
+
+        return A
+    }
+
+    /**
+     * Returns the table stat for the first entry whose name equals cardName, so a duplicate name
+     * later in the table is never read. An unknown name, or a statType outside 0 to 2, gives 0.
+     */
+    fun getCardStat(statType: Int, cardName: String): Int {
+        var totalA = 0
+        // Index of the card in the name table, 0 when the name is not found
+        var cardIndex = 0
+
+        for (i in duel.stringTable.indices) {
+            if (cardName == duel.stringTable[i]) {
+                cardIndex = i
+                totalA = when {
+                    statType == 0 -> duel.toataques[i]
+                    statType == 1 -> duel.todefensas[i]
+                    statType == 2 -> duel.toniveles[i]
+                    else -> 0
+                }
+                break
+            }
+        }
+
+        // Some cards use fixed stats while busy2 is 1
+        totalA = when {
+            // While busy2 is 1 these fixed values replace the table ones. For example, card 707
+            // with statType 1 returns 3000 whatever todefensas holds.
+            cardIndex == 650 && duel.busy2 == 1 ->
+                when {
+                    statType == 0 -> 1600
+                    statType == 1 -> 1800
+                    statType == 2 -> 4
+                    else -> totalA
+                }
+
+            cardIndex == 707 && duel.busy2 == 1 ->
+                when {
+                    statType == 0 -> 0
+                    statType == 1 -> 3000
+                    statType == 2 -> 10
+                    else -> totalA
+                }
+
+            cardIndex == 708 && duel.busy2 == 1 ->
+                when {
+                    statType == 0 -> 0
+                    statType == 1 -> 2000
+                    statType == 2 -> 4
+                    else -> totalA
+                }
+
+            else -> totalA
+        }
+
+        return totalA
+    }
+
+    /** Card text of the named card: 0 type, 1 attribute, 2 effect text (the names the callers use for lookupCardAttribute). */
+    fun cardAttribute(code: Int, name: String): String = lookupCardAttribute(code, name)
+
+    fun cardField(code: Int, name: String): String = lookupCardAttribute(code, name)
+
+    fun getCardField(code: Int, name: String): String = lookupCardAttribute(code, name)
+
+    fun getCardInfo(code: Int, name: String): String = lookupCardAttribute(code, name)
+
+    fun cardLabel(code: Int, name: String): String = lookupCardAttribute(code, name)
+
+    /** Stat of the named card: 0 attack, 1 defence, 2 level (the names the callers use for getCardStat). */
+    fun cardStat(statType: Int, name: String): Int = getCardStat(statType, name)
+
+    fun cardBonus(statType: Int, name: String): Int = getCardStat(statType, name)
+
+    /** The card number of a card name (the drawable index of cardResources); 0 when unknown. */
+    fun getCardId(name: String): Int = indexOfName(name)
+
+    fun cardIndex(name: String): Int = indexOfName(name)
+
+    /**
+     * The token tables: opponentNames (token names), positions2 (types), totkatributos (attributes),
+     * totkataques, totkdefensas, totkniveles. Tokens are looked up by name as cards are.
+     * Stat 0 attack, 1 defence, 2 level; 0 for an unknown name or stat.
+     */
+    fun getCardAttribute(kind: Int, name: String): Int {
+        for (i in duel.opponentNames.indices) {
+            if (name == duel.opponentNames[i]) {
+                return when (kind) {
+                    0 -> duel.totkataques[i]
+                    1 -> duel.totkdefensas[i]
+                    2 -> duel.totkniveles[i]
+                    else -> 0
+                }
+            }
+        }
+        return 0
+    }
+
+    /** Token text: 0 type, 1 attribute; "" for an unknown name or kind. */
+    fun getCardStringAttribute(kind: Int, name: String): String {
+        for (i in duel.opponentNames.indices) {
+            if (name == duel.opponentNames[i]) {
+                return when (kind) {
+                    0 -> duel.positions2[i]
+                    1 -> duel.totkatributos[i]
+                    else -> ""
+                }
+            }
+        }
+        return ""
+    }
+
+    fun tokenAttribute(kind: Int, name: String): String = getCardStringAttribute(kind, name)
+
+    fun cardValueB(kind: Int, name: String): String = getCardStringAttribute(kind, name)
+
+    fun tokenBonus(kind: Int, name: String): Int = getCardAttribute(kind, name)
+
+    /** The index of a token name in the token tables (the drawable index of resourceTokens); 0 when unknown. */
+    fun tokenIndex(name: String?): Int {
+        if (name == null || name == "") return 0
+        for (i in duel.opponentNames.indices) {
+            if (name == duel.opponentNames[i]) return i
+        }
+        return 0
+    }
+
     /**
      * Must be assigned before any check is called; every method reads it, and reading it while
      * unset throws UninitializedPropertyAccessException.

@@ -319,75 +319,6 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
 
     }
 
-    fun lookupCardAttribute(code: Int, str: String): String {
-        var S = 0
-        var A = ""
-
-        for (B9 in 0..<duel.stringTable.size) {
-            if (str == duel.stringTable[B9]) {
-                // Any code other than 0, 1 or 2 returns an empty string, as does a string not
-                // found in the table.
-                when (code) {
-                    0 -> {
-                        A = duel.totipos[B9]
-                    }
-
-                    1 -> {
-                        A = duel.toatributos[B9]
-                    }
-
-                    2 -> {
-                        A = duel.toeEffects[B9]
-                    }
-                }
-                S = B9
-                break
-            }
-        }
-
-        // These overrides run after the table read and replace it for codes 0 and 1 when busy2 is
-        // 1. Code 2 always keeps the toeEffects value. Example: the string at 707 with busy2 1 and
-        // code 1 returns "Agua" whatever toatributos[707] holds.
-        if (S == 650) {
-            if (duel.busy2 == 1) {
-                if (code == 0) {
-                    A = "Reptil"
-                }
-
-                if (code == 1) {
-                    A = "Tierra"
-                }
-            }
-        }
-
-        if (S == 707) {
-            if (duel.busy2 == 1) {
-                if (code == 0) {
-                    A = "Agua"
-                }
-
-                if (code == 1) {
-                    A = "Agua"
-                }
-            }
-        }
-
-        if (S == 708) {
-            if (duel.busy2 == 1) {
-                if (code == 0) {
-                    A = "Maquina"
-                }
-
-                if (code == 1) {
-                    A = "Tierra"
-                }
-            }
-        }
-
-        return A
-
-    }
-
     fun checkCode506(code: Int, ZZ9: Int): Int {
         var A = -1
 
@@ -6739,62 +6670,6 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
      * UninitializedPropertyAccessException.
      */
     lateinit var d: BrivoLor
-
-    /**
-     * Returns the table stat for the first entry whose name equals cardName, so a duplicate name
-     * later in the table is never read. An unknown name, or a statType outside 0 to 2, gives 0.
-     */
-    fun getCardStat(statType: Int, cardName: String): Int {
-        var totalA = 0
-        // Index of the card in the name table, 0 when the name is not found
-        var cardIndex = 0
-
-        for (i in d.stringTable.indices) {
-            if (cardName == d.stringTable[i]) {
-                cardIndex = i
-                totalA = when {
-                    statType == 0 -> d.toataques[i]
-                    statType == 1 -> d.todefensas[i]
-                    statType == 2 -> d.toniveles[i]
-                    else -> 0
-                }
-                break
-            }
-        }
-
-        // Some cards use fixed stats while busy2 is 1
-        totalA = when {
-            // While busy2 is 1 these fixed values replace the table ones. For example, card 707
-            // with statType 1 returns 3000 whatever todefensas holds.
-            cardIndex == 650 && d.busy2 == 1 ->
-                when {
-                    statType == 0 -> 1600
-                    statType == 1 -> 1800
-                    statType == 2 -> 4
-                    else -> totalA
-                }
-
-            cardIndex == 707 && d.busy2 == 1 ->
-                when {
-                    statType == 0 -> 0
-                    statType == 1 -> 3000
-                    statType == 2 -> 10
-                    else -> totalA
-                }
-
-            cardIndex == 708 && d.busy2 == 1 ->
-                when {
-                    statType == 0 -> 0
-                    statType == 1 -> 2000
-                    statType == 2 -> 4
-                    else -> totalA
-                }
-
-            else -> totalA
-        }
-
-        return totalA
-    }
 
     /**
      * Returns 1 only for card 497 while slotsL4 is below 60, else -1.
