@@ -564,7 +564,7 @@ public class BrivoLor extends Activity {
         return false;
     }
 
-    /** The battle position (0 attack, 1 defence) of the monster in slot of side lado (1 the player's zone). */
+    /** The battle position (0 attack, 7 defence) of the monster in slot of side lado (1 the player's zone). */
     int modobatalla(int slot, int lado) {
         int n = lado == 1 ? ca1mio[slot] : ca1opo[slot];
         int clase = lado == 1 ? clasi[slot] : clasi2[slot] ^ 1;
@@ -690,7 +690,7 @@ public class BrivoLor extends Activity {
 
     void defensadragon(int n, int clase) {
         if (caraDe(clase)[n] == 0 && n < modoDe(clase).length && mostrardetalle(0, nombresDe(clase)[n]).equals("Dragon")) {
-            modoDe(clase)[n] = 1;
+            modoDe(clase)[n] = 7;
         }
     }
 
@@ -808,6 +808,20 @@ public class BrivoLor extends Activity {
             System.out.println("vnubegrabarcartas " + opcion + ": " + s);
         } catch (java.io.UnsupportedEncodingException e) {
             e.printStackTrace();
+        }
+    }
+    // ---- part: cardapi ----
+    /**
+     * The player special-summons the card named nombre (from the hand, deck or graveyard, not one
+     * already on the field) into the first free slot of the monster zone in position modo (0 attack,
+     * 7 defence): card 503's effect calls its three pieces this way.
+     */
+    public void addToken(int modo, String nombre) {
+        for (int n = 0; n < players.length; n++) {
+            if (ppla[n] != 2 && players[n].equals(nombre)) {
+                moveCard(n, modo, 0);
+                break;
+            }
         }
     }
     // ---- part: ctrl ----
@@ -2448,7 +2462,8 @@ public class BrivoLor extends Activity {
     public int opponentLifePoints;
     public int opponentMode;
     public void setOpponentMode(int v) { opponentMode = v; }
-    public int[] opponentNames = new int[75];
+    /** The token tables, by token kind: opponentNames the names, positions2 the types, totkatributos the attributes. */
+    public String[] opponentNames = filled(new String[75]);
     public int opponentSide;
     public int getOpponentSide() { return opponentSide; }
     public int[] opponentSlotCards = new int[75];
@@ -2583,7 +2598,7 @@ public class BrivoLor extends Activity {
     public int[] getPosition() { return position; }
     public int[] position2 = new int[75];
     public int[] getPosition2() { return position2; }
-    public int[] positions2 = new int[75];
+    public String[] positions2 = filled(new String[75]);
     public View posterView;
     public int[] ppla = new int[60];
     public int[] getPpla() { return ppla; }
@@ -2775,7 +2790,7 @@ public class BrivoLor extends Activity {
     public int totequip;
     public String[] totipos = filled(new String[totcartas + 1]);
     public int[] totkataques = new int[75];
-    public int[] totkatributos = new int[75];
+    public String[] totkatributos = filled(new String[75]);
     public int[] totkdefensas = new int[75];
     public int[] totkniveles = new int[75];
     public int[] getTotkniveles() { return totkniveles; }
