@@ -410,24 +410,29 @@ public class BrivoLor extends Activity {
 
     /**
      * One step of the duel's phases (nphase 0-5 the computer's turn, 6-11 the player's: draw, standby,
-     * main 1, battle, main 2, end), taken by the timer once a second while nothing is pending. The
-     * computer's phases run by themselves: it draws, pays or takes its standby costs, plays its spells
-     * and traps (material/shape/f) and summons in main 1, declares its attacks one by one in its battle
-     * phase (ataque resolves each). The player's turn starts with the draw and comes to main 1; from
-     * there the player's phase button moves it, and its end phase hands the turn to the computer.
-     * In an online duel (dred 1) the other player's phases come with its messages.
+     * main 1, battle, main 2, end), taken by the timer once a second while nothing is pending. A turn
+     * starts as its draw phase is entered (the attacks of that side's monsters come back, the other
+     * side's Espadas count one more turn, a card is drawn) and the standby costs are paid as its
+     * standby phase is entered. The computer's phases run by themselves: it plays its spells and traps
+     * (material/shape/f) and summons in main 1, and declares its attacks one by one in its battle
+     * phase (ataque resolves each). The player's turn comes to main 1; from there the player's phase
+     * button moves it (advancePhase, endTurn), and its end phase hands the turn to the computer. In an
+     * online duel (dred 1) the other player's turn comes with its messages.
      */
     public void jfases() {
-        if (nphase < 6 && dred == 1) return;
+        if (dred == 1 && (nphase < 6 || nphase == 11)) return;
         switch (nphase) {
-            case 0:
+            case 11:
                 cuentaespadas(efca);
                 for (int s = 0; s < 5; s++) atacar2[s] = ca1opo[s] < 60 ? 1 : 0;
                 lose4.ccartaso(1, this);
+                nphase = 0;
+                break;
+            case 0:
+                costesstandby(0);
                 nphase = 1;
                 break;
             case 1:
-                costesstandby(0);
                 nphase = 2;
                 break;
             case 2:
@@ -443,20 +448,17 @@ public class BrivoLor extends Activity {
                 nphase = 5;
                 break;
             case 5:
-                nphase = 6;
-                break;
-            case 6:
                 cuentaespadas(efca2);
                 for (int s = 0; s < 5; s++) atacar[s] = ca1mio[s] < 60 ? 1 : 0;
                 lose4.ccartas(1, this);
+                nphase = 6;
+                break;
+            case 6:
+                costesstandby(1);
                 nphase = 7;
                 break;
             case 7:
-                costesstandby(1);
                 nphase = 8;
-                break;
-            case 11:
-                nphase = 0;
                 break;
             default:
                 break;

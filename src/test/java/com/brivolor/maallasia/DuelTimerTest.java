@@ -37,12 +37,14 @@ public class DuelTimerTest {
     @Test
     public void computersTurnDrawsSummonsAndAttacksThePlayerDirectly() {
         duel.abuelos[0] = duel.tonombres[519];
-        duel.nphase = 0;
+        duel.nphase = 11;
 
+        // the player's end phase hands the turn over: the computer's draw phase
         timer.metodoTimer1();
-        assertEquals(1, duel.nphase);
+        assertEquals(0, duel.nphase);
         assertEquals("drawn to the hand", 1, duel.popo[0]);
 
+        timer.metodoTimer1();
         timer.metodoTimer1();
         timer.metodoTimer1();
         assertEquals(3, duel.nphase);
