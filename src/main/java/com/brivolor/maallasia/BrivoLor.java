@@ -395,6 +395,97 @@ public class BrivoLor extends Activity {
     public GameClientPool getLevelSettings() { return levelTracker; }
 
     // ---- part: duel ----
+    // ---- part: boardarrays ----
+    // DuelConditionChecker's names of the board tables. The board is a grid of columns xp[0..8]
+    // and rows yp[0..3] (yp[0] the computer's spell/trap row, yp[1] its monster row, yp[2] the
+    // player's monster row, yp[3] the player's spell/trap row; slot s of a five-slot row is
+    // column s + 2). Each deck card has its place (ppla/popo: 1 hand, 2 monster zone, 3 spell/trap
+    // zone, 4 field zone, 6 the rival's monster zone, 9 the rival's hand), face-down flag
+    // (fpla/fopo), battle position (tpla/topo) and screen point (xpla/ypla, xabu/yabu).
+    public int[] rowYs() { return yp; }
+    public int[] columnXs() { return xp; }
+    public int boardWidth() { return boardWidth; }
+    /** The board's height in pixels (boardHeight2, set with boardWidth from the screen). */
+    public int boardHeight() { return boardHeight2; }
+    /** 1 for the landscape board (difficulty 1, Duel_Sele4_Hor), whose hand rows are lower and narrower. */
+    public int coatMode() { return difficulty; }
+    public String[] stringTable() { return tonombres; }
+
+    public int[] playerCardXs() { return xpla; }
+    public int[] playerCardYs() { return ypla; }
+    public int[] playerCardPlaces() { return ppla; }
+    public int[] playerCardFaces() { return fpla; }
+    public int[] playerCardModes() { return tpla; }
+    public String[] playerCardNames() { return players; }
+    public int[] opponentCardXs() { return xabu; }
+    public int[] opponentCardYs() { return yabu; }
+    public int[] opponentCardPlaces() { return popo; }
+    public int[] opponentCardFaces() { return fopo; }
+    public int[] opponentCardModes() { return topo; }
+    /** The battle positions of the player's cards, as the ready checks read them (0 attack). */
+    public int[] slotsR5Array() { return tpla; }
+
+    public int[] playerExtraXs() { return xplaf; }
+    public int[] playerExtraYs() { return yplaf; }
+    public int[] playerExtraPlaces() { return pplaf; }
+    public int[] playerExtraModes() { return tplaf; }
+    public String[] getPlayerExtraCards() { return mideckfs; }
+    public int[] opponentExtraXs() { return xabuf; }
+    public int[] opponentExtraYs() { return yabuf; }
+    public int[] opponentExtraPlaces() { return popof; }
+    public int[] opponentExtraModes() { return topof; }
+    public String[] getAncestorExtraCards() { return abudeckfs; }
+
+    /** The tokens: id (token/token2), place (tkppla/tkpopo), position (tktpla/tktopo) and screen point. */
+    public int[] playerTokenIds() { return token; }
+    public int[] getPlayerTokens() { return token; }
+    public int[] playerTokenPlaces() { return tkppla; }
+    public int[] playerTokenModes() { return tktpla; }
+    public int[] playerTokenXs = new int[10];
+    public int[] playerTokenYs = new int[10];
+    public int[] playerTokenXs() { return playerTokenXs; }
+    public int[] playerTokenYs() { return playerTokenYs; }
+    public int[] opponentTokenIds() { return token2; }
+    public int[] opponentTokenPlaces() { return tkpopo; }
+    public int[] opponentTokenModes() { return tktopo; }
+    public int[] opponentTokenXs = new int[10];
+    public int[] opponentTokenYs = new int[10];
+    public int[] opponentTokenXs() { return opponentTokenXs; }
+    public int[] opponentTokenYs() { return opponentTokenYs; }
+
+    /**
+     * The five-slot rows: the card in each slot (60 = empty), whose table it is from (clasi on the
+     * player's side: 0 abuelos, 1 players, 2 abudeckfs, 3 mideckfs; clasi2 the other way round:
+     * 0 players, 1 abuelos, 2 mideckfs, 3 abudeckfs) and whether it is a token (estoken).
+     * slotMap1/slotMap2 hold the same table codes for the spell/trap rows.
+     */
+    public int[] playerFrontSlots() { return ca1mio; }
+    public int[] playerFrontSlotKinds() { return clasi; }
+    public int[] playerFrontSlotTokenFlags() { return estoken; }
+    public int[] opponentFrontSlots() { return ca1opo; }
+    public int[] opponentFrontSlotKinds() { return clasi2; }
+    public int[] opponentFrontSlotTokenFlags() { return estoken2; }
+    public int[] playerBackSlots() { return ca2mio; }
+    public int[] playerBackSlotKinds() { return slotMap1; }
+    public int[] opponentBackSlots() { return ca2opo; }
+    public int[] opponentBackSlotKinds() { return slotMap2; }
+
+    /** The hands: the deck index in each hand entry and whether it is the hand owner's own card (1) or the rival's (0). */
+    public int[] playerHand() { return handmio; }
+    public int[] playerHandOwnFlags() { return chandmio; }
+    public int[] opponentHand() { return handopo; }
+    public int[] opponentHandOwnFlags() { return chandopo; }
+
+    /** 0 while no layout pass runs (refreshSlots sets layoutLock to 1 during its pass). */
+    public int layoutLockState() { return layoutLock; }
+
+    /** The checks' names of cardRestriction: 1 when card n of kind clase stands in the rival's monster zone. */
+    public int getSpecialFlag(int n, int clase) { return cardRestriction(n, clase); }
+    public int specialMonsterFlag(int n, int clase) { return cardRestriction(n, clase); }
+
+    /** 1 while the player's card numbered carta waits in the chain (activated, not resolved yet), else 0. */
+    public int dragYAt(int carta) { return entradacadena(carta, 1) >= 0 ? 1 : 0; }
+
     // ---- part: ctrl ----
     /** The monster a battle effect destroys (DuelController: effects 109, 696) and the one sent back (695). */
     public EffectTarget duelFragment7 = new EffectTarget();
@@ -1514,8 +1605,8 @@ public class BrivoLor extends Activity {
     public int[] getAncestorExtraLocations() { return topof; }
     /** ancestorExtraNames is abudeckfs (the computer opponent's name). */
     public String[] getAncestorExtraNames() { return abudeckfs; }
-    public int[] ancestorExtraPlaces = new int[75];
-    public int[] getAncestorExtraPlaces() { return ancestorExtraPlaces; }
+    /** ancestorExtraPlaces is popof, where each of the computer's fusion cards is. */
+    public int[] getAncestorExtraPlaces() { return popof; }
     /** ancestorExtraPositions is topof, the battle positions of the computer's fusion cards. */
     public int[] getAncestorExtraPositions() { return topof; }
     public int[] ancestorFaceDown = new int[60];
@@ -1528,8 +1619,8 @@ public class BrivoLor extends Activity {
     public int[] ancestorMarks = new int[75];
     /** ancestorNames is abuelos, the opponent's deck (the old and new names of one table). */
     public String[] getAncestorNames() { return abuelos; }
-    public int[] ancestorPlaces = new int[75];
-    public int[] getAncestorPlaces() { return ancestorPlaces; }
+    /** ancestorPlaces is popo, where each of the computer's cards is. */
+    public int[] getAncestorPlaces() { return popo; }
     /** ancestorPositions is topo, the battle positions of the computer's cards (0 attack, 7 defence). */
     public int[] getAncestorPositions() { return topo; }
     public int[] ancestorSpellCounters = new int[5];
@@ -1607,7 +1698,8 @@ public class BrivoLor extends Activity {
     public int[] getCan() { return can; }
     public int[] canCancel = new int[75];
     public int[] canMagic = new int[75];
-    public int[] canPlay = new int[75];
+    /** canPlay is token2, the computer's tokens. */
+    public int[] getCanPlay() { return token2; }
     public int[] cardCopies = new int[20];
     public int[] getCardCopies() { return cardCopies; }
     public int cardCost;
@@ -2016,10 +2108,10 @@ public class BrivoLor extends Activity {
     public int opponentAttackerIndex;
     public int opponentAttackerSlot;
     public String[] opponentCardList = filled(new String[75]);
-    public int[] opponentCardModes = new int[75];
-    public int[] getOpponentCardModes() { return opponentCardModes; }
-    public int[] opponentCardNames = new int[75];
-    public int[] getOpponentCardNames() { return opponentCardNames; }
+    /** opponentCardModes is topo, the battle positions of the computer's cards. */
+    public int[] getOpponentCardModes() { return topo; }
+    /** opponentCardNames is abuelos, the computer's deck by card name. */
+    public String[] getOpponentCardNames() { return abuelos; }
     public int[] opponentCardStates = new int[75];
     public int[] opponentCards = new int[75];
     public int[] getOpponentCards() { return opponentCards; }
@@ -2094,10 +2186,10 @@ public class BrivoLor extends Activity {
     public int[] getPlayerCardCounters() { return tpla; }
     public int[] playerCardLevels = new int[75];
     public String[] playerCardList = filled(new String[75]);
-    public int[] playerCardModes = new int[75];
-    public int[] getPlayerCardModes() { return playerCardModes; }
-    public int[] playerCardNames = new int[75];
-    public int[] getPlayerCardNames() { return playerCardNames; }
+    /** playerCardModes is tpla, the battle positions of the player's cards. */
+    public int[] getPlayerCardModes() { return tpla; }
+    /** playerCardNames is players, the player's deck by card name. */
+    public String[] getPlayerCardNames() { return players; }
     public int[] playerCardStates = new int[75];
     public int[] playerCards = new int[60];
     public int[] getPlayerCards() { return playerCards; }
@@ -2107,8 +2199,8 @@ public class BrivoLor extends Activity {
     public int[] playerExtraLocations = new int[75];
     /** playerExtraNames is mideckfs (the computer opponent's name). */
     public String[] getPlayerExtraNames() { return mideckfs; }
-    public int[] playerExtraPlaces = new int[75];
-    public int[] getPlayerExtraPlaces() { return playerExtraPlaces; }
+    /** playerExtraPlaces is pplaf, where each of the player's fusion cards is. */
+    public int[] getPlayerExtraPlaces() { return pplaf; }
     /** playerExtraPositions is tplaf, the battle positions of the player's fusion cards. */
     public int[] getPlayerExtraPositions() { return tplaf; }
     public int[] playerExtraTypes = new int[15];
@@ -2128,8 +2220,8 @@ public class BrivoLor extends Activity {
     /** The player's deck by card name; the newer files call it playerNames. */
     public String[] players = filled(new String[60]);
     public String[] getPlayerNames() { return players; }
-    public int[] playerPlaces = new int[60];
-    public int[] getPlayerPlaces() { return playerPlaces; }
+    /** playerPlaces is ppla, where each of the player's cards is. */
+    public int[] getPlayerPlaces() { return ppla; }
     public int playerPoints;
     /** playerPositions is tpla, the battle positions of the player's cards (0 attack, 7 defence). */
     public int[] getPlayerPositions() { return tpla; }
@@ -2138,8 +2230,8 @@ public class BrivoLor extends Activity {
     public int playerSlotLimit;
     public int[] playerSpellZone = new int[5];
     public int[] playerStates = new int[75];
-    public int[] playerTokenPlaces = new int[75];
-    public int[] getPlayerTokenPlaces() { return playerTokenPlaces; }
+    /** playerTokenPlaces is tkppla, where each of the player's tokens is. */
+    public int[] getPlayerTokenPlaces() { return tkppla; }
     public int[] playerZoneCards = new int[75];
     public int[] getPlayerZoneCards() { return playerZoneCards; }
     public int[] playerZoneOwners = new int[75];
@@ -2350,8 +2442,8 @@ public class BrivoLor extends Activity {
     public int[] todefensas = new int[totcartas + 1];
     public int[] tokenCounters = new int[75];
     public int[] tokenCountersB = new int[75];
-    public int[] tokenPlaces = new int[75];
-    public int[] getTokenPlaces() { return tokenPlaces; }
+    /** tokenPlaces is tkpopo, where each of the computer's tokens is. */
+    public int[] getTokenPlaces() { return tkpopo; }
     public int[] tokenSlotFlags = new int[75];
     public int[] token_names = new int[75];
     public int[] toniveles = new int[totcartas + 1];

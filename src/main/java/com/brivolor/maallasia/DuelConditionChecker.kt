@@ -2910,8 +2910,8 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
             // 3.
             duel.getFieldCards()[3] = -1
             duel.getFieldCards2()[3] = -1
-            duel.getDuelFragment5().postMove(23, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 3, 0, "")
-            duel.getDuelFragment5().postMove(28, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 3, 0, "")
+            duel.enviar(23, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 3, 0, "")
+            duel.enviar(28, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 3, 0, "")
 
             // The reset runs last, after every card above has been returned and its request sent.
             duel.resetBoardState(183)
@@ -2953,7 +2953,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
 
         // slotsR5 works as a once-only flag: the prompt is set only while it is 0, and setting it
         // to 1 stops a repeat.
-        if(duel.getCounterL2() == 277 && duel.getConditionChecker().checkCondition(277) == 1){
+        if(duel.getCounterL2() == 277 && checkSetTrapOrMagic(277) == 1){
             if (duel.slotsR5 == 0) {
                 // Any language other than Spanish or Portuguese gets the English text.
                 if (duel.getLanguage("Español") == "Español") duel.setCardText("Seleciona una carta magica boca arriba o abajo!")
@@ -2962,7 +2962,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                 duel.slotsR5 = 1
             }
         }
-        else if(duel.getCounterL2() == 277 && duel.slotsR5 == 0 && duel.getConditionChecker().checkCondition(277) == 0){
+        else if(duel.getCounterL2() == 277 && duel.slotsR5 == 0 && checkSetTrapOrMagic(277) != 1){
             duel.slotsR5 = 1
             duel.resetBoardState(277)
         }
@@ -3112,7 +3112,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
             // Flag 19 is used once: it is set back to -1 and move 28 is posted for position 19.
             if(duel.getFieldCards2()[19] == 1){
                 duel.getFieldCards2()[19] = -1
-                duel.getDuelFragment5().postMove(28, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 19, 0, "")
+                duel.enviar(28, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 19, 0, "")
 
             }
 
@@ -3917,7 +3917,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                                     if (duel.cardCopies[i7] == 1 && duel.getCardCodes()[i7] == 1 && duel.getPlayerNames()[duel.getCadena()[i7]] == duel.stringTable[650]) {
                                         if (z0 == 0) {
                                             z0 = 1
-                                            duel.sendCard(duel.getCadena()[i7], 0)
+                                            duel.moveCard(duel.getCadena()[i7], 0, 0)
                                             break
                                         }
                                     }
@@ -3953,7 +3953,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                                     if (duel.cardCopies[i7] == 1 && duel.getCardCodes()[i7] == 1 && duel.getPlayerNames()[duel.getCadena()[i7]] == duel.stringTable[650]) {
                                         if (z0 == 0) {
                                             z0 = 1
-                                            duel.sendCard(duel.getCadena()[i7], 7)
+                                            duel.moveCard(duel.getCadena()[i7], 7, 0)
                                             break
                                         }
                                     }
@@ -4000,7 +4000,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                     if (opponentZoneEmpty) {
                         duel.playerSlotLimit = 60
                         duel.opponentSlotLimit = 60
-                        duel.duelFragment5.updateBoard(
+                        duel.enviar(
                             30,
                             0,
                             0,
@@ -4033,7 +4033,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                                     if (duel.cardCopies[i7] == 1 && duel.getCardCodes()[i7] == 1 && duel.getPlayerNames()[duel.getCadena()[i7]] == duel.stringTable[707]) {
                                         if (z0 == 0) {
                                             z0 = 1
-                                            duel.sendCard(duel.getCadena()[i7], 7)
+                                            duel.moveCard(duel.getCadena()[i7], 7, 0)
                                             break
                                         }
                                     }
@@ -4076,7 +4076,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                     if (opponentZoneEmpty) {
                         duel.playerSlotLimit = 60
                         duel.opponentSlotLimit = 60
-                        duel.duelFragment5.updateBoard(
+                        duel.enviar(
                             30,
                             0,
                             0,
@@ -4108,7 +4108,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                                     if (duel.cardCopies[i7] == 1 && duel.getCardCodes()[i7] == 1 && duel.getPlayerNames()[duel.getCadena()[i7]] == duel.stringTable[708]) {
                                         if (z0 == 0) {
                                             z0 = 1
-                                            duel.sendCard(duel.getCadena()[i7], 7)
+                                            duel.moveCard(duel.getCadena()[i7], 7, 0)
                                             break
                                         }
                                     }
@@ -4428,7 +4428,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
         if(duel.activeCardCode == 610) {
             // Field card 18 is set before the board is redrawn and before resetBoardState runs.
             duel.getFieldCards()[18] = 1
-            duel.duelFragment5.updateBoard(23, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 18, 0, "")
+            duel.enviar(23, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 18, 0, "")
             duel.resetBoardState(610)
         }
     }
@@ -6293,8 +6293,8 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                                 // same face value.
                                 if ((duel.cadena[index] == duel.mioValues[duel.slotsM4]) && (duel.cardCopies[index] == 1) && (duel.cardCodes[index] == 1) && (duel.fieldSpecs[duel.slotsM4] == 1) && (duel.playerNames[duel.mioValues[duel.slotsM4]] == duel.stringTable[effectId])) {
                                     println("devolverMounstuo f2 - 1")
-                                    val sourceStat = duel.duelController.cardValue(duel.slotsL4, 0, 0)
-                                    val targetStat = duel.duelController.cardValue(duel.slotsM4, 1, 1)
+                                    val sourceStat = duel.aumento(duel.slotsL4, 0, 0)
+                                    val targetStat = duel.aumento(duel.slotsM4, 1, 1)
                                     // The stronger attacker only clears its attack flag and
                                     // inflicts nothing. When fieldCards[11] is not -1, neither
                                     // this branch nor the next one runs, so the check at the
@@ -6306,8 +6306,8 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                                     }
                                     if (duel.fieldCards[11] == -1) {
                                         println("devolverMounstuo f2 - 3")
-                                        val targetValue = duel.duelController.cardValue(duel.slotsM4, 1, 1)
-                                        val sourceValue = duel.duelController.cardValue(duel.slotsL4, 0, 0)
+                                        val targetValue = duel.aumento(duel.slotsM4, 1, 1)
+                                        val sourceValue = duel.aumento(duel.slotsL4, 0, 0)
                                         // Equals sourceValue minus targetValue, so it is negative
                                         // only when the target is stronger. With source 1500 and
                                         // target 2000 it is -500: counterM4 drops by 500 and the
@@ -6325,22 +6325,22 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                                             }
                                             duel.activeSlot = 10
                                             duel.resetFlag = 0
-                                            duel.messenger.sendAction(20, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, duel.countC5 * -1, "", 0, 0, 0, "")
+                                            duel.enviar(20, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, duel.countC5 * -1, "", 0, 0, 0, "")
                                         }
                                         duel.atacar2[duel.slotsL4] = 0
                                         break
                                     }
                                 }
                                 if ((duel.cadena[index] == duel.mioValues[duel.slotsM4]) && (duel.cardCopies[index] == 1) && (duel.cardCodes[index] == 0) && (duel.fieldSpecs[duel.slotsM4] == 0) && (duel.ancestorNames[duel.mioValues[duel.slotsM4]] == duel.stringTable[effectId])) {
-                                    val sourceStat = duel.duelController.cardValue(duel.slotsL4, 0, 0)
-                                    val targetStat = duel.duelController.cardValue(duel.slotsM4, 1, 1)
+                                    val sourceStat = duel.aumento(duel.slotsL4, 0, 0)
+                                    val targetStat = duel.aumento(duel.slotsM4, 1, 1)
                                     if ((sourceStat > targetStat) && (duel.fieldCards[11] == -1)) {
                                         duel.atacar2[duel.slotsL4] = 0
                                         break
                                     }
                                     if (duel.fieldCards[11] == -1) {
-                                        val targetValue = duel.duelController.cardValue(duel.slotsM4, 1, 1)
-                                        val sourceValue = duel.duelController.cardValue(duel.slotsL4, 0, 0)
+                                        val targetValue = duel.aumento(duel.slotsM4, 1, 1)
+                                        val sourceValue = duel.aumento(duel.slotsL4, 0, 0)
                                         duel.countC5 = (targetValue - sourceValue) * -1
                                         if (duel.countC5 < 0) {
                                             duel.counterM4 = duel.counterM4 + duel.countC5
@@ -6351,7 +6351,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                                             }
                                             duel.activeSlot = 10
                                             duel.resetFlag = 0
-                                            duel.messenger.sendAction(20, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, duel.countC5 * -1, "", 0, 0, 0, "")
+                                            duel.enviar(20, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, duel.countC5 * -1, "", 0, 0, 0, "")
                                         }
                                         duel.atacar2[duel.slotsL4] = 0
                                         break
@@ -6383,12 +6383,12 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                                 duel.effectValues[index] = 1
                                 duel.ca1opo[index] = 60
                                 duel.esmonstrap2Ids[index] = 0
-                                duel.messenger.sendAction(13, cardIndex, 0, 1, 0, 0, 0, 0, 1, 1, 60, 60, 0, 0, " ", 0, 0, 0, " ")
+                                duel.enviar(13, cardIndex, 0, 1, 0, 0, 0, 0, 1, 1, 60, 60, 0, 0, " ", 0, 0, 0, " ")
                             } else if ((duel.mioValues[index] == cardIndex) && (duel.fieldSpecs[index] == 0)) {
                                 duel.effectIds2[index] = 1
                                 duel.mioValues[index] = 60
                                 duel.esmonstrapIds[index] = 0
-                                duel.messenger.sendAction(13, cardIndex, 0, 0, 0, 0, 0, 0, 1, 1, 60, 60, 0, 0, " ", 0, 0, 0, " ")
+                                duel.enviar(13, cardIndex, 0, 0, 0, 0, 0, 0, 1, 1, 60, 60, 0, 0, " ", 0, 0, 0, " ")
                             }
                         }
                     }
@@ -6412,15 +6412,15 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                         if ((duel.slotsL4 < 60) && (duel.slotsM4 < 60)) {
                             for (index in 0..19) {
                                 if ((duel.cadena[index] == duel.mioValues[duel.slotsM4]) && (duel.cardCopies[index] == 1) && (duel.cardCodes[index] == 1) && (duel.fieldSpecs[duel.slotsM4] == 1) && (duel.playerNames[duel.mioValues[duel.slotsM4]] == duel.stringTable[effectId])) {
-                                    val sourceStat = duel.duelController.cardValue(duel.slotsL4, 0, 0)
-                                    val targetStat = duel.duelController.cardValue(duel.slotsM4, 1, 1)
+                                    val sourceStat = duel.aumento(duel.slotsL4, 0, 0)
+                                    val targetStat = duel.aumento(duel.slotsM4, 1, 1)
                                     if ((sourceStat > targetStat) && (duel.fieldCards[11] == -1)) {
                                         duel.atacar2[duel.slotsL4] = 0
                                         break
                                     }
                                     if (duel.fieldCards[11] == -1) {
-                                        val targetValue = duel.duelController.cardValue(duel.slotsM4, 1, 1)
-                                        val sourceValue = duel.duelController.cardValue(duel.slotsL4, 0, 0)
+                                        val targetValue = duel.aumento(duel.slotsM4, 1, 1)
+                                        val sourceValue = duel.aumento(duel.slotsL4, 0, 0)
                                         duel.countC5 = (targetValue - sourceValue) * -1
                                         if (duel.countC5 < 0) {
                                             duel.counterM4 = duel.counterM4 + duel.countC5
@@ -6430,22 +6430,22 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                                             } catch (e: Exception) {}
                                             duel.activeSlot = 10
                                             duel.resetFlag = 0
-                                            duel.messenger.sendAction(20, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, duel.countC5 * -1, "", 0, 0, 0, "")
+                                            duel.enviar(20, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, duel.countC5 * -1, "", 0, 0, 0, "")
                                         }
                                         duel.atacar2[duel.slotsL4] = 0
                                         break
                                     }
                                 }
                                 if ((duel.cadena[index] == duel.mioValues[duel.slotsM4]) && (duel.cardCopies[index] == 1) && (duel.cardCodes[index] == 0) && (duel.fieldSpecs[duel.slotsM4] == 0) && (duel.ancestorNames[duel.mioValues[duel.slotsM4]] == duel.stringTable[effectId])) {
-                                    val sourceStat = duel.duelController.cardValue(duel.slotsL4, 0, 0)
-                                    val targetStat = duel.duelController.cardValue(duel.slotsM4, 1, 1)
+                                    val sourceStat = duel.aumento(duel.slotsL4, 0, 0)
+                                    val targetStat = duel.aumento(duel.slotsM4, 1, 1)
                                     if ((sourceStat > targetStat) && (duel.fieldCards[11] == -1)) {
                                         duel.atacar2[duel.slotsL4] = 0
                                         break
                                     }
                                     if (duel.fieldCards[11] == -1) {
-                                        val targetValue = duel.duelController.cardValue(duel.slotsM4, 1, 1)
-                                        val sourceValue = duel.duelController.cardValue(duel.slotsL4, 0, 0)
+                                        val targetValue = duel.aumento(duel.slotsM4, 1, 1)
+                                        val sourceValue = duel.aumento(duel.slotsL4, 0, 0)
                                         duel.countC5 = (targetValue - sourceValue) * -1
                                         if (duel.countC5 < 0) {
                                             duel.counterM4 = duel.counterM4 + duel.countC5
@@ -6456,7 +6456,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                                             }
                                             duel.activeSlot = 10
                                             duel.resetFlag = 0
-                                            duel.messenger.sendAction(20, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, duel.countC5 * -1, "", 0, 0, 0, "")
+                                            duel.enviar(20, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, duel.countC5 * -1, "", 0, 0, 0, "")
                                         }
                                         duel.atacar2[duel.slotsL4] = 0
                                         break
@@ -6481,12 +6481,12 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                                 duel.effectIds2[index] = 1
                                 duel.mioValues[index] = 60
                                 duel.esmonstrapIds[index] = 0
-                                duel.messenger.sendAction(13, cardIndex, 1, 0, 0, 0, 0, 0, 1, 1, 60, 60, 0, 0, " ", 0, 0, 0, " ")
+                                duel.enviar(13, cardIndex, 1, 0, 0, 0, 0, 0, 1, 1, 60, 60, 0, 0, " ", 0, 0, 0, " ")
                             } else if ((duel.ca1opo[index] == cardIndex) && (duel.classes[index] == 0)) {
                                 duel.effectValues[index] = 1
                                 duel.ca1opo[index] = 60
                                 duel.esmonstrap2Ids[index] = 0
-                                duel.messenger.sendAction(13, cardIndex, 1, 1, 0, 0, 0, 0, 1, 1, 60, 60, 0, 0, " ", 0, 0, 0, " ")
+                                duel.enviar(13, cardIndex, 1, 1, 0, 0, 0, 0, 1, 1, 60, 60, 0, 0, " ", 0, 0, 0, " ")
                             }
                         }
                     }
