@@ -486,6 +486,34 @@ public class BrivoLor extends Activity {
     /** 1 while the player's card numbered carta waits in the chain (activated, not resolved yet), else 0. */
     public int dragYAt(int carta) { return entradacadena(carta, 1) >= 0 ? 1 : 0; }
 
+    /** The account's cloud record could not be reached (the condition checker's reply handlers). */
+    public void showConnectionError() {
+        String idioma = smultiidioma("Español");
+        cartelesvarios(idioma.equals("Español") ? "Error al acceder a la nube,verifique conexion a internet !"
+                : idioma.equals("Portugues") ? "Erro ao acessar a nuvem, verifique a conexão com a internet !"
+                : "Error accessing the cloud, check internet connection !");
+    }
+
+    /** The request to create the account's cloud record failed on the network. */
+    public void onRequestError() { showConnectionError(); }
+
+    /** The server did not create the account's cloud record: the player's data stays on this device only. */
+    public void saveProgress() {
+        String idioma = smultiidioma("Español");
+        cartelesvarios(idioma.equals("Español") ? "No se pudo guardar su usuario,verifique conexion a internet !"
+                : idioma.equals("Portugues") ? "Não se pode salvar seu usuário, verificar conexão com a internet !"
+                : "Could not save your username, check internet connection !");
+    }
+
+    /** The location client (Google Play services) the levels that need the player's location read. */
+    private com.google.android.gms.location.FusedLocationProviderClient fusedLocationClient;
+    public com.google.android.gms.location.FusedLocationProviderClient getFusedLocationClient() {
+        if (fusedLocationClient == null) {
+            fusedLocationClient = com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(this);
+        }
+        return fusedLocationClient;
+    }
+
     // ---- part: ctrl ----
     /** The monster a battle effect destroys (DuelController: effects 109, 696) and the one sent back (695). */
     public EffectTarget duelFragment7 = new EffectTarget();

@@ -3258,13 +3258,12 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
      * is given, using the board size and the column and row coordinate tables.
      */
 
-    lateinit var brivoLor: BrivoLor
+    val brivoLor: BrivoLor
+        get() = duel
 
     // Lays out the cards held in both hands, then moves every card and token on the field
     // to the column and row coordinates of the slot it occupies.
     fun refreshSlots() {
-        // Reading the lateinit property throws UninitializedPropertyAccessException if brivoLor was
-        // never assigned, so it must be set before the first refresh.
         val brivoLor = this.brivoLor
         // The body runs only when layoutLockState() reads 0. A call made while layoutLock is 1
         // returns without moving anything. The lock is reset to 0 only after the last loop has
@@ -5106,8 +5105,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                                 // that point stay merged, and the reload and save below still run.
                                 println("duel_f8.jsonTovariable Error: " + e1.message)
                             }
-                            duel.duelData.resetCards()
-                            duel.duelData.loadCards(3)
+                            duel.duelStore.syncDuelCounters()
                             duel.saveGame(3)
                         }
                     }
@@ -5119,7 +5117,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                     println("vnubeexiste ok")
                     // "si" means a server record exists, so the local card total is recorded
                     // before the deck is requested.
-                    duel.totalCards[0] = duel.duelEngine.checkCardEffect(1)
+                    duel.totalCards[0] = checkCardEffect(1)
                     duel.requestDeckFromServer(1)
                 } else if (s == "no") {
                     if (duel.userEmail != "") {
@@ -5234,11 +5232,9 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
     // cartas Planta y Normal, requisitos de invocación), canjea coins por cartas y atiende
     // los errores de las peticiones.
 
-    /**
-     * Must be assigned before any method here is called. Touching it earlier throws
-     * UninitializedPropertyAccessException.
-     */
-    lateinit var activity: BrivoLor
+    /** The activity the reply handlers and the coin exchange work on: the checker's duel. */
+    val activity: BrivoLor
+        get() = duel
 
     // callbackType selects which request's failure is being handled
     override fun p(error: ovh.karewan.knhttp.error.a_2) {
@@ -5315,7 +5311,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
             // is still deducted, reported as a successful exchange and synced.
             if(cantidaddecoins==45) {
 
-                activity.duelEngine.reset()
+                activity.duelStore.syncDuelCounters()
                 var limite = 0
                 if(gainReward==1) {
                     // totipos2 and stringTable are read with the same x, so both must be parallel
@@ -5437,7 +5433,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                 }
 
                 activity.saveGame(3)
-                activity.duelData.update(3)
+                activity.duelStore.syncDuelCounters()
                 activity.deaList[0] = random
                 // Only slot 0 carries a pick here. Slots 1 and 2 are set to -1 so no pick from an
                 // earlier exchange stays in the reveal list.
@@ -5453,7 +5449,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
 
             if(cantidaddecoins==90) {
 
-                activity.duelEngine.reset()
+                activity.duelStore.syncDuelCounters()
                 var limite = 0
                 if(gainReward==1) {
                     for (x in 0..activity.totipos2.size - 1) {
@@ -5723,7 +5719,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
 
 
                 activity.saveGame(3)
-                activity.duelData.update(3)
+                activity.duelStore.syncDuelCounters()
                 // Each slot holds the card index written by its own selection pass, in draw order.
                 activity.deaList[0] = random
                 activity.deaList[1] = random2
