@@ -11,8 +11,8 @@ import java.util.Objects;
 /**
  * Draws the duel selection screen onto a Canvas. The static parts (backdrop, back button, title)
  * are baked once into an offscreen bitmap in the constructor. Everything that depends on
- * selectedIndex or counterU is redrawn on every draw call. mode picks the title image at
- * construction and the stats source at draw time.
+ * the chosen level (l) or counterU is redrawn on every draw call. mode picks the title image at
+ * construction.
  */
 public final class BoardRenderer implements FDuelSele2, FDuelSele7 {
 
@@ -22,8 +22,8 @@ public final class BoardRenderer implements FDuelSele2, FDuelSele7 {
     public final BrivoLor game;
 
     /**
-     * 0 draws through drawContents, which reads getLevels/getLevelSettings. 1 and any other value
-     * draw inline and read getTotkniveles/getSecondaryLevels.
+     * 0 draws through drawContents; 1 and any other value draw inline. Both read the level records
+     * getLevels/getLevelSettings.
      */
     public final int mode;
 
@@ -159,14 +159,14 @@ public final class BoardRenderer implements FDuelSele2, FDuelSele7 {
         // the next.
         paint.reset();
         // Arrows
-        if (game.selectedIndex > 0) {
+        if (game.l > 0) {
             if (arrow != null) {
                 canvas.drawBitmap(arrow, (int) (canvas.getWidth() * 0.0), (int) (canvas.getHeight() * .40),paint);
             }
         }
         paint.reset();
         // Right arrow only while a next level exists
-        if (game.selectedIndex + 1 < 23 && game.counterU == 0 || game.selectedIndex + 1 < 5 && game.counterU == 1) {
+        if (game.l + 1 < 23 && game.counterU == 0 || game.l + 1 < 5 && game.counterU == 1) {
             if (arrowFlipped != null) {
                 canvas.drawBitmap(arrowFlipped, (int) (canvas.getWidth() * .80), (int) (canvas.getHeight() * .40),paint);
             }
@@ -174,90 +174,90 @@ public final class BoardRenderer implements FDuelSele2, FDuelSele7 {
         paint.reset();
         // Avatar
         if (game.counterU == 0) {
-            if (game.selectedIndex == 0) {
+            if (game.l == 0) {
                 current = game.getDuelFragment6().loadRotatedBitmap(R.drawable.ni1, (int) (canvas.getWidth() * 0.30), (int) (canvas.getHeight() * 0.30), 0,"ni1");
             }
-            if (game.selectedIndex == 1) {
+            if (game.l == 1) {
                 current = game.getDuelFragment6().loadRotatedBitmap(R.drawable.ni2, (int) (canvas.getWidth() * 0.30), (int) (canvas.getHeight() * 0.30), 0,"ni2");
             }
-            if (game.selectedIndex == 2) {
+            if (game.l == 2) {
                 current = game.getDuelFragment6().loadRotatedBitmap(R.drawable.ni3, (int) (canvas.getWidth() * 0.30), (int) (canvas.getHeight() * 0.30), 0,"ni3");
             }
-            if (game.selectedIndex == 3) {
+            if (game.l == 3) {
                 current = game.getDuelFragment6().loadRotatedBitmap(R.drawable.ni4, (int) (canvas.getWidth() * 0.30), (int) (canvas.getHeight() * 0.30), 0,"ni4");
             }
-            if (game.selectedIndex == 4) {
+            if (game.l == 4) {
                 current = game.getDuelFragment6().loadRotatedBitmap(R.drawable.ni5, (int) (canvas.getWidth() * 0.30), (int) (canvas.getHeight() * 0.30), 0,"ni5");
             }
-            if (game.selectedIndex == 5) {
+            if (game.l == 5) {
                 current = game.getDuelFragment6().loadRotatedBitmap(R.drawable.ni6, (int) (canvas.getWidth() * 0.30), (int) (canvas.getHeight() * 0.30), 0,"ni6");
             }
-            if (game.selectedIndex == 6) {
+            if (game.l == 6) {
                 current = game.getDuelFragment6().loadRotatedBitmap(R.drawable.ni7, (int) (canvas.getWidth() * 0.30), (int) (canvas.getHeight() * 0.30), 0,"ni7");
             }
-            if (game.selectedIndex == 7) {
+            if (game.l == 7) {
                 current = game.getDuelFragment6().loadRotatedBitmap(R.drawable.ni8, (int) (canvas.getWidth() * 0.30), (int) (canvas.getHeight() * 0.30), 0,"ni8");
             }
-            if (game.selectedIndex == 8) {
+            if (game.l == 8) {
                 current = game.getDuelFragment6().loadRotatedBitmap(R.drawable.ni9, (int) (canvas.getWidth() * 0.30), (int) (canvas.getHeight() * 0.30), 0,"ni9");
             }
-            if (game.selectedIndex == 9) {
+            if (game.l == 9) {
                 current = game.getDuelFragment6().loadRotatedBitmap(R.drawable.ni10, (int) (canvas.getWidth() * 0.30), (int) (canvas.getHeight() * 0.30), 0,"ni10");
             }
-            if (game.selectedIndex == 10) {
+            if (game.l == 10) {
                 current = game.getDuelFragment6().loadRotatedBitmap(R.drawable.ni11, (int) (canvas.getWidth() * 0.30), (int) (canvas.getHeight() * 0.30), 0,"ni11");
             }
-            if (game.selectedIndex == 11) {
+            if (game.l == 11) {
                 current = game.getDuelFragment6().loadRotatedBitmap(R.drawable.ni12, (int) (canvas.getWidth() * 0.30), (int) (canvas.getHeight() * 0.30), 0,"ni12");
             }
-            if (game.selectedIndex == 12) {
+            if (game.l == 12) {
                 current = game.getDuelFragment6().loadRotatedBitmap(R.drawable.ni13, (int) (canvas.getWidth() * 0.30), (int) (canvas.getHeight() * 0.30), 0,"ni13");
             }
-            if (game.selectedIndex == 13) {
+            if (game.l == 13) {
                 current = game.getDuelFragment6().loadRotatedBitmap(R.drawable.ni14, (int) (canvas.getWidth() * 0.30), (int) (canvas.getHeight() * 0.30), 0,"ni14");
             }
-            if (game.selectedIndex == 14) {
+            if (game.l == 14) {
                 current = game.getDuelFragment6().loadRotatedBitmap(R.drawable.ni15, (int) (canvas.getWidth() * 0.30), (int) (canvas.getHeight() * 0.30), 0,"ni15");
             }
-            if (game.selectedIndex == 15) {
+            if (game.l == 15) {
                 current = game.getDuelFragment6().loadRotatedBitmap(R.drawable.ni16, (int) (canvas.getWidth() * 0.30), (int) (canvas.getHeight() * 0.30), 0,"ni16");
             }
-            if (game.selectedIndex == 16) {
+            if (game.l == 16) {
                 current = game.getDuelFragment6().loadRotatedBitmap(R.drawable.ni17, (int) (canvas.getWidth() * 0.30), (int) (canvas.getHeight() * 0.30), 0,"ni17");
             }
-            if (game.selectedIndex == 17) {
+            if (game.l == 17) {
                 current = game.getDuelFragment6().loadRotatedBitmap(R.drawable.ni18, (int) (canvas.getWidth() * 0.30), (int) (canvas.getHeight() * 0.30), 0,"ni18");
             }
-            if (game.selectedIndex == 18) {
+            if (game.l == 18) {
                 current = game.getDuelFragment6().loadRotatedBitmap(R.drawable.ni19, (int) (canvas.getWidth() * 0.30), (int) (canvas.getHeight() * 0.30), 0,"ni19");
             }
-            if (game.selectedIndex == 19) {
+            if (game.l == 19) {
                 current = game.getDuelFragment6().loadRotatedBitmap(R.drawable.ni20, (int) (canvas.getWidth() * 0.30), (int) (canvas.getHeight() * 0.30), 0,"ni20");
             }
-            if (game.selectedIndex == 20) {
+            if (game.l == 20) {
                 current = game.getDuelFragment6().loadRotatedBitmap(R.drawable.ni21, (int) (canvas.getWidth() * 0.30), (int) (canvas.getHeight() * 0.30), 0,"ni21");
             }
-            if (game.selectedIndex == 21) {
+            if (game.l == 21) {
                 current = game.getDuelFragment6().loadRotatedBitmap(R.drawable.ni22, (int) (canvas.getWidth() * 0.30), (int) (canvas.getHeight() * 0.30), 0,"ni22");
             }
-            if (game.selectedIndex == 22) {
+            if (game.l == 22) {
                 current = game.getDuelFragment6().loadRotatedBitmap(R.drawable.ni23, (int) (canvas.getWidth() * 0.30), (int) (canvas.getHeight() * 0.30), 0,"ni23");
             }
         }
         if (game.counterU == 1) {
-            if (game.selectedIndex == 0) {
+            if (game.l == 0) {
                 current = game.getDuelFragment6().loadRotatedBitmap(R.drawable.niking1, (int) (canvas.getWidth() * 0.30), (int) (canvas.getHeight() * 0.30), 0,"niking1");
             }
-            if (game.selectedIndex == 1) {
+            if (game.l == 1) {
                 current = game.getDuelFragment6().loadRotatedBitmap(R.drawable.niking2, (int) (canvas.getWidth() * 0.30), (int) (canvas.getHeight() * 0.30), 0,"niking2");
             }
-            if (game.selectedIndex == 2) {
+            if (game.l == 2) {
                 current = game.getDuelFragment6().loadRotatedBitmap(R.drawable.niking3, (int) (canvas.getWidth() * 0.30), (int) (canvas.getHeight() * 0.30), 0,"niking3");
             }
-            if (game.selectedIndex == 3) {
+            if (game.l == 3) {
                 current = game.getDuelFragment6().loadRotatedBitmap(R.drawable.niking4, (int) (canvas.getWidth() * 0.30), (int) (canvas.getHeight() * 0.30), 0,"niking4");
             }
-            if (game.selectedIndex == 4) {
+            if (game.l == 4) {
                 current = game.getDuelFragment6().loadRotatedBitmap(R.drawable.niking5, (int) (canvas.getWidth() * 0.30), (int) (canvas.getHeight() * 0.30), 0,"niking5");
             }
         }
@@ -274,7 +274,7 @@ public final class BoardRenderer implements FDuelSele2, FDuelSele7 {
 
         // selectedIndex must be a valid index into getLista(). The name bitmap is 55% wide at x
         // 26%, wider than the 40% card at x 30%, so it overhangs both sides of the card.
-        Bitmap imagen_nombre_bono = game.status.renderTextBitmap(game.getLista()[game.selectedIndex], 600, 60, 42, "FFFFFF","FFFF00",(int) (canvas.getWidth() * .55),(int) (canvas.getHeight() * .06));
+        Bitmap imagen_nombre_bono = game.status.renderTextBitmap(game.getLista()[game.l], 600, 60, 42, "FFFFFF","FFFF00",(int) (canvas.getWidth() * .55),(int) (canvas.getHeight() * .06));
         canvas.drawBitmap(imagen_nombre_bono, (int) (canvas.getWidth() * .26), (int) (canvas.getHeight() * .165), paint);
         paint.reset();
         // Level card
@@ -295,9 +295,9 @@ public final class BoardRenderer implements FDuelSele2, FDuelSele7 {
 
         // counterU 1 reads the second set's wins. Any other counterU value falls back to the first
         // set.
-        String num = String.valueOf(game.getLevels().getWins()[game.selectedIndex]);
+        String num = String.valueOf(game.getLevels().getWins()[game.l]);
         if (game.counterU == 1) {
-            num = String.valueOf(game.getLevelSettings().getWins()[game.selectedIndex]);
+            num = String.valueOf(game.getLevelSettings().getWins()[game.l]);
         }
 
         // Always exactly two digit images are drawn. 7 becomes "07". Only counts 0..99 show in
@@ -313,9 +313,9 @@ public final class BoardRenderer implements FDuelSele2, FDuelSele7 {
         Bitmap a_imagen_nombre_bono_2 = game.status.loadNumberImage(Integer.parseInt(num.substring(1, 2)));
         canvas.drawBitmap(a_imagen_nombre_bono_2, (int) (canvas.getWidth() * .36), (int) (canvas.getHeight() * .66), paint);
         // Draw
-        String draw_text_res = String.valueOf(game.getLevels().getDraws()[game.selectedIndex]);
+        String draw_text_res = String.valueOf(game.getLevels().getDraws()[game.l]);
         if (game.counterU == 1) {
-            draw_text_res = String.valueOf(game.getLevelSettings().getDraws()[game.selectedIndex]);
+            draw_text_res = String.valueOf(game.getLevelSettings().getDraws()[game.l]);
         }
 
         if(draw_text_res.length() < 2) {
@@ -326,9 +326,9 @@ public final class BoardRenderer implements FDuelSele2, FDuelSele7 {
         Bitmap o_imagen_nombre_bono_2 = game.status.loadNumberImage(Integer.parseInt(draw_text_res.substring(1, 2)));
         canvas.drawBitmap(o_imagen_nombre_bono_2, (int) (canvas.getWidth() * .49), (int) (canvas.getHeight() * .66), paint);
         // Loss
-        String lost_txt_res = String.valueOf(game.getLevels().getLoses()[game.selectedIndex]);
+        String lost_txt_res = String.valueOf(game.getLevels().getLoses()[game.l]);
         if (game.counterU == 1) {
-            lost_txt_res = String.valueOf(game.getLevelSettings().getLoses()[game.selectedIndex]);
+            lost_txt_res = String.valueOf(game.getLevelSettings().getLoses()[game.l]);
         }
         if(lost_txt_res.length() < 2) {
             lost_txt_res = "0" + lost_txt_res;
@@ -350,12 +350,12 @@ public final class BoardRenderer implements FDuelSele2, FDuelSele7 {
 
         paint.reset();
         // Drawn last so the choices sit above everything else on the screen.
-        if (game.actionCount == 1){
+        if (game.setppt == 1){
             game.status.drawRpsChoices(canvas);
         }
         // Nothing here draws with accentPaint, and it is never reset, so the red color stays set
         // for whoever draws with it next.
-        if (game.busy == 1){
+        if (game.cartel == 1){
             accentPaint.setColor(Color.RED);
             accentPaint.setUnderlineText(false);
         }
@@ -363,7 +363,7 @@ public final class BoardRenderer implements FDuelSele2, FDuelSele7 {
 
     /**
      * Dispatches on mode. Mode 0 delegates to drawContents. All other modes use the same layout
-     * inline but read stats from getTotkniveles/getSecondaryLevels.
+     * inline.
      */
     /** Screen 2 (mode 0) or 7 (mode 1), as DuelView asks for it. */
     @Override
@@ -383,14 +383,14 @@ public final class BoardRenderer implements FDuelSele2, FDuelSele7 {
                 if (background != null)
                     canvas.drawBitmap(background, 0, 0, paint);
                 paint.reset();
-                if (game.selectedIndex > 0) {
+                if (game.l > 0) {
                     if (arrow != null) {
                         canvas.drawBitmap(arrow, (int) (canvas.getWidth() * 0.0), (int) (canvas.getHeight() * 0.40), paint);
                     }
                 }
                 paint.reset();
                 // Right arrow only while a next level exists
-                if (game.selectedIndex + 1 < 23 && game.counterU == 0 || game.selectedIndex + 1 < 5 && game.counterU == 1) {
+                if (game.l + 1 < 23 && game.counterU == 0 || game.l + 1 < 5 && game.counterU == 1) {
                     if (arrowFlipped != null) {
                         canvas.drawBitmap(arrowFlipped, (int) (canvas.getWidth() * 0.80), (int) (canvas.getHeight() * 0.40), paint);
                     }
@@ -398,90 +398,90 @@ public final class BoardRenderer implements FDuelSele2, FDuelSele7 {
                 paint.reset();
                 // Avatar
                 if (game.counterU == 0) {
-                    if (game.selectedIndex == 0) {
+                    if (game.l == 0) {
                         current = game.getDuelFragment6().loadRotatedBitmap(R.drawable.ni1, (int) (canvas.getWidth() * 0.30), (int) (canvas.getHeight() * 0.30), 0, "ni1");
                     }
-                    if (game.selectedIndex == 1) {
+                    if (game.l == 1) {
                         current = game.getDuelFragment6().loadRotatedBitmap(R.drawable.ni2, (int) (canvas.getWidth() * 0.30), (int) (canvas.getHeight() * 0.30), 0, "ni2");
                     }
-                    if (game.selectedIndex == 2) {
+                    if (game.l == 2) {
                         current = game.getDuelFragment6().loadRotatedBitmap(R.drawable.ni3, (int) (canvas.getWidth() * 0.30), (int) (canvas.getHeight() * 0.30), 0, "ni3");
                     }
-                    if (game.selectedIndex == 3) {
+                    if (game.l == 3) {
                         current = game.getDuelFragment6().loadRotatedBitmap(R.drawable.ni4, (int) (canvas.getWidth() * 0.30), (int) (canvas.getHeight() * 0.30), 0, "ni4");
                     }
-                    if (game.selectedIndex == 4) {
+                    if (game.l == 4) {
                         current = game.getDuelFragment6().loadRotatedBitmap(R.drawable.ni5, (int) (canvas.getWidth() * 0.30), (int) (canvas.getHeight() * 0.30), 0, "ni5");
                     }
-                    if (game.selectedIndex == 5) {
+                    if (game.l == 5) {
                         current = game.getDuelFragment6().loadRotatedBitmap(R.drawable.ni6, (int) (canvas.getWidth() * 0.30), (int) (canvas.getHeight() * 0.30), 0, "ni6");
                     }
-                    if (game.selectedIndex == 6) {
+                    if (game.l == 6) {
                         current = game.getDuelFragment6().loadRotatedBitmap(R.drawable.ni7, (int) (canvas.getWidth() * 0.30), (int) (canvas.getHeight() * 0.30), 0, "ni7");
                     }
-                    if (game.selectedIndex == 7) {
+                    if (game.l == 7) {
                         current = game.getDuelFragment6().loadRotatedBitmap(R.drawable.ni8, (int) (canvas.getWidth() * 0.30), (int) (canvas.getHeight() * 0.30), 0, "ni8");
                     }
-                    if (game.selectedIndex == 8) {
+                    if (game.l == 8) {
                         current = game.getDuelFragment6().loadRotatedBitmap(R.drawable.ni9, (int) (canvas.getWidth() * 0.30), (int) (canvas.getHeight() * 0.30), 0, "ni9");
                     }
-                    if (game.selectedIndex == 9) {
+                    if (game.l == 9) {
                         current = game.getDuelFragment6().loadRotatedBitmap(R.drawable.ni10, (int) (canvas.getWidth() * 0.30), (int) (canvas.getHeight() * 0.30), 0, "ni10");
                     }
-                    if (game.selectedIndex == 10) {
+                    if (game.l == 10) {
                         current = game.getDuelFragment6().loadRotatedBitmap(R.drawable.ni11, (int) (canvas.getWidth() * 0.30), (int) (canvas.getHeight() * 0.30), 0, "ni11");
                     }
-                    if (game.selectedIndex == 11) {
+                    if (game.l == 11) {
                         current = game.getDuelFragment6().loadRotatedBitmap(R.drawable.ni12, (int) (canvas.getWidth() * 0.30), (int) (canvas.getHeight() * 0.30), 0, "ni12");
                     }
-                    if (game.selectedIndex == 12) {
+                    if (game.l == 12) {
                         current = game.getDuelFragment6().loadRotatedBitmap(R.drawable.ni13, (int) (canvas.getWidth() * 0.30), (int) (canvas.getHeight() * 0.30), 0, "ni13");
                     }
-                    if (game.selectedIndex == 13) {
+                    if (game.l == 13) {
                         current = game.getDuelFragment6().loadRotatedBitmap(R.drawable.ni14, (int) (canvas.getWidth() * 0.30), (int) (canvas.getHeight() * 0.30), 0, "ni14");
                     }
-                    if (game.selectedIndex == 14) {
+                    if (game.l == 14) {
                         current = game.getDuelFragment6().loadRotatedBitmap(R.drawable.ni15, (int) (canvas.getWidth() * 0.30), (int) (canvas.getHeight() * 0.30), 0, "ni15");
                     }
-                    if (game.selectedIndex == 15) {
+                    if (game.l == 15) {
                         current = game.getDuelFragment6().loadRotatedBitmap(R.drawable.ni16, (int) (canvas.getWidth() * 0.30), (int) (canvas.getHeight() * 0.30), 0, "ni16");
                     }
-                    if (game.selectedIndex == 16) {
+                    if (game.l == 16) {
                         current = game.getDuelFragment6().loadRotatedBitmap(R.drawable.ni17, (int) (canvas.getWidth() * 0.30), (int) (canvas.getHeight() * 0.30), 0, "ni17");
                     }
-                    if (game.selectedIndex == 17) {
+                    if (game.l == 17) {
                         current = game.getDuelFragment6().loadRotatedBitmap(R.drawable.ni18, (int) (canvas.getWidth() * 0.30), (int) (canvas.getHeight() * 0.30), 0, "ni18");
                     }
-                    if (game.selectedIndex == 18) {
+                    if (game.l == 18) {
                         current = game.getDuelFragment6().loadRotatedBitmap(R.drawable.ni19, (int) (canvas.getWidth() * 0.30), (int) (canvas.getHeight() * 0.30), 0, "ni19");
                     }
-                    if (game.selectedIndex == 19) {
+                    if (game.l == 19) {
                         current = game.getDuelFragment6().loadRotatedBitmap(R.drawable.ni20, (int) (canvas.getWidth() * 0.30), (int) (canvas.getHeight() * 0.30), 0, "ni20");
                     }
-                    if (game.selectedIndex == 20) {
+                    if (game.l == 20) {
                         current = game.getDuelFragment6().loadRotatedBitmap(R.drawable.ni21, (int) (canvas.getWidth() * 0.30), (int) (canvas.getHeight() * 0.30), 0, "ni21");
                     }
-                    if (game.selectedIndex == 21) {
+                    if (game.l == 21) {
                         current = game.getDuelFragment6().loadRotatedBitmap(R.drawable.ni22, (int) (canvas.getWidth() * 0.30), (int) (canvas.getHeight() * 0.30), 0, "ni22");
                     }
-                    if (game.selectedIndex == 22) {
+                    if (game.l == 22) {
                         current = game.getDuelFragment6().loadRotatedBitmap(R.drawable.ni23, (int) (canvas.getWidth() * 0.30), (int) (canvas.getHeight() * 0.30), 0, "ni23");
                     }
                 }
                 if (game.counterU == 1) {
-                    if (game.selectedIndex == 0) {
+                    if (game.l == 0) {
                         current = game.getDuelFragment6().loadRotatedBitmap(R.drawable.niking1, (int) (canvas.getWidth() * 0.30), (int) (canvas.getHeight() * 0.30), 0, "niking1");
                     }
-                    if (game.selectedIndex == 1) {
+                    if (game.l == 1) {
                         current = game.getDuelFragment6().loadRotatedBitmap(R.drawable.niking2, (int) (canvas.getWidth() * 0.30), (int) (canvas.getHeight() * 0.30), 0, "niking2");
                     }
-                    if (game.selectedIndex == 2) {
+                    if (game.l == 2) {
                         current = game.getDuelFragment6().loadRotatedBitmap(R.drawable.niking3, (int) (canvas.getWidth() * 0.30), (int) (canvas.getHeight() * 0.30), 0, "niking3");
                     }
-                    if (game.selectedIndex == 3) {
+                    if (game.l == 3) {
                         current = game.getDuelFragment6().loadRotatedBitmap(R.drawable.niking4, (int) (canvas.getWidth() * 0.30), (int) (canvas.getHeight() * 0.30), 0, "niking4");
                     }
-                    if (game.selectedIndex == 4) {
+                    if (game.l == 4) {
                         current = game.getDuelFragment6().loadRotatedBitmap(R.drawable.niking5, (int) (canvas.getWidth() * 0.30), (int) (canvas.getHeight() * 0.30), 0, "niking5");
                     }
                 }
@@ -490,7 +490,7 @@ public final class BoardRenderer implements FDuelSele2, FDuelSele7 {
                 paint.reset();
                 // Card
                 paint.setTextSize(game.getResources().getDisplayMetrics().scaledDensity * 14);
-                String text = game.getLista()[game.selectedIndex] + "abcdef";
+                String text = game.getLista()[game.l] + "abcdef";
                 paint.measureText(text);
 
                 current = game.getDuelFragment6().loadRotatedBitmap(R.drawable.cartel, (int) (canvas.getWidth() * 0.40), (int) (canvas.getHeight() * 0.06), 0, "cartel");
@@ -498,7 +498,7 @@ public final class BoardRenderer implements FDuelSele2, FDuelSele7 {
 
                 // selectedIndex must be in range for getLista(). The same index also reads the
                 // stats arrays below.
-                Bitmap imagen_nombre_bono = game.status.renderTextBitmap(game.getLista()[game.selectedIndex], 600, 60, 42, "FFFFFF", "FFFF00", (int) (canvas.getWidth() * .55), (int) (canvas.getHeight() * .06));
+                Bitmap imagen_nombre_bono = game.status.renderTextBitmap(game.getLista()[game.l], 600, 60, 42, "FFFFFF", "FFFF00", (int) (canvas.getWidth() * .55), (int) (canvas.getHeight() * .06));
                 canvas.drawBitmap(imagen_nombre_bono, (int) (canvas.getWidth() * .26), (int) (canvas.getHeight() * .165), paint);
 
                 paint.reset();
@@ -517,9 +517,9 @@ public final class BoardRenderer implements FDuelSele2, FDuelSele7 {
                 canvas.drawBitmap(current, (int) (canvas.getWidth() * .58), (int) (canvas.getHeight() * .61), paint);
 
                 // counterU 1 switches to the second set. Any other value reads the first.
-                String num = String.valueOf(game.getTotkniveles().getWins()[game.selectedIndex]);
+                String num = String.valueOf(game.getLevels().getWins()[game.l]);
                 if (game.counterU == 1) {
-                    num = String.valueOf(game.getSecondaryLevels().getWins()[game.selectedIndex]);
+                    num = String.valueOf(game.getLevelSettings().getWins()[game.l]);
                 }
 
                 // Pads to two characters, e.g. 5 → "05". Only 0..99 display in full. Larger counts
@@ -532,9 +532,9 @@ public final class BoardRenderer implements FDuelSele2, FDuelSele7 {
                 Bitmap a_imagen_nombre_bono_2 = game.status.loadNumberImage(Integer.parseInt(num.substring(1, 2)));
                 canvas.drawBitmap(a_imagen_nombre_bono_2, (int) (canvas.getWidth() * .36), (int) (canvas.getHeight() * .66), paint);
                 // Draw
-                String draw_text_res = String.valueOf(game.getTotkniveles().getDraws()[game.selectedIndex]);
+                String draw_text_res = String.valueOf(game.getLevels().getDraws()[game.l]);
                 if (game.counterU == 1) {
-                    draw_text_res = String.valueOf(game.getSecondaryLevels().getDraws()[game.selectedIndex]);
+                    draw_text_res = String.valueOf(game.getLevelSettings().getDraws()[game.l]);
                 }
 
                 if (draw_text_res.length() < 2) {
@@ -545,9 +545,9 @@ public final class BoardRenderer implements FDuelSele2, FDuelSele7 {
                 Bitmap o_imagen_nombre_bono_2 = game.status.loadNumberImage(Integer.parseInt(draw_text_res.substring(1, 2)));
                 canvas.drawBitmap(o_imagen_nombre_bono_2, (int) (canvas.getWidth() * .49), (int) (canvas.getHeight() * .66), paint);
                 // Loss
-                String lost_txt_res = String.valueOf(game.getTotkniveles().getLoses()[game.selectedIndex]);
+                String lost_txt_res = String.valueOf(game.getLevels().getLoses()[game.l]);
                 if (game.counterU == 1) {
-                    lost_txt_res = String.valueOf(game.getSecondaryLevels().getLoses()[game.selectedIndex]);
+                    lost_txt_res = String.valueOf(game.getLevelSettings().getLoses()[game.l]);
                 }
                 // Same padding rule as for wins and draws. The second digit is drawn 5% right of
                 // the first.
@@ -570,10 +570,10 @@ public final class BoardRenderer implements FDuelSele2, FDuelSele7 {
 
                 paint.reset();
                 // Drawn after the duel button so it overlays it.
-                if (game.actionCount == 1) {
+                if (game.setppt == 1) {
                     game.status.drawRpsChoices(canvas);
                 }
-                if (game.busy == 1) {
+                if (game.cartel == 1) {
                     accentPaint.setColor(Color.RED);
                     accentPaint.setUnderlineText(false);
                 }

@@ -301,7 +301,8 @@ public class BrivoLor extends Activity {
     public void setCardText(String v) { cardText = v; }
     public int cellIndex;
     public LinearLayout centerPanel;
-    public int chainCount;
+    /** chainCount (the deck editor's and the deck restore's name) is numdeck, the deck being edited. */
+    public int getChainCount() { return numdeck; }
     /** coins is cantcoins (the newer files' name); the shown total tot2coins follows it. */
     public int getCoins() { return cantcoins; }
     public void setCoins(int v) { cantcoins = v; tot2coins = tapcoins + cantcoins; }
@@ -317,7 +318,8 @@ public class BrivoLor extends Activity {
     public int duelCounter;
     public int duel_f4;
     public int effectType;
-    public int eligibleCount;
+    /** eligibleCount (the card lists' name) is ldde, the first entry of the list page shown. */
+    public int getEligibleCount() { return ldde; }
     public int flagTotal;
     public LinearLayout handLayout;
     public int inflaterType;
@@ -1853,8 +1855,8 @@ public class BrivoLor extends Activity {
     public int[] getGraveCards() { return graveCards; }
     public int[] graveFlags = new int[75];
     public int[] getGraveFlags() { return graveFlags; }
-    public int[] graveyard = new int[totcartas + 1];
-    public int[] getGraveyard() { return graveyard; }
+    /** graveyard (the deck editor's name) is ns, the copies of each card in the side deck. */
+    public int[] getGraveyard() { return ns; }
     /** graveyardSelection is ataca2 (DuelController's twin of the Duel_Activa step that reads it). */
     public int getGraveyardSelection() { return ataca2; }
     public void setGraveyardSelection(int v) { ataca2 = v; }
@@ -2232,8 +2234,8 @@ public class BrivoLor extends Activity {
     public int[] getSelectedCards() { return selectedCards; }
     public int selectedHandIndex;
     public int selectedIndex2;
-    /** The list page start that the touch and SuspendTask set is turnIndex2, the one BoardView draws from. */
-    public void setSelectedIndex2(int v) { turnIndex2 = v; }
+    /** The list page start that the touch and SuspendTask set (turnIndex2) is ldde. */
+    public void setSelectedIndex2(int v) { ldde = v; }
     public int selectedOption;
     public int selectedPosition;
     public int selectedSlot;
@@ -2371,8 +2373,7 @@ public class BrivoLor extends Activity {
     public int[] trapZoneCards = new int[2];
     public int[] getTrapZoneCards() { return trapZoneCards; }
     public int turnCounter;
-    public int turnIndex2;
-    public int getTurnIndex2() { return turnIndex2; }
+    public int getTurnIndex2() { return ldde; }
     public int turnOwner;
     public void setTurnOwner(int v) { turnOwner = v; }
     public int turnSide;
@@ -2435,8 +2436,8 @@ public class BrivoLor extends Activity {
     public int[] yplaf = new int[75];
     public int[] zoneActive = new int[20];
     public int[] zoneCards = new int[20];
-    public int[] zoneLevels = new int[totcartas + 1];
-    public int[] getZoneLevels() { return zoneLevels; }
+    /** zoneLevels (the deck editor's name) is nt, the copies of each card in the trunk. */
+    public int[] getZoneLevels() { return nt; }
     public int[] zoneOwner = new int[20];
     // Members the code uses whose class is not in the build yet; the part that brings the class in
     // declares the field here (typed with that class) when it does:
@@ -3063,7 +3064,8 @@ public class BrivoLor extends Activity {
     public int attackLabels;
     public int backtime;
     public int bestScore;
-    public String bestStreak = "";
+    /** bestStreak (the results screen's record) is rwins. */
+    public String getBestStreak() { return rwins; }
     public LinearLayout boardLayout2;
     public LinearLayout boardLayout3;
     public int bth;
@@ -3074,7 +3076,8 @@ public class BrivoLor extends Activity {
     public int cardLimit2;
     public int[] cardList = new int[totcartas];
     public int[] getCardList() { return cardList; }
-    public int cardNames3;
+    /** cardNames3 (the deck editor's list mode: 0 deck, 1 trunk, 2 side deck) is dot. */
+    public int getCardNames3() { return dot; }
     public int cardTopEdgeAlt;
     public int cargo;
     public int ccartas;
@@ -3087,7 +3090,9 @@ public class BrivoLor extends Activity {
     public int columnCount;
     public String confirmedEmail = "";
     public int contas;
-    public String countE7 = "";
+    /** countE7 (the results screen's wins of the run) is cwins. */
+    public int getCountE7() { return cwins; }
+    public void setCountE7(int v) { cwins = v; }
     public int countJ;
     public int counterD6;
     public int counterD7b;
@@ -3121,8 +3126,8 @@ public class BrivoLor extends Activity {
     public int factor;
     public int factors;
     public boolean firstRun;
-    public int hpTotal;
-    public int getHpTotal() { return hpTotal; }
+    /** hpTotal (the deck editor's order or filter of the list) is ord. */
+    public int getHpTotal() { return ord; }
     public String idOpponent = "";
     public String ipAddress = "";
     public String ipdire = "";
@@ -3163,7 +3168,8 @@ public class BrivoLor extends Activity {
     public int ooo;
     public int oppt;
     public int ord;
-    public int overlayState;
+    /** overlayState (the results screen's rock-paper-scissors choice shown) is setppt. */
+    public int getOverlayState() { return setppt; }
     public int playerAccess;
     public int primeravez;
     public int publi;
@@ -3180,9 +3186,9 @@ public class BrivoLor extends Activity {
     /** selectedCall is llamt (ActionClickListener's name), as callSelector is duel1. */
     public int getSelectedCall() { return llamt; }
     public void setSelectedCall(int v) { llamt = v; }
-    public int selectedIndex;
-    public int getSelectedIndex() { return selectedIndex; }
-    public void setSelectedIndex(int v) { selectedIndex = v; }
+    /** selectedIndex (the newer files' name of the chosen entry of a list or level) is l. */
+    public int getSelectedIndex() { return l; }
+    public void setSelectedIndex(int v) { l = v; }
     public int serv;
     public int servicio;
     public String sessionToken = "";

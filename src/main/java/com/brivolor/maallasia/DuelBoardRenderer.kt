@@ -8,7 +8,7 @@ import android.graphics.Paint
 
 class DuelBoardRenderer(
     private val activity: BrivoLor
-) {
+) : FDuelSele1 {
     private val paint: Paint = Paint()
     private val m: Matrix = Matrix()
     private val extractedColors: MutableSet<Int> = HashSet()
@@ -149,6 +149,11 @@ class DuelBoardRenderer(
      * canvas, so the two line up only on a boardWidth × boardHeight2 canvas. Later draws overlay
      * it in order: arrows, cards, selection frame, counts, number icon, then labels.
      */
+    /** Screen 1, the deck editor, as DuelView asks for it. */
+    override fun selecion(canvas: Canvas, seleccion: Int) {
+        drawBoard(canvas)
+    }
+
     fun drawBoard(canvas: Canvas) {
         paint.reset()
         // These flags are not switched back on, so the cards, frame and text below are also drawn
@@ -528,7 +533,7 @@ class DuelBoardRenderer(
 
             1 -> {
                 // The figure in parentheses is getSelectedIndex() + 1.
-                setRotatedBitmap(activity.getStatus()?.renderTextBitmap("Trunk:$z/" + activity.getBoardSize() + "(" + (activity.getSelectedIndex() + 1) + ")", 600, 60, 42, "FFFFFF", "FFFF00", (canvas.width * .5).toInt(), (canvas.height * .045).toInt())!!)
+                setRotatedBitmap(activity.getStatus()?.renderTextBitmap("Trunk:$z/" + activity.totcartas + "(" + (activity.getSelectedIndex() + 1) + ")", 600, 60, 42, "FFFFFF", "FFFF00", (canvas.width * .5).toInt(), (canvas.height * .045).toInt())!!)
                 canvas.drawBitmap(bmpRotate, (canvas.width * .02).toInt().toFloat(), (canvas.height * .155).toInt().toFloat(), paint)
             }
 

@@ -12,7 +12,7 @@ import android.graphics.Paint
  * branch and every other kind the other one. The three label fields hold different images for each
  * screen, so their names fit only the kind 1 use.
  */
-class DuelRenderer(val kind: Int, val game: BrivoLor) {
+class DuelRenderer(val kind: Int, val game: BrivoLor) : FDuelSele8, FDuelSele9 {
 
     /**
      * One Paint is shared by every draw step. It is reset before each group because earlier steps
@@ -426,7 +426,7 @@ class DuelRenderer(val kind: Int, val game: BrivoLor) {
 
         // When colIndex is at or past boardSize, tempBitmap stays null and the early return below
         // skips the slot.
-        if (colIndex < game.boardSize) {
+        if (colIndex < game.totcartas) {
             if (game.lista[colIndex] != "") {
                 tempBitmap = game.duelFragment6.loadCachedCardBitmap(
                     game.duelFragment6.indexOfName(game.lista[colIndex]),
@@ -491,6 +491,11 @@ class DuelRenderer(val kind: Int, val game: BrivoLor) {
         }
     }
 
+    /** Screen 9 (kind 0, the card list) or 8 (kind 1, the results), as DuelView asks for it. */
+    override fun selecion(canvas: Canvas, seleccion: Int) {
+        draw(canvas)
+    }
+
     fun draw(canvas: Canvas) {
         when (kind) {
             0 -> {
@@ -502,7 +507,7 @@ class DuelRenderer(val kind: Int, val game: BrivoLor) {
                 paint.reset()
                 paint.color = Color.WHITE
 
-                val boardSlots = game.boardSize
+                val boardSlots = game.totcartas
                 val eligibleCount = game.eligibleCount
 
 
@@ -713,7 +718,7 @@ class DuelRenderer(val kind: Int, val game: BrivoLor) {
 
                 // The division is done in Float, so boardSize 0 gives NaN or Infinity instead of
                 // throwing. For example, 25 counted out of 40 prints "62.50%".
-                val percentageInt: Float = total * 100f / game.boardSize
+                val percentageInt: Float = total * 100f / game.totcartas
 
                 // Páginas de 10 cartas; con tres cifras se descuenta el dígito y se suma una página
                 val hundredthDigit: Int
@@ -722,8 +727,8 @@ class DuelRenderer(val kind: Int, val game: BrivoLor) {
                 // DigitUtil.extractDigit(boardSize, 2, 3) is positive, take this path. All other
                 // sizes use plain integer division by 10 with no extra page. For example,
                 // boardSize 47 gives 47 / 10 = 4 pages, because the remainder is dropped.
-                if (game.boardSize.toString().length == 3 && DigitUtil.extractDigit(game.boardSize, 2, 3) > 0) {
-                    hundredthDigit = DigitUtil.extractDigit(game.boardSize, 2, 3)
+                if (game.totcartas.toString().length == 3 && DigitUtil.extractDigit(game.totcartas, 2, 3) > 0) {
+                    hundredthDigit = DigitUtil.extractDigit(game.totcartas, 2, 3)
                     extraIfHundredth = 1
                 } else {
                     hundredthDigit = 0
@@ -734,8 +739,8 @@ class DuelRenderer(val kind: Int, val game: BrivoLor) {
                 // of 10. For example, with boardSize 40 and eligibleCount 30 this reads "Pag.
                 // 4/4".
                 val label: Bitmap = game.boardRenderer.renderTextBitmap(
-                    "Total:" + total + "/" + game.boardSize + "(" +
-                            String.format("%.2f", percentageInt) + "% Total) - Pag. " + ((game.eligibleCount / 10) + 1) + "/" + ((game.boardSize - hundredthDigit) / 10 + extraIfHundredth),
+                    "Total:" + total + "/" + game.totcartas + "(" +
+                            String.format("%.2f", percentageInt) + "% Total) - Pag. " + ((game.eligibleCount / 10) + 1) + "/" + ((game.totcartas - hundredthDigit) / 10 + extraIfHundredth),
                     1000, 60, 42, "FFFFFF", "FFFF00",
                     (canvas.width * 0.75).toInt(), (canvas.height * 0.045).toInt()
 
@@ -789,7 +794,7 @@ class DuelRenderer(val kind: Int, val game: BrivoLor) {
                 // counterU picks one of two image sets. Within that set, columnCount picks the
                 // image: 0..22 when counterU is 0, and 0..4 when it is 1.
                 if (game.counterU == 0) {
-                    if (game.columnCount == 0) {
+                    if (game.l2 == 0) {
                         tempBitmap = game.duelFragment6.loadRotatedBitmap(
                             R.drawable.ni1,
                             (canvas.width * 0.3).toInt(),
@@ -797,7 +802,7 @@ class DuelRenderer(val kind: Int, val game: BrivoLor) {
                             0,
                             "ni1"
                         )
-                    } else if (game.columnCount == 1) {
+                    } else if (game.l2 == 1) {
                         tempBitmap = game.duelFragment6.loadRotatedBitmap(
                             R.drawable.ni2,
                             (canvas.width * 0.3).toInt(),
@@ -805,7 +810,7 @@ class DuelRenderer(val kind: Int, val game: BrivoLor) {
                             0,
                             "ni2"
                         )
-                    } else if (game.columnCount == 2) {
+                    } else if (game.l2 == 2) {
                         tempBitmap = game.duelFragment6.loadRotatedBitmap(
                             R.drawable.ni3,
                             (canvas.width * 0.3).toInt(),
@@ -813,7 +818,7 @@ class DuelRenderer(val kind: Int, val game: BrivoLor) {
                             0,
                             "ni3"
                         )
-                    } else if (game.columnCount == 3) {
+                    } else if (game.l2 == 3) {
                         tempBitmap = game.duelFragment6.loadRotatedBitmap(
                             R.drawable.ni4,
                             (canvas.width * 0.3).toInt(),
@@ -821,7 +826,7 @@ class DuelRenderer(val kind: Int, val game: BrivoLor) {
                             0,
                             "ni4"
                         )
-                    } else if (game.columnCount == 4) {
+                    } else if (game.l2 == 4) {
                         tempBitmap = game.duelFragment6.loadRotatedBitmap(
                             R.drawable.ni5,
                             (canvas.width * 0.3).toInt(),
@@ -829,7 +834,7 @@ class DuelRenderer(val kind: Int, val game: BrivoLor) {
                             0,
                             "ni5"
                         )
-                    } else if (game.columnCount == 5) {
+                    } else if (game.l2 == 5) {
                         tempBitmap = game.duelFragment6.loadRotatedBitmap(
                             R.drawable.ni6,
                             (canvas.width * 0.3).toInt(),
@@ -837,7 +842,7 @@ class DuelRenderer(val kind: Int, val game: BrivoLor) {
                             0,
                             "ni6"
                         )
-                    } else if (game.columnCount == 6) {
+                    } else if (game.l2 == 6) {
                         tempBitmap = game.duelFragment6.loadRotatedBitmap(
                             R.drawable.ni7,
                             (canvas.width * 0.3).toInt(),
@@ -845,7 +850,7 @@ class DuelRenderer(val kind: Int, val game: BrivoLor) {
                             0,
                             "ni7"
                         )
-                    } else if (game.columnCount == 7) {
+                    } else if (game.l2 == 7) {
                         tempBitmap = game.duelFragment6.loadRotatedBitmap(
                             R.drawable.ni8,
                             (canvas.width * 0.3).toInt(),
@@ -853,7 +858,7 @@ class DuelRenderer(val kind: Int, val game: BrivoLor) {
                             0,
                             "ni8"
                         )
-                    } else if (game.columnCount == 8) {
+                    } else if (game.l2 == 8) {
                         tempBitmap = game.duelFragment6.loadRotatedBitmap(
                             R.drawable.ni9,
                             (canvas.width * 0.3).toInt(),
@@ -861,7 +866,7 @@ class DuelRenderer(val kind: Int, val game: BrivoLor) {
                             0,
                             "ni9"
                         )
-                    } else if (game.columnCount == 9) {
+                    } else if (game.l2 == 9) {
                         tempBitmap = game.duelFragment6.loadRotatedBitmap(
                             R.drawable.ni10,
                             (canvas.width * 0.3).toInt(),
@@ -869,7 +874,7 @@ class DuelRenderer(val kind: Int, val game: BrivoLor) {
                             0,
                             "ni10"
                         )
-                    } else if (game.columnCount == 10) {
+                    } else if (game.l2 == 10) {
                         tempBitmap = game.duelFragment6.loadRotatedBitmap(
                             R.drawable.ni11,
                             (canvas.width * 0.3).toInt(),
@@ -877,7 +882,7 @@ class DuelRenderer(val kind: Int, val game: BrivoLor) {
                             0,
                             "ni11"
                         )
-                    } else if (game.columnCount == 11) {
+                    } else if (game.l2 == 11) {
                         tempBitmap = game.duelFragment6.loadRotatedBitmap(
                             R.drawable.ni12,
                             (canvas.width * 0.3).toInt(),
@@ -885,7 +890,7 @@ class DuelRenderer(val kind: Int, val game: BrivoLor) {
                             0,
                             "ni12"
                         )
-                    } else if (game.columnCount == 12) {
+                    } else if (game.l2 == 12) {
                         tempBitmap = game.duelFragment6.loadRotatedBitmap(
                             R.drawable.ni13,
                             (canvas.width * 0.3).toInt(),
@@ -893,7 +898,7 @@ class DuelRenderer(val kind: Int, val game: BrivoLor) {
                             0,
                             "ni13"
                         )
-                    } else if (game.columnCount == 13) {
+                    } else if (game.l2 == 13) {
                         tempBitmap = game.duelFragment6.loadRotatedBitmap(
                             R.drawable.ni14,
                             (canvas.width * 0.3).toInt(),
@@ -901,7 +906,7 @@ class DuelRenderer(val kind: Int, val game: BrivoLor) {
                             0,
                             "ni14"
                         )
-                    } else if (game.columnCount == 14) {
+                    } else if (game.l2 == 14) {
                         tempBitmap = game.duelFragment6.loadRotatedBitmap(
                             R.drawable.ni15,
                             (canvas.width * 0.3).toInt(),
@@ -909,7 +914,7 @@ class DuelRenderer(val kind: Int, val game: BrivoLor) {
                             0,
                             "ni15"
                         )
-                    } else if (game.columnCount == 15) {
+                    } else if (game.l2 == 15) {
                         tempBitmap = game.duelFragment6.loadRotatedBitmap(
                             R.drawable.ni16,
                             (canvas.width * 0.3).toInt(),
@@ -917,7 +922,7 @@ class DuelRenderer(val kind: Int, val game: BrivoLor) {
                             0,
                             "ni16"
                         )
-                    } else if (game.columnCount == 16) {
+                    } else if (game.l2 == 16) {
                         tempBitmap = game.duelFragment6.loadRotatedBitmap(
                             R.drawable.ni17,
                             (canvas.width * 0.3).toInt(),
@@ -925,7 +930,7 @@ class DuelRenderer(val kind: Int, val game: BrivoLor) {
                             0,
                             "ni17"
                         )
-                    } else if (game.columnCount == 17) {
+                    } else if (game.l2 == 17) {
                         tempBitmap = game.duelFragment6.loadRotatedBitmap(
                             R.drawable.ni18,
                             (canvas.width * 0.3).toInt(),
@@ -933,7 +938,7 @@ class DuelRenderer(val kind: Int, val game: BrivoLor) {
                             0,
                             "ni18"
                         )
-                    } else if (game.columnCount == 18) {
+                    } else if (game.l2 == 18) {
                         tempBitmap = game.duelFragment6.loadRotatedBitmap(
                             R.drawable.ni9,
                             (canvas.width * 0.3).toInt(),
@@ -941,7 +946,7 @@ class DuelRenderer(val kind: Int, val game: BrivoLor) {
                             0,
                             "ni19"
                         )
-                    } else if (game.columnCount == 19) {
+                    } else if (game.l2 == 19) {
                         tempBitmap = game.duelFragment6.loadRotatedBitmap(
                             R.drawable.ni20,
                             (canvas.width * 0.3).toInt(),
@@ -949,7 +954,7 @@ class DuelRenderer(val kind: Int, val game: BrivoLor) {
                             0,
                             "ni20"
                         )
-                    } else if (game.columnCount == 20) {
+                    } else if (game.l2 == 20) {
                         tempBitmap = game.duelFragment6.loadRotatedBitmap(
                             R.drawable.ni21,
                             (canvas.width * 0.3).toInt(),
@@ -957,7 +962,7 @@ class DuelRenderer(val kind: Int, val game: BrivoLor) {
                             0,
                             "ni21"
                         )
-                    } else if (game.columnCount == 21) {
+                    } else if (game.l2 == 21) {
                         tempBitmap = game.duelFragment6.loadRotatedBitmap(
                             R.drawable.ni22,
                             (canvas.width * 0.3).toInt(),
@@ -965,7 +970,7 @@ class DuelRenderer(val kind: Int, val game: BrivoLor) {
                             0,
                             "ni22"
                         )
-                    } else if (game.columnCount == 22) {
+                    } else if (game.l2 == 22) {
                         tempBitmap = game.duelFragment6.loadRotatedBitmap(
                             R.drawable.ni23,
                             (canvas.width * 0.3).toInt(),
@@ -976,7 +981,7 @@ class DuelRenderer(val kind: Int, val game: BrivoLor) {
                     }
                 }
                 if (game.counterU == 1) {
-                    if (game.columnCount == 0) {
+                    if (game.l2 == 0) {
                         tempBitmap = game.duelFragment6.loadRotatedBitmap(
                             R.drawable.niking1,
                             (canvas.width * 0.3).toInt(),
@@ -985,7 +990,7 @@ class DuelRenderer(val kind: Int, val game: BrivoLor) {
                             "niking1"
                         )
                     }
-                    if (game.columnCount == 1) {
+                    if (game.l2 == 1) {
                         tempBitmap = game.duelFragment6.loadRotatedBitmap(
                             R.drawable.niking2,
                             (canvas.width * 0.3).toInt(),
@@ -994,7 +999,7 @@ class DuelRenderer(val kind: Int, val game: BrivoLor) {
                             "niking2"
                         )
                     }
-                    if (game.columnCount == 2) {
+                    if (game.l2 == 2) {
                         tempBitmap = game.duelFragment6.loadRotatedBitmap(
                             R.drawable.niking3,
                             (canvas.width * 0.3).toInt(),
@@ -1003,7 +1008,7 @@ class DuelRenderer(val kind: Int, val game: BrivoLor) {
                             "niking3"
                         )
                     }
-                    if (game.columnCount == 3) {
+                    if (game.l2 == 3) {
                         tempBitmap = game.duelFragment6.loadRotatedBitmap(
                             R.drawable.niking4,
                             (canvas.width * 0.3).toInt(),
@@ -1012,7 +1017,7 @@ class DuelRenderer(val kind: Int, val game: BrivoLor) {
                             "niking4"
                         )
                     }
-                    if (game.columnCount == 4) {
+                    if (game.l2 == 4) {
                         tempBitmap = game.duelFragment6.loadRotatedBitmap(
                             R.drawable.niking5,
                             (canvas.width * 0.3).toInt(),
@@ -1060,7 +1065,7 @@ class DuelRenderer(val kind: Int, val game: BrivoLor) {
 
                 // The overlay is drawn last, so it lies on top of everything else on this screen.
                 if (game.overlayState == 1) {
-                    game.boardRenderer.drawOverlay(canvas)
+                    game.boardRenderer.drawRpsChoices(canvas)
                 }
             }
         }

@@ -108,9 +108,9 @@ public final class ServerResponseHandler implements ovh.karewan.knhttp.interface
                         if (rows.length > 0) {
                             int action = dp.actionCode;
                             if (action == 1) {
-                                dp.selectedIndex = 0;
+                                dp.setSelectedIndex(0);
                             } else if (action == -1) {
-                                dp.selectedIndex = 24;
+                                dp.setSelectedIndex(24);
                             }
                         }
                     } else if (dp.lastMode == 1) {
