@@ -2776,7 +2776,7 @@ public class BrivoLor extends Activity {
         StringBuilder nuevas = new StringBuilder();
         for (int k = 0; k < (costo == 60 ? 1 : 3) && !cartas.isEmpty(); k++) {
             int carta = cartas.get((int) (Math.random() * cartas.size()));
-            nd[carta]++;
+            nt[carta]++;
             nuevas.append("\n").append(tonombres[carta]);
         }
         grabar(0);
@@ -2927,14 +2927,14 @@ public class BrivoLor extends Activity {
     }
 
     // -- the three saved decks (BingoCard, JSON slots 36 to 38)
-    /** The deck being edited: copies of each card in the deck (nt), in the side deck (ns) and left in the trunk (nd). */
+    /** The deck being edited: copies of each card in the deck (nd), in the side deck (ns) and left in the trunk (nt). */
     public void guardardeck(int slot) {
         BingoCard deck = mydecks[slot];
         java.util.Arrays.fill(deck.getNumbers(), -1);
         java.util.Arrays.fill(deck.getExtras(), -1);
         int a = 0, b = 0;
         for (int carta = 0; carta < totcartas; carta++) {
-            for (int k = 0; k < nt[carta] && a < deck.getNumbers().length; k++) deck.getNumbers()[a++] = carta;
+            for (int k = 0; k < nd[carta] && a < deck.getNumbers().length; k++) deck.getNumbers()[a++] = carta;
             for (int k = 0; k < ns[carta] && b < deck.getExtras().length; k++) deck.getExtras()[b++] = carta;
         }
         deck.markGuarded();
@@ -2944,16 +2944,16 @@ public class BrivoLor extends Activity {
     /** The saved deck becomes the deck being edited; its cards come out of the trunk (only those the trunk holds). */
     public void cargardeck(int slot) {
         for (int carta = 0; carta < totcartas; carta++) {
-            nd[carta] += nt[carta] + ns[carta];
-            nt[carta] = 0;
+            nt[carta] += nd[carta] + ns[carta];
+            nd[carta] = 0;
             ns[carta] = 0;
         }
         BingoCard deck = mydecks[slot];
         for (int carta : deck.getNumbers()) {
-            if (carta >= 0 && carta < totcartas && nd[carta] > 0) { nd[carta]--; nt[carta]++; }
+            if (carta >= 0 && carta < totcartas && nt[carta] > 0) { nt[carta]--; nd[carta]++; }
         }
         for (int carta : deck.getExtras()) {
-            if (carta >= 0 && carta < totcartas && nd[carta] > 0) { nd[carta]--; ns[carta]++; }
+            if (carta >= 0 && carta < totcartas && nt[carta] > 0) { nt[carta]--; ns[carta]++; }
         }
         numdeck = slot;
     }

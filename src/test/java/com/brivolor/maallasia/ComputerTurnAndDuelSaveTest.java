@@ -45,7 +45,7 @@ public class ComputerTurnAndDuelSaveTest {
         duel.ca1mio[2] = 14;
         duel.clasi[2] = 1;
         duel.ca2mio[0] = 21;
-        duel.zoneLevels[5] = 3;
+        duel.getZoneLevels()[5] = 3;
         duel.saveGame(3);
         duel.saveGame(5);
 
@@ -56,6 +56,6 @@ public class ComputerTurnAndDuelSaveTest {
         assertEquals(14, again.ca1mio[2]);
         assertEquals(1, again.clasi[2]);
         assertEquals(21, again.ca2mio[0]);
-        assertEquals(3, again.zoneLevels[5]);
+        assertEquals(3, again.getZoneLevels()[5]);
     }
 }

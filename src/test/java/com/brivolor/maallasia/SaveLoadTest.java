@@ -63,23 +63,23 @@ public class SaveLoadTest {
     @Test
     public void deckSavedInSlot36LoadsBackAfterARestart() {
         BrivoLor game = start();
-        game.nd[5] = 2;
-        game.nd[53] = 1;
-        game.cargardeck(0);
-        game.nd[5] = 0;
         game.nt[5] = 2;
-        game.nd[53] = 0;
+        game.nt[53] = 1;
+        game.cargardeck(0);
+        game.nt[5] = 0;
+        game.nd[5] = 2;
+        game.nt[53] = 0;
         game.ns[53] = 1;
         game.mydecks[0].nombre = "Fuego";
         game.guardardeck(0);
 
         BrivoLor again = start();
         assertEquals("Fuego", again.mydecks[0].nombre);
-        again.nd[5] = 3;
-        again.nd[53] = 1;
+        again.nt[5] = 3;
+        again.nt[53] = 1;
         again.cargardeck(0);
-        assertEquals(2, again.nt[5]);
-        assertEquals(1, again.nd[5]);
+        assertEquals(2, again.nd[5]);
+        assertEquals(1, again.nt[5]);
         assertEquals(1, again.ns[53]);
         assertTrue(again.mydecks[0].isGuarded());
     }
