@@ -1084,15 +1084,37 @@ public class BrivoLor extends Activity {
     }
 
     /**
-     * A message for the other player of an online duel: with accion "en" it joins the queue msgred
-     * that Duel_Okhttp.agregarpeticionvEN sends. A duel against the computer sends nothing.
+     * A request to the game server through the older client (duokhttp). With accion "en", a message for
+     * the other player of an online duel: it joins the queue msgred (an empty one joins nothing, as
+     * the timer's call each pass), then the queue goes out (Duel_Okhttp.agregarpeticionvEN) and the
+     * other player's messages come in (runRecibir, each applied by procesarminterno). A duel against
+     * the computer sends nothing. Modo 0 is one of the single actions of runVarias (status, count,
+     * challenge, name).
      */
     public void getContenidoHTML(String accion, String mensaje, int modo) {
-        if (online != 1 || !accion.equals("en")) return;
-        for (int i = 0; i < msgred.length; i++) {
-            if (msgred[i].equals("")) {
-                msgred[i] = mensaje;
-                break;
+        if (accion.equals("en")) {
+            if (online != 1) return;
+            if (!mensaje.equals("")) {
+                for (int i = 0; i < msgred.length; i++) {
+                    if (msgred[i].equals("")) {
+                        msgred[i] = mensaje;
+                        break;
+                    }
+                }
+            }
+            if (duokhttp == null) return;
+            duokhttp.agregarpeticionvEN();
+            try {
+                duokhttp.runRecibir(ServerSettings.baseUrl() + "/Apps/BrivoLor2.php?accion=recibir&usuario=" + usuario
+                        + "&idusuario=" + idusuario + "&idusuario2=" + idusuario2);
+            } catch (java.io.IOException e) {
+                e.printStackTrace();
+            }
+        } else if (modo == 0 && duokhttp != null) {
+            try {
+                duokhttp.runVarias(accion, mensaje);
+            } catch (java.io.IOException e) {
+                e.printStackTrace();
             }
         }
     }

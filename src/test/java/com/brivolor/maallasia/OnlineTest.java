@@ -139,6 +139,28 @@ public class OnlineTest {
     }
 
     @Test
+    public void duelMessagesTravelThroughTheGamesMessageCall() throws IOException {
+        // a duel between the app and Pat is under way (the state an accepted challenge leaves)
+        enterLobby("app-msg", "Olga", "");
+        app.idusuario2 = "pat";
+        app.online = 1;
+        app.dred = 1;
+        app.selecion = 4;
+
+        // the app's move goes out with the message call the duel code makes
+        app.getContenidoHTML("en", "lp200500", 1);
+        await(() -> getQuietly(duel("recibir", "pat", "Pat", "app-msg")).equals("lp200500"));
+        await(() -> app.msgred[0].isEmpty());
+
+        // Pat's move reaches the app's board at the app's next message call (an empty one)
+        app.lp1 = 8000;
+        assertEquals("si", get(duel("en", "pat", "Pat", "app-msg") + "&mensaje=lp100300"));
+        await(() -> app.esperd == 0);
+        app.getContenidoHTML("en", "", 1);
+        await(() -> app.lp1 == 7700);
+    }
+
+    @Test
     public void challengeReceivedAcceptedAndCancelled() throws IOException {
         enterLobby("app-rec", "Jo", "5");
         get(lobby("sest", "app-rec", "Jo") + "&estado=1&selecion=1");
