@@ -2743,14 +2743,20 @@ public class BrivoLor extends Activity {
         }
     }
 
-    /** The saved profile, music setting and notification e-mail, read when the game starts. */
+    /**
+     * The saved slots, read when the game starts: the profile, music setting and notification e-mail,
+     * the trunk (3), the three decks (36 to 38) and the level records (55, 56).
+     */
     public void cargarpartida() {
         recuperar(0);
         recuperar(1);
         recuperar(52);
+        recuperar(3);
         recuperarJSON(36);
         recuperarJSON(37);
         recuperarJSON(38);
+        recuperar(55);
+        recuperar(56);
     }
 
     public String emailNotifica = "";
