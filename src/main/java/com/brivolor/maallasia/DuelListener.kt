@@ -51,17 +51,17 @@ class DuelListener(var mode: Int, val state: Int, brivoLor: BrivoLor)
                             val data = gson.fromJson(str, SaveData::class.java)
                             brivoLor.board = data
 
-                            brivoLor.getDuelData().resetItems()
-                            brivoLor.getDuelData().updateItem(3)
+                            java.util.Arrays.fill(brivoLor.zoneLevels, 0)
+                            brivoLor.duelStore.syncDuelCounters()
                             brivoLor.saveGame(3)
 
                             brivoLor.requestDeckFromServer(2)
                         } else {
                             val recibido = str
-                            var acajuegoserecibe = brivoLor.boardSize
+                            var acajuegoserecibe = brivoLor.trunk.trunk.size
                             if (!recibido.equals("")) {
-                                // Only the first min(boardSize, length) zones are touched. With
-                                // boardSize 5 and "302", zones 0 to 2 get levels 3, 0 and 2, and
+                                // Only the first min(trunk size, length) zones are touched. With
+                                // a trunk of 5 and "302", zones 0 to 2 get levels 3, 0 and 2, and
                                 // zones 3 and 4 keep their values.
                                 if (acajuegoserecibe > recibido.length) {
                                     acajuegoserecibe = recibido.length
@@ -93,18 +93,18 @@ class DuelListener(var mode: Int, val state: Int, brivoLor: BrivoLor)
                                         brivoLor.saveGame(3)
                                     }
                                 } catch (e: java.lang.Exception) {
-                                    brivoLor.loadCodeDigits()
+                                    brivoLor.recuperar(3)
                                     System.out.println("Error recuperar nube parte: 0-" + acajuegoserecibe)
                                 }
                             }
-                            brivoLor.getDuelData().updateItem(3)
+                            brivoLor.duelStore.syncDuelCounters()
 
                             brivoLor.requestDeckFromServer(2)
                         }
                     } else if (duelfinished && n) {
-                        brivoLor.loadCodeDigits()
+                        brivoLor.recuperar(3)
 
-                        brivoLor.getDuelFragment6().showError()
+                        brivoLor.showConnectionError()
                     }
                     // Modes 2, 3 and 4 fill deck slots 0, 1 and 2 and use ids 36, 37 and 38. Each
                     // step requests the next mode.
@@ -117,7 +117,7 @@ class DuelListener(var mode: Int, val state: Int, brivoLor: BrivoLor)
                             var data = gson.fromJson(str, CardSlot::class.java)
                             brivoLor.getDecks()[0] = data
 
-                            brivoLor.getDuelData().updateItem(36)
+                            brivoLor.grabarJSON(36)
                         } else {
                             if (!n) {
                                 // The slot's previous code moves into deckCodes1 before deckCodes2
@@ -138,7 +138,7 @@ class DuelListener(var mode: Int, val state: Int, brivoLor: BrivoLor)
                             var data = gson.fromJson(str, CardSlot::class.java)
                             brivoLor.getDecks()[1] = data
 
-                            brivoLor.getDuelData().updateItem(37)
+                            brivoLor.grabarJSON(37)
                         } else {
                             if (!n) {
                                 brivoLor.deckCodes1()[2] = brivoLor.deckCodes2()[1]
@@ -157,7 +157,7 @@ class DuelListener(var mode: Int, val state: Int, brivoLor: BrivoLor)
                             var data = gson.fromJson(str, CardSlot::class.java)
                             brivoLor.getDecks()[2] = data
 
-                            brivoLor.getDuelData().updateItem(38)
+                            brivoLor.grabarJSON(38)
                         } else {
                             if (!n) {
                                 brivoLor.deckCodes1()[3] = brivoLor.deckCodes2()[2]
@@ -175,11 +175,11 @@ class DuelListener(var mode: Int, val state: Int, brivoLor: BrivoLor)
                         brivoLor.deckCodes1()[2] = ""
                         brivoLor.deckCodes1()[3] = ""
 
-                        brivoLor.getDuelData().resetItems()
-                        brivoLor.getDuelData().updateItem(3)
+                        java.util.Arrays.fill(brivoLor.zoneLevels, 0)
+                        brivoLor.duelStore.syncDuelCounters()
                         brivoLor.saveGame(3)
 
-                        brivoLor.refreshViews()
+                        brivoLor.ordenar()
                         // the account's player name
                         brivoLor.timer?.submitAction("gusuario", "", "")
                         brivoLor.requestCoins()
@@ -208,11 +208,11 @@ class DuelListener(var mode: Int, val state: Int, brivoLor: BrivoLor)
                     if (mode == 4) {
                         brivoLor.cardIndex = 0
 
-                        brivoLor.getDuelData().resetItems()
-                        brivoLor.getDuelData().updateItem(3)
+                        java.util.Arrays.fill(brivoLor.zoneLevels, 0)
+                        brivoLor.duelStore.syncDuelCounters()
                         brivoLor.saveGame(3)
 
-                        brivoLor.refreshViews()
+                        brivoLor.ordenar()
                         brivoLor.requestCoins()
                         brivoLor.fetchDiamonds()
                         brivoLor.fetchLevels()
@@ -242,26 +242,26 @@ class DuelListener(var mode: Int, val state: Int, brivoLor: BrivoLor)
             0 -> System.out.println("Error al recuperar cartas!")
             else -> {
                 if (mode == 1) {
-                    brivoLor.loadCodeDigits()
+                    brivoLor.recuperar(3)
 
-                    brivoLor.getDuelFragment6().showError()
+                    brivoLor.showConnectionError()
                 }
                 if (mode == 2) {
-                    brivoLor.launchRound(1)
+                    brivoLor.recuperarJSON(36)
 
-                    brivoLor.getDuelFragment6().showError()
+                    brivoLor.showConnectionError()
                 }
                 if (mode == 3) {
-                    brivoLor.launchRound(2)
+                    brivoLor.recuperarJSON(37)
 
-                    brivoLor.getDuelFragment6().showError()
+                    brivoLor.showConnectionError()
                 }
                 if (mode == 4) {
                     brivoLor.cardIndex = 0
 
-                    brivoLor.launchRound(3)
+                    brivoLor.recuperarJSON(38)
 
-                    brivoLor.getDuelFragment6().showError()
+                    brivoLor.showConnectionError()
                 }
                 System.out.println("Something went wrong!")
             }
