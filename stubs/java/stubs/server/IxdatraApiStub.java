@@ -19,7 +19,8 @@ import java.util.List;
  * Stand-in for com.ixdatra's API (it can't be had): GET consent/settings?asset=..&locale=.. answers
  * the consent dialog's texts in the locale's language (es, pt, else en); POST consent/update keeps
  * the consent it is sent (JSON) and answers success; GET config?asset=.. answers the configuration
- * (ping on, every 15 minutes; error reports off); POST ping keeps the ping. Replies are
+ * (ping on, every 15 minutes; error reports on); POST ping keeps the ping; POST error keeps the
+ * error report. Replies are
  * {"success":..,"data":..}. Listens
  * on 127.0.0.1 only; Settings.apiBaseUrl (system property "ixdatra.api.url") points the SDK at it.
  *
@@ -31,15 +32,21 @@ public final class IxdatraApiStub {
     public final List<String> consentUpdates = Collections.synchronizedList(new ArrayList<>());
     /** The bodies of the pings received, oldest first. */
     public final List<String> pings = Collections.synchronizedList(new ArrayList<>());
+    /** The bodies of the error reports received, oldest first. */
+    public final List<String> errorReports = Collections.synchronizedList(new ArrayList<>());
 
     private IxdatraApiStub(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/consent/settings", this::settings);
         server.createContext("/consent/update", this::update);
         server.createContext("/config", exchange -> reply(exchange,
-                "{\"success\":true,\"data\":{\"ping\":{\"enabled\":true,\"interval\":15},\"error\":{\"enabled\":false}}}"));
+                "{\"success\":true,\"data\":{\"ping\":{\"enabled\":true,\"interval\":15},\"error\":{\"enabled\":true}}}"));
         server.createContext("/ping", exchange -> {
             pings.add(body(exchange));
+            reply(exchange, "{\"success\":true}");
+        });
+        server.createContext("/error", exchange -> {
+            errorReports.add(body(exchange));
             reply(exchange, "{\"success\":true}");
         });
     }

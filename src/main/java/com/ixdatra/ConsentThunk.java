@@ -3,7 +3,8 @@ package com.ixdatra;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Supplies a value read from AppSettings; {@code kind} selects which one.
+ * Supplies a value read from AppSettings; {@code kind} selects which one (0 the installer, else
+ * the install source).
  */
 public final class ConsentThunk implements Function0 {
 
@@ -17,13 +18,12 @@ public final class ConsentThunk implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Only kind 0 reads the consent value; every other kind reads the initialization config
-        // value.
+        // Only kind 0 reads the installer; every other kind reads the install source.
         switch (this.kind) {
             case 0:
-                return AppSettings.consentGivenValue(this.owner);
+                return AppSettings.installerIdOf(this.owner);
             default:
-                return AppSettings.initializationConfigValue(this.owner);
+                return AppSettings.installSourceOf(this.owner);
         }
     }
 }

@@ -27,7 +27,7 @@ object Ixdatra {
     private const val VERSION_NAME = "2.1.0"
 
     private var context: Context? = null
-    private val waiting = ArrayList<() -> Unit>()
+    private val waiting = ArrayList<(Boolean) -> Unit>()
 
     /** True once [initialize] has run. */
     @JvmStatic
@@ -69,16 +69,18 @@ object Ixdatra {
         }
     }
 
-    /** Runs [block] once the SDK is started: now if it is, else when [initialize] finishes. */
+    /**
+     * Runs [block] with whether the SDK started: now if it has, else when [initialize] starts it.
+     */
     @JvmStatic
-    fun waitForInitialization(block: () -> Unit) {
+    fun waitForInitialization(block: (Boolean) -> Unit) {
         synchronized(waiting) {
             if (!isStarted) {
                 waiting += block
                 return
             }
         }
-        block()
+        block(true)
     }
 
     /** Loads the remote configuration, then lets the ping worker follow it and the consent. */
@@ -96,6 +98,6 @@ object Ixdatra {
             isStarted = true
             waiting.toList().also { waiting.clear() }
         }
-        blocks.forEach { it() }
+        blocks.forEach { it(true) }
     }
 }

@@ -26,11 +26,21 @@ object IxdatraLog {
     }
 
     // String-based shortcuts
-    fun d(message: String, t: Throwable? = null) = d(t) { message }
-    fun i(message: String, t: Throwable? = null) = i(t) { message }
-    fun w(message: String, t: Throwable? = null) = w(t) { message }
-    fun e(message: String, t: Throwable? = null) = e(t) { message }
-    fun v(message: String, t: Throwable? = null) = v(t) { message }
+    fun d(message: String, t: Throwable? = null) = d(t, message(message, 0))
+    fun i(message: String, t: Throwable? = null) = i(t, message(message, 1))
+    fun w(message: String, t: Throwable? = null) = w(t, message(message, 3))
+    fun e(message: String, t: Throwable? = null) = e(t, message(message, 2))
+    fun v(message: String, t: Throwable? = null) = v(t, message(message, 4))
+
+    /** The message of a string shortcut, as a lazily read block (LogThunk; kind as it names them). */
+    @Suppress("UNCHECKED_CAST")
+    private fun message(message: String, kind: Int) = LogThunk(message, kind) as () -> String
+
+    @JvmStatic fun debugMessage(message: String) = message
+    @JvmStatic fun infoMessage(message: String) = message
+    @JvmStatic fun errorMessage(message: String) = message
+    @JvmStatic fun warnMessage(message: String) = message
+    @JvmStatic fun verboseMessage(message: String) = message
 
     // Lazily evaluated message variants
     fun d(t: Throwable? = null, lazyMessage: () -> String) = println(Log.DEBUG, t, lazyMessage)

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.ixdatra.consent.models.ConsentData;
 import com.ixdatra.ping.PingScheduler;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -29,13 +30,15 @@ public final class LifecycleCallback implements Function1 {
 
     public final Object invoke(Object obj) {
 
-        return switch (this.kind) {
+        switch (this.kind) {
 
             case 0 -> ProcessLifecycle.wrapInitialization(this.context, (Boolean) obj);
 
             default -> PingScheduler.onConsentUpdated(this.context, (ConsentData) obj);
 
-        };
+        }
+
+        return Unit.INSTANCE;
 
     }
 

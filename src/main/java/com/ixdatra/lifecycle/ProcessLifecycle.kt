@@ -75,8 +75,15 @@ object ProcessLifecycle {
         this.context = context.applicationContext
         // LifecycleApi setup waits for Ixdatra to initialize, but the observer is added right
         // away.
-        Ixdatra.waitForInitialization { LifecycleApi.initialize(context) }
+        @Suppress("UNCHECKED_CAST")
+        Ixdatra.waitForInitialization(LifecycleCallback(context, 0) as (Boolean) -> Unit)
         lifecycle.addObserver(lifecycleObserver)
+    }
+
+    /** Once the SDK has started, the lifecycle times are kept (LifecycleApi). */
+    @JvmStatic
+    fun wrapInitialization(context: Context, started: Boolean) {
+        if (started) LifecycleApi.initialize(context)
     }
 
     @Keep

@@ -9,4 +9,8 @@ class Extras(private val values: Bundle = Bundle()) {
 
     @Suppress("DEPRECATION")
     fun getString(key: String): String? = values.get(key) as? String
+
+    /** Every extra by its key. */
+    @Suppress("DEPRECATION")
+    fun asMap(): Map<String, Any?> = values.keySet().associateWith { values.get(it) }
 }

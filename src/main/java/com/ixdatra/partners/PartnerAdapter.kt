@@ -5,6 +5,7 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import com.ixdatra.IxdatraLog
 import com.ixdatra.consent.models.ConsentData
+import com.ixdatra.error.ErrorRecorder
 import com.ixdatra.extensions.getCompatApplicationInfo
 import com.ixdatra.models.Extras
 import kotlinx.coroutines.sync.Mutex
@@ -50,9 +51,17 @@ abstract class PartnerAdapter(private val id: String, val name: String, private 
 
     abstract suspend fun onStop(context: Context)
 
-    /** Starts or stops the partner as [consent] allows; a failure leaves it stopped. */
-    suspend fun update(context: Context, consent: ConsentData?) = lock.withLock {
-        val allowed = isAllowed(context, consent)
+    /**
+     * Starts or stops the partner as [consent] allows; a failure leaves it stopped and is reported
+     * to the API (ErrorRecorder).
+     */
+    suspend fun update(context: Context, consent: ConsentData?) {
+        val failure = lock.withLock { change(context, isAllowed(context, consent)) } ?: return
+        IxdatraLog.w("$name could not be updated", failure)
+        ErrorRecorder.reportError(context, this, failure)
+    }
+
+    private suspend fun change(context: Context, allowed: Boolean) =
         runCatching {
             if (allowed && !isRunning) {
                 onInitialize(context, getExtras(context))
@@ -64,7 +73,5 @@ abstract class PartnerAdapter(private val id: String, val name: String, private 
                 onStop(context)
                 IxdatraLog.v("$name stopped")
             }
-        }.onFailure { IxdatraLog.w("$name could not be updated", it) }
-        Unit
-    }
+        }.exceptionOrNull()
 }

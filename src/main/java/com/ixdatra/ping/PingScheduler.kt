@@ -8,6 +8,7 @@ import com.ixdatra.atomic.AtomicFlag
 import com.ixdatra.config.ConfigProvider
 import com.ixdatra.consent.ConsentManager
 import com.ixdatra.consent.models.ConsentData
+import com.ixdatra.lifecycle.LifecycleCallback
 import com.ixdatra.lifecycle.ProcessLifecycle
 import com.ixdatra.ping.models.PingConfig
 import java.util.concurrent.TimeUnit
@@ -39,7 +40,8 @@ internal object PingScheduler {
         // most once.
         if (!initGuard.set()) return
         appContext = context.applicationContext
-        ConsentManager.addListener { data -> applyConsent(context, data) }
+        @Suppress("UNCHECKED_CAST")
+        ConsentManager.addListener(LifecycleCallback(context, 1) as (ConsentData) -> Unit)
     }
 
     /**
@@ -96,7 +98,8 @@ internal object PingScheduler {
 
     private fun createScope() = MainScope()
 
-    private fun applyConsent(context: Context, consentData: ConsentData) {
+    @JvmStatic
+    fun onConsentUpdated(context: Context, consentData: ConsentData) {
         val canPing = consentData.canCollectPersonalData(context)
         updateWorker(context, canPing)
     }

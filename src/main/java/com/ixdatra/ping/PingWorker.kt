@@ -12,6 +12,7 @@ import com.ixdatra.Settings
 import com.ixdatra.api.ApiClient
 import com.ixdatra.internal.extensions.getOrPutString
 import com.ixdatra.models.factories.DeviceInfoFactory
+import com.ixdatra.models.factories.NetworkInfoFactory
 import com.ixdatra.ping.models.PingRequest
 import com.ixdatra.utils.UuidGenerator
 import com.ixdatra.work.extensions.getWorkManager
@@ -47,7 +48,7 @@ internal object PingWorker {
 
     suspend fun ping(context: Context): Boolean = runCatching {
         val uid = Settings.prefs(context).getOrPutString("uid") { UuidGenerator.newUuid() }
-        ApiClient.service().ping(PingRequest(Settings.getAssetKey(context), uid, DeviceInfoFactory.create())).isSuccessful()
+        ApiClient.service().ping(PingRequest(Settings.getAssetKey(context), uid, DeviceInfoFactory.create(), NetworkInfoFactory.create(context))).isSuccessful()
     }.onFailure { IxdatraLog.v("Ping failed", it) }.getOrDefault(false).also {
         if (it) LastRunStore.setLastRunTime(context)
     }

@@ -59,12 +59,12 @@ internal class ConsentDialog(context: Context, private val settings: ConsentSett
 
     private fun ConsentDialogBinding.bind() = apply {
         buttonAllow.apply {
-            forwardClickTo(::onAccept)
+            setOnClickListener(ConsentClickListener(this@ConsentDialog, 0))
             text = settings.allowText
         }
 
         buttonDeny.apply {
-            forwardClickTo(::onDeny)
+            setOnClickListener(ConsentClickListener(this@ConsentDialog, 1))
             // Deny stays visible whenever the settings mark consent as required, even after
             // setDenyVisible(false).
             visibility = if (settings.required || denyVisible) View.VISIBLE else View.GONE
@@ -76,10 +76,6 @@ internal class ConsentDialog(context: Context, private val settings: ConsentSett
             movementMethod = LinkMovementMethod()
             text = settings.message.toSpanned()
         }
-    }
-
-    private fun View.forwardClickTo(listener: (View) -> Unit) {
-        setOnClickListener { listener(this) }
     }
 
     private fun onAccept(v: View) = saveConsent(true)
@@ -98,6 +94,12 @@ internal class ConsentDialog(context: Context, private val settings: ConsentSett
 
     companion object {
         private fun newScope() = MainScope()
+
+        @JvmStatic
+        fun onAcceptClick(dialog: ConsentDialog, v: View) = dialog.onAccept(v)
+
+        @JvmStatic
+        fun onDenyClick(dialog: ConsentDialog, v: View) = dialog.onDeny(v)
 
         private fun inflaterOf(context: Context) = LayoutInflater.from(context)
 

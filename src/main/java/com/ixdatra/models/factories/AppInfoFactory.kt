@@ -19,7 +19,7 @@ object AppInfoFactory {
     return AppInfo(
       context.packageName,
       StateFlagsFactory.create(context),
-      ProcessLifecycle.isForeground(),
+      ProcessLifecycle.isForeground,
       appIdentity.installerId(),
       PermissionManager.granted(context),
       PermissionManager[context],

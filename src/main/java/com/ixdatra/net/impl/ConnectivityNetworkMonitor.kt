@@ -20,13 +20,16 @@ import com.ixdatra.net.interfaces.NetworkMonitor
  */
 @TargetApi(Build.VERSION_CODES.M)
 internal class ConnectivityNetworkMonitor(context: Context) : NetworkMonitor {
-  private val connectivityManager by lazy { readConnectivityManager(context) }
+  @Suppress("UNCHECKED_CAST")
+  private val connectivityManager by lazy(ContextCall(context, 0) as () -> ConnectivityManager?)
   /**
    * The capabilities depend on activeNetwork. Both are resolved once per instance, on first use,
    * and are never refreshed.
    */
-  private val capabilities by lazy { fetchCapabilities() }
-  private val activeNetwork by lazy { fetchActiveNetwork() }
+  @Suppress("UNCHECKED_CAST")
+  private val capabilities by lazy(DeferredAction(this, 1) as () -> NetworkCapabilities?)
+  @Suppress("UNCHECKED_CAST")
+  private val activeNetwork by lazy(DeferredAction(this, 0) as () -> Network?)
 
   /**
    * Order matters: a network with several transports reports the first match, e.g. cellular plus
@@ -53,9 +56,16 @@ internal class ConnectivityNetworkMonitor(context: Context) : NetworkMonitor {
   companion object {
     // region Static Members
 
-    private fun readConnectivityManager(context: Context): ConnectivityManager? {
+    @JvmStatic
+    fun connectivityManagerFrom(context: Context): ConnectivityManager? {
       return context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
     }
+
+    @JvmStatic
+    fun activeNetworkOf(monitor: ConnectivityNetworkMonitor) = monitor.fetchActiveNetwork()
+
+    @JvmStatic
+    fun capabilitiesOf(monitor: ConnectivityNetworkMonitor) = monitor.fetchCapabilities()
 
     // endregion Static Members
   }

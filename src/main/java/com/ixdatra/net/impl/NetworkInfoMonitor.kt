@@ -21,7 +21,8 @@ import com.ixdatra.net.interfaces.NetworkMonitor
  * Network monitor based on the active [NetworkInfo].
  */
 internal class NetworkInfoMonitor(context: Context) : NetworkMonitor {
-  private val connectivityManager by lazy { readConnectivityManager(context) }
+  @Suppress("UNCHECKED_CAST")
+  private val connectivityManager by lazy(ContextCall(context, 1) as () -> ConnectivityManager?)
   /**
    * This is read once, on first use; a later network change needs a new monitor.
    */
@@ -48,7 +49,8 @@ internal class NetworkInfoMonitor(context: Context) : NetworkMonitor {
   companion object {
     // region Static Members
 
-    private fun readConnectivityManager(context: Context): ConnectivityManager? {
+    @JvmStatic
+    fun connectivityManagerFrom(context: Context): ConnectivityManager? {
       return context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
     }
 
