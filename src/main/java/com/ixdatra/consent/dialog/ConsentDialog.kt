@@ -101,7 +101,8 @@ internal class ConsentDialog(context: Context, private val settings: ConsentSett
         @JvmStatic
         fun onDenyClick(dialog: ConsentDialog, v: View) = dialog.onDeny(v)
 
-        private fun inflaterOf(context: Context) = LayoutInflater.from(context)
+        @JvmStatic
+        fun inflaterOf(context: Context): LayoutInflater = LayoutInflater.from(context)
 
         @Suppress("KotlinConstantConditions")
         private fun String.toSpanned() =

@@ -26,7 +26,7 @@ internal class NetworkInfoMonitor(context: Context) : NetworkMonitor {
   /**
    * This is read once, on first use; a later network change needs a new monitor.
    */
-  private val activeNetworkInfo by lazy { fetchActiveNetworkInfo(this) }
+  private val activeNetworkInfo by lazy { activeNetworkInfoOf(this) }
 
   override fun getNetworkType(): NetworkType? {
     // Every mobile subtype maps to CELLULAR. VPN, unknown types and missing info give null.
@@ -54,8 +54,9 @@ internal class NetworkInfoMonitor(context: Context) : NetworkMonitor {
       return context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
     }
 
+    @JvmStatic
     @Suppress("TooGenericExceptionCaught")
-    private fun fetchActiveNetworkInfo(monitor: NetworkInfoMonitor): NetworkInfo? {
+    fun activeNetworkInfoOf(monitor: NetworkInfoMonitor): NetworkInfo? {
       return try {
         monitor.connectivityManager?.activeNetworkInfo
       } catch (ignored: Throwable) {
