@@ -774,11 +774,12 @@ public class BrivoLor extends Activity {
         }
     }
 
-    /** An online duel keeps up with the other player: the queued moves go out and its moves are fetched. */
+    /**
+     * An online duel keeps up with the other player: the queued moves go out and its moves are fetched
+     * (the duel's message call with no new message).
+     */
     public void actualizar() {
-        if (online != 1 || dred != 1) return;
-        duokhttp.agregarpeticionvEN();
-        timer.receiveMessages();
+        if (dred == 1) getContenidoHTML("en", "", 0);
     }
 
     /** The signed-in account's cloud record (BrivoLor3.php) is looked up and created when it has none. */
