@@ -413,19 +413,20 @@ public class BrivoLor extends Activity {
     /**
      * One step of the duel's phases (nphase 0-5 the computer's turn, 6-11 the player's: draw, standby,
      * main 1, battle, main 2, end), taken by the timer once a second while nothing is pending. A turn
-     * starts as its draw phase is entered (the attacks of that side's monsters come back, the other
-     * side's Espadas count one more turn, a card is drawn) and the standby costs are paid as its
-     * standby phase is entered. The computer's phases run by themselves: it plays its spells and traps
-     * (material/shape/f) and summons in main 1, and declares its attacks one by one in its battle
-     * phase (ataque resolves each). The player's turn comes to main 1; from there the player's phase
-     * button moves it (advancePhase, endTurn), and its end phase hands the turn to the computer. In an
-     * online duel (dred 1) the other player's turn comes with its messages.
+     * starts as its draw phase is entered (the Espadas of that side count the other side's turn just
+     * ended, the attacks of that side's monsters come back, a card is drawn) and the standby costs are
+     * paid as its standby phase is entered. The computer's phases run by themselves: it plays its
+     * spells and traps (material/shape/f, one card for each of its passes 1 to 3) and summons in main 1,
+     * and declares its attacks one by one in its battle phase (ataque resolves each). The player's turn
+     * comes to main 1; from there the player's phase button moves it (advancePhase, endTurn), and its
+     * end phase hands the turn to the computer. In an online duel (dred 1) the other player's turn
+     * comes with its messages.
      */
     public void jfases() {
         if (dred == 1 && (nphase < 6 || nphase == 11)) return;
         switch (nphase) {
             case 11:
-                cuentaespadas(efca);
+                cuentaespadas(efca2);
                 for (int s = 0; s < 5; s++) atacar2[s] = ca1opo[s] < 60 ? 1 : 0;
                 lose4.ccartaso(1, this);
                 nphase = 0;
@@ -439,7 +440,6 @@ public class BrivoLor extends Activity {
                 break;
             case 2:
                 for (int paso = 1; paso <= 3; paso++) com.google.android.material.shape.f.k(paso, this);
-                com.google.android.material.shape.f.k(0, this);
                 invocaro();
                 nphase = 3;
                 break;
@@ -450,7 +450,7 @@ public class BrivoLor extends Activity {
                 nphase = 5;
                 break;
             case 5:
-                cuentaespadas(efca2);
+                cuentaespadas(efca);
                 for (int s = 0; s < 5; s++) atacar[s] = ca1mio[s] < 60 ? 1 : 0;
                 lose4.ccartas(1, this);
                 nphase = 6;
@@ -467,7 +467,7 @@ public class BrivoLor extends Activity {
         }
     }
 
-    /** Espadas de Luz Reveladoras (card 100) of one side counts the turns of the other side (efx[3], -1 when none). */
+    /** Espadas de Luz Reveladoras (card 100) of one side counts a turn of the other side (efx[3], -1 when none). */
     void cuentaespadas(int[] efx) {
         if (efx[3] >= 0) efx[3]++;
     }
