@@ -61,4 +61,21 @@ public class DuelTimerTest {
         timer.metodoTimer1();
         assertEquals("no attack left: main phase 2", 4, duel.nphase);
     }
+
+    @Test
+    public void exodiaInThePlayersHandWinsTheDuel() {
+        duel.abuelos[0] = duel.tonombres[519];
+        for (int k = 0; k < 5; k++) {
+            duel.players[k] = duel.tonombres[119 + k];
+            duel.ppla[k] = 1;
+        }
+        duel.nphase = 8;
+        int won = duel.gano;
+
+        timer.metodoTimer5();
+
+        assertEquals(0, duel.lp1);
+        assertEquals(won + 1, duel.gano);
+        assertEquals("the win screen", 5, duel.selecion);
+    }
 }
