@@ -1,7 +1,8 @@
 package com.brivolor.maallasia
 
+import java.util.concurrent.Executors
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -19,8 +20,9 @@ class DuelTimerTask(val activity: BrivoLor) {
      * Runs the steps of timer, each on its own period, while attached stays true: step 1 (menu, phase
      * step, Gearfried scan) once a second, step 3 (poster and animation counter publi) every 200 ms,
      * steps 4 and 5 (attack fields, music, the duel's effects, battle and chain) every 500 ms and
-     * step 8 (cloud checks) every 10 s. The steps wait on their own thread (retardot), so each loop
-     * has one of the IO threads.
+     * step 8 (cloud checks) every 10 s. The steps take turns on the timer's one thread, as a timer's
+     * tasks do: one step's wait (retardot) holds the others back and no two steps run at once (the
+     * computer's effects and the cloud requests go to executors of their own).
      */
     fun start(timer: FTimer) {
         repeatEvery(1000L) { timer.metodoTimer1() }
@@ -35,10 +37,14 @@ class DuelTimerTask(val activity: BrivoLor) {
         hasStarted = false
         attached = false
         ready = false
+        thread.shutdown()
     }
 
+    private val thread = Executors.newSingleThreadExecutor { r -> Thread(r, "Duel_Timer").apply { isDaemon = true } }
+    private val timerThread = thread.asCoroutineDispatcher()
+
     private fun repeatEvery(period: Long, step: () -> Unit) {
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(timerThread).launch {
             while (attached) {
                 delay(period)
                 if (!attached) break
