@@ -409,6 +409,8 @@ public class BrivoLor extends Activity {
             }
         }
     }
+    /** Set to 1 when the coin exchange has shown its won cards (screen 5); nothing reads it yet. */
+    public int battleCounter;
     // ---- part: ctrl ----
     /** The monster a battle effect destroys (DuelController: effects 109, 696) and the one sent back (695). */
     public EffectTarget duelFragment7 = new EffectTarget();
@@ -1522,7 +1524,8 @@ public class BrivoLor extends Activity {
     public String aiDeckId = "";
     public int aiMode;
     public int[] ajustesOpo = new int[75];
-    public int[] algEntries = new int[totcartas + 1];
+    /** algEntries is tonombres: DuelConditionChecker compares deck names with algEntries[card]. */
+    public String[] getAlgEntries() { return tonombres; }
     public int[] ancestorExtraFaceDown = new int[75];
     /** ancestorExtraLocations is topof as well (the computer opponent reads it beside abudeckfs). */
     public int[] getAncestorExtraLocations() { return topof; }
@@ -2175,7 +2178,8 @@ public class BrivoLor extends Activity {
     public int[] getPoli2() { return poli2; }
     public int[] popo = new int[60];
     public int[] getPopo() { return popo; }
-    public int[] popo_names = new int[75];
+    /** popo_names is abuelos, the computer's cards (its places are popo). */
+    public String[] getPopo_names() { return abuelos; }
     public int[] popof = new int[60];
     public int[] getPopof() { return popof; }
     public int popupState;
@@ -2196,7 +2200,8 @@ public class BrivoLor extends Activity {
     public int promptEffect;
     public int promptShown;
     public int promptStep;
-    public int[] referenceNames = new int[59];
+    /** referenceNames is tonombres (DuelConditionChecker compares deck names with referenceNames[card]). */
+    public String[] getReferenceNames() { return tonombres; }
     public int refreshCount;
     public int[] reserveSlots = new int[75];
     public int[] getReserveSlots() { return reserveSlots; }
@@ -2223,7 +2228,9 @@ public class BrivoLor extends Activity {
     public int[] sacc1 = new int[2];
     public int sacrificeHint;
     public int score1;
-    public int screenState;
+    /** screenState is selecion, the screen shown. */
+    public int getScreenState() { return selecion; }
+    public void setScreenState(int v) { selecion = v; }
     public int searchMode;
     public void setSearchMode(int v) { searchMode = v; }
     public int[] secondCardCounters = new int[75];
@@ -2316,9 +2323,9 @@ public class BrivoLor extends Activity {
     public String[] getStringTable() { return tonombres; }
     public int subid;
     public int subscriptionActive;
-    public boolean subscriptionDays;
+    public int subscriptionDays;
     public int subscriptionStartDay;
-    public boolean subscriptionStartYear;
+    public int subscriptionStartYear;
     public int subscriptionType;
     public int summonFlag;
     public int summonMode;
@@ -2368,7 +2375,8 @@ public class BrivoLor extends Activity {
     public int[] tokenPlaces = new int[75];
     public int[] getTokenPlaces() { return tokenPlaces; }
     public int[] tokenSlotFlags = new int[75];
-    public int[] token_names = new int[75];
+    /** token_names is opponentNames, the token names. */
+    public String[] getToken_names() { return opponentNames; }
     public int[] toniveles = new int[totcartas + 1];
     public int[] topIndexesB = new int[75];
     public int[] totalCards = new int[1];

@@ -175,6 +175,9 @@ open class CardBitmapLoader() {
 
     fun cardIndex(name: String): Int = indexOfName(name)
 
+    /** The category (totipos2: "Normal", "Efecto", "Fusion", ...) of the named card. */
+    fun getCardCategory(name: String): String = duel.totipos2[indexOfName(name)]
+
     /**
      * The token tables: opponentNames (token names), positions2 (types), totkatributos (attributes),
      * totkataques, totkdefensas, totkniveles. Tokens are looked up by name as cards are.
@@ -213,6 +216,14 @@ open class CardBitmapLoader() {
     fun cardValueB(kind: Int, name: String): String = getCardStringAttribute(kind, name)
 
     fun tokenBonus(kind: Int, name: String): Int = getCardAttribute(kind, name)
+
+    /**
+     * After a server request failed (its error is shown by the caller) the screen is drawn again
+     * from the game's state: CardStats' refresh, the request handlers' finishRequest.
+     */
+    fun refresh() = duel.refreshScreen()
+
+    fun finishRequest() = refresh()
 
     /** The index of a token name in the token tables (the drawable index of resourceTokens); 0 when unknown. */
     fun tokenIndex(name: String?): Int {

@@ -1986,6 +1986,32 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
      */
 
     /**
+     * The player's twin of the computer's fusion check (f.s): 1 when the player's unused fusion
+     * cards (midDeckNames with playerLaneFlags 0) hold stringTable[fusion] and the player's hand or
+     * field (ppla 1 or 2) holds stringTable[first] and stringTable[second] (two cards when the two
+     * are the same), else 0.
+     */
+    fun checkPlayersCombo(fusion: Int, first: Int, second: Int): Int {
+        for (i in duel.midDeckNames.indices) {
+            if (duel.playerLaneFlags[i] == 0 && duel.midDeckNames[i] != "" && duel.midDeckNames[i] == duel.stringTable[fusion]) {
+                var hasFirst = 0
+                var hasSecond = 0
+                for (j in duel.playerNames.indices) {
+                    if (duel.ppla[j] == 1 || duel.ppla[j] == 2) {
+                        if (duel.playerNames[j] == duel.stringTable[first] && hasFirst == 0) {
+                            hasFirst = 1
+                        } else if (duel.playerNames[j] == duel.stringTable[second] && hasSecond == 0) {
+                            hasSecond = 1
+                        }
+                    }
+                }
+                if (hasFirst > 0 && hasSecond > 0) return 1
+            }
+        }
+        return 0
+    }
+
+    /**
      * For every active combo, counts the player entries in state 2 and the ancestor entries
      * in state 6 that equal one of the combo's entries. Returns 1 when at least one combo is
      * active and [baseCount] plus the matches is positive, otherwise -1.
@@ -2870,7 +2896,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
             for (i in duel.getPlayerNames().indices) {
                 // A match needs state 5, an attribute other than "Magica" or "Trampa", and the
                 // category "Normal".
-                if (duel.getPpla()[i] == 5 && duel.getPlayerNames()[i] != "" && duel.getDuelFragment6().getCardAttribute( 1, duel.getPlayerNames()[i]) != "Magica" && duel.getDuelFragment6().getCardAttribute( 1, duel.getPlayerNames()[i]) != "Trampa" && duel.getCardCategory(duel.getPlayerNames()[i]) == "Normal") {
+                if (duel.getPpla()[i] == 5 && duel.getPlayerNames()[i] != "" && duel.getDuelFragment6().lookupCardAttribute( 1, duel.getPlayerNames()[i]) != "Magica" && duel.getDuelFragment6().lookupCardAttribute( 1, duel.getPlayerNames()[i]) != "Trampa" && duel.duelFragment6.getCardCategory(duel.getPlayerNames()[i]) == "Normal") {
                     return  1
                 }
             }
@@ -2987,7 +3013,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
     fun selectOption(action: Int, result: Int): Int {
         // Only actions 58 and 384 are evaluated; every other action returns -1.
         if (action == 58 || action == 384) {
-            return evaluateMatches(result)
+            return verifyPlayersCombo(result)
         }
         return -1
     }
@@ -3006,7 +3032,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
             for(i1 in duel.getCa2mio().indices){
                 // When field flag 19 is 1, only "Magica" cards are processed. When it is -1, every
                 // occupied entry is.
-                if(duel.getCa2opo()[i1] < 60 && ((duel.getDuelFragment6().getCardAttribute(1,
+                if(duel.getCa2opo()[i1] < 60 && ((duel.getDuelFragment6().lookupCardAttribute(1,
                         duel.getAncestorNames()[duel.getCa2opo()[i1]]) == "Magica" && duel.getFieldCards2()[19] == 1) || duel.getFieldCards2()[19] == -1)){
                     duel.computeResult(duel.getCa2opo()[i1],0)
                 }
@@ -3111,7 +3137,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
             for (i in duel.playerNames.indices) {
                 if ((duel.ppla[i] == 2 || duel.ppla[i] == 3)) {
                     if (duel.playerFlags[i] == 0) {
-                        if (duel.m1Selector
+                        if (duel.duelFragment6
                                 .getCardField(1, duel.playerNames[i]) == "Trampa"
                         ) result =
                             1
@@ -3121,7 +3147,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
             for (i in duel.ancestorNames.indices) {
                 if ((duel.popo[i] == 2 || duel.popo[i] == 3)) {
                     if (duel.slotCounts[i] == 0) {
-                        if (duel.m1Selector
+                        if (duel.duelFragment6
                                 .getCardField(1, duel.ancestorNames[i]) == "Trampa"
                         ) result =
                             1
@@ -3189,7 +3215,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
      * is given, using the board size and the column and row coordinate tables.
      */
 
-    lateinit var brivoLor: BrivoLor
+    val brivoLor: BrivoLor get() = duel
 
     // Lays out the cards held in both hands, then moves every card and token on the field
     // to the column and row coordinates of the slot it occupies.
@@ -4212,7 +4238,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
             // This scans indices 0 to 59 directly, so the name and place arrays must hold at least
             // 60 entries. The first match returns immediately.
             for (index in 0 until 60) {
-                if((duel.getCardCatalog().getInfo(1, duel.getPlayerNames()[index]) != "Magica") && (duel.getCardCatalog().getInfo(1, duel.getPlayerNames()[index]) != "Trampa") && duel.getPlayerPlaces()[index] == 1) {
+                if((duel.duelFragment6.lookupCardAttribute(1, duel.getPlayerNames()[index]) != "Magica") && (duel.duelFragment6.lookupCardAttribute(1, duel.getPlayerNames()[index]) != "Trampa") && duel.getPlayerPlaces()[index] == 1) {
                     return 1
                 }
             }
@@ -4241,16 +4267,23 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
         }
         return t1
     }
+    /** 1 when the card code's target (a spell for 105, a trap for 70, 263 and 597) stands on the field, else 0. */
+    fun hasTargets(code: Int): Int {
+        val found = if (code == 105) checkSetTrapOrMagic(code) else checkTrapOrMagicActivatable(code)
+        return if (found == 1) 1 else 0
+    }
+
     /**
      * Starts the selection for card codes 70, 105, 263 and 597.
      * Shows a selection prompt when a target is available, otherwise closes the effect.
      */
     fun checkFaceDownCardSelection() {
+
         if(duel.activeCardCode == 70){
             // hasTargets 1 shows the prompt and hasTargets 0 closes the effect at once. Both set
             // effectStage to 1, so repeated calls do nothing further. Any other value leaves
             // effectStage at 0.
-            if ((duel.effectStage == 0) && (duel.getBoardSize().hasTargets(duel.activeCardCode) == 1)){
+            if ((duel.effectStage == 0) && (hasTargets(duel.activeCardCode) == 1)){
                 if(duel.getBattleCounter("Español") == "Español") {
                     duel.setCardText("Seleciona una carta de trampa boca arriba o abajo!")
                 }
@@ -4262,14 +4295,14 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                 }
                 duel.effectStage = 1
             } else {
-                if ((duel.effectStage == 0) && (duel.getBoardSize().hasTargets(duel.activeCardCode) == 0)) {
+                if ((duel.effectStage == 0) && (hasTargets(duel.activeCardCode) == 0)) {
                     duel.effectStage = 1
                     duel.endAttackPhase(duel.activeCardCode)
                 }
             }
         }
         if(duel.activeCardCode == 105){
-            if ((duel.effectStage == 0) && (duel.getBoardSize().hasTargets(duel.activeCardCode) == 1)){
+            if ((duel.effectStage == 0) && (hasTargets(duel.activeCardCode) == 1)){
                 if(duel.getBattleCounter("Español") == "Español") {
                     duel.setCardText("Seleciona una carta magica boca arriba o abajo!")
                 }
@@ -4281,14 +4314,14 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                 }
                 duel.effectStage = 1
             } else {
-                if ((duel.effectStage == 0) && (duel.getBoardSize().hasTargets(duel.activeCardCode) == 0)) {
+                if ((duel.effectStage == 0) && (hasTargets(duel.activeCardCode) == 0)) {
                     duel.effectStage = 1
                     duel.endAttackPhase(duel.activeCardCode)
                 }
             }
         }
         if (duel.activeCardCode == 263) {
-            if ((duel.effectStage == 0) && (duel.getBoardSize().hasTargets(duel.activeCardCode) == 1)) {
+            if ((duel.effectStage == 0) && (hasTargets(duel.activeCardCode) == 1)) {
                 if (duel.getBattleCounter("Español") == "Español") {
                     duel.setCardText("Seleciona una carta trampa boca arriba o abajo!")
                 } else if (duel.getBattleCounter("Español") == "Portugues") {
@@ -4298,14 +4331,14 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                 }
                 duel.effectStage = 1
             } else {
-                if ((duel.effectStage == 0) && (duel.getBoardSize().hasTargets(duel.activeCardCode) == 0)) {
+                if ((duel.effectStage == 0) && (hasTargets(duel.activeCardCode) == 0)) {
                     duel.effectStage = 1
                     duel.endAttackPhase(duel.activeCardCode)
                 }
             }
         }
         if(duel.activeCardCode == 597) {  
-            if ((duel.effectStage == 0) && (duel.getBoardSize().hasTargets(duel.activeCardCode) == 1)) {
+            if ((duel.effectStage == 0) && (hasTargets(duel.activeCardCode) == 1)) {
                 if (duel.getBattleCounter("Español") == "Español") {
                     duel.setCardText("Seleciona una carta trampa boca arriba o abajo!")
                 } else if (duel.getBattleCounter("Español") == "Portugues") {
@@ -4315,7 +4348,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                 }
                 duel.effectStage = 1
             } else {
-                if ((duel.effectStage == 0) && (duel.getBoardSize().hasTargets(duel.activeCardCode) == 0)) {
+                if ((duel.effectStage == 0) && (hasTargets(duel.activeCardCode) == 0)) {
                     duel.effectStage = 1
                     duel.endAttackPhase(duel.activeCardCode)
                 }    
@@ -5165,11 +5198,8 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
     // cartas Planta y Normal, requisitos de invocación), canjea coins por cartas y atiende
     // los errores de las peticiones.
 
-    /**
-     * Must be assigned before any method here is called. Touching it earlier throws
-     * UninitializedPropertyAccessException.
-     */
-    lateinit var activity: BrivoLor
+    /** The request handlers' name of duel. */
+    val activity: BrivoLor get() = duel
 
     // callbackType selects which request's failure is being handled
     override fun p(error: ovh.karewan.knhttp.error.a_2) {
@@ -5375,7 +5405,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                 activity.deaList[1] = -1
                 activity.deaList[2] = -1
                 activity.saveGame(6)
-                activity.adRequest?.a = 15
+                (activity.adRequest as? Duel_Sele5)?.rotacion = 15
                 activity.screenState = 5
                 activity.saveGame(40)
                 activity.saveGame(41)
@@ -5660,7 +5690,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                 activity.deaList[1] = random2
                 activity.deaList[2] = random3
                 activity.saveGame(6)
-                activity.adRequest?.a = 15
+                (activity.adRequest as? Duel_Sele5)?.rotacion = 15
                 activity.screenState = 5
                 activity.saveGame(40)
                 activity.saveGame(41)
@@ -5823,7 +5853,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
             for (i in 0..59) {
                 // Empty or null names are skipped before the comparison, so an empty slot never
                 // matches cardNamesById[485].
-                if (duel.playerNames[i] != null && duel.playerNames[i] != "" && duel.ppla[i] == 0 && duel.playerNames[i] == duel.cardNamesById[485]) {
+                if (duel.playerNames[i] != null && duel.playerNames[i] != "" && duel.ppla[i] == 0 && duel.playerNames[i] == duel.stringTable[485]) {
                     // A match counts only in phase 8 or 10. Any other phase, or any other cardId,
                     // returns -1.
                     if (duel.phase == 8 || duel.phase == 10) {
@@ -5955,7 +5985,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
         if (left == 2 && right == 1) {
             for (i1 in duel.cemente.indices) {
                 if (duel.cemente[i1] < 60) {
-                    if (duel.getCardCategory(duel.playerNames[duel.cemente[i1]]) == "Normal" && duel.cardEntries[i1] == 1 && duel.duelFragment6.cardField(1, duel.playerNames[duel.cemente[i1]]) != "Magica" && duel.duelFragment6.cardField(1, duel.playerNames[duel.cemente[i1]]) != "Trampa" && duel.cardEntries[i1] == 1) {
+                    if (duel.duelFragment6.getCardCategory(duel.playerNames[duel.cemente[i1]]) == "Normal" && duel.cardEntries[i1] == 1 && duel.duelFragment6.cardField(1, duel.playerNames[duel.cemente[i1]]) != "Magica" && duel.duelFragment6.cardField(1, duel.playerNames[duel.cemente[i1]]) != "Trampa" && duel.cardEntries[i1] == 1) {
                         duel.nameList[b1] = duel.playerNames[duel.cemente[i1]]
                         duel.colMarks[b1] = 1
                         b1++
@@ -6305,7 +6335,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                                 break
                             }
                         }
-                        duel.sendRequest(1, "en", androidx.privacysandbox.ads.adservices.java.internal.a_2.e(cardIndex, "cpp", duel.popo[cardIndex], "0", "70"))
+                        duel.sendRequest(1, "en", "cpp" + cardIndex + "0" + duel.popo[cardIndex] + "70")
                         // Only the five field slots are scanned. Writing 60 marks a slot as empty,
                         // since card indices are below 60. The else-if frees at most one array per
                         // slot.
@@ -6406,7 +6436,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                                 break
                             }
                         }
-                        duel.sendRequest(1, "en", androidx.privacysandbox.ads.adservices.java.internal.a_2.e(cardIndex, "cpp", duel.ppla[cardIndex], "1", "70"))
+                        duel.sendRequest(1, "en", "cpp" + cardIndex + "1" + duel.ppla[cardIndex] + "70")
                         for (index in 0..4) {
                             if ((duel.mioValues[index] == cardIndex) && (duel.fieldSpecs[index] == 1)) {
                                 duel.effectIds2[index] = 1
@@ -6665,11 +6695,8 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
 
     // Duel-state checks for card effects, free slots, card stats and the last-location request.
 
-    /**
-     * Must be assigned before any method runs; reading it earlier throws
-     * UninitializedPropertyAccessException.
-     */
-    lateinit var d: BrivoLor
+    /** The duel-state checks' name of duel. */
+    val d: BrivoLor get() = duel
 
     /**
      * Returns 1 only for card 497 while slotsL4 is below 60, else -1.
