@@ -1553,8 +1553,7 @@ public class BrivoLor extends Activity {
     public int[] ancestorSpellTargets = new int[5];
     public int[] ancestorSpellZone = new int[5];
     public int[] ancestorSpellZoneFlags = new int[5];
-    /** ancestorStates is popo, the places of the computer's cards (DuelConditionChecker's fusion count). */
-    public int[] getAncestorStates() { return popo; }
+    public int[] ancestorStates = new int[75];
     public int animationLock;
     public int animationLock1;
     public int animationLock2;
@@ -2156,8 +2155,7 @@ public class BrivoLor extends Activity {
     public int[] playerSlotCounts = new int[75];
     public int playerSlotLimit;
     public int[] playerSpellZone = new int[5];
-    /** playerStates is ppla, the places of the player's cards (DuelConditionChecker's fusion count). */
-    public int[] getPlayerStates() { return ppla; }
+    public int[] playerStates = new int[75];
     public int[] playerTokenPlaces = new int[75];
     public int[] getPlayerTokenPlaces() { return playerTokenPlaces; }
     public int[] playerZoneCards = new int[75];

@@ -2027,7 +2027,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
         // for all of them even after one has matched. The first argument is passed only to that
         // call; the name comparisons use only the second and third indices.
         if (checkPlayersCombo(2, 15, 37) == 1) {
-            // The loop runs over playerNames indices but also reads playerStates, ancestorStates
+            // The loop runs over playerNames indices but also reads ppla, popo
             // and ancestorNames at the same index. Each of those must be at least as long as
             // playerNames, or an IndexOutOfBoundsException is thrown. An empty playerNames adds
             // nothing, but anyComboActive is still set.
@@ -2035,7 +2035,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                 // Each name can match both entries of a combo and is counted once per hit. For
                 // example, a state-2 player whose name equals both algEntries[15] and
                 // algEntries[37] adds 2.
-                if (duel.playerStates[index] == 2) {
+                if (duel.ppla[index] == 2) {
                     // Kotlin == on the names is a null-safe equals call, so a null name matches
                     // only a null entry and never throws.
                     if (duel.playerNames[index] == duel.algEntries[15]) {
@@ -2048,7 +2048,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                 // This is checked separately from the player state at the same index. One index
                 // can therefore add up to 4 per combo: 2 from the player side and 2 from the
                 // ancestor side.
-                if (duel.ancestorStates[index] == 6) {
+                if (duel.popo[index] == 6) {
                     if (duel.ancestorNames[index] == duel.algEntries[15]) {
                         matchCount++
                     }
@@ -2063,7 +2063,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
         }
         if (checkPlayersCombo(14, 16, 25) == 1) {
             for (index in 0 until duel.playerNames.size) {
-                if (duel.playerStates[index] == 2) {
+                if (duel.ppla[index] == 2) {
                     if (duel.playerNames[index] == duel.algEntries[16]) {
                         matchCount++
                     }
@@ -2071,7 +2071,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                         matchCount++
                     }
                 }
-                if (duel.ancestorStates[index] == 6) {
+                if (duel.popo[index] == 6) {
                     if (duel.ancestorNames[index] == duel.algEntries[16]) {
                         matchCount++
                     }
@@ -2084,7 +2084,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
         }
         if (checkPlayersCombo(18, 17, 23) == 1) {
             for (index in 0 until duel.playerNames.size) {
-                if (duel.playerStates[index] == 2) {
+                if (duel.ppla[index] == 2) {
                     if (duel.playerNames[index] == duel.algEntries[17]) {
                         matchCount++
                     }
@@ -2092,7 +2092,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                         matchCount++
                     }
                 }
-                if (duel.ancestorStates[index] == 6) {
+                if (duel.popo[index] == 6) {
                     if (duel.ancestorNames[index] == duel.algEntries[17]) {
                         matchCount++
                     }
@@ -2105,7 +2105,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
         }
         if (checkPlayersCombo(21, 24, 36) == 1) {
             for (index in 0 until duel.playerNames.size) {
-                if (duel.playerStates[index] == 2) {
+                if (duel.ppla[index] == 2) {
                     if (duel.playerNames[index] == duel.algEntries[24]) {
                         matchCount++
                     }
@@ -2113,7 +2113,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                         matchCount++
                     }
                 }
-                if (duel.ancestorStates[index] == 6) {
+                if (duel.popo[index] == 6) {
                     if (duel.ancestorNames[index] == duel.algEntries[24]) {
                         matchCount++
                     }
@@ -2126,7 +2126,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
         }
         if (checkPlayersCombo(28, 3, 30) == 1) {
             for (index in 0 until duel.playerNames.size) {
-                if (duel.playerStates[index] == 2) {
+                if (duel.ppla[index] == 2) {
                     if (duel.playerNames[index] == duel.algEntries[3]) {
                         matchCount++
                     }
@@ -2134,7 +2134,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                         matchCount++
                     }
                 }
-                if (duel.ancestorStates[index] == 6) {
+                if (duel.popo[index] == 6) {
                     if (duel.ancestorNames[index] == duel.algEntries[3]) {
                         matchCount++
                     }
@@ -2147,7 +2147,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
         }
         if (checkPlayersCombo(66, 75, 76) == 1) {
             for (index in 0 until duel.playerNames.size) {
-                if (duel.playerStates[index] == 2) {
+                if (duel.ppla[index] == 2) {
                     if (duel.playerNames[index] == duel.algEntries[75]) {
                         matchCount++
                     }
@@ -2155,7 +2155,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                         matchCount++
                     }
                 }
-                if (duel.ancestorStates[index] == 6) {
+                if (duel.popo[index] == 6) {
                     if (duel.ancestorNames[index] == duel.algEntries[75]) {
                         matchCount++
                     }
@@ -2168,7 +2168,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
         }
         if (checkPlayersCombo(85, 78, 86) == 1) {
             for (index in 0 until duel.playerNames.size) {
-                if (duel.playerStates[index] == 2) {
+                if (duel.ppla[index] == 2) {
                     if (duel.playerNames[index] == duel.algEntries[78]) {
                         matchCount++
                     }
@@ -2176,7 +2176,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                         matchCount++
                     }
                 }
-                if (duel.ancestorStates[index] == 6) {
+                if (duel.popo[index] == 6) {
                     if (duel.ancestorNames[index] == duel.algEntries[78]) {
                         matchCount++
                     }
@@ -2189,7 +2189,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
         }
         if (checkPlayersCombo(101, 111, 112) == 1) {
             for (index in 0 until duel.playerNames.size) {
-                if (duel.playerStates[index] == 2) {
+                if (duel.ppla[index] == 2) {
                     if (duel.playerNames[index] == duel.algEntries[111]) {
                         matchCount++
                     }
@@ -2197,7 +2197,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                         matchCount++
                     }
                 }
-                if (duel.ancestorStates[index] == 6) {
+                if (duel.popo[index] == 6) {
                     if (duel.ancestorNames[index] == duel.algEntries[111]) {
                         matchCount++
                     }
@@ -2210,7 +2210,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
         }
         if (checkPlayersCombo(106, 9, 113) == 1) {
             for (index in 0 until duel.playerNames.size) {
-                if (duel.playerStates[index] == 2) {
+                if (duel.ppla[index] == 2) {
                     if (duel.playerNames[index] == duel.algEntries[9]) {
                         matchCount++
                     }
@@ -2218,7 +2218,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                         matchCount++
                     }
                 }
-                if (duel.ancestorStates[index] == 6) {
+                if (duel.popo[index] == 6) {
                     if (duel.ancestorNames[index] == duel.algEntries[9]) {
                         matchCount++
                     }
@@ -2231,7 +2231,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
         }
         if (checkPlayersCombo(124, 5, 65) == 1) {
             for (index in 0 until duel.playerNames.size) {
-                if (duel.playerStates[index] == 2) {
+                if (duel.ppla[index] == 2) {
                     if (duel.playerNames[index] == duel.algEntries[5]) {
                         matchCount++
                     }
@@ -2239,7 +2239,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                         matchCount++
                     }
                 }
-                if (duel.ancestorStates[index] == 6) {
+                if (duel.popo[index] == 6) {
                     if (duel.ancestorNames[index] == duel.algEntries[5]) {
                         matchCount++
                     }
@@ -2252,7 +2252,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
         }
         if (checkPlayersCombo(138, 136, 137) == 1) {
             for (index in 0 until duel.playerNames.size) {
-                if (duel.playerStates[index] == 2) {
+                if (duel.ppla[index] == 2) {
                     if (duel.playerNames[index] == duel.algEntries[136]) {
                         matchCount++
                     }
@@ -2260,7 +2260,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                         matchCount++
                     }
                 }
-                if (duel.ancestorStates[index] == 6) {
+                if (duel.popo[index] == 6) {
                     if (duel.ancestorNames[index] == duel.algEntries[136]) {
                         matchCount++
                     }
@@ -2273,7 +2273,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
         }
         if (checkPlayersCombo(218, 165, 217) == 1) {
             for (index in 0 until duel.playerNames.size) {
-                if (duel.playerStates[index] == 2) {
+                if (duel.ppla[index] == 2) {
                     if (duel.playerNames[index] == duel.algEntries[165]) {
                         matchCount++
                     }
@@ -2281,7 +2281,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                         matchCount++
                     }
                 }
-                if (duel.ancestorStates[index] == 6) {
+                if (duel.popo[index] == 6) {
                     if (duel.ancestorNames[index] == duel.algEntries[165]) {
                         matchCount++
                     }
@@ -2294,7 +2294,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
         }
         if (checkPlayersCombo(222, 224, 223) == 1) {
             for (index in 0 until duel.playerNames.size) {
-                if (duel.playerStates[index] == 2) {
+                if (duel.ppla[index] == 2) {
                     if (duel.playerNames[index] == duel.algEntries[224]) {
                         matchCount++
                     }
@@ -2302,7 +2302,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                         matchCount++
                     }
                 }
-                if (duel.ancestorStates[index] == 6) {
+                if (duel.popo[index] == 6) {
                     if (duel.ancestorNames[index] == duel.algEntries[224]) {
                         matchCount++
                     }
@@ -2315,7 +2315,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
         }
         if (checkPlayersCombo(229, 213, 157) == 1) {
             for (index in 0 until duel.playerNames.size) {
-                if (duel.playerStates[index] == 2) {
+                if (duel.ppla[index] == 2) {
                     if (duel.playerNames[index] == duel.algEntries[213]) {
                         matchCount++
                     }
@@ -2323,7 +2323,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                         matchCount++
                     }
                 }
-                if (duel.ancestorStates[index] == 6) {
+                if (duel.popo[index] == 6) {
                     if (duel.ancestorNames[index] == duel.algEntries[213]) {
                         matchCount++
                     }
@@ -2336,7 +2336,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
         }
         if (checkPlayersCombo(242, 240, 241) == 1) {
             for (index in 0 until duel.playerNames.size) {
-                if (duel.playerStates[index] == 2) {
+                if (duel.ppla[index] == 2) {
                     if (duel.playerNames[index] == duel.algEntries[240]) {
                         matchCount++
                     }
@@ -2344,7 +2344,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                         matchCount++
                     }
                 }
-                if (duel.ancestorStates[index] == 6) {
+                if (duel.popo[index] == 6) {
                     if (duel.ancestorNames[index] == duel.algEntries[240]) {
                         matchCount++
                     }
@@ -2360,7 +2360,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
         // the two combos.
         if (checkPlayersCombo(281, 3, 280) == 1) {
             for (index in 0 until duel.playerNames.size) {
-                if (duel.playerStates[index] == 2) {
+                if (duel.ppla[index] == 2) {
                     if (duel.playerNames[index] == duel.algEntries[3]) {
                         matchCount++
                     }
@@ -2368,7 +2368,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                         matchCount++
                     }
                 }
-                if (duel.ancestorStates[index] == 6) {
+                if (duel.popo[index] == 6) {
                     if (duel.ancestorNames[index] == duel.algEntries[3]) {
                         matchCount++
                     }
@@ -2381,7 +2381,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
         }
         if (checkPlayersCombo(307, 305, 306) == 1) {
             for (index in 0 until duel.playerNames.size) {
-                if (duel.playerStates[index] == 2) {
+                if (duel.ppla[index] == 2) {
                     if (duel.playerNames[index] == duel.algEntries[305]) {
                         matchCount++
                     }
@@ -2389,7 +2389,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                         matchCount++
                     }
                 }
-                if (duel.ancestorStates[index] == 6) {
+                if (duel.popo[index] == 6) {
                     if (duel.ancestorNames[index] == duel.algEntries[305]) {
                         matchCount++
                     }
@@ -2402,7 +2402,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
         }
         if (checkPlayersCombo(309, 80, 308) == 1) {
             for (index in 0 until duel.playerNames.size) {
-                if (duel.playerStates[index] == 2) {
+                if (duel.ppla[index] == 2) {
                     if (duel.playerNames[index] == duel.algEntries[80]) {
                         matchCount++
                     }
@@ -2410,7 +2410,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                         matchCount++
                     }
                 }
-                if (duel.ancestorStates[index] == 6) {
+                if (duel.popo[index] == 6) {
                     if (duel.ancestorNames[index] == duel.algEntries[80]) {
                         matchCount++
                     }
@@ -2423,7 +2423,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
         }
         if (checkPlayersCombo(368, 69, 367) == 1) {
             for (index in 0 until duel.playerNames.size) {
-                if (duel.playerStates[index] == 2) {
+                if (duel.ppla[index] == 2) {
                     if (duel.playerNames[index] == duel.algEntries[69]) {
                         matchCount++
                     }
@@ -2431,7 +2431,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                         matchCount++
                     }
                 }
-                if (duel.ancestorStates[index] == 6) {
+                if (duel.popo[index] == 6) {
                     if (duel.ancestorNames[index] == duel.algEntries[69]) {
                         matchCount++
                     }
@@ -2446,7 +2446,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
         // both. The indices loop covers the same range as 0 until size.
         if (checkPlayersCombo(381, 69, 192) == 1) {
             for (index in duel.playerNames.indices) {
-                if (duel.playerStates[index] == 2) {
+                if (duel.ppla[index] == 2) {
                     if (duel.playerNames[index] == duel.algEntries[69]) {
                         matchCount++
                     }
@@ -2454,7 +2454,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                         matchCount++
                     }
                 }
-                if (duel.ancestorStates[index] == 6) {
+                if (duel.popo[index] == 6) {
                     if (duel.ancestorNames[index] == duel.algEntries[69]) {
                         matchCount++
                     }
@@ -2467,7 +2467,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
         }
         if (checkPlayersCombo(397, 147, 396) == 1) {
             for (index in duel.playerNames.indices) {
-                if (duel.playerStates[index] == 2) {
+                if (duel.ppla[index] == 2) {
                     if (duel.playerNames[index] == duel.algEntries[147]) {
                         matchCount++
                     }
@@ -2475,7 +2475,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                         matchCount++
                     }
                 }
-                if (duel.ancestorStates[index] == 6) {
+                if (duel.popo[index] == 6) {
                     if (duel.ancestorNames[index] == duel.algEntries[147]) {
                         matchCount++
                     }
@@ -2488,7 +2488,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
         }
         if (checkPlayersCombo(422, 420, 421) == 1) {
             for (index in duel.playerNames.indices) {
-                if (duel.playerStates[index] == 2) {
+                if (duel.ppla[index] == 2) {
                     if (duel.playerNames[index] == duel.algEntries[420]) {
                         matchCount++
                     }
@@ -2496,7 +2496,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                         matchCount++
                     }
                 }
-                if (duel.ancestorStates[index] == 6) {
+                if (duel.popo[index] == 6) {
                     if (duel.ancestorNames[index] == duel.algEntries[420]) {
                         matchCount++
                     }
@@ -2509,7 +2509,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
         }
         if (checkPlayersCombo(424, 84, 423) == 1) {
             for (index in duel.playerNames.indices) {
-                if (duel.playerStates[index] == 2) {
+                if (duel.ppla[index] == 2) {
                     if (duel.playerNames[index] == duel.algEntries[84]) {
                         matchCount++
                     }
@@ -2517,7 +2517,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                         matchCount++
                     }
                 }
-                if (duel.ancestorStates[index] == 6) {
+                if (duel.popo[index] == 6) {
                     if (duel.ancestorNames[index] == duel.algEntries[84]) {
                         matchCount++
                     }
@@ -2532,7 +2532,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
         // against it.
         if (checkPlayersCombo(426, 235, 425) == 1) {
             for (index in duel.playerNames.indices) {
-                if (duel.playerStates[index] == 2) {
+                if (duel.ppla[index] == 2) {
                     if (duel.playerNames[index] == duel.algEntries[235]) {
                         matchCount++
                     }
@@ -2540,7 +2540,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                         matchCount++
                     }
                 }
-                if (duel.ancestorStates[index] == 6) {
+                if (duel.popo[index] == 6) {
                     if (duel.ancestorNames[index] == duel.algEntries[235]) {
                         matchCount++
                     }
@@ -2553,7 +2553,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
         }
         if (checkPlayersCombo(432, 430, 431) == 1) {
             for (index in duel.playerNames.indices) {
-                if (duel.playerStates[index] == 2) {
+                if (duel.ppla[index] == 2) {
                     if (duel.playerNames[index] == duel.algEntries[430]) {
                         matchCount++
                     }
@@ -2561,7 +2561,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                         matchCount++
                     }
                 }
-                if (duel.ancestorStates[index] == 6) {
+                if (duel.popo[index] == 6) {
                     if (duel.ancestorNames[index] == duel.algEntries[430]) {
                         matchCount++
                     }
@@ -2574,7 +2574,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
         }
         if (checkPlayersCombo(455, 382, 454) == 1) {
             for (index in duel.playerNames.indices) {
-                if (duel.playerStates[index] == 2) {
+                if (duel.ppla[index] == 2) {
                     if (duel.playerNames[index] == duel.algEntries[382]) {
                         matchCount++
                     }
@@ -2582,7 +2582,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                         matchCount++
                     }
                 }
-                if (duel.ancestorStates[index] == 6) {
+                if (duel.popo[index] == 6) {
                     if (duel.ancestorNames[index] == duel.algEntries[382]) {
                         matchCount++
                     }
@@ -2595,7 +2595,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
         }
         if (checkPlayersCombo(458, 456, 457) == 1) {
             for (index in duel.playerNames.indices) {
-                if (duel.playerStates[index] == 2) {
+                if (duel.ppla[index] == 2) {
                     if (duel.playerNames[index] == duel.algEntries[456]) {
                         matchCount++
                     }
@@ -2603,7 +2603,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                         matchCount++
                     }
                 }
-                if (duel.ancestorStates[index] == 6) {
+                if (duel.popo[index] == 6) {
                     if (duel.ancestorNames[index] == duel.algEntries[456]) {
                         matchCount++
                     }
@@ -2616,7 +2616,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
         }
         if (checkPlayersCombo(480, 468, 469) == 1) {
             for (index in duel.playerNames.indices) {
-                if (duel.playerStates[index] == 2) {
+                if (duel.ppla[index] == 2) {
                     if (duel.playerNames[index] == duel.algEntries[468]) {
                         matchCount++
                     }
@@ -2624,7 +2624,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                         matchCount++
                     }
                 }
-                if (duel.ancestorStates[index] == 6) {
+                if (duel.popo[index] == 6) {
                     if (duel.ancestorNames[index] == duel.algEntries[468]) {
                         matchCount++
                     }
@@ -2637,7 +2637,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
         }
         if (checkPlayersCombo(481, 470, 471) == 1) {
             for (index in duel.playerNames.indices) {
-                if (duel.playerStates[index] == 2) {
+                if (duel.ppla[index] == 2) {
                     if (duel.playerNames[index] == duel.algEntries[470]) {
                         matchCount++
                     }
@@ -2645,7 +2645,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                         matchCount++
                     }
                 }
-                if (duel.ancestorStates[index] == 6) {
+                if (duel.popo[index] == 6) {
                     if (duel.ancestorNames[index] == duel.algEntries[470]) {
                         matchCount++
                     }
@@ -2660,12 +2660,12 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
         // 1 rather than 2.
         if (checkPlayersCombo(486, 485, 485) == 1) {
             for (index in 0 until duel.playerNames.size) {
-                if (duel.playerStates[index] == 2) {
+                if (duel.ppla[index] == 2) {
                     if (duel.playerNames[index] == duel.algEntries[485]) {
                         matchCount++
                     }
                 }
-                if (duel.ancestorStates[index] == 6) {
+                if (duel.popo[index] == 6) {
                     if (duel.ancestorNames[index] == duel.algEntries[485]) {
                         matchCount++
                     }
@@ -2677,12 +2677,12 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
         // exist in algEntries, as for every other index used here.
         if (checkPlayersCombo(499, 0, 0) == 1) {
             for (index in duel.playerNames.indices) {
-                if (duel.playerStates[index] == 2) {
+                if (duel.ppla[index] == 2) {
                     if (duel.playerNames[index] == duel.algEntries[0]) {
                         matchCount++
                     }
                 }
-                if (duel.ancestorStates[index] == 6) {
+                if (duel.popo[index] == 6) {
                     if (duel.ancestorNames[index] == duel.algEntries[0]) {
                         matchCount++
                     }
@@ -2695,12 +2695,12 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
         // adds nothing here. At most 2 per index can be added, not 4.
         if (checkPlayersCombo(578, 199, 577) == 1) {
             for (index in duel.playerNames.indices) {
-                if (duel.playerStates[index] == 2) {
+                if (duel.ppla[index] == 2) {
                     if (duel.playerNames[index] == duel.algEntries[199]) {
                         matchCount++
                     }
                 }
-                if (duel.ancestorStates[index] == 6) {
+                if (duel.popo[index] == 6) {
                     if (duel.ancestorNames[index] == duel.algEntries[577]) {
                         matchCount++
                     }
@@ -2712,12 +2712,12 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
         // algEntries[590]. The per-index maximum is 2 here.
         if (checkPlayersCombo(591, 425, 590) == 1) {
             for (index in duel.playerNames.indices) {
-                if (duel.playerStates[index] == 2) {
+                if (duel.ppla[index] == 2) {
                     if (duel.playerNames[index] == duel.algEntries[425]) {
                         matchCount++
                     }
                 }
-                if (duel.ancestorStates[index] == 6) {
+                if (duel.popo[index] == 6) {
                     if (duel.ancestorNames[index] == duel.algEntries[590]) {
                         matchCount++
                     }
@@ -3215,13 +3215,12 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
      * is given, using the board size and the column and row coordinate tables.
      */
 
-    val brivoLor: BrivoLor get() = duel
+    val brivoLor: BrivoLor
+        get() = duel
 
     // Lays out the cards held in both hands, then moves every card and token on the field
     // to the column and row coordinates of the slot it occupies.
     fun refreshSlots() {
-        // Reading the lateinit property throws UninitializedPropertyAccessException if brivoLor was
-        // never assigned, so it must be set before the first refresh.
         val brivoLor = this.brivoLor
         // The body runs only when layoutLockState() reads 0. A call made while layoutLock is 1
         // returns without moving anything. The lock is reset to 0 only after the last loop has
@@ -5198,8 +5197,9 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
     // cartas Planta y Normal, requisitos de invocación), canjea coins por cartas y atiende
     // los errores de las peticiones.
 
-    /** The request handlers' name of duel. */
-    val activity: BrivoLor get() = duel
+    /** The activity the reply handlers and the coin exchange work on: the checker's duel. */
+    val activity: BrivoLor
+        get() = duel
 
     // callbackType selects which request's failure is being handled
     override fun p(error: ovh.karewan.knhttp.error.a_2) {
