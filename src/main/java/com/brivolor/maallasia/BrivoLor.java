@@ -396,6 +396,8 @@ public class BrivoLor extends Activity {
 
     // ---- part: duel ----
     // ---- part: cardapi ----
+    /** Set to 1 when the coin exchange has shown its won cards (screen 5); nothing reads it yet. */
+    public int battleCounter;
     /**
      * The player special-summons the card named nombre (from the hand, deck or graveyard, not one
      * already on the field) into the first free slot of the monster zone in position modo (0 attack,
@@ -409,8 +411,6 @@ public class BrivoLor extends Activity {
             }
         }
     }
-    /** Set to 1 when the coin exchange has shown its won cards (screen 5); nothing reads it yet. */
-    public int battleCounter;
     // ---- part: ctrl ----
     /** The monster a battle effect destroys (DuelController: effects 109, 696) and the one sent back (695). */
     public EffectTarget duelFragment7 = new EffectTarget();

@@ -6695,8 +6695,9 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
 
     // Duel-state checks for card effects, free slots, card stats and the last-location request.
 
-    /** The duel-state checks' name of duel. */
-    val d: BrivoLor get() = duel
+    /** The duel these checks and the location request work on: the checker's duel. */
+    val d: BrivoLor
+        get() = duel
 
     /**
      * Returns 1 only for card 497 while slotsL4 is below 60, else -1.
