@@ -301,7 +301,8 @@ public class BrivoLor extends Activity {
     public void setCardText(String v) { cardText = v; }
     public int cellIndex;
     public LinearLayout centerPanel;
-    public int chainCount;
+    /** chainCount (the deck editor's and the deck restore's name) is numdeck, the deck being edited. */
+    public int getChainCount() { return numdeck; }
     /** coins is cantcoins (the newer files' name); the shown total tot2coins follows it. */
     public int getCoins() { return cantcoins; }
     public void setCoins(int v) { cantcoins = v; tot2coins = tapcoins + cantcoins; }
@@ -317,7 +318,8 @@ public class BrivoLor extends Activity {
     public int duelCounter;
     public int duel_f4;
     public int effectType;
-    public int eligibleCount;
+    /** eligibleCount (the card lists' name) is ldde, the first entry of the list page shown. */
+    public int getEligibleCount() { return ldde; }
     public int flagTotal;
     public LinearLayout handLayout;
     public int inflaterType;
@@ -411,6 +413,125 @@ public class BrivoLor extends Activity {
             }
         }
     }
+    // ---- part: boardarrays ----
+    // DuelConditionChecker's names of the board tables. The board is a grid of columns xp[0..8]
+    // and rows yp[0..3] (yp[0] the computer's spell/trap row, yp[1] its monster row, yp[2] the
+    // player's monster row, yp[3] the player's spell/trap row; slot s of a five-slot row is
+    // column s + 2). Each deck card has its place (ppla/popo: 1 hand, 2 monster zone, 3 spell/trap
+    // zone, 4 field zone, 6 the rival's monster zone, 9 the rival's hand), face-down flag
+    // (fpla/fopo), battle position (tpla/topo) and screen point (xpla/ypla, xabu/yabu).
+    public int[] rowYs() { return yp; }
+    public int[] columnXs() { return xp; }
+    public int boardWidth() { return boardWidth; }
+    /** The board's height in pixels (boardHeight2, set with boardWidth from the screen). */
+    public int boardHeight() { return boardHeight2; }
+    /** 1 for the landscape board (difficulty 1, Duel_Sele4_Hor), whose hand rows are lower and narrower. */
+    public int coatMode() { return difficulty; }
+    public String[] stringTable() { return tonombres; }
+
+    public int[] playerCardXs() { return xpla; }
+    public int[] playerCardYs() { return ypla; }
+    public int[] playerCardPlaces() { return ppla; }
+    public int[] playerCardFaces() { return fpla; }
+    public int[] playerCardModes() { return tpla; }
+    public String[] playerCardNames() { return players; }
+    public int[] opponentCardXs() { return xabu; }
+    public int[] opponentCardYs() { return yabu; }
+    public int[] opponentCardPlaces() { return popo; }
+    public int[] opponentCardFaces() { return fopo; }
+    public int[] opponentCardModes() { return topo; }
+    /** The battle positions of the player's cards, as the ready checks read them (0 attack). */
+    public int[] slotsR5Array() { return tpla; }
+
+    public int[] playerExtraXs() { return xplaf; }
+    public int[] playerExtraYs() { return yplaf; }
+    public int[] playerExtraPlaces() { return pplaf; }
+    public int[] playerExtraModes() { return tplaf; }
+    public String[] getPlayerExtraCards() { return mideckfs; }
+    public int[] opponentExtraXs() { return xabuf; }
+    public int[] opponentExtraYs() { return yabuf; }
+    public int[] opponentExtraPlaces() { return popof; }
+    public int[] opponentExtraModes() { return topof; }
+    public String[] getAncestorExtraCards() { return abudeckfs; }
+
+    /** The tokens: id (token/token2), place (tkppla/tkpopo), position (tktpla/tktopo) and screen point. */
+    public int[] playerTokenIds() { return token; }
+    public int[] getPlayerTokens() { return token; }
+    public int[] playerTokenPlaces() { return tkppla; }
+    public int[] playerTokenModes() { return tktpla; }
+    public int[] playerTokenXs = new int[10];
+    public int[] playerTokenYs = new int[10];
+    public int[] playerTokenXs() { return playerTokenXs; }
+    public int[] playerTokenYs() { return playerTokenYs; }
+    public int[] opponentTokenIds() { return token2; }
+    public int[] opponentTokenPlaces() { return tkpopo; }
+    public int[] opponentTokenModes() { return tktopo; }
+    public int[] opponentTokenXs = new int[10];
+    public int[] opponentTokenYs = new int[10];
+    public int[] opponentTokenXs() { return opponentTokenXs; }
+    public int[] opponentTokenYs() { return opponentTokenYs; }
+
+    /**
+     * The five-slot rows: the card in each slot (60 = empty), whose table it is from (clasi on the
+     * player's side: 0 abuelos, 1 players, 2 abudeckfs, 3 mideckfs; clasi2 the other way round:
+     * 0 players, 1 abuelos, 2 mideckfs, 3 abudeckfs) and whether it is a token (estoken).
+     * slotMap1/slotMap2 hold the same table codes for the spell/trap rows.
+     */
+    public int[] playerFrontSlots() { return ca1mio; }
+    public int[] playerFrontSlotKinds() { return clasi; }
+    public int[] playerFrontSlotTokenFlags() { return estoken; }
+    public int[] opponentFrontSlots() { return ca1opo; }
+    public int[] opponentFrontSlotKinds() { return clasi2; }
+    public int[] opponentFrontSlotTokenFlags() { return estoken2; }
+    public int[] playerBackSlots() { return ca2mio; }
+    public int[] playerBackSlotKinds() { return slotMap1; }
+    public int[] opponentBackSlots() { return ca2opo; }
+    public int[] opponentBackSlotKinds() { return slotMap2; }
+
+    /** The hands: the deck index in each hand entry and whether it is the hand owner's own card (1) or the rival's (0). */
+    public int[] playerHand() { return handmio; }
+    public int[] playerHandOwnFlags() { return chandmio; }
+    public int[] opponentHand() { return handopo; }
+    public int[] opponentHandOwnFlags() { return chandopo; }
+
+    /** 0 while no layout pass runs (refreshSlots sets layoutLock to 1 during its pass). */
+    public int layoutLockState() { return layoutLock; }
+
+    /** The checks' names of cardRestriction: 1 when card n of kind clase stands in the rival's monster zone. */
+    public int getSpecialFlag(int n, int clase) { return cardRestriction(n, clase); }
+    public int specialMonsterFlag(int n, int clase) { return cardRestriction(n, clase); }
+
+    /** 1 while the player's card numbered carta waits in the chain (activated, not resolved yet), else 0. */
+    public int dragYAt(int carta) { return entradacadena(carta, 1) >= 0 ? 1 : 0; }
+
+    /** The account's cloud record could not be reached (the condition checker's reply handlers). */
+    public void showConnectionError() {
+        String idioma = smultiidioma("Español");
+        cartelesvarios(idioma.equals("Español") ? "Error al acceder a la nube,verifique conexion a internet !"
+                : idioma.equals("Portugues") ? "Erro ao acessar a nuvem, verifique a conexão com a internet !"
+                : "Error accessing the cloud, check internet connection !");
+    }
+
+    /** The request to create the account's cloud record failed on the network. */
+    public void onRequestError() { showConnectionError(); }
+
+    /** The server did not create the account's cloud record: the player's data stays on this device only. */
+    public void saveProgress() {
+        String idioma = smultiidioma("Español");
+        cartelesvarios(idioma.equals("Español") ? "No se pudo guardar su usuario,verifique conexion a internet !"
+                : idioma.equals("Portugues") ? "Não se pode salvar seu usuário, verificar conexão com a internet !"
+                : "Could not save your username, check internet connection !");
+    }
+
+    /** The location client (Google Play services) the levels that need the player's location read. */
+    private com.google.android.gms.location.FusedLocationProviderClient fusedLocationClient;
+    public com.google.android.gms.location.FusedLocationProviderClient getFusedLocationClient() {
+        if (fusedLocationClient == null) {
+            fusedLocationClient = com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(this);
+        }
+        return fusedLocationClient;
+    }
+
     // ---- part: ctrl ----
     /** The monster a battle effect destroys (DuelController: effects 109, 696) and the one sent back (695). */
     public EffectTarget duelFragment7 = new EffectTarget();
@@ -1100,15 +1221,37 @@ public class BrivoLor extends Activity {
     }
 
     /**
-     * A message for the other player of an online duel: with accion "en" it joins the queue msgred
-     * that Duel_Okhttp.agregarpeticionvEN sends. A duel against the computer sends nothing.
+     * A request to the game server through the older client (duokhttp). With accion "en", a message for
+     * the other player of an online duel: it joins the queue msgred (an empty one joins nothing, as
+     * the timer's call each pass), then the queue goes out (Duel_Okhttp.agregarpeticionvEN) and the
+     * other player's messages come in (runRecibir, each applied by procesarminterno). A duel against
+     * the computer sends nothing. Modo 0 is one of the single actions of runVarias (status, count,
+     * challenge, name).
      */
     public void getContenidoHTML(String accion, String mensaje, int modo) {
-        if (online != 1 || !accion.equals("en")) return;
-        for (int i = 0; i < msgred.length; i++) {
-            if (msgred[i].equals("")) {
-                msgred[i] = mensaje;
-                break;
+        if (accion.equals("en")) {
+            if (online != 1) return;
+            if (!mensaje.equals("")) {
+                for (int i = 0; i < msgred.length; i++) {
+                    if (msgred[i].equals("")) {
+                        msgred[i] = mensaje;
+                        break;
+                    }
+                }
+            }
+            if (duokhttp == null) return;
+            duokhttp.agregarpeticionvEN();
+            try {
+                duokhttp.runRecibir(ServerSettings.baseUrl() + "/Apps/BrivoLor2.php?accion=recibir&usuario=" + usuario
+                        + "&idusuario=" + idusuario + "&idusuario2=" + idusuario2);
+            } catch (java.io.IOException e) {
+                e.printStackTrace();
+            }
+        } else if (modo == 0 && duokhttp != null) {
+            try {
+                duokhttp.runVarias(accion, mensaje);
+            } catch (java.io.IOException e) {
+                e.printStackTrace();
             }
         }
     }
@@ -1531,8 +1674,8 @@ public class BrivoLor extends Activity {
     public int[] getAncestorExtraLocations() { return topof; }
     /** ancestorExtraNames is abudeckfs (the computer opponent's name). */
     public String[] getAncestorExtraNames() { return abudeckfs; }
-    public int[] ancestorExtraPlaces = new int[75];
-    public int[] getAncestorExtraPlaces() { return ancestorExtraPlaces; }
+    /** ancestorExtraPlaces is popof, where each of the computer's fusion cards is. */
+    public int[] getAncestorExtraPlaces() { return popof; }
     /** ancestorExtraPositions is topof, the battle positions of the computer's fusion cards. */
     public int[] getAncestorExtraPositions() { return topof; }
     public int[] ancestorFaceDown = new int[60];
@@ -1545,8 +1688,8 @@ public class BrivoLor extends Activity {
     public int[] ancestorMarks = new int[75];
     /** ancestorNames is abuelos, the opponent's deck (the old and new names of one table). */
     public String[] getAncestorNames() { return abuelos; }
-    public int[] ancestorPlaces = new int[75];
-    public int[] getAncestorPlaces() { return ancestorPlaces; }
+    /** ancestorPlaces is popo, where each of the computer's cards is. */
+    public int[] getAncestorPlaces() { return popo; }
     /** ancestorPositions is topo, the battle positions of the computer's cards (0 attack, 7 defence). */
     public int[] getAncestorPositions() { return topo; }
     public int[] ancestorSpellCounters = new int[5];
@@ -1624,7 +1767,8 @@ public class BrivoLor extends Activity {
     public int[] getCan() { return can; }
     public int[] canCancel = new int[75];
     public int[] canMagic = new int[75];
-    public int[] canPlay = new int[75];
+    /** canPlay is token2, the computer's tokens. */
+    public int[] getCanPlay() { return token2; }
     public int[] cardCopies = new int[20];
     public int[] getCardCopies() { return cardCopies; }
     public int cardCost;
@@ -1870,8 +2014,8 @@ public class BrivoLor extends Activity {
     public int[] getGraveCards() { return graveCards; }
     public int[] graveFlags = new int[75];
     public int[] getGraveFlags() { return graveFlags; }
-    public int[] graveyard = new int[totcartas + 1];
-    public int[] getGraveyard() { return graveyard; }
+    /** graveyard (the deck editor's name) is ns, the copies of each card in the side deck. */
+    public int[] getGraveyard() { return ns; }
     /** graveyardSelection is ataca2 (DuelController's twin of the Duel_Activa step that reads it). */
     public int getGraveyardSelection() { return ataca2; }
     public void setGraveyardSelection(int v) { ataca2 = v; }
@@ -2033,10 +2177,10 @@ public class BrivoLor extends Activity {
     public int opponentAttackerIndex;
     public int opponentAttackerSlot;
     public String[] opponentCardList = filled(new String[75]);
-    public int[] opponentCardModes = new int[75];
-    public int[] getOpponentCardModes() { return opponentCardModes; }
-    public int[] opponentCardNames = new int[75];
-    public int[] getOpponentCardNames() { return opponentCardNames; }
+    /** opponentCardModes is topo, the battle positions of the computer's cards. */
+    public int[] getOpponentCardModes() { return topo; }
+    /** opponentCardNames is abuelos, the computer's deck by card name. */
+    public String[] getOpponentCardNames() { return abuelos; }
     public int[] opponentCardStates = new int[75];
     public int[] opponentCards = new int[75];
     public int[] getOpponentCards() { return opponentCards; }
@@ -2112,10 +2256,10 @@ public class BrivoLor extends Activity {
     public int[] getPlayerCardCounters() { return tpla; }
     public int[] playerCardLevels = new int[75];
     public String[] playerCardList = filled(new String[75]);
-    public int[] playerCardModes = new int[75];
-    public int[] getPlayerCardModes() { return playerCardModes; }
-    public int[] playerCardNames = new int[75];
-    public int[] getPlayerCardNames() { return playerCardNames; }
+    /** playerCardModes is tpla, the battle positions of the player's cards. */
+    public int[] getPlayerCardModes() { return tpla; }
+    /** playerCardNames is players, the player's deck by card name. */
+    public String[] getPlayerCardNames() { return players; }
     public int[] playerCardStates = new int[75];
     public int[] playerCards = new int[60];
     public int[] getPlayerCards() { return playerCards; }
@@ -2125,8 +2269,8 @@ public class BrivoLor extends Activity {
     public int[] playerExtraLocations = new int[75];
     /** playerExtraNames is mideckfs (the computer opponent's name). */
     public String[] getPlayerExtraNames() { return mideckfs; }
-    public int[] playerExtraPlaces = new int[75];
-    public int[] getPlayerExtraPlaces() { return playerExtraPlaces; }
+    /** playerExtraPlaces is pplaf, where each of the player's fusion cards is. */
+    public int[] getPlayerExtraPlaces() { return pplaf; }
     /** playerExtraPositions is tplaf, the battle positions of the player's fusion cards. */
     public int[] getPlayerExtraPositions() { return tplaf; }
     public int[] playerExtraTypes = new int[15];
@@ -2146,8 +2290,8 @@ public class BrivoLor extends Activity {
     /** The player's deck by card name; the newer files call it playerNames. */
     public String[] players = filled(new String[60]);
     public String[] getPlayerNames() { return players; }
-    public int[] playerPlaces = new int[60];
-    public int[] getPlayerPlaces() { return playerPlaces; }
+    /** playerPlaces is ppla, where each of the player's cards is. */
+    public int[] getPlayerPlaces() { return ppla; }
     public int playerPoints;
     /** playerPositions is tpla, the battle positions of the player's cards (0 attack, 7 defence). */
     public int[] getPlayerPositions() { return tpla; }
@@ -2156,8 +2300,8 @@ public class BrivoLor extends Activity {
     public int playerSlotLimit;
     public int[] playerSpellZone = new int[5];
     public int[] playerStates = new int[75];
-    public int[] playerTokenPlaces = new int[75];
-    public int[] getPlayerTokenPlaces() { return playerTokenPlaces; }
+    /** playerTokenPlaces is tkppla, where each of the player's tokens is. */
+    public int[] getPlayerTokenPlaces() { return tkppla; }
     public int[] playerZoneCards = new int[75];
     public int[] getPlayerZoneCards() { return playerZoneCards; }
     public int[] playerZoneOwners = new int[75];
@@ -2254,8 +2398,8 @@ public class BrivoLor extends Activity {
     public int[] getSelectedCards() { return selectedCards; }
     public int selectedHandIndex;
     public int selectedIndex2;
-    /** The list page start that the touch and SuspendTask set is turnIndex2, the one BoardView draws from. */
-    public void setSelectedIndex2(int v) { turnIndex2 = v; }
+    /** The list page start that the touch and SuspendTask set (turnIndex2) is ldde. */
+    public void setSelectedIndex2(int v) { ldde = v; }
     public int selectedOption;
     public int selectedPosition;
     public int selectedSlot;
@@ -2372,8 +2516,8 @@ public class BrivoLor extends Activity {
     public int[] todefensas = new int[totcartas + 1];
     public int[] tokenCounters = new int[75];
     public int[] tokenCountersB = new int[75];
-    public int[] tokenPlaces = new int[75];
-    public int[] getTokenPlaces() { return tokenPlaces; }
+    /** tokenPlaces is tkpopo, where each of the computer's tokens is. */
+    public int[] getTokenPlaces() { return tkpopo; }
     public int[] tokenSlotFlags = new int[75];
     /** token_names is opponentNames, the token names. */
     public String[] getToken_names() { return opponentNames; }
@@ -2394,8 +2538,7 @@ public class BrivoLor extends Activity {
     public int[] trapZoneCards = new int[2];
     public int[] getTrapZoneCards() { return trapZoneCards; }
     public int turnCounter;
-    public int turnIndex2;
-    public int getTurnIndex2() { return turnIndex2; }
+    public int getTurnIndex2() { return ldde; }
     public int turnOwner;
     public void setTurnOwner(int v) { turnOwner = v; }
     public int turnSide;
@@ -2458,8 +2601,8 @@ public class BrivoLor extends Activity {
     public int[] yplaf = new int[75];
     public int[] zoneActive = new int[20];
     public int[] zoneCards = new int[20];
-    public int[] zoneLevels = new int[totcartas + 1];
-    public int[] getZoneLevels() { return zoneLevels; }
+    /** zoneLevels (the deck editor's name) is nt, the copies of each card in the trunk. */
+    public int[] getZoneLevels() { return nt; }
     public int[] zoneOwner = new int[20];
     // Members the code uses whose class is not in the build yet; the part that brings the class in
     // declares the field here (typed with that class) when it does:
@@ -2744,14 +2887,20 @@ public class BrivoLor extends Activity {
         }
     }
 
-    /** The saved profile, music setting and notification e-mail, read when the game starts. */
+    /**
+     * The saved slots, read when the game starts: the profile, music setting and notification e-mail,
+     * the trunk (3), the three decks (36 to 38) and the level records (55, 56).
+     */
     public void cargarpartida() {
         recuperar(0);
         recuperar(1);
         recuperar(52);
+        recuperar(3);
         recuperarJSON(36);
         recuperarJSON(37);
         recuperarJSON(38);
+        recuperar(55);
+        recuperar(56);
     }
 
     public String emailNotifica = "";
@@ -2798,7 +2947,7 @@ public class BrivoLor extends Activity {
         StringBuilder nuevas = new StringBuilder();
         for (int k = 0; k < (costo == 60 ? 1 : 3) && !cartas.isEmpty(); k++) {
             int carta = cartas.get((int) (Math.random() * cartas.size()));
-            nd[carta]++;
+            nt[carta]++;
             nuevas.append("\n").append(tonombres[carta]);
         }
         grabar(0);
@@ -2949,14 +3098,14 @@ public class BrivoLor extends Activity {
     }
 
     // -- the three saved decks (BingoCard, JSON slots 36 to 38)
-    /** The deck being edited: copies of each card in the deck (nt), in the side deck (ns) and left in the trunk (nd). */
+    /** The deck being edited: copies of each card in the deck (nd), in the side deck (ns) and left in the trunk (nt). */
     public void guardardeck(int slot) {
         BingoCard deck = mydecks[slot];
         java.util.Arrays.fill(deck.getNumbers(), -1);
         java.util.Arrays.fill(deck.getExtras(), -1);
         int a = 0, b = 0;
         for (int carta = 0; carta < totcartas; carta++) {
-            for (int k = 0; k < nt[carta] && a < deck.getNumbers().length; k++) deck.getNumbers()[a++] = carta;
+            for (int k = 0; k < nd[carta] && a < deck.getNumbers().length; k++) deck.getNumbers()[a++] = carta;
             for (int k = 0; k < ns[carta] && b < deck.getExtras().length; k++) deck.getExtras()[b++] = carta;
         }
         deck.markGuarded();
@@ -2966,16 +3115,16 @@ public class BrivoLor extends Activity {
     /** The saved deck becomes the deck being edited; its cards come out of the trunk (only those the trunk holds). */
     public void cargardeck(int slot) {
         for (int carta = 0; carta < totcartas; carta++) {
-            nd[carta] += nt[carta] + ns[carta];
-            nt[carta] = 0;
+            nt[carta] += nd[carta] + ns[carta];
+            nd[carta] = 0;
             ns[carta] = 0;
         }
         BingoCard deck = mydecks[slot];
         for (int carta : deck.getNumbers()) {
-            if (carta >= 0 && carta < totcartas && nd[carta] > 0) { nd[carta]--; nt[carta]++; }
+            if (carta >= 0 && carta < totcartas && nt[carta] > 0) { nt[carta]--; nd[carta]++; }
         }
         for (int carta : deck.getExtras()) {
-            if (carta >= 0 && carta < totcartas && nd[carta] > 0) { nd[carta]--; ns[carta]++; }
+            if (carta >= 0 && carta < totcartas && nt[carta] > 0) { nt[carta]--; ns[carta]++; }
         }
         numdeck = slot;
     }
@@ -3086,7 +3235,8 @@ public class BrivoLor extends Activity {
     public int attackLabels;
     public int backtime;
     public int bestScore;
-    public String bestStreak = "";
+    /** bestStreak (the results screen's record) is rwins. */
+    public String getBestStreak() { return rwins; }
     public LinearLayout boardLayout2;
     public LinearLayout boardLayout3;
     public int bth;
@@ -3097,7 +3247,8 @@ public class BrivoLor extends Activity {
     public int cardLimit2;
     public int[] cardList = new int[totcartas];
     public int[] getCardList() { return cardList; }
-    public int cardNames3;
+    /** cardNames3 (the deck editor's list mode: 0 deck, 1 trunk, 2 side deck) is dot. */
+    public int getCardNames3() { return dot; }
     public int cardTopEdgeAlt;
     public int cargo;
     public int ccartas;
@@ -3110,7 +3261,9 @@ public class BrivoLor extends Activity {
     public int columnCount;
     public String confirmedEmail = "";
     public int contas;
-    public String countE7 = "";
+    /** countE7 (the results screen's wins of the run) is cwins. */
+    public int getCountE7() { return cwins; }
+    public void setCountE7(int v) { cwins = v; }
     public int countJ;
     public int counterD6;
     public int counterD7b;
@@ -3144,8 +3297,8 @@ public class BrivoLor extends Activity {
     public int factor;
     public int factors;
     public boolean firstRun;
-    public int hpTotal;
-    public int getHpTotal() { return hpTotal; }
+    /** hpTotal (the deck editor's order or filter of the list) is ord. */
+    public int getHpTotal() { return ord; }
     public String idOpponent = "";
     public String ipAddress = "";
     public String ipdire = "";
@@ -3186,7 +3339,8 @@ public class BrivoLor extends Activity {
     public int ooo;
     public int oppt;
     public int ord;
-    public int overlayState;
+    /** overlayState (the results screen's rock-paper-scissors choice shown) is setppt. */
+    public int getOverlayState() { return setppt; }
     public int playerAccess;
     public int primeravez;
     public int publi;
@@ -3203,9 +3357,9 @@ public class BrivoLor extends Activity {
     /** selectedCall is llamt (ActionClickListener's name), as callSelector is duel1. */
     public int getSelectedCall() { return llamt; }
     public void setSelectedCall(int v) { llamt = v; }
-    public int selectedIndex;
-    public int getSelectedIndex() { return selectedIndex; }
-    public void setSelectedIndex(int v) { selectedIndex = v; }
+    /** selectedIndex (the newer files' name of the chosen entry of a list or level) is l. */
+    public int getSelectedIndex() { return l; }
+    public void setSelectedIndex(int v) { l = v; }
     public int serv;
     public int servicio;
     public String sessionToken = "";

@@ -2867,8 +2867,8 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
             // 3.
             duel.getFieldCards()[3] = -1
             duel.getFieldCards2()[3] = -1
-            duel.getDuelFragment5().postMove(23, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 3, 0, "")
-            duel.getDuelFragment5().postMove(28, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 3, 0, "")
+            duel.enviar(23, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 3, 0, "")
+            duel.enviar(28, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 3, 0, "")
 
             // The reset runs last, after every card above has been returned and its request sent.
             duel.resetBoardState(183)
@@ -2910,7 +2910,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
 
         // slotsR5 works as a once-only flag: the prompt is set only while it is 0, and setting it
         // to 1 stops a repeat.
-        if(duel.getCounterL2() == 277 && duel.getConditionChecker().checkCondition(277) == 1){
+        if(duel.getCounterL2() == 277 && checkSetTrapOrMagic(277) == 1){
             if (duel.slotsR5 == 0) {
                 // Any language other than Spanish or Portuguese gets the English text.
                 if (duel.getLanguage("Español") == "Español") duel.setCardText("Seleciona una carta magica boca arriba o abajo!")
@@ -2919,7 +2919,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                 duel.slotsR5 = 1
             }
         }
-        else if(duel.getCounterL2() == 277 && duel.slotsR5 == 0 && duel.getConditionChecker().checkCondition(277) == 0){
+        else if(duel.getCounterL2() == 277 && duel.slotsR5 == 0 && checkSetTrapOrMagic(277) != 1){
             duel.slotsR5 = 1
             duel.resetBoardState(277)
         }
@@ -3069,7 +3069,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
             // Flag 19 is used once: it is set back to -1 and move 28 is posted for position 19.
             if(duel.getFieldCards2()[19] == 1){
                 duel.getFieldCards2()[19] = -1
-                duel.getDuelFragment5().postMove(28, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 19, 0, "")
+                duel.enviar(28, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 19, 0, "")
 
             }
 
@@ -3873,7 +3873,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                                     if (duel.cardCopies[i7] == 1 && duel.getCardCodes()[i7] == 1 && duel.getPlayerNames()[duel.getCadena()[i7]] == duel.stringTable[650]) {
                                         if (z0 == 0) {
                                             z0 = 1
-                                            duel.sendCard(duel.getCadena()[i7], 0)
+                                            duel.moveCard(duel.getCadena()[i7], 0, 0)
                                             break
                                         }
                                     }
@@ -3909,7 +3909,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                                     if (duel.cardCopies[i7] == 1 && duel.getCardCodes()[i7] == 1 && duel.getPlayerNames()[duel.getCadena()[i7]] == duel.stringTable[650]) {
                                         if (z0 == 0) {
                                             z0 = 1
-                                            duel.sendCard(duel.getCadena()[i7], 7)
+                                            duel.moveCard(duel.getCadena()[i7], 7, 0)
                                             break
                                         }
                                     }
@@ -3956,7 +3956,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                     if (opponentZoneEmpty) {
                         duel.playerSlotLimit = 60
                         duel.opponentSlotLimit = 60
-                        duel.duelFragment5.updateBoard(
+                        duel.enviar(
                             30,
                             0,
                             0,
@@ -3989,7 +3989,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                                     if (duel.cardCopies[i7] == 1 && duel.getCardCodes()[i7] == 1 && duel.getPlayerNames()[duel.getCadena()[i7]] == duel.stringTable[707]) {
                                         if (z0 == 0) {
                                             z0 = 1
-                                            duel.sendCard(duel.getCadena()[i7], 7)
+                                            duel.moveCard(duel.getCadena()[i7], 7, 0)
                                             break
                                         }
                                     }
@@ -4032,7 +4032,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                     if (opponentZoneEmpty) {
                         duel.playerSlotLimit = 60
                         duel.opponentSlotLimit = 60
-                        duel.duelFragment5.updateBoard(
+                        duel.enviar(
                             30,
                             0,
                             0,
@@ -4064,7 +4064,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                                     if (duel.cardCopies[i7] == 1 && duel.getCardCodes()[i7] == 1 && duel.getPlayerNames()[duel.getCadena()[i7]] == duel.stringTable[708]) {
                                         if (z0 == 0) {
                                             z0 = 1
-                                            duel.sendCard(duel.getCadena()[i7], 7)
+                                            duel.moveCard(duel.getCadena()[i7], 7, 0)
                                             break
                                         }
                                     }
@@ -4391,7 +4391,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
         if(duel.activeCardCode == 610) {
             // Field card 18 is set before the board is redrawn and before resetBoardState runs.
             duel.getFieldCards()[18] = 1
-            duel.duelFragment5.updateBoard(23, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 18, 0, "")
+            duel.enviar(23, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 18, 0, "")
             duel.resetBoardState(610)
         }
     }
@@ -5069,8 +5069,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                                 // that point stay merged, and the reload and save below still run.
                                 println("duel_f8.jsonTovariable Error: " + e1.message)
                             }
-                            duel.duelData.resetCards()
-                            duel.duelData.loadCards(3)
+                            duel.duelStore.syncDuelCounters()
                             duel.saveGame(3)
                         }
                     }
@@ -5082,7 +5081,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                     println("vnubeexiste ok")
                     // "si" means a server record exists, so the local card total is recorded
                     // before the deck is requested.
-                    duel.totalCards[0] = duel.duelEngine.checkCardEffect(1)
+                    duel.totalCards[0] = checkCardEffect(1)
                     duel.requestDeckFromServer(1)
                 } else if (s == "no") {
                     if (duel.userEmail != "") {
@@ -5276,7 +5275,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
             // is still deducted, reported as a successful exchange and synced.
             if(cantidaddecoins==45) {
 
-                activity.duelEngine.reset()
+                activity.duelStore.syncDuelCounters()
                 var limite = 0
                 if(gainReward==1) {
                     // totipos2 and stringTable are read with the same x, so both must be parallel
@@ -5398,7 +5397,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                 }
 
                 activity.saveGame(3)
-                activity.duelData.update(3)
+                activity.duelStore.syncDuelCounters()
                 activity.deaList[0] = random
                 // Only slot 0 carries a pick here. Slots 1 and 2 are set to -1 so no pick from an
                 // earlier exchange stays in the reveal list.
@@ -5414,7 +5413,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
 
             if(cantidaddecoins==90) {
 
-                activity.duelEngine.reset()
+                activity.duelStore.syncDuelCounters()
                 var limite = 0
                 if(gainReward==1) {
                     for (x in 0..activity.totipos2.size - 1) {
@@ -5684,7 +5683,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
 
 
                 activity.saveGame(3)
-                activity.duelData.update(3)
+                activity.duelStore.syncDuelCounters()
                 // Each slot holds the card index written by its own selection pass, in draw order.
                 activity.deaList[0] = random
                 activity.deaList[1] = random2
@@ -6254,8 +6253,8 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                                 // same face value.
                                 if ((duel.cadena[index] == duel.mioValues[duel.slotsM4]) && (duel.cardCopies[index] == 1) && (duel.cardCodes[index] == 1) && (duel.fieldSpecs[duel.slotsM4] == 1) && (duel.playerNames[duel.mioValues[duel.slotsM4]] == duel.stringTable[effectId])) {
                                     println("devolverMounstuo f2 - 1")
-                                    val sourceStat = duel.duelController.cardValue(duel.slotsL4, 0, 0)
-                                    val targetStat = duel.duelController.cardValue(duel.slotsM4, 1, 1)
+                                    val sourceStat = duel.aumento(duel.slotsL4, 0, 0)
+                                    val targetStat = duel.aumento(duel.slotsM4, 1, 1)
                                     // The stronger attacker only clears its attack flag and
                                     // inflicts nothing. When fieldCards[11] is not -1, neither
                                     // this branch nor the next one runs, so the check at the
@@ -6267,8 +6266,8 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                                     }
                                     if (duel.fieldCards[11] == -1) {
                                         println("devolverMounstuo f2 - 3")
-                                        val targetValue = duel.duelController.cardValue(duel.slotsM4, 1, 1)
-                                        val sourceValue = duel.duelController.cardValue(duel.slotsL4, 0, 0)
+                                        val targetValue = duel.aumento(duel.slotsM4, 1, 1)
+                                        val sourceValue = duel.aumento(duel.slotsL4, 0, 0)
                                         // Equals sourceValue minus targetValue, so it is negative
                                         // only when the target is stronger. With source 1500 and
                                         // target 2000 it is -500: counterM4 drops by 500 and the
@@ -6286,22 +6285,22 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                                             }
                                             duel.activeSlot = 10
                                             duel.resetFlag = 0
-                                            duel.messenger.sendAction(20, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, duel.countC5 * -1, "", 0, 0, 0, "")
+                                            duel.enviar(20, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, duel.countC5 * -1, "", 0, 0, 0, "")
                                         }
                                         duel.atacar2[duel.slotsL4] = 0
                                         break
                                     }
                                 }
                                 if ((duel.cadena[index] == duel.mioValues[duel.slotsM4]) && (duel.cardCopies[index] == 1) && (duel.cardCodes[index] == 0) && (duel.fieldSpecs[duel.slotsM4] == 0) && (duel.ancestorNames[duel.mioValues[duel.slotsM4]] == duel.stringTable[effectId])) {
-                                    val sourceStat = duel.duelController.cardValue(duel.slotsL4, 0, 0)
-                                    val targetStat = duel.duelController.cardValue(duel.slotsM4, 1, 1)
+                                    val sourceStat = duel.aumento(duel.slotsL4, 0, 0)
+                                    val targetStat = duel.aumento(duel.slotsM4, 1, 1)
                                     if ((sourceStat > targetStat) && (duel.fieldCards[11] == -1)) {
                                         duel.atacar2[duel.slotsL4] = 0
                                         break
                                     }
                                     if (duel.fieldCards[11] == -1) {
-                                        val targetValue = duel.duelController.cardValue(duel.slotsM4, 1, 1)
-                                        val sourceValue = duel.duelController.cardValue(duel.slotsL4, 0, 0)
+                                        val targetValue = duel.aumento(duel.slotsM4, 1, 1)
+                                        val sourceValue = duel.aumento(duel.slotsL4, 0, 0)
                                         duel.countC5 = (targetValue - sourceValue) * -1
                                         if (duel.countC5 < 0) {
                                             duel.counterM4 = duel.counterM4 + duel.countC5
@@ -6312,7 +6311,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                                             }
                                             duel.activeSlot = 10
                                             duel.resetFlag = 0
-                                            duel.messenger.sendAction(20, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, duel.countC5 * -1, "", 0, 0, 0, "")
+                                            duel.enviar(20, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, duel.countC5 * -1, "", 0, 0, 0, "")
                                         }
                                         duel.atacar2[duel.slotsL4] = 0
                                         break
@@ -6344,12 +6343,12 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                                 duel.effectValues[index] = 1
                                 duel.ca1opo[index] = 60
                                 duel.esmonstrap2Ids[index] = 0
-                                duel.messenger.sendAction(13, cardIndex, 0, 1, 0, 0, 0, 0, 1, 1, 60, 60, 0, 0, " ", 0, 0, 0, " ")
+                                duel.enviar(13, cardIndex, 0, 1, 0, 0, 0, 0, 1, 1, 60, 60, 0, 0, " ", 0, 0, 0, " ")
                             } else if ((duel.mioValues[index] == cardIndex) && (duel.fieldSpecs[index] == 0)) {
                                 duel.effectIds2[index] = 1
                                 duel.mioValues[index] = 60
                                 duel.esmonstrapIds[index] = 0
-                                duel.messenger.sendAction(13, cardIndex, 0, 0, 0, 0, 0, 0, 1, 1, 60, 60, 0, 0, " ", 0, 0, 0, " ")
+                                duel.enviar(13, cardIndex, 0, 0, 0, 0, 0, 0, 1, 1, 60, 60, 0, 0, " ", 0, 0, 0, " ")
                             }
                         }
                     }
@@ -6373,15 +6372,15 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                         if ((duel.slotsL4 < 60) && (duel.slotsM4 < 60)) {
                             for (index in 0..19) {
                                 if ((duel.cadena[index] == duel.mioValues[duel.slotsM4]) && (duel.cardCopies[index] == 1) && (duel.cardCodes[index] == 1) && (duel.fieldSpecs[duel.slotsM4] == 1) && (duel.playerNames[duel.mioValues[duel.slotsM4]] == duel.stringTable[effectId])) {
-                                    val sourceStat = duel.duelController.cardValue(duel.slotsL4, 0, 0)
-                                    val targetStat = duel.duelController.cardValue(duel.slotsM4, 1, 1)
+                                    val sourceStat = duel.aumento(duel.slotsL4, 0, 0)
+                                    val targetStat = duel.aumento(duel.slotsM4, 1, 1)
                                     if ((sourceStat > targetStat) && (duel.fieldCards[11] == -1)) {
                                         duel.atacar2[duel.slotsL4] = 0
                                         break
                                     }
                                     if (duel.fieldCards[11] == -1) {
-                                        val targetValue = duel.duelController.cardValue(duel.slotsM4, 1, 1)
-                                        val sourceValue = duel.duelController.cardValue(duel.slotsL4, 0, 0)
+                                        val targetValue = duel.aumento(duel.slotsM4, 1, 1)
+                                        val sourceValue = duel.aumento(duel.slotsL4, 0, 0)
                                         duel.countC5 = (targetValue - sourceValue) * -1
                                         if (duel.countC5 < 0) {
                                             duel.counterM4 = duel.counterM4 + duel.countC5
@@ -6391,22 +6390,22 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                                             } catch (e: Exception) {}
                                             duel.activeSlot = 10
                                             duel.resetFlag = 0
-                                            duel.messenger.sendAction(20, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, duel.countC5 * -1, "", 0, 0, 0, "")
+                                            duel.enviar(20, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, duel.countC5 * -1, "", 0, 0, 0, "")
                                         }
                                         duel.atacar2[duel.slotsL4] = 0
                                         break
                                     }
                                 }
                                 if ((duel.cadena[index] == duel.mioValues[duel.slotsM4]) && (duel.cardCopies[index] == 1) && (duel.cardCodes[index] == 0) && (duel.fieldSpecs[duel.slotsM4] == 0) && (duel.ancestorNames[duel.mioValues[duel.slotsM4]] == duel.stringTable[effectId])) {
-                                    val sourceStat = duel.duelController.cardValue(duel.slotsL4, 0, 0)
-                                    val targetStat = duel.duelController.cardValue(duel.slotsM4, 1, 1)
+                                    val sourceStat = duel.aumento(duel.slotsL4, 0, 0)
+                                    val targetStat = duel.aumento(duel.slotsM4, 1, 1)
                                     if ((sourceStat > targetStat) && (duel.fieldCards[11] == -1)) {
                                         duel.atacar2[duel.slotsL4] = 0
                                         break
                                     }
                                     if (duel.fieldCards[11] == -1) {
-                                        val targetValue = duel.duelController.cardValue(duel.slotsM4, 1, 1)
-                                        val sourceValue = duel.duelController.cardValue(duel.slotsL4, 0, 0)
+                                        val targetValue = duel.aumento(duel.slotsM4, 1, 1)
+                                        val sourceValue = duel.aumento(duel.slotsL4, 0, 0)
                                         duel.countC5 = (targetValue - sourceValue) * -1
                                         if (duel.countC5 < 0) {
                                             duel.counterM4 = duel.counterM4 + duel.countC5
@@ -6417,7 +6416,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                                             }
                                             duel.activeSlot = 10
                                             duel.resetFlag = 0
-                                            duel.messenger.sendAction(20, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, duel.countC5 * -1, "", 0, 0, 0, "")
+                                            duel.enviar(20, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, duel.countC5 * -1, "", 0, 0, 0, "")
                                         }
                                         duel.atacar2[duel.slotsL4] = 0
                                         break
@@ -6442,12 +6441,12 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                                 duel.effectIds2[index] = 1
                                 duel.mioValues[index] = 60
                                 duel.esmonstrapIds[index] = 0
-                                duel.messenger.sendAction(13, cardIndex, 1, 0, 0, 0, 0, 0, 1, 1, 60, 60, 0, 0, " ", 0, 0, 0, " ")
+                                duel.enviar(13, cardIndex, 1, 0, 0, 0, 0, 0, 1, 1, 60, 60, 0, 0, " ", 0, 0, 0, " ")
                             } else if ((duel.ca1opo[index] == cardIndex) && (duel.classes[index] == 0)) {
                                 duel.effectValues[index] = 1
                                 duel.ca1opo[index] = 60
                                 duel.esmonstrap2Ids[index] = 0
-                                duel.messenger.sendAction(13, cardIndex, 1, 1, 0, 0, 0, 0, 1, 1, 60, 60, 0, 0, " ", 0, 0, 0, " ")
+                                duel.enviar(13, cardIndex, 1, 1, 0, 0, 0, 0, 1, 1, 60, 60, 0, 0, " ", 0, 0, 0, " ")
                             }
                         }
                     }
