@@ -2181,16 +2181,16 @@ public class BrivoLor extends Activity {
     public int[] getOpponentZoneCards() { return opponentZoneCards; }
     public int[] opponentZoneOwners = new int[75];
     public int[] getOpponentZoneOwners() { return opponentZoneOwners; }
-    public int[] opponentZoneSlots = new int[5];
-    public int[] getOpponentZoneSlots() { return opponentZoneSlots; }
+    /** opponentZoneSlots is ca2opo, the computer's spell/trap zone. */
+    public int[] getOpponentZoneSlots() { return ca2opo; }
     public int[] opponentZoneState = new int[5];
     public int[] getOpponentZoneState() { return opponentZoneState; }
     public int[] opponentZones = new int[75];
     public int[] getOpponentZones() { return opponentZones; }
     public int otherLifePoints;
     public int[] outOfPlayTypes = new int[75];
-    public int[] ownZoneSlots = new int[5];
-    public int[] getOwnZoneSlots() { return ownZoneSlots; }
+    /** ownZoneSlots is ca2mio, the player's spell/trap zone. */
+    public int[] getOwnZoneSlots() { return ca2mio; }
     public int[] paSlots = new int[75];
     public int[] getPaSlots() { return paSlots; }
     public int pageDirection;
