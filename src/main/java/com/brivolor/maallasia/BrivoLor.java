@@ -1710,7 +1710,8 @@ public class BrivoLor extends Activity {
     public int[] boardSlots = new int[75];
     public int[] getBoardSlots() { return boardSlots; }
     public int boardWidth;
-    public int[] bottomSlotCosts = new int[75];
+    /** bottomSlotCosts is tktopo, the battle positions of the computer's tokens (7 defence). */
+    public int[] getBottomSlotCosts() { return tktopo; }
     public int[] bottomSlotKinds = new int[75];
     public int bufferB;
     public int busy;
@@ -2033,7 +2034,8 @@ public class BrivoLor extends Activity {
     public int[] getKind3Places() { return kind3Places; }
     public int[] kind3States = new int[75];
     public int[] getKind3States() { return kind3States; }
-    public int[] laneCardLevels = new int[75];
+    /** laneCardLevels is tplaf, the battle positions of the player's fusion cards. */
+    public int[] getLaneCardLevels() { return tplaf; }
     public int[] laneCounters = new int[75];
     public int lastBonus;
     public int launchLock;
@@ -2085,8 +2087,8 @@ public class BrivoLor extends Activity {
     public int menuNumber;
     public TextView messageLabel;
     public int messageState;
-    public int[] midDeckCounters = new int[75];
-    public int[] getMidDeckCounters() { return midDeckCounters; }
+    /** midDeckCounters is tplaf, the battle positions of the player's fusion cards (0 attack). */
+    public int[] getMidDeckCounters() { return tplaf; }
     public int[] midDeckFlags = new int[75];
     public int[] midDeckLevels = new int[75];
     /** midDeckNames is mideckfs, the names of the player's fusion cards (the computer opponent's name). */
@@ -2228,7 +2230,8 @@ public class BrivoLor extends Activity {
     public int[] getPlayerAttackFlags() { return playerAttackFlags; }
     /** playerCardCounters is tpla, the battle positions of the player's cards (0 attack, 7 defence). */
     public int[] getPlayerCardCounters() { return tpla; }
-    public int[] playerCardLevels = new int[75];
+    /** playerCardLevels is tpla, the battle positions of the player's cards (7 defence). */
+    public int[] getPlayerCardLevels() { return tpla; }
     public String[] playerCardList = filled(new String[75]);
     /** playerCardModes is tpla, the battle positions of the player's cards. */
     public int[] getPlayerCardModes() { return tpla; }
@@ -2492,7 +2495,8 @@ public class BrivoLor extends Activity {
     public int[] tokenSlotFlags = new int[75];
     public int[] token_names = new int[75];
     public int[] toniveles = new int[totcartas + 1];
-    public int[] topIndexesB = new int[75];
+    /** topIndexesB is topof, the battle positions of the computer's fusion cards. */
+    public int[] getTopIndexesB() { return topof; }
     public int[] totalCards = new int[1];
     public int totequip;
     public String[] totipos = filled(new String[totcartas + 1]);
