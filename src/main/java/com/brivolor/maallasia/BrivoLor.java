@@ -1762,7 +1762,8 @@ public class BrivoLor extends Activity {
     /** cardNames is tonombres (DuelController compares deck names with getCardNames()[id]). */
     public String[] getCardNames() { return tonombres; }
     public View cardPanel;
-    public int[] cardRanks = new int[75];
+    /** cardRanks is fplaf, the face-down flags of the player's fusion cards (0 face up). */
+    public int[] getCardRanks() { return fplaf; }
     public int cardRecoveryState;
     public int[] cardResources = new int[totcartas + 1];
     public int cardScale;
@@ -2312,7 +2313,8 @@ public class BrivoLor extends Activity {
     public View posterView;
     public int[] ppla = new int[60];
     public int[] getPpla() { return ppla; }
-    public int[] pplaCounters = new int[75];
+    /** pplaCounters is tpla, the battle positions of the player's cards. */
+    public int[] getPplaCounters() { return tpla; }
     public int[] pplaMarks = new int[75];
     public int[] getPplaMarks() { return pplaMarks; }
     public int prem;
@@ -2492,7 +2494,8 @@ public class BrivoLor extends Activity {
     public int[] tokenCountersB = new int[75];
     /** tokenPlaces is tkpopo, where each of the computer's tokens is. */
     public int[] getTokenPlaces() { return tkpopo; }
-    public int[] tokenSlotFlags = new int[75];
+    /** tokenSlotFlags is tkfpla, the face-down flags of the player's tokens. */
+    public int[] getTokenSlotFlags() { return tkfpla; }
     public int[] token_names = new int[75];
     public int[] toniveles = new int[totcartas + 1];
     /** topIndexesB is topof, the battle positions of the computer's fusion cards. */
