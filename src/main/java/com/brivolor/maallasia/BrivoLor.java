@@ -1696,7 +1696,8 @@ public class BrivoLor extends Activity {
     public int[] ancestorSpellTargets = new int[5];
     public int[] ancestorSpellZone = new int[5];
     public int[] ancestorSpellZoneFlags = new int[5];
-    public int[] ancestorStates = new int[75];
+    /** ancestorStates is popo, where each of the computer's cards is (6 the player's monster zone). */
+    public int[] getAncestorStates() { return popo; }
     public int animationLock;
     public int animationLock1;
     public int animationLock2;
@@ -1736,7 +1737,8 @@ public class BrivoLor extends Activity {
     public int[] boardSlots = new int[75];
     public int[] getBoardSlots() { return boardSlots; }
     public int boardWidth;
-    public int[] bottomSlotCosts = new int[75];
+    /** bottomSlotCosts is tktopo, the battle positions of the computer's tokens (7 defence). */
+    public int[] getBottomSlotCosts() { return tktopo; }
     public int[] bottomSlotKinds = new int[75];
     public int bufferB;
     public int busy;
@@ -1787,7 +1789,8 @@ public class BrivoLor extends Activity {
     /** cardNames is tonombres (DuelController compares deck names with getCardNames()[id]). */
     public String[] getCardNames() { return tonombres; }
     public View cardPanel;
-    public int[] cardRanks = new int[75];
+    /** cardRanks is fplaf, the face-down flags of the player's fusion cards (0 face up). */
+    public int[] getCardRanks() { return fplaf; }
     public int cardRecoveryState;
     public int[] cardResources = new int[totcartas + 1];
     public int cardScale;
@@ -2059,7 +2062,8 @@ public class BrivoLor extends Activity {
     public int[] getKind3Places() { return kind3Places; }
     public int[] kind3States = new int[75];
     public int[] getKind3States() { return kind3States; }
-    public int[] laneCardLevels = new int[75];
+    /** laneCardLevels is tplaf, the battle positions of the player's fusion cards. */
+    public int[] getLaneCardLevels() { return tplaf; }
     public int[] laneCounters = new int[75];
     public int lastBonus;
     public int launchLock;
@@ -2111,8 +2115,8 @@ public class BrivoLor extends Activity {
     public int menuNumber;
     public TextView messageLabel;
     public int messageState;
-    public int[] midDeckCounters = new int[75];
-    public int[] getMidDeckCounters() { return midDeckCounters; }
+    /** midDeckCounters is tplaf, the battle positions of the player's fusion cards (0 attack). */
+    public int[] getMidDeckCounters() { return tplaf; }
     public int[] midDeckFlags = new int[75];
     public int[] midDeckLevels = new int[75];
     /** midDeckNames is mideckfs, the names of the player's fusion cards (the computer opponent's name). */
@@ -2208,16 +2212,16 @@ public class BrivoLor extends Activity {
     public int[] getOpponentZoneCards() { return opponentZoneCards; }
     public int[] opponentZoneOwners = new int[75];
     public int[] getOpponentZoneOwners() { return opponentZoneOwners; }
-    public int[] opponentZoneSlots = new int[5];
-    public int[] getOpponentZoneSlots() { return opponentZoneSlots; }
+    /** opponentZoneSlots is ca2opo, the computer's spell/trap zone. */
+    public int[] getOpponentZoneSlots() { return ca2opo; }
     public int[] opponentZoneState = new int[5];
     public int[] getOpponentZoneState() { return opponentZoneState; }
     public int[] opponentZones = new int[75];
     public int[] getOpponentZones() { return opponentZones; }
     public int otherLifePoints;
     public int[] outOfPlayTypes = new int[75];
-    public int[] ownZoneSlots = new int[5];
-    public int[] getOwnZoneSlots() { return ownZoneSlots; }
+    /** ownZoneSlots is ca2mio, the player's spell/trap zone. */
+    public int[] getOwnZoneSlots() { return ca2mio; }
     public int[] paSlots = new int[75];
     public int[] getPaSlots() { return paSlots; }
     public int pageDirection;
@@ -2254,7 +2258,8 @@ public class BrivoLor extends Activity {
     public int[] getPlayerAttackFlags() { return playerAttackFlags; }
     /** playerCardCounters is tpla, the battle positions of the player's cards (0 attack, 7 defence). */
     public int[] getPlayerCardCounters() { return tpla; }
-    public int[] playerCardLevels = new int[75];
+    /** playerCardLevels is tpla, the battle positions of the player's cards (7 defence). */
+    public int[] getPlayerCardLevels() { return tpla; }
     public String[] playerCardList = filled(new String[75]);
     /** playerCardModes is tpla, the battle positions of the player's cards. */
     public int[] getPlayerCardModes() { return tpla; }
@@ -2299,7 +2304,8 @@ public class BrivoLor extends Activity {
     public int[] playerSlotCounts = new int[75];
     public int playerSlotLimit;
     public int[] playerSpellZone = new int[5];
-    public int[] playerStates = new int[75];
+    /** playerStates is ppla, where each of the player's cards is (2 its monster zone). */
+    public int[] getPlayerStates() { return ppla; }
     /** playerTokenPlaces is tkppla, where each of the player's tokens is. */
     public int[] getPlayerTokenPlaces() { return tkppla; }
     public int[] playerZoneCards = new int[75];
@@ -2335,7 +2341,8 @@ public class BrivoLor extends Activity {
     public View posterView;
     public int[] ppla = new int[60];
     public int[] getPpla() { return ppla; }
-    public int[] pplaCounters = new int[75];
+    /** pplaCounters is tpla, the battle positions of the player's cards. */
+    public int[] getPplaCounters() { return tpla; }
     public int[] pplaMarks = new int[75];
     public int[] getPplaMarks() { return pplaMarks; }
     public int prem;
@@ -2521,8 +2528,12 @@ public class BrivoLor extends Activity {
     public int[] tokenSlotFlags = new int[75];
     /** token_names is opponentNames, the token names. */
     public String[] getToken_names() { return opponentNames; }
+    /** tokenSlotFlags is tkfpla, the face-down flags of the player's tokens. */
+    public int[] getTokenSlotFlags() { return tkfpla; }
+    public int[] token_names = new int[75];
     public int[] toniveles = new int[totcartas + 1];
-    public int[] topIndexesB = new int[75];
+    /** topIndexesB is topof, the battle positions of the computer's fusion cards. */
+    public int[] getTopIndexesB() { return topof; }
     public int[] totalCards = new int[1];
     public int totequip;
     public String[] totipos = filled(new String[totcartas + 1]);
