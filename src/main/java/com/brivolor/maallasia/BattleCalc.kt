@@ -2,7 +2,6 @@ package com.brivolor.maallasia
 
 import kotlinx.coroutines.delay
 import ovh.karewan.knhttp.interfaces.a_2
-import androidx.sqlite.db.d_2
 
 /**
  * Runs card-effect steps against the shared BrivoLor state. In the index arrays used here, 60 marks
@@ -42,8 +41,8 @@ public class BattleCalc(
                     1 -> {
                         if (duel.cardCodes[x] == 1) {
                             if (duel.mostrardetalle(1,  duel.playerNames[duel.cadena[x]]) == "Trampa") {
-                                duel.clearTrap(duel.playerNames[duel.cadena[x]])
-                                duel.attackPhase = 14
+                                duel.camo = duel.playerNames[duel.cadena[x]]
+                                duel.mmenn = 14
                                 buildMessage(26, 0, 0, 0, 0, 0, x, 0, 0, 0, 0, 0, 0,  0,  "", 0, 0, 0, "")
                                 duel.playerFlags[duel.cadena[x]] = 7
                                 for (i in 0 until 5) {
@@ -60,8 +59,8 @@ public class BattleCalc(
                             }
                         } else if (duel.cardCodes[x] == 0) {
                             if (duel.mostrardetalle(1, duel.ancestorNames[duel.cadena[x]]) == "Trampa")  {
-                                duel.clearTrap(duel.ancestorNames[duel.cadena[x]])
-                                duel.attackPhase = 14
+                                duel.camo = duel.ancestorNames[duel.cadena[x]]
+                                duel.mmenn = 14
                                 buildMessage(26, 0, 0, 0, 0, 0, x, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
                                 duel.slotCounts[duel.cadena[x]] = 7
                                 for (i in 0 until 5)  {
@@ -97,8 +96,8 @@ public class BattleCalc(
                         when (duel.cardCodes[x]) {
                             1 -> {
                                 if (duel.mostrardetalle(1, duel.playerNames[duel.cadena[x]]) == "Trampa")  {
-                                    duel.clearTrap(duel.playerNames[duel.cadena[x]])
-                                    duel.attackPhase = 14
+                                    duel.camo = duel.playerNames[duel.cadena[x]]
+                                    duel.mmenn = 14
                                     buildMessage(26, 0, 0, 0, 0, 0, x, 0, 0, 0, 0, 0, 0,  0, "", 0, 0, 0,"")
                                     duel.ppla[duel.cadena[x]] = 0
                                     duel.playerFlags[duel.cadena[x]] = 7
@@ -113,8 +112,8 @@ public class BattleCalc(
                             }
                             0 -> {
                                 if (duel.mostrardetalle(1, duel.ancestorNames[duel.cadena[x]]) == "Trampa") {
-                                    duel.clearTrap(duel.ancestorNames[duel.cadena[x]])
-                                    duel.attackPhase = 14
+                                    duel.camo = duel.ancestorNames[duel.cadena[x]]
+                                    duel.mmenn = 14
                                     buildMessage(26, 0, 0, 0, 0, 0, x, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
                                     duel.popo[duel.cadena[x]] = 7
                                     duel.slotCounts[duel.cadena[x]] = 7
@@ -249,7 +248,7 @@ public class BattleCalc(
 
         // A pending code is handled once and then cleared to 0, even when the phase does not match
         // and no card moves.
-        if (duel.pendingCount == 650) {
+        if (duel.activa2 == 650) {
             if (duel.phase == 2 || duel.phase == 4) {
                 var compMio5 = 0
                 // Each branch moves at most one card per call. compMio5 blocks any further
@@ -267,12 +266,14 @@ public class BattleCalc(
                                     if (duel.cardCodes[y] == 0) {
                                         if (duel.ancestorNames[duel.cadena[y]] == duel.stringTable[650]) {
                                             if (compMio5 == 0) {
-                                                // The slot is marked empty before placeCard runs.
+                                                // The slot is marked empty before insertarespecialopo runs.
                                                 duel.ca2opo[i] = 60
-                                                // The second argument depends on the phase: 0 for
+                                                // The battle position (third argument) depends on the phase: 0 for
                                                 // phases 2 and 4, 7 for phases 8 and 10.
-                                                duel.placeCard(
+                                                duel.insertarespecialopo(
                                                     duel.cadena[y],
+                                                    1,
+                                                    0,
                                                     0,
                                                 )
                                                 compMio5 = 1
@@ -300,9 +301,11 @@ public class BattleCalc(
                                         if (duel.ancestorNames[duel.cadena[y]] == duel.stringTable[650]) {
                                             if (compMio5 == 0) {
                                                 duel.ca2opo[i] = 60
-                                                duel.placeCard(
+                                                duel.insertarespecialopo(
                                                     duel.cadena[y],
+                                                    1,
                                                     7,
+                                                    0,
                                                 )
                                                 compMio5 = 1
                                                 break
@@ -317,11 +320,11 @@ public class BattleCalc(
                     }
                 }
             }
-            duel.resetTurn(650)
-            duel.pendingCount = 0
+            duel.quioac(650)
+            duel.activa2 = 0
         }
 
-        if (duel.pendingCount == 707) {
+        if (duel.activa2 == 707) {
             if (duel.phase == 8 || duel.phase == 10) {
                 var compMio5 = 0
                 for (i in 0 until 5) {
@@ -334,9 +337,11 @@ public class BattleCalc(
                                         if (duel.ancestorNames[duel.cadena[y]] == duel.stringTable[707]) {
                                             if (compMio5 == 0) {
                                                 duel.ca2opo[i] = 60
-                                                duel.placeCard(
+                                                duel.insertarespecialopo(
                                                     duel.cadena[y],
+                                                    1,
                                                     7,
+                                                    0,
                                                 )
                                                 compMio5 = 1
                                                 break
@@ -351,11 +356,11 @@ public class BattleCalc(
                     }
                 }
             }
-            duel.resetTurn(707)
-            duel.pendingCount = 0
+            duel.quioac(707)
+            duel.activa2 = 0
         }
 
-        if (duel.pendingCount == 708) {
+        if (duel.activa2 == 708) {
             if (duel.phase == 8 || duel.phase == 10) {
                 var compMio5 = 0
                 for (i in 0 until 5) {
@@ -368,9 +373,11 @@ public class BattleCalc(
                                         if (duel.ancestorNames[duel.cadena[y]] == duel.stringTable[707]) {
                                             if (compMio5 == 0) {
                                                 duel.ca2opo[i] = 60
-                                                duel.placeCard(
+                                                duel.insertarespecialopo(
                                                     duel.cadena[y],
+                                                    1,
                                                     7,
+                                                    0,
                                                 )
                                                 compMio5 = 1
                                                 break
@@ -385,8 +392,8 @@ public class BattleCalc(
                     }
                 }
             }
-            duel.resetTurn(708)
-            duel.pendingCount = 0
+            duel.quioac(708)
+            duel.activa2 = 0
         }
     }
 
@@ -445,8 +452,8 @@ public class BattleCalc(
                         1 -> {
                             if (duel.cardCodes[x] == 1) {
                                 if (duel.mostrardetalle(1, duel.playerNames[duel.cadena[x]]) == "Trampa") {
-                                    duel.clearTrap(duel.playerNames[duel.cadena[x]])
-                                    duel.attackPhase = 14
+                                    duel.camo = duel.playerNames[duel.cadena[x]]
+                                    duel.mmenn = 14
                                     buildMessage(26, 0, 0, 0, 0, 0, x, 0, 0, 0, 0, 0, 0, 0, "",  0, 0, 0, "")
                                     duel.computeResult(duel.cadena[x], 1)
                                     duel.cadena[x] = 60
@@ -454,8 +461,8 @@ public class BattleCalc(
                                 }
                             } else if (duel.cardCodes[x] == 0) {
                                 if (duel.mostrardetalle(1, duel.ancestorNames[duel.cadena[x]]) == "Trampa") {
-                                    duel.clearTrap(duel.ancestorNames[duel.cadena[x]])
-                                    duel.attackPhase = 14
+                                    duel.camo = duel.ancestorNames[duel.cadena[x]]
+                                    duel.mmenn = 14
                                     buildMessage(26, 0, 0, 0, 0, 0, x, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
                                     duel.computeResult(duel.cadena[x], 0)
                                     duel.cadena[x] = 60
@@ -661,12 +668,12 @@ public class BattleCalc(
 
         // Both flags are read before usMagic3 is set to 1. magicWithTwo must also be 0 for
         // tallyMatches to run and for counters 45, 74, 77 and 79 to apply.
-        val magicWithOne = m.cardEffect2(495)
-        val magicWithTwo = m.cardEffect2(496)
+        val magicWithOne = m.estaactivo(495)
+        val magicWithTwo = m.estaactivo(496)
         m.usMagic3 = 1
         // usMagic3 stays at 1 across the level pass and the element-match passes, one for each id
         // from 444 to 449, and is cleared afterwards.
-        applyLevelBonus(slot, owner)
+        markTargets(slot, owner)
         applyElementMatchBonus(slot, owner, 444)
         applyElementMatchBonus(slot, owner, 445)
         applyElementMatchBonus(slot, owner, 446)
@@ -695,7 +702,7 @@ public class BattleCalc(
             applyElementCount(slot, owner)
             applyLinkBonus(slot, owner)
             applyDefenseBonus(slot, owner)
-            applyEffectBonus(slot, owner)
+            updateFieldCounts(slot, owner)
             scoreMixedCount(slot, owner)
             applyFieldCountBonus(slot, owner)
             applyMonsterTypeBonus(slot, owner)
@@ -1041,7 +1048,7 @@ public class BattleCalc(
                 // half truncates, so 1501 gives 750.
                 if (m.boardGrid[slot][77] > 0 && m.opTargetCard < 60 && m.opTargetSlot < 60 && richBCalc(m.opTargetSlot, 0, 0) > 0) {
                     val half = richBCalc(m.opTargetSlot, 0, 0) / 2
-                    atk = d_2.b(half, atk, m)
+                    atk = half + atk
                 }
             }
             if (restricted == 0) {
@@ -1381,7 +1388,7 @@ public class BattleCalc(
                 // the reset and the tally, as on the own side.
                 if (m.opponentEquip[slot][77] > 0 && m.myTargetCard < 60 && m.myTargetSlot < 60 && richBCalc(m.myTargetSlot, 1, 0) > 0) {
                     val half = richBCalc(m.myTargetSlot, 1, 0) / 2
-                    atk = d_2.b(half, atk, m)
+                    atk = half + atk
                 }
             }
             if (restricted == 0) {
@@ -1539,7 +1546,7 @@ public class BattleCalc(
                 for (idDragO in 0 until duel.opponentCardStates.size) {
                     // Only states 2 and 5 count. Kotlin == compares the lookup result by content.
                     if (duel.opponentCardStates[idDragO] == 2 || duel.opponentCardStates[idDragO] == 5) {
-                        if (duel.cardInfo.lookup(0, duel.ancestorNames[idDragO]) == "Dragon") {
+                        if (duel.mostrardetalle(0, duel.ancestorNames[idDragO]) == "Dragon") {
                             dragonCounterO += 1
                         }
                     }
@@ -1548,7 +1555,7 @@ public class BattleCalc(
                 // Count dragons on the player side
                 for (idDragA in 0 until duel.playerCardStates.size) {
                     if (duel.playerCardStates[idDragA] == 2 || duel.playerCardStates[idDragA] == 5) {
-                        if (duel.cardInfo.lookup(0, duel.playerNames[idDragA]) == "Dragon") {
+                        if (duel.mostrardetalle(0, duel.playerNames[idDragA]) == "Dragon") {
                             dragonCounterA += 1
                         }
                     }

@@ -345,8 +345,9 @@ public class BrivoLor extends Activity {
     public View overlayView;
     public int panelButton;
     public int panelLabel;
-    public int phaseCode;
-    public void setPhaseCode(int v) { phaseCode = v; }
+    /** phaseCode (the touch's and SuspendTask's name of the cursor of a list or screen) is l. */
+    public int getPhaseCode() { return l; }
+    public void setPhaseCode(int v) { l = v; }
     public int phaseStep;
     public String playerLabel = "";
     public String playerName = "";
@@ -567,6 +568,226 @@ public class BrivoLor extends Activity {
                 scamos(nombresDe(1)[n]);
                 break;
             }
+        }
+    }
+
+    /** The chain entries in use (60 = free); an attack waits until the chain is empty. */
+    public int countActiveSlots() {
+        int n = 0;
+        for (int c : cadena) if (c < 60) n++;
+        return n;
+    }
+
+    /** The cursor of the attack choice (CursorDrawing draws it at corx, cory) goes to the touch. */
+    public void recordTouch(int x, int y) {
+        corx = x;
+        cory = y;
+    }
+
+    /**
+     * In the player's battle phase, a touch on one of the player's monsters that can attack (the ones
+     * the board marks: face up, kind 1, atacar above 0) makes it the attacker (ataca); 1 when one was
+     * chosen, else 0. The monster zone is row yp[2], columns xp[2..6], tiles of 0.15 x 0.10 of the
+     * screen as Duel_Sele4 draws them.
+     */
+    public int resolveTouchAction(int x, int y) {
+        int w = (int) (screenWidth * 0.15), h = (int) (screenHeight * 0.10);
+        for (int s = 0; s < 5; s++) {
+            if (ca1mio[s] < 60 && clasi[s] == 1 && atacar[s] > 0 && tpla[ca1mio[s]] == 0
+                    && x >= xp[s + 2] && x < xp[s + 2] + w && y >= yp[2] && y < yp[2] + h) {
+                ataca = s;
+                return 1;
+            }
+        }
+        return 0;
+    }
+
+    /** The player goes on to the next phase of the turn (the phase button). */
+    public void advancePhase() {
+        nphase = nphase + 1;
+    }
+
+    /** The player ends the turn from the second main phase (10): the end phase follows. */
+    public void endTurn() {
+        nphase = 11;
+    }
+
+    /** Before a new duel is made: the duel's sub-screen (subsel) starts from 0. */
+    public void resetMenuFlag() { subsel = 0; }
+
+    /** The moves still queued for the last online opponent are dropped. */
+    public void resetPendingMessage() { Arrays.fill(msgred, ""); }
+
+    /** The last online opponent is forgotten. */
+    public void clearSessionData() {
+        usuario2 = "";
+        idusuario2 = "";
+    }
+
+    /** The next duel is not online until a challenge is accepted. */
+    public void resetCounter() { online = 0; }
+
+    /** Leaving the online lobby, as the quit dialog does (dialdSalir): servicio and liscon clear. */
+    public void resetResolver() { servicio = 0; }
+    public void resetPhase() { liscon = 0; }
+
+    /** Ten cards of the day for the diamond shop (screen 10): distinct card numbers, drawn at random. */
+    public void fillRandomSlots() {
+        java.util.Random r = new java.util.Random();
+        for (int i = 0; i < dailyCards.length; i++) {
+            int carta;
+            boolean repetida;
+            do {
+                carta = r.nextInt(totcartas);
+                repetida = false;
+                for (int k = 0; k < i; k++) if (dailyCards[k] == carta) repetida = true;
+            } while (repetida);
+            dailyCards[i] = carta;
+        }
+    }
+
+    /**
+     * The sign-out dialog of the main menu's account button (a signed-in player): on yes the account
+     * (usergoogleid, its e-mail and password) is forgotten and saved so (slots 0 and 50).
+     */
+    public android.app.AlertDialog createSignOutDialog() {
+        final android.app.AlertDialog dialog = new android.app.AlertDialog.Builder(this).create();
+        View vi = getLayoutInflater().inflate(R.layout.salir, null);
+        dialog.setView(vi);
+        TextView texto = vi.findViewById(R.id.textView);
+        if (smultiidioma("Español").equals("Español")) texto.setText("Seguro quiere cerrar sesion?");
+        else if (smultiidioma("Español").equals("Portugues")) texto.setText("Tem certeza de que deseja sair da conta?");
+        else texto.setText("Sure you want to sign out?");
+        vi.findViewById(R.id.button1).setOnClickListener(v -> {
+            usergoogleid = "";
+            confemail = "";
+            passwordemail = "";
+            grabar(0);
+            grabar(50);
+            dialog.dismiss();
+        });
+        vi.findViewById(R.id.button2).setOnClickListener(v -> dialog.dismiss());
+        return dialog;
+    }
+
+    /** The message of a main-menu button that needs cards while the player holds none yet. */
+    public android.app.AlertDialog noCardsDialog() {
+        String texto = smultiidioma("Español").equals("Español") ? "Aun no tienes cartas !"
+                : smultiidioma("Español").equals("Portugues") ? "Você ainda não tem cartas !" : "You have no cards yet !";
+        return dudial.cartelesvarios2(texto, this);
+    }
+
+    /** The lobby's search: a name to look for; the lobby list (lista) is asked again with it as filter. */
+    public void showSearchDialog() {
+        final android.widget.EditText nombre = new android.widget.EditText(this);
+        boolean es = smultiidioma("Español").equals("Español"), pt = smultiidioma("Español").equals("Portugues");
+        new android.app.AlertDialog.Builder(this)
+                .setTitle(es ? "Buscar jugador" : pt ? "Procurar jogador" : "Search player")
+                .setView(nombre)
+                .setPositiveButton(smultiidioma("Aceptar"), (d, w) -> {
+                    l = 0;
+                    inicia = 0;
+                    if (timer != null) timer.sendCardData("lista", nombre.getText().toString().trim(), "");
+                })
+                .setNegativeButton(smultiidioma("Cancelar"), (d, w) -> d.dismiss())
+                .show();
+    }
+
+    /** The lobby list from its start, without filter. */
+    public void resetTurnState() {
+        l = 0;
+        inicia = 0;
+        if (timer != null) timer.sendCardData("lista", "", "");
+    }
+
+    /**
+     * The pile browser's lists (Duel_Sele4, subsel 2): pile 0 the graveyards (cemente, cemente2), pile 4
+     * the cards out of play (fuerad, fuerad2); lists 1 fills the player's list lm, 0 the opponent's lo,
+     * 2 both. The lists are emptied first.
+     */
+    public void llenarpilas(int pila, int listas) {
+        int[] mia = pila == 4 ? fuerad : cemente, cmia = pila == 4 ? cfuerad : ccemente;
+        int[] otra = pila == 4 ? fuerad2 : cemente2, cotra = pila == 4 ? cfuerad2 : ccemente2;
+        Arrays.fill(lm, "");
+        Arrays.fill(lo, "");
+        int b = 0;
+        if (listas == 1 || listas == 2) {
+            for (int p = 0; p < mia.length && b < lm.length; p++) if (mia[p] < 60) lm[b++] = nombresDe(cmia[p])[mia[p]];
+        }
+        b = 0;
+        if (listas == 0 || listas == 2) {
+            for (int p = 0; p < otra.length && b < lo.length; p++) if (otra[p] < 60) lo[b++] = nombresDe(cotra[p])[otra[p]];
+        }
+    }
+
+    /** The pile browser (or a prompt of the board) closes: the board shows again. */
+    public void considerReverting() {
+        subsel = 0;
+        redibujar();
+    }
+
+    /**
+     * Card 658's life-point payment is confirmed: the player pays the amount chosen (column 86 of the
+     * card's counters, in tens; it is also the ATK/DEF it gains) and the effect resolves.
+     */
+    public void confirmLifeCost() {
+        for (int s = 0; s < 5; s++) {
+            if (ca1mio[s] < 60 && clasi[s] == 1 && players[ca1mio[s]].equals(tonombres[658]) && cadena[0] == ca1mio[s]) {
+                int pago = equipo1[s][86] * 10;
+                lp2 = lp2 - pago;
+                lp2c = -pago;
+                scamoslp();
+            }
+        }
+        finishEffect(658);
+        clearEffectTarget();
+        effectStage = 0;
+    }
+
+    /** The monster an effect had noted (duelFragment7) is forgotten. */
+    public void clearEffectTarget() {
+        duelFragment7 = new EffectTarget();
+    }
+
+    /** The monster chosen in the list (lm at the cursor l) comes from the player's graveyard in attack position; the effect resolves. */
+    public void applyEffectLeft() { invocarelegido(0); }
+
+    /** As applyEffectLeft, in defence position. */
+    public void applyEffectRight() { invocarelegido(7); }
+
+    void invocarelegido(int modo) {
+        String elegido = lm[l];
+        for (int p = 0; p < cemente.length; p++) {
+            if (cemente[p] < 60 && ccemente[p] == 1 && players[cemente[p]].equals(elegido)) {
+                moveCard(cemente[p], modo, 0);
+                break;
+            }
+        }
+        finishEffect(activa);
+    }
+
+    /**
+     * The diamonds' cloud save (as syncCoins for the coins): with a signed-in account, the diamonds go
+     * to its cloud record (BrivoLor3.php, grabar "diamantes").
+     */
+    public void syncDiamonds() {
+        if (usergoogleid == null || usergoogleid.isEmpty()) return;
+        try {
+            String url = ServerSettings.baseUrl() + "/Apps/BrivoLor3.php?accion=grabar&cual=diamantes&dato=" + diamonds
+                    + "&email=" + java.net.URLEncoder.encode(usergoogleid, "UTF-8");
+            new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).enqueue(new okhttp3.Callback() {
+                @Override
+                public void onFailure(okhttp3.Call call, java.io.IOException e) {
+                    System.out.println("syncDiamonds: " + e);
+                }
+
+                @Override
+                public void onResponse(okhttp3.Call call, okhttp3.Response response) {
+                    response.close();
+                }
+            });
+        } catch (java.io.UnsupportedEncodingException e) {
+            e.printStackTrace();
         }
     }
     // ---- part: duel/rules ----

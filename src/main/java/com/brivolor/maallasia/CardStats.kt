@@ -551,23 +551,23 @@ open class CardStats() : a_2 {
     fun handleTouch() {
         // This check runs before the mode dispatch and never returns. It requires screenId 4,
         // so if screenId is still 4 and actionCount is not 1, the same touch is handled again
-        // by the screenId == 4 branch further down. The pair phaseStep 9 and fieldCards2[3] ==
+        // by the screenId == 4 branch further down. The pair nphase 9 and fieldCards2[3] ==
         // -1 is the same pair that lets the phase button advance from step 9.
-        if (duel.screenId == 4 && duel.roundCount == 0 && duel.phaseStep == 9 && duel.score2 == 60 && duel.fieldCards2[3] == -1 && duel.countActiveSlots() == 0) {
+        if (duel.screenId == 4 && duel.subsel == 0 && duel.nphase == 9 && duel.score2 == 60 && duel.fieldCards2[3] == -1 && duel.countActiveSlots() == 0) {
             duel.recordTouch(duel.maxMana, duel.matchScore)
             // recordTouch runs first, so resolveTouchAction sees the touch already recorded. Both
-            // outcomes set clickCount and dragY to -1; only a result other than 1 also calls
-            // resetTouchState.
+            // outcomes set ataqueX and ataqueY to -1; only a result other than 1 also calls
+            // clearTouch.
             val order = duel.resolveTouchAction(duel.maxMana, duel.matchScore)
             if (order == 1) {
-                duel.clickCount = -1
+                duel.ataqueX = -1
 
-                duel.dragY = -1
+                duel.ataqueY = -1
             } else {
-                duel.clickCount = -1
+                duel.ataqueX = -1
 
-                duel.dragY = -1
-                duel.resetTouchState()
+                duel.ataqueY = -1
+                duel.clearTouch()
             }
         }
         // When actionCount is 1, only the card-choice overlay handles the touch. Every other mode
@@ -695,21 +695,21 @@ open class CardStats() : a_2 {
                 }
             }
         } else {
-            // Main menu. Every button below carries two rectangles: one used when coatType is 1
+            // Main menu. Every button below carries two rectangles: one used when difficulty is 1
             // and one used when it is 0. None of the checks return except the last, so each touch
             // is tested against every button in turn.
-            if (duel.screenId == 0 && duel.duelMode == 1) {
+            if (duel.screenId == 0 && duel.inicio == 1) {
                 if ((isInRange(
                         (duel.screenWidth * 0.2).toInt(),
                         (duel.roundCount2 * 0.71).toInt(),
                         (duel.screenWidth * 0.36).toInt(),
                         (duel.roundCount2 * 0.83).toInt()
-                    ) && duel.coatType == 1) || (isInRange(
+                    ) && duel.difficulty == 1) || (isInRange(
                         (duel.screenWidth * 0.52).toInt(),
                         (duel.roundCount2 * 0.6).toInt(),
                         (duel.screenWidth * 0.68).toInt(),
                         (duel.roundCount2 * 0.69).toInt()
-                    ) && duel.coatType == 0)
+                    ) && duel.difficulty == 0)
                 ) {
                     duel.dudial.dialConfig(duel).show()
                 }
@@ -718,12 +718,12 @@ open class CardStats() : a_2 {
                         (duel.roundCount2 * 0.71).toInt(),
                         (duel.screenWidth * 0.56).toInt(),
                         (duel.roundCount2 * 0.83).toInt()
-                    ) && duel.coatType == 1) || (isInRange(
+                    ) && duel.difficulty == 1) || (isInRange(
                         (duel.screenWidth * 0.16).toInt(),
                         (duel.roundCount2 * 0.71).toInt(),
                         (duel.screenWidth * 0.48).toInt(),
                         (duel.roundCount2 * 0.8).toInt()
-                    ) && duel.coatType == 0)
+                    ) && duel.difficulty == 0)
                 ) {
                     // A non-empty userEmail selects the sign-out dialog; an empty one shows the
                     // dialog from dudial.dialSignIn instead.
@@ -738,12 +738,12 @@ open class CardStats() : a_2 {
                         (duel.roundCount2 * 0.71).toInt(),
                         (duel.screenWidth * 0.76).toInt(),
                         (duel.roundCount2 * 0.83).toInt()
-                    ) && duel.coatType == 1) || (isInRange(
+                    ) && duel.difficulty == 1) || (isInRange(
                         (duel.screenWidth * 0.52).toInt(),
                         (duel.roundCount2 * 0.71).toInt(),
                         (duel.screenWidth * 0.68).toInt(),
                         (duel.roundCount2 * 0.8).toInt()
-                    ) && duel.coatType == 0)
+                    ) && duel.difficulty == 0)
                 ) {
                     duel.dudial.dialayuda(duel, duel).show()
                 }
@@ -756,27 +756,27 @@ open class CardStats() : a_2 {
                         (duel.roundCount2 * 0.23).toInt(),
                         (duel.screenWidth * 0.36).toInt(),
                         (duel.roundCount2 * 0.35).toInt()
-                    ) && duel.coatType == 1) || (isInRange(
+                    ) && duel.difficulty == 1) || (isInRange(
                         (duel.screenWidth * 0.16).toInt(),
                         (duel.roundCount2 * 0.16).toInt(),
                         (duel.screenWidth * 0.48).toInt(),
                         (duel.roundCount2 * 0.25).toInt()
-                    ) && duel.coatType == 0))
+                    ) && duel.difficulty == 0))
                 ) {
-                    // suma totals deckCounts, zoneLevels and graveyard over the indexes of
-                    // deckCounts, so zoneLevels and graveyard must be at least as long as
-                    // deckCounts. An empty deckCounts gives 0 and takes the apiClient.B path, the
+                    // suma totals nd, zoneLevels and graveyard over the indexes of
+                    // nd, so zoneLevels and graveyard must be at least as long as
+                    // nd. An empty nd gives 0 and takes the noCardsDialog path, the
                     // same as owning nothing.
                     var suma = 0
-                    for (i in 0..duel.deckCounts.size - 1) {
+                    for (i in 0..duel.nd.size - 1) {
 
-                        suma = suma + duel.deckCounts[i] + duel.zoneLevels[i] + duel.graveyard[i]
+                        suma = suma + duel.nd[i] + duel.zoneLevels[i] + duel.graveyard[i]
 
                     }
                     if (suma == 0) {
-                        duel.apiClient.B(duel).show()
+                        duel.noCardsDialog().show()
                     } else {
-                        for (i in 0..duel.deckCounts.size - 1) {
+                        for (i in 0..duel.nd.size - 1) {
                             // zoneLevels is clamped to at most 3 before saveGame(3) stores it. The
                             // purchase screen likewise refuses to raise a level that is already 3.
                             if (duel.zoneLevels[i] > 3) duel.zoneLevels[i] = 3
@@ -784,11 +784,11 @@ open class CardStats() : a_2 {
                         duel.saveGame(3)
                         duel.cargardeck(duel.numdeck)
                         var suma2 = 0
-                        for (i in 0..duel.deckCounts.size - 1) {
+                        for (i in 0..duel.nd.size - 1) {
                             // Entries whose totipos2 equals that literal are not counted, so suma2
-                            // sums deckCounts over the remaining entries only. The 40-card
+                            // sums nd over the remaining entries only. The 40-card
                             // threshold below applies to this sum.
-                            if (duel.totipos2[i].equals("duel!!.fusion") == false) suma2 = suma2 + duel.deckCounts[i]
+                            if (duel.totipos2[i].equals("duel!!.fusion") == false) suma2 = suma2 + duel.nd[i]
                         }
                         // 1 when personalized-ads consent is needed to start a duel
                         var consentRequired = 1
@@ -834,23 +834,23 @@ open class CardStats() : a_2 {
                         (duel.roundCount2 * 0.23).toInt(),
                         (duel.screenWidth * 0.56).toInt(),
                         (duel.roundCount2 * 0.35).toInt()
-                    ) && duel.coatType == 1) || (isInRange(
+                    ) && duel.difficulty == 1) || (isInRange(
                         (duel.screenWidth * 0.52).toInt(),
                         (duel.roundCount2 * 0.16).toInt(),
                         (duel.screenWidth * 0.68).toInt(),
                         (duel.roundCount2 * 0.25).toInt()
-                    ) && duel.coatType == 0)) && duel.activeSession != null
+                    ) && duel.difficulty == 0)) && duel.activeSession != null
                 ) {
                     var suma = 0
-                    for (i in 0..duel.deckCounts.size - 1) {
+                    for (i in 0..duel.nd.size - 1) {
 
-                        suma = suma + duel.deckCounts[i] + duel.zoneLevels[i] + duel.graveyard[i]
+                        suma = suma + duel.nd[i] + duel.zoneLevels[i] + duel.graveyard[i]
 
                     }
                     if (suma == 0) {
-                        duel.apiClient.B(duel).show()
+                        duel.noCardsDialog().show()
                     } else {
-                        for (i in 0..duel.deckCounts.size - 1) {
+                        for (i in 0..duel.nd.size - 1) {
                             if (duel.zoneLevels[i] > 3) duel.zoneLevels[i] = 3
                         }
                         duel.saveGame(3)
@@ -864,7 +864,7 @@ open class CardStats() : a_2 {
                         duel.runOnUiThread { duel.lay3?.visibility = View.VISIBLE }
                         duel.cargardeck(duel.numdeck)
                         duel.ordenar()
-                        duel.timeQ1 = 0
+                        duel.rrm = 0
                         duel.counterS7 = 0
                         duel.refreshScreen()
                         duel.startBackgroundTask(0, "sele4")
@@ -872,9 +872,9 @@ open class CardStats() : a_2 {
                         duel.showCardDetails()
                         // This expression is evaluated only for its null check. It throws
                         // NullPointerException if activeSession became null during the calls
-                        // above, and then openDeckEditor never runs.
+                        // above, and then sedeck never runs.
                         duel.activeSession!!
-                        duel.openDeckEditor()
+                        duel.sedeck()
                     }
                 } else if (duel.cardRecoveryState == 2) {
                     if (duel.getLanguage("Español") == "Español") duel.dudial.cartelesvarios2("Espera, estamos recuperando cartas de tu cuenta !", duel).show()
@@ -886,12 +886,12 @@ open class CardStats() : a_2 {
                         (duel.roundCount2 * 0.57).toInt(),
                         (duel.screenWidth * 0.36).toInt(),
                         (duel.roundCount2 * 0.69).toInt()
-                    ) && duel.coatType == 1) || (isInRange(
+                    ) && duel.difficulty == 1) || (isInRange(
                         (duel.screenWidth * 0.16).toInt(),
                         (duel.roundCount2 * 0.49).toInt(),
                         (duel.screenWidth * 0.48).toInt(),
                         (duel.roundCount2 * 0.58).toInt()
-                    ) && duel.coatType == 0)
+                    ) && duel.difficulty == 0)
                 ) {
                     // The rewarded ad is loaded before the dudial.dialGanarCartas dialog offers it.
                     duel.duelFragment3.loadRewardedAd()
@@ -903,21 +903,21 @@ open class CardStats() : a_2 {
                         (duel.roundCount2 * 0.57).toInt(),
                         (duel.screenWidth * 0.56).toInt(),
                         (duel.roundCount2 * 0.69).toInt()
-                    ) && duel.coatType == 1) || (isInRange(
+                    ) && duel.difficulty == 1) || (isInRange(
                         (duel.screenWidth * 0.52).toInt(),
                         (duel.roundCount2 * 0.49).toInt(),
                         (duel.screenWidth * 0.68).toInt(),
                         (duel.roundCount2 * 0.58).toInt()
-                    ) && duel.coatType == 0))
+                    ) && duel.difficulty == 0))
                 ) {
                     var suma = 0
-                    for (i in 0..duel.deckCounts.size - 1) {
+                    for (i in 0..duel.nd.size - 1) {
 
-                        suma = suma + duel.deckCounts[i] + duel.zoneLevels[i] + duel.graveyard[i]
+                        suma = suma + duel.nd[i] + duel.zoneLevels[i] + duel.graveyard[i]
 
                     }
                     if (suma == 0) {
-                        duel.apiClient.B(duel).show()
+                        duel.noCardsDialog().show()
                     } else duel.dudial.dialCanjearCoins(duel).show()
                 } else if (duel.cardRecoveryState == 2) {
                     if (duel.getLanguage("Español") == "Español") duel.dudial.cartelesvarios2("Espera, estamos recuperando cartas de tu cuenta !", duel).show()
@@ -929,21 +929,21 @@ open class CardStats() : a_2 {
                         (duel.roundCount2 * 0.23).toInt(),
                         (duel.screenWidth * 0.76).toInt(),
                         (duel.roundCount2 * 0.35).toInt()
-                    ) && duel.coatType == 1) || (isInRange(
+                    ) && duel.difficulty == 1) || (isInRange(
                         (duel.screenWidth * 0.16).toInt(),
                         (duel.roundCount2 * 0.27).toInt(),
                         (duel.screenWidth * 0.48).toInt(),
                         (duel.roundCount2 * 0.36).toInt()
-                    ) && duel.coatType == 0))
+                    ) && duel.difficulty == 0))
                 ) {
                     var suma = 0
-                    for (i in 0..duel.deckCounts.size - 1) {
+                    for (i in 0..duel.nd.size - 1) {
 
-                        suma = suma + duel.deckCounts[i] + duel.zoneLevels[i] + duel.graveyard[i]
+                        suma = suma + duel.nd[i] + duel.zoneLevels[i] + duel.graveyard[i]
 
                     }
                     if (suma == 0) {
-                        duel.apiClient.B(duel).show()
+                        duel.noCardsDialog().show()
                     } else {
                         // ordenar fills the list before screenId 9 is set and
                         // refreshScreen draws it.
@@ -964,14 +964,14 @@ open class CardStats() : a_2 {
                         (duel.roundCount2 * 0.39).toInt(),
                         (duel.screenWidth * 0.36).toInt(),
                         (duel.roundCount2 * 0.51).toInt()
-                    ) && duel.coatType == 1) || (isInRange(
+                    ) && duel.difficulty == 1) || (isInRange(
                         (duel.screenWidth * 0.52).toInt(),
                         (duel.roundCount2 * 0.27).toInt(),
                         (duel.screenWidth * 0.68).toInt(),
                         (duel.roundCount2 * 0.36).toInt()
-                    ) && duel.coatType == 0)
+                    ) && duel.difficulty == 0)
                 ) {
-                    duel.apiClient.z(duel).show()
+                    duel.guestCodeDialog().show()
                 }
 
                 if ((isInRange(
@@ -979,26 +979,26 @@ open class CardStats() : a_2 {
                         (duel.roundCount2 * 0.39).toInt(),
                         (duel.screenWidth * 0.56).toInt(),
                         (duel.roundCount2 * 0.51).toInt()
-                    ) && duel.coatType == 1) || (isInRange(
+                    ) && duel.difficulty == 1) || (isInRange(
                         (duel.screenWidth * 0.16).toInt(),
                         (duel.roundCount2 * 0.38).toInt(),
                         (duel.screenWidth * 0.48).toInt(),
                         (duel.roundCount2 * 0.47).toInt()
-                    ) && duel.coatType == 0)
+                    ) && duel.difficulty == 0)
                 ) {
-                    duel.apiClient.C(duel, duel).show()
+                    duel.dudial.fcom(duel, duel).show()
                 }
                 if ((isInRange(
                         (duel.screenWidth * 0.6).toInt(),
                         (duel.roundCount2 * 0.55).toInt(),
                         (duel.screenWidth * 0.76).toInt(),
                         (duel.roundCount2 * 0.67).toInt()
-                    ) && duel.coatType == 1) || (isInRange(
+                    ) && duel.difficulty == 1) || (isInRange(
                         (duel.screenWidth * 0.16).toInt(),
                         (duel.roundCount2 * 0.6).toInt(),
                         (duel.screenWidth * 0.48).toInt(),
                         (duel.roundCount2 * 0.69).toInt()
-                    ) && duel.coatType == 0)
+                    ) && duel.difficulty == 0)
                 ) {
                     if (duel.getLanguage("Español") == "Español") duel.dudial.dialcalificares(duel, duel).show()
                     else {
@@ -1013,21 +1013,21 @@ open class CardStats() : a_2 {
                         (duel.roundCount2 * 0.39).toInt(),
                         (duel.screenWidth * 0.76).toInt(),
                         (duel.roundCount2 * 0.51).toInt()
-                    ) && duel.coatType == 1) || (isInRange(
+                    ) && duel.difficulty == 1) || (isInRange(
                         (duel.screenWidth * 0.52).toInt(),
                         (duel.roundCount2 * 0.38).toInt(),
                         (duel.screenWidth * 0.68).toInt(),
                         (duel.roundCount2 * 0.47).toInt()
-                    ) && duel.coatType == 0)
+                    ) && duel.difficulty == 0)
                 ) {
                     var suma = 0
-                    for (i in 0..duel.deckCounts.size - 1) {
+                    for (i in 0..duel.nd.size - 1) {
 
-                        suma = suma + duel.deckCounts[i] + duel.zoneLevels[i] + duel.graveyard[i]
+                        suma = suma + duel.nd[i] + duel.zoneLevels[i] + duel.graveyard[i]
 
                     }
                     if (suma == 0) {
-                        duel.apiClient.B(duel).show()
+                        duel.noCardsDialog().show()
                     } else {
                         // dailyCards[0] == -1 marks a daily set that has not been drawn yet. It is
                         // filled, then saved with saveGame(0) and saveGame(54), before use.
@@ -1067,12 +1067,12 @@ open class CardStats() : a_2 {
                         (duel.roundCount2 * 0.845).toInt(),
                         (duel.screenWidth * 0.56).toInt(),
                         (duel.roundCount2 * 0.965).toInt()
-                    ) && duel.coatType == 1) || (isInRange(
+                    ) && duel.difficulty == 1) || (isInRange(
                         (duel.screenWidth * 0.34).toInt(),
                         (duel.roundCount2 * 0.82).toInt(),
                         (duel.screenWidth * 0.66).toInt(),
                         (duel.roundCount2 * 0.91).toInt()
-                    ) && duel.coatType == 0)
+                    ) && duel.difficulty == 0)
                 ) {
                     duel.dudial.dialSalir(duel).show()
                     return
@@ -1090,7 +1090,7 @@ open class CardStats() : a_2 {
                     )) && duel.activeSession != null && duel.getTurnIndex2() > 0
                 ) {
                     // The previous page needs getTurnIndex2 above 0 and a non-null activeSession.
-                    // phaseCode is read from getTurnIndex2 after setSelectedIndex2, so it takes
+                    // l (phaseCode) is read from getTurnIndex2 after setSelectedIndex2, so it takes
                     // whatever the getter returns after that update.
                     duel.setSelectedIndex2(duel.getTurnIndex2() - 10)
                     duel.phaseCode = duel.getTurnIndex2()
@@ -1136,11 +1136,11 @@ open class CardStats() : a_2 {
                     duel.screenId = 0
                     duel.phaseCode = 0
                     duel.setSelectedIndex2(0)
-                    duel.resetPendingAction()
-                    duel.setActivePlayer(0)
+                    duel.setPendingAction(0)
+                    duel.setCardGroupIds(0)
                     duel.saveGame(0)
                     duel.resetTurnCounter()
-                    duel.timeQ1 = 0
+                    duel.rrm = 0
                     duel.battleCount = 2
                 }
                 if ((isInRange(
@@ -1207,28 +1207,28 @@ open class CardStats() : a_2 {
                 }
             } else if (duel.screenId == 2) {
 
-                // Left arrow: the new position is written to phaseCode; selectedPosition is only
+                // Left arrow: the new position is written to l (phaseCode); l is only
                 // read here.
                 if ((isInRange(
                         0,
                         (duel.roundCount2 * 0.40).toInt(),
                         (duel.screenWidth * 0.2).toInt(),
                         (duel.roundCount2 * 0.5).toInt()
-                    )) && duel.selectedPosition > 0) {
-                    duel.phaseCode = duel.selectedPosition - 1
+                    )) && duel.l > 0) {
+                    duel.phaseCode = duel.l - 1
                 }
                 // Right arrow bound: with listMode 0 the position can reach 22, and with listMode
-                // 1 it can reach 4. Example: listMode 1 with selectedPosition 4 gives 5 < 5, so
+                // 1 it can reach 4. Example: listMode 1 with l 4 gives 5 < 5, so
                 // nothing changes. Any other listMode never moves right.
                 if ((isInRange(
                         (duel.screenWidth * 0.8).toInt(),
                         (duel.roundCount2 * 0.4).toInt(),
                         duel.screenWidth, (duel.roundCount2 * 0.5).toInt()))
-                    && ((duel.selectedPosition + 1 < 23 && duel.listMode == 0) || (duel.selectedPosition + 1 < 5 && duel.listMode == 1))
+                    && ((duel.l + 1 < 23 && duel.listMode == 0) || (duel.l + 1 < 5 && duel.listMode == 1))
                 ) {
-                    duel.phaseCode = duel.selectedPosition + 1
+                    duel.phaseCode = duel.l + 1
                 }
-                // Inside the coroutine, sleepCard(1) is called before setGuest(3). handleTouch
+                // Inside the coroutine, retardo(1) is called before setGuest(3). handleTouch
                 // returns without waiting for either.
                 if (isInRange(
                         (duel.screenWidth * 0.4).toInt(),
@@ -1237,12 +1237,12 @@ open class CardStats() : a_2 {
                     )
                 ) {
                     (CoroutineScope(Dispatchers.Default)).launch {
-                        duel.sleepCard(1)
+                        duel.retardo(1)
 
                         duel.setGuest(3)
                     }
                 }
-                // The return runs as soon as the coroutine is launched. evaluateAttacks(5) and
+                // The return runs as soon as the coroutine is launched. refreshScreen and
                 // setGuest(0) happen 2100 ms later, after handleTouch has finished.
                 if (isInRange(
                         0,
@@ -1252,7 +1252,7 @@ open class CardStats() : a_2 {
                 ) {
                     (CoroutineScope(Dispatchers.Default)).launch {
                         delay(2100)
-                        duel.getDuelEngine().evaluateAttacks(5)
+                        duel.refreshScreen()
 
                         duel.setGuest(0)
                     }
@@ -1260,7 +1260,7 @@ open class CardStats() : a_2 {
                 }
             } else if (duel.screenId == 8) {
 
-                // After a 4000 ms delay off the main thread, refreshState, considerReverting and
+                // After a 4000 ms delay off the main thread, refreshScreen, considerReverting and
                 // setGuest(2) run in that order.
                 if (isInRange(
                         (duel.screenWidth * 0.4).toInt(),
@@ -1270,7 +1270,7 @@ open class CardStats() : a_2 {
                 ) {
                     (CoroutineScope(Dispatchers.Default)).launch {
                         delay(4000)
-                        duel.getDuelEngine().refreshState()
+                        duel.refreshScreen()
                         duel.considerReverting()
                         duel.setGuest(2)
                     }
@@ -1282,12 +1282,12 @@ open class CardStats() : a_2 {
                         (duel.screenWidth * 0.25).toInt(), (duel.roundCount2 * 0.12).toInt()
                     )
                 ) {
-                    duel.apiClient.u(duel).show()
+                    duel.dudial.dialdSalir(duel).show()
                     return
                 }
             } else if (duel.screenId == 3) {
 
-                // This button acts only when counterT5 is 1. sleepCard(3) is called before the
+                // This button acts only when counterT5 is 1. retardo(3) is called before the
                 // background task, setGuest and setOpponent2.
                 if (duel.counterT5 == 1 && isInRange(
                         (duel.screenWidth * 0.4).toInt(),
@@ -1297,7 +1297,7 @@ open class CardStats() : a_2 {
                     )
                 ) {
                     (CoroutineScope(Dispatchers.Default)).launch {
-                        duel.sleepCard(3)
+                        duel.retardo(3)
 
                         duel.startBackgroundTask(1, "detallecarta")
                         duel.setGuest(0)
@@ -1305,8 +1305,8 @@ open class CardStats() : a_2 {
                     }
                 }
 
-                // The lobby is handled only when getBoardSize() is 1.
-                if (duel.getBoardSize() == 1) {
+                // The lobby is handled only when online is 1.
+                if (duel.online == 1) {
 
                     // This close area does not return, so the lobby checks below still run for the
                     // same touch with opponentId and opponentName already cleared.
@@ -1325,7 +1325,7 @@ open class CardStats() : a_2 {
                         duel.saveGame(0)
                     }
 
-                    if (duel.roundCount == 0) {
+                    if (duel.subsel == 0) {
                         // Local board: the player can pick an opponent from the list
                         if (duel.flagTotal == 0) {
                             // cv (handCount) is compared against the page size of 25; jon is the
@@ -1344,14 +1344,14 @@ open class CardStats() : a_2 {
                             // pageDirection -1, actionCode 4, evalCount = getNodeCount() - jon.
                             // For example, 50 - 25 gives 25.
                             if (duel.maxMana <= (duel.screenWidth * .150).toInt() && duel.maxMana >= 0 && duel.matchScore <= (duel.roundCount2 * .425).toInt() && duel.matchScore >= (duel.roundCount2 * .350).toInt()) {
-                                if (duel.selectedPosition > 0 && cv < 25) {
-                                    duel.phaseCode = duel.selectedPosition - 1
-                                } else if (duel.selectedPosition == 0 && duel.getNodeCount() > 0 && jon > 0) {
+                                if (duel.l > 0 && cv < 25) {
+                                    duel.phaseCode = duel.l - 1
+                                } else if (duel.l == 0 && duel.getNodeCount() > 0 && jon > 0) {
                                     duel.pageDirection = -1
                                     duel.actionCode = 4
                                     duel.evalCount = duel.getNodeCount() - jon
-                                } else if (duel.selectedPosition > 0 && cv >= 25) {
-                                    duel.phaseCode = duel.selectedPosition - 1
+                                } else if (duel.l > 0 && cv >= 25) {
+                                    duel.phaseCode = duel.l - 1
                                 }
 
                             }
@@ -1359,25 +1359,25 @@ open class CardStats() : a_2 {
                             // The right arrow covers x from 0.85 of screenWidth up to its full
                             // value.
                             if (((duel.maxMana <= duel.screenWidth && duel.maxMana >= (duel.screenWidth * .850).toInt())) && (duel.matchScore <= (duel.roundCount2 * .425).toInt() && duel.matchScore >= (duel.roundCount2 * .350).toInt())) {
-                                if (duel.selectedPosition + 1 < jon && cv < 25) {
-                                    duel.phaseCode = duel.selectedPosition + 1
+                                if (duel.l + 1 < jon && cv < 25) {
+                                    duel.phaseCode = duel.l + 1
 
-                                } else if (duel.selectedPosition + 1 <= jon && cv >= 25) {
+                                } else if (duel.l + 1 <= jon && cv >= 25) {
                                     // A new page is requested only from position 24, and only
                                     // while getNodeCount() + 25 < cv. A full next page sets
                                     // evalCount to getNodeCount() + 25; a partial one sets it to
                                     // the remainder plus getNodeCount(). Example: cv 60 and
                                     // getNodeCount() 25 leave a remainder of 10, so evalCount is
                                     // 35. Cancelling getNodeCount() from both sides, the last
-                                    // condition reduces to selectedPosition + 1 < jon.
-                                    if (duel.getNodeCount() + 25 < cv && duel.selectedPosition == 24) {
+                                    // condition reduces to l + 1 < jon.
+                                    if (duel.getNodeCount() + 25 < cv && duel.l == 24) {
                                         duel.pageDirection = 1
                                         duel.actionCode = 4
                                         if (cv - (duel.getNodeCount() + 25) >= 25) {
                                             duel.evalCount = duel.getNodeCount() + 25
                                         } else if (cv - (duel.getNodeCount() + 25) < 25) duel.evalCount = cv - (duel.getNodeCount() + 25) + duel.getNodeCount()
-                                    } else if (duel.selectedPosition + 1 + duel.getNodeCount() < jon + duel.getNodeCount()) {
-                                        duel.phaseCode = duel.selectedPosition + 1
+                                    } else if (duel.l + 1 + duel.getNodeCount() < jon + duel.getNodeCount()) {
+                                        duel.phaseCode = duel.l + 1
                                     }
                                 }
 
@@ -1389,15 +1389,15 @@ open class CardStats() : a_2 {
                                 if (duel.opponentId != "") {
                                     duel.buildChallengeDialog()!!.show()
 
-                                } else if (duel.onlineVersions[duel.selectedPosition][0] != "" && duel.onlineVersions[duel.selectedPosition][0] != null) {
+                                } else if (duel.onlineVersions[duel.l][0] != "" && duel.onlineVersions[duel.l][0] != null) {
 
                                     // Column 0 of the focused row becomes opponentId and column 1
                                     // becomes opponentName. The !! on the name throws if that
                                     // column is null.
                                     duel.opponentId =
-                                        duel.onlineVersions[duel.selectedPosition][0]!!
+                                        duel.onlineVersions[duel.l][0]!!
                                     duel.opponentName =
-                                        duel.onlineVersions[duel.selectedPosition][1]!!
+                                        duel.onlineVersions[duel.l][1]!!
                                     duel.actionCode = 6
                                     // setMatchFound(1) runs on Dispatchers.IO, and only when timer
                                     // is not null. actionCode 6 is set either way.
@@ -1465,7 +1465,7 @@ open class CardStats() : a_2 {
 
                                 if (duel.timer != null) {
                                     (CoroutineScope(Dispatchers.IO)).launch {
-                                        duel.arrancarServer(oponent, "22")
+                                        duel.timer!!.submitAction("canceladuelo", oponent, "1")
 
                                     }
                                 }
@@ -1507,21 +1507,21 @@ open class CardStats() : a_2 {
                             }
                         }
                     }
-                    // With roundCount 1, runnable 1 is posted and the method returns.
-                    if (duel.roundCount == 1) {
+                    // With subsel 1, runnable 1 is posted and the method returns.
+                    if (duel.subsel == 1) {
                         duel.runOnUiThread(DialogActionRunnable(this, 1))
                         return
                     }
                 }
             } else if (duel.screenId == 4) {
-                // The phase button responds only on roundCount 0, and only while effectLock and
+                // The phase button responds only on subsel 0, and only while effectLock and
                 // animationLock are both 0.
-                if (duel.roundCount == 0 && duel.effectLock == 0 && duel.animationLock == 0) {
+                if (duel.subsel == 0 && duel.effectLock == 0 && duel.animationLock == 0) {
                     val phaseLeft: Double
                     val phaseTop: Double
                     val phaseRight: Double
                     val phaseBottom: Double
-                    if (duel.coatType == 1) {
+                    if (duel.difficulty == 1) {
                         phaseRight = 0.94
                         phaseBottom = 0.19
                         phaseTop = 0.05
@@ -1540,21 +1540,21 @@ open class CardStats() : a_2 {
                         // Steps 6, 7 and 8 always advance; step 9 advances only when
                         // fieldCards2[3] is -1; step 10 ends the turn. Any other step does
                         // nothing.
-                        if (duel.phaseStep > 5 && duel.phaseStep < 10) {
-                            if (duel.phaseStep != 9 || duel.fieldCards2[3] == -1 && duel.phaseStep == 9) {
-                                duel.getBattleManager().advancePhase()
+                        if (duel.nphase > 5 && duel.nphase < 10) {
+                            if (duel.nphase != 9 || duel.fieldCards2[3] == -1 && duel.nphase == 9) {
+                                duel.advancePhase()
                             }
-                        } else if (duel.phaseStep == 10) {
-                            duel.getBattleManager().endTurn()
+                        } else if (duel.nphase == 10) {
+                            duel.endTurn()
                         }
                     }
                 }
-                // With coatType 1 the menu button spans x 0.73–0.8 and y 0–0.15; otherwise it
+                // With difficulty 1 the menu button spans x 0.73–0.8 and y 0–0.15; otherwise it
                 // spans x 0.9–1.0 and y 0–0.1.
                 val menuLeft: Double
                 val menuRight: Double
                 val menuBottom: Double
-                if (duel.coatType == 1) {
+                if (duel.difficulty == 1) {
                     menuLeft = 0.73
                     menuRight = 0.8
                     menuBottom = 0.15
@@ -1563,21 +1563,21 @@ open class CardStats() : a_2 {
                     menuRight = 1.0
                     menuBottom = 0.1
                 }
-                // On roundCount 0, a touch outside the menu button goes to the board: the card
+                // On subsel 0, a touch outside the menu button goes to the board: the card
                 // panel is made visible and the touch recorded. cardPanel and messageLabel must be
                 // non-null, because !! throws otherwise.
-                if (duel.roundCount == 0 && isInRange(
+                if (duel.subsel == 0 && isInRange(
                         (duel.screenWidth * menuLeft).toInt(), (duel.roundCount2 * 0.0).toInt(),
                         (duel.screenWidth * menuRight).toInt(), (duel.roundCount2 * menuBottom).toInt()
                     )
                 ) {
                     duel.runOnUiThread(DialogActionRunnable(this, 2))
-                } else if (duel.roundCount == 0) {
+                } else if (duel.subsel == 0) {
                     if (duel.cardPanel!!.visibility == View.GONE) {
                         duel.cardPanel!!.visibility = View.VISIBLE
                     }
                     duel.recordTouch(duel.maxMana, duel.matchScore)
-                    duel.updateSelection()
+                    duel.refreshScreen()
                     // The "carteld" task starts only when messageLabel holds "" or a single space.
                     // Any other text leaves it alone.
                     if (duel.messageLabel!!.text != "") {
@@ -1587,10 +1587,10 @@ open class CardStats() : a_2 {
                     } else {
                         duel.startBackgroundTask(1, "carteld")
                     }
-                } else if (duel.roundCount == 2 && duel.pendingChoice == -1) {
+                } else if (duel.subsel == 2 && duel.pendingChoice == -1) {
                     val closeLeft: Double
                     val closeRight: Double
-                    if (duel.coatType == 1) {
+                    if (duel.difficulty == 1) {
                         closeLeft = 0.01
                         closeRight = 0.14
                     } else {
@@ -1610,27 +1610,27 @@ open class CardStats() : a_2 {
                     }
                     val prevLeft: Double
                     val prevRight: Double
-                    if (duel.coatType == 1) {
+                    if (duel.difficulty == 1) {
                         prevLeft = 0.0375
                         prevRight = 0.1875
                     } else {
                         prevLeft = 0.05
                         prevRight = 0.25
                     }
-                    // The previous entry needs selectedPosition above 0. The turn counter is reset
+                    // The previous entry needs l above 0. The turn counter is reset
                     // before the redraw.
                     if (isInRange(
                             (duel.screenWidth * prevLeft).toInt(), (duel.roundCount2 * 0.35).toInt(),
                             (duel.screenWidth * prevRight).toInt(), (duel.roundCount2 * 0.45).toInt()
-                        ) && duel.selectedPosition > 0
+                        ) && duel.l > 0
                     ) {
-                        duel.phaseCode = duel.selectedPosition - 1
+                        duel.phaseCode = duel.l - 1
                         duel.resetTurnCounter()
                         duel.redraw(0, 0, 0)
                     }
                     val nextLeft: Double
                     val nextRight: Double
-                    if (duel.coatType == 1) {
+                    if (duel.difficulty == 1) {
                         nextLeft = 0.5625
                         nextRight = 0.7125
                     } else {
@@ -1643,99 +1643,99 @@ open class CardStats() : a_2 {
                         )
                     ) {
                         // count is the number of non-null, non-empty entries in the current side's
-                        // list: playerCardList when side is 0, opponentCardList when side is 1.
-                        // The loop runs over playerCardList indexes, so opponentCardList must be
-                        // at least as long. Any other side gives 0 and disables the right arrow.
+                        // list: lm when dot is 0, lo when dot is 1.
+                        // The loop runs over lm indexes, so lo must be
+                        // at least as long. Any other dot gives 0 and disables the right arrow.
                         var count = 0
-                        for (i in 0..duel.playerCardList.size - 1) {
-                            if (duel.playerCardList[i] != null && !duel.playerCardList[i].equals("") && duel.side == 0) {
+                        for (i in 0..duel.lm.size - 1) {
+                            if (duel.lm[i] != null && !duel.lm[i].equals("") && duel.dot == 0) {
                                 count++
                             }
-                            if (duel.opponentCardList[i] != null && !duel.opponentCardList[i].equals("") && duel.side == 1) {
+                            if (duel.lo[i] != null && !duel.lo[i].equals("") && duel.dot == 1) {
                                 count++
                             }
                         }
-                        if (duel.selectedPosition + 1 < count) {
-                            duel.phaseCode = duel.selectedPosition + 1
+                        if (duel.l + 1 < count) {
+                            duel.phaseCode = duel.l + 1
                             duel.resetTurnCounter()
                             duel.redraw(0, 0, 0)
                         }
                     }
                 }
                 // Life-cost dialog for effect 658. Each button applies to field slots 0–4 that
-                // hold a card index below 60 with fieldFlags 1, named cardNames[658] and equal to
-                // zoneCards[0]. cardStats[i][86] accumulates the chosen amount for each such slot.
+                // hold a card index below 60 with clasi 1, named cardNames[658] and equal to
+                // cadena[0]. boardGrid[i][86] accumulates the chosen amount for each such slot.
                 if (duel.activa == 658 && duel.effectOwner > -1) {
-                    // The +100, +10 and +1 buttons require lifePoints of at least 1100, 200 and
-                    // 110 respectively. The reset and cancel buttons have no lifePoints check.
+                    // The +100, +10 and +1 buttons require lp2 of at least 1100, 200 and
+                    // 110 respectively. The reset and cancel buttons have no lp2 check.
                     if (((isInRange(
                             (duel.screenWidth * 0.4).toInt(), (duel.roundCount2 * 0.35).toInt(),
                             (duel.screenWidth * 0.6).toInt(), (duel.roundCount2 * 0.42).toInt()
-                        ) && duel.coatType == 0) || (isInRange(
+                        ) && duel.difficulty == 0) || (isInRange(
                             (duel.screenWidth * 0.25).toInt(), (duel.roundCount2 * 0.35).toInt(),
                             (duel.screenWidth * 0.35).toInt(), (duel.roundCount2 * 0.42).toInt()
-                        ) && duel.coatType == 1)) && duel.lifePoints - 1000 >= 100
+                        ) && duel.difficulty == 1)) && duel.lp2 - 1000 >= 100
                     ) {
                         for (i in 0 until 5) {
-                            if (duel.fieldSlots[i] < 60 && duel.fieldFlags[i] == 1
-                                && duel.cardIds[duel.fieldSlots[i]].equals(duel.cardNames[658]) && duel.zoneCards[0] == duel.fieldSlots[i]) {
-                                duel.cardStats[i][86] = duel.cardStats[i][86] + 100
+                            if (duel.ca1mio[i] < 60 && duel.clasi[i] == 1
+                                && duel.players[duel.ca1mio[i]].equals(duel.cardNames[658]) && duel.cadena[0] == duel.ca1mio[i]) {
+                                duel.boardGrid[i][86] = duel.boardGrid[i][86] + 100
                             }
                         }
                     }
                     if (((isInRange(
                             (duel.screenWidth * 0.65).toInt(), (duel.roundCount2 * 0.35).toInt(),
                             (duel.screenWidth * 0.85).toInt(), (duel.roundCount2 * 0.42).toInt()
-                        ) && duel.coatType == 0) || (isInRange(
+                        ) && duel.difficulty == 0) || (isInRange(
                             (duel.screenWidth * 0.375).toInt(), (duel.roundCount2 * 0.35).toInt(),
                             (duel.screenWidth * 0.475).toInt(), (duel.roundCount2 * 0.42).toInt()
-                        ) && duel.coatType == 1)) && duel.lifePoints - 100 >= 100
+                        ) && duel.difficulty == 1)) && duel.lp2 - 100 >= 100
                     ) {
                         for (i in 0 until 5) {
-                            if (duel.fieldSlots[i] < 60 && duel.fieldFlags[i] == 1
-                                && duel.cardIds[duel.fieldSlots[i]].equals(duel.cardNames[658]) && duel.zoneCards[0] == duel.fieldSlots[i]) {
-                                duel.cardStats[i][86] = duel.cardStats[i][86] + 10
+                            if (duel.ca1mio[i] < 60 && duel.clasi[i] == 1
+                                && duel.players[duel.ca1mio[i]].equals(duel.cardNames[658]) && duel.cadena[0] == duel.ca1mio[i]) {
+                                duel.boardGrid[i][86] = duel.boardGrid[i][86] + 10
                             }
                         }
                     }
                     if (((isInRange(
                             (duel.screenWidth * 0.4).toInt(), (duel.roundCount2 * 0.45).toInt(),
                             (duel.screenWidth * 0.6).toInt(), (duel.roundCount2 * 0.52).toInt()
-                        ) && duel.coatType == 0) || (isInRange(
+                        ) && duel.difficulty == 0) || (isInRange(
                             (duel.screenWidth * 0.25).toInt(), (duel.roundCount2 * 0.45).toInt(),
                             (duel.screenWidth * 0.35).toInt(), (duel.roundCount2 * 0.52).toInt()
-                        ) && duel.coatType == 1)) && duel.lifePoints - 10 >= 100
+                        ) && duel.difficulty == 1)) && duel.lp2 - 10 >= 100
                     ) {
                         for (i in 0 until 5) {
-                            if (duel.fieldSlots[i] < 60 && duel.fieldFlags[i] == 1
-                                && duel.cardIds[duel.fieldSlots[i]].equals(duel.cardNames[658]) && duel.zoneCards[0] == duel.fieldSlots[i]) {
-                                duel.cardStats[i][86] = duel.cardStats[i][86] + 1
+                            if (duel.ca1mio[i] < 60 && duel.clasi[i] == 1
+                                && duel.players[duel.ca1mio[i]].equals(duel.cardNames[658]) && duel.cadena[0] == duel.ca1mio[i]) {
+                                duel.boardGrid[i][86] = duel.boardGrid[i][86] + 1
                             }
                         }
                     }
                     if ((isInRange(
                             (duel.screenWidth * 0.65).toInt(), (duel.roundCount2 * 0.45).toInt(),
                             (duel.screenWidth * 0.85).toInt(), (duel.roundCount2 * 0.52).toInt()
-                        ) && duel.coatType == 0) || (isInRange(
+                        ) && duel.difficulty == 0) || (isInRange(
                             (duel.screenWidth * 0.375).toInt(), (duel.roundCount2 * 0.45).toInt(),
                             (duel.screenWidth * 0.475).toInt(), (duel.roundCount2 * 0.52).toInt()
-                        ) && duel.coatType == 1)
+                        ) && duel.difficulty == 1)
                     ) {
                         // Reset sets the accumulated amount back to 0.
                         for (i in 0 until 5) {
-                            if (duel.fieldSlots[i] < 60 && duel.fieldFlags[i] == 1
-                                && duel.cardIds[duel.fieldSlots[i]].equals(duel.cardNames[658]) && duel.zoneCards[0] == duel.fieldSlots[i]) {
-                                duel.cardStats[i][86] = 0
+                            if (duel.ca1mio[i] < 60 && duel.clasi[i] == 1
+                                && duel.players[duel.ca1mio[i]].equals(duel.cardNames[658]) && duel.cadena[0] == duel.ca1mio[i]) {
+                                duel.boardGrid[i][86] = 0
                             }
                         }
                     }
                     if ((isInRange(
                             (duel.screenWidth * 0.3).toInt(), (duel.roundCount2 * 0.55).toInt(),
                             (duel.screenWidth * 0.4).toInt(), (duel.roundCount2 * 0.65).toInt()
-                        ) && duel.coatType == 0) || (isInRange(
+                        ) && duel.difficulty == 0) || (isInRange(
                             (duel.screenWidth * 0.25).toInt(), (duel.roundCount2 * 0.55).toInt(),
                             (duel.screenWidth * 0.3).toInt(), (duel.roundCount2 * 0.65).toInt()
-                        ) && duel.coatType == 1)
+                        ) && duel.difficulty == 1)
                     ) {
                         (CoroutineScope(Dispatchers.Default)).launch {
                             // confirmLifeCost runs on Dispatchers.Default, after handleTouch
@@ -1746,17 +1746,17 @@ open class CardStats() : a_2 {
                     if ((isInRange(
                             (duel.screenWidth * 0.6).toInt(), (duel.roundCount2 * 0.55).toInt(),
                             (duel.screenWidth * 0.7).toInt(), (duel.roundCount2 * 0.65).toInt()
-                        ) && duel.coatType == 0) || (isInRange(
+                        ) && duel.difficulty == 0) || (isInRange(
                             (duel.screenWidth * 0.35).toInt(), (duel.roundCount2 * 0.55).toInt(),
                             (duel.screenWidth * 0.4).toInt(), (duel.roundCount2 * 0.65).toInt()
-                        ) && duel.coatType == 1)
+                        ) && duel.difficulty == 1)
                     ) {
                         // Cancel zeroes the amount, then calls finishEffect(658),
                         // clearEffectTarget and setEffectStage(0) in that order.
                         for (i in 0 until 5) {
-                            if (duel.fieldSlots[i] < 60 && duel.fieldFlags[i] == 1
-                                && duel.cardIds[duel.fieldSlots[i]].equals(duel.cardNames[658]) && duel.zoneCards[0] == duel.fieldSlots[i]) {
-                                duel.cardStats[i][86] = 0
+                            if (duel.ca1mio[i] < 60 && duel.clasi[i] == 1
+                                && duel.players[duel.ca1mio[i]].equals(duel.cardNames[658]) && duel.cadena[0] == duel.ca1mio[i]) {
+                                duel.boardGrid[i][86] = 0
                             }
                         }
                         duel.finishEffect(658)
@@ -1772,17 +1772,17 @@ open class CardStats() : a_2 {
                     if ((isInRange(
                             (duel.screenWidth * 0.2).toInt(), (duel.roundCount2 * 0.35).toInt(),
                             (duel.screenWidth * 0.36).toInt(), (duel.roundCount2 * 0.47).toInt()
-                        ) && duel.coatType == 0) || (isInRange(
+                        ) && duel.difficulty == 0) || (isInRange(
                             (duel.screenWidth * 0.205).toInt(), (duel.roundCount2 * 0.35).toInt(),
                             (duel.screenWidth * 0.275).toInt(), (duel.roundCount2 * 0.55).toInt()
-                        ) && duel.coatType == 1)
+                        ) && duel.difficulty == 1)
                     ) {
                         // Cards 58 and 384 pick the first fusion-deck card (0–14, mideckfs) with pplaf 0 whose
                         // name matches the selected list entry. pplaf and mideckfs need at
                         // least 15 entries. With no match, closeEffectDialog is not called.
                         if (duel.activa == 58) {
                             for (i in 0 until 15) {
-                                if (duel.pplaf[i] == 0 && duel.mideckfs[i].equals(duel.playerCardList[duel.selectedPosition])) {
+                                if (duel.pplaf[i] == 0 && duel.mideckfs[i].equals(duel.lm[duel.l])) {
                                     duel.fusion = i
                                     duel.setSummonMode(0)
                                     duel.setEffectPanel(0)
@@ -1797,7 +1797,7 @@ open class CardStats() : a_2 {
                         }
                         if (duel.activa == 384) {
                             for (i in 0 until 15) {
-                                if (duel.pplaf[i] == 0 && duel.mideckfs[i].equals(duel.playerCardList[duel.selectedPosition])) {
+                                if (duel.pplaf[i] == 0 && duel.mideckfs[i].equals(duel.lm[duel.l])) {
                                     duel.fusion = i
                                     duel.setSummonMode(0)
                                     duel.setEffectPanel(0)
@@ -1831,11 +1831,11 @@ open class CardStats() : a_2 {
                         if (duel.activa == 669 || duel.activa == 670 || duel.activa == 671 || duel.activa == 672) {
                             for (i in 0 until 20) {
                                 val zone = 19 - i
-                                if (duel.zoneCards[zone] < 60 && duel.zoneActive[zone] == 1 && duel.zoneOwner[zone] == 1
-                                    && duel.cardIds[duel.zoneCards[zone]] == duel.cardNames[duel.activa]) {
-                                    duel.moveCard(duel.zoneCards[zone], 0, 0)
-                                    duel.movedFlags[duel.zoneCards[zone]] = 1
-                                    buildMessage(54, duel.zoneCards[zone], 0, 0, 0, 7, duel.zoneCards[zone], 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                                if (duel.cadena[zone] < 60 && duel.zoneActive[zone] == 1 && duel.ccadena[zone] == 1
+                                    && duel.players[duel.cadena[zone]] == duel.cardNames[duel.activa]) {
+                                    duel.moveCard(duel.cadena[zone], 0, 0)
+                                    duel.movedFlags[duel.cadena[zone]] = 1
+                                    buildMessage(54, duel.cadena[zone], 0, 0, 0, 7, duel.cadena[zone], 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
                                     break
                                 }
                             }
@@ -1849,11 +1849,11 @@ open class CardStats() : a_2 {
                         if (duel.activa == 673) {
                             for (i in 0 until 20) {
                                 val zone = 19 - i
-                                if (duel.zoneCards[zone] < 60 && duel.zoneActive[zone] == 1 && duel.zoneOwner[zone] == 1
-                                    && duel.cardIds[duel.zoneCards[zone]] == duel.cardNames[duel.activa]) {
-                                    duel.moveCard(duel.zoneCards[zone], 0, 0)
-                                    duel.movedFlags[duel.zoneCards[zone]] = 1
-                                    buildMessage(54, duel.zoneCards[zone], 0, 0, 0, 7, duel.zoneCards[zone], 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                                if (duel.cadena[zone] < 60 && duel.zoneActive[zone] == 1 && duel.ccadena[zone] == 1
+                                    && duel.players[duel.cadena[zone]] == duel.cardNames[duel.activa]) {
+                                    duel.moveCard(duel.cadena[zone], 0, 0)
+                                    duel.movedFlags[duel.cadena[zone]] = 1
+                                    buildMessage(54, duel.cadena[zone], 0, 0, 0, 7, duel.cadena[zone], 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
                                     break
                                 }
                             }
@@ -1866,7 +1866,7 @@ open class CardStats() : a_2 {
                         }
                         // Effect 675 moves slotsA2[1] if it holds an index below 60, otherwise
                         // slotsA2[0]; 60 or more means the slot is empty. The effect continues
-                        // only if some card with cardZones 1 looks up as "Dragon" and at least one
+                        // only if some card with ppla 1 looks up as "Dragon" and at least one
                         // slot is empty. Otherwise it is cancelled and both slots are set to 60.
                         if (duel.activa == 675) {
                             if (duel.slotsA2[1] < 60) {
@@ -1877,10 +1877,10 @@ open class CardStats() : a_2 {
                             duel.startBackgroundTask(1, "cartel")
                             duel.closeEffectDialog()
                             var dragonFound = 0
-                            // This loop scans indexes 0–59, so cardIds and cardZones must hold at
+                            // This loop scans indexes 0–59, so players and ppla must hold at
                             // least 60 entries.
                             for (i in 0 until 60) {
-                                if (duel.mostrardetalle(0, duel.cardIds[i]) == "Dragon" && duel.cardZones[i] == 1) {
+                                if (duel.mostrardetalle(0, duel.players[i]) == "Dragon" && duel.ppla[i] == 1) {
                                     dragonFound = 1
                                     break
                                 }
@@ -1965,12 +1965,12 @@ open class CardStats() : a_2 {
                             duel.setEffectState(0)
                             duel.setActiveEffect(-1)
                         }
-                        // Cards 491–493 look in cardZones 1, while 527 and 528 look in cardZones
+                        // Cards 491–493 look in ppla 1, while 527 and 528 look in ppla
                         // 0. The first matching card index is moved, flagged in movedFlags and
                         // queued with code 54.
                         if (duel.activa == 491 || duel.activa == 492 || duel.activa == 493) {
                             for (i in 0 until 60) {
-                                if (duel.cardZones[i] == 1 && duel.cardIds[i].equals(duel.cardNames[duel.activa])) {
+                                if (duel.ppla[i] == 1 && duel.players[i].equals(duel.cardNames[duel.activa])) {
                                     duel.moveCard(i, 0, 0)
                                     duel.movedFlags[i] = 1
                                     buildMessage(54, i, 0, 0, 0, 7, i, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
@@ -1988,7 +1988,7 @@ open class CardStats() : a_2 {
                         }
                         if (duel.activa == 527 || duel.activa == 528) {
                             for (i in 0 until 60) {
-                                if (duel.cardZones[i] == 0 && duel.cardIds[i].equals(duel.cardNames[duel.activa])) {
+                                if (duel.ppla[i] == 0 && duel.players[i].equals(duel.cardNames[duel.activa])) {
                                     duel.moveCard(i, 0, 0)
                                     duel.movedFlags[i] = 1
                                     buildMessage(54, i, 0, 0, 0, 7, i, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
@@ -2005,32 +2005,32 @@ open class CardStats() : a_2 {
                         // 1: card 503 is in the hand, 2: card 503 is on the field
                         var card503State = 0
                         for (i in 0 until 20) {
-                            if (duel.zoneCards[i] < 60 && duel.zoneOwner[i] == 1 && duel.zoneActive[i] == 1
-                                && duel.cardIds[duel.zoneCards[i]].equals(duel.cardNames[503]) && duel.cardZones[duel.zoneCards[i]] == 1) {
+                            if (duel.cadena[i] < 60 && duel.ccadena[i] == 1 && duel.zoneActive[i] == 1
+                                && duel.players[duel.cadena[i]].equals(duel.cardNames[503]) && duel.ppla[duel.cadena[i]] == 1) {
                                 card503State = 1
                                 break
                             }
                         }
                         // Kotlin binds && tighter than ||, so this scan accepts either of two
                         // cases. The first is an active card owned by 1, named cardNames[503],
-                        // with cardZones 2 or 5. The second is an active card owned by 0 whose
-                        // faceDownIds is that name, with faceDownZones 6 or 5. This scan runs
+                        // with ppla 2 or 5. The second is an active card owned by 0 whose
+                        // abuelos is that name, with popo 6 or 5. This scan runs
                         // after the first one, so state 2 overrides state 1 when both match.
                         for (i in 0 until 20) {
-                            if (duel.zoneCards[i] < 60 && duel.zoneOwner[i] == 1 && duel.zoneActive[i] == 1
-                                && duel.cardIds[duel.zoneCards[i]].equals(duel.cardNames[503])
-                                && (duel.cardZones[duel.zoneCards[i]] == 2 || duel.cardZones[duel.zoneCards[i]] == 5) || duel.zoneCards[i]
-                                < 60 && duel.zoneOwner[i] == 0 && duel.zoneActive[i] == 1
-                                && duel.faceDownIds[duel.zoneCards[i]].equals(duel.cardNames[503])
-                                && (duel.faceDownZones[duel.zoneCards[i]] == 6 || duel.faceDownZones[duel.zoneCards[i]] == 5)) {
+                            if (duel.cadena[i] < 60 && duel.ccadena[i] == 1 && duel.zoneActive[i] == 1
+                                && duel.players[duel.cadena[i]].equals(duel.cardNames[503])
+                                && (duel.ppla[duel.cadena[i]] == 2 || duel.ppla[duel.cadena[i]] == 5) || duel.cadena[i]
+                                < 60 && duel.ccadena[i] == 0 && duel.zoneActive[i] == 1
+                                && duel.abuelos[duel.cadena[i]].equals(duel.cardNames[503])
+                                && (duel.popo[duel.cadena[i]] == 6 || duel.popo[duel.cadena[i]] == 5)) {
                                 card503State = 2
                                 break
                             }
                         }
                         if (duel.activa == 503 && card503State == 1) {
-                            for (i in 0 until duel.cardIds.size) {
-                                if (duel.cardIds[i] != null && !duel.cardIds[i].equals("") && duel.cardZones[i] == 1
-                                    && duel.cardIds[i].equals(duel.cardNames[503])) {
+                            for (i in 0 until duel.players.size) {
+                                if (duel.players[i] != null && !duel.players[i].equals("") && duel.ppla[i] == 1
+                                    && duel.players[i].equals(duel.cardNames[503])) {
                                     duel.moveCard(i, 0, 0)
                                     duel.movedFlags[i] = 1
                                     buildMessage(54, i, 0, 0, 0, 7, i, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
@@ -2070,21 +2070,21 @@ open class CardStats() : a_2 {
                         }
                         // Effect 506 needs selectedOption 0 or 1. Option 0 moves the first card
                         // named cardNames[504] and option 1 the first named cardNames[505], both
-                        // searched in cardZones 0 or 1. The effect then ends through cancelEffect.
+                        // searched in ppla 0 or 1. The effect then ends through cancelEffect.
                         if (duel.activa == 506 && duel.selectedOption > -1) {
-                            for (i in 0 until duel.cardIds.size) {
-                                if (duel.cardIds[i] != null && !duel.cardIds[i].equals("")) {
-                                    if (duel.selectedOption == 0 && (duel.cardZones[i] == 0 || duel.cardZones[i] == 1)) {
+                            for (i in 0 until duel.players.size) {
+                                if (duel.players[i] != null && !duel.players[i].equals("")) {
+                                    if (duel.selectedOption == 0 && (duel.ppla[i] == 0 || duel.ppla[i] == 1)) {
                                         println("entro carta duel!!.opcion 0")
-                                        if (duel.cardIds[i].equals(duel.cardNames[504])) {
+                                        if (duel.players[i].equals(duel.cardNames[504])) {
                                             println("entro carta 504")
                                             duel.moveCard(i, 0, 0)
                                             break
                                         }
                                     }
-                                    if (duel.selectedOption == 1 && (duel.cardZones[i] == 0 || duel.cardZones[i] == 1)) {
+                                    if (duel.selectedOption == 1 && (duel.ppla[i] == 0 || duel.ppla[i] == 1)) {
                                         println("entro carta duel!!.opcion 1")
-                                        if (duel.cardIds[i].equals(duel.cardNames[505])) {
+                                        if (duel.players[i].equals(duel.cardNames[505])) {
                                             println("entro carta 505")
                                             duel.moveCard(i, 0, 0)
                                             duel.movedFlags[i] = 1
@@ -2103,7 +2103,7 @@ open class CardStats() : a_2 {
                         }
                         if (duel.activa == 640 || duel.activa == 641) {
                             for (i in 0 until 60) {
-                                if (duel.cardZones[i] == 1 && duel.cardIds[i].equals(duel.cardNames[duel.activa])) {
+                                if (duel.ppla[i] == 1 && duel.players[i].equals(duel.cardNames[duel.activa])) {
                                     duel.moveCard(i, 0, 0)
                                     break
                                 }
@@ -2155,22 +2155,22 @@ open class CardStats() : a_2 {
                             (duel.roundCount2 * 0.03 + duel.roundCount2 * 0.35).toInt(),
                             (duel.screenWidth * 0.7).toInt(),
                             (duel.screenWidth * 0.16 + (duel.roundCount2 * 0.03 + duel.roundCount2 * 0.35)).toInt()
-                        ) && duel.coatType == 0) || (isInRange(
+                        ) && duel.difficulty == 0) || (isInRange(
                             (duel.screenWidth * 0.4 - duel.roundCount2 * 0.2).toInt(),
                             (duel.roundCount2 * 0.025 + duel.roundCount2 * 0.35).toInt(),
                             (duel.screenWidth * 0.4).toInt(),
                             (duel.screenWidth * 0.07 + (duel.roundCount2 * 0.025 + duel.roundCount2 * 0.35)).toInt()
-                        ) && duel.coatType == 1)
+                        ) && duel.difficulty == 1)
                     ) {
                         // The second option mirrors the first. Where the first passes 0 to
                         // moveCard, addToken and resolveEffect, this one passes 7; setSummonMode
                         // gets 7 instead of 0, and chooseOption gets 1 instead of 0. Its rectangle
-                        // mixes both axes. With coatType 0, screenWidth 1080 and roundCount2 1920:
+                        // mixes both axes. With difficulty 0, screenWidth 1080 and roundCount2 1920:
                         // left = 756 - 230.4 → 525, top = 57.6 + 672 → 729, right = 756, bottom =
                         // 172.8 + 729.6 → 902. toInt is applied once to each whole sum.
                         if (duel.activa == 58) {
                             for (i in 0 until 15) {
-                                if (duel.pplaf[i] == 0 && duel.mideckfs[i].equals(duel.playerCardList[duel.selectedPosition])) {
+                                if (duel.pplaf[i] == 0 && duel.mideckfs[i].equals(duel.lm[duel.l])) {
                                     duel.fusion = i
                                     duel.setSummonMode(7)
                                     duel.setEffectPanel(0)
@@ -2184,7 +2184,7 @@ open class CardStats() : a_2 {
                         }
                         if (duel.activa == 384) {
                             for (i in 0 until 15) {
-                                if (duel.pplaf[i] == 0 && duel.mideckfs[i].equals(duel.playerCardList[duel.selectedPosition])) {
+                                if (duel.pplaf[i] == 0 && duel.mideckfs[i].equals(duel.lm[duel.l])) {
                                     duel.fusion = i
                                     duel.setSummonMode(7)
                                     duel.setEffectPanel(0)
@@ -2213,11 +2213,11 @@ open class CardStats() : a_2 {
                         if (duel.activa == 669 || duel.activa == 670 || duel.activa == 671 || duel.activa == 672) {
                             for (i in 0 until 20) {
                                 val zone = 19 - i
-                                if (duel.zoneCards[zone] < 60 && duel.zoneActive[zone] == 1 && duel.zoneOwner[zone] == 1
-                                    && duel.cardIds[duel.zoneCards[zone]] == duel.cardNames[duel.activa]) {
-                                    duel.moveCard(duel.zoneCards[zone], 7, 0)
-                                    duel.movedFlags[duel.zoneCards[zone]] = 1
-                                    buildMessage(54, duel.zoneCards[zone], 0, 0, 0, 7, duel.zoneCards[zone], 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                                if (duel.cadena[zone] < 60 && duel.zoneActive[zone] == 1 && duel.ccadena[zone] == 1
+                                    && duel.players[duel.cadena[zone]] == duel.cardNames[duel.activa]) {
+                                    duel.moveCard(duel.cadena[zone], 7, 0)
+                                    duel.movedFlags[duel.cadena[zone]] = 1
+                                    buildMessage(54, duel.cadena[zone], 0, 0, 0, 7, duel.cadena[zone], 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
                                     break
                                 }
                             }
@@ -2231,11 +2231,11 @@ open class CardStats() : a_2 {
                         if (duel.activa == 673) {
                             for (i in 0 until 20) {
                                 val zone = 19 - i
-                                if (duel.zoneCards[zone] < 60 && duel.zoneActive[zone] == 1 && duel.zoneOwner[zone] == 1
-                                    && duel.cardIds[duel.zoneCards[zone]] == duel.cardNames[duel.activa]) {
-                                    duel.moveCard(duel.zoneCards[zone], 7, 0)
-                                    duel.movedFlags[duel.zoneCards[zone]] = 1
-                                    buildMessage(54, duel.zoneCards[zone], 0, 0, 0, 7, duel.zoneCards[zone], 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                                if (duel.cadena[zone] < 60 && duel.zoneActive[zone] == 1 && duel.ccadena[zone] == 1
+                                    && duel.players[duel.cadena[zone]] == duel.cardNames[duel.activa]) {
+                                    duel.moveCard(duel.cadena[zone], 7, 0)
+                                    duel.movedFlags[duel.cadena[zone]] = 1
+                                    buildMessage(54, duel.cadena[zone], 0, 0, 0, 7, duel.cadena[zone], 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
                                     break
                                 }
                             }
@@ -2256,7 +2256,7 @@ open class CardStats() : a_2 {
                             duel.closeEffectDialog()
                             var dragonFound = 0
                             for (i in 0 until 60) {
-                                if (duel.mostrardetalle(0, duel.cardIds[i]) == "Dragon" && duel.cardZones[i] == 1) {
+                                if (duel.mostrardetalle(0, duel.players[i]) == "Dragon" && duel.ppla[i] == 1) {
                                     dragonFound = 1
                                     break
                                 }
@@ -2341,7 +2341,7 @@ open class CardStats() : a_2 {
                         }
                         if (duel.activa == 491 || duel.activa == 492 || duel.activa == 493) {
                             for (i in 0 until 60) {
-                                if (duel.cardZones[i] == 1 && duel.cardIds[i].equals(duel.cardNames[duel.activa])) {
+                                if (duel.ppla[i] == 1 && duel.players[i].equals(duel.cardNames[duel.activa])) {
                                     duel.moveCard(i, 7, 0)
                                     duel.movedFlags[i] = 1
                                     buildMessage(54, i, 0, 0, 0, 7, i, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
@@ -2357,7 +2357,7 @@ open class CardStats() : a_2 {
                         }
                         if (duel.activa == 527 || duel.activa == 528) {
                             for (i in 0 until 60) {
-                                if (duel.cardZones[i] == 0 && duel.cardIds[i].equals(duel.cardNames[duel.activa])) {
+                                if (duel.ppla[i] == 0 && duel.players[i].equals(duel.cardNames[duel.activa])) {
                                     duel.moveCard(i, 7, 0)
                                     duel.movedFlags[i] = 1
                                     buildMessage(54, i, 0, 0, 0, 7, i, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
@@ -2374,27 +2374,27 @@ open class CardStats() : a_2 {
                         // 1: card 503 is in the hand, 2: card 503 is on the field
                         var card503State = 0
                         for (i in 0 until 20) {
-                            if (duel.zoneCards[i] < 60 && duel.zoneOwner[i] == 1 && duel.zoneActive[i] == 1
-                                && duel.cardIds[duel.zoneCards[i]].equals(duel.cardNames[503]) && duel.cardZones[duel.zoneCards[i]] == 1) {
+                            if (duel.cadena[i] < 60 && duel.ccadena[i] == 1 && duel.zoneActive[i] == 1
+                                && duel.players[duel.cadena[i]].equals(duel.cardNames[503]) && duel.ppla[duel.cadena[i]] == 1) {
                                 card503State = 1
                                 break
                             }
                         }
                         for (i in 0 until 20) {
-                            if (duel.zoneCards[i] < 60 && duel.zoneOwner[i] == 1 && duel.zoneActive[i] == 1
-                                && duel.cardIds[duel.zoneCards[i]].equals(duel.cardNames[503])
-                                && (duel.cardZones[duel.zoneCards[i]] == 2 || duel.cardZones[duel.zoneCards[i]] == 5) || duel.zoneCards[i]
-                                < 60 && duel.zoneOwner[i] == 0 && duel.zoneActive[i] == 1
-                                && duel.faceDownIds[duel.zoneCards[i]].equals(duel.cardNames[503])
-                                && (duel.faceDownZones[duel.zoneCards[i]] == 6 || duel.faceDownZones[duel.zoneCards[i]] == 5)) {
+                            if (duel.cadena[i] < 60 && duel.ccadena[i] == 1 && duel.zoneActive[i] == 1
+                                && duel.players[duel.cadena[i]].equals(duel.cardNames[503])
+                                && (duel.ppla[duel.cadena[i]] == 2 || duel.ppla[duel.cadena[i]] == 5) || duel.cadena[i]
+                                < 60 && duel.ccadena[i] == 0 && duel.zoneActive[i] == 1
+                                && duel.abuelos[duel.cadena[i]].equals(duel.cardNames[503])
+                                && (duel.popo[duel.cadena[i]] == 6 || duel.popo[duel.cadena[i]] == 5)) {
                                 card503State = 2
                                 break
                             }
                         }
                         if (duel.activa == 503 && card503State == 1) {
-                            for (i in 0 until duel.cardIds.size) {
-                                if (duel.cardIds[i] != null && !duel.cardIds[i].equals("") && duel.cardZones[i] == 1
-                                    && duel.cardIds[i].equals(duel.cardNames[503])) {
+                            for (i in 0 until duel.players.size) {
+                                if (duel.players[i] != null && !duel.players[i].equals("") && duel.ppla[i] == 1
+                                    && duel.players[i].equals(duel.cardNames[503])) {
                                     duel.moveCard(i, 7, 0)
                                     duel.movedFlags[i] = 1
                                     buildMessage(54, i, 0, 0, 0, 7, i, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
@@ -2429,19 +2429,19 @@ open class CardStats() : a_2 {
                             duel.setEffectState(0)
                         }
                         if (duel.activa == 506 && duel.selectedOption > -1) {
-                            for (i in 0 until duel.cardIds.size) {
-                                if (duel.cardIds[i] != null && !duel.cardIds[i].equals("")) {
-                                    if (duel.selectedOption == 0 && (duel.cardZones[i] == 0 || duel.cardZones[i] == 1)) {
+                            for (i in 0 until duel.players.size) {
+                                if (duel.players[i] != null && !duel.players[i].equals("")) {
+                                    if (duel.selectedOption == 0 && (duel.ppla[i] == 0 || duel.ppla[i] == 1)) {
                                         println("entro carta duel!!.opcion 0")
-                                        if (duel.cardIds[i].equals(duel.cardNames[504])) {
+                                        if (duel.players[i].equals(duel.cardNames[504])) {
                                             println("entro carta 504")
                                             duel.moveCard(i, 7, 0)
                                             break
                                         }
                                     }
-                                    if (duel.selectedOption == 1 && (duel.cardZones[i] == 0 || duel.cardZones[i] == 1)) {
+                                    if (duel.selectedOption == 1 && (duel.ppla[i] == 0 || duel.ppla[i] == 1)) {
                                         println("entro carta duel!!.opcion 1")
-                                        if (duel.cardIds[i].equals(duel.cardNames[505])) {
+                                        if (duel.players[i].equals(duel.cardNames[505])) {
                                             println("entro carta 505")
                                             duel.moveCard(i, 7, 0)
                                             duel.movedFlags[i] = 1
@@ -2460,7 +2460,7 @@ open class CardStats() : a_2 {
                         }
                         if (duel.activa == 640 || duel.activa == 641) {
                             for (i in 0 until 60) {
-                                if (duel.cardZones[i] == 1 && duel.cardIds[i].equals(duel.cardNames[duel.activa])) {
+                                if (duel.ppla[i] == 1 && duel.players[i].equals(duel.cardNames[duel.activa])) {
                                     duel.moveCard(i, 7, 0)
                                     break
                                 }
@@ -2526,10 +2526,10 @@ open class CardStats() : a_2 {
                     if (((isInRange(
                             (duel.screenWidth * 0.35).toInt(), (duel.roundCount2 * 0.55).toInt(),
                             (duel.screenWidth * 0.65).toInt(), (duel.roundCount2 * 0.625).toInt()
-                        ) && duel.coatType == 0) || (isInRange(
+                        ) && duel.difficulty == 0) || (isInRange(
                             (duel.screenWidth * 0.25).toInt(), (duel.roundCount2 * 0.575).toInt(),
                             (duel.screenWidth * 0.45).toInt(), (duel.roundCount2 * 0.65).toInt()
-                        ) && duel.coatType == 1)) && duel.activa != 374 && duel.activa != 375 && duel.activa != 503
+                        ) && duel.difficulty == 1)) && duel.activa != 374 && duel.activa != 375 && duel.activa != 503
                         && duel.activa != 506 && duel.activa != 527 && duel.activa != 528 && duel.activa != 491
                         && duel.activa != 492 && duel.activa != 493 && duel.activa != 435 && duel.activa != 437
                         && duel.activa != 541 && duel.activa != 543 && duel.activa != 545 && duel.activa != 547
@@ -2543,12 +2543,12 @@ open class CardStats() : a_2 {
                         duel.setEffectPanel(0)
                     }
                 }
-                // With roundCount 2 and no effect, only the side switch and the back area respond.
-                // The switch works only at turnStage 0 or 4.
-                if (duel.roundCount == 2 && duel.activa == 0) {
+                // With subsel 2 and no effect, only the side switch and the back area respond.
+                // The switch works only at tili 0 or 4.
+                if (duel.subsel == 2 && duel.activa == 0) {
                     val switchLeft: Double
                     val switchRight: Double
-                    if (duel.coatType == 1) {
+                    if (duel.difficulty == 1) {
                         switchLeft = 0.3825
                         switchRight = 0.6225
                     } else {
@@ -2558,33 +2558,33 @@ open class CardStats() : a_2 {
                     if (isInRange(
                             (duel.screenWidth * switchLeft).toInt(), (duel.roundCount2 * 0.1).toInt(),
                             (duel.screenWidth * switchRight).toInt(), (duel.roundCount2 * 0.2).toInt()
-                        ) && (duel.turnStage == 0 || duel.turnStage == 4)
+                        ) && (duel.tili == 0 || duel.tili == 4)
                     ) {
-                        // Side 0 switches the active player to 1 and side 1 switches it to 0, each
-                        // after resetting the turn counter and phaseCode.
-                        if (duel.side == 0) {
+                        // The browsed side dot 0 (the player's piles) switches to 1 and 1 to 0, each
+                        // after resetting the turn counter and l (phaseCode).
+                        if (duel.dot == 0) {
                             duel.resetTurnCounter()
                             duel.phaseCode = 0
-                            duel.setActivePlayer(1)
+                            duel.setCardGroupIds(1)
                         } else {
                             duel.resetTurnCounter()
                             duel.phaseCode = 0
-                            duel.setActivePlayer(0)
+                            duel.setCardGroupIds(0)
                         }
-                        // sendMove receives turnStage as its first argument, and 2 for side 0 or 0
-                        // for side 1 as its second. side is read again after setActivePlayer, so
-                        // if that call changes side, these lines see the new value.
-                        if (duel.side == 0 && duel.turnStage == 0) duel.getDuelStore().sendMove(0, 2, "")
-                        else if (duel.side == 1 && duel.turnStage == 0) duel.getDuelStore().sendMove(0, 0, "")
+                        // llenarpilas receives the pile tili as its first argument, and 2 for side 0 or 0
+                        // for side 1 as its second. dot is read again after setCardGroupIds, so
+                        // these lines see the new side.
+                        if (duel.dot == 0 && duel.tili == 0) duel.llenarpilas(0, 2)
+                        else if (duel.dot == 1 && duel.tili == 0) duel.llenarpilas(0, 0)
 
-                        if (duel.side == 0 && duel.turnStage == 4) duel.getDuelStore().sendMove(4, 2, "")
-                        else if (duel.side == 1 && duel.turnStage == 4) duel.getDuelStore().sendMove(4, 0, "")
+                        if (duel.dot == 0 && duel.tili == 4) duel.llenarpilas(4, 2)
+                        else if (duel.dot == 1 && duel.tili == 4) duel.llenarpilas(4, 0)
 
                         duel.redraw(0, 0, 0)
                     }
-                    // backRight is 0.2 of the width with coatType 1, and 0.3 otherwise.
-                    val backRight = if (duel.coatType == 1) 0.2 else 0.3
-                    // refreshState and considerReverting run 500 ms later on Dispatchers.Default.
+                    // backRight is 0.2 of the width with difficulty 1, and 0.3 otherwise.
+                    val backRight = if (duel.difficulty == 1) 0.2 else 0.3
+                    // refreshScreen and considerReverting run 500 ms later on Dispatchers.Default.
                     if (isInRange(
                             (duel.screenWidth * 0.0).toInt(), (duel.roundCount2 * 0.0).toInt(),
                             (duel.screenWidth * backRight).toInt(), (duel.roundCount2 * 0.15).toInt()
@@ -2593,17 +2593,17 @@ open class CardStats() : a_2 {
                         (CoroutineScope(Dispatchers.Default)).launch {
                             delay(500)
 
-                            duel.getDuelEngine().refreshState()
+                            duel.refreshScreen()
                             duel.considerReverting()
                         }
                     }
                 }
                 // During effect 117 with no pending choice, only the switch responds, and a hit
                 // returns at once.
-                if (duel.roundCount == 2 && duel.activa == 117 && duel.pendingChoice == -1) {
+                if (duel.subsel == 2 && duel.activa == 117 && duel.pendingChoice == -1) {
                     val switchLeft: Double
                     val switchRight: Double
-                    if (duel.coatType == 1) {
+                    if (duel.difficulty == 1) {
                         switchLeft = 0.25
                         switchRight = 0.49
                     } else {
@@ -2615,14 +2615,14 @@ open class CardStats() : a_2 {
                             (duel.screenWidth * switchRight).toInt(), (duel.roundCount2 * 0.2).toInt()
                         )
                     ) {
-                        if (duel.side == 0) {
+                        if (duel.dot == 0) {
                             duel.resetTurnCounter()
                             duel.phaseCode = 0
-                            duel.setActivePlayer(1)
+                            duel.setCardGroupIds(1)
                         } else {
                             duel.resetTurnCounter()
                             duel.phaseCode = 0
-                            duel.setActivePlayer(0)
+                            duel.setCardGroupIds(0)
                         }
                         duel.redraw(0, 0, 0)
                         return
@@ -2647,9 +2647,9 @@ open class CardStats() : a_2 {
                     duel.startBackgroundTask(1, "sele4")
                     duel.startBackgroundTask(1, "detallecarta")
                     duel.startBackgroundTask(1, "cartel")
-                    duel.timeQ1 = 0
-                    duel.resetBoard(0, 0)
-                    duel.clearSelection()
+                    duel.rrm = 0
+                    duel.iniciarm(0, 0)
+                    duel.mostrarp()
                     duel.saveGame(22)
                     duel.saveGame(0)
                     duel.battleCount = 1
@@ -2890,22 +2890,22 @@ open class CardStats() : a_2 {
                         (duel.screenWidth * 0.600).toInt(), (duel.roundCount2 * 0.720).toInt()
                     )
                 ) {
-                    // dailyCards[selectedPosition] must be a valid index into zoneLevels and
+                    // dailyCards[l] must be a valid index into zoneLevels and
                     // diamondValues. Only levels 0–2 can be raised; at 3 the "3 copies" message is
                     // shown.
-                    if (duel.zoneLevels[duel.dailyCards[duel.selectedPosition]] < 3) {
-                        // With enough diamonds, setSelectedIndex receives countD7 minus the card's
-                        // diamondValues, and the card's level rises by one. For example, countD7 5
+                    if (duel.zoneLevels[duel.dailyCards[duel.l]] < 3) {
+                        // With enough diamonds, diamonds become diamonds minus the card's
+                        // diamondValues, and the card's level rises by one. For example, diamonds 5
                         // and a cost of 3 pass 2, and level 1 becomes 2. With too few diamonds,
                         // the message is shown and nothing changes.
-                        if (duel.countD7 >= duel.diamondValues[duel.dailyCards[duel.selectedPosition]]) {
-                            duel.setSelectedIndex(duel.countD7 - duel.diamondValues[duel.dailyCards[duel.selectedPosition]])
-                            duel.zoneLevels[duel.dailyCards[duel.selectedPosition]] = duel.zoneLevels[duel.dailyCards[duel.selectedPosition]] + 1
+                        if (duel.diamonds >= duel.diamondValues[duel.dailyCards[duel.l]]) {
+                            duel.diamonds = (duel.diamonds - duel.diamondValues[duel.dailyCards[duel.l]])
+                            duel.zoneLevels[duel.dailyCards[duel.l]] = duel.zoneLevels[duel.dailyCards[duel.l]] + 1
                             duel.saveGame(3)
                             duel.saveGame(0)
                             // The bought card index goes into slotsA2[0], with the other two slots
                             // set to -1, before saveGame(6).
-                            duel.slotsA2[0] = duel.dailyCards[duel.selectedPosition]
+                            duel.slotsA2[0] = duel.dailyCards[duel.l]
                             duel.slotsA2[1] = -1
                             duel.slotsA2[2] = -1
                             duel.saveGame(6)
@@ -2949,9 +2949,9 @@ open class CardStats() : a_2 {
                         0,
                         (duel.roundCount2 * 0.4).toInt(),
                         (duel.screenWidth * 0.2).toInt(), (duel.roundCount2 * 0.5).toInt()
-                    ) && duel.selectedPosition > 0
+                    ) && duel.l > 0
                 ) {
-                    duel.phaseCode = duel.selectedPosition - 1
+                    duel.phaseCode = duel.l - 1
                 }
                 if ((isInRange(
                         (duel.screenWidth * 0.8).toInt(),
@@ -2959,9 +2959,9 @@ open class CardStats() : a_2 {
                         duel.screenWidth,
                         (duel.roundCount2 * 0.55).toInt()
                     ))
-                    && ((duel.selectedPosition + 1 < 23 && duel.listMode == 0) || (duel.selectedPosition + 1 < 5 && duel.listMode == 1))
+                    && ((duel.l + 1 < 23 && duel.listMode == 0) || (duel.l + 1 < 5 && duel.listMode == 1))
                 ) {
-                    duel.phaseCode = duel.selectedPosition + 1
+                    duel.phaseCode = duel.l + 1
                 }
 
                 // setGuest(1) runs on Dispatchers.Default, after handleTouch returns.
@@ -3485,8 +3485,8 @@ open class CardStats() : a_2 {
                     // cardCodes picks the name array: 1 reads playerNames and passes 1 to
                     // computeResult, 0 reads ancestorNames and passes 0.
                     if (duel.cardCodes[i] == 1 && duel.mostrardetalle(1, duel.playerNames[duel.cadena[i]]) == "Trampa") {
-                        duel.recordStreak(duel.playerNames[duel.cadena[i]])
-                        duel.attackPhase = 14
+                        duel.camo = duel.playerNames[duel.cadena[i]]
+                        duel.mmenn = 14
                         buildMessage(26, 0, 0, 0, 0, 0, i, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
                         duel.computeResult(duel.cadena[i], 1)
                         // Setting 60 makes the "< 60" check skip this chain slot from now on, so
@@ -3495,8 +3495,8 @@ open class CardStats() : a_2 {
                         break
                     }
                     if (duel.cardCodes[i] == 0 && duel.mostrardetalle(1, duel.ancestorNames[duel.cadena[i]]) == "Trampa") {
-                        duel.recordStreak(duel.ancestorNames[duel.cadena[i]])
-                        duel.attackPhase = 14
+                        duel.camo = duel.ancestorNames[duel.cadena[i]]
+                        duel.mmenn = 14
                         buildMessage(26, 0, 0, 0, 0, 0, i, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
                         duel.computeResult(duel.cadena[i], 0)
                         duel.cadena[i] = 60
@@ -4510,7 +4510,7 @@ open class CardStats() : a_2 {
                             // Unlike the merge in the else branch, this replaces the whole object
                             // with the received one.
                             duel.gameClient = jsonResponse
-                            duel.duelData.sendEvent(56)
+                            duel.saveGame(56)
                         }
                     }
                 }
@@ -4546,7 +4546,7 @@ open class CardStats() : a_2 {
                                 println("duel_f8.jsonTovariable Error: ${ex.message}")
                             }
                             // Sent even when the merge above stopped partway.
-                            duel.duelData.sendEvent(56)
+                            duel.saveGame(56)
                         }
                     }
                 }
@@ -4564,7 +4564,7 @@ open class CardStats() : a_2 {
                     // The coroutine runs later on the main thread, so refresh below does not wait
                     // for it. Reading duel before it is set throws, and the empty catch hides that
                     // along with any refresh failure.
-                    CoroutineScope(Dispatchers.Main).launch { BrivoLorCoroutine(alglobal) }
+                    CoroutineScope(Dispatchers.Main).launch { alglobal.syncDiamonds() }
                     duel.duelFragment6.refresh()
                 } catch (ex: Exception) {
                 }
@@ -5498,4 +5498,51 @@ open class CardStats() : a_2 {
             }
         }
     }
+}
+
+/**
+ * The dialog of the lobby's challenge button when a challenge is already out (opponentId set): wait
+ * for the answer, or cancel the challenge (DialogClickListener kinds 2, 3, 4 by language).
+ */
+fun BrivoLor.buildChallengeDialog(): android.app.AlertDialog {
+    val lang = getLanguage("Español")
+    val items: Array<String?>
+    val kind: Int
+    if (lang == "Español") {
+        items = arrayOf("Esperar que responda", "Cancelar desafio")
+        kind = 2
+    } else if (lang == "Portugues") {
+        items = arrayOf("Espere ele responder", "Cancelar desafio")
+        kind = 3
+    } else {
+        items = arrayOf("Wait for it to respond", "cancel challenge")
+        kind = 4
+    }
+    return android.app.AlertDialog.Builder(this)
+        .setTitle(opponentName)
+        .setItems(items, DialogClickListener(items, this, kind))
+        .create()
+}
+
+/**
+ * The guest-code dialog of the main menu: the code of the player who invited this one (kept in
+ * chooseCpuMove once given), sent by DialogActionClickListener.
+ */
+fun BrivoLor.guestCodeDialog(): android.app.AlertDialog {
+    val dialog = android.app.AlertDialog.Builder(this).create()
+    val view = layoutInflater.inflate(R.layout.codigoinvitado, null)
+    dialog.setView(view)
+    val textView1 = view.findViewById<android.widget.TextView>(R.id.textView1)!!
+    if (translate("Español") == "Español") {
+        textView1.text = "Ingresa tu codigo de invitacion"
+    } else if (translate("Español") == "Portugues") {
+        textView1.text = "Digite seu código de convite"
+    } else {
+        textView1.text = "Enter your invitation code"
+    }
+    val editText1 = view.findViewById<android.widget.EditText>(R.id.editText1)!!
+    if (chooseCpuMove != "") editText1.setText(chooseCpuMove)
+    view.findViewById<android.widget.Button>(R.id.button1)!!.setOnClickListener(DialogActionClickListener(this, editText1, dialog))
+    view.findViewById<android.widget.Button>(R.id.button2)!!.setOnClickListener(DismissDialogClickListener(dialog, 21))
+    return dialog
 }

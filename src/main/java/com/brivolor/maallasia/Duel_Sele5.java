@@ -14,6 +14,12 @@ public class Duel_Sele5 implements FDuelSele5{
     Paint p2;
     Matrix mat;
     BrivoLor duel;
+    /** The card backs' turn starts again from its first frame (15). */
+    @Override
+    public void j() {
+        rotacion = 15;
+    }
+
     public Duel_Sele5(BrivoLor duel){
         this.duel = duel;
         p1 = new Paint();

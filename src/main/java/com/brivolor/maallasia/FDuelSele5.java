@@ -9,4 +9,7 @@ public interface FDuelSele5 {
 
     public void selecion( Canvas lienzosele5, int seleccion);
 
+    /** The win animation starts again from its first frame (before screen 5 is shown). */
+    public void j();
+
 }
