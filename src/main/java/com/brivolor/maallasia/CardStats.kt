@@ -4561,11 +4561,11 @@ open class CardStats() : a_2 {
             0 -> {
                 try {
                     val alglobal = duel
-                    // The coroutine runs later on the main thread, so refresh below does not wait
-                    // for it. Reading duel before it is set throws, and the empty catch hides that
-                    // along with any refresh failure.
+                    // The coroutine runs later on the main thread, so the redraw below does not
+                    // wait for it. Reading duel before it is set throws, and the empty catch hides
+                    // that along with any redraw failure.
                     CoroutineScope(Dispatchers.Main).launch { alglobal.syncDiamonds() }
-                    duel.duelFragment6.refresh()
+                    duel.refreshScreen()
                 } catch (ex: Exception) {
                 }
                 println("Something went wrong!")
