@@ -1,8 +1,12 @@
 package androidx.sqlite.db
 
+import android.app.AlertDialog
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.view.View
+import android.view.ViewGroup
 import com.brivolor.maallasia.BrivoLor
+import com.google.android.gms.common.g_2
 
 /**
  * The game's small helpers that the minifier gathered under this name (not the androidx.sqlite
@@ -38,5 +42,23 @@ object d_2 {
     fun t(offset: Int, game: BrivoLor) {
         game.phaseCode = game.getTurnIndex2() + offset
         game.showCardDetails()
+    }
+
+    /** A new dialog of the game (AlertDialog.Builder(game).create()). */
+    @JvmStatic
+    fun d(game: BrivoLor): AlertDialog = AlertDialog.Builder(game).create()
+
+    /** The layout inflated with the game's inflater and set as the dialog's view; the view is returned. */
+    @JvmStatic
+    fun f(game: BrivoLor, layout: Int, root: ViewGroup?, dialog: AlertDialog): View {
+        val view = game.layoutInflater.inflate(layout, root)
+        dialog.setView(view)
+        return view
+    }
+
+    /** A message poster with its OK button (the dialogs' cartelesvarios2), shown on the UI thread. */
+    @JvmStatic
+    fun z(dialogs: g_2?, message: String, game: BrivoLor) {
+        game.runOnUiThread { game.dudial.cartelesvarios2(message, game).show() }
     }
 }

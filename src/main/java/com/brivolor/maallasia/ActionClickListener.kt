@@ -51,7 +51,7 @@ class ActionClickListener(val dialog: AlertDialog, val game: BrivoLor, val actio
                     ++play
                 }
                     if (play>0) {
-                        game.gameMode = 2
+                        game.selecion = 2
                         game.counterU=0
                         // This fills toeEffects for every card in the current language: B for
                         // Spanish, D for Portuguese, C for any other. An empty card list gives the
@@ -66,19 +66,19 @@ class ActionClickListener(val dialog: AlertDialog, val game: BrivoLor, val actio
                                 game.toeEffects[i] = game.httpClient.C(i)
                             }
                         }
-                        game.updateDifficultyLabels()
-                        game.selectedIndex = 0
-                        game.attackLabels = 0
-                        game.slotsS5 = 0
-                        game.counterO6 = 0
-                        game.counterQ6=0
-                        game.buttonY = -1
-                        game.cardTopEdgeAlt = -1
-                        game.counterZ6=0
-                        game.counterD7b=0
+                        game.armarniveles()
+                        game.l = 0
+                        game.subsel = 0
+                        game.dred = 0
+                        game.bth = 0
+                        game.online=0
+                        game.mppt = -1
+                        game.oppt = -1
+                        game.modtor=0
+                        game.modsup=0
                         game.saveGame(22)
                         game.saveGame(0)
-                        game.showDuelTutorialDialog()
+                        game.cargarp()
                         game.duelFragment3.showRandomAd()
 
                     }else if (play==0){
@@ -96,11 +96,11 @@ class ActionClickListener(val dialog: AlertDialog, val game: BrivoLor, val actio
             // calculate4 is launched separately on Main.
             8 -> {
                 CoroutineScope(Dispatchers.IO).launch {
-                    game.threshold=game.appData.playerPoints
-                    game.threshold2=game.appData.pointsToPass
+                    game.lp2=game.playerData.lifePoints
+                    game.threshold2=game.playerData.lifeChange
                 }
                 CoroutineScope(Dispatchers.Main).launch {
-                    game.getDuelEngine().calculate4()
+                    game.loseTournament()
                 }
                 dialog.dismiss()
             }
@@ -183,11 +183,11 @@ class ActionClickListener(val dialog: AlertDialog, val game: BrivoLor, val actio
                 if (game.bestScore==1 && (game.cursor==1 || game.cursor==2)) {
                     play=1
                 }
-                if (game.playerAccess) {
+                if (game.playerAccess == 1) {
                     play=1
                 }
                 if (play>0) {
-                    game.gameMode = 8
+                    game.selecion = 8
                     game.counterU=1
                     for (i in 0..game.getCardList().size - 1) {
                         if (game.getLanguage("Español") == "Español") {
@@ -198,47 +198,47 @@ class ActionClickListener(val dialog: AlertDialog, val game: BrivoLor, val actio
                             game.toeEffects[i] = game.httpClient.C(i)
                         }
                     }
-                    game.selectedIndex = 0
-                    game.attackLabels = 0
-                    game.slotsS5 = 0
-                    game.counterO6 = 0
-                    game.counterQ6=0
-                    game.buttonY = -1
-                    game.cardTopEdgeAlt = -1
-                    if (game.countE7>0) {
-                        game.loadDuelData(51)
+                    game.l = 0
+                    game.subsel = 0
+                    game.dred = 0
+                    game.bth = 0
+                    game.online=0
+                    game.mppt = -1
+                    game.oppt = -1
+                    if (game.cwins>0) {
+                        game.recuperar(51)
                     } else {
                         // The else is reached for any countE7 of 0 or less, so a negative count is
                         // reset to 0 here. The starting threshold is 2000, while action 2 uses
                         // 8000.
-                        game.threshold=2000
-                        game.countE7=0
+                        game.lp2=2000
+                        game.cwins=0
                     }
                     // The local val is only for the null check. The `!!` lines read
                     // game.playerDeck again, and the three references are cleared before
                     // loadBitmaps.
-                    val playerDeck = game.playerDeck
+                    val playerDeck = game.playerDeck as? DuelRenderer
                     if (playerDeck != null) {
-                        playerDeck.second=null
+                        playerDeck.resultLabel=null
                         playerDeck.recordLabel=null
-                        game.playerDeck!!.nextLabel=null
-                        game.playerDeck!!.loadBitmaps()
+                        playerDeck.nextLabel=null
+                        playerDeck.loadBitmaps()
                     }
-                    game.counterZ6=0
-                    game.counterD7b=1
+                    game.modtor=0
+                    game.modsup=1
                     // Math.random() is in [0, 1), so scaling by 5 and truncating gives 0 to 4.
                     // Action 2 scales by 23 and gets 0 to 22.
-                    game.columnCount=(Math.random() * 5).toInt()
+                    game.l2=(Math.random() * 5).toInt()
                     // The saves run before the threshold floor below, so a non-positive threshold
                     // from loadDuelData(51) is written as is and corrected only in memory.
                     game.saveGame(0)
                     game.saveGame(22)
                     // A threshold of 0 or less becomes 8000, for example when slot 51 loads a zero
                     // value.
-                    if (game.threshold<=0) {
-                        game.threshold=8000
+                    if (game.lp2<=0) {
+                        game.lp2=8000
                     }
-                    game.showDuelTutorialDialog()
+                    game.cargarp()
                     game.duelFragment3.showRandomAd()
 
                 }else if (play==0){
@@ -270,7 +270,7 @@ class ActionClickListener(val dialog: AlertDialog, val game: BrivoLor, val actio
                     ++play
                 }
                 if (play>0) {
-                    game.gameMode = 7
+                    game.selecion = 7
                     game.counterU=1
                     for (i in 0..game.getCardList().size - 1) {
                         if (game.getLanguage("Español") == "Español") {
@@ -281,19 +281,19 @@ class ActionClickListener(val dialog: AlertDialog, val game: BrivoLor, val actio
                             game.toeEffects[i] = game.httpClient.C(i)
                         }
                     }
-                    game.updateDifficultyLabels()
-                    game.selectedIndex = 0
-                    game.attackLabels = 0
-                    game.slotsS5 = 0
-                    game.counterO6 = 0
-                    game.counterQ6=0
-                    game.buttonY = -1
-                    game.cardTopEdgeAlt = -1
-                    game.counterZ6=1
-                    game.counterD7b=0
-                    game.clickCountA=0
-                    game.budgetLimit=0
-                    game.clickCountC=0
+                    game.armarniveles()
+                    game.l = 0
+                    game.subsel = 0
+                    game.dred = 0
+                    game.bth = 0
+                    game.online=0
+                    game.mppt = -1
+                    game.oppt = -1
+                    game.modtor=1
+                    game.modsup=0
+                    game.tor1=0
+                    game.tor2=0
+                    game.tor3=0
                     // z4 sums nd over entries whose totipos2 is not "Fusion". For example, nd [3,
                     // 2, 1] with totipos2 ["Normal", "Fusion", "Efecto"] gives 4, and an empty nd
                     // gives 0. totipos2 must be at least as long as nd.
@@ -303,10 +303,10 @@ class ActionClickListener(val dialog: AlertDialog, val game: BrivoLor, val actio
                             z4 += game.nd[i]
                         }
                     }
-                    game.counterD6=z4
+                    game.tordeck=z4
                     game.saveGame(22)
                     game.saveGame(0)
-                    game.showDuelTutorialDialog()
+                    game.cargarp()
                     game.duelFragment3.showRandomAd()
 
                 }else if (play==0){
@@ -335,7 +335,7 @@ class ActionClickListener(val dialog: AlertDialog, val game: BrivoLor, val actio
                     ++play
                 }
                 if (play>0) {
-                    game.gameMode = 2
+                    game.selecion = 2
                     game.counterU=1
                     for (i in 0..game.getCardList().size - 1) {
                         if (game.getLanguage("Español") == "Español") {
@@ -346,19 +346,19 @@ class ActionClickListener(val dialog: AlertDialog, val game: BrivoLor, val actio
                             game.toeEffects[i] = game.httpClient.C(i)
                         }
                     }
-                    game.updateDifficultyLabels()
-                    game.selectedIndex = 0
-                    game.attackLabels = 0
-                    game.slotsS5 = 0
-                    game.counterO6 = 0
-                    game.counterQ6=0
-                    game.buttonY = -1
-                    game.cardTopEdgeAlt = -1
-                    game.counterZ6=0
-                    game.counterD7b=0
+                    game.armarniveles()
+                    game.l = 0
+                    game.subsel = 0
+                    game.dred = 0
+                    game.bth = 0
+                    game.online=0
+                    game.mppt = -1
+                    game.oppt = -1
+                    game.modtor=0
+                    game.modsup=0
                     game.saveGame(22)
                     game.saveGame(0)
-                    game.showDuelTutorialDialog()
+                    game.cargarp()
                     game.duelFragment3.showRandomAd()
 
                 }else if (play==0){
@@ -400,11 +400,11 @@ class ActionClickListener(val dialog: AlertDialog, val game: BrivoLor, val actio
                 if (game.bestScore==1 && (game.cursor==1 || game.cursor==2)) {
                     play=1
                 }
-                if (game.playerAccess) {
+                if (game.playerAccess == 1) {
                     play=1
                 }
                 if (play>0) {
-                    game.gameMode = 8
+                    game.selecion = 8
                     game.counterU=0
                     for (i in 0..game.getCardList().size - 1) {
                         if (game.getLanguage("Español") == "Español") {
@@ -415,35 +415,35 @@ class ActionClickListener(val dialog: AlertDialog, val game: BrivoLor, val actio
                             game.toeEffects[i] = game.httpClient.C(i)
                         }
                     }
-                    game.selectedIndex = 0
-                    game.attackLabels = 0
-                    game.slotsS5 = 0
-                    game.counterO6 = 0
-                    game.counterQ6=0
-                    game.buttonY = -1
-                    game.cardTopEdgeAlt = -1
-                    if (game.countE7>0) {
-                        game.loadDuelData(51)
+                    game.l = 0
+                    game.subsel = 0
+                    game.dred = 0
+                    game.bth = 0
+                    game.online=0
+                    game.mppt = -1
+                    game.oppt = -1
+                    if (game.cwins>0) {
+                        game.recuperar(51)
                     } else {
-                        game.threshold=8000
-                        game.countE7=0
+                        game.lp2=8000
+                        game.cwins=0
                     }
-                    val playerDeck = game.playerDeck
+                    val playerDeck = game.playerDeck as? DuelRenderer
                     if (playerDeck != null) {
-                        playerDeck.second=null
+                        playerDeck.resultLabel=null
                         playerDeck.recordLabel=null
-                        game.playerDeck!!.nextLabel=null
-                        game.playerDeck!!.loadBitmaps()
+                        playerDeck.nextLabel=null
+                        playerDeck.loadBitmaps()
                     }
-                    game.counterZ6=0
-                    game.counterD7b=1
-                    game.columnCount=(Math.random() * 23).toInt()
+                    game.modtor=0
+                    game.modsup=1
+                    game.l2=(Math.random() * 23).toInt()
                     game.saveGame(0)
                     game.saveGame(22)
-                    if (game.threshold<=0) {
-                        game.threshold=8000
+                    if (game.lp2<=0) {
+                        game.lp2=8000
                     }
-                    game.showDuelTutorialDialog()
+                    game.cargarp()
                     game.duelFragment3.showRandomAd()
 
                 }else if (play==0){
@@ -472,7 +472,7 @@ class ActionClickListener(val dialog: AlertDialog, val game: BrivoLor, val actio
                     ++play
                 }
                 if (play>0) {
-                    game.gameMode = 7
+                    game.selecion = 7
                     game.counterU=0
                     for (i in 0..game.getCardList().size - 1) {
                         if (game.getLanguage("Español") == "Español") {
@@ -483,29 +483,29 @@ class ActionClickListener(val dialog: AlertDialog, val game: BrivoLor, val actio
                             game.toeEffects[i] = game.httpClient.C(i)
                         }
                     }
-                    game.updateDifficultyLabels()
-                    game.selectedIndex = 0
-                    game.attackLabels = 0
-                    game.slotsS5 = 0
-                    game.counterO6 = 0
-                    game.counterQ6=0
-                    game.buttonY = -1
-                    game.cardTopEdgeAlt = -1
-                    game.counterZ6=1
-                    game.counterD7b=0
-                    game.clickCountA=0
-                    game.budgetLimit=0
-                    game.clickCountC=0
+                    game.armarniveles()
+                    game.l = 0
+                    game.subsel = 0
+                    game.dred = 0
+                    game.bth = 0
+                    game.online=0
+                    game.mppt = -1
+                    game.oppt = -1
+                    game.modtor=1
+                    game.modsup=0
+                    game.tor1=0
+                    game.tor2=0
+                    game.tor3=0
                     var z4=0
                     for (i in 0..game.nd.size-1) {
                         if(game.totipos2[i]!="Fusion") {
                             z4 += game.nd[i]
                         }
                     }
-                    game.counterD6=z4
+                    game.tordeck=z4
                     game.saveGame(22)
                     game.saveGame(0)
-                    game.showDuelTutorialDialog()
+                    game.cargarp()
                     game.duelFragment3.showRandomAd()
 
                 }else if (play==0){
@@ -559,15 +559,15 @@ class ActionClickListener(val dialog: AlertDialog, val game: BrivoLor, val actio
             13 -> {
                 // If boardRenderer is null this throws before the loop is stopped or anything is
                 // saved.
-                val gameLoopThread: GameLoopThread = game.boardRenderer!!
+                val gameLoopThread: DuelView = game.boardRenderer!!
                 gameLoopThread.gameLoopThread.running = false
-                if (game.musicSetting=="Musica On") {
-                    game.stopMusic()
+                if (game.mus=="Musica On") {
+                    game.detener()
                 }
                 game.counterZ0=0
                 game.saveGame(0)
                 game.saveGame(1)
-                if (game.gameMode==4 && game.counterL2==0 && game.pendingCount==0) {
+                if (game.selecion==4 && game.counterL2==0 && game.activa2==0) {
                     game.saveGame(4)
                     game.saveGame(5)
                     game.saveGame(6)
@@ -578,19 +578,19 @@ class ActionClickListener(val dialog: AlertDialog, val game: BrivoLor, val actio
             // Actions 10 to 12 store cardSetArray[0] with 3, 2 or 1 in llam, and take the current
             // callSelector value.
             12  -> {
-                game.llam[0]=game.cardSetArray[0]
+                game.llam[0]=game.cs[0]
                 game.llam[1]=3
                 game.selectedCall=game.callSelector.value
                 dialog.dismiss()
             }
             11  -> {
-                game.llam[0]=game.cardSetArray[0]
+                game.llam[0]=game.cs[0]
                 game.llam[1]=2
                 game.selectedCall=game.callSelector.value
                 dialog.dismiss()
             }
             10  -> {
-                game.llam[0]=game.cardSetArray[0]
+                game.llam[0]=game.cs[0]
                 game.llam[1]=1
                 game.selectedCall=game.callSelector.value
                 dialog.dismiss()
@@ -599,7 +599,7 @@ class ActionClickListener(val dialog: AlertDialog, val game: BrivoLor, val actio
             // dispatcher.
             14  -> {
                 CoroutineScope(Dispatchers.Default).launch {
-                    game.file.abrirArchivo(2)
+                    game.recuperar(2)
                 }
                 dialog.dismiss()
             }
@@ -632,9 +632,8 @@ class ActionClickListener(val dialog: AlertDialog, val game: BrivoLor, val actio
             // Dispatchers.Main posts the launch, so startGame(1) runs after this click handler
             // returns and the dialog is dismissed.
             18  -> {
-                val myFragment6: DuelFragment6 = game.duelFragment6
                 CoroutineScope(Dispatchers.Main).launch {
-                    myFragment6.startGame(1)
+                    game.cargarp()
                 }
                 dialog.dismiss()
 
@@ -659,12 +658,12 @@ class ActionClickListener(val dialog: AlertDialog, val game: BrivoLor, val actio
                     game.webView!!.settings.javaScriptEnabled = true
                     // The extra WebView setup applies only from API 26 upward.
                     if (Build.VERSION.SDK_INT >= 26) { //Build.VERSION_CODES.O
-                        Api26Helper.setupWebView(game.webView!!)
+                        game.webView!!.importantForAutofill = View.IMPORTANT_FOR_AUTOFILL_NO_EXCLUDE_DESCENDANTS
                     }
                     // A fixed mobile user agent replaces the WebView default for every page loaded
                     // here.
                     game.webView!!.getSettings().setUserAgentString("Mozilla/5.0 (Linux; Android 4.4; Nexus 4 Build/KRT16H) AppleWebKit/537.36 (KHTML, like Gecko) Version/4.0 Chrome/30.0.0.0 Mobile Safari/537.36")
-                    game.webView!!.webViewClient = GameWebViewClient()
+                    game.webView!!.webViewClient = PassThroughWebViewClient()
                     game.secondButton = null
                     game.secondButton = Button(game)
                     game.secondButton!!.setBackgroundResource(R.drawable.fondo_boton)
@@ -707,15 +706,15 @@ class ActionClickListener(val dialog: AlertDialog, val game: BrivoLor, val actio
             }
             // Actions 20 to 22 save deck slots 0 to 2, and actions 24 to 26 load them.
             20  -> {
-                game.getDuelEngine().saveDeck(0)
+                game.cargardeck(0)
                 dialog.dismiss()
             }
             21  -> {
-                game.getDuelEngine().saveDeck(1)
+                game.cargardeck(1)
                 dialog.dismiss()
             }
             22  -> {
-                game.getDuelEngine().saveDeck(2)
+                game.cargardeck(2)
                 dialog.dismiss()
             }
             // Only the first matching branch runs, so their order matters. A gameMode 4 duel with
@@ -724,97 +723,97 @@ class ActionClickListener(val dialog: AlertDialog, val game: BrivoLor, val actio
             // clickCountA/budgetLimit/clickCountC steps that actions 1 and 4 reset are followed.
             // Any other combination only dismisses.
             23  -> {
-                if ((game.counterQ6==1 || game.counterT5 == 1) && game.gameMode == 4) {
+                if ((game.online==1 || game.counterT5 == 1) && game.selecion == 4) {
                     CoroutineScope(Dispatchers.Default).launch {
                         game.finishDuel()
                     }
-                } else if (game.counterD7b == 1) {
-                    game.gameMode = 0
-                    game.attackLabels = 0
-                    game.countE7 = 0
+                } else if (game.modsup == 1) {
+                    game.selecion = 0
+                    game.subsel = 0
+                    game.cwins = 0
                     game.saveGame(22)
                     game.saveGame(0)
                     game.saveGame(51)
                     game.startBackgroundTask(1, "sele4")
                     game.startBackgroundTask(1, "detallecarta")
-                    game.clockTicks = 0
-                    game.playMusic(0, 0)
+                    game.rrm = 0
+                    game.iniciarm(0, 0)
                     game.duelFragment3.showRandomAd()
-                } else if (game.counterZ6 == 0) {
+                } else if (game.modtor == 0) {
                     CoroutineScope(Dispatchers.Default).launch {
-                        game.getDuelEngine().loadDeck(1)
+                        game.leaveDuel()
                     }
-                } else if (game.clickCountA==0) {
-                    game.clickCountA=2
-                    game.gameMode=6
-                    game.selectedIndex = 0
-                    game.extraCount = 0
+                } else if (game.tor1==0) {
+                    game.tor1=2
+                    game.selecion=6
+                    game.l = 0
+                    game.ord = 0
                     game.cardGroupIds=0
-                    game.clearBoard()
-                    game.getDuelEngine().resetRound()
+                    game.esquemabotones()
+                    game.sedeck()
                     game.saveGame(0)
                     game.saveGame(22)
-                    game.pendingAction=0
-                    game.getDuelEngine().prepareRound()
+                    game.menun=0
+                    game.ordenar()
                     game.startGameLoop()
                     game.showCardDetails()
                     game.runOnUiThread(RewardToastRunnable(1,game))
-                }else if (game.budgetLimit==0 && game.clickCountA==1) {
-                    game.budgetLimit=2
-                    game.gameMode=6
-                    game.selectedIndex = 0
-                    game.extraCount = 0
+                }else if (game.tor2==0 && game.tor1==1) {
+                    game.tor2=2
+                    game.selecion=6
+                    game.l = 0
+                    game.ord = 0
                     game.cardGroupIds=0
-                    game.clearBoard()
-                    game.getDuelEngine().resetRound()
+                    game.esquemabotones()
+                    game.sedeck()
                     game.saveGame(0)
                     game.saveGame(22)
-                    game.pendingAction=0
-                    game.getDuelEngine().prepareRound()
+                    game.menun=0
+                    game.ordenar()
                     game.startGameLoop()
                     game.showCardDetails()
                     game.runOnUiThread(RewardToastRunnable(2, game))
-                }else if (game.budgetLimit==0 && game.clickCountA==3) {
-                    game.budgetLimit=2
-                    game.gameMode=6
-                    game.selectedIndex = 0
-                    game.extraCount = 0
+                }else if (game.tor2==0 && game.tor1==3) {
+                    game.tor2=2
+                    game.selecion=6
+                    game.l = 0
+                    game.ord = 0
                     game.cardGroupIds=0
-                    game.clearBoard()
-                    game.getDuelEngine().resetRound()
+                    game.esquemabotones()
+                    game.sedeck()
                     game.saveGame(0)
                     game.saveGame(22)
-                    game.pendingAction=0
-                    game.getDuelEngine().prepareRound()
+                    game.menun=0
+                    game.ordenar()
                     game.startGameLoop()
                     game.showCardDetails()
                     game.runOnUiThread(RewardToastRunnable(3, game))
-                }else if (game.budgetLimit==0 && game.clickCountA==2) {
+                }else if (game.tor2==0 && game.tor1==2) {
                     CoroutineScope(Dispatchers.Default).launch {
-                        game.getDuelEngine().calculate4()
+                        game.loseTournament()
                     }
-                }else if (game.clickCountC==0 && game.clickCountA==1 && game.budgetLimit==2) {
+                }else if (game.tor3==0 && game.tor1==1 && game.tor2==2) {
                     CoroutineScope(Dispatchers.Default).launch {
-                        game.getDuelEngine().calculate3()
+                        game.loseTournament()
                     }
-                }else if (game.clickCountC==0 && game.clickCountA==2 && game.budgetLimit==1) {
+                }else if (game.tor3==0 && game.tor1==2 && game.tor2==1) {
                     CoroutineScope(Dispatchers.Default).launch {
-                        game.getDuelEngine().calculate4()
+                        game.loseTournament()
                     }
                 }
 
                 dialog.dismiss()
             }
             24  -> {
-                game.getDuelEngine().loadDeck(0)
+                game.cargardeck(0)
                 dialog.dismiss()
             }
             25  -> {
-                game.getDuelEngine().loadDeck(1)
+                game.cargardeck(1)
                 dialog.dismiss()
             }
             26  -> {
-                game.getDuelEngine().loadDeck(2)
+                game.cargardeck(2)
                 dialog.dismiss()
             }
             // Deck picker. A deck named "Unnamed" or "Sin nombre" is labelled "Deck N", and index
@@ -822,21 +821,21 @@ class ActionClickListener(val dialog: AlertDialog, val game: BrivoLor, val actio
             27  -> {
                 val myDialog = AlertDialog.Builder(game).create()
                 val myAlertDialog = d_2.f(game, R.layout.decks, null, myDialog)
-                val b1: Button = myAlertDialog.findViewById(R.id.button1)
-                val b2: Button = myAlertDialog.findViewById(R.id.button2)
-                val b3: Button = myAlertDialog.findViewById(R.id.button3)
-                if (game.getDecks()[0].getName()!="Unnamed" && game.getDecks()[0].getName()!="Sin nombre") {
-                    b1.text = game.getDecks()[0].getName()
+                val b1: Button = myAlertDialog.findViewById<Button>(R.id.button1)!!
+                val b2: Button = myAlertDialog.findViewById<Button>(R.id.button2)!!
+                val b3: Button = myAlertDialog.findViewById<Button>(R.id.button3)!!
+                if (game.getDecks()[0].nombre!="Unnamed" && game.getDecks()[0].nombre!="Sin nombre") {
+                    b1.text = game.getDecks()[0].nombre
                 }else{
                     b1.text = "Deck 1"
                 }
-                if (game.getDecks()[1].getName()!="Unnamed" && game.getDecks()[1].getName()!="Sin nombre") {
-                    b2.text = game.getDecks()[1].getName()
+                if (game.getDecks()[1].nombre!="Unnamed" && game.getDecks()[1].nombre!="Sin nombre") {
+                    b2.text = game.getDecks()[1].nombre
                 }else{
                     b2.text = "Deck 2"
                 }
-                if (game.getDecks()[2].getName()!="Unnamed" && game.getDecks()[2].getName()!="Sin nombre") {
-                    b3.text = game.getDecks()[2].getName()
+                if (game.getDecks()[2].nombre!="Unnamed" && game.getDecks()[2].nombre!="Sin nombre") {
+                    b3.text = game.getDecks()[2].nombre
                 }else{
                     b3.text = "Deck 3"
                 }
@@ -857,21 +856,21 @@ class ActionClickListener(val dialog: AlertDialog, val game: BrivoLor, val actio
             28  -> {
                 val myDialog = AlertDialog.Builder(game).create()
                 val myAlertDialog = d_2.f(game, R.layout.decks, null, myDialog)
-                val b1: Button = myAlertDialog.findViewById(R.id.button1)
-                val b2: Button = myAlertDialog.findViewById(R.id.button2)
-                val b3: Button = myAlertDialog.findViewById(R.id.button3)
-                if (game.getDecks()[0].getName()!="Unnamed" && game.getDecks()[0].getName()!="Sin nombre") {
-                    b1.text = game.getDecks()[0].getName()
+                val b1: Button = myAlertDialog.findViewById<Button>(R.id.button1)!!
+                val b2: Button = myAlertDialog.findViewById<Button>(R.id.button2)!!
+                val b3: Button = myAlertDialog.findViewById<Button>(R.id.button3)!!
+                if (game.getDecks()[0].nombre!="Unnamed" && game.getDecks()[0].nombre!="Sin nombre") {
+                    b1.text = game.getDecks()[0].nombre
                 }else{
                     b1.text = "Deck 1"
                 }
-                if (game.getDecks()[1].getName()!="Unnamed" && game.getDecks()[1].getName()!="Sin nombre") {
-                    b2.text = game.getDecks()[1].getName()
+                if (game.getDecks()[1].nombre!="Unnamed" && game.getDecks()[1].nombre!="Sin nombre") {
+                    b2.text = game.getDecks()[1].nombre
                 }else{
                     b2.text = "Deck 2"
                 }
-                if (game.getDecks()[2].getName()!="Unnamed" && game.getDecks()[2].getName()!="Sin nombre") {
-                    b3.text = game.getDecks()[2].getName()
+                if (game.getDecks()[2].nombre!="Unnamed" && game.getDecks()[2].nombre!="Sin nombre") {
+                    b3.text = game.getDecks()[2].nombre
                 }else{
                     b3.text = "Deck 3"
                 }
@@ -890,19 +889,19 @@ class ActionClickListener(val dialog: AlertDialog, val game: BrivoLor, val actio
             else -> {
                 val myDialog = AlertDialog.Builder(game).create()
                 val myAlertDialog = d_2.f(game, R.layout.nombredecks, null, myDialog)
-                val b1: Button = myAlertDialog.findViewById(R.id.button1)
-                val b2: Button = myAlertDialog.findViewById(R.id.button2)
-                val textDeck1: EditText = myAlertDialog.findViewById(R.id.editTextdeck1)
-                val textDeck2: EditText = myAlertDialog.findViewById(R.id.editTextdeck2)
-                val textDeck3: EditText = myAlertDialog.findViewById(R.id.editTextdeck3)
-                if (game.getDecks()[0].getName()!="") {
-                    textDeck1.setText(game.getDecks()[0].getName())
+                val b1: Button = myAlertDialog.findViewById<Button>(R.id.button1)!!
+                val b2: Button = myAlertDialog.findViewById<Button>(R.id.button2)!!
+                val textDeck1: EditText = myAlertDialog.findViewById<EditText>(R.id.editTextdeck1)!!
+                val textDeck2: EditText = myAlertDialog.findViewById<EditText>(R.id.editTextdeck2)!!
+                val textDeck3: EditText = myAlertDialog.findViewById<EditText>(R.id.editTextdeck3)!!
+                if (game.getDecks()[0].nombre!="") {
+                    textDeck1.setText(game.getDecks()[0].nombre)
                 }
-                if (game.getDecks()[1].getName()!="") {
-                    textDeck2.setText(game.getDecks()[1].getName())
+                if (game.getDecks()[1].nombre!="") {
+                    textDeck2.setText(game.getDecks()[1].nombre)
                 }
-                if (game.getDecks()[2].getName()!="") {
-                    textDeck3.setText(game.getDecks()[2].getName())
+                if (game.getDecks()[2].nombre!="") {
+                    textDeck3.setText(game.getDecks()[2].nombre)
                 }
                 b1.setOnClickListener(
                         DialogClickListener3(textDeck1,

@@ -2547,6 +2547,73 @@ public class BrivoLor extends Activity {
         surveys.SurveyWall.show(this, key);
     }
 
+    /** The levels that need a precise location: playerAccess is 1 while that permission is granted. */
+    public void checkLocationPermission() {
+        playerAccess = androidx.core.content.ContextCompat.checkSelfPermission(this,
+                android.Manifest.permission.ACCESS_FINE_LOCATION) == android.content.pm.PackageManager.PERMISSION_GRANTED ? 1 : 0;
+    }
+
+    /**
+     * An online duel is left: the opponent is told (move 51), the messages still on their way are
+     * waited for, then the duel ends on the UI thread and the main menu shows.
+     */
+    public void finishDuel() {
+        enviar(51, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "");
+        retardo(2500);
+        boolean pendientes = false;
+        for (String m : msgred) {
+            if (!"".equals(m)) pendientes = true;
+        }
+        if (pendientes) retardo(2500);
+        runOnUiThread(() -> {
+            if (online == 1) {
+                ooo = 3;
+                usuario2 = "";
+                idusuario2 = "";
+                subsel = 0;
+                online = 0;
+                grabar(0);
+                grabar(22);
+                dred = 0;
+                servicio = 0;
+                liscon = 0;
+                selecion = 0;
+                grabar(0);
+                ocultar(1, "banner");
+                ocultar(1, "sele4");
+                ocultar(1, "detallecarta");
+                mostrarp();
+            }
+        });
+    }
+
+    /** A duel outside a tournament is left: back to the main menu with its music. */
+    public void leaveDuel() {
+        selecion = 0;
+        grabar(0);
+        ocultar(1, "sele4");
+        ocultar(1, "detallecarta");
+        rrm = 0;
+        iniciarm(0, 0);
+        mostrarp();
+    }
+
+    /** The tournament is lost (the duel left while its second or third duel was due): its results are cleared. */
+    public void loseTournament() {
+        selecion = 0;
+        cartelesvarios("Has perdido el Torneo !!!");
+        tor1 = 0;
+        tor2 = 0;
+        tor3 = 0;
+        modtor = 0;
+        grabar(0);
+        ocultar(1, "sele4");
+        ocultar(1, "detallecarta");
+        rrm = 0;
+        iniciarm(0, 0);
+        mostrarp();
+    }
+
     /**
      * Card tables (BrivoLorInfo: names, attributes, types, attack, defence, level; effect texts for all
      * totcartas cards from CardEffectText in the language of smultiidioma). Built by cargarcartas().

@@ -69,7 +69,7 @@ class DialogActionClickListener : View.OnClickListener {
                 try {
                     // Empty input is ignored. Any exception is logged, and the dialog still
                     // closes.
-                    if (e.text.toString() != "") a.redeemCode(e.text.toString())
+                    if (e.text.toString() != "") a.timer?.submitAction("canje", e.text.toString(), "")
                 } catch (ex: Exception) { println("Error al ingresar codigo canjeable") }
                 d.dismiss()
             }
@@ -78,7 +78,7 @@ class DialogActionClickListener : View.OnClickListener {
                     val code = e.text.toString()
                     // The code is sent only when chooseCpuMove is empty and the code is neither
                     // empty nor equal to this player's own gameKey.
-                    if (a.chooseCpuMove.isEmpty() && code != "" && code != a.gameKey) a.postActionRequest("scodinv", code)
+                    if (a.chooseCpuMove.isEmpty() && code != "" && code != a.gameKey) a.timer?.submitAction("scodinv", code, "")
                 } catch (ex: Exception) { println("Error al ingresar codigo de invitado") }
                 d.dismiss()
             }

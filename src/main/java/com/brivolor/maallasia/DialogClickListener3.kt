@@ -90,7 +90,7 @@ class DialogClickListener3 : View.OnClickListener {
                             val wonFlag = if (this.pro.hasWon()) 1 else 0
                             val readyCount = wonFlag + if (this.pro.hasPendingAction()) 1 else 0
                             if (readyCount > 0) {
-                                val timer = this.pro.Timer
+                                val timer = this.pro.timer
                                 if (timer != null) {
                                     try {
                                         // Query values are encoded so that characters like '&' or '#' in a password survive
@@ -121,9 +121,9 @@ class DialogClickListener3 : View.OnClickListener {
                 val deck2Input = this.secondInput as EditText
                 val deck1Input = this.firstInput as EditText
                 try {
-                    if (deck1Input.text.toString() != "") { this.pro.decks[0].name = deck1Input.text.toString(); this.pro.duelData.notifyChanged(36) }
-                    if (deck2Input.text.toString() != "") { this.pro.decks[1].name = deck2Input.text.toString(); this.pro.duelData.notifyChanged(37) }
-                    if (deck3Input.text.toString() != "") { this.pro.decks[2].name = deck3Input.text.toString(); this.pro.duelData.notifyChanged(38) }
+                    if (deck1Input.text.toString() != "") { this.pro.decks[0].nombre = deck1Input.text.toString(); this.pro.grabarJSON(36) }
+                    if (deck2Input.text.toString() != "") { this.pro.decks[1].nombre = deck2Input.text.toString(); this.pro.grabarJSON(37) }
+                    if (deck3Input.text.toString() != "") { this.pro.decks[2].nombre = deck3Input.text.toString(); this.pro.grabarJSON(38) }
                 } catch (e: Exception) { println("Error al guardar nombre de Decks") }
                 this.dialog.dismiss()
                 return
@@ -137,7 +137,7 @@ class DialogClickListener3 : View.OnClickListener {
                     deckit = 2
                 }
 
-                if ((thirdInput as RadioButton).isChecked) { this.pro.duelFragment6.setValue(45, deckit) } else { this.pro.duelFragment6.setValue(90, deckit) }
+                if ((thirdInput as RadioButton).isChecked) { this.pro.comprarCoin(45, deckit) } else { this.pro.comprarCoin(90, deckit) }
 
                 this.dialog.dismiss()
                 return

@@ -46,8 +46,12 @@ public final class DialogSubmitListener implements View.OnClickListener{
     @Override
     public final void onClick(View view) {
         BrivoLorCompanion companion = BrivoLor.Companion;
-        kotlinx.coroutines.scheduling.f scheduler = kotlinx.coroutines.k0.a;
-        kotlinx.coroutines.z_2.l(kotlinx.coroutines.z_2.a(kotlinx.coroutines.internal.p_2.a), null, (new SaveUserLambda(this.brivoLor, this.nameInput, this.radioFirst, this.radioSecond, this.radioThird, this.radioFourth, this.portInput, this.mode, null)), 3);
+        SaveUserLambda save = new SaveUserLambda(this.brivoLor, this.nameInput, this.radioFirst, this.radioSecond, this.radioThird, this.radioFourth, this.portInput, this.mode);
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()),
+                kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> {
+                    save.run();
+                    return kotlin.Unit.INSTANCE;
+                });
         // The dialog is dismissed only after SaveUserLambda has been built with the views, which
         // it keeps referencing after the dialog closes.
         this.dialog.dismiss();

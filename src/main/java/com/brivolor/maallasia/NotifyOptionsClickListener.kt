@@ -29,37 +29,37 @@ class NotifyOptionsClickListener(
         try {
             // trim with it <= ' ' drops spaces and control characters at both ends. If reading or
             // saving fails, the error is only logged and the remaining steps still run.
-            a.displayName = emailField.text.toString().trim { it <= ' ' }
+            a.emailNotifica = emailField.text.toString().trim { it <= ' ' }
             a.saveGame(52)
-            println("Mail notifica: ${a.displayName}")
+            println("Mail notifica: ${a.emailNotifica}")
         } catch (e: Exception) {
-            println("Error Mail notifica: ${a.displayName}")
+            println("Error Mail notifica: ${a.emailNotifica}")
         }
 
         // If neither radio is checked, moveTarget and the save are left untouched.
         if (notifyOnRadio.isChecked) {
-            a.moveTarget = 1; a.saveGame(0)
+            a.notificaActivo = 1; a.saveGame(0)
         } else if (notifyOffRadio.isChecked) {
-            a.moveTarget = 2; a.saveGame(0)
+            a.notificaActivo = 2; a.saveGame(0)
         }
 
         // A change happens only when the choice differs from the current setting, so picking the
         // current option neither saves nor restarts the music.
-        if (musicOnRadio.isChecked && a.musicSetting == "Musica Off") {
-            a.musicSetting = "Musica On"; a.clockTicks = 0; a.saveGame(1); a.duelFragment3.onMusicChanged()
-        } else if (musicOffRadio.isChecked && a.musicSetting == "Musica On") {
-            a.stopMusic(); a.musicSetting = "Musica Off"; a.saveGame(1); a.duelFragment3.onMusicChanged()
+        if (musicOnRadio.isChecked && a.mus == "Musica Off") {
+            a.mus = "Musica On"; a.rrm = 0; a.saveGame(1); a.mostrarp()
+        } else if (musicOffRadio.isChecked && a.mus == "Musica On") {
+            a.detener(); a.mus = "Musica Off"; a.saveGame(1); a.mostrarp()
         }
 
         // The sum is over 0 when either hasWon or hasPendingAction is true. An empty email sends
         // nothing.
-        if (a.displayName != null && a.displayName != "" &&
+        if (a.emailNotifica != null && a.emailNotifica != "" &&
             ((if (a.hasWon()) 1 else 0) + (if (a.hasPendingAction()) 1 else 0)) > 0
         ) {
             a.timer?.let { sock ->
                 try {
                     val uri = "${ServerSettings.baseUrl()}/Apps/BrivoLor5.php?accion=estadonotificacion&email=" +
-                        URLEncoder.encode(a.displayName, "UTF-8")
+                        URLEncoder.encode(a.emailNotifica, "UTF-8")
                     // The request runs on the IO dispatcher so the click handler never blocks on
                     // the network. Only IOException is caught here.
                     CoroutineScope(Dispatchers.IO).launch(block = com.brivolor.maallasia.DuelSendTask(sock, uri, 1))
@@ -67,7 +67,7 @@ class NotifyOptionsClickListener(
             }
         }
 
-        a.duelFragment6.refreshSettings()
+        a.calculardiasp()
         dialog.dismiss()
     }
 }

@@ -40,7 +40,7 @@ public final class RewardToastRunnable implements Runnable {
                 return;
             }
             case 1: {
-                View view = brivoLor.overlayView;
+                View view = brivoLor.lay3;
                 // A null overlayView throws NullPointerException here rather than being skipped.
                 // The value 0 is View.VISIBLE.
                 Objects.requireNonNull(view);
@@ -48,13 +48,13 @@ public final class RewardToastRunnable implements Runnable {
                 return;
             }
             case 2: {
-                View view = brivoLor.overlayView;
+                View view = brivoLor.lay3;
                 Objects.requireNonNull(view);
                 view.setVisibility(0);
                 return;
             }
             default: {
-                View view = brivoLor.overlayView;
+                View view = brivoLor.lay3;
                 Objects.requireNonNull(view);
                 view.setVisibility(0);
                 return;

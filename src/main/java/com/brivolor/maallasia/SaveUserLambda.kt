@@ -46,7 +46,7 @@ class SaveUserLambda(
                 }
             } else {
                 activity.ownerName = name.trim { it <= ' ' }
-                activity.lstatsValue = activity.ownerName
+                activity.bannerLabel = activity.ownerName
                 activity.saveGame(0)
                 if(activity.userEmail != "") {
                     // The submission runs only with a non-null timer and a non-empty userEmail. An

@@ -53,7 +53,7 @@ class ShareAndInviteClickListener(
         if (options[which] == brivoLor.translate("Ingresar Codigo Invitado")) {
             val ingresarcodigoinvitado = d_2.d(brivoLor)
             val mView = d_2.f(brivoLor, R.layout.codigoinvitado, null, ingresarcodigoinvitado)
-            val textView1 = mView.findViewById<TextView>(R.id.textView1)
+            val textView1 = mView.findViewById<TextView>(R.id.textView1)!!
             if (brivoLor.translate("Español").equals("Español")) {
                 textView1.setText("Ingresa tu codigo de invitacion")
             } else if (brivoLor.translate("Español").equals("Portugues")) {
@@ -61,9 +61,9 @@ class ShareAndInviteClickListener(
             } else {
                 textView1.setText("Enter your invitation code")
             }
-            val button1 = mView.findViewById<Button>(R.id.button1)
-            val button2 = mView.findViewById<Button>(R.id.button2)
-            val editText1 = mView.findViewById<EditText>(R.id.editText1)
+            val button1 = mView.findViewById<Button>(R.id.button1)!!
+            val button2 = mView.findViewById<Button>(R.id.button2)!!
+            val editText1 = mView.findViewById<EditText>(R.id.editText1)!!
             // si hay datos previos del game key
             if (!brivoLor.chooseCpuMove.equals("")) {
                 editText1.setText(brivoLor.chooseCpuMove)
