@@ -1081,6 +1081,18 @@ button2.setText("No");
     }
 
 
+    /**
+     * The share button's list with the guest code (the newer fcom): share the app with one's own guest
+     * code, or enter a friend's code in the codigoinvitado dialog (ShareAndInviteClickListener).
+     */
+    public Dialog fcominvitado(final BrivoLor duel, Activity acti) {
+        final String[] items = {duel.smultiidioma("Compartir"), duel.smultiidioma("Ingresar Codigo Invitado"), "Cancelar"};
+        AlertDialog.Builder builder = new AlertDialog.Builder(duel);
+        builder.setTitle(duel.smultiidioma("Compartir con amigos?"));
+        builder.setSingleChoiceItems(items, -1, new ShareAndInviteClickListener(items, duel, acti, duel.apiClient));
+        return builder.create();
+    }
+
     public AlertDialog dialdSalir(final BrivoLor duel) {
         AlertDialog optionDialog = new AlertDialog.Builder(duel)
                 .create();

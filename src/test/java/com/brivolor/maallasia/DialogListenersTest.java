@@ -1,0 +1,55 @@
+package com.brivolor.maallasia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** The newer dialogs' listeners as DuelDialogos' dialogs use them, from the running BrivoLor. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class DialogListenersTest {
+
+    private BrivoLor start() {
+        return Robolectric.buildActivity(BrivoLor.class).setup().get();
+    }
+
+    @Test
+    public void shareSendsTheGuestCodeAndTheInviteChoiceOpensTheCodeDialog() {
+        BrivoLor game = start();
+        game.gameKey = "K7Q2";
+        game.chooseCpuMove = "FRIEND1";
+
+        Dialog share = game.dudial.fcominvitado(game, game);
+        share.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf((AlertDialog) share).clickOnItem(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent chooser = shadowOf(game).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("K7Q2"));
+        assertTrue(!share.isShowing());
+
+        Dialog again = game.dudial.fcominvitado(game, game);
+        again.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf((AlertDialog) again).clickOnItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog code = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(code.isShowing());
+        assertEquals("FRIEND1", ((EditText) code.findViewById(R.id.editText1)).getText().toString());
+    }
+}
