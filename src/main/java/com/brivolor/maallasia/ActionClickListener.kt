@@ -92,8 +92,8 @@ class ActionClickListener(val dialog: AlertDialog, val game: BrivoLor, val actio
                     }
                 dialog.dismiss()
             }
-            // threshold and threshold2 are copied from appData on the IO dispatcher, and
-            // calculate4 is launched separately on Main.
+            // lp2 and threshold2 are copied from the saved player state on the IO dispatcher, and
+            // loseTournament is launched separately on Main.
             8 -> {
                 CoroutineScope(Dispatchers.IO).launch {
                     game.lp2=game.playerData.lifePoints
@@ -153,7 +153,7 @@ class ActionClickListener(val dialog: AlertDialog, val game: BrivoLor, val actio
                 dialog.dismiss()
             }
             // Location-gated level. When access is granted it starts mode 8 with counterU 1 and
-            // counterD7b 1, which action 23 checks.
+            // modsup 1, which action 23 checks.
             5 -> {
                 play=0
                 if (game.hasWon()) {
@@ -208,8 +208,8 @@ class ActionClickListener(val dialog: AlertDialog, val game: BrivoLor, val actio
                     if (game.cwins>0) {
                         game.recuperar(51)
                     } else {
-                        // The else is reached for any countE7 of 0 or less, so a negative count is
-                        // reset to 0 here. The starting threshold is 2000, while action 2 uses
+                        // The else is reached for any cwins of 0 or less, so a negative count is
+                        // reset to 0 here. The starting lp2 is 2000, while action 2 uses
                         // 8000.
                         game.lp2=2000
                         game.cwins=0
@@ -217,23 +217,23 @@ class ActionClickListener(val dialog: AlertDialog, val game: BrivoLor, val actio
                     // The local val is only for the null check. The `!!` lines read
                     // game.playerDeck again, and the three references are cleared before
                     // loadBitmaps.
-                    val playerDeck = game.playerDeck as? DuelRenderer
+                    val playerDeck = game.playerDeck
                     if (playerDeck != null) {
                         playerDeck.resultLabel=null
                         playerDeck.recordLabel=null
-                        playerDeck.nextLabel=null
-                        playerDeck.loadBitmaps()
+                        game.playerDeck!!.nextLabel=null
+                        game.playerDeck!!.loadBitmaps()
                     }
                     game.modtor=0
                     game.modsup=1
                     // Math.random() is in [0, 1), so scaling by 5 and truncating gives 0 to 4.
                     // Action 2 scales by 23 and gets 0 to 22.
                     game.l2=(Math.random() * 5).toInt()
-                    // The saves run before the threshold floor below, so a non-positive threshold
-                    // from loadDuelData(51) is written as is and corrected only in memory.
+                    // The saves run before the lp2 floor below, so a non-positive lp2
+                    // from recuperar(51) is written as is and corrected only in memory.
                     game.saveGame(0)
                     game.saveGame(22)
-                    // A threshold of 0 or less becomes 8000, for example when slot 51 loads a zero
+                    // An lp2 of 0 or less becomes 8000, for example when slot 51 loads a zero
                     // value.
                     if (game.lp2<=0) {
                         game.lp2=8000
@@ -254,8 +254,8 @@ class ActionClickListener(val dialog: AlertDialog, val game: BrivoLor, val actio
 
 
             }
-            // Same gate as action 0, but it starts mode 7 with counterU 1 and counterZ6 1. It also
-            // zeroes clickCountA, budgetLimit and clickCountC, which action 23 steps through.
+            // Same gate as action 0, but it starts mode 7 with counterU 1 and modtor 1. It also
+            // zeroes tor1, tor2 and tor3, which action 23 steps through.
             4 -> {
                 play=0
                 if (game.hasWon()) {
@@ -373,8 +373,8 @@ class ActionClickListener(val dialog: AlertDialog, val game: BrivoLor, val actio
                 dialog.dismiss()
 
             }
-            // Same as action 5 except counterU is 0, the starting threshold is 8000, and
-            // columnCount ranges 0 to 22.
+            // Same as action 5 except counterU is 0, the starting lp2 is 8000, and
+            // l2 ranges 0 to 22.
             2 -> {
                 play=0
                 if (game.hasWon()) {
@@ -428,12 +428,12 @@ class ActionClickListener(val dialog: AlertDialog, val game: BrivoLor, val actio
                         game.lp2=8000
                         game.cwins=0
                     }
-                    val playerDeck = game.playerDeck as? DuelRenderer
+                    val playerDeck = game.playerDeck
                     if (playerDeck != null) {
                         playerDeck.resultLabel=null
                         playerDeck.recordLabel=null
-                        playerDeck.nextLabel=null
-                        playerDeck.loadBitmaps()
+                        game.playerDeck!!.nextLabel=null
+                        game.playerDeck!!.loadBitmaps()
                     }
                     game.modtor=0
                     game.modsup=1
@@ -555,7 +555,7 @@ class ActionClickListener(val dialog: AlertDialog, val game: BrivoLor, val actio
                 }
             }
             // Everything must be saved before System.exit(0), since the process ends there. Slots
-            // 4 to 6 are saved only for a mode 4 game with counterL2 and pendingCount both 0.
+            // 4 to 6 are saved only for a mode 4 game with counterL2 and activa2 both 0.
             13 -> {
                 // If boardRenderer is null this throws before the loop is stopped or anything is
                 // saved.
@@ -575,7 +575,7 @@ class ActionClickListener(val dialog: AlertDialog, val game: BrivoLor, val actio
                 System.exit(0)
                 dialog.dismiss()
             }
-            // Actions 10 to 12 store cardSetArray[0] with 3, 2 or 1 in llam, and take the current
+            // Actions 10 to 12 store cs[0] with 3, 2 or 1 in llam, and take the current
             // callSelector value.
             12  -> {
                 game.llam[0]=game.cs[0]
@@ -595,7 +595,7 @@ class ActionClickListener(val dialog: AlertDialog, val game: BrivoLor, val actio
                 game.selectedCall=game.callSelector.value
                 dialog.dismiss()
             }
-            // The dialog closes without waiting for abrirArchivo(2), which runs on the Default
+            // The dialog closes without waiting for recuperar(2), which runs on the Default
             // dispatcher.
             14  -> {
                 CoroutineScope(Dispatchers.Default).launch {
@@ -629,7 +629,7 @@ class ActionClickListener(val dialog: AlertDialog, val game: BrivoLor, val actio
                 game.saveGame(0)
                 dialog.dismiss()
             }
-            // Dispatchers.Main posts the launch, so startGame(1) runs after this click handler
+            // Dispatchers.Main posts the launch, so cargarp() runs after this click handler
             // returns and the dialog is dismissed.
             18  -> {
                 CoroutineScope(Dispatchers.Main).launch {
@@ -690,21 +690,21 @@ class ActionClickListener(val dialog: AlertDialog, val game: BrivoLor, val actio
                 // Only Spanish gets the es page. Every other language, Portuguese included, loads
                 // the en page.
                 if (game.getLanguage("Español") == "Español") {
-                    game.counterN7=0
+                    game.tipourl=0
                     game.webView!!.loadUrl("file:///android_asset/postn2-es.html")
                     game.startBackgroundTask(0, "web")
-                    game.counterT0=1
+                    game.webactivo=1
                     game.saveGame(0)
                 } else {
-                    game.counterN7=0
+                    game.tipourl=0
                     game.webView!!.loadUrl("file:///android_asset/postn2-en.html")
                     game.startBackgroundTask(0, "web")
-                    game.counterT0=1
+                    game.webactivo=1
                     game.saveGame(0)
                 }
                 dialog.dismiss()
             }
-            // Actions 20 to 22 save deck slots 0 to 2, and actions 24 to 26 load them.
+            // Actions 20 to 22 (the load picker of action 28) and 24 to 26 load deck slots 0 to 2.
             20  -> {
                 game.cargardeck(0)
                 dialog.dismiss()
@@ -717,10 +717,10 @@ class ActionClickListener(val dialog: AlertDialog, val game: BrivoLor, val actio
                 game.cargardeck(2)
                 dialog.dismiss()
             }
-            // Only the first matching branch runs, so their order matters. A gameMode 4 duel with
-            // counterQ6 or counterT5 at 1 is finished. Otherwise counterD7b 1 (set by actions 2
-            // and 5) returns to mode 0. Otherwise counterZ6 0 reloads deck 1. Otherwise the
-            // clickCountA/budgetLimit/clickCountC steps that actions 1 and 4 reset are followed.
+            // Only the first matching branch runs, so their order matters. A selecion 4 duel with
+            // online or counterT5 at 1 is finished. Otherwise modsup 1 (set by actions 2
+            // and 5) returns to mode 0. Otherwise modtor 0 leaves the duel. Otherwise the
+            // tor1/tor2/tor3 steps that actions 1 and 4 reset are followed.
             // Any other combination only dismisses.
             23  -> {
                 if ((game.online==1 || game.counterT5 == 1) && game.selecion == 4) {

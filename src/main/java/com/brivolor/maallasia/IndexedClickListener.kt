@@ -35,13 +35,13 @@ class IndexedClickListener(private val index: Int, private val pro: BrivoLor) : 
             5 -> runInit(pro.duelFragment2)
             6 -> runStep(pro.duelFragment2)
             else -> {
-                // This only acts while secondButton shows "X". counterT0 is zeroed before
-                // saveGame(0) and restoreGame run.
+                // This only acts while secondButton shows "X". webactivo is zeroed before
+                // saveGame(0) and mostrarp run.
                 if (pro.secondButton.text == "X") {
                     pro.startBackgroundTask(1, "web")
-                    pro.counterT0 = 0
+                    pro.webactivo = 0
                     pro.saveGame(0)
-                    pro.restoreGame()
+                    pro.mostrarp()
                 }
             }
         }
@@ -50,10 +50,10 @@ class IndexedClickListener(private val index: Int, private val pro: BrivoLor) : 
     private fun runReset() {
         val dialog: AlertDialog = androidx.sqlite.db.d_2.d(pro)
         val dialogsecundario = androidx.sqlite.db.d_2.f(pro, R.layout.resetearpassword, null, dialog)
-        val conectar = dialogsecundario.findViewById<Button>(R.id.button1)
-        val desconectar = dialogsecundario.findViewById<Button>(R.id.button4)
-        val logeado = dialogsecundario.findViewById<TextView>(R.id.textView)
-        val password = dialogsecundario.findViewById<EditText>(R.id.editText2)
+        val conectar = dialogsecundario.findViewById<Button>(R.id.button1)!!
+        val desconectar = dialogsecundario.findViewById<Button>(R.id.button4)!!
+        val logeado = dialogsecundario.findViewById<TextView>(R.id.textView)!!
+        val password = dialogsecundario.findViewById<EditText>(R.id.editText2)!!
         // Any language value other than "Español" or "Portugues" falls back to English.
         if (pro.getLanguage("Español") == "Español") logeado.text = "Ingrese su mail para recuperar/resetear su contraseña !!!"
         else if (pro.getLanguage("Español") == "Portugues") logeado.text = "Digite seu e-mail para recuperar/redefinir sua senha !!!"
@@ -83,7 +83,7 @@ class IndexedClickListener(private val index: Int, private val pro: BrivoLor) : 
 
     private fun runTl() {
         val c = pro.duelFragment2
-        val game = c.brivoLor
+        val game = pro
         // The blocks below are separate ifs checked in order, not else-ifs. A block that clears
         // pendingAction to 0 keeps the later blocks from also matching in the same click.
         if (game.gameMode == 4) {
