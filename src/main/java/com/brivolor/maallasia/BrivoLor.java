@@ -99,8 +99,8 @@ public class BrivoLor extends Activity {
     public BoardView commandTask;
     public BoardView getSoundManagerAlt() { return commandTask; }
     /** Screen 8, the results, and screen 9, the card list. */
-    public FDuelSele8 playerDeck;
-    public FDuelSele8 getDeckState() { return playerDeck; }
+    public DuelRenderer playerDeck;
+    public DuelRenderer getDeckState() { return playerDeck; }
     public FDuelSele9 getOpponentDeck() { return deckStateAlt; }
     public void setOpponentDeck(FDuelSele9 v) { deckStateAlt = v; }
     /** Screen 10, the cards of a deck. */
@@ -138,16 +138,10 @@ public class BrivoLor extends Activity {
         setContentView(rootLayout);
         vistas.put("juego", status);
 
-        // The main menu, selecion 0, built in the background as AdSetupCoroutine's step 15 builds it.
+        // The main menu, selecion 0, and the other screens, built in the background by AdSetupCoroutine.
         selecion = 0;
         counterZ0 = 1;
-        GameLoopThread loop = status.gameLoopThread;
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE,
-                CoroutineStart.DEFAULT, (scope, cont) -> {
-                    boardView = new BoardView(0, this);
-                    loop.setBoardViewReady(1);
-                    return kotlin.Unit.INSTANCE;
-                });
+        construirPantallas(status.gameLoopThread);
         timer = new CardLoader(this);
         dudial = new DuelDialogos();
         duokhttp = new Duel_Okhttp(this);
@@ -409,6 +403,18 @@ public class BrivoLor extends Activity {
                 moveCard(n, modo, 0);
                 break;
             }
+        }
+    }
+    // ---- part: screens ----
+    /**
+     * Builds the screens' renderers in the background, as b.kt does once loading is done: one
+     * AdSetupCoroutine step each (12 to 23), of the two duel boards the one of difficulty.
+     */
+    public void construirPantallas(GameLoopThread loop) {
+        for (int paso = 12; paso <= 23; paso++) {
+            if ((paso == 19 && difficulty != 0) || (paso == 20 && difficulty != 1)) continue;
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE,
+                    CoroutineStart.DEFAULT, AdSetupCoroutineKt.GameTickCoroutine(loop, null, paso));
         }
     }
     // ---- part: ctrl ----
