@@ -3519,6 +3519,130 @@ public class BrivoLor extends Activity {
         subsel = 1;
     }
 
+    // -- the account's cloud record (BrivoLor3.php): each saved slot under its slot number (cual)
+    /** The raw deck codes read from the cloud: deckCodes2 per deck slot, deckCodes1 the ones they replaced. */
+    public String[] codigosdeck1 = filled(new String[4]);
+    public String[] codigosdeck2 = filled(new String[3]);
+    public String[] deckCodes1() { return codigosdeck1; }
+    public String[] deckCodes2() { return codigosdeck2; }
+
+    /** A request to the account's cloud record: accion, the slot cual and, for grabar, its value dato. */
+    String nubeUrl(String accion, String cual, String dato) {
+        try {
+            String url = ServerSettings.baseUrl() + "/Apps/BrivoLor3.php?accion=" + accion + "&cual=" + cual;
+            if (dato != null) url += "&dato=" + java.net.URLEncoder.encode(dato, "UTF-8");
+            return url + "&email=" + java.net.URLEncoder.encode(usergoogleid, "UTF-8");
+        } catch (java.io.UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Reads slot cual of the cloud record; a reply with a value is handed to aplicar. */
+    void nubeRecuperar(String cual, java.util.function.Consumer<String> aplicar) {
+        new ovh.karewan.knhttp.common.b(new ovh.karewan.knhttp.common.a_2(nubeUrl("recuperar", cual, null)))
+                .d(new ovh.karewan.knhttp.interfaces.a_2() {
+                    @Override
+                    public void n(String body) {
+                        if (body != null && !body.equals("")) aplicar.accept(body);
+                    }
+
+                    @Override
+                    public void p(ovh.karewan.knhttp.error.a_2 error) {
+                        System.out.println("Error al recuperar " + cual + " de la nube: " + error);
+                    }
+                });
+    }
+
+    /**
+     * The cloud's copy of the trunk (mode 1, slot 3) or of deck mode - 2 (modes 2 to 4, slots 36 to 38);
+     * DuelListener applies the reply and asks for the next one.
+     */
+    public void requestDeckFromServer(int mode) {
+        String cual = mode == 1 ? "3" : String.valueOf(34 + mode);
+        new ovh.karewan.knhttp.common.b(new ovh.karewan.knhttp.common.a_2(nubeUrl("recuperar", cual, null)))
+                .d(new DuelListener(mode, 1, this));
+    }
+
+    /**
+     * The trunk to the cloud record. tipo 1 sends it (slot 3, as saved); tipo 0 follows a refused send:
+     * the record is created first, and the trunk is sent once the server has it.
+     */
+    public void syncTrunk(int tipo) {
+        if (tipo == 0) {
+            String url;
+            try {
+                url = ServerSettings.baseUrl() + "/Apps/BrivoLor3.php?accion=crear&email=" + java.net.URLEncoder.encode(usergoogleid, "UTF-8");
+            } catch (java.io.UnsupportedEncodingException e) {
+                throw new IllegalStateException(e);
+            }
+            new ovh.karewan.knhttp.common.b(new ovh.karewan.knhttp.common.a_2(url)).d(new ovh.karewan.knhttp.interfaces.a_2() {
+                @Override
+                public void n(String body) {
+                    if ("si".equals(body)) syncTrunk(1);
+                    else saveProgress();
+                }
+
+                @Override
+                public void p(ovh.karewan.knhttp.error.a_2 error) {
+                    showConnectionError();
+                }
+            });
+            return;
+        }
+        grabar(3);
+        new ovh.karewan.knhttp.common.b(new ovh.karewan.knhttp.common.a_2(nubeUrl("grabar", "3", new com.google.gson.Gson().toJson(trunk))))
+                .d(new DuelListener(1, 0, this));
+    }
+
+    /** The coins kept in the cloud record become the coins of this device. */
+    public void requestCoins() {
+        nubeRecuperar("monedas", s -> {
+            cantcoins = Integer.parseInt(s.trim());
+            tot2coins = tapcoins + cantcoins;
+            grabar(0);
+        });
+    }
+
+    /** The diamonds kept in the cloud record become the diamonds of this device. */
+    public void fetchDiamonds() {
+        nubeRecuperar("diamantes", s -> {
+            diamonds = Integer.parseInt(s.trim());
+            grabar(0);
+        });
+    }
+
+    /** The level records (slot 55) kept in the cloud record. */
+    public void fetchLevels() {
+        nubeRecuperar("55", s -> {
+            levels = new com.google.gson.Gson().fromJson(s, InputHandler.class);
+            grabar(55);
+        });
+    }
+
+    /** The tournament (king) level records (slot 56) kept in the cloud record. */
+    public void fetchTournamentLevels() {
+        nubeRecuperar("56", s -> {
+            levelTracker = new com.google.gson.Gson().fromJson(s, GameClientPool.class);
+            grabar(56);
+        });
+    }
+
+    /**
+     * A deck kept in the cloud as a raw code (one digit a card: the copies of that card in the deck)
+     * becomes deck slot slot: its cards in card order, the side deck empty.
+     */
+    public void parseDeckCodes(int slot, String codigo) {
+        BingoCard deck = mydecks[slot];
+        java.util.Arrays.fill(deck.getNumbers(), -1);
+        java.util.Arrays.fill(deck.getExtras(), -1);
+        int a = 0;
+        for (int carta = 0; carta < codigo.length() && carta < totcartas; carta++) {
+            int copias = Character.digit(codigo.charAt(carta), 10);
+            for (int k = 0; k < copias && a < deck.getNumbers().length; k++) deck.getNumbers()[a++] = carta;
+        }
+        grabarJSON(36 + slot);
+    }
+
     // ---- part: ads ----
     public int adMode;
     public int counterG1;

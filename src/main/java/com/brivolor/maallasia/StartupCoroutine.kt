@@ -5,8 +5,8 @@ import java.io.File
 import kotlinx.coroutines.delay
 
 // kind selects the task to run; step is only read by kind 0
-internal suspend fun CardDatabase.startupCoroutine(kind: Int, step: Int) {
-    val duel = this.duel
+internal suspend fun BrivoLor.startupCoroutine(kind: Int, step: Int) {
+    val duel = this
     when (kind) {
         0 -> {
             // Startup work runs only while startupState is 0. Setting it is left to initStartup or
@@ -24,10 +24,10 @@ internal suspend fun CardDatabase.startupCoroutine(kind: Int, step: Int) {
                 duel.startGame()
             }
             if (step == 0) {
-                // Saves once before and once after activeFlags takes maxHandSize, so the last save
-                // holds the new value.
+                // Saves once before and once after versionanterior takes codeversion, so the last
+                // save holds the new value.
                 duel.saveGame(0)
-                duel.activeFlags = duel.maxHandSize
+                duel.versionanterior = duel.codeversion
                 duel.saveGame(0)
                 // Only "Español" and the unaccented "Portugues" are matched. Every other language
                 // gets the English text.
@@ -76,9 +76,9 @@ internal suspend fun CardDatabase.startupCoroutine(kind: Int, step: Int) {
         2 -> {
             duel.syncCoins()
             delay(3000L)
-            // The diamond is only awarded when firstRun is true after the permission check.
+            // The diamond is only awarded when playerAccess is 1 after the permission check.
             duel.checkLocationPermission()
-            if (duel.firstRun) {
+            if (duel.playerAccess == 1) {
                 duel.diamonds++
                 duel.saveGame(0)
                 if (duel.currentLanguage("Español") == "Español") {
@@ -93,11 +93,11 @@ internal suspend fun CardDatabase.startupCoroutine(kind: Int, step: Int) {
         }
         3 -> {
             delay(4000L)
-            duel.postActionRequest("crear", "")
+            kotlinx.coroutines.coroutineScope { BackgroundTaskLambda(duel.timer!!, 1).invoke(this) }
         }
         else -> {
             delay(4000L)
-            duel.postActionRequest("premio", duel.chooseCpuMove.toString())
+            duel.timer!!.submitAction("premio", duel.chooseCpuMove.toString(), "")
         }
     }
 }

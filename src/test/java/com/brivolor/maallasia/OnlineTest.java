@@ -161,6 +161,21 @@ public class OnlineTest {
     }
 
     @Test
+    public void trunkSavedInTheCloudComesBack() throws IOException {
+        String email = "nube@example.com";
+        assertEquals("si", get(login("crearcuenta", email, "pw")));
+        app.usergoogleid = email;
+        app.nt[7] = 2;
+        // the account has no cloud record yet: it is created, then the trunk goes up
+        app.syncTrunk(0);
+        await(() -> getQuietly(cloud("recuperar", "3", email)).contains("\"trunk\""));
+
+        app.nt[7] = 0;
+        app.requestDeckFromServer(1);
+        await(() -> app.nt[7] == 2 && app.cardIndex == 0);
+    }
+
+    @Test
     public void challengeReceivedAcceptedAndCancelled() throws IOException {
         enterLobby("app-rec", "Jo", "5");
         get(lobby("sest", "app-rec", "Jo") + "&estado=1&selecion=1");
@@ -242,6 +257,11 @@ public class OnlineTest {
     private static String duel(String action, String id, String name, String other) {
         return ServerSettings.baseUrl() + "/Apps/BrivoLor2.php?accion=" + action + "&usuario=" + name
                 + "&idusuario=" + id + "&idusuario2=" + other;
+    }
+
+    private static String cloud(String action, String slot, String email) {
+        return ServerSettings.baseUrl() + "/Apps/BrivoLor3.php?accion=" + action + "&cual=" + slot
+                + "&email=" + URLEncoder.encode(email, StandardCharsets.UTF_8);
     }
 
     private static String get(String url) throws IOException {
