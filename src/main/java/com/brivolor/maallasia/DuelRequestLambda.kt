@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
 
 package com.brivolor.maallasia
 
@@ -47,7 +47,7 @@ class DuelRequestLambda(val outer: BattleCalc, completion: Continuation<*>?, val
                 try {
                     // Needs `timer` to be set, since the non-null assertion throws on null. Case 1
                     // returns early instead.
-                    outer.brivoLor.timer!!.submitAction("duelo", "1", "")
+                    outer.duel.timer!!.submitAction("duelo", "1", "")
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }
@@ -56,7 +56,7 @@ class DuelRequestLambda(val outer: BattleCalc, completion: Continuation<*>?, val
             }
             1 -> {
                 result.getOrThrow()
-                val timer = outer.brivoLor.timer
+                val timer = outer.duel.timer
                 // With no timer, neither the confirmation nor the send is made.
                 if (timer == null) Unit
                 else {
@@ -65,13 +65,13 @@ class DuelRequestLambda(val outer: BattleCalc, completion: Continuation<*>?, val
                     } catch (e: IOException) {
                         e.printStackTrace()
                     }
-                    val user = outer.brivoLor.ownerName
-                    val id1 = outer.brivoLor.idusuario
-                    val id2 = outer.brivoLor.opponentId
-                    val room = outer.brivoLor.roomId
+                    val user = outer.duel.ownerName
+                    val id1 = outer.duel.idusuario
+                    val id2 = outer.duel.opponentId
+                    val room = outer.duel.roomId
                     val url = "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=drecibir&usuario=$user&idusuario=$id1&idusuario2=$id2&sala=" + room
                     try {
-                        val sender = outer.brivoLor.timer!!
+                        val sender = outer.duel.timer!!
                         // The catch covers only the launch. Errors inside the request task stay
                         // in the coroutine.
                         CoroutineScope(Dispatchers.IO).launch(block = HttpRequestLambda(sender, url, 4))
@@ -85,21 +85,21 @@ class DuelRequestLambda(val outer: BattleCalc, completion: Continuation<*>?, val
                 result.getOrThrow()
                 // Nothing is shown when `opponentName` is empty. The language is picked the same
                 // way as in the share dialog.
-                if (outer.brivoLor.opponentName != "") {
-                    if (outer.brivoLor.translate("Español").equals("Español")) {
+                if (outer.duel.opponentName != "") {
+                    if (outer.duel.translate("Español").equals("Español")) {
                         Toast.makeText(
-                            outer.brivoLor,
-                            "Has aceptado el desafio de " + outer.brivoLor.opponentName + "! Espera unos segundos para el duelo...", Toast.LENGTH_SHORT
+                            outer.duel,
+                            "Has aceptado el desafio de " + outer.duel.opponentName + "! Espera unos segundos para el duelo...", Toast.LENGTH_SHORT
                         ).show()
-                    } else if (outer.brivoLor.translate("Español").equals("Portugues")) {
+                    } else if (outer.duel.translate("Español").equals("Portugues")) {
                         Toast.makeText(
-                            outer.brivoLor,
-                            "Você aceitou o desafio de " + outer.brivoLor.opponentName + "! Espere alguns segundos pelo duelo...", Toast.LENGTH_SHORT
+                            outer.duel,
+                            "Você aceitou o desafio de " + outer.duel.opponentName + "! Espere alguns segundos pelo duelo...", Toast.LENGTH_SHORT
                         ).show()
                     } else {
                         Toast.makeText(
-                            outer.brivoLor,
-                            "You have accepted the challenge of " + outer.brivoLor.opponentName + "! Wait a few seconds for the duel!!... "
+                            outer.duel,
+                            "You have accepted the challenge of " + outer.duel.opponentName + "! Wait a few seconds for the duel!!... ", Toast.LENGTH_SHORT
                         ).show()
                     }
                 }
