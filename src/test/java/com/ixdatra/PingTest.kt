@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowNetworkInfo
 
-/** With consent and the configuration's ping on, the ping worker is scheduled and its ping reaches the API. */
+/** With consent and the configuration's ping on, the ping worker is scheduled and its ping (with the active network) reaches the API. */
 @RunWith(RobolectricTestRunner::class)
 class PingTest {
     @Test
@@ -40,5 +40,6 @@ class PingTest {
 
         val ping = ConsentTestSupport.waitFor { ConsentTestSupport.api.pings.firstOrNull() }
         assertTrue(ping.contains("\"asset\":\"test-asset\""))
+        assertTrue(ping.contains("\"network\":{\"type\":\"wifi\",\"vpn\":false}"))
     }
 }
