@@ -99,8 +99,8 @@ public class BrivoLor extends Activity {
     public BoardView commandTask;
     public BoardView getSoundManagerAlt() { return commandTask; }
     /** Screen 8, the results, and screen 9, the card list. */
-    public FDuelSele8 playerDeck;
-    public FDuelSele8 getDeckState() { return playerDeck; }
+    public DuelRenderer playerDeck;
+    public DuelRenderer getDeckState() { return playerDeck; }
     public FDuelSele9 getOpponentDeck() { return deckStateAlt; }
     public void setOpponentDeck(FDuelSele9 v) { deckStateAlt = v; }
     /** Screen 10, the cards of a deck. */
@@ -138,16 +138,10 @@ public class BrivoLor extends Activity {
         setContentView(rootLayout);
         vistas.put("juego", status);
 
-        // The main menu, selecion 0, built in the background as AdSetupCoroutine's step 15 builds it.
+        // The main menu, selecion 0, and the other screens, built in the background by AdSetupCoroutine.
         selecion = 0;
         counterZ0 = 1;
-        GameLoopThread loop = status.gameLoopThread;
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE,
-                CoroutineStart.DEFAULT, (scope, cont) -> {
-                    boardView = new BoardView(0, this);
-                    loop.setBoardViewReady(1);
-                    return kotlin.Unit.INSTANCE;
-                });
+        construirPantallas(status.gameLoopThread);
         timer = new CardLoader(this);
         dudial = new DuelDialogos();
         duokhttp = new Duel_Okhttp(this);
@@ -356,8 +350,9 @@ public class BrivoLor extends Activity {
     public View overlayView;
     public int panelButton;
     public int panelLabel;
-    public int phaseCode;
-    public void setPhaseCode(int v) { phaseCode = v; }
+    /** phaseCode (the touch's and SuspendTask's name of the cursor of a list or screen) is l. */
+    public int getPhaseCode() { return l; }
+    public void setPhaseCode(int v) { l = v; }
     public int phaseStep;
     public String playerLabel = "";
     public String playerName = "";
@@ -816,6 +811,8 @@ public class BrivoLor extends Activity {
         }
     }
     // ---- part: cardapi ----
+    /** Set to 1 when the coin exchange has shown its won cards (screen 5); nothing reads it yet. */
+    public int battleCounter;
     /**
      * The player special-summons the card named nombre (from the hand, deck or graveyard, not one
      * already on the field) into the first free slot of the monster zone in position modo (0 attack,
@@ -948,6 +945,18 @@ public class BrivoLor extends Activity {
         return fusedLocationClient;
     }
 
+    // ---- part: screens ----
+    /**
+     * Builds the screens' renderers in the background, as b.kt does once loading is done: one
+     * AdSetupCoroutine step each (12 to 23), of the two duel boards the one of difficulty.
+     */
+    public void construirPantallas(GameLoopThread loop) {
+        for (int paso = 12; paso <= 23; paso++) {
+            if ((paso == 19 && difficulty != 0) || (paso == 20 && difficulty != 1)) continue;
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE,
+                    CoroutineStart.DEFAULT, AdSetupCoroutineKt.GameTickCoroutine(loop, null, paso));
+        }
+    }
     // ---- part: ctrl ----
     /** The monster a battle effect destroys (DuelController: effects 109, 696) and the one sent back (695). */
     public EffectTarget duelFragment7 = new EffectTarget();
@@ -1120,6 +1129,226 @@ public class BrivoLor extends Activity {
                 scamos(nombresDe(1)[n]);
                 break;
             }
+        }
+    }
+
+    /** The chain entries in use (60 = free); an attack waits until the chain is empty. */
+    public int countActiveSlots() {
+        int n = 0;
+        for (int c : cadena) if (c < 60) n++;
+        return n;
+    }
+
+    /** The cursor of the attack choice (CursorDrawing draws it at corx, cory) goes to the touch. */
+    public void recordTouch(int x, int y) {
+        corx = x;
+        cory = y;
+    }
+
+    /**
+     * In the player's battle phase, a touch on one of the player's monsters that can attack (the ones
+     * the board marks: face up, kind 1, atacar above 0) makes it the attacker (ataca); 1 when one was
+     * chosen, else 0. The monster zone is row yp[2], columns xp[2..6], tiles of 0.15 x 0.10 of the
+     * screen as Duel_Sele4 draws them.
+     */
+    public int resolveTouchAction(int x, int y) {
+        int w = (int) (screenWidth * 0.15), h = (int) (screenHeight * 0.10);
+        for (int s = 0; s < 5; s++) {
+            if (ca1mio[s] < 60 && clasi[s] == 1 && atacar[s] > 0 && tpla[ca1mio[s]] == 0
+                    && x >= xp[s + 2] && x < xp[s + 2] + w && y >= yp[2] && y < yp[2] + h) {
+                ataca = s;
+                return 1;
+            }
+        }
+        return 0;
+    }
+
+    /** The player goes on to the next phase of the turn (the phase button). */
+    public void advancePhase() {
+        nphase = nphase + 1;
+    }
+
+    /** The player ends the turn from the second main phase (10): the end phase follows. */
+    public void endTurn() {
+        nphase = 11;
+    }
+
+    /** Before a new duel is made: the duel's sub-screen (subsel) starts from 0. */
+    public void resetMenuFlag() { subsel = 0; }
+
+    /** The moves still queued for the last online opponent are dropped. */
+    public void resetPendingMessage() { Arrays.fill(msgred, ""); }
+
+    /** The last online opponent is forgotten. */
+    public void clearSessionData() {
+        usuario2 = "";
+        idusuario2 = "";
+    }
+
+    /** The next duel is not online until a challenge is accepted. */
+    public void resetCounter() { online = 0; }
+
+    /** Leaving the online lobby, as the quit dialog does (dialdSalir): servicio and liscon clear. */
+    public void resetResolver() { servicio = 0; }
+    public void resetPhase() { liscon = 0; }
+
+    /** Ten cards of the day for the diamond shop (screen 10): distinct card numbers, drawn at random. */
+    public void fillRandomSlots() {
+        java.util.Random r = new java.util.Random();
+        for (int i = 0; i < dailyCards.length; i++) {
+            int carta;
+            boolean repetida;
+            do {
+                carta = r.nextInt(totcartas);
+                repetida = false;
+                for (int k = 0; k < i; k++) if (dailyCards[k] == carta) repetida = true;
+            } while (repetida);
+            dailyCards[i] = carta;
+        }
+    }
+
+    /**
+     * The sign-out dialog of the main menu's account button (a signed-in player): on yes the account
+     * (usergoogleid, its e-mail and password) is forgotten and saved so (slots 0 and 50).
+     */
+    public android.app.AlertDialog createSignOutDialog() {
+        final android.app.AlertDialog dialog = new android.app.AlertDialog.Builder(this).create();
+        View vi = getLayoutInflater().inflate(R.layout.salir, null);
+        dialog.setView(vi);
+        TextView texto = vi.findViewById(R.id.textView);
+        if (smultiidioma("Español").equals("Español")) texto.setText("Seguro quiere cerrar sesion?");
+        else if (smultiidioma("Español").equals("Portugues")) texto.setText("Tem certeza de que deseja sair da conta?");
+        else texto.setText("Sure you want to sign out?");
+        vi.findViewById(R.id.button1).setOnClickListener(v -> {
+            usergoogleid = "";
+            confemail = "";
+            passwordemail = "";
+            grabar(0);
+            grabar(50);
+            dialog.dismiss();
+        });
+        vi.findViewById(R.id.button2).setOnClickListener(v -> dialog.dismiss());
+        return dialog;
+    }
+
+    /** The message of a main-menu button that needs cards while the player holds none yet. */
+    public android.app.AlertDialog noCardsDialog() {
+        String texto = smultiidioma("Español").equals("Español") ? "Aun no tienes cartas !"
+                : smultiidioma("Español").equals("Portugues") ? "Você ainda não tem cartas !" : "You have no cards yet !";
+        return dudial.cartelesvarios2(texto, this);
+    }
+
+    /** The lobby's search: a name to look for; the lobby list (lista) is asked again with it as filter. */
+    public void showSearchDialog() {
+        final android.widget.EditText nombre = new android.widget.EditText(this);
+        boolean es = smultiidioma("Español").equals("Español"), pt = smultiidioma("Español").equals("Portugues");
+        new android.app.AlertDialog.Builder(this)
+                .setTitle(es ? "Buscar jugador" : pt ? "Procurar jogador" : "Search player")
+                .setView(nombre)
+                .setPositiveButton(smultiidioma("Aceptar"), (d, w) -> {
+                    l = 0;
+                    inicia = 0;
+                    if (timer != null) timer.sendCardData("lista", nombre.getText().toString().trim(), "");
+                })
+                .setNegativeButton(smultiidioma("Cancelar"), (d, w) -> d.dismiss())
+                .show();
+    }
+
+    /** The lobby list from its start, without filter. */
+    public void resetTurnState() {
+        l = 0;
+        inicia = 0;
+        if (timer != null) timer.sendCardData("lista", "", "");
+    }
+
+    /**
+     * The pile browser's lists (Duel_Sele4, subsel 2): pile 0 the graveyards (cemente, cemente2), pile 4
+     * the cards out of play (fuerad, fuerad2); lists 1 fills the player's list lm, 0 the opponent's lo,
+     * 2 both. The lists are emptied first.
+     */
+    public void llenarpilas(int pila, int listas) {
+        int[] mia = pila == 4 ? fuerad : cemente, cmia = pila == 4 ? cfuerad : ccemente;
+        int[] otra = pila == 4 ? fuerad2 : cemente2, cotra = pila == 4 ? cfuerad2 : ccemente2;
+        Arrays.fill(lm, "");
+        Arrays.fill(lo, "");
+        int b = 0;
+        if (listas == 1 || listas == 2) {
+            for (int p = 0; p < mia.length && b < lm.length; p++) if (mia[p] < 60) lm[b++] = nombresDe(cmia[p])[mia[p]];
+        }
+        b = 0;
+        if (listas == 0 || listas == 2) {
+            for (int p = 0; p < otra.length && b < lo.length; p++) if (otra[p] < 60) lo[b++] = nombresDe(cotra[p])[otra[p]];
+        }
+    }
+
+    /** The pile browser (or a prompt of the board) closes: the board shows again. */
+    public void considerReverting() {
+        subsel = 0;
+        redibujar();
+    }
+
+    /**
+     * Card 658's life-point payment is confirmed: the player pays the amount chosen (column 86 of the
+     * card's counters, in tens; it is also the ATK/DEF it gains) and the effect resolves.
+     */
+    public void confirmLifeCost() {
+        for (int s = 0; s < 5; s++) {
+            if (ca1mio[s] < 60 && clasi[s] == 1 && players[ca1mio[s]].equals(tonombres[658]) && cadena[0] == ca1mio[s]) {
+                int pago = equipo1[s][86] * 10;
+                lp2 = lp2 - pago;
+                lp2c = -pago;
+                scamoslp();
+            }
+        }
+        finishEffect(658);
+        clearEffectTarget();
+        effectStage = 0;
+    }
+
+    /** The monster an effect had noted (duelFragment7) is forgotten. */
+    public void clearEffectTarget() {
+        duelFragment7 = new EffectTarget();
+    }
+
+    /** The monster chosen in the list (lm at the cursor l) comes from the player's graveyard in attack position; the effect resolves. */
+    public void applyEffectLeft() { invocarelegido(0); }
+
+    /** As applyEffectLeft, in defence position. */
+    public void applyEffectRight() { invocarelegido(7); }
+
+    void invocarelegido(int modo) {
+        String elegido = lm[l];
+        for (int p = 0; p < cemente.length; p++) {
+            if (cemente[p] < 60 && ccemente[p] == 1 && players[cemente[p]].equals(elegido)) {
+                moveCard(cemente[p], modo, 0);
+                break;
+            }
+        }
+        finishEffect(activa);
+    }
+
+    /**
+     * The diamonds' cloud save (as syncCoins for the coins): with a signed-in account, the diamonds go
+     * to its cloud record (BrivoLor3.php, grabar "diamantes").
+     */
+    public void syncDiamonds() {
+        if (usergoogleid == null || usergoogleid.isEmpty()) return;
+        try {
+            String url = ServerSettings.baseUrl() + "/Apps/BrivoLor3.php?accion=grabar&cual=diamantes&dato=" + diamonds
+                    + "&email=" + java.net.URLEncoder.encode(usergoogleid, "UTF-8");
+            new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).enqueue(new okhttp3.Callback() {
+                @Override
+                public void onFailure(okhttp3.Call call, java.io.IOException e) {
+                    System.out.println("syncDiamonds: " + e);
+                }
+
+                @Override
+                public void onResponse(okhttp3.Call call, okhttp3.Response response) {
+                    response.close();
+                }
+            });
+        } catch (java.io.UnsupportedEncodingException e) {
+            e.printStackTrace();
         }
     }
     // ---- part: duel/rules ----
@@ -2083,7 +2312,8 @@ public class BrivoLor extends Activity {
     public String aiDeckId = "";
     public int aiMode;
     public int[] ajustesOpo = new int[75];
-    public int[] algEntries = new int[totcartas + 1];
+    /** algEntries is tonombres: DuelConditionChecker compares deck names with algEntries[card]. */
+    public String[] getAlgEntries() { return tonombres; }
     public int[] ancestorExtraFaceDown = new int[75];
     /** ancestorExtraLocations is topof as well (the computer opponent reads it beside abudeckfs). */
     public int[] getAncestorExtraLocations() { return topof; }
@@ -2111,7 +2341,8 @@ public class BrivoLor extends Activity {
     public int[] ancestorSpellTargets = new int[5];
     public int[] ancestorSpellZone = new int[5];
     public int[] ancestorSpellZoneFlags = new int[5];
-    public int[] ancestorStates = new int[75];
+    /** ancestorStates is popo, where each of the computer's cards is (6 the player's monster zone). */
+    public int[] getAncestorStates() { return popo; }
     public int animationLock;
     public int animationLock1;
     public int animationLock2;
@@ -2151,7 +2382,8 @@ public class BrivoLor extends Activity {
     public int[] boardSlots = new int[75];
     public int[] getBoardSlots() { return boardSlots; }
     public int boardWidth;
-    public int[] bottomSlotCosts = new int[75];
+    /** bottomSlotCosts is tktopo, the battle positions of the computer's tokens (7 defence). */
+    public int[] getBottomSlotCosts() { return tktopo; }
     public int[] bottomSlotKinds = new int[75];
     public int bufferB;
     public int busy;
@@ -2202,7 +2434,8 @@ public class BrivoLor extends Activity {
     /** cardNames is tonombres (DuelController compares deck names with getCardNames()[id]). */
     public String[] getCardNames() { return tonombres; }
     public View cardPanel;
-    public int[] cardRanks = new int[75];
+    /** cardRanks is fplaf, the face-down flags of the player's fusion cards (0 face up). */
+    public int[] getCardRanks() { return fplaf; }
     public int cardRecoveryState;
     public int[] cardResources = new int[totcartas + 1];
     public int cardScale;
@@ -2474,7 +2707,8 @@ public class BrivoLor extends Activity {
     public int[] getKind3Places() { return kind3Places; }
     public int[] kind3States = new int[75];
     public int[] getKind3States() { return kind3States; }
-    public int[] laneCardLevels = new int[75];
+    /** laneCardLevels is tplaf, the battle positions of the player's fusion cards. */
+    public int[] getLaneCardLevels() { return tplaf; }
     public int[] laneCounters = new int[75];
     public int lastBonus;
     public int launchLock;
@@ -2526,8 +2760,8 @@ public class BrivoLor extends Activity {
     public int menuNumber;
     public TextView messageLabel;
     public int messageState;
-    public int[] midDeckCounters = new int[75];
-    public int[] getMidDeckCounters() { return midDeckCounters; }
+    /** midDeckCounters is tplaf, the battle positions of the player's fusion cards (0 attack). */
+    public int[] getMidDeckCounters() { return tplaf; }
     public int[] midDeckFlags = new int[75];
     public int[] midDeckLevels = new int[75];
     /** midDeckNames is mideckfs, the names of the player's fusion cards (the computer opponent's name). */
@@ -2623,16 +2857,16 @@ public class BrivoLor extends Activity {
     public int[] getOpponentZoneCards() { return opponentZoneCards; }
     public int[] opponentZoneOwners = new int[75];
     public int[] getOpponentZoneOwners() { return opponentZoneOwners; }
-    public int[] opponentZoneSlots = new int[5];
-    public int[] getOpponentZoneSlots() { return opponentZoneSlots; }
+    /** opponentZoneSlots is ca2opo, the computer's spell/trap zone. */
+    public int[] getOpponentZoneSlots() { return ca2opo; }
     public int[] opponentZoneState = new int[5];
     public int[] getOpponentZoneState() { return opponentZoneState; }
     public int[] opponentZones = new int[75];
     public int[] getOpponentZones() { return opponentZones; }
     public int otherLifePoints;
     public int[] outOfPlayTypes = new int[75];
-    public int[] ownZoneSlots = new int[5];
-    public int[] getOwnZoneSlots() { return ownZoneSlots; }
+    /** ownZoneSlots is ca2mio, the player's spell/trap zone. */
+    public int[] getOwnZoneSlots() { return ca2mio; }
     public int[] paSlots = new int[75];
     public int[] getPaSlots() { return paSlots; }
     public int pageDirection;
@@ -2669,7 +2903,8 @@ public class BrivoLor extends Activity {
     public int[] getPlayerAttackFlags() { return playerAttackFlags; }
     /** playerCardCounters is tpla, the battle positions of the player's cards (0 attack, 7 defence). */
     public int[] getPlayerCardCounters() { return tpla; }
-    public int[] playerCardLevels = new int[75];
+    /** playerCardLevels is tpla, the battle positions of the player's cards (7 defence). */
+    public int[] getPlayerCardLevels() { return tpla; }
     public String[] playerCardList = filled(new String[75]);
     /** playerCardModes is tpla, the battle positions of the player's cards. */
     public int[] getPlayerCardModes() { return tpla; }
@@ -2714,7 +2949,8 @@ public class BrivoLor extends Activity {
     public int[] playerSlotCounts = new int[75];
     public int playerSlotLimit;
     public int[] playerSpellZone = new int[5];
-    public int[] playerStates = new int[75];
+    /** playerStates is ppla, where each of the player's cards is (2 its monster zone). */
+    public int[] getPlayerStates() { return ppla; }
     /** playerTokenPlaces is tkppla, where each of the player's tokens is. */
     public int[] getPlayerTokenPlaces() { return tkppla; }
     public int[] playerZoneCards = new int[75];
@@ -2737,7 +2973,8 @@ public class BrivoLor extends Activity {
     public int[] getPoli2() { return poli2; }
     public int[] popo = new int[60];
     public int[] getPopo() { return popo; }
-    public int[] popo_names = new int[75];
+    /** popo_names is abuelos, the computer's cards (its places are popo). */
+    public String[] getPopo_names() { return abuelos; }
     public int[] popof = new int[60];
     public int[] getPopof() { return popof; }
     public int popupState;
@@ -2749,7 +2986,8 @@ public class BrivoLor extends Activity {
     public View posterView;
     public int[] ppla = new int[60];
     public int[] getPpla() { return ppla; }
-    public int[] pplaCounters = new int[75];
+    /** pplaCounters is tpla, the battle positions of the player's cards. */
+    public int[] getPplaCounters() { return tpla; }
     public int[] pplaMarks = new int[75];
     public int[] getPplaMarks() { return pplaMarks; }
     public int prem;
@@ -2758,7 +2996,8 @@ public class BrivoLor extends Activity {
     public int promptEffect;
     public int promptShown;
     public int promptStep;
-    public int[] referenceNames = new int[59];
+    /** referenceNames is tonombres (DuelConditionChecker compares deck names with referenceNames[card]). */
+    public String[] getReferenceNames() { return tonombres; }
     public int refreshCount;
     public int[] reserveSlots = new int[75];
     public int[] getReserveSlots() { return reserveSlots; }
@@ -2785,7 +3024,9 @@ public class BrivoLor extends Activity {
     public int[] sacc1 = new int[2];
     public int sacrificeHint;
     public int score1;
-    public int screenState;
+    /** screenState is selecion, the screen shown. */
+    public int getScreenState() { return selecion; }
+    public void setScreenState(int v) { selecion = v; }
     public int searchMode;
     public void setSearchMode(int v) { searchMode = v; }
     public int[] secondCardCounters = new int[75];
@@ -2878,9 +3119,9 @@ public class BrivoLor extends Activity {
     public String[] getStringTable() { return tonombres; }
     public int subid;
     public int subscriptionActive;
-    public boolean subscriptionDays;
+    public int subscriptionDays;
     public int subscriptionStartDay;
-    public boolean subscriptionStartYear;
+    public int subscriptionStartYear;
     public int subscriptionType;
     public int summonFlag;
     public int summonMode;
@@ -2930,9 +3171,14 @@ public class BrivoLor extends Activity {
     /** tokenPlaces is tkpopo, where each of the computer's tokens is. */
     public int[] getTokenPlaces() { return tkpopo; }
     public int[] tokenSlotFlags = new int[75];
+    /** token_names is opponentNames, the token names. */
+    public String[] getToken_names() { return opponentNames; }
+    /** tokenSlotFlags is tkfpla, the face-down flags of the player's tokens. */
+    public int[] getTokenSlotFlags() { return tkfpla; }
     public int[] token_names = new int[75];
     public int[] toniveles = new int[totcartas + 1];
-    public int[] topIndexesB = new int[75];
+    /** topIndexesB is topof, the battle positions of the computer's fusion cards. */
+    public int[] getTopIndexesB() { return topof; }
     public int[] totalCards = new int[1];
     public int totequip;
     public String[] totipos = filled(new String[totcartas + 1]);
@@ -3121,6 +3367,73 @@ public class BrivoLor extends Activity {
     /** The survey offer of the given key; the survey SDK's stand-in has none to show. */
     public void showpollfish(String key) {
         surveys.SurveyWall.show(this, key);
+    }
+
+    /** The levels that need a precise location: playerAccess is 1 while that permission is granted. */
+    public void checkLocationPermission() {
+        playerAccess = androidx.core.content.ContextCompat.checkSelfPermission(this,
+                android.Manifest.permission.ACCESS_FINE_LOCATION) == android.content.pm.PackageManager.PERMISSION_GRANTED ? 1 : 0;
+    }
+
+    /**
+     * An online duel is left: the opponent is told (move 51), the messages still on their way are
+     * waited for, then the duel ends on the UI thread and the main menu shows.
+     */
+    public void finishDuel() {
+        enviar(51, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "");
+        retardo(2500);
+        boolean pendientes = false;
+        for (String m : msgred) {
+            if (!"".equals(m)) pendientes = true;
+        }
+        if (pendientes) retardo(2500);
+        runOnUiThread(() -> {
+            if (online == 1) {
+                ooo = 3;
+                usuario2 = "";
+                idusuario2 = "";
+                subsel = 0;
+                online = 0;
+                grabar(0);
+                grabar(22);
+                dred = 0;
+                servicio = 0;
+                liscon = 0;
+                selecion = 0;
+                grabar(0);
+                ocultar(1, "banner");
+                ocultar(1, "sele4");
+                ocultar(1, "detallecarta");
+                mostrarp();
+            }
+        });
+    }
+
+    /** A duel outside a tournament is left: back to the main menu with its music. */
+    public void leaveDuel() {
+        selecion = 0;
+        grabar(0);
+        ocultar(1, "sele4");
+        ocultar(1, "detallecarta");
+        rrm = 0;
+        iniciarm(0, 0);
+        mostrarp();
+    }
+
+    /** The tournament is lost (the duel left while its second or third duel was due): its results are cleared. */
+    public void loseTournament() {
+        selecion = 0;
+        cartelesvarios("Has perdido el Torneo !!!");
+        tor1 = 0;
+        tor2 = 0;
+        tor3 = 0;
+        modtor = 0;
+        grabar(0);
+        ocultar(1, "sele4");
+        ocultar(1, "detallecarta");
+        rrm = 0;
+        iniciarm(0, 0);
+        mostrarp();
     }
 
     /**
@@ -3935,6 +4248,130 @@ public class BrivoLor extends Activity {
     public void enviaracepta() {
         online = 1;
         subsel = 1;
+    }
+
+    // -- the account's cloud record (BrivoLor3.php): each saved slot under its slot number (cual)
+    /** The raw deck codes read from the cloud: deckCodes2 per deck slot, deckCodes1 the ones they replaced. */
+    public String[] codigosdeck1 = filled(new String[4]);
+    public String[] codigosdeck2 = filled(new String[3]);
+    public String[] deckCodes1() { return codigosdeck1; }
+    public String[] deckCodes2() { return codigosdeck2; }
+
+    /** A request to the account's cloud record: accion, the slot cual and, for grabar, its value dato. */
+    String nubeUrl(String accion, String cual, String dato) {
+        try {
+            String url = ServerSettings.baseUrl() + "/Apps/BrivoLor3.php?accion=" + accion + "&cual=" + cual;
+            if (dato != null) url += "&dato=" + java.net.URLEncoder.encode(dato, "UTF-8");
+            return url + "&email=" + java.net.URLEncoder.encode(usergoogleid, "UTF-8");
+        } catch (java.io.UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Reads slot cual of the cloud record; a reply with a value is handed to aplicar. */
+    void nubeRecuperar(String cual, java.util.function.Consumer<String> aplicar) {
+        new ovh.karewan.knhttp.common.b(new ovh.karewan.knhttp.common.a_2(nubeUrl("recuperar", cual, null)))
+                .d(new ovh.karewan.knhttp.interfaces.a_2() {
+                    @Override
+                    public void n(String body) {
+                        if (body != null && !body.equals("")) aplicar.accept(body);
+                    }
+
+                    @Override
+                    public void p(ovh.karewan.knhttp.error.a_2 error) {
+                        System.out.println("Error al recuperar " + cual + " de la nube: " + error);
+                    }
+                });
+    }
+
+    /**
+     * The cloud's copy of the trunk (mode 1, slot 3) or of deck mode - 2 (modes 2 to 4, slots 36 to 38);
+     * DuelListener applies the reply and asks for the next one.
+     */
+    public void requestDeckFromServer(int mode) {
+        String cual = mode == 1 ? "3" : String.valueOf(34 + mode);
+        new ovh.karewan.knhttp.common.b(new ovh.karewan.knhttp.common.a_2(nubeUrl("recuperar", cual, null)))
+                .d(new DuelListener(mode, 1, this));
+    }
+
+    /**
+     * The trunk to the cloud record. tipo 1 sends it (slot 3, as saved); tipo 0 follows a refused send:
+     * the record is created first, and the trunk is sent once the server has it.
+     */
+    public void syncTrunk(int tipo) {
+        if (tipo == 0) {
+            String url;
+            try {
+                url = ServerSettings.baseUrl() + "/Apps/BrivoLor3.php?accion=crear&email=" + java.net.URLEncoder.encode(usergoogleid, "UTF-8");
+            } catch (java.io.UnsupportedEncodingException e) {
+                throw new IllegalStateException(e);
+            }
+            new ovh.karewan.knhttp.common.b(new ovh.karewan.knhttp.common.a_2(url)).d(new ovh.karewan.knhttp.interfaces.a_2() {
+                @Override
+                public void n(String body) {
+                    if ("si".equals(body)) syncTrunk(1);
+                    else saveProgress();
+                }
+
+                @Override
+                public void p(ovh.karewan.knhttp.error.a_2 error) {
+                    showConnectionError();
+                }
+            });
+            return;
+        }
+        grabar(3);
+        new ovh.karewan.knhttp.common.b(new ovh.karewan.knhttp.common.a_2(nubeUrl("grabar", "3", new com.google.gson.Gson().toJson(trunk))))
+                .d(new DuelListener(1, 0, this));
+    }
+
+    /** The coins kept in the cloud record become the coins of this device. */
+    public void requestCoins() {
+        nubeRecuperar("monedas", s -> {
+            cantcoins = Integer.parseInt(s.trim());
+            tot2coins = tapcoins + cantcoins;
+            grabar(0);
+        });
+    }
+
+    /** The diamonds kept in the cloud record become the diamonds of this device. */
+    public void fetchDiamonds() {
+        nubeRecuperar("diamantes", s -> {
+            diamonds = Integer.parseInt(s.trim());
+            grabar(0);
+        });
+    }
+
+    /** The level records (slot 55) kept in the cloud record. */
+    public void fetchLevels() {
+        nubeRecuperar("55", s -> {
+            levels = new com.google.gson.Gson().fromJson(s, InputHandler.class);
+            grabar(55);
+        });
+    }
+
+    /** The tournament (king) level records (slot 56) kept in the cloud record. */
+    public void fetchTournamentLevels() {
+        nubeRecuperar("56", s -> {
+            levelTracker = new com.google.gson.Gson().fromJson(s, GameClientPool.class);
+            grabar(56);
+        });
+    }
+
+    /**
+     * A deck kept in the cloud as a raw code (one digit a card: the copies of that card in the deck)
+     * becomes deck slot slot: its cards in card order, the side deck empty.
+     */
+    public void parseDeckCodes(int slot, String codigo) {
+        BingoCard deck = mydecks[slot];
+        java.util.Arrays.fill(deck.getNumbers(), -1);
+        java.util.Arrays.fill(deck.getExtras(), -1);
+        int a = 0;
+        for (int carta = 0; carta < codigo.length() && carta < totcartas; carta++) {
+            int copias = Character.digit(codigo.charAt(carta), 10);
+            for (int k = 0; k < copias && a < deck.getNumbers().length; k++) deck.getNumbers()[a++] = carta;
+        }
+        grabarJSON(36 + slot);
     }
 
     // ---- part: ads ----
