@@ -107,15 +107,15 @@ public class BrivoLor extends Activity {
     public BoardView boardViewAlt;
     public BoardView getSoundManager3() { return boardViewAlt; }
 
-    /** The bitmap loaders and the card-name lookup every screen uses. */
-    public CardBitmapLoader duelFragment6;
-    public CardBitmapLoader getDuelFragment6() { return duelFragment6; }
+    /** The bitmap loaders, the card tables and the card-condition checks every screen and the duel use. */
+    public DuelConditionChecker duelFragment6;
+    public DuelConditionChecker getDuelFragment6() { return duelFragment6; }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         piut = new BitmapCache(this);
-        duelFragment6 = new CardBitmapLoader(this);
+        duelFragment6 = new DuelConditionChecker(this);
         DisplayMetrics dm = getResources().getDisplayMetrics();
         screenWidth = dm.widthPixels;
         screenHeight = dm.heightPixels;
@@ -3169,12 +3169,10 @@ public class BrivoLor extends Activity {
     public int[] tokenCountersB = new int[75];
     /** tokenPlaces is tkpopo, where each of the computer's tokens is. */
     public int[] getTokenPlaces() { return tkpopo; }
-    public int[] tokenSlotFlags = new int[75];
     /** token_names is opponentNames, the token names. */
     public String[] getToken_names() { return opponentNames; }
     /** tokenSlotFlags is tkfpla, the face-down flags of the player's tokens. */
     public int[] getTokenSlotFlags() { return tkfpla; }
-    public int[] token_names = new int[75];
     public int[] toniveles = new int[totcartas + 1];
     /** topIndexesB is topof, the battle positions of the computer's fusion cards. */
     public int[] getTopIndexesB() { return topof; }
