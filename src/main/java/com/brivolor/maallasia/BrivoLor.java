@@ -418,6 +418,28 @@ public class BrivoLor extends Activity {
     // (fpla/fopo), battle position (tpla/topo) and screen point (xpla/ypla, xabu/yabu).
     public int[] rowYs() { return yp; }
     public int[] columnXs() { return xp; }
+
+    /**
+     * Lays the grid out for the board's size: the columns side by side from the left edge, each as
+     * wide as the tiles the board draws in it (columns 0, 1, 7 and 8 narrow, the five zone columns
+     * wide: 6% and 15% of the width on the portrait board, 4.5% and 11.25% on the landscape one), and
+     * the four rows one under the other, each as tall as a tile (10% or 12% of the height), below the
+     * computer's two hand rows and above the player's.
+     */
+    public void layoutGrid() {
+        boolean landscape = coatMode() == 1;
+        double narrow = landscape ? 0.045 : 0.06;
+        double wide = landscape ? 0.1125 : 0.15;
+        double row = landscape ? 0.12 : 0.10;
+        double x = 0;
+        for (int c = 0; c < xp.length; c++) {
+            xp[c] = (int) (boardWidth * x);
+            x += (c < 2 || c > 6) ? narrow : wide;
+        }
+        for (int r = 0; r < yp.length; r++) {
+            yp[r] = (int) (boardHeight2 * row * (r + 2));
+        }
+    }
     public int boardWidth() { return boardWidth; }
     /** The board's height in pixels (boardHeight2, set with boardWidth from the screen). */
     public int boardHeight() { return boardHeight2; }

@@ -3201,6 +3201,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
         // finished.
         if (brivoLor.layoutLockState() == 0) {
             brivoLor.layoutLock = 1
+            brivoLor.layoutGrid()
             // The two counters are shared by own and opponent-owned entries of playerHand. Both
             // kinds therefore interleave in one run of positions in slot order instead of forming
             // separate groups.
