@@ -21,11 +21,12 @@ import com.ixdatra.net.interfaces.NetworkMonitor
  * Network monitor based on the active [NetworkInfo].
  */
 internal class NetworkInfoMonitor(context: Context) : NetworkMonitor {
-  private val connectivityManager by lazy { readConnectivityManager(context) }
+  @Suppress("UNCHECKED_CAST")
+  private val connectivityManager by lazy(ContextCall(context, 1) as () -> ConnectivityManager?)
   /**
    * This is read once, on first use; a later network change needs a new monitor.
    */
-  private val activeNetworkInfo by lazy { fetchActiveNetworkInfo(this) }
+  private val activeNetworkInfo by lazy { activeNetworkInfoOf(this) }
 
   override fun getNetworkType(): NetworkType? {
     // Every mobile subtype maps to CELLULAR. VPN, unknown types and missing info give null.
@@ -48,12 +49,14 @@ internal class NetworkInfoMonitor(context: Context) : NetworkMonitor {
   companion object {
     // region Static Members
 
-    private fun readConnectivityManager(context: Context): ConnectivityManager? {
+    @JvmStatic
+    fun connectivityManagerFrom(context: Context): ConnectivityManager? {
       return context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
     }
 
+    @JvmStatic
     @Suppress("TooGenericExceptionCaught")
-    private fun fetchActiveNetworkInfo(monitor: NetworkInfoMonitor): NetworkInfo? {
+    fun activeNetworkInfoOf(monitor: NetworkInfoMonitor): NetworkInfo? {
       return try {
         monitor.connectivityManager?.activeNetworkInfo
       } catch (ignored: Throwable) {
