@@ -99,8 +99,8 @@ public class BrivoLor extends Activity {
     public BoardView commandTask;
     public BoardView getSoundManagerAlt() { return commandTask; }
     /** Screen 8, the results, and screen 9, the card list. */
-    public FDuelSele8 playerDeck;
-    public FDuelSele8 getDeckState() { return playerDeck; }
+    public DuelRenderer playerDeck;
+    public DuelRenderer getDeckState() { return playerDeck; }
     public FDuelSele9 getOpponentDeck() { return deckStateAlt; }
     public void setOpponentDeck(FDuelSele9 v) { deckStateAlt = v; }
     /** Screen 10, the cards of a deck. */
@@ -138,16 +138,10 @@ public class BrivoLor extends Activity {
         setContentView(rootLayout);
         vistas.put("juego", status);
 
-        // The main menu, selecion 0, built in the background as AdSetupCoroutine's step 15 builds it.
+        // The main menu, selecion 0, and the other screens, built in the background by AdSetupCoroutine.
         selecion = 0;
         counterZ0 = 1;
-        GameLoopThread loop = status.gameLoopThread;
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE,
-                CoroutineStart.DEFAULT, (scope, cont) -> {
-                    boardView = new BoardView(0, this);
-                    loop.setBoardViewReady(1);
-                    return kotlin.Unit.INSTANCE;
-                });
+        construirPantallas(status.gameLoopThread);
         timer = new CardLoader(this);
         dudial = new DuelDialogos();
         duokhttp = new Duel_Okhttp(this);
@@ -164,11 +158,20 @@ public class BrivoLor extends Activity {
         }
         loop.setRunning(true);
         loop.start();
+        // The old timer's steps (Duel_Timer) run while the game is in front.
+        if (duelTimer == null) {
+            duelTimer = new DuelTimerTask(this);
+            duelTimer.start(new Duel_Timer(this));
+        }
     }
 
     @Override
     protected void onPause() {
         status.gameLoopThread.setRunning(false);
+        if (duelTimer != null) {
+            duelTimer.stop();
+            duelTimer = null;
+        }
         super.onPause();
     }
 
@@ -347,8 +350,9 @@ public class BrivoLor extends Activity {
     public View overlayView;
     public int panelButton;
     public int panelLabel;
-    public int phaseCode;
-    public void setPhaseCode(int v) { phaseCode = v; }
+    /** phaseCode (the touch's and SuspendTask's name of the cursor of a list or screen) is l. */
+    public int getPhaseCode() { return l; }
+    public void setPhaseCode(int v) { l = v; }
     public int phaseStep;
     public String playerLabel = "";
     public String playerName = "";
@@ -397,7 +401,417 @@ public class BrivoLor extends Activity {
     public GameClientPool getLevelSettings() { return levelTracker; }
 
     // ---- part: duel ----
+    // ---- part: turn ----
+    /** The duel's logic helpers the timer asks (Exodia in hand, draws, what can be activated). */
+    public FLogicSele4 lose4 = new Duel_LogicSele4();
+
+    /**
+     * One step of the duel's phases (nphase 0-5 the computer's turn, 6-11 the player's: draw, standby,
+     * main 1, battle, main 2, end), taken by the timer once a second while nothing is pending. A turn
+     * starts as its draw phase is entered (the attacks of that side's monsters come back, the other
+     * side's Espadas count one more turn, a card is drawn) and the standby costs are paid as its
+     * standby phase is entered. The computer's phases run by themselves: it plays its spells and traps
+     * (material/shape/f) and summons in main 1, and declares its attacks one by one in its battle
+     * phase (ataque resolves each). The player's turn comes to main 1; from there the player's phase
+     * button moves it (advancePhase, endTurn), and its end phase hands the turn to the computer. In an
+     * online duel (dred 1) the other player's turn comes with its messages.
+     */
+    public void jfases() {
+        if (dred == 1 && (nphase < 6 || nphase == 11)) return;
+        switch (nphase) {
+            case 11:
+                cuentaespadas(efca);
+                for (int s = 0; s < 5; s++) atacar2[s] = ca1opo[s] < 60 ? 1 : 0;
+                lose4.ccartaso(1, this);
+                nphase = 0;
+                break;
+            case 0:
+                costesstandby(0);
+                nphase = 1;
+                break;
+            case 1:
+                nphase = 2;
+                break;
+            case 2:
+                for (int paso = 1; paso <= 3; paso++) com.google.android.material.shape.f.k(paso, this);
+                com.google.android.material.shape.f.k(0, this);
+                invocaro();
+                nphase = 3;
+                break;
+            case 3:
+                if (!declararataqueo()) nphase = 4;
+                break;
+            case 4:
+                nphase = 5;
+                break;
+            case 5:
+                cuentaespadas(efca2);
+                for (int s = 0; s < 5; s++) atacar[s] = ca1mio[s] < 60 ? 1 : 0;
+                lose4.ccartas(1, this);
+                nphase = 6;
+                break;
+            case 6:
+                costesstandby(1);
+                nphase = 7;
+                break;
+            case 7:
+                nphase = 8;
+                break;
+            default:
+                break;
+        }
+    }
+
+    /** Espadas de Luz Reveladoras (card 100) of one side counts the turns of the other side (efx[3], -1 when none). */
+    void cuentaespadas(int[] efx) {
+        if (efx[3] >= 0) efx[3]++;
+    }
+
+    /**
+     * The standby costs and damages of the continuous cards when side lado (1 the player, 0 the
+     * computer) is in its standby phase: Orden Imperial (495) of that side costs 700 life points or is
+     * destroyed; the other side's Oficial Menor Globin (259) deals 500 damage.
+     */
+    void costesstandby(int lado) {
+        int[] zona = lado == 1 ? ca2mio : ca2opo;
+        int[] otra = lado == 1 ? ca2opo : ca2mio;
+        for (int s = 0; s < 5; s++) {
+            int n = zona[s];
+            if (n < 60 && caraDe(lado)[n] == 0 && nombresDe(lado)[n].equals(tonombres[495])) {
+                int lp = lado == 1 ? lp2 : lp1;
+                if (lp > 700) cambiavida(lado, -700);
+                else destruir(n, lado);
+            }
+            int m = otra[s];
+            if (m < 60 && caraDe(lado ^ 1)[m] == 0 && nombresDe(lado ^ 1)[m].equals(tonombres[259])) {
+                cambiavida(lado, -500);
+            }
+        }
+    }
+
+    /** The life points of side lado (1 the player, lp2; 0 the computer, lp1) change by cambio, shown as the board shows it. */
+    void cambiavida(int lado, int cambio) {
+        if (lado == 1) {
+            lp2c = cambio;
+            lp2 += cambio;
+        } else {
+            lp1c = cambio;
+            lp1 += cambio;
+        }
+        scamoslp();
+    }
+
+    /**
+     * The computer's normal summon of main 1: its strongest monster of level 4 or less in its hand comes
+     * face up in attack position to its first free slot, and may attack this turn.
+     */
+    void invocaro() {
+        int mejor = -1;
+        for (int i = 0; i < 60; i++) {
+            if (popo[i] != 1 || abuelos[i].equals("")) continue;
+            String clase = mostrardetalle(1, abuelos[i]);
+            if (clase.equals("Magica") || clase.equals("Trampa") || mostrardato(2, abuelos[i]) > 4) continue;
+            if (mejor < 0 || mostrardato(0, abuelos[i]) > mostrardato(0, abuelos[mejor])) mejor = i;
+        }
+        if (mejor < 0) return;
+        for (int s = 0; s < 5; s++) {
+            if (ca1opo[s] == 60) {
+                insertarespecialopo(mejor, 1, 0, 0);
+                atacar2[s] = 1;
+                return;
+            }
+        }
+    }
+
+    /**
+     * The computer declares its next attack (ataca2 its slot, ataco2 the player's slot or 60 for a
+     * direct attack): a monster in attack position that may still attack goes for the player's
+     * monster with the highest value it beats (attack in attack position, defence in defence
+     * position), or straight at the player when the player has no monster. A monster that beats none
+     * does not attack. False when no attack is left (or the player's Espadas, efca[3], stop them).
+     */
+    boolean declararataqueo() {
+        if (efca[3] >= 0) return false;
+        boolean haymios = false;
+        for (int t = 0; t < 5; t++) if (ca1mio[t] < 60) haymios = true;
+        for (int s = 0; s < 5; s++) {
+            int n = ca1opo[s];
+            if (n >= 60 || atacar2[s] <= 0) continue;
+            int clase = clasi2[s] ^ 1;
+            if (n < modoDe(clase).length && modoDe(clase)[n] != 0) {
+                atacar2[s] = 0;
+                continue;
+            }
+            int atk = aumento(s, 0, 0);
+            int objetivo = 60, valor = -1;
+            for (int t = 0; t < 5 && haymios; t++) {
+                if (ca1mio[t] >= 60) continue;
+                int v = aumento(t, 1, modobatalla(t, 1) == 0 ? 0 : 1);
+                if (v < atk && v > valor) {
+                    valor = v;
+                    objetivo = t;
+                }
+            }
+            if (haymios && objetivo == 60) {
+                atacar2[s] = 0;
+                continue;
+            }
+            ataca2 = s;
+            ataco2 = objetivo;
+            return true;
+        }
+        return false;
+    }
+
+    /** The battle position (0 attack, 7 defence) of the monster in slot of side lado (1 the player's zone). */
+    int modobatalla(int slot, int lado) {
+        int n = lado == 1 ? ca1mio[slot] : ca1opo[slot];
+        int clase = lado == 1 ? clasi[slot] : clasi2[slot] ^ 1;
+        return n < modoDe(clase).length ? modoDe(clase)[n] : 0;
+    }
+
+    /**
+     * Resolves the declared attacks: the computer's (ataca2 on ataco2) and the player's (ataca on
+     * ataco; 60 is a direct attack). A direct attack takes the attacker's ATK off the other side's life
+     * points when that side has no monster. Against a monster in attack position the lower ATK is
+     * destroyed and its side takes the difference (equal ATK: both are destroyed); against one in
+     * defence position (turned face up) a higher ATK destroys it, a lower one costs the attacker's side
+     * the difference. The attacker has used its attack and the fields go back to 60.
+     */
+    public void ataque() {
+        if (ataca2 < 60 && ca1opo[ataca2] < 60 && dred == 0) {
+            batalla(0, ataca2, ataco2);
+            atacar2[ataca2] = 0;
+            ataca2 = 60;
+            ataco2 = 60;
+            enviar(30, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "");
+        }
+        if (ataca < 60 && ca1mio[ataca] < 60) {
+            batalla(1, ataca, ataco);
+            atacar[ataca] = 0;
+            ataca = 60;
+            ataco = 60;
+            enviar(30, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "");
+        }
+    }
+
+    /** One battle of the attacker in slot a of side lado (1 the player) on slot t of the other side (60 direct). */
+    void batalla(int lado, int a, int t) {
+        int otro = lado ^ 1;
+        int[] zonaotra = otro == 1 ? ca1mio : ca1opo;
+        int atk = aumento(a, lado, 0);
+        if (t >= 60) {
+            for (int s = 0; s < 5; s++) if (zonaotra[s] < 60) return;
+            if (atk > 0) cambiavida(otro, -atk);
+            return;
+        }
+        int n = zonaotra[t];
+        if (n >= 60) return;
+        int clase = otro == 1 ? clasi[t] : clasi2[t] ^ 1;
+        int[] zonamia = lado == 1 ? ca1mio : ca1opo;
+        int mia = zonamia[a];
+        int clasemia = lado == 1 ? clasi[a] : clasi2[a] ^ 1;
+        if (modobatalla(t, otro) == 0) {
+            int atk2 = aumento(t, otro, 0);
+            if (atk > atk2) {
+                destruir(n, clase);
+                cambiavida(otro, atk2 - atk);
+            } else if (atk < atk2) {
+                destruir(mia, clasemia);
+                cambiavida(lado, atk - atk2);
+            } else {
+                destruir(n, clase);
+                destruir(mia, clasemia);
+            }
+        } else {
+            caraDe(clase)[n] = 0;
+            int def = aumento(t, otro, 1);
+            if (atk > def) destruir(n, clase);
+            else if (atk < def) cambiavida(lado, atk - def);
+        }
+    }
+
+    /** The chain entry handed over last (and its card), to take it out if its effect left it there. */
+    int cadenaentregada = -1, cartaentregada = 60;
+
+    /**
+     * Resolves the chain (cadena, up to 20 cards; ccadena 1 a card of the player's deck, 0 of the
+     * computer's) from its last entry: that card's effect becomes the pending one (activa for the
+     * player, activa2 for the computer), which the timer then resolves; its effect takes it out of the
+     * chain. An entry whose effect left it in the chain is taken out on the next pass.
+     */
+    public void ejecutarcadena() {
+        int c = 19;
+        while (c >= 0 && cadena[c] >= 60) c--;
+        if (c < 0) {
+            cadenaentregada = -1;
+            return;
+        }
+        if (c == cadenaentregada && cadena[c] == cartaentregada) {
+            cadena[c] = 60;
+            cadenaentregada = -1;
+            return;
+        }
+        ejecc = 1;
+        cadenaentregada = c;
+        cartaentregada = cadena[c];
+        int carta = numeracion(ccadena[c] == 1 ? players[cadena[c]] : abuelos[cadena[c]]);
+        if (ccadena[c] == 1) activa = carta;
+        else activa2 = carta;
+        ejecc = 0;
+    }
+
+    /**
+     * The lasting effects of the face-up continuous cards of side lado (1 the player, 0 the computer)
+     * kept on the field: Jarra de Captura de Dragones (44) holds every face-up Dragon in defence position;
+     * Circulo Cautivador (195) and Hechizo de Sombras (335) keep the monster they hold (eligio) from attacking.
+     */
+    public void continuas(int lado, int desde) {
+        int[] zona = lado == 1 ? ca2mio : ca2opo;
+        int[] elegido = lado == 1 ? eligio : eligio2;
+        for (int s = desde; s < 5; s++) {
+            int n = zona[s];
+            if (n >= 60 || caraDe(lado)[n] != 0) continue;
+            String nombre = nombresDe(lado)[n];
+            if (nombre.equals(tonombres[44])) {
+                for (int m = 0; m < 5; m++) {
+                    if (ca1mio[m] < 60) defensadragon(ca1mio[m], clasi[m]);
+                    if (ca1opo[m] < 60) defensadragon(ca1opo[m], clasi2[m] ^ 1);
+                }
+            }
+            if ((nombre.equals(tonombres[195]) || nombre.equals(tonombres[335])) && elegido[s] < 60) {
+                int[] monstruos = lado == 1 ? ca1opo : ca1mio;
+                int[] ataques = lado == 1 ? atacar2 : atacar;
+                for (int m = 0; m < 5; m++) if (monstruos[m] == elegido[s]) ataques[m] = 0;
+            }
+        }
+    }
+
+    void defensadragon(int n, int clase) {
+        if (caraDe(clase)[n] == 0 && n < modoDe(clase).length && mostrardetalle(0, nombresDe(clase)[n]).equals("Dragon")) {
+            modoDe(clase)[n] = 7;
+        }
+    }
+
+    /**
+     * Espadas de Luz Reveladoras (card 100) end: the player's (efca[3]) or the computer's (efca2[3])
+     * effect ends once the card has left the field, and after three turns of the other side the card is
+     * destroyed and the effect ends.
+     */
+    public void desesp() {
+        finespadas(efca, 1);
+        finespadas(efca2, 0);
+    }
+
+    void finespadas(int[] efx, int lado) {
+        if (efx[3] < 0) return;
+        int[] zona = lado == 1 ? ca2mio : ca2opo;
+        int espadas = 60;
+        for (int s = 0; s < 5; s++) {
+            if (zona[s] < 60 && nombresDe(lado)[zona[s]].equals(tonombres[100])) espadas = zona[s];
+        }
+        if (espadas < 60 && efx[3] >= 3) destruir(espadas, lado);
+        if (espadas == 60 || efx[3] >= 3) efx[3] = -1;
+    }
+
+    /** The animation shown over the board (mmenn 12 a card coming, 13 a life-point change, 14 a negated card) and its passes. */
+    int pintadoveces;
+
+    /**
+     * The board is drawn again; an animation over it (mmenn 12, 13 or 14) ends after its third pass,
+     * so the duel goes on (battle and chain wait for mmenn 0).
+     */
+    public void pintado() {
+        if (mmenn == 0) {
+            pintadoveces = 0;
+        } else if (++pintadoveces >= 3) {
+            mmenn = 0;
+            pintadoveces = 0;
+        }
+        redibujar();
+    }
+
+    /**
+     * Gearfried el Caballero de Hierro (card 519) face up in the player's monster zone destroys the equip
+     * cards put on it.
+     */
+    public void caballeroGearfriedEfectomio() {
+        gearfried(ca1mio, clasi, 0);
+    }
+
+    /** The computer's twin of caballeroGearfriedEfectomio. */
+    public void caballeroGearfriedEfectoopo() {
+        gearfried(ca1opo, clasi2, 1);
+    }
+
+    void gearfried(int[] zona, int[] clases, int cambio) {
+        if (activa != 0 || activa2 != 0 || trampa != 0 || trampa2 != 0) return;
+        for (int s = 0; s < 5; s++) {
+            int n = zona[s];
+            if (n >= 60) continue;
+            int clase = clases[s] ^ cambio;
+            if (caraDe(clase)[n] == 0 && nombresDe(clase)[n].equals(tonombres[519]) && tieneeq(n, clase) == 1) {
+                destruirEquipos(n, clase);
+            }
+        }
+    }
+
+    /**
+     * The online lobby's lists from the server, from entry desde on: tipo 0 the players online
+     * (onlinever), 1 the challenges received (onlinerec); filtro narrows them by name.
+     */
+    public void listaonline(int tipo, int desde, String filtro) {
+        inicia = desde;
+        try {
+            duokhttp.runListas(tipo == 0 ? "lista" : "drecibirs", filtro);
+        } catch (java.io.IOException e) {
+            System.out.println("listaonline: " + e);
+        }
+    }
+
+    /** An online duel keeps up with the other player: the queued moves go out and its moves are fetched. */
+    public void actualizar() {
+        if (online != 1 || dred != 1) return;
+        duokhttp.agregarpeticionvEN();
+        timer.receiveMessages();
+    }
+
+    /** The signed-in account's cloud record (BrivoLor3.php) is looked up and created when it has none. */
+    public void vnubeverificarusuario() {
+        if (usergoogleid == null || usergoogleid.isEmpty()) return;
+        try {
+            String email = java.net.URLEncoder.encode(usergoogleid, "UTF-8");
+            String existe = CardLoader.fetchBody(ServerSettings.baseUrl() + "/Apps/BrivoLor3.php?accion=existe&email=" + email).trim();
+            System.out.println("vnubeexiste: " + existe);
+            if (existe.equals("no")) {
+                CardLoader.fetchBody(ServerSettings.baseUrl() + "/Apps/BrivoLor3.php?accion=crear&email=" + email);
+            }
+        } catch (java.io.UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * The cards go to the account's cloud record: opcion 1 the trunk (save slot 3), 2, 3, 4 the decks
+     * of save slots 36, 37, 38.
+     */
+    public void vnubegrabarcartas(int opcion) {
+        if (usergoogleid == null || usergoogleid.isEmpty() || opcion < 1 || opcion > 4) return;
+        int slot = opcion == 1 ? 3 : 34 + opcion;
+        grabar(slot);
+        String dato = new com.google.gson.Gson().toJson(opcion == 1 ? trunk : mydecks[opcion - 2]);
+        try {
+            String s = CardLoader.fetchBody(ServerSettings.baseUrl() + "/Apps/BrivoLor3.php?accion=grabar&cual=" + slot
+                    + "&dato=" + java.net.URLEncoder.encode(dato, "UTF-8")
+                    + "&email=" + java.net.URLEncoder.encode(usergoogleid, "UTF-8"));
+            System.out.println("vnubegrabarcartas " + opcion + ": " + s);
+        } catch (java.io.UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+    }
     // ---- part: cardapi ----
+    /** Set to 1 when the coin exchange has shown its won cards (screen 5); nothing reads it yet. */
+    public int battleCounter;
     /**
      * The player special-summons the card named nombre (from the hand, deck or graveyard, not one
      * already on the field) into the first free slot of the monster zone in position modo (0 attack,
@@ -552,6 +966,18 @@ public class BrivoLor extends Activity {
         return fusedLocationClient;
     }
 
+    // ---- part: screens ----
+    /**
+     * Builds the screens' renderers in the background, as b.kt does once loading is done: one
+     * AdSetupCoroutine step each (12 to 23), of the two duel boards the one of difficulty.
+     */
+    public void construirPantallas(GameLoopThread loop) {
+        for (int paso = 12; paso <= 23; paso++) {
+            if ((paso == 19 && difficulty != 0) || (paso == 20 && difficulty != 1)) continue;
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE,
+                    CoroutineStart.DEFAULT, AdSetupCoroutineKt.GameTickCoroutine(loop, null, paso));
+        }
+    }
     // ---- part: ctrl ----
     /** The monster a battle effect destroys (DuelController: effects 109, 696) and the one sent back (695). */
     public EffectTarget duelFragment7 = new EffectTarget();
@@ -724,6 +1150,226 @@ public class BrivoLor extends Activity {
                 scamos(nombresDe(1)[n]);
                 break;
             }
+        }
+    }
+
+    /** The chain entries in use (60 = free); an attack waits until the chain is empty. */
+    public int countActiveSlots() {
+        int n = 0;
+        for (int c : cadena) if (c < 60) n++;
+        return n;
+    }
+
+    /** The cursor of the attack choice (CursorDrawing draws it at corx, cory) goes to the touch. */
+    public void recordTouch(int x, int y) {
+        corx = x;
+        cory = y;
+    }
+
+    /**
+     * In the player's battle phase, a touch on one of the player's monsters that can attack (the ones
+     * the board marks: face up, kind 1, atacar above 0) makes it the attacker (ataca); 1 when one was
+     * chosen, else 0. The monster zone is row yp[2], columns xp[2..6], tiles of 0.15 x 0.10 of the
+     * screen as Duel_Sele4 draws them.
+     */
+    public int resolveTouchAction(int x, int y) {
+        int w = (int) (screenWidth * 0.15), h = (int) (screenHeight * 0.10);
+        for (int s = 0; s < 5; s++) {
+            if (ca1mio[s] < 60 && clasi[s] == 1 && atacar[s] > 0 && tpla[ca1mio[s]] == 0
+                    && x >= xp[s + 2] && x < xp[s + 2] + w && y >= yp[2] && y < yp[2] + h) {
+                ataca = s;
+                return 1;
+            }
+        }
+        return 0;
+    }
+
+    /** The player goes on to the next phase of the turn (the phase button). */
+    public void advancePhase() {
+        nphase = nphase + 1;
+    }
+
+    /** The player ends the turn from the second main phase (10): the end phase follows. */
+    public void endTurn() {
+        nphase = 11;
+    }
+
+    /** Before a new duel is made: the duel's sub-screen (subsel) starts from 0. */
+    public void resetMenuFlag() { subsel = 0; }
+
+    /** The moves still queued for the last online opponent are dropped. */
+    public void resetPendingMessage() { Arrays.fill(msgred, ""); }
+
+    /** The last online opponent is forgotten. */
+    public void clearSessionData() {
+        usuario2 = "";
+        idusuario2 = "";
+    }
+
+    /** The next duel is not online until a challenge is accepted. */
+    public void resetCounter() { online = 0; }
+
+    /** Leaving the online lobby, as the quit dialog does (dialdSalir): servicio and liscon clear. */
+    public void resetResolver() { servicio = 0; }
+    public void resetPhase() { liscon = 0; }
+
+    /** Ten cards of the day for the diamond shop (screen 10): distinct card numbers, drawn at random. */
+    public void fillRandomSlots() {
+        java.util.Random r = new java.util.Random();
+        for (int i = 0; i < dailyCards.length; i++) {
+            int carta;
+            boolean repetida;
+            do {
+                carta = r.nextInt(totcartas);
+                repetida = false;
+                for (int k = 0; k < i; k++) if (dailyCards[k] == carta) repetida = true;
+            } while (repetida);
+            dailyCards[i] = carta;
+        }
+    }
+
+    /**
+     * The sign-out dialog of the main menu's account button (a signed-in player): on yes the account
+     * (usergoogleid, its e-mail and password) is forgotten and saved so (slots 0 and 50).
+     */
+    public android.app.AlertDialog createSignOutDialog() {
+        final android.app.AlertDialog dialog = new android.app.AlertDialog.Builder(this).create();
+        View vi = getLayoutInflater().inflate(R.layout.salir, null);
+        dialog.setView(vi);
+        TextView texto = vi.findViewById(R.id.textView);
+        if (smultiidioma("Español").equals("Español")) texto.setText("Seguro quiere cerrar sesion?");
+        else if (smultiidioma("Español").equals("Portugues")) texto.setText("Tem certeza de que deseja sair da conta?");
+        else texto.setText("Sure you want to sign out?");
+        vi.findViewById(R.id.button1).setOnClickListener(v -> {
+            usergoogleid = "";
+            confemail = "";
+            passwordemail = "";
+            grabar(0);
+            grabar(50);
+            dialog.dismiss();
+        });
+        vi.findViewById(R.id.button2).setOnClickListener(v -> dialog.dismiss());
+        return dialog;
+    }
+
+    /** The message of a main-menu button that needs cards while the player holds none yet. */
+    public android.app.AlertDialog noCardsDialog() {
+        String texto = smultiidioma("Español").equals("Español") ? "Aun no tienes cartas !"
+                : smultiidioma("Español").equals("Portugues") ? "Você ainda não tem cartas !" : "You have no cards yet !";
+        return dudial.cartelesvarios2(texto, this);
+    }
+
+    /** The lobby's search: a name to look for; the lobby list (lista) is asked again with it as filter. */
+    public void showSearchDialog() {
+        final android.widget.EditText nombre = new android.widget.EditText(this);
+        boolean es = smultiidioma("Español").equals("Español"), pt = smultiidioma("Español").equals("Portugues");
+        new android.app.AlertDialog.Builder(this)
+                .setTitle(es ? "Buscar jugador" : pt ? "Procurar jogador" : "Search player")
+                .setView(nombre)
+                .setPositiveButton(smultiidioma("Aceptar"), (d, w) -> {
+                    l = 0;
+                    inicia = 0;
+                    if (timer != null) timer.sendCardData("lista", nombre.getText().toString().trim(), "");
+                })
+                .setNegativeButton(smultiidioma("Cancelar"), (d, w) -> d.dismiss())
+                .show();
+    }
+
+    /** The lobby list from its start, without filter. */
+    public void resetTurnState() {
+        l = 0;
+        inicia = 0;
+        if (timer != null) timer.sendCardData("lista", "", "");
+    }
+
+    /**
+     * The pile browser's lists (Duel_Sele4, subsel 2): pile 0 the graveyards (cemente, cemente2), pile 4
+     * the cards out of play (fuerad, fuerad2); lists 1 fills the player's list lm, 0 the opponent's lo,
+     * 2 both. The lists are emptied first.
+     */
+    public void llenarpilas(int pila, int listas) {
+        int[] mia = pila == 4 ? fuerad : cemente, cmia = pila == 4 ? cfuerad : ccemente;
+        int[] otra = pila == 4 ? fuerad2 : cemente2, cotra = pila == 4 ? cfuerad2 : ccemente2;
+        Arrays.fill(lm, "");
+        Arrays.fill(lo, "");
+        int b = 0;
+        if (listas == 1 || listas == 2) {
+            for (int p = 0; p < mia.length && b < lm.length; p++) if (mia[p] < 60) lm[b++] = nombresDe(cmia[p])[mia[p]];
+        }
+        b = 0;
+        if (listas == 0 || listas == 2) {
+            for (int p = 0; p < otra.length && b < lo.length; p++) if (otra[p] < 60) lo[b++] = nombresDe(cotra[p])[otra[p]];
+        }
+    }
+
+    /** The pile browser (or a prompt of the board) closes: the board shows again. */
+    public void considerReverting() {
+        subsel = 0;
+        redibujar();
+    }
+
+    /**
+     * Card 658's life-point payment is confirmed: the player pays the amount chosen (column 86 of the
+     * card's counters, in tens; it is also the ATK/DEF it gains) and the effect resolves.
+     */
+    public void confirmLifeCost() {
+        for (int s = 0; s < 5; s++) {
+            if (ca1mio[s] < 60 && clasi[s] == 1 && players[ca1mio[s]].equals(tonombres[658]) && cadena[0] == ca1mio[s]) {
+                int pago = equipo1[s][86] * 10;
+                lp2 = lp2 - pago;
+                lp2c = -pago;
+                scamoslp();
+            }
+        }
+        finishEffect(658);
+        clearEffectTarget();
+        effectStage = 0;
+    }
+
+    /** The monster an effect had noted (duelFragment7) is forgotten. */
+    public void clearEffectTarget() {
+        duelFragment7 = new EffectTarget();
+    }
+
+    /** The monster chosen in the list (lm at the cursor l) comes from the player's graveyard in attack position; the effect resolves. */
+    public void applyEffectLeft() { invocarelegido(0); }
+
+    /** As applyEffectLeft, in defence position. */
+    public void applyEffectRight() { invocarelegido(7); }
+
+    void invocarelegido(int modo) {
+        String elegido = lm[l];
+        for (int p = 0; p < cemente.length; p++) {
+            if (cemente[p] < 60 && ccemente[p] == 1 && players[cemente[p]].equals(elegido)) {
+                moveCard(cemente[p], modo, 0);
+                break;
+            }
+        }
+        finishEffect(activa);
+    }
+
+    /**
+     * The diamonds' cloud save (as syncCoins for the coins): with a signed-in account, the diamonds go
+     * to its cloud record (BrivoLor3.php, grabar "diamantes").
+     */
+    public void syncDiamonds() {
+        if (usergoogleid == null || usergoogleid.isEmpty()) return;
+        try {
+            String url = ServerSettings.baseUrl() + "/Apps/BrivoLor3.php?accion=grabar&cual=diamantes&dato=" + diamonds
+                    + "&email=" + java.net.URLEncoder.encode(usergoogleid, "UTF-8");
+            new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).enqueue(new okhttp3.Callback() {
+                @Override
+                public void onFailure(okhttp3.Call call, java.io.IOException e) {
+                    System.out.println("syncDiamonds: " + e);
+                }
+
+                @Override
+                public void onResponse(okhttp3.Call call, okhttp3.Response response) {
+                    response.close();
+                }
+            });
+        } catch (java.io.UnsupportedEncodingException e) {
+            e.printStackTrace();
         }
     }
     // ---- part: duel/rules ----
@@ -1687,7 +2333,8 @@ public class BrivoLor extends Activity {
     public String aiDeckId = "";
     public int aiMode;
     public int[] ajustesOpo = new int[75];
-    public int[] algEntries = new int[totcartas + 1];
+    /** algEntries is tonombres: DuelConditionChecker compares deck names with algEntries[card]. */
+    public String[] getAlgEntries() { return tonombres; }
     public int[] ancestorExtraFaceDown = new int[75];
     /** ancestorExtraLocations is topof as well (the computer opponent reads it beside abudeckfs). */
     public int[] getAncestorExtraLocations() { return topof; }
@@ -2347,7 +2994,8 @@ public class BrivoLor extends Activity {
     public int[] getPoli2() { return poli2; }
     public int[] popo = new int[60];
     public int[] getPopo() { return popo; }
-    public int[] popo_names = new int[75];
+    /** popo_names is abuelos, the computer's cards (its places are popo). */
+    public String[] getPopo_names() { return abuelos; }
     public int[] popof = new int[60];
     public int[] getPopof() { return popof; }
     public int popupState;
@@ -2369,7 +3017,8 @@ public class BrivoLor extends Activity {
     public int promptEffect;
     public int promptShown;
     public int promptStep;
-    public int[] referenceNames = new int[59];
+    /** referenceNames is tonombres (DuelConditionChecker compares deck names with referenceNames[card]). */
+    public String[] getReferenceNames() { return tonombres; }
     public int refreshCount;
     public int[] reserveSlots = new int[75];
     public int[] getReserveSlots() { return reserveSlots; }
@@ -2396,7 +3045,9 @@ public class BrivoLor extends Activity {
     public int[] sacc1 = new int[2];
     public int sacrificeHint;
     public int score1;
-    public int screenState;
+    /** screenState is selecion, the screen shown. */
+    public int getScreenState() { return selecion; }
+    public void setScreenState(int v) { selecion = v; }
     public int searchMode;
     public void setSearchMode(int v) { searchMode = v; }
     public int[] secondCardCounters = new int[75];
@@ -2489,9 +3140,9 @@ public class BrivoLor extends Activity {
     public String[] getStringTable() { return tonombres; }
     public int subid;
     public int subscriptionActive;
-    public boolean subscriptionDays;
+    public int subscriptionDays;
     public int subscriptionStartDay;
-    public boolean subscriptionStartYear;
+    public int subscriptionStartYear;
     public int subscriptionType;
     public int summonFlag;
     public int summonMode;
@@ -2540,6 +3191,9 @@ public class BrivoLor extends Activity {
     public int[] tokenCountersB = new int[75];
     /** tokenPlaces is tkpopo, where each of the computer's tokens is. */
     public int[] getTokenPlaces() { return tkpopo; }
+    public int[] tokenSlotFlags = new int[75];
+    /** token_names is opponentNames, the token names. */
+    public String[] getToken_names() { return opponentNames; }
     /** tokenSlotFlags is tkfpla, the face-down flags of the player's tokens. */
     public int[] getTokenSlotFlags() { return tkfpla; }
     public int[] token_names = new int[75];
@@ -2734,6 +3388,73 @@ public class BrivoLor extends Activity {
     /** The survey offer of the given key; the survey SDK's stand-in has none to show. */
     public void showpollfish(String key) {
         surveys.SurveyWall.show(this, key);
+    }
+
+    /** The levels that need a precise location: playerAccess is 1 while that permission is granted. */
+    public void checkLocationPermission() {
+        playerAccess = androidx.core.content.ContextCompat.checkSelfPermission(this,
+                android.Manifest.permission.ACCESS_FINE_LOCATION) == android.content.pm.PackageManager.PERMISSION_GRANTED ? 1 : 0;
+    }
+
+    /**
+     * An online duel is left: the opponent is told (move 51), the messages still on their way are
+     * waited for, then the duel ends on the UI thread and the main menu shows.
+     */
+    public void finishDuel() {
+        enviar(51, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "");
+        retardo(2500);
+        boolean pendientes = false;
+        for (String m : msgred) {
+            if (!"".equals(m)) pendientes = true;
+        }
+        if (pendientes) retardo(2500);
+        runOnUiThread(() -> {
+            if (online == 1) {
+                ooo = 3;
+                usuario2 = "";
+                idusuario2 = "";
+                subsel = 0;
+                online = 0;
+                grabar(0);
+                grabar(22);
+                dred = 0;
+                servicio = 0;
+                liscon = 0;
+                selecion = 0;
+                grabar(0);
+                ocultar(1, "banner");
+                ocultar(1, "sele4");
+                ocultar(1, "detallecarta");
+                mostrarp();
+            }
+        });
+    }
+
+    /** A duel outside a tournament is left: back to the main menu with its music. */
+    public void leaveDuel() {
+        selecion = 0;
+        grabar(0);
+        ocultar(1, "sele4");
+        ocultar(1, "detallecarta");
+        rrm = 0;
+        iniciarm(0, 0);
+        mostrarp();
+    }
+
+    /** The tournament is lost (the duel left while its second or third duel was due): its results are cleared. */
+    public void loseTournament() {
+        selecion = 0;
+        cartelesvarios("Has perdido el Torneo !!!");
+        tor1 = 0;
+        tor2 = 0;
+        tor3 = 0;
+        modtor = 0;
+        grabar(0);
+        ocultar(1, "sele4");
+        ocultar(1, "detallecarta");
+        rrm = 0;
+        iniciarm(0, 0);
+        mostrarp();
     }
 
     /**
@@ -3548,6 +4269,130 @@ public class BrivoLor extends Activity {
     public void enviaracepta() {
         online = 1;
         subsel = 1;
+    }
+
+    // -- the account's cloud record (BrivoLor3.php): each saved slot under its slot number (cual)
+    /** The raw deck codes read from the cloud: deckCodes2 per deck slot, deckCodes1 the ones they replaced. */
+    public String[] codigosdeck1 = filled(new String[4]);
+    public String[] codigosdeck2 = filled(new String[3]);
+    public String[] deckCodes1() { return codigosdeck1; }
+    public String[] deckCodes2() { return codigosdeck2; }
+
+    /** A request to the account's cloud record: accion, the slot cual and, for grabar, its value dato. */
+    String nubeUrl(String accion, String cual, String dato) {
+        try {
+            String url = ServerSettings.baseUrl() + "/Apps/BrivoLor3.php?accion=" + accion + "&cual=" + cual;
+            if (dato != null) url += "&dato=" + java.net.URLEncoder.encode(dato, "UTF-8");
+            return url + "&email=" + java.net.URLEncoder.encode(usergoogleid, "UTF-8");
+        } catch (java.io.UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Reads slot cual of the cloud record; a reply with a value is handed to aplicar. */
+    void nubeRecuperar(String cual, java.util.function.Consumer<String> aplicar) {
+        new ovh.karewan.knhttp.common.b(new ovh.karewan.knhttp.common.a_2(nubeUrl("recuperar", cual, null)))
+                .d(new ovh.karewan.knhttp.interfaces.a_2() {
+                    @Override
+                    public void n(String body) {
+                        if (body != null && !body.equals("")) aplicar.accept(body);
+                    }
+
+                    @Override
+                    public void p(ovh.karewan.knhttp.error.a_2 error) {
+                        System.out.println("Error al recuperar " + cual + " de la nube: " + error);
+                    }
+                });
+    }
+
+    /**
+     * The cloud's copy of the trunk (mode 1, slot 3) or of deck mode - 2 (modes 2 to 4, slots 36 to 38);
+     * DuelListener applies the reply and asks for the next one.
+     */
+    public void requestDeckFromServer(int mode) {
+        String cual = mode == 1 ? "3" : String.valueOf(34 + mode);
+        new ovh.karewan.knhttp.common.b(new ovh.karewan.knhttp.common.a_2(nubeUrl("recuperar", cual, null)))
+                .d(new DuelListener(mode, 1, this));
+    }
+
+    /**
+     * The trunk to the cloud record. tipo 1 sends it (slot 3, as saved); tipo 0 follows a refused send:
+     * the record is created first, and the trunk is sent once the server has it.
+     */
+    public void syncTrunk(int tipo) {
+        if (tipo == 0) {
+            String url;
+            try {
+                url = ServerSettings.baseUrl() + "/Apps/BrivoLor3.php?accion=crear&email=" + java.net.URLEncoder.encode(usergoogleid, "UTF-8");
+            } catch (java.io.UnsupportedEncodingException e) {
+                throw new IllegalStateException(e);
+            }
+            new ovh.karewan.knhttp.common.b(new ovh.karewan.knhttp.common.a_2(url)).d(new ovh.karewan.knhttp.interfaces.a_2() {
+                @Override
+                public void n(String body) {
+                    if ("si".equals(body)) syncTrunk(1);
+                    else saveProgress();
+                }
+
+                @Override
+                public void p(ovh.karewan.knhttp.error.a_2 error) {
+                    showConnectionError();
+                }
+            });
+            return;
+        }
+        grabar(3);
+        new ovh.karewan.knhttp.common.b(new ovh.karewan.knhttp.common.a_2(nubeUrl("grabar", "3", new com.google.gson.Gson().toJson(trunk))))
+                .d(new DuelListener(1, 0, this));
+    }
+
+    /** The coins kept in the cloud record become the coins of this device. */
+    public void requestCoins() {
+        nubeRecuperar("monedas", s -> {
+            cantcoins = Integer.parseInt(s.trim());
+            tot2coins = tapcoins + cantcoins;
+            grabar(0);
+        });
+    }
+
+    /** The diamonds kept in the cloud record become the diamonds of this device. */
+    public void fetchDiamonds() {
+        nubeRecuperar("diamantes", s -> {
+            diamonds = Integer.parseInt(s.trim());
+            grabar(0);
+        });
+    }
+
+    /** The level records (slot 55) kept in the cloud record. */
+    public void fetchLevels() {
+        nubeRecuperar("55", s -> {
+            levels = new com.google.gson.Gson().fromJson(s, InputHandler.class);
+            grabar(55);
+        });
+    }
+
+    /** The tournament (king) level records (slot 56) kept in the cloud record. */
+    public void fetchTournamentLevels() {
+        nubeRecuperar("56", s -> {
+            levelTracker = new com.google.gson.Gson().fromJson(s, GameClientPool.class);
+            grabar(56);
+        });
+    }
+
+    /**
+     * A deck kept in the cloud as a raw code (one digit a card: the copies of that card in the deck)
+     * becomes deck slot slot: its cards in card order, the side deck empty.
+     */
+    public void parseDeckCodes(int slot, String codigo) {
+        BingoCard deck = mydecks[slot];
+        java.util.Arrays.fill(deck.getNumbers(), -1);
+        java.util.Arrays.fill(deck.getExtras(), -1);
+        int a = 0;
+        for (int carta = 0; carta < codigo.length() && carta < totcartas; carta++) {
+            int copias = Character.digit(codigo.charAt(carta), 10);
+            for (int k = 0; k < copias && a < deck.getNumbers().length; k++) deck.getNumbers()[a++] = carta;
+        }
+        grabarJSON(36 + slot);
     }
 
     // ---- part: ads ----

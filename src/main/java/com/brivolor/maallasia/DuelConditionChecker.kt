@@ -1986,6 +1986,32 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
      */
 
     /**
+     * The player's twin of the computer's fusion check (f.s): 1 when the player's unused fusion
+     * cards (midDeckNames with playerLaneFlags 0) hold stringTable[fusion] and the player's hand or
+     * field (ppla 1 or 2) holds stringTable[first] and stringTable[second] (two cards when the two
+     * are the same), else 0.
+     */
+    fun checkPlayersCombo(fusion: Int, first: Int, second: Int): Int {
+        for (i in duel.midDeckNames.indices) {
+            if (duel.playerLaneFlags[i] == 0 && duel.midDeckNames[i] != "" && duel.midDeckNames[i] == duel.stringTable[fusion]) {
+                var hasFirst = 0
+                var hasSecond = 0
+                for (j in duel.playerNames.indices) {
+                    if (duel.ppla[j] == 1 || duel.ppla[j] == 2) {
+                        if (duel.playerNames[j] == duel.stringTable[first] && hasFirst == 0) {
+                            hasFirst = 1
+                        } else if (duel.playerNames[j] == duel.stringTable[second] && hasSecond == 0) {
+                            hasSecond = 1
+                        }
+                    }
+                }
+                if (hasFirst > 0 && hasSecond > 0) return 1
+            }
+        }
+        return 0
+    }
+
+    /**
      * For every active combo, counts the player entries in state 2 and the ancestor entries
      * in state 6 that equal one of the combo's entries. Returns 1 when at least one combo is
      * active and [baseCount] plus the matches is positive, otherwise -1.
@@ -2001,7 +2027,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
         // for all of them even after one has matched. The first argument is passed only to that
         // call; the name comparisons use only the second and third indices.
         if (checkPlayersCombo(2, 15, 37) == 1) {
-            // The loop runs over playerNames indices but also reads playerStates, ancestorStates
+            // The loop runs over playerNames indices but also reads ppla, popo
             // and ancestorNames at the same index. Each of those must be at least as long as
             // playerNames, or an IndexOutOfBoundsException is thrown. An empty playerNames adds
             // nothing, but anyComboActive is still set.
@@ -2009,7 +2035,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                 // Each name can match both entries of a combo and is counted once per hit. For
                 // example, a state-2 player whose name equals both algEntries[15] and
                 // algEntries[37] adds 2.
-                if (duel.playerStates[index] == 2) {
+                if (duel.ppla[index] == 2) {
                     // Kotlin == on the names is a null-safe equals call, so a null name matches
                     // only a null entry and never throws.
                     if (duel.playerNames[index] == duel.algEntries[15]) {
@@ -2022,7 +2048,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                 // This is checked separately from the player state at the same index. One index
                 // can therefore add up to 4 per combo: 2 from the player side and 2 from the
                 // ancestor side.
-                if (duel.ancestorStates[index] == 6) {
+                if (duel.popo[index] == 6) {
                     if (duel.ancestorNames[index] == duel.algEntries[15]) {
                         matchCount++
                     }
@@ -2037,7 +2063,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
         }
         if (checkPlayersCombo(14, 16, 25) == 1) {
             for (index in 0 until duel.playerNames.size) {
-                if (duel.playerStates[index] == 2) {
+                if (duel.ppla[index] == 2) {
                     if (duel.playerNames[index] == duel.algEntries[16]) {
                         matchCount++
                     }
@@ -2045,7 +2071,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                         matchCount++
                     }
                 }
-                if (duel.ancestorStates[index] == 6) {
+                if (duel.popo[index] == 6) {
                     if (duel.ancestorNames[index] == duel.algEntries[16]) {
                         matchCount++
                     }
@@ -2058,7 +2084,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
         }
         if (checkPlayersCombo(18, 17, 23) == 1) {
             for (index in 0 until duel.playerNames.size) {
-                if (duel.playerStates[index] == 2) {
+                if (duel.ppla[index] == 2) {
                     if (duel.playerNames[index] == duel.algEntries[17]) {
                         matchCount++
                     }
@@ -2066,7 +2092,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                         matchCount++
                     }
                 }
-                if (duel.ancestorStates[index] == 6) {
+                if (duel.popo[index] == 6) {
                     if (duel.ancestorNames[index] == duel.algEntries[17]) {
                         matchCount++
                     }
@@ -2079,7 +2105,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
         }
         if (checkPlayersCombo(21, 24, 36) == 1) {
             for (index in 0 until duel.playerNames.size) {
-                if (duel.playerStates[index] == 2) {
+                if (duel.ppla[index] == 2) {
                     if (duel.playerNames[index] == duel.algEntries[24]) {
                         matchCount++
                     }
@@ -2087,7 +2113,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                         matchCount++
                     }
                 }
-                if (duel.ancestorStates[index] == 6) {
+                if (duel.popo[index] == 6) {
                     if (duel.ancestorNames[index] == duel.algEntries[24]) {
                         matchCount++
                     }
@@ -2100,7 +2126,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
         }
         if (checkPlayersCombo(28, 3, 30) == 1) {
             for (index in 0 until duel.playerNames.size) {
-                if (duel.playerStates[index] == 2) {
+                if (duel.ppla[index] == 2) {
                     if (duel.playerNames[index] == duel.algEntries[3]) {
                         matchCount++
                     }
@@ -2108,7 +2134,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                         matchCount++
                     }
                 }
-                if (duel.ancestorStates[index] == 6) {
+                if (duel.popo[index] == 6) {
                     if (duel.ancestorNames[index] == duel.algEntries[3]) {
                         matchCount++
                     }
@@ -2121,7 +2147,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
         }
         if (checkPlayersCombo(66, 75, 76) == 1) {
             for (index in 0 until duel.playerNames.size) {
-                if (duel.playerStates[index] == 2) {
+                if (duel.ppla[index] == 2) {
                     if (duel.playerNames[index] == duel.algEntries[75]) {
                         matchCount++
                     }
@@ -2129,7 +2155,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                         matchCount++
                     }
                 }
-                if (duel.ancestorStates[index] == 6) {
+                if (duel.popo[index] == 6) {
                     if (duel.ancestorNames[index] == duel.algEntries[75]) {
                         matchCount++
                     }
@@ -2142,7 +2168,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
         }
         if (checkPlayersCombo(85, 78, 86) == 1) {
             for (index in 0 until duel.playerNames.size) {
-                if (duel.playerStates[index] == 2) {
+                if (duel.ppla[index] == 2) {
                     if (duel.playerNames[index] == duel.algEntries[78]) {
                         matchCount++
                     }
@@ -2150,7 +2176,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                         matchCount++
                     }
                 }
-                if (duel.ancestorStates[index] == 6) {
+                if (duel.popo[index] == 6) {
                     if (duel.ancestorNames[index] == duel.algEntries[78]) {
                         matchCount++
                     }
@@ -2163,7 +2189,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
         }
         if (checkPlayersCombo(101, 111, 112) == 1) {
             for (index in 0 until duel.playerNames.size) {
-                if (duel.playerStates[index] == 2) {
+                if (duel.ppla[index] == 2) {
                     if (duel.playerNames[index] == duel.algEntries[111]) {
                         matchCount++
                     }
@@ -2171,7 +2197,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                         matchCount++
                     }
                 }
-                if (duel.ancestorStates[index] == 6) {
+                if (duel.popo[index] == 6) {
                     if (duel.ancestorNames[index] == duel.algEntries[111]) {
                         matchCount++
                     }
@@ -2184,7 +2210,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
         }
         if (checkPlayersCombo(106, 9, 113) == 1) {
             for (index in 0 until duel.playerNames.size) {
-                if (duel.playerStates[index] == 2) {
+                if (duel.ppla[index] == 2) {
                     if (duel.playerNames[index] == duel.algEntries[9]) {
                         matchCount++
                     }
@@ -2192,7 +2218,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                         matchCount++
                     }
                 }
-                if (duel.ancestorStates[index] == 6) {
+                if (duel.popo[index] == 6) {
                     if (duel.ancestorNames[index] == duel.algEntries[9]) {
                         matchCount++
                     }
@@ -2205,7 +2231,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
         }
         if (checkPlayersCombo(124, 5, 65) == 1) {
             for (index in 0 until duel.playerNames.size) {
-                if (duel.playerStates[index] == 2) {
+                if (duel.ppla[index] == 2) {
                     if (duel.playerNames[index] == duel.algEntries[5]) {
                         matchCount++
                     }
@@ -2213,7 +2239,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                         matchCount++
                     }
                 }
-                if (duel.ancestorStates[index] == 6) {
+                if (duel.popo[index] == 6) {
                     if (duel.ancestorNames[index] == duel.algEntries[5]) {
                         matchCount++
                     }
@@ -2226,7 +2252,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
         }
         if (checkPlayersCombo(138, 136, 137) == 1) {
             for (index in 0 until duel.playerNames.size) {
-                if (duel.playerStates[index] == 2) {
+                if (duel.ppla[index] == 2) {
                     if (duel.playerNames[index] == duel.algEntries[136]) {
                         matchCount++
                     }
@@ -2234,7 +2260,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                         matchCount++
                     }
                 }
-                if (duel.ancestorStates[index] == 6) {
+                if (duel.popo[index] == 6) {
                     if (duel.ancestorNames[index] == duel.algEntries[136]) {
                         matchCount++
                     }
@@ -2247,7 +2273,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
         }
         if (checkPlayersCombo(218, 165, 217) == 1) {
             for (index in 0 until duel.playerNames.size) {
-                if (duel.playerStates[index] == 2) {
+                if (duel.ppla[index] == 2) {
                     if (duel.playerNames[index] == duel.algEntries[165]) {
                         matchCount++
                     }
@@ -2255,7 +2281,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                         matchCount++
                     }
                 }
-                if (duel.ancestorStates[index] == 6) {
+                if (duel.popo[index] == 6) {
                     if (duel.ancestorNames[index] == duel.algEntries[165]) {
                         matchCount++
                     }
@@ -2268,7 +2294,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
         }
         if (checkPlayersCombo(222, 224, 223) == 1) {
             for (index in 0 until duel.playerNames.size) {
-                if (duel.playerStates[index] == 2) {
+                if (duel.ppla[index] == 2) {
                     if (duel.playerNames[index] == duel.algEntries[224]) {
                         matchCount++
                     }
@@ -2276,7 +2302,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                         matchCount++
                     }
                 }
-                if (duel.ancestorStates[index] == 6) {
+                if (duel.popo[index] == 6) {
                     if (duel.ancestorNames[index] == duel.algEntries[224]) {
                         matchCount++
                     }
@@ -2289,7 +2315,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
         }
         if (checkPlayersCombo(229, 213, 157) == 1) {
             for (index in 0 until duel.playerNames.size) {
-                if (duel.playerStates[index] == 2) {
+                if (duel.ppla[index] == 2) {
                     if (duel.playerNames[index] == duel.algEntries[213]) {
                         matchCount++
                     }
@@ -2297,7 +2323,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                         matchCount++
                     }
                 }
-                if (duel.ancestorStates[index] == 6) {
+                if (duel.popo[index] == 6) {
                     if (duel.ancestorNames[index] == duel.algEntries[213]) {
                         matchCount++
                     }
@@ -2310,7 +2336,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
         }
         if (checkPlayersCombo(242, 240, 241) == 1) {
             for (index in 0 until duel.playerNames.size) {
-                if (duel.playerStates[index] == 2) {
+                if (duel.ppla[index] == 2) {
                     if (duel.playerNames[index] == duel.algEntries[240]) {
                         matchCount++
                     }
@@ -2318,7 +2344,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                         matchCount++
                     }
                 }
-                if (duel.ancestorStates[index] == 6) {
+                if (duel.popo[index] == 6) {
                     if (duel.ancestorNames[index] == duel.algEntries[240]) {
                         matchCount++
                     }
@@ -2334,7 +2360,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
         // the two combos.
         if (checkPlayersCombo(281, 3, 280) == 1) {
             for (index in 0 until duel.playerNames.size) {
-                if (duel.playerStates[index] == 2) {
+                if (duel.ppla[index] == 2) {
                     if (duel.playerNames[index] == duel.algEntries[3]) {
                         matchCount++
                     }
@@ -2342,7 +2368,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                         matchCount++
                     }
                 }
-                if (duel.ancestorStates[index] == 6) {
+                if (duel.popo[index] == 6) {
                     if (duel.ancestorNames[index] == duel.algEntries[3]) {
                         matchCount++
                     }
@@ -2355,7 +2381,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
         }
         if (checkPlayersCombo(307, 305, 306) == 1) {
             for (index in 0 until duel.playerNames.size) {
-                if (duel.playerStates[index] == 2) {
+                if (duel.ppla[index] == 2) {
                     if (duel.playerNames[index] == duel.algEntries[305]) {
                         matchCount++
                     }
@@ -2363,7 +2389,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                         matchCount++
                     }
                 }
-                if (duel.ancestorStates[index] == 6) {
+                if (duel.popo[index] == 6) {
                     if (duel.ancestorNames[index] == duel.algEntries[305]) {
                         matchCount++
                     }
@@ -2376,7 +2402,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
         }
         if (checkPlayersCombo(309, 80, 308) == 1) {
             for (index in 0 until duel.playerNames.size) {
-                if (duel.playerStates[index] == 2) {
+                if (duel.ppla[index] == 2) {
                     if (duel.playerNames[index] == duel.algEntries[80]) {
                         matchCount++
                     }
@@ -2384,7 +2410,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                         matchCount++
                     }
                 }
-                if (duel.ancestorStates[index] == 6) {
+                if (duel.popo[index] == 6) {
                     if (duel.ancestorNames[index] == duel.algEntries[80]) {
                         matchCount++
                     }
@@ -2397,7 +2423,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
         }
         if (checkPlayersCombo(368, 69, 367) == 1) {
             for (index in 0 until duel.playerNames.size) {
-                if (duel.playerStates[index] == 2) {
+                if (duel.ppla[index] == 2) {
                     if (duel.playerNames[index] == duel.algEntries[69]) {
                         matchCount++
                     }
@@ -2405,7 +2431,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                         matchCount++
                     }
                 }
-                if (duel.ancestorStates[index] == 6) {
+                if (duel.popo[index] == 6) {
                     if (duel.ancestorNames[index] == duel.algEntries[69]) {
                         matchCount++
                     }
@@ -2420,7 +2446,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
         // both. The indices loop covers the same range as 0 until size.
         if (checkPlayersCombo(381, 69, 192) == 1) {
             for (index in duel.playerNames.indices) {
-                if (duel.playerStates[index] == 2) {
+                if (duel.ppla[index] == 2) {
                     if (duel.playerNames[index] == duel.algEntries[69]) {
                         matchCount++
                     }
@@ -2428,7 +2454,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                         matchCount++
                     }
                 }
-                if (duel.ancestorStates[index] == 6) {
+                if (duel.popo[index] == 6) {
                     if (duel.ancestorNames[index] == duel.algEntries[69]) {
                         matchCount++
                     }
@@ -2441,7 +2467,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
         }
         if (checkPlayersCombo(397, 147, 396) == 1) {
             for (index in duel.playerNames.indices) {
-                if (duel.playerStates[index] == 2) {
+                if (duel.ppla[index] == 2) {
                     if (duel.playerNames[index] == duel.algEntries[147]) {
                         matchCount++
                     }
@@ -2449,7 +2475,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                         matchCount++
                     }
                 }
-                if (duel.ancestorStates[index] == 6) {
+                if (duel.popo[index] == 6) {
                     if (duel.ancestorNames[index] == duel.algEntries[147]) {
                         matchCount++
                     }
@@ -2462,7 +2488,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
         }
         if (checkPlayersCombo(422, 420, 421) == 1) {
             for (index in duel.playerNames.indices) {
-                if (duel.playerStates[index] == 2) {
+                if (duel.ppla[index] == 2) {
                     if (duel.playerNames[index] == duel.algEntries[420]) {
                         matchCount++
                     }
@@ -2470,7 +2496,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                         matchCount++
                     }
                 }
-                if (duel.ancestorStates[index] == 6) {
+                if (duel.popo[index] == 6) {
                     if (duel.ancestorNames[index] == duel.algEntries[420]) {
                         matchCount++
                     }
@@ -2483,7 +2509,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
         }
         if (checkPlayersCombo(424, 84, 423) == 1) {
             for (index in duel.playerNames.indices) {
-                if (duel.playerStates[index] == 2) {
+                if (duel.ppla[index] == 2) {
                     if (duel.playerNames[index] == duel.algEntries[84]) {
                         matchCount++
                     }
@@ -2491,7 +2517,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                         matchCount++
                     }
                 }
-                if (duel.ancestorStates[index] == 6) {
+                if (duel.popo[index] == 6) {
                     if (duel.ancestorNames[index] == duel.algEntries[84]) {
                         matchCount++
                     }
@@ -2506,7 +2532,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
         // against it.
         if (checkPlayersCombo(426, 235, 425) == 1) {
             for (index in duel.playerNames.indices) {
-                if (duel.playerStates[index] == 2) {
+                if (duel.ppla[index] == 2) {
                     if (duel.playerNames[index] == duel.algEntries[235]) {
                         matchCount++
                     }
@@ -2514,7 +2540,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                         matchCount++
                     }
                 }
-                if (duel.ancestorStates[index] == 6) {
+                if (duel.popo[index] == 6) {
                     if (duel.ancestorNames[index] == duel.algEntries[235]) {
                         matchCount++
                     }
@@ -2527,7 +2553,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
         }
         if (checkPlayersCombo(432, 430, 431) == 1) {
             for (index in duel.playerNames.indices) {
-                if (duel.playerStates[index] == 2) {
+                if (duel.ppla[index] == 2) {
                     if (duel.playerNames[index] == duel.algEntries[430]) {
                         matchCount++
                     }
@@ -2535,7 +2561,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                         matchCount++
                     }
                 }
-                if (duel.ancestorStates[index] == 6) {
+                if (duel.popo[index] == 6) {
                     if (duel.ancestorNames[index] == duel.algEntries[430]) {
                         matchCount++
                     }
@@ -2548,7 +2574,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
         }
         if (checkPlayersCombo(455, 382, 454) == 1) {
             for (index in duel.playerNames.indices) {
-                if (duel.playerStates[index] == 2) {
+                if (duel.ppla[index] == 2) {
                     if (duel.playerNames[index] == duel.algEntries[382]) {
                         matchCount++
                     }
@@ -2556,7 +2582,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                         matchCount++
                     }
                 }
-                if (duel.ancestorStates[index] == 6) {
+                if (duel.popo[index] == 6) {
                     if (duel.ancestorNames[index] == duel.algEntries[382]) {
                         matchCount++
                     }
@@ -2569,7 +2595,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
         }
         if (checkPlayersCombo(458, 456, 457) == 1) {
             for (index in duel.playerNames.indices) {
-                if (duel.playerStates[index] == 2) {
+                if (duel.ppla[index] == 2) {
                     if (duel.playerNames[index] == duel.algEntries[456]) {
                         matchCount++
                     }
@@ -2577,7 +2603,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                         matchCount++
                     }
                 }
-                if (duel.ancestorStates[index] == 6) {
+                if (duel.popo[index] == 6) {
                     if (duel.ancestorNames[index] == duel.algEntries[456]) {
                         matchCount++
                     }
@@ -2590,7 +2616,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
         }
         if (checkPlayersCombo(480, 468, 469) == 1) {
             for (index in duel.playerNames.indices) {
-                if (duel.playerStates[index] == 2) {
+                if (duel.ppla[index] == 2) {
                     if (duel.playerNames[index] == duel.algEntries[468]) {
                         matchCount++
                     }
@@ -2598,7 +2624,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                         matchCount++
                     }
                 }
-                if (duel.ancestorStates[index] == 6) {
+                if (duel.popo[index] == 6) {
                     if (duel.ancestorNames[index] == duel.algEntries[468]) {
                         matchCount++
                     }
@@ -2611,7 +2637,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
         }
         if (checkPlayersCombo(481, 470, 471) == 1) {
             for (index in duel.playerNames.indices) {
-                if (duel.playerStates[index] == 2) {
+                if (duel.ppla[index] == 2) {
                     if (duel.playerNames[index] == duel.algEntries[470]) {
                         matchCount++
                     }
@@ -2619,7 +2645,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                         matchCount++
                     }
                 }
-                if (duel.ancestorStates[index] == 6) {
+                if (duel.popo[index] == 6) {
                     if (duel.ancestorNames[index] == duel.algEntries[470]) {
                         matchCount++
                     }
@@ -2634,12 +2660,12 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
         // 1 rather than 2.
         if (checkPlayersCombo(486, 485, 485) == 1) {
             for (index in 0 until duel.playerNames.size) {
-                if (duel.playerStates[index] == 2) {
+                if (duel.ppla[index] == 2) {
                     if (duel.playerNames[index] == duel.algEntries[485]) {
                         matchCount++
                     }
                 }
-                if (duel.ancestorStates[index] == 6) {
+                if (duel.popo[index] == 6) {
                     if (duel.ancestorNames[index] == duel.algEntries[485]) {
                         matchCount++
                     }
@@ -2651,12 +2677,12 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
         // exist in algEntries, as for every other index used here.
         if (checkPlayersCombo(499, 0, 0) == 1) {
             for (index in duel.playerNames.indices) {
-                if (duel.playerStates[index] == 2) {
+                if (duel.ppla[index] == 2) {
                     if (duel.playerNames[index] == duel.algEntries[0]) {
                         matchCount++
                     }
                 }
-                if (duel.ancestorStates[index] == 6) {
+                if (duel.popo[index] == 6) {
                     if (duel.ancestorNames[index] == duel.algEntries[0]) {
                         matchCount++
                     }
@@ -2669,12 +2695,12 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
         // adds nothing here. At most 2 per index can be added, not 4.
         if (checkPlayersCombo(578, 199, 577) == 1) {
             for (index in duel.playerNames.indices) {
-                if (duel.playerStates[index] == 2) {
+                if (duel.ppla[index] == 2) {
                     if (duel.playerNames[index] == duel.algEntries[199]) {
                         matchCount++
                     }
                 }
-                if (duel.ancestorStates[index] == 6) {
+                if (duel.popo[index] == 6) {
                     if (duel.ancestorNames[index] == duel.algEntries[577]) {
                         matchCount++
                     }
@@ -2686,12 +2712,12 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
         // algEntries[590]. The per-index maximum is 2 here.
         if (checkPlayersCombo(591, 425, 590) == 1) {
             for (index in duel.playerNames.indices) {
-                if (duel.playerStates[index] == 2) {
+                if (duel.ppla[index] == 2) {
                     if (duel.playerNames[index] == duel.algEntries[425]) {
                         matchCount++
                     }
                 }
-                if (duel.ancestorStates[index] == 6) {
+                if (duel.popo[index] == 6) {
                     if (duel.ancestorNames[index] == duel.algEntries[590]) {
                         matchCount++
                     }
@@ -2870,7 +2896,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
             for (i in duel.getPlayerNames().indices) {
                 // A match needs state 5, an attribute other than "Magica" or "Trampa", and the
                 // category "Normal".
-                if (duel.getPpla()[i] == 5 && duel.getPlayerNames()[i] != "" && duel.getDuelFragment6().getCardAttribute( 1, duel.getPlayerNames()[i]) != "Magica" && duel.getDuelFragment6().getCardAttribute( 1, duel.getPlayerNames()[i]) != "Trampa" && duel.getCardCategory(duel.getPlayerNames()[i]) == "Normal") {
+                if (duel.getPpla()[i] == 5 && duel.getPlayerNames()[i] != "" && duel.getDuelFragment6().lookupCardAttribute( 1, duel.getPlayerNames()[i]) != "Magica" && duel.getDuelFragment6().lookupCardAttribute( 1, duel.getPlayerNames()[i]) != "Trampa" && duel.duelFragment6.getCardCategory(duel.getPlayerNames()[i]) == "Normal") {
                     return  1
                 }
             }
@@ -2987,7 +3013,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
     fun selectOption(action: Int, result: Int): Int {
         // Only actions 58 and 384 are evaluated; every other action returns -1.
         if (action == 58 || action == 384) {
-            return evaluateMatches(result)
+            return verifyPlayersCombo(result)
         }
         return -1
     }
@@ -3006,7 +3032,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
             for(i1 in duel.getCa2mio().indices){
                 // When field flag 19 is 1, only "Magica" cards are processed. When it is -1, every
                 // occupied entry is.
-                if(duel.getCa2opo()[i1] < 60 && ((duel.getDuelFragment6().getCardAttribute(1,
+                if(duel.getCa2opo()[i1] < 60 && ((duel.getDuelFragment6().lookupCardAttribute(1,
                         duel.getAncestorNames()[duel.getCa2opo()[i1]]) == "Magica" && duel.getFieldCards2()[19] == 1) || duel.getFieldCards2()[19] == -1)){
                     duel.computeResult(duel.getCa2opo()[i1],0)
                 }
@@ -3111,7 +3137,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
             for (i in duel.playerNames.indices) {
                 if ((duel.ppla[i] == 2 || duel.ppla[i] == 3)) {
                     if (duel.playerFlags[i] == 0) {
-                        if (duel.m1Selector
+                        if (duel.duelFragment6
                                 .getCardField(1, duel.playerNames[i]) == "Trampa"
                         ) result =
                             1
@@ -3121,7 +3147,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
             for (i in duel.ancestorNames.indices) {
                 if ((duel.popo[i] == 2 || duel.popo[i] == 3)) {
                     if (duel.slotCounts[i] == 0) {
-                        if (duel.m1Selector
+                        if (duel.duelFragment6
                                 .getCardField(1, duel.ancestorNames[i]) == "Trampa"
                         ) result =
                             1
@@ -4212,7 +4238,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
             // This scans indices 0 to 59 directly, so the name and place arrays must hold at least
             // 60 entries. The first match returns immediately.
             for (index in 0 until 60) {
-                if((duel.getCardCatalog().getInfo(1, duel.getPlayerNames()[index]) != "Magica") && (duel.getCardCatalog().getInfo(1, duel.getPlayerNames()[index]) != "Trampa") && duel.getPlayerPlaces()[index] == 1) {
+                if((duel.duelFragment6.lookupCardAttribute(1, duel.getPlayerNames()[index]) != "Magica") && (duel.duelFragment6.lookupCardAttribute(1, duel.getPlayerNames()[index]) != "Trampa") && duel.getPlayerPlaces()[index] == 1) {
                     return 1
                 }
             }
@@ -4241,16 +4267,23 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
         }
         return t1
     }
+    /** 1 when the card code's target (a spell for 105, a trap for 70, 263 and 597) stands on the field, else 0. */
+    fun hasTargets(code: Int): Int {
+        val found = if (code == 105) checkSetTrapOrMagic(code) else checkTrapOrMagicActivatable(code)
+        return if (found == 1) 1 else 0
+    }
+
     /**
      * Starts the selection for card codes 70, 105, 263 and 597.
      * Shows a selection prompt when a target is available, otherwise closes the effect.
      */
     fun checkFaceDownCardSelection() {
+
         if(duel.activeCardCode == 70){
             // hasTargets 1 shows the prompt and hasTargets 0 closes the effect at once. Both set
             // effectStage to 1, so repeated calls do nothing further. Any other value leaves
             // effectStage at 0.
-            if ((duel.effectStage == 0) && (duel.getBoardSize().hasTargets(duel.activeCardCode) == 1)){
+            if ((duel.effectStage == 0) && (hasTargets(duel.activeCardCode) == 1)){
                 if(duel.getBattleCounter("Español") == "Español") {
                     duel.setCardText("Seleciona una carta de trampa boca arriba o abajo!")
                 }
@@ -4262,14 +4295,14 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                 }
                 duel.effectStage = 1
             } else {
-                if ((duel.effectStage == 0) && (duel.getBoardSize().hasTargets(duel.activeCardCode) == 0)) {
+                if ((duel.effectStage == 0) && (hasTargets(duel.activeCardCode) == 0)) {
                     duel.effectStage = 1
                     duel.endAttackPhase(duel.activeCardCode)
                 }
             }
         }
         if(duel.activeCardCode == 105){
-            if ((duel.effectStage == 0) && (duel.getBoardSize().hasTargets(duel.activeCardCode) == 1)){
+            if ((duel.effectStage == 0) && (hasTargets(duel.activeCardCode) == 1)){
                 if(duel.getBattleCounter("Español") == "Español") {
                     duel.setCardText("Seleciona una carta magica boca arriba o abajo!")
                 }
@@ -4281,14 +4314,14 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                 }
                 duel.effectStage = 1
             } else {
-                if ((duel.effectStage == 0) && (duel.getBoardSize().hasTargets(duel.activeCardCode) == 0)) {
+                if ((duel.effectStage == 0) && (hasTargets(duel.activeCardCode) == 0)) {
                     duel.effectStage = 1
                     duel.endAttackPhase(duel.activeCardCode)
                 }
             }
         }
         if (duel.activeCardCode == 263) {
-            if ((duel.effectStage == 0) && (duel.getBoardSize().hasTargets(duel.activeCardCode) == 1)) {
+            if ((duel.effectStage == 0) && (hasTargets(duel.activeCardCode) == 1)) {
                 if (duel.getBattleCounter("Español") == "Español") {
                     duel.setCardText("Seleciona una carta trampa boca arriba o abajo!")
                 } else if (duel.getBattleCounter("Español") == "Portugues") {
@@ -4298,14 +4331,14 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                 }
                 duel.effectStage = 1
             } else {
-                if ((duel.effectStage == 0) && (duel.getBoardSize().hasTargets(duel.activeCardCode) == 0)) {
+                if ((duel.effectStage == 0) && (hasTargets(duel.activeCardCode) == 0)) {
                     duel.effectStage = 1
                     duel.endAttackPhase(duel.activeCardCode)
                 }
             }
         }
         if(duel.activeCardCode == 597) {  
-            if ((duel.effectStage == 0) && (duel.getBoardSize().hasTargets(duel.activeCardCode) == 1)) {
+            if ((duel.effectStage == 0) && (hasTargets(duel.activeCardCode) == 1)) {
                 if (duel.getBattleCounter("Español") == "Español") {
                     duel.setCardText("Seleciona una carta trampa boca arriba o abajo!")
                 } else if (duel.getBattleCounter("Español") == "Portugues") {
@@ -4315,7 +4348,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                 }
                 duel.effectStage = 1
             } else {
-                if ((duel.effectStage == 0) && (duel.getBoardSize().hasTargets(duel.activeCardCode) == 0)) {
+                if ((duel.effectStage == 0) && (hasTargets(duel.activeCardCode) == 0)) {
                     duel.effectStage = 1
                     duel.endAttackPhase(duel.activeCardCode)
                 }    
@@ -5372,7 +5405,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                 activity.deaList[1] = -1
                 activity.deaList[2] = -1
                 activity.saveGame(6)
-                activity.adRequest?.a = 15
+                (activity.adRequest as? Duel_Sele5)?.rotacion = 15
                 activity.screenState = 5
                 activity.saveGame(40)
                 activity.saveGame(41)
@@ -5657,7 +5690,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                 activity.deaList[1] = random2
                 activity.deaList[2] = random3
                 activity.saveGame(6)
-                activity.adRequest?.a = 15
+                (activity.adRequest as? Duel_Sele5)?.rotacion = 15
                 activity.screenState = 5
                 activity.saveGame(40)
                 activity.saveGame(41)
@@ -5820,7 +5853,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
             for (i in 0..59) {
                 // Empty or null names are skipped before the comparison, so an empty slot never
                 // matches cardNamesById[485].
-                if (duel.playerNames[i] != null && duel.playerNames[i] != "" && duel.ppla[i] == 0 && duel.playerNames[i] == duel.cardNamesById[485]) {
+                if (duel.playerNames[i] != null && duel.playerNames[i] != "" && duel.ppla[i] == 0 && duel.playerNames[i] == duel.stringTable[485]) {
                     // A match counts only in phase 8 or 10. Any other phase, or any other cardId,
                     // returns -1.
                     if (duel.phase == 8 || duel.phase == 10) {
@@ -5952,7 +5985,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
         if (left == 2 && right == 1) {
             for (i1 in duel.cemente.indices) {
                 if (duel.cemente[i1] < 60) {
-                    if (duel.getCardCategory(duel.playerNames[duel.cemente[i1]]) == "Normal" && duel.cardEntries[i1] == 1 && duel.duelFragment6.cardField(1, duel.playerNames[duel.cemente[i1]]) != "Magica" && duel.duelFragment6.cardField(1, duel.playerNames[duel.cemente[i1]]) != "Trampa" && duel.cardEntries[i1] == 1) {
+                    if (duel.duelFragment6.getCardCategory(duel.playerNames[duel.cemente[i1]]) == "Normal" && duel.cardEntries[i1] == 1 && duel.duelFragment6.cardField(1, duel.playerNames[duel.cemente[i1]]) != "Magica" && duel.duelFragment6.cardField(1, duel.playerNames[duel.cemente[i1]]) != "Trampa" && duel.cardEntries[i1] == 1) {
                         duel.nameList[b1] = duel.playerNames[duel.cemente[i1]]
                         duel.colMarks[b1] = 1
                         b1++
@@ -6302,7 +6335,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                                 break
                             }
                         }
-                        duel.sendRequest(1, "en", androidx.privacysandbox.ads.adservices.java.internal.a_2.e(cardIndex, "cpp", duel.popo[cardIndex], "0", "70"))
+                        duel.sendRequest(1, "en", "cpp" + cardIndex + "0" + duel.popo[cardIndex] + "70")
                         // Only the five field slots are scanned. Writing 60 marks a slot as empty,
                         // since card indices are below 60. The else-if frees at most one array per
                         // slot.
@@ -6403,7 +6436,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                                 break
                             }
                         }
-                        duel.sendRequest(1, "en", androidx.privacysandbox.ads.adservices.java.internal.a_2.e(cardIndex, "cpp", duel.ppla[cardIndex], "1", "70"))
+                        duel.sendRequest(1, "en", "cpp" + cardIndex + "1" + duel.ppla[cardIndex] + "70")
                         for (index in 0..4) {
                             if ((duel.mioValues[index] == cardIndex) && (duel.fieldSpecs[index] == 1)) {
                                 duel.effectIds2[index] = 1
