@@ -986,7 +986,7 @@ open class CardStats() : a_2 {
                         (duel.roundCount2 * 0.47).toInt()
                     ) && duel.difficulty == 0)
                 ) {
-                    duel.dudial.fcom(duel, duel).show()
+                    duel.dudial.fcominvitado(duel, duel).show()
                 }
                 if ((isInRange(
                         (duel.screenWidth * 0.6).toInt(),
