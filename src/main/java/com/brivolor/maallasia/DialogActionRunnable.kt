@@ -13,14 +13,14 @@ import com.google.android.gms.common.g_2
 class DialogActionRunnable(val owner: CardStats, val action: Int) : Runnable {
 
     override fun run() {
-        val activity = owner.duel
+        val activity = owner.brivoLor
         when (action) {
             0 -> {
                 val dialog = AlertDialog.Builder(activity).create()
                 val dialogView = d_2.f(activity, R.layout.guardar_cargar, null, dialog)
-                val bagru = dialogView.findViewById<Button>(R.id.button1)!!
-                val bataku = dialogView.findViewById<Button>(R.id.button2)!!
-                val baiden = dialogView.findViewById<Button>(R.id.button3)!!
+                val bagru = dialogView.findViewById<Button>(R.id.button1)
+                val bataku = dialogView.findViewById<Button>(R.id.button2)
+                val baiden = dialogView.findViewById<Button>(R.id.button3)
 
                 // The result of translate("Español") selects the language: "Español" gives
                 // Spanish, "Portugues" gives Portuguese, and anything else gives English.
@@ -59,8 +59,8 @@ class DialogActionRunnable(val owner: CardStats, val action: Int) : Runnable {
 
                         // The fusion goes ahead only when hasCardBonus returns exactly 1. findCard
                         // is called again to set selectedCard.
-                        if (activity.hasCardBonus(activity.getDuelFragment6().indexOfName(activity.getNameList()[activity.selectedIndex])) == 1) {
-                            activity.selectedCard = activity.getDuelFragment6().indexOfName(activity.getNameList()[activity.selectedIndex])
+                        if (activity.hasCardBonus(activity.getDuelFragment6().findCard(activity.getNameList()[activity.selectedIndex])) == 1) {
+                            activity.selectedCard = activity.getDuelFragment6().findCard(activity.getNameList()[activity.selectedIndex])
                             activity.pendingAction2 = 0
                             activity.startGameLoop()
                         } else {
@@ -79,8 +79,8 @@ class DialogActionRunnable(val owner: CardStats, val action: Int) : Runnable {
                     if (activity.activeCardId == 384 && activity.slotState == 60) {
                         activity.busy = 0
 
-                        if (activity.hasCardBonus(activity.getDuelFragment6().indexOfName(activity.getNameList()[activity.selectedIndex])) == 1) {
-                            activity.selectedCard = activity.getDuelFragment6().indexOfName(activity.getNameList()[activity.selectedIndex])
+                        if (activity.hasCardBonus(activity.getDuelFragment6().findCard(activity.getNameList()[activity.selectedIndex])) == 1) {
+                            activity.selectedCard = activity.getDuelFragment6().findCard(activity.getNameList()[activity.selectedIndex])
                             activity.pendingAction2 = 0
                             activity.startGameLoop()
                         } else {
@@ -98,7 +98,7 @@ class DialogActionRunnable(val owner: CardStats, val action: Int) : Runnable {
                     // These ids take the looked-up card directly, without the bonus check.
                     if (activity.activeCardId == 117) {
                         activity.busy = 0
-                        activity.selectedCard = activity.getDuelFragment6().indexOfName(activity.getNameList()[activity.selectedIndex])
+                        activity.selectedCard = activity.getDuelFragment6().findCard(activity.getNameList()[activity.selectedIndex])
                         activity.pendingAction2 = 0
                         activity.startGameLoop()
                     }
@@ -130,13 +130,13 @@ class DialogActionRunnable(val owner: CardStats, val action: Int) : Runnable {
                     }
                     if (activity.activeCardId == 450 || activity.activeCardId == 588) {
                         activity.busy = 0
-                        activity.selectedCard = activity.getDuelFragment6().indexOfName(activity.getNameList()[activity.selectedIndex])
+                        activity.selectedCard = activity.getDuelFragment6().findCard(activity.getNameList()[activity.selectedIndex])
                         activity.pendingAction2 = 0
                         activity.startGameLoop()
                     }
                     if (activity.activeCardId == 589) {
                         activity.busy = 0
-                        activity.selectedCard = activity.getDuelFragment6().indexOfName(activity.getNameList()[activity.selectedIndex])
+                        activity.selectedCard = activity.getDuelFragment6().findCard(activity.getNameList()[activity.selectedIndex])
                         activity.pendingAction2 = 0
                         activity.startGameLoop()
                     }
@@ -224,7 +224,7 @@ class DialogActionRunnable(val owner: CardStats, val action: Int) : Runnable {
                 }
                 // Group 1 reads lineups instead of the name list, and only card 117 acts on it.
                 if (activity.cardGroupIds == 1 && activity.getLineups()[activity.selectedIndex] != "" && activity.activeCardId == 117) {
-                    activity.selectedCard = activity.getDuelFragment6().indexOfName(activity.getLineups()[activity.selectedIndex])
+                    activity.selectedCard = activity.getDuelFragment6().findCard(activity.getLineups()[activity.selectedIndex])
                     activity.pendingAction2 = 0
                     activity.startGameLoop()
                 }
