@@ -3306,6 +3306,18 @@ public class BrivoLor extends Activity {
 
     // ---- part: menus ----
     // ---- part: dialogs ----
+    /**
+     * A new duel's board (the play-order choice, before its first messages go out): every monster,
+     * spell/trap and chain slot, both graveyards and both banished piles empty (60), both players at
+     * the starting life points.
+     */
+    public void resetState() {
+        for (int[] pila : new int[][]{ca1mio, ca1opo, ca2mio, ca2opo, cadena, cemente, cemente2, fuerad, fuerad2}) {
+            Arrays.fill(pila, 60);
+        }
+        lp1 = 8000;
+        lp2 = 8000;
+    }
     /** The menu dialogs (DuelDialogos) and the older network client (Duel_Okhttp), made in onCreate. */
     public DuelDialogos dudial;
     public Duel_Okhttp duokhttp;
@@ -4004,7 +4016,8 @@ public class BrivoLor extends Activity {
     public int currentPlayer;
     public int cursor;
     public int cwins;
-    public int decontra;
+    /** The computer's deck lists (its 22 decks), filled into abuelos/abudeckfs by deck number. */
+    public FDeckContra decontra = new Duel_DeckContra();
     public TextView detailLabel;
     public int diaactual;
     public int dialogState;

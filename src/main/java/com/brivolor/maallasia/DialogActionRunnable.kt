@@ -18,9 +18,9 @@ class DialogActionRunnable(val owner: CardStats, val action: Int) : Runnable {
             0 -> {
                 val dialog = AlertDialog.Builder(activity).create()
                 val dialogView = d_2.f(activity, R.layout.guardar_cargar, null, dialog)
-                val bagru = dialogView.findViewById<Button>(R.id.button1)
-                val bataku = dialogView.findViewById<Button>(R.id.button2)
-                val baiden = dialogView.findViewById<Button>(R.id.button3)
+                val bagru = dialogView.findViewById<Button>(R.id.button1)!!
+                val bataku = dialogView.findViewById<Button>(R.id.button2)!!
+                val baiden = dialogView.findViewById<Button>(R.id.button3)!!
 
                 // The result of translate("Español") selects the language: "Español" gives
                 // Spanish, "Portugues" gives Portuguese, and anything else gives English.

@@ -128,12 +128,12 @@ class DialogClickListener : DialogInterface.OnClickListener {
                 ) {
                     // Both order branches run identical setup and differ only in phase (6 when
                     // first, 0 when second) and the first record's code (40 versus 39).
-                    kotlin.ranges.f.o(game!!)
+                    checkNotNull(game)
                     game!!.resetState()
                     // The deck is prepared only when deckMode is 0.
-                    if (game!!.deckMode == 0) {
+                    if (game!!.deckMode() == 0) {
                         val deckTemps = game!!.decontra
-                        deckTemps.prepare(game!!.columnCount, game!!)
+                        deckTemps.deckcontra(game!!.columnCount, game!!)
                     }
                     game!!.phase = 6
                     game!!.busy = 0
@@ -152,7 +152,7 @@ class DialogClickListener : DialogInterface.OnClickListener {
                             game!!.slotCountsB[i] = 7
                         }
                     }
-                    game!!.DuelFragment5.addRecord(
+                    game!!.enviar(
                         40,
                         0,
                         0,
@@ -173,7 +173,7 @@ class DialogClickListener : DialogInterface.OnClickListener {
                         0,
                         " "
                     )
-                    game!!.DuelFragment5.addRecord(
+                    game!!.enviar(
                         16,
                         0,
                         0,
@@ -194,7 +194,7 @@ class DialogClickListener : DialogInterface.OnClickListener {
                         0,
                         " "
                     )
-                    game!!.DuelFragment5.addRecord(
+                    game!!.enviar(
                         55,
                         0,
                         0,
@@ -217,7 +217,7 @@ class DialogClickListener : DialogInterface.OnClickListener {
                     )
                     // Runs after every field and record is set, so the started tasks begin from
                     // the fresh state.
-                    game!!.LaunchCoroutine()
+                    game!!.selecion = 4
                     game!!.startBackgroundTask(0, "detallecarta")
                     game!!.startGameLoop()
                     game!!.saveGame(0)
@@ -228,11 +228,11 @@ class DialogClickListener : DialogInterface.OnClickListener {
                 // No !! is needed here because the earlier !! smart-casts itemsPlayOrder2 to
                 // non-null.
                 if (itemsPlayOrder2[which] == "Segundo" || itemsPlayOrder2[which] == "Second") {
-                    kotlin.ranges.f.o(game!!)
+                    checkNotNull(game)
                     game!!.resetState()
-                    if (game!!.deckMode == 0) {
+                    if (game!!.deckMode() == 0) {
                         val deck = game!!.decontra
-                        deck.prepare(game!!.columnCount, game!!)
+                        deck.deckcontra(game!!.columnCount, game!!)
                     }
                     game!!.phase = 0
                     game!!.busy = 0
@@ -249,7 +249,7 @@ class DialogClickListener : DialogInterface.OnClickListener {
                             game!!.slotCountsB[i] = 7
                         }
                     }
-                    game!!.DuelFragment5.addRecord(
+                    game!!.enviar(
                         39,
                         0,
                         0,
@@ -270,7 +270,7 @@ class DialogClickListener : DialogInterface.OnClickListener {
                         0,
                         " "
                     )
-                    game!!.DuelFragment5.addRecord(
+                    game!!.enviar(
                         16,
                         0,
                         0,
@@ -291,7 +291,7 @@ class DialogClickListener : DialogInterface.OnClickListener {
                         0,
                         " "
                     )
-                    game!!.DuelFragment5.addRecord(
+                    game!!.enviar(
                         55,
                         0,
                         0,
@@ -312,7 +312,7 @@ class DialogClickListener : DialogInterface.OnClickListener {
                         0,
                         " "
                     )
-                    game!!.LaunchCoroutine()
+                    game!!.selecion = 4
                     game!!.startBackgroundTask(0, "detallecarta")
                     game!!.startGameLoop()
                     game!!.saveGame(0)
@@ -325,7 +325,7 @@ class DialogClickListener : DialogInterface.OnClickListener {
             else -> {
                 // The entered text becomes ipAddress and evalCount resets to 0.
                 val myView = data as View?
-                val edittext = myView!!.findViewById<EditText>(R.id.direip)
+                val edittext = myView!!.findViewById<EditText>(R.id.direip)!!
                 val uu = edittext.text.toString()
                 if (uu == null) {
                     game!!.ipAddress = ""

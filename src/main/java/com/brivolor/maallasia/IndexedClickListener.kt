@@ -86,7 +86,7 @@ class IndexedClickListener(private val index: Int, private val pro: BrivoLor) : 
         val game = pro
         // The blocks below are separate ifs checked in order, not else-ifs. A block that clears
         // pendingAction to 0 keeps the later blocks from also matching in the same click.
-        if (game.gameMode == 4) {
+        if (game.selecion == 4) {
             //First Player TL
             if (game.currentPlayer == 0 && game.pendingAction == 1 && game.pendingAction2 == 0) {
                 // pendingAction2 reads 5 while the "cartel" task and showCardDetails run, and it
@@ -300,7 +300,7 @@ class IndexedClickListener(private val index: Int, private val pro: BrivoLor) : 
             //Activate spell card
         }
         //First Player Summon or Set SPLIT CARDS
-        if (game.gameMode == 1) {
+        if (game.selecion == 1) {
             // cardGroupIds 0 and 1 select page 0, and 2 selects page 1. Any other value selects no
             // page, but the loop still restarts and the field still refreshes.
             if (game.cardGroupIds == 1) {
@@ -322,7 +322,7 @@ class IndexedClickListener(private val index: Int, private val pro: BrivoLor) : 
         }
         //First Player Summon or Set SPLIT CARDS
         //AutoLogica
-        if (game.gameMode == 6) {
+        if (game.selecion == 6) {
             // RetryRunnable is posted through runOnUiThread, so it runs on the main thread.
             game.runOnUiThread(RetryRunnable(c, 0))
         }
