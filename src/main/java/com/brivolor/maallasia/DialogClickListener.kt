@@ -126,7 +126,7 @@ class DialogClickListener : DialogInterface.OnClickListener {
                 if (itemsPlayOrder2!![which] == "Primero" || itemsPlayOrder2[which] == "Primeiro"
                     || itemsPlayOrder2[which] == "First"
                 ) {
-                    // Both order branches run identical setup and differ only in phase (6 when
+                    // Both order branches run identical setup and differ only in nphase (6, the player's turn, when
                     // first, 0 when second) and the first record's code (40 versus 39).
                     checkNotNull(game)
                     game!!.resetState()
@@ -135,7 +135,7 @@ class DialogClickListener : DialogInterface.OnClickListener {
                         val deckTemps = game!!.decontra
                         deckTemps.deckcontra(game!!.columnCount, game!!)
                     }
-                    game!!.phase = 6
+                    game!!.nphase = 6
                     game!!.busy = 0
                     game!!.turnCount = 1
                     game!!.pendingAction = 0
@@ -234,7 +234,7 @@ class DialogClickListener : DialogInterface.OnClickListener {
                         val deck = game!!.decontra
                         deck.deckcontra(game!!.columnCount, game!!)
                     }
-                    game!!.phase = 0
+                    game!!.nphase = 0
                     game!!.busy = 0
                     game!!.turnCount = 1
                     game!!.pendingAction = 0

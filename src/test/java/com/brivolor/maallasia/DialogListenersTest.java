@@ -52,4 +52,29 @@ public class DialogListenersTest {
         assertTrue(code.isShowing());
         assertEquals("FRIEND1", ((EditText) code.findViewById(R.id.editText1)).getText().toString());
     }
+
+    @Test
+    public void playingFirstStartsTheDuelOnAnEmptyBoardAgainstTheChosenDeck() {
+        BrivoLor game = start();
+        game.columnCount = 3;
+        game.ca1opo[2] = 17;
+        game.lp1 = 1200;
+        String[] items = {"Primero", "Segundo"};
+        AlertDialog order = new AlertDialog.Builder(game).setItems(items, new DialogClickListener(items, game, 6)).create();
+        order.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(order).clickOnItem(0);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(4, game.selecion);
+        assertEquals(6, game.nphase);
+        assertEquals(60, game.ca1opo[2]);
+        assertEquals(8000, game.lp1);
+        assertEquals(8000, game.lp2);
+        int cards = 0;
+        for (String carta : game.abuelos) if (!carta.isEmpty()) cards++;
+        assertTrue(cards >= 40);
+        assertEquals(1, game.dialogState);
+        assertTrue(!order.isShowing());
+    }
 }
