@@ -1,41 +1,19 @@
 package com.brivolor.maallasia
 
-import android.app.AlertDialog
 import android.view.View
-import android.widget.Button
-import androidx.sqlite.db.d_2
-import com.google.android.gms.common.g_2
 
 /**
- * Runs one UI action on owner.brivoLor, chosen by action. Any action outside 0 to 5 hides
+ * Runs one UI action on owner.duel, chosen by action. Any action outside 0 to 5 hides
  * infoLabel.
  */
 class DialogActionRunnable(val owner: CardStats, val action: Int) : Runnable {
 
     override fun run() {
-        val activity = owner.brivoLor
+        val activity = owner.duel
         when (action) {
             0 -> {
-                val dialog = AlertDialog.Builder(activity).create()
-                val dialogView = d_2.f(activity, R.layout.guardar_cargar, null, dialog)
-                val bagru = dialogView.findViewById<Button>(R.id.button1)!!
-                val bataku = dialogView.findViewById<Button>(R.id.button2)!!
-                val baiden = dialogView.findViewById<Button>(R.id.button3)!!
-
-                // The result of translate("Español") selects the language: "Español" gives
-                // Spanish, "Portugues" gives Portuguese, and anything else gives English.
-                if (activity.translate("Español") == "Español") {
-                    baiden.text = "Dar nombre a Deck"
-                } else if (activity.translate("Español") == "Portugues") {
-                    baiden.text = "Dê um nome ao Deck"
-                } else {
-                    baiden.text = "Give Deck Name"
-                }
-
-                bagru.setOnClickListener(ActionClickListener(activity, dialog, 27))
-                bataku.setOnClickListener(ActionClickListener(activity, dialog, 28))
-                baiden.setOnClickListener(ActionClickListener(activity, dialog, 29))
-                dialog.show()
+                // The deck editor's save/load dialog (guardar_cargar): save, load, name the decks.
+                activity.dudial.dialguaradarcargardeck(activity).show()
             }
 
             1 -> {
@@ -43,8 +21,8 @@ class DialogActionRunnable(val owner: CardStats, val action: Int) : Runnable {
             }
 
             2 -> {
-                val dialog = g_2.A(activity)
-                dialog.show()
+                // Leave the duel or the tournament (salir): the button ends it as the mode says.
+                activity.dudial.dialdSalir(activity).show()
             }
 
             3 -> {
@@ -57,10 +35,10 @@ class DialogActionRunnable(val owner: CardStats, val action: Int) : Runnable {
                         // player stays in selection and sees the message.
                         activity.busy = 0
 
-                        // The fusion goes ahead only when hasCardBonus returns exactly 1. findCard
+                        // The fusion goes ahead only when hasCardBonus returns exactly 1. getCardId
                         // is called again to set selectedCard.
-                        if (activity.hasCardBonus(activity.getDuelFragment6().findCard(activity.getNameList()[activity.selectedIndex])) == 1) {
-                            activity.selectedCard = activity.getDuelFragment6().findCard(activity.getNameList()[activity.selectedIndex])
+                        if (activity.hasCardBonus(activity.getDuelFragment6().getCardId(activity.getNameList()[activity.selectedIndex])) == 1) {
+                            activity.selectedCard = activity.getDuelFragment6().getCardId(activity.getNameList()[activity.selectedIndex])
                             activity.pendingAction2 = 0
                             activity.startGameLoop()
                         } else {
@@ -79,8 +57,8 @@ class DialogActionRunnable(val owner: CardStats, val action: Int) : Runnable {
                     if (activity.activeCardId == 384 && activity.slotState == 60) {
                         activity.busy = 0
 
-                        if (activity.hasCardBonus(activity.getDuelFragment6().findCard(activity.getNameList()[activity.selectedIndex])) == 1) {
-                            activity.selectedCard = activity.getDuelFragment6().findCard(activity.getNameList()[activity.selectedIndex])
+                        if (activity.hasCardBonus(activity.getDuelFragment6().getCardId(activity.getNameList()[activity.selectedIndex])) == 1) {
+                            activity.selectedCard = activity.getDuelFragment6().getCardId(activity.getNameList()[activity.selectedIndex])
                             activity.pendingAction2 = 0
                             activity.startGameLoop()
                         } else {
@@ -98,7 +76,7 @@ class DialogActionRunnable(val owner: CardStats, val action: Int) : Runnable {
                     // These ids take the looked-up card directly, without the bonus check.
                     if (activity.activeCardId == 117) {
                         activity.busy = 0
-                        activity.selectedCard = activity.getDuelFragment6().findCard(activity.getNameList()[activity.selectedIndex])
+                        activity.selectedCard = activity.getDuelFragment6().getCardId(activity.getNameList()[activity.selectedIndex])
                         activity.pendingAction2 = 0
                         activity.startGameLoop()
                     }
@@ -130,13 +108,13 @@ class DialogActionRunnable(val owner: CardStats, val action: Int) : Runnable {
                     }
                     if (activity.activeCardId == 450 || activity.activeCardId == 588) {
                         activity.busy = 0
-                        activity.selectedCard = activity.getDuelFragment6().findCard(activity.getNameList()[activity.selectedIndex])
+                        activity.selectedCard = activity.getDuelFragment6().getCardId(activity.getNameList()[activity.selectedIndex])
                         activity.pendingAction2 = 0
                         activity.startGameLoop()
                     }
                     if (activity.activeCardId == 589) {
                         activity.busy = 0
-                        activity.selectedCard = activity.getDuelFragment6().findCard(activity.getNameList()[activity.selectedIndex])
+                        activity.selectedCard = activity.getDuelFragment6().getCardId(activity.getNameList()[activity.selectedIndex])
                         activity.pendingAction2 = 0
                         activity.startGameLoop()
                     }
@@ -224,7 +202,7 @@ class DialogActionRunnable(val owner: CardStats, val action: Int) : Runnable {
                 }
                 // Group 1 reads lineups instead of the name list, and only card 117 acts on it.
                 if (activity.cardGroupIds == 1 && activity.getLineups()[activity.selectedIndex] != "" && activity.activeCardId == 117) {
-                    activity.selectedCard = activity.getDuelFragment6().findCard(activity.getLineups()[activity.selectedIndex])
+                    activity.selectedCard = activity.getDuelFragment6().getCardId(activity.getLineups()[activity.selectedIndex])
                     activity.pendingAction2 = 0
                     activity.startGameLoop()
                 }
@@ -235,8 +213,8 @@ class DialogActionRunnable(val owner: CardStats, val action: Int) : Runnable {
             }
 
             4 -> {
-                val dialog = g_2.A(activity)
-                dialog.show()
+                // Leave the duel or the tournament (salir): the button ends it as the mode says.
+                activity.dudial.dialdSalir(activity).show()
             }
 
             5 -> {

@@ -32,8 +32,8 @@ class IndexedClickListener(private val index: Int, private val pro: BrivoLor) : 
             2 -> runRound(2)
             3 -> runRound(5)
             4 -> runTl()
-            5 -> runInit(pro.duelFragment2)
-            6 -> runStep(pro.duelFragment2)
+            5 -> runInit(pro)
+            6 -> runStep(pro)
             else -> {
                 // This only acts while secondButton shows "X". webactivo is zeroed before
                 // saveGame(0) and mostrarp run.
@@ -66,19 +66,19 @@ class IndexedClickListener(private val index: Int, private val pro: BrivoLor) : 
     }
 
     private fun runRound(step: Int) {
-        val duel = pro.duelFragment2
+        val duel = pro
         // Each click starts a new unbound scope on Dispatchers.Default. The work runs off the main
         // thread, nothing cancels it, and repeated clicks can overlap. Index 2 passes 2 and index
         // 3 passes 5.
-        CoroutineScope(Dispatchers.Default).launch { duel.playRound(step) }
+        CoroutineScope(Dispatchers.Default).launch { duel.runTurnActions(step) }
     }
 
-    private fun runInit(duel: DuelFragment) {
-        CoroutineScope(Dispatchers.Default).launch { duel.initDuel() }
+    private fun runInit(duel: BrivoLor) {
+        CoroutineScope(Dispatchers.Default).launch { duel.runStartupSequence() }
     }
 
-    private fun runStep(duel: DuelFragment) {
-        CoroutineScope(Dispatchers.Default).launch { duel.nextStep() }
+    private fun runStep(duel: BrivoLor) {
+        CoroutineScope(Dispatchers.Default).launch { duel.rollFirstPlayer() }
     }
 
     private fun runTl() {
