@@ -91,4 +91,35 @@ public class DialogsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNotSame(reward, ShadowAlertDialog.getLatestAlertDialog());
     }
+
+    @Test
+    public void duelAgainstTheComputerNeedsANetworkOrTheSubscriptionThenOpensTheLevelList() {
+        BrivoLor game = start();
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) game.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.Network network = cm.getActiveNetwork();
+        shadowOf(cm).setNetworkCapabilities(network, org.robolectric.shadows.ShadowNetworkCapabilities.newInstance());
+        game.setdiasp = 0;
+        game.selecion = 0;
+
+        AlertDialog duel = shown(game.dudial.crearDduelo(game));
+        ((Button) duel.findViewById(R.id.button3)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, game.selecion);
+        assertFalse(duel.isShowing());
+        AlertDialog refused = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotSame(duel, refused);
+        assertTrue(refused.isShowing());
+
+        android.net.NetworkCapabilities wifi = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(cm).setNetworkCapabilities(network, wifi);
+        game.online = 1;
+        AlertDialog again = shown(game.dudial.crearDduelo(game));
+        ((Button) again.findViewById(R.id.button3)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, game.selecion);
+        assertEquals(0, game.online);
+        assertEquals(0, game.l);
+        assertFalse(again.isShowing());
+    }
 }
