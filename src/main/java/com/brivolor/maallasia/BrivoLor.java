@@ -718,8 +718,9 @@ public class BrivoLor extends Activity {
     int pintadoveces;
 
     /**
-     * The board is drawn again; an animation over it (mmenn 12, 13 or 14) ends after its third pass,
-     * so the duel goes on (battle and chain wait for mmenn 0).
+     * The cards are laid out on the board (duelFragment6.refreshSlots) and the board is drawn again;
+     * an animation over it (mmenn 12, 13 or 14) ends after its third pass, so the duel goes on
+     * (battle and chain wait for mmenn 0).
      */
     public void pintado() {
         if (mmenn == 0) {
@@ -728,6 +729,7 @@ public class BrivoLor extends Activity {
             mmenn = 0;
             pintadoveces = 0;
         }
+        duelFragment6.refreshSlots();
         redibujar();
     }
 
