@@ -2365,8 +2365,6 @@ public class BrivoLor extends Activity {
     public int[] ancestorSpellTargets = new int[5];
     public int[] ancestorSpellZone = new int[5];
     public int[] ancestorSpellZoneFlags = new int[5];
-    /** ancestorStates is popo, where each of the computer's cards is (6 the player's monster zone). */
-    public int[] getAncestorStates() { return popo; }
     public int animationLock;
     public int animationLock1;
     public int animationLock2;
@@ -2973,8 +2971,6 @@ public class BrivoLor extends Activity {
     public int[] playerSlotCounts = new int[75];
     public int playerSlotLimit;
     public int[] playerSpellZone = new int[5];
-    /** playerStates is ppla, where each of the player's cards is (2 its monster zone). */
-    public int[] getPlayerStates() { return ppla; }
     /** playerTokenPlaces is tkppla, where each of the player's tokens is. */
     public int[] getPlayerTokenPlaces() { return tkppla; }
     public int[] playerZoneCards = new int[75];
