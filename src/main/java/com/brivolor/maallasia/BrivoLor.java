@@ -1280,6 +1280,54 @@ public class BrivoLor extends Activity {
         }
     }
 
+    /**
+     * 1 when the player holds, in hand or on the field, every material that the text of fusion card
+     * carta names ("A + B [+ C]", as the card texts write them and comprarCoin reads them), each a
+     * different card; else 0.
+     */
+    public int hasCardBonus(int carta) {
+        String texto = info != null && carta >= 0 && carta < info.todastexto.length ? info.todastexto[carta] : null;
+        if (texto == null || !texto.contains(" + ")) return 0;
+        boolean[] usado = new boolean[players.length];
+        for (String material : texto.split(" \\+ ")) {
+            int hallado = -1;
+            for (int i = 0; i < players.length; i++) {
+                if (!usado[i] && (ppla[i] == 1 || ppla[i] == 2) && players[i].equals(material.trim())) {
+                    hallado = i;
+                    break;
+                }
+            }
+            if (hallado < 0) return 0;
+            usado[hallado] = true;
+        }
+        return 1;
+    }
+
+    /**
+     * The graveyard card chosen in the list (nameList at the cursor l) is removed from play: it leaves
+     * the player's graveyard (cemente) for the banished pile (fuerad, position 6), the cost of the
+     * cards 669 to 673.
+     */
+    public void moveCardToSlot() {
+        String elegido = nameList[l];
+        for (int p = 0; p < cemente.length; p++) {
+            int n = cemente[p];
+            if (n < 60 && nombresDe(ccemente[p])[n].equals(elegido)) {
+                int clase = ccemente[p];
+                cemente[p] = 60;
+                for (int q = 0; q < fuerad.length; q++) {
+                    if (fuerad[q] == 60) {
+                        fuerad[q] = n;
+                        cfuerad[q] = clase;
+                        break;
+                    }
+                }
+                posDe(clase)[n] = 6;
+                return;
+            }
+        }
+    }
+
     /** The pile browser (or a prompt of the board) closes: the board shows again. */
     public void considerReverting() {
         subsel = 0;

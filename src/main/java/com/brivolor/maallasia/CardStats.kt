@@ -5546,3 +5546,21 @@ fun BrivoLor.guestCodeDialog(): android.app.AlertDialog {
     view.findViewById<android.widget.Button>(R.id.button2)!!.setOnClickListener(DismissDialogClickListener(dialog, 21))
     return dialog
 }
+
+/**
+ * Before a duel starts (a level chosen, the side deck confirmed, a challenge accepted): the choice of
+ * playing first or second, which starts the duel (DialogClickListener kind 6).
+ */
+fun BrivoLor.resetTurnState2() {
+    val lang = getLanguage("Español")
+    val items: Array<String?> = if (lang == "Español") arrayOf("Primero", "Segundo")
+    else if (lang == "Portugues") arrayOf("Primeiro", "Segundo") else arrayOf("First", "Second")
+    val title = if (lang == "Español") "Primero o Segundo ?" else if (lang == "Portugues") "Primeiro ou Segundo ?" else "First or Second ?"
+    runOnUiThread {
+        android.app.AlertDialog.Builder(this)
+            .setTitle(title)
+            .setItems(items, DialogClickListener(items, this, 6))
+            .create()
+            .show()
+    }
+}
