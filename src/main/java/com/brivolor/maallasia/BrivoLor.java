@@ -107,15 +107,15 @@ public class BrivoLor extends Activity {
     public BoardView boardViewAlt;
     public BoardView getSoundManager3() { return boardViewAlt; }
 
-    /** The bitmap loaders and the card-name lookup every screen uses. */
-    public CardBitmapLoader duelFragment6;
-    public CardBitmapLoader getDuelFragment6() { return duelFragment6; }
+    /** The bitmap loaders, the card tables and the card-condition checks every screen and the duel use. */
+    public DuelConditionChecker duelFragment6;
+    public DuelConditionChecker getDuelFragment6() { return duelFragment6; }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         piut = new BitmapCache(this);
-        duelFragment6 = new CardBitmapLoader(this);
+        duelFragment6 = new DuelConditionChecker(this);
         DisplayMetrics dm = getResources().getDisplayMetrics();
         screenWidth = dm.widthPixels;
         screenHeight = dm.heightPixels;
@@ -408,19 +408,20 @@ public class BrivoLor extends Activity {
     /**
      * One step of the duel's phases (nphase 0-5 the computer's turn, 6-11 the player's: draw, standby,
      * main 1, battle, main 2, end), taken by the timer once a second while nothing is pending. A turn
-     * starts as its draw phase is entered (the attacks of that side's monsters come back, the other
-     * side's Espadas count one more turn, a card is drawn) and the standby costs are paid as its
-     * standby phase is entered. The computer's phases run by themselves: it plays its spells and traps
-     * (material/shape/f) and summons in main 1, and declares its attacks one by one in its battle
-     * phase (ataque resolves each). The player's turn comes to main 1; from there the player's phase
-     * button moves it (advancePhase, endTurn), and its end phase hands the turn to the computer. In an
-     * online duel (dred 1) the other player's turn comes with its messages.
+     * starts as its draw phase is entered (the Espadas of that side count the other side's turn just
+     * ended, the attacks of that side's monsters come back, a card is drawn) and the standby costs are
+     * paid as its standby phase is entered. The computer's phases run by themselves: it plays its
+     * spells and traps (material/shape/f, one card for each of its passes 1 to 3) and summons in main 1,
+     * and declares its attacks one by one in its battle phase (ataque resolves each). The player's turn
+     * comes to main 1; from there the player's phase button moves it (advancePhase, endTurn), and its
+     * end phase hands the turn to the computer. In an online duel (dred 1) the other player's turn
+     * comes with its messages.
      */
     public void jfases() {
         if (dred == 1 && (nphase < 6 || nphase == 11)) return;
         switch (nphase) {
             case 11:
-                cuentaespadas(efca);
+                cuentaespadas(efca2);
                 for (int s = 0; s < 5; s++) atacar2[s] = ca1opo[s] < 60 ? 1 : 0;
                 lose4.ccartaso(1, this);
                 nphase = 0;
@@ -434,7 +435,6 @@ public class BrivoLor extends Activity {
                 break;
             case 2:
                 for (int paso = 1; paso <= 3; paso++) com.google.android.material.shape.f.k(paso, this);
-                com.google.android.material.shape.f.k(0, this);
                 invocaro();
                 nphase = 3;
                 break;
@@ -445,7 +445,7 @@ public class BrivoLor extends Activity {
                 nphase = 5;
                 break;
             case 5:
-                cuentaespadas(efca2);
+                cuentaespadas(efca);
                 for (int s = 0; s < 5; s++) atacar[s] = ca1mio[s] < 60 ? 1 : 0;
                 lose4.ccartas(1, this);
                 nphase = 6;
@@ -462,7 +462,7 @@ public class BrivoLor extends Activity {
         }
     }
 
-    /** Espadas de Luz Reveladoras (card 100) of one side counts the turns of the other side (efx[3], -1 when none). */
+    /** Espadas de Luz Reveladoras (card 100) of one side counts a turn of the other side (efx[3], -1 when none). */
     void cuentaespadas(int[] efx) {
         if (efx[3] >= 0) efx[3]++;
     }
@@ -769,11 +769,12 @@ public class BrivoLor extends Activity {
         }
     }
 
-    /** An online duel keeps up with the other player: the queued moves go out and its moves are fetched. */
+    /**
+     * An online duel keeps up with the other player: the queued moves go out and its moves are fetched
+     * (the duel's message call with no new message).
+     */
     public void actualizar() {
-        if (online != 1 || dred != 1) return;
-        duokhttp.agregarpeticionvEN();
-        timer.receiveMessages();
+        if (dred == 1) getContenidoHTML("en", "", 0);
     }
 
     /** The signed-in account's cloud record (BrivoLor3.php) is looked up and created when it has none. */
@@ -834,6 +835,28 @@ public class BrivoLor extends Activity {
     // (fpla/fopo), battle position (tpla/topo) and screen point (xpla/ypla, xabu/yabu).
     public int[] rowYs() { return yp; }
     public int[] columnXs() { return xp; }
+
+    /**
+     * Lays the grid out for the board's size: the columns side by side from the left edge, each as
+     * wide as the tiles the board draws in it (columns 0, 1, 7 and 8 narrow, the five zone columns
+     * wide: 6% and 15% of the width on the portrait board, 4.5% and 11.25% on the landscape one), and
+     * the four rows one under the other, each as tall as a tile (10% or 12% of the height), below the
+     * computer's two hand rows and above the player's.
+     */
+    public void layoutGrid() {
+        boolean landscape = coatMode() == 1;
+        double narrow = landscape ? 0.045 : 0.06;
+        double wide = landscape ? 0.1125 : 0.15;
+        double row = landscape ? 0.12 : 0.10;
+        double x = 0;
+        for (int c = 0; c < xp.length; c++) {
+            xp[c] = (int) (boardWidth * x);
+            x += (c < 2 || c > 6) ? narrow : wide;
+        }
+        for (int r = 0; r < yp.length; r++) {
+            yp[r] = (int) (boardHeight2 * row * (r + 2));
+        }
+    }
     public int boardWidth() { return boardWidth; }
     /** The board's height in pixels (boardHeight2, set with boardWidth from the screen). */
     public int boardHeight() { return boardHeight2; }
@@ -3217,12 +3240,10 @@ public class BrivoLor extends Activity {
     public int[] tokenCountersB = new int[75];
     /** tokenPlaces is tkpopo, where each of the computer's tokens is. */
     public int[] getTokenPlaces() { return tkpopo; }
-    public int[] tokenSlotFlags = new int[75];
     /** token_names is opponentNames, the token names. */
     public String[] getToken_names() { return opponentNames; }
     /** tokenSlotFlags is tkfpla, the face-down flags of the player's tokens. */
     public int[] getTokenSlotFlags() { return tkfpla; }
-    public int[] token_names = new int[75];
     public int[] toniveles = new int[totcartas + 1];
     /** topIndexesB is topof, the battle positions of the computer's fusion cards. */
     public int[] getTopIndexesB() { return topof; }
@@ -3354,6 +3375,18 @@ public class BrivoLor extends Activity {
 
     // ---- part: menus ----
     // ---- part: dialogs ----
+    /**
+     * A new duel's board (the play-order choice, before its first messages go out): every monster,
+     * spell/trap and chain slot, both graveyards and both banished piles empty (60), both players at
+     * the starting life points.
+     */
+    public void resetState() {
+        for (int[] pila : new int[][]{ca1mio, ca1opo, ca2mio, ca2opo, cadena, cemente, cemente2, fuerad, fuerad2}) {
+            Arrays.fill(pila, 60);
+        }
+        lp1 = 8000;
+        lp2 = 8000;
+    }
     /** The menu dialogs (DuelDialogos) and the older network client (Duel_Okhttp), made in onCreate. */
     public DuelDialogos dudial;
     public Duel_Okhttp duokhttp;
@@ -4052,7 +4085,8 @@ public class BrivoLor extends Activity {
     public int currentPlayer;
     public int cursor;
     public int cwins;
-    public int decontra;
+    /** The computer's deck lists (its 22 decks), filled into abuelos/abudeckfs by deck number. */
+    public FDeckContra decontra = new Duel_DeckContra();
     public TextView detailLabel;
     public int diaactual;
     public int dialogState;
