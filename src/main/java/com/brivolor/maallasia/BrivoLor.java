@@ -3659,7 +3659,7 @@ public class BrivoLor extends Activity {
 
     /**
      * Buys 1 card (60 coins) or 3 cards (120 coins) at random of a kind: 1 monsters, 2 fusion monsters
-     * (their text names the fusion materials), 3 any card. The cards go to the trunk.
+     * (their text names the fusion materials), 3 any card. The cards go to the trunk, kept with the coins (slots 3 and 0).
      */
     public void comprarCoin(int costo, int tipo) {
         String idioma = smultiidioma("Español");
@@ -3684,6 +3684,7 @@ public class BrivoLor extends Activity {
             nt[carta]++;
             nuevas.append("\n").append(tonombres[carta]);
         }
+        grabar(3);
         grabar(0);
         cartelesvarios((idioma.equals("Español") ? "Nuevas cartas:" : idioma.equals("Portugues") ? "Novas cartas:" : "New cards:") + nuevas);
     }

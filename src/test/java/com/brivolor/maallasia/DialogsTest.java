@@ -122,4 +122,27 @@ public class DialogsTest {
         assertEquals(0, game.l);
         assertFalse(again.isShowing());
     }
+
+    @Test
+    public void redeemingCoinsForOneMonsterAddsItToTheTrunkAndKeepsItAfterARestart() {
+        BrivoLor game = start();
+        game.setCoins(100);
+        int[] before = game.nt.clone();
+
+        AlertDialog canje = shown(game.dudial.dialCanjearCoins(game));
+        ((RadioButton) canje.findViewById(R.id.cartas1)).setChecked(true);
+        ((RadioButton) canje.findViewById(R.id.monstruosn)).setChecked(true);
+        ((Button) canje.findViewById(R.id.button3)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(canje.isShowing());
+        assertEquals(40, game.cantcoins);
+        int nueva = -1;
+        for (int carta = 0; carta < before.length; carta++) if (game.nt[carta] == before[carta] + 1) nueva = carta;
+        assertTrue(nueva >= 0);
+        assertFalse("Magica".equals(game.info.atri[nueva]) || "Trampa".equals(game.info.atri[nueva]));
+
+        BrivoLor again = start();
+        assertEquals(40, again.cantcoins);
+        assertEquals(before[nueva] + 1, again.nt[nueva]);
+    }
 }
