@@ -3709,14 +3709,32 @@ public class BrivoLor extends Activity {
         });
     }
 
-    /** The web page view of the help dialog, made once and kept hidden until ocultar(0, "web"). */
+    /**
+     * The web page view of the help dialog with its close button "X" (secondButton, as the newer help
+     * page has it), made once and kept hidden until ocultar(0, "web"); the button goes back to the screen.
+     */
     public void agregarwebview() {
         if (webview == null) {
             webview = new WebView(this);
-            webview.setVisibility(View.GONE);
-            addContentView(webview, new android.view.ViewGroup.LayoutParams(
+            android.widget.FrameLayout web = new android.widget.FrameLayout(this);
+            web.setVisibility(View.GONE);
+            web.addView(webview, new android.widget.FrameLayout.LayoutParams(
                     android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.MATCH_PARENT));
-            vistas.put("web", webview);
+            secondButton = new Button(this);
+            secondButton.setBackgroundResource(R.drawable.fondo_boton);
+            secondButton.setTextSize(8f);
+            secondButton.setText("X");
+            secondButton.setTextColor(android.graphics.Color.BLUE);
+            secondButton.setOnClickListener(v -> {
+                webactivo = 0;
+                grabar(0);
+                mostrarp();
+            });
+            web.addView(secondButton, new android.widget.FrameLayout.LayoutParams(
+                    android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT));
+            addContentView(web, new android.view.ViewGroup.LayoutParams(
+                    android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.MATCH_PARENT));
+            vistas.put("web", web);
         }
     }
 

@@ -145,4 +145,24 @@ public class DialogsTest {
         assertEquals(40, again.cantcoins);
         assertEquals(before[nueva] + 1, again.nt[nueva]);
     }
+
+    @Test
+    public void helpsTutorialOpensTheWebPageAndItsCloseButtonGoesBack() {
+        BrivoLor game = start();
+        AlertDialog help = shown(game.dudial.dialayuda(game, game));
+        ((Button) help.findViewById(R.id.button3)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(help.isShowing());
+        assertEquals(1, game.webactivo);
+        android.view.View web = game.vistas.get("web");
+        assertEquals(android.view.View.VISIBLE, web.getVisibility());
+        assertTrue(shadowOf(game.webview).getLastLoadedUrl().startsWith("file:///android_asset/postn2-"));
+
+        assertEquals("X", game.secondButton.getText().toString());
+        game.secondButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, game.webactivo);
+        assertEquals(android.view.View.GONE, web.getVisibility());
+        assertEquals(android.view.View.VISIBLE, game.vistas.get("juego").getVisibility());
+    }
 }
