@@ -3339,54 +3339,6 @@ public class BrivoLor extends Activity {
         lp1 = 8000;
         lp2 = 8000;
     }
-
-    /**
-     * The screen of selecion is shown again (the game view in front, the web page hidden) once a list
-     * step is done: a level or the deck confirmed, a challenge answered (the newer files' name of cargarp).
-     */
-    public void resetTurnState2() { cargarp(); }
-
-    /** The player's fusions: the fusion card, then its two materials (ids of the card table), as verifyPlayersCombo checks them. */
-    static final int[][] FUSIONES = {
-            {2, 15, 37}, {14, 16, 25}, {18, 17, 23}, {21, 24, 36}, {28, 3, 30}, {66, 75, 76}, {85, 78, 86},
-            {101, 111, 112}, {106, 9, 113}, {124, 5, 65}, {138, 136, 137}, {218, 165, 217}, {222, 224, 223},
-            {229, 213, 157}, {242, 240, 241}, {281, 3, 280}, {307, 305, 306}, {309, 80, 308}, {368, 69, 367},
-            {381, 69, 192}, {397, 147, 396}, {422, 420, 421}, {424, 84, 423}, {426, 235, 425}, {432, 430, 431},
-            {455, 382, 454}, {458, 456, 457}, {480, 468, 469}, {481, 470, 471}, {486, 485, 485}, {499, 0, 0},
-            {578, 199, 577}, {591, 425, 590}
-    };
-
-    /**
-     * 1 when the player can make the fusion monster carta (Polimerizacion, card 58 or 384): it is unused
-     * in the fusion deck and both its materials are in the hand or on the field; else 0.
-     */
-    public int hasCardBonus(int carta) {
-        for (int[] fusion : FUSIONES) {
-            if (fusion[0] == carta) return duelFragment6.checkPlayersCombo(fusion[0], fusion[1], fusion[2]);
-        }
-        return 0;
-    }
-
-    /**
-     * The monster chosen in the list (nameList at selectedIndex, l) leaves the player's graveyard for the
-     * cards out of play (fuerad): the cost of the special summons of cards 669 to 673.
-     */
-    public void moveCardToSlot() {
-        String elegido = nameList[l];
-        for (int p = 0; p < cemente.length; p++) {
-            if (cemente[p] < 60 && ccemente[p] == 1 && players[cemente[p]].equals(elegido)) {
-                for (int f = 0; f < fuerad.length; f++) {
-                    if (fuerad[f] == 60) {
-                        fuerad[f] = cemente[p];
-                        cfuerad[f] = ccemente[p];
-                        break;
-                    }
-                }
-                cemente[p] = 60;
-                break;
-            }
-        }
-    }
     /** The menu dialogs (DuelDialogos) and the older network client (Duel_Okhttp), made in onCreate. */
     public DuelDialogos dudial;
     public Duel_Okhttp duokhttp;
