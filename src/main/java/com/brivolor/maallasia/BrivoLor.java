@@ -3728,7 +3728,7 @@ public class BrivoLor extends Activity {
 
     /**
      * Buys 1 card (60 coins) or 3 cards (120 coins) at random of a kind: 1 monsters, 2 fusion monsters
-     * (their text names the fusion materials), 3 any card. The cards go to the trunk.
+     * (their text names the fusion materials), 3 any card. The cards go to the trunk, kept with the coins (slots 3 and 0).
      */
     public void comprarCoin(int costo, int tipo) {
         String idioma = smultiidioma("Español");
@@ -3753,6 +3753,7 @@ public class BrivoLor extends Activity {
             nt[carta]++;
             nuevas.append("\n").append(tonombres[carta]);
         }
+        grabar(3);
         grabar(0);
         cartelesvarios((idioma.equals("Español") ? "Nuevas cartas:" : idioma.equals("Portugues") ? "Novas cartas:" : "New cards:") + nuevas);
     }
@@ -3777,14 +3778,32 @@ public class BrivoLor extends Activity {
         });
     }
 
-    /** The web page view of the help dialog, made once and kept hidden until ocultar(0, "web"). */
+    /**
+     * The web page view of the help dialog with its close button "X" (secondButton, as the newer help
+     * page has it), made once and kept hidden until ocultar(0, "web"); the button goes back to the screen.
+     */
     public void agregarwebview() {
         if (webview == null) {
             webview = new WebView(this);
-            webview.setVisibility(View.GONE);
-            addContentView(webview, new android.view.ViewGroup.LayoutParams(
+            android.widget.FrameLayout web = new android.widget.FrameLayout(this);
+            web.setVisibility(View.GONE);
+            web.addView(webview, new android.widget.FrameLayout.LayoutParams(
                     android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.MATCH_PARENT));
-            vistas.put("web", webview);
+            secondButton = new Button(this);
+            secondButton.setBackgroundResource(R.drawable.fondo_boton);
+            secondButton.setTextSize(8f);
+            secondButton.setText("X");
+            secondButton.setTextColor(android.graphics.Color.BLUE);
+            secondButton.setOnClickListener(v -> {
+                webactivo = 0;
+                grabar(0);
+                mostrarp();
+            });
+            web.addView(secondButton, new android.widget.FrameLayout.LayoutParams(
+                    android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT));
+            addContentView(web, new android.view.ViewGroup.LayoutParams(
+                    android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.MATCH_PARENT));
+            vistas.put("web", web);
         }
     }
 
