@@ -123,6 +123,8 @@ public class BrivoLor extends Activity {
         boardHeight2 = screenHeight;
         cargarcartas();
         cargarpartida();
+        dudial = new DuelDialogos();
+        iniciarStartup();
         startAds();
         // Loading is done: the timer's first pass (Duel_Timer.metodoTimer1) moves the menu from the
         // loading picture (inicio 0) to the buttons (inicio 1).
@@ -143,7 +145,6 @@ public class BrivoLor extends Activity {
         counterZ0 = 1;
         construirPantallas(status.gameLoopThread);
         timer = new CardLoader(this);
-        dudial = new DuelDialogos();
         duokhttp = new Duel_Okhttp(this);
         startService(new Intent(this, ServicioBrivoLor.class));
     }
@@ -344,7 +345,6 @@ public class BrivoLor extends Activity {
     public int modeIndex;
     public String[][] onlinerec = filled(new String[50][5]);
     public String[][] getOnlinerec() { return onlinerec; }
-    public String opponentName = "";
     public int ori;
     public int originalDeckSize;
     public View overlayView;
@@ -4162,6 +4162,9 @@ public class BrivoLor extends Activity {
     /** opponentId is idusuario2 (network twin, game-map §3). */
     public String getOpponentId() { return idusuario2; }
     public void setOpponentId(String v) { idusuario2 = v; }
+    /** opponentName is usuario2, the name of the opponent of idusuario2 (network twin). */
+    public String getOpponentName() { return usuario2; }
+    public void setOpponentName(String v) { usuario2 = v; }
     /** ownerName is usuario (network twin, game-map §3). */
     public String getOwnerName() { return usuario; }
     public void setOwnerName(String v) { usuario = v; }
@@ -4247,6 +4250,39 @@ public class BrivoLor extends Activity {
     public void enviaracepta() {
         online = 1;
         subsel = 1;
+    }
+
+    // -- the start-up work (StartupCoroutine)
+    /** StartupCoroutine's one-time work begins: while startupState is 0 it has not run. */
+    public void initStartup() {
+        startupState = 1;
+    }
+
+    /** StartupCoroutine's one-time work is done and the game goes on. */
+    public void startGame() {
+        startupState = 2;
+    }
+
+    /**
+     * The start-up work, once the saves are read: the cache wipe and, for a version newer than the one
+     * last seen (versionanterior below codeversion, the installed version code), its news; on the
+     * first start of a day (diaactual, which the daily reward moves on), the location diamond.
+     */
+    void iniciarStartup() {
+        try {
+            codeversion = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        kotlinx.coroutines.CoroutineScope main = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
+        int paso = versionanterior < codeversion ? 0 : -1;
+        // kind 0 runs at once (it never suspends): the cache is wiped before the screens cache their pictures
+        BuildersKt.launch(main, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED,
+                (scope, cont) -> StartupCoroutineKt.startupCoroutine(this, 0, paso, cont));
+        if (java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_YEAR) != diaactual) {
+            BuildersKt.launch(main, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, cont) -> StartupCoroutineKt.startupCoroutine(this, 2, 0, cont));
+        }
     }
 
     // -- the account's cloud record (BrivoLor3.php): each saved slot under its slot number (cual)
