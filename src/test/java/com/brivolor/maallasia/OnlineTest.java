@@ -176,6 +176,17 @@ public class OnlineTest {
     }
 
     @Test
+    public void trunkRefusedForAnUnknownAccountEndsInANotice() {
+        app.usergoogleid = "nadie@example.com";
+        app.syncTrunk(1);
+        await(() -> {
+            android.app.AlertDialog shown = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+            return shown != null && "Could not save your username, check internet connection !".equals(
+                    ((android.widget.TextView) shown.findViewById(R.id.textView)).getText().toString());
+        });
+    }
+
+    @Test
     public void challengeReceivedAcceptedAndCancelled() throws IOException {
         enterLobby("app-rec", "Jo", "5");
         get(lobby("sest", "app-rec", "Jo") + "&estado=1&selecion=1");
