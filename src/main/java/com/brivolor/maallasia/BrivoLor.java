@@ -299,7 +299,7 @@ public class BrivoLor extends Activity {
     public String bottomSlotTexts = "";
     public LinearLayout buttonRow;
     public Button cancelButton;
-    public int cardName;
+    public String cardName = "";
     public String cardText = "";
     public void setCardText(String v) { cardText = v; }
     public int cellIndex;
@@ -334,12 +334,11 @@ public class BrivoLor extends Activity {
     public int lastDamage;
     public int lastMode;
     public int levelMode;
-    public String maxHandSize = "";
-    public View menuButton1;
-    public View menuButton2;
-    public View menuButton3;
-    public View menuButton4;
-    public View menuButton5;
+    public Button menuButton1;
+    public Button menuButton2;
+    public Button menuButton3;
+    public Button menuButton4;
+    public Button menuButton5;
     public int menuState;
     public int modeIndex;
     public String[][] onlinerec = filled(new String[50][5]);
@@ -348,8 +347,6 @@ public class BrivoLor extends Activity {
     public int ori;
     public int originalDeckSize;
     public View overlayView;
-    public int panelButton;
-    public int panelLabel;
     /** phaseCode (the touch's and SuspendTask's name of the cursor of a list or screen) is l. */
     public int getPhaseCode() { return l; }
     public void setPhaseCode(int v) { l = v; }
@@ -368,7 +365,6 @@ public class BrivoLor extends Activity {
     public int roundCounter;
     public int roundEnded;
     public int screenHeight;
-    public int screenMode;
     public int screenWidth;
     public ScrollView scrollView;
     public int selectionCounter;
@@ -401,6 +397,67 @@ public class BrivoLor extends Activity {
     public GameClientPool getLevelSettings() { return levelTracker; }
 
     // ---- part: duel ----
+    // ---- part: coroutine ----
+    /**
+     * BrivoLorCoroutine's names. screenMode and menuMode are selecion (the maintenance reply and
+     * cartelesvarios2 test selecion where the newer files test screenMode); layoutMode is difficulty (0
+     * portrait, 1 landscape); the duel's option menu: selectionType is menun (8 the effect choices of
+     * Duel_Activa), activeCard activa, chosenIndex opcion, effectTargets dea, subSelection subsel,
+     * confirmMode trampa (Duel_Sele4's trap banner at menun 0), positionState nphase (8 and 10, the
+     * phases DuelConditionChecker lets a position change in); the deck editor's deckSection is dot (0
+     * deck, 1 trunk, 2 side deck) and sortOrder ord.
+     */
+    public int getScreenMode() { return selecion; }
+    public void setScreenMode(int v) { selecion = v; }
+    public int menuMode() { return selecion; }
+    public int layoutMode() { return difficulty; }
+    public int selectionType() { return menun; }
+    public int activeCard() { return activa; }
+    public int chosenIndex() { return opcion; }
+    public int[] effectTargets() { return dea; }
+    public int subSelection() { return subsel; }
+    public int confirmMode() { return trampa; }
+    public int targetMode() { return targetMode; }
+    public int positionState() { return nphase; }
+    public int activationState() { return activar; }
+    public int selectedIndex() { return l; }
+    public int deckSection() { return dot; }
+    public int sortOrder() { return ord; }
+    /** The player's card chosen in the hand (cs[0], which the tribute dialogs summon). */
+    public int[] selectedSlots() { return cs; }
+    /** The hand: card numbers (handmio) and whose card each is (chandmio: 1 the player's, 0 the rival's). */
+    public int[] cardSlots() { return handmio; }
+    public int[] ownerFlags() { return chandmio; }
+    public int[] cardStates() { return cardStates; }
+    /** The card names of the player's (players) and the rival's (abuelos) cards, and of all cards (tonombres). */
+    public String[] playerCards() { return players; }
+    public String[] opponentCards() { return abuelos; }
+    public String[] cardCatalog() { return tonombres; }
+    /** The option buttons of a card's menu (menuButton1 to 4) and the sort button (menuButton5). */
+    public Button firstOptionButton() { return menuButton1; }
+    public Button secondOptionButton() { return menuButton2; }
+    public Button thirdOptionButton() { return menuButton3; }
+    public Button fourthOptionButton() { return menuButton4; }
+    public Button sortButton() { return menuButton5; }
+    /** The row that holds the option buttons; it moves next to the touched card. */
+    public LinearLayout optionsMenu() { return boardLayout; }
+    /** The card text (titleView in scrollView) shown with the deck editor's buttons. */
+    public TextView deckLabel() { return titleView; }
+    public ScrollView deckPanel() { return scrollView; }
+    /** The detail panel's title ("Detalle") and its fold button ("¯"/"+"), and the card's picture. */
+    public TextView getPanelLabel() { return detailLabel; }
+    public Button getPanelButton() { return actionButton3; }
+    public View cardPreview() { return rightPosterView; }
+    /** The profile form: the settings dialog (profile data, music, duel mode). */
+    public android.app.AlertDialog createProfileDialog() { return dudial.dialConfig(this); }
+    /** maxHandSize is this app's version code, as BrivoLor_Info.php gets it (codeversion). */
+    public String getMaxHandSize() {
+        try {
+            return String.valueOf(getPackageManager().getPackageInfo(getPackageName(), 0).getLongVersionCode());
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
     // ---- part: turn ----
     /** The duel's logic helpers the timer asks (Exodia in hand, draws, what can be activated). */
     public FLogicSele4 lose4 = new Duel_LogicSele4();

@@ -125,10 +125,10 @@ class BrivoLorCoroutine(private val caseIndex: Int, private val duel: BrivoLor) 
             }
             10 -> {
 
-                    // save is called after restore, so it sees whatever restore changed with
-                    // chainCount.
-                    duel.duelEngine.restore(duel.chainCount)
-                    duel.duelEngine.save()
+                    // The deck being edited (chainCount) is loaded again from the recovered
+                    // decks, then the trunk is saved with what the load took out of it.
+                    duel.cargardeck(duel.chainCount)
+                    duel.grabar(3)
 
                 // translate("Español") serves as a language check. "Español" picks Spanish,
                 // "Portugues" picks Portuguese, and any other result falls back to English.
@@ -147,12 +147,12 @@ class BrivoLorCoroutine(private val caseIndex: Int, private val duel: BrivoLor) 
                 val dialogView: View = d_2.f(duel, R.layout.cartelesvarios_2_opciones, null, dialog)
 
 
-                val button: Button = dialogView.findViewById(R.id.button1)
-                val button1: Button = dialogView.findViewById(R.id.button2)
+                val button: Button = dialogView.findViewById<Button>(R.id.button1)!!
+                val button1: Button = dialogView.findViewById<Button>(R.id.button2)!!
 
 
 
-                val view4: TextView = dialogView.findViewById(R.id.textView)
+                val view4: TextView = dialogView.findViewById<TextView>(R.id.textView)!!
                 view4.setText("Quieres dar los permisos para acceder a tu ubicacion precisa ?")
                 button.setText("Dar permiso a App")
                 button1.setText("No")
@@ -164,9 +164,9 @@ class BrivoLorCoroutine(private val caseIndex: Int, private val duel: BrivoLor) 
                 val dialogView: View = d_2.f(duel, R.layout.cartelesvarios_2_opciones, null, dialog)
 
 
-                val button: Button = dialogView.findViewById(R.id.button1)
-                val button1: Button = dialogView.findViewById(R.id.button2)
-                val view4: TextView = dialogView.findViewById(R.id.textView)
+                val button: Button = dialogView.findViewById<Button>(R.id.button1)!!
+                val button1: Button = dialogView.findViewById<Button>(R.id.button2)!!
+                val view4: TextView = dialogView.findViewById<TextView>(R.id.textView)!!
 
                 if (duel.translate("Español") == "Portugues") {
                     view4.setText("Você quer dar permissões para acessar sua localização precisa ?")
@@ -349,11 +349,11 @@ class BrivoLorCoroutine(private val caseIndex: Int, private val duel: BrivoLor) 
             }
             28 -> {
                 // The background is loaded at full screen size.
-                duel.fragment6.loadBackground(R.drawable.fondoy1, duel.screenWidth, duel.screenHeight, 0, "fondoy1")
+                duel.duelFragment6.loadRotatedBitmap(R.drawable.fondoy1, duel.screenWidth, duel.screenHeight, 0, "fondoy1")
             }
             29 -> {
 
-                    duel.fragment6.loadBackground(R.drawable.fondoy2, duel.screenWidth, duel.screenHeight, 0, "fondoy2")
+                    duel.duelFragment6.loadRotatedBitmap(R.drawable.fondoy2, duel.screenWidth, duel.screenHeight, 0, "fondoy2")
             }
         }
     }
@@ -818,7 +818,7 @@ class BrivoLorCoroutine(private val caseIndex: Int, private val duel: BrivoLor) 
                 // The type lookup runs only for slot indices below 60. For higher indices the
                 // second option keeps whatever visibility it already had.
                 if (n.duel.selectedSlots()[0] < 60) {
-                    if (n.duel.fragment6.cardTypeText(0, n.duel.playerCards()[n.duel.selectedSlots()[0]]).contains("Bestia Divina")) {
+                    if (n.duel.mostrardetalle(0, n.duel.playerCards()[n.duel.selectedSlots()[0]]).contains("Bestia Divina")) {
                         n.duel.secondOptionButton()!!.visibility = View.GONE
                     } else {
                         n.duel.secondOptionButton()!!.visibility = View.VISIBLE

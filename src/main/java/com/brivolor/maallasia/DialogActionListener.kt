@@ -115,16 +115,12 @@ class DialogActionListener : View.OnClickListener {
             else -> {
                 val message = target as String
                 if (message == "Permiso de ubicacion precisa no otorgado, debes activarlo para jugar BrivoLor ! Activalo en el menu Configuracion al modificar tus datos de perfil !" || message == "Permissão de localização precisa não concedida. Você precisa habilitá-la para jogar BrivoLor ! Ative-a no menu Configurações ao editar as informações do seu perfil !" || message == "Precise Location permission not granted, you must enable it to play BrivoLor ! Activate it in the Settings menu when editing your profile information !") {
-                    CoroutineScope(Dispatchers.Main).launch(
-                        block = BrivoLorCoroutine(pro, null, 4) as suspend CoroutineScope.() -> Unit
-                    )
+                    CoroutineScope(Dispatchers.Main).launch { BrivoLorCoroutine(4, pro).run() }
                 } else if (message == "Anucios Personalizados(Consentimiento) no otorgado, debes activarlo para jugar BrivoLor ! Activalo en el menu Configuracion al modificar tus datos de perfil !" || message == "Anúncios personalizados (consentimento) não concedido, Você precisa habilitá-la para jogar BrivoLor ! Ative-a no menu Configurações ao editar as informações do seu perfil !" || message == "Personalized Ads (Consent) not granted, you must enable it to play BrivoLor ! Activate it in the Settings menu when editing your profile information !") {
-                    CoroutineScope(Dispatchers.Main).launch(
-                        block = BrivoLorCoroutine(pro, null, 4) as suspend CoroutineScope.() -> Unit
-                    )
+                    CoroutineScope(Dispatchers.Main).launch { BrivoLorCoroutine(4, pro).run() }
                 }
                 if (pro.screenMode == 4) {
-                    pro.launchCoroutine()
+                    pro.esquemabotones()
                     pro.startBackgroundTask(0, "sele4")
                     pro.startBackgroundTask(0, "detallecarta")
                     pro.startGameLoop()

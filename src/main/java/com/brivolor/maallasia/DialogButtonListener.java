@@ -30,9 +30,10 @@ public final class DialogButtonListener implements View.OnClickListener{
 
         switch(this.kind){
             case 0:{
-                BrivoLorCompanion companion = BrivoLor.Companion;
-                kotlinx.coroutines.scheduling.f scheduler = kotlinx.coroutines.k0.a;
-                kotlinx.coroutines.z_2.l(kotlinx.coroutines.z_2.a(kotlinx.coroutines.internal.p_2.a), null, (new BrivoLorCoroutine(this.brivoLor, null, 11)), 3);
+                // Posted to the main thread (as a launch on Dispatchers.Main): the dialog is gone
+                // when the location question opens.
+                final BrivoLor game = this.brivoLor;
+                new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> new BrivoLorCoroutine(11, game).run());
                 this.dialog.dismiss();
             }break;
 

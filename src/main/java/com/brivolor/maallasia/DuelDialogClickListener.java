@@ -27,27 +27,26 @@ public final class DuelDialogClickListener implements View.OnClickListener {
         Dialog dialog = this.dialog;
         BrivoLor brivoLor = this.brivoLor;
         switch (i) {
-            // Actions 0–2 set the engine's attack counter to the action's own value.
+            // Actions 0–2 set the attack counter (ataco, the save's key of attackCounter) to the action's own value.
             case 0:
-                brivoLor.getDuelEngine().setAttackCounter(0);
+                brivoLor.ataco = 0;
                 dialog.dismiss();
                 return;
             case 1:
-                brivoLor.getDuelEngine().setAttackCounter(1);
+                brivoLor.ataco = 1;
                 dialog.dismiss();
                 return;
             case 2:
-                brivoLor.getDuelEngine().setAttackCounter(2);
+                brivoLor.ataco = 2;
                 dialog.dismiss();
                 return;
-            // Action 3 and any other value request fine location. maxCards is passed as the
-            // request code, so the permission result arrives carrying that code.
+            // Action 3 and any other value request fine location, with the game's request code.
             case 3:
-                ActivityCompat.requestPermissions(brivoLor, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, brivoLor.maxCards);
+                ActivityCompat.requestPermissions(brivoLor, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, BrivoLor.REQUEST_CODE);
                 dialog.dismiss();
                 return;
             default:
-                ActivityCompat.requestPermissions(brivoLor, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, brivoLor.maxCards);
+                ActivityCompat.requestPermissions(brivoLor, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, BrivoLor.REQUEST_CODE);
                 dialog.dismiss();
                 return;
         }

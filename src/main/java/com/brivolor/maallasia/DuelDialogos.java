@@ -734,19 +734,9 @@ button2.setText("No");
         TextView texto = (TextView) vi.findViewById(R.id.textView);
         texto.setText(mensaje);
 
-        button.setOnClickListener(new View.OnClickListener() {
-
-            @Override
-            public void onClick(View v) {
-                if (duel.selecion == 4) {
-                    duel.esquemabotones();
-                    duel.ocultar(0, "sele4");
-                    duel.ocultar(0, "detallecarta");
-                    duel.funmen();
-                }
-                optionDialog.dismiss();
-            }
-        });
+        // The poster's button (DialogActionListener): back to the duel's buttons, or to the profile form
+        // for the location and consent messages.
+        button.setOnClickListener(new DialogActionListener(mensaje, duel, optionDialog));
 
 
         return optionDialog;
