@@ -334,11 +334,6 @@ public class BrivoLor extends Activity {
     public int lastDamage;
     public int lastMode;
     public int levelMode;
-    public Button menuButton1;
-    public Button menuButton2;
-    public Button menuButton3;
-    public Button menuButton4;
-    public Button menuButton5;
     public int menuState;
     public int modeIndex;
     public String[][] onlinerec = filled(new String[50][5]);
@@ -433,12 +428,21 @@ public class BrivoLor extends Activity {
     public String[] playerCards() { return players; }
     public String[] opponentCards() { return abuelos; }
     public String[] cardCatalog() { return tonombres; }
-    /** The option buttons of a card's menu (menuButton1 to 4) and the sort button (menuButton5). */
-    public Button firstOptionButton() { return menuButton1; }
-    public Button secondOptionButton() { return menuButton2; }
-    public Button thirdOptionButton() { return menuButton3; }
-    public Button fourthOptionButton() { return menuButton4; }
-    public Button sortButton() { return menuButton5; }
+    /**
+     * The five buttons of a card's menu, in the order ViewSetupLambda makes them (IndexedClickListener 2
+     * to 6): the four options and the sort button. The menu rebuild calls them menuButton1 to 5 (its
+     * hide-all step hides them in the order BrivoLorActionLambda hides these fields).
+     */
+    public Button firstOptionButton() { return actionButton; }
+    public Button secondOptionButton() { return actionButton2; }
+    public Button thirdOptionButton() { return cancelButton; }
+    public Button fourthOptionButton() { return confirmButton; }
+    public Button sortButton() { return resetButton; }
+    public Button getMenuButton1() { return actionButton; }
+    public Button getMenuButton2() { return actionButton2; }
+    public Button getMenuButton3() { return cancelButton; }
+    public Button getMenuButton4() { return confirmButton; }
+    public Button getMenuButton5() { return resetButton; }
     /** The row that holds the option buttons; it moves next to the touched card. */
     public LinearLayout optionsMenu() { return boardLayout; }
     /** The card text (titleView in scrollView) shown with the deck editor's buttons. */

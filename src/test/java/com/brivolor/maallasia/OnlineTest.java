@@ -221,9 +221,9 @@ public class OnlineTest {
     public void maintenanceTurnsOnlinePlayOff() {
         server.setMaintenance(true);
         try {
-            app.screenMode = 3;
+            app.selecion = 3;
             app.timer.submitAction("mantenimiento", "", "");
-            await(() -> app.screenMode == 0);
+            await(() -> app.selecion == 0);
         } finally {
             server.setMaintenance(false);
         }

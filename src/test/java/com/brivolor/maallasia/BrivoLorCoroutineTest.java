@@ -1,0 +1,52 @@
+package com.brivolor.maallasia;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.os.Looper;
+import android.widget.TextView;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** BrivoLorCoroutine's UI tasks as the running game reaches them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class BrivoLorCoroutineTest {
+
+    @Test
+    public void consentPosterLeadsToTheProfileForm() {
+        BrivoLor game = Robolectric.buildActivity(BrivoLor.class).setup().get();
+        // The message the duel's start gives without personalized-ads consent, on the game's poster.
+        String aviso = "Personalized Ads (Consent) not granted, you must enable it to play BrivoLor ! Activate it in the Settings menu when editing your profile information !";
+        androidx.sqlite.db.d_2.z(game.apiClient, aviso, game);
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog poster = shownWith(R.id.textView, aviso);
+
+        poster.findViewById(R.id.button1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The poster closes and the profile form (the settings dialog) opens in its place.
+        assertFalse(poster.isShowing());
+        AlertDialog form = shownWith(R.id.duelo_clasico, null);
+        assertNotSame(poster, form);
+        assertTrue(form.isShowing());
+    }
+
+    /** The dialog on screen that has the view id (with that text when text is given). */
+    private static AlertDialog shownWith(int id, String text) {
+        for (android.app.Dialog d : ShadowAlertDialog.getShownDialogs()) {
+            android.view.View v = d.findViewById(id);
+            if (d.isShowing() && v != null && (text == null || text.equals(((TextView) v).getText().toString()))) {
+                return (AlertDialog) d;
+            }
+        }
+        throw new AssertionError("no dialog shown with view " + id);
+    }
+}
