@@ -977,23 +977,17 @@ public class BrivoLor extends Activity {
     /** 1 while the player's card numbered carta waits in the chain (activated, not resolved yet), else 0. */
     public int dragYAt(int carta) { return entradacadena(carta, 1) >= 0 ? 1 : 0; }
 
-    /** The account's cloud record could not be reached (the condition checker's reply handlers). */
+    /** The account's cloud record could not be reached (the condition checker's reply handlers): BrivoLorCoroutine's notice 14. */
     public void showConnectionError() {
-        String idioma = smultiidioma("Español");
-        cartelesvarios(idioma.equals("Español") ? "Error al acceder a la nube,verifique conexion a internet !"
-                : idioma.equals("Portugues") ? "Erro ao acessar a nuvem, verifique a conexão com a internet !"
-                : "Error accessing the cloud, check internet connection !");
+        new BrivoLorCoroutine(14, this).run();
     }
 
     /** The request to create the account's cloud record failed on the network. */
     public void onRequestError() { showConnectionError(); }
 
-    /** The server did not create the account's cloud record: the player's data stays on this device only. */
+    /** The server did not create the account's cloud record: the player's data stays on this device only (notice 15). */
     public void saveProgress() {
-        String idioma = smultiidioma("Español");
-        cartelesvarios(idioma.equals("Español") ? "No se pudo guardar su usuario,verifique conexion a internet !"
-                : idioma.equals("Portugues") ? "Não se pode salvar seu usuário, verificar conexão com a internet !"
-                : "Could not save your username, check internet connection !");
+        new BrivoLorCoroutine(15, this).run();
     }
 
     /** The location client (Google Play services) the levels that need the player's location read. */
