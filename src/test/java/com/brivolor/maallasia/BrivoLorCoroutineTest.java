@@ -39,6 +39,36 @@ public class BrivoLorCoroutineTest {
         assertTrue(form.isShowing());
     }
 
+    @Test
+    public void unreachableCloudShowsItsNotice() throws Exception {
+        java.util.Locale.setDefault(java.util.Locale.US);
+        int port;
+        try (java.net.ServerSocket free = new java.net.ServerSocket(0)) {
+            port = free.getLocalPort();
+        }
+        System.setProperty(ServerSettings.PROPERTY, "http://127.0.0.1:" + port);
+        try {
+            BrivoLor game = Robolectric.buildActivity(BrivoLor.class).create().get();
+            // The cloud's copy of the trunk is asked for; nothing answers on that port.
+            game.requestDeckFromServer(1);
+            long end = System.currentTimeMillis() + 20_000;
+            AlertDialog notice = null;
+            while (notice == null) {
+                assertTrue("timed out", System.currentTimeMillis() < end);
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(50);
+                try {
+                    notice = shownWith(R.id.textView, "Error accessing the cloud, check internet connection !");
+                } catch (AssertionError notYet) {
+                    notice = null;
+                }
+            }
+            assertTrue(notice.isShowing());
+        } finally {
+            System.clearProperty(ServerSettings.PROPERTY);
+        }
+    }
+
     /** The dialog on screen that has the view id (with that text when text is given). */
     private static AlertDialog shownWith(int id, String text) {
         for (android.app.Dialog d : ShadowAlertDialog.getShownDialogs()) {
