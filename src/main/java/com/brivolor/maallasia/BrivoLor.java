@@ -175,12 +175,13 @@ public class BrivoLor extends Activity {
         super.onPause();
     }
 
-    /** A touch on the screen: its point goes to the game's touch handler. */
+    /** A touch on the screen: its point is recorded and the game's touch handler (CardStats.handleTouch) acts on it. */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             maxMana = (int) event.getX();
             matchScore = (int) event.getY();
+            handler.handleTouch();
         }
         return true;
     }
@@ -1085,6 +1086,17 @@ public class BrivoLor extends Activity {
     }
 
     // ---- part: touch ----
+    /**
+     * The touch handler, the card bonuses and the move messages (CardStats) with the battle values
+     * (BattleCalc, which extends it: the two were one class), working on this game.
+     */
+    public BattleCalc handler = manejador(this);
+    static BattleCalc manejador(BrivoLor duel) {
+        BattleCalc h = new BattleCalc(0);
+        h.setDuel(duel);
+        return h;
+    }
+
     /** The touch's name of resetBoardState: the chosen card's effect has resolved. */
     public void finishEffect(int carta) { resetBoardState(carta); }
 
@@ -1703,13 +1715,11 @@ public class BrivoLor extends Activity {
 
     /**
      * The value dato (0 attack, 1 defence, 2 level) of the monster in slot of the player's zone
-     * (lado 1) or the computer's (lado 0), from the card table; 0 for an empty slot.
+     * (lado 1) or the computer's (lado 0), with the bonuses of the cards on the field
+     * (BattleCalc.richBCalc); 0 for an empty slot.
      */
     public int aumento(int slot, int lado, int dato) {
-        int n = lado == 1 ? ca1mio[slot] : ca1opo[slot];
-        if (n >= 60) return 0;
-        int clase = lado == 1 ? clasi[slot] : clasi2[slot] ^ 1;
-        return mostrardato(dato, nombresDe(clase)[n]);
+        return handler.richBCalc(slot, lado, dato);
     }
 
     /**
@@ -1993,11 +2003,12 @@ public class BrivoLor extends Activity {
 
     /**
      * A move message for the other player of an online duel; its body is CardStats.buildMessage (same
-     * 19 arguments), which builds nothing outside an online duel. Until CardStats is in the build no
-     * message goes out, which is what a duel against the computer needs.
+     * 19 arguments), which builds nothing outside an online duel.
      */
     public void enviar(int tipo, int dia, int id, int extra, int grupo, int sub, int slot, int flag, int lado, int fila,
             int hora, int campoA, int campoB, int cuenta, String texto, int offset, int celda, int pos, String menu) {
+        handler.buildMessage(tipo, dia, id, extra, grupo, sub, slot, flag, lado, fila, hora, campoA, campoB, cuenta, texto,
+                offset, celda, pos, menu);
     }
     // ---- part: duel/board ----
     /**
