@@ -165,4 +165,18 @@ public class DialogsTest {
         assertEquals(android.view.View.GONE, web.getVisibility());
         assertEquals(android.view.View.VISIBLE, game.vistas.get("juego").getVisibility());
     }
+
+    @Test
+    public void rateOpensTheStorePageOfTheAppAsAViewIntent() {
+        BrivoLor game = start();
+        AlertDialog rate = (AlertDialog) game.dudial.dialcalificar(game, game);
+        shown(rate);
+        ((Button) rate.findViewById(R.id.button1)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.content.Intent store = shadowOf(game).getNextStartedActivity();
+        assertEquals(android.content.Intent.ACTION_VIEW, store.getAction());
+        assertEquals("com.android.vending", store.getPackage());
+        assertEquals("com.brivolor.maallasia", store.getData().getQueryParameter("id"));
+        assertFalse(rate.isShowing());
+    }
 }
