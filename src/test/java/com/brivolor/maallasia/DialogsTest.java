@@ -179,4 +179,34 @@ public class DialogsTest {
         assertEquals("com.brivolor.maallasia", store.getData().getQueryParameter("id"));
         assertFalse(rate.isShowing());
     }
+
+    @Test
+    public void duelOnlineAsksToSignInFirstThenOpensTheLobby() {
+        BrivoLor game = start();
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) game.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkCapabilities wifi = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
+        game.usuario = "";
+        game.usergoogleid = "";
+        game.publiparam = 0;
+
+        AlertDialog duel = shown(game.dudial.crearDduelo(game));
+        ((Button) duel.findViewById(R.id.button7)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, game.selecion);
+        AlertDialog signIn = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotSame(duel, signIn);
+        assertTrue(signIn.isShowing());
+
+        game.usuario = "Ana";
+        game.usergoogleid = "ana@mail.example";
+        AlertDialog again = shown(game.dudial.crearDduelo(game));
+        ((Button) again.findViewById(R.id.button7)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, game.selecion);
+        assertEquals(1, game.online);
+        assertEquals(1, game.dred);
+        assertFalse(again.isShowing());
+    }
 }
