@@ -103,10 +103,9 @@ public class DialogsTest {
 
         AlertDialog duel = shown(game.dudial.crearDduelo(game));
         ((Button) duel.findViewById(R.id.button3)).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog refused = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(0, game.selecion);
         assertFalse(duel.isShowing());
-        AlertDialog refused = ShadowAlertDialog.getLatestAlertDialog();
         assertNotSame(duel, refused);
         assertTrue(refused.isShowing());
 
@@ -193,9 +192,8 @@ public class DialogsTest {
 
         AlertDialog duel = shown(game.dudial.crearDduelo(game));
         ((Button) duel.findViewById(R.id.button7)).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, game.selecion);
         AlertDialog signIn = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(0, game.selecion);
         assertNotSame(duel, signIn);
         assertTrue(signIn.isShowing());
 
@@ -208,5 +206,32 @@ public class DialogsTest {
         assertEquals(1, game.online);
         assertEquals(1, game.dred);
         assertFalse(again.isShowing());
+    }
+
+    @Test
+    public void deckDialogsNameSaveAndLoadTheSecondDeck() {
+        BrivoLor game = start();
+        ((Button) shown(game.dudial.dialguaradarcargardeck(game)).findViewById(R.id.button3)).performClick();
+        AlertDialog names = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) names.findViewById(R.id.editTextdeck2)).setText("Agua");
+        ((Button) names.findViewById(R.id.button1)).performClick();
+        assertEquals("Agua", game.mydecks[1].nombre);
+
+        game.nt[5] = 0;
+        game.nd[5] = 2;
+        ((Button) shown(game.dudial.dialguaradarcargardeck(game)).findViewById(R.id.button1)).performClick();
+        AlertDialog save = ShadowAlertDialog.getLatestAlertDialog();
+        Button second = (Button) save.findViewById(R.id.button2);
+        assertEquals("Agua", second.getText().toString());
+        second.performClick();
+
+        game.nd[5] = 0;
+        game.nt[5] = 2;
+        ((Button) shown(game.dudial.dialguaradarcargardeck(game)).findViewById(R.id.button2)).performClick();
+        AlertDialog load = ShadowAlertDialog.getLatestAlertDialog();
+        ((Button) load.findViewById(R.id.button2)).performClick();
+        assertEquals(2, game.nd[5]);
+        assertEquals(1, game.numdeck);
+        assertFalse(load.isShowing());
     }
 }
