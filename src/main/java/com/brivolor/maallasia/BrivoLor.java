@@ -838,38 +838,36 @@ public class BrivoLor extends Activity {
         if (dred == 1) getContenidoHTML("en", "", 0);
     }
 
-    /** The signed-in account's cloud record (BrivoLor3.php) is looked up and created when it has none. */
+    /**
+     * The signed-in account's cloud record (BrivoLor3.php): when it exists its cards come down
+     * (requestDeckFromServer), else it is created and the trunk goes up (DuelConditionChecker's replies).
+     */
     public void vnubeverificarusuario() {
         if (usergoogleid == null || usergoogleid.isEmpty()) return;
         try {
-            String email = java.net.URLEncoder.encode(usergoogleid, "UTF-8");
-            String existe = CardLoader.fetchBody(ServerSettings.baseUrl() + "/Apps/BrivoLor3.php?accion=existe&email=" + email).trim();
-            System.out.println("vnubeexiste: " + existe);
-            if (existe.equals("no")) {
-                CardLoader.fetchBody(ServerSettings.baseUrl() + "/Apps/BrivoLor3.php?accion=crear&email=" + email);
-            }
+            String url = ServerSettings.baseUrl() + "/Apps/BrivoLor3.php?accion=existe&email="
+                    + java.net.URLEncoder.encode(usergoogleid, "UTF-8");
+            new ovh.karewan.knhttp.common.b(new ovh.karewan.knhttp.common.a_2(url)).d(new DuelConditionChecker(3, this));
         } catch (java.io.UnsupportedEncodingException e) {
             e.printStackTrace();
         }
     }
 
     /**
-     * The cards go to the account's cloud record: opcion 1 the trunk (save slot 3), 2, 3, 4 the decks
-     * of save slots 36, 37, 38.
+     * The cards go to the account's cloud record: opcion 1 the trunk (syncTrunk), 2, 3, 4 the decks
+     * of save slots 36, 37, 38 (DuelListener logs the reply).
      */
     public void vnubegrabarcartas(int opcion) {
         if (usergoogleid == null || usergoogleid.isEmpty() || opcion < 1 || opcion > 4) return;
-        int slot = opcion == 1 ? 3 : 34 + opcion;
-        grabar(slot);
-        String dato = new com.google.gson.Gson().toJson(opcion == 1 ? trunk : mydecks[opcion - 2]);
-        try {
-            String s = CardLoader.fetchBody(ServerSettings.baseUrl() + "/Apps/BrivoLor3.php?accion=grabar&cual=" + slot
-                    + "&dato=" + java.net.URLEncoder.encode(dato, "UTF-8")
-                    + "&email=" + java.net.URLEncoder.encode(usergoogleid, "UTF-8"));
-            System.out.println("vnubegrabarcartas " + opcion + ": " + s);
-        } catch (java.io.UnsupportedEncodingException e) {
-            e.printStackTrace();
+        if (opcion == 1) {
+            syncTrunk(1);
+            return;
         }
+        int slot = 34 + opcion;
+        grabar(slot);
+        String dato = new com.google.gson.Gson().toJson(mydecks[opcion - 2]);
+        new ovh.karewan.knhttp.common.b(new ovh.karewan.knhttp.common.a_2(nubeUrl("grabar", String.valueOf(slot), dato)))
+                .d(new DuelListener(opcion, 0, this));
     }
     // ---- part: cardapi ----
     /** Set to 1 when the coin exchange has shown its won cards (screen 5); nothing reads it yet. */

@@ -50,11 +50,11 @@ class HttpResponseCallback(
                     val email = game.userEmail
                     if (email != null && email != "") {
                         game.cardIndex = 0
-                        // Left out until DuelConditionChecker is in the build (README): the check
-                        // for the account's cloud record, whose reply DuelConditionChecker(3, game)
-                        // handles:
-                        // b(a_2(baseUrl + "/Apps/BrivoLor3.php?accion=existe&email=" +
-                        //     URLEncoder.encode(game.userEmail, "UTF-8"))).d(DuelConditionChecker(3, game))
+                        // The check for the account's cloud record; DuelConditionChecker(3, game)
+                        // handles its reply.
+                        ovh.karewan.knhttp.common.b(ovh.karewan.knhttp.common.a_2(ServerSettings.baseUrl()
+                            + "/Apps/BrivoLor3.php?accion=existe&email=" + URLEncoder.encode(game.userEmail, "UTF-8")))
+                            .d(DuelConditionChecker(3, game))
                     }
                 } else {
                     val brivoLor = duelListener.brivoLor
