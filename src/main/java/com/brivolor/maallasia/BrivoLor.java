@@ -4147,7 +4147,6 @@ public class BrivoLor extends Activity {
     public int counterM6;
     public int counterN7;
     public int counterO6;
-    public int counterQ6;
     public int counterT0;
     public int counterT5;
     public int counterU;
@@ -4242,7 +4241,6 @@ public class BrivoLor extends Activity {
     public int setdiasp;
     public int setppt;
     public int slotState;
-    public int slotsS5;
     public int startMode;
     public int startupState;
     public int subsel;
@@ -4349,6 +4347,13 @@ public class BrivoLor extends Activity {
     public int sendingMessages;
     public int slots;
 
+    /** slotsS5 is online (CardStats: the lobby's close clears it where the older code clears online). */
+    public int getSlotsS5() { return online; }
+    public void setSlotsS5(int v) { online = v; }
+    /** counterQ6 is dred, the network duel whose moves go out as messages (CardStats.buildMessage's gate). */
+    public int getCounterQ6() { return dred; }
+    public void setCounterQ6(int v) { dred = v; }
+
     /** The helper that shows the short messages (DuelMessageRunnable shows them while it is set). */
     public com.google.android.gms.common.g_2 apiClient = new com.google.android.gms.common.g_2(0);
 
@@ -4372,6 +4377,9 @@ public class BrivoLor extends Activity {
      * Applies one duel message received from the opponent (slot i of the five received at once). The
      * life-point messages name the receiver's field: "lp1" or "lp2" + sign (1 gain, 0 loss) + four
      * digits changes lp1 (the opponent's life points as this side shows them) or lp2 (this side's).
+     * A phase message "pha" + number is the opponent's phase as this side counts them: its phases
+     * are this side's 0 to 5 (which the duel engine leaves to the messages online), and "pha6", its
+     * turn's end, hands this side its turn (phase 6).
      */
     public void procesarminterno(String m, int i) {
         System.out.println("procesarminterno " + i + ": " + m);
@@ -4380,6 +4388,9 @@ public class BrivoLor extends Activity {
             int change = m.charAt(3) == '1' ? amount : -amount;
             if (m.startsWith("lp1")) lp1 += change;
             else lp2 += change;
+            msgn[i] = 1;
+        } else if (m.matches("pha[0-9]+")) {
+            nphase = Integer.parseInt(m.substring(3));
             msgn[i] = 1;
         }
     }

@@ -68,7 +68,7 @@ class DialogClickListener : DialogInterface.OnClickListener {
                     // The cancel coroutine starts only when a timer exists, but the opponent
                     // fields are cleared either way.
                     if (game!!.timer != null) {
-                        CoroutineScope(Dispatchers.IO).launch { CancelDuelCoroutine(0, game!!, think) }
+                        CoroutineScope(Dispatchers.IO).launch { CancelDuelCoroutine(0, game!!, think).invokeSuspend(Result.success(Unit)) }
                     }
                     game!!.opponentName = ""
                     game!!.opponentId = ""
@@ -86,7 +86,7 @@ class DialogClickListener : DialogInterface.OnClickListener {
                     val think2 = game!!.opponentId
                     if (game!!.timer != null) {
                         // Same flow as kind 2, but on the main dispatcher with code 1.
-                        CoroutineScope(Dispatchers.Main).launch { CancelDuelCoroutine(1, game!!, think2) }
+                        CoroutineScope(Dispatchers.Main).launch { CancelDuelCoroutine(1, game!!, think2).invokeSuspend(Result.success(Unit)) }
                     }
                     game!!.opponentName = ""
                     game!!.opponentId = ""
@@ -103,7 +103,7 @@ class DialogClickListener : DialogInterface.OnClickListener {
                     val think3 = game!!.opponentId
                     if (game!!.timer != null) {
                         // Same flow with the English labels and code 2.
-                        CoroutineScope(Dispatchers.Main).launch { CancelDuelCoroutine(2, game!!, think3) }
+                        CoroutineScope(Dispatchers.Main).launch { CancelDuelCoroutine(2, game!!, think3).invokeSuspend(Result.success(Unit)) }
                     }
                     game!!.opponentName = ""
                     game!!.opponentId = ""
