@@ -38,6 +38,7 @@ public class OnlineTest {
 
     private static GameServerStub server;
     private static final OkHttpClient http = new OkHttpClient();
+    private org.robolectric.android.controller.ActivityController<BrivoLor> controller;
     private BrivoLor app;
 
     @BeforeClass
@@ -56,7 +57,8 @@ public class OnlineTest {
     @Before
     public void launch() {
         Locale.setDefault(Locale.US); // the messages checked below are the English ones
-        app = Robolectric.buildActivity(BrivoLor.class).create().get();
+        controller = Robolectric.buildActivity(BrivoLor.class).create();
+        app = controller.get();
     }
 
     @After
@@ -112,52 +114,46 @@ public class OnlineTest {
     }
 
     @Test
-    public void challengeAcceptedAndMovesRelayed() throws IOException {
+    public void lobbyChallengeAcceptedAndTheDuelsMessagesTravelWhileTheGameRuns() throws IOException {
         get(lobby("sest", "eve", "Eve") + "&estado=1&selecion=1");
         enterLobby("app-duel", "Finn", "3");
-        app.idusuario2 = "eve";
-        app.timer.submitAction("duelo", "1", "");
-        // Eve sees the challenge and accepts it
-        await(() -> get(lobby("drecibirs", "eve", "Eve") + "&sala=3").startsWith("app-duel_sep__Finn"));
-        assertEquals("app-duel", get(lobby("drecibir", "eve", "Eve") + "&idusuario2=app-duel&sala=3"));
-        // the app's poll finds the answer and starts the duel
-        await(() -> app.online == 1);
-        // the app confirms the match once per poll result it keeps (three times), each clearing its queue
-        settle(1500);
-
-        // a queued move of the app reaches Eve
-        app.msgred[0] = "pha1";
-        app.timer.startLoad();
-        await(() -> app.msgred[0].isEmpty());
-        assertEquals("pha1", get(duel("recibir", "eve", "Eve", "app-duel")));
-
-        // Eve's move (the app's rival loses 500 life points) reaches the app's board
-        app.lp1 = 8000;
-        assertEquals("si", get(duel("en", "eve", "Eve", "app-duel") + "&mensaje=lp100500&sala=3"));
-        app.timer.receiveMessages();
-        await(() -> app.lp1 == 7500);
-    }
-
-    @Test
-    public void duelMessagesTravelThroughTheGamesMessageCall() throws IOException {
-        // a duel between the app and Pat is under way (the state an accepted challenge leaves)
-        enterLobby("app-msg", "Olga", "");
-        app.idusuario2 = "pat";
+        // the online lobby as the duel-online dialog (crearDduelo) opens it, the game in front (its timer runs)
         app.online = 1;
         app.dred = 1;
-        app.selecion = 4;
+        app.subsel = 0;
+        app.selecion = 3;
+        app.actusa = 9;
+        controller.start().resume();
+        try {
+            // the timer's lobby step lists the players online (listaonline)
+            await(() -> row(app.onlinever, "eve") >= 0);
+            assertEquals("Eve", app.onlinever[row(app.onlinever, "eve")][1]);
 
-        // the app's move goes out with the message call the duel code makes
-        app.getContenidoHTML("en", "lp200500", 1);
-        await(() -> getQuietly(duel("recibir", "pat", "Pat", "app-msg")).equals("lp200500"));
-        await(() -> app.msgred[0].isEmpty());
+            // the app challenges Eve; she sees the challenge and accepts it
+            app.idusuario2 = "eve";
+            app.timer.submitAction("duelo", "1", "");
+            await(() -> get(lobby("drecibirs", "eve", "Eve") + "&sala=3").startsWith("app-duel_sep__Finn"));
+            assertEquals("app-duel", get(lobby("drecibir", "eve", "Eve") + "&idusuario2=app-duel&sala=3"));
+            // the app's poll finds the answer: the duel is on (enviaracepta)
+            await(() -> app.subsel == 1);
+            settle(1500);
 
-        // Pat's move reaches the app's board at the app's next message call (an empty one)
-        app.lp1 = 8000;
-        assertEquals("si", get(duel("en", "pat", "Pat", "app-msg") + "&mensaje=lp100300"));
-        await(() -> app.esperd == 0);
-        app.getContenidoHTML("en", "", 1);
-        await(() -> app.lp1 == 7700);
+            // the duel board, Eve to play first (the play-order choice "Second": phase 0)
+            app.selecion = 4;
+            app.nphase = 0;
+            app.subsel = 0;
+            // the app's move goes out with the duel's message call and reaches Eve
+            app.getContenidoHTML("en", "Segundo", 1);
+            await(() -> getQuietly(duel("recibir", "eve", "Eve", "app-duel")).equals("Segundo"));
+
+            // Eve's moves (her main phase, then 500 life points off the app's rival) reach the
+            // app's board through the timer's poll of the duel
+            app.lp1 = 8000;
+            assertEquals("si", get(duel("en", "eve", "Eve", "app-duel") + "&mensaje=pha2_lp100500&sala=3"));
+            await(() -> app.nphase == 2 && app.lp1 == 7500);
+        } finally {
+            controller.pause();
+        }
     }
 
     @Test
@@ -247,6 +243,11 @@ public class OnlineTest {
         String url = ServerSettings.baseUrl() + "/Apps/BrivoLor5.php?accion=estadonotificacion&email=ivy%40example.com";
         new HttpRequestLambda(app.timer, url, 1).invoke();
         await(() -> getQuietly(url).equals("1"));
+    }
+
+    private static int row(String[][] list, String id) {
+        for (int i = 0; i < list.length; i++) if (id.equals(list[i][0])) return i;
+        return -1;
     }
 
     private void enterLobby(String id, String name, String room) {
