@@ -197,8 +197,13 @@ public class OnlineTest {
         await(() -> app.online == 1);
         assertEquals("app-rec", get(lobby("drecibir", "kim", "Kim") + "&idusuario2=app-rec&sala=5"));
 
-        // the duel is called off
-        new CancelDuelCoroutine(0, app, "kim", null).invokeSuspend(kotlin.Unit.INSTANCE);
+        // the duel is called off in the challenge dialog (its English items)
+        String[] items = {"Wait for it to respond", "cancel challenge"};
+        android.app.AlertDialog dialog = new android.app.AlertDialog.Builder(app)
+                .setItems(items, new DialogClickListener(items, app, 4)).create();
+        dialog.show();
+        shadowOf(dialog).clickOnItem(1);
+        assertEquals("", app.idusuario2);
         await(() -> getQuietly(lobby("vigentedesafio", "kim", "Kim") + "&idusuario2=app-rec").equals("no"));
     }
 
