@@ -4379,7 +4379,9 @@ public class BrivoLor extends Activity {
      * digits changes lp1 (the opponent's life points as this side shows them) or lp2 (this side's).
      * A phase message "pha" + number is the opponent's phase as this side counts them: its phases
      * are this side's 0 to 5 (which the duel engine leaves to the messages online), and "pha6", its
-     * turn's end, hands this side its turn (phase 6).
+     * turn's end, hands this side its turn (phase 6). The play order chosen by the other side names
+     * this side's place: "Primero" this side plays first (phase 6), "Segundo" second (phase 0). "de:"
+     * is the other side's deck, three digits a card ("nnn" none): 60 cards, then 15 fusions.
      */
     public void procesarminterno(String m, int i) {
         System.out.println("procesarminterno " + i + ": " + m);
@@ -4391,6 +4393,17 @@ public class BrivoLor extends Activity {
             msgn[i] = 1;
         } else if (m.matches("pha[0-9]+")) {
             nphase = Integer.parseInt(m.substring(3));
+            msgn[i] = 1;
+        } else if (m.equals("Primero") || m.equals("Segundo")) {
+            nphase = m.equals("Primero") ? 6 : 0;
+            msgn[i] = 1;
+        } else if (m.startsWith("de:") && m.length() >= 3 + 3 * (abuelos.length + abudeckfs.length)) {
+            for (int k = 0; k < abuelos.length + abudeckfs.length; k++) {
+                String codigo = m.substring(3 + 3 * k, 6 + 3 * k);
+                String nombre = codigo.equals("nnn") ? "" : tonombres[Integer.parseInt(codigo)];
+                if (k < abuelos.length) abuelos[k] = nombre;
+                else abudeckfs[k - abuelos.length] = nombre;
+            }
             msgn[i] = 1;
         }
     }

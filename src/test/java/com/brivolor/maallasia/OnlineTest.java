@@ -138,19 +138,23 @@ public class OnlineTest {
             await(() -> app.subsel == 1);
             settle(1500);
 
-            // the duel board, Eve to play first (the play-order choice "Second": phase 0)
+            // the duel board: the app chose to play second (phase 0); its choice goes out with the
+            // duel's message call and tells Eve she plays first
             app.selecion = 4;
             app.nphase = 0;
             app.subsel = 0;
-            // the app's move goes out with the duel's message call and reaches Eve
-            app.getContenidoHTML("en", "Segundo", 1);
-            await(() -> getQuietly(duel("recibir", "eve", "Eve", "app-duel")).equals("Segundo"));
+            app.getContenidoHTML("en", "Primero", 1);
+            await(() -> getQuietly(duel("recibir", "eve", "Eve", "app-duel")).equals("Primero"));
 
-            // Eve's moves (her main phase, then 500 life points off the app's rival) reach the
-            // app's board through the timer's poll of the duel
+            // Eve's moves (her deck, her main phase, then 500 life points off the app's rival) reach
+            // the app's board through the timer's poll of the duel
             app.lp1 = 8000;
-            assertEquals("si", get(duel("en", "eve", "Eve", "app-duel") + "&mensaje=pha2_lp100500&sala=3"));
+            StringBuilder deck = new StringBuilder("de:519");
+            for (int k = 1; k < 75; k++) deck.append("nnn");
+            assertEquals("si", get(duel("en", "eve", "Eve", "app-duel") + "&mensaje=" + deck + "_pha2_lp100500&sala=3"));
             await(() -> app.nphase == 2 && app.lp1 == 7500);
+            assertEquals(app.tonombres[519], app.abuelos[0]);
+            assertEquals("", app.abuelos[1]);
         } finally {
             controller.pause();
         }
