@@ -841,38 +841,36 @@ public class BrivoLor extends Activity {
         if (dred == 1) getContenidoHTML("en", "", 0);
     }
 
-    /** The signed-in account's cloud record (BrivoLor3.php) is looked up and created when it has none. */
+    /**
+     * The signed-in account's cloud record (BrivoLor3.php): when it exists its cards come down
+     * (requestDeckFromServer), else it is created and the trunk goes up (DuelConditionChecker's replies).
+     */
     public void vnubeverificarusuario() {
         if (usergoogleid == null || usergoogleid.isEmpty()) return;
         try {
-            String email = java.net.URLEncoder.encode(usergoogleid, "UTF-8");
-            String existe = CardLoader.fetchBody(ServerSettings.baseUrl() + "/Apps/BrivoLor3.php?accion=existe&email=" + email).trim();
-            System.out.println("vnubeexiste: " + existe);
-            if (existe.equals("no")) {
-                CardLoader.fetchBody(ServerSettings.baseUrl() + "/Apps/BrivoLor3.php?accion=crear&email=" + email);
-            }
+            String url = ServerSettings.baseUrl() + "/Apps/BrivoLor3.php?accion=existe&email="
+                    + java.net.URLEncoder.encode(usergoogleid, "UTF-8");
+            new ovh.karewan.knhttp.common.b(new ovh.karewan.knhttp.common.a_2(url)).d(new DuelConditionChecker(3, this));
         } catch (java.io.UnsupportedEncodingException e) {
             e.printStackTrace();
         }
     }
 
     /**
-     * The cards go to the account's cloud record: opcion 1 the trunk (save slot 3), 2, 3, 4 the decks
-     * of save slots 36, 37, 38.
+     * The cards go to the account's cloud record: opcion 1 the trunk (syncTrunk), 2, 3, 4 the decks
+     * of save slots 36, 37, 38 (DuelListener logs the reply).
      */
     public void vnubegrabarcartas(int opcion) {
         if (usergoogleid == null || usergoogleid.isEmpty() || opcion < 1 || opcion > 4) return;
-        int slot = opcion == 1 ? 3 : 34 + opcion;
-        grabar(slot);
-        String dato = new com.google.gson.Gson().toJson(opcion == 1 ? trunk : mydecks[opcion - 2]);
-        try {
-            String s = CardLoader.fetchBody(ServerSettings.baseUrl() + "/Apps/BrivoLor3.php?accion=grabar&cual=" + slot
-                    + "&dato=" + java.net.URLEncoder.encode(dato, "UTF-8")
-                    + "&email=" + java.net.URLEncoder.encode(usergoogleid, "UTF-8"));
-            System.out.println("vnubegrabarcartas " + opcion + ": " + s);
-        } catch (java.io.UnsupportedEncodingException e) {
-            e.printStackTrace();
+        if (opcion == 1) {
+            syncTrunk(1);
+            return;
         }
+        int slot = 34 + opcion;
+        grabar(slot);
+        String dato = new com.google.gson.Gson().toJson(mydecks[opcion - 2]);
+        new ovh.karewan.knhttp.common.b(new ovh.karewan.knhttp.common.a_2(nubeUrl("grabar", String.valueOf(slot), dato)))
+                .d(new DuelListener(opcion, 0, this));
     }
     // ---- part: cardapi ----
     /** Set to 1 when the coin exchange has shown its won cards (screen 5); nothing reads it yet. */
@@ -4158,7 +4156,6 @@ public class BrivoLor extends Activity {
     public int counterM6;
     public int counterN7;
     public int counterO6;
-    public int counterQ6;
     public int counterT0;
     public int counterT5;
     public int counterU;
@@ -4253,7 +4250,6 @@ public class BrivoLor extends Activity {
     public int setdiasp;
     public int setppt;
     public int slotState;
-    public int slotsS5;
     public int startMode;
     public int startupState;
     public int subsel;
@@ -4360,6 +4356,13 @@ public class BrivoLor extends Activity {
     public int sendingMessages;
     public int slots;
 
+    /** slotsS5 is online (CardStats: the lobby's close clears it where the older code clears online). */
+    public int getSlotsS5() { return online; }
+    public void setSlotsS5(int v) { online = v; }
+    /** counterQ6 is dred, the network duel whose moves go out as messages (CardStats.buildMessage's gate). */
+    public int getCounterQ6() { return dred; }
+    public void setCounterQ6(int v) { dred = v; }
+
     /** The helper that shows the short messages (DuelMessageRunnable shows them while it is set). */
     public com.google.android.gms.common.g_2 apiClient = new com.google.android.gms.common.g_2(0);
 
@@ -4383,6 +4386,11 @@ public class BrivoLor extends Activity {
      * Applies one duel message received from the opponent (slot i of the five received at once). The
      * life-point messages name the receiver's field: "lp1" or "lp2" + sign (1 gain, 0 loss) + four
      * digits changes lp1 (the opponent's life points as this side shows them) or lp2 (this side's).
+     * A phase message "pha" + number is the opponent's phase as this side counts them: its phases
+     * are this side's 0 to 5 (which the duel engine leaves to the messages online), and "pha6", its
+     * turn's end, hands this side its turn (phase 6). The play order chosen by the other side names
+     * this side's place: "Primero" this side plays first (phase 6), "Segundo" second (phase 0). "de:"
+     * is the other side's deck, three digits a card ("nnn" none): 60 cards, then 15 fusions.
      */
     public void procesarminterno(String m, int i) {
         System.out.println("procesarminterno " + i + ": " + m);
@@ -4391,6 +4399,20 @@ public class BrivoLor extends Activity {
             int change = m.charAt(3) == '1' ? amount : -amount;
             if (m.startsWith("lp1")) lp1 += change;
             else lp2 += change;
+            msgn[i] = 1;
+        } else if (m.matches("pha[0-9]+")) {
+            nphase = Integer.parseInt(m.substring(3));
+            msgn[i] = 1;
+        } else if (m.equals("Primero") || m.equals("Segundo")) {
+            nphase = m.equals("Primero") ? 6 : 0;
+            msgn[i] = 1;
+        } else if (m.startsWith("de:") && m.length() >= 3 + 3 * (abuelos.length + abudeckfs.length)) {
+            for (int k = 0; k < abuelos.length + abudeckfs.length; k++) {
+                String codigo = m.substring(3 + 3 * k, 6 + 3 * k);
+                String nombre = codigo.equals("nnn") ? "" : tonombres[Integer.parseInt(codigo)];
+                if (k < abuelos.length) abuelos[k] = nombre;
+                else abudeckfs[k - abuelos.length] = nombre;
+            }
             msgn[i] = 1;
         }
     }
