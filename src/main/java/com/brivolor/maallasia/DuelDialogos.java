@@ -2112,70 +2112,9 @@ button2.setText("No");
             }
         });
 
-        b2.setOnClickListener(new View.OnClickListener() {
-
-            @Override
-            public void onClick(View v) {
-                if (duel.smultiidioma("Español").equals("Español")) {
-                    if (b2.getText().equals("Mostrar ?")) {
-                        edt3.setInputType(InputType.TYPE_CLASS_TEXT);
-                        b2.setText("Ocultar ?");
-                    } else {
-                        edt3.setInputType((InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD));
-                        b2.setText("Mostrar ?");
-                    }
-                } else if (duel.smultiidioma("Español").equals("Portugues")) {
-                    if (b2.getText().equals("Mostrar ?")) {
-                        edt3.setInputType(InputType.TYPE_CLASS_TEXT);
-                        b2.setText("Disfarce ?");
-                    } else {
-                        edt3.setInputType((InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD));
-                        b2.setText("Mostrar ?");
-                    }
-                } else {
-                    if (b2.getText().equals("Show ?")) {
-                        edt3.setInputType(InputType.TYPE_CLASS_TEXT);
-                        b2.setText("Hide ?");
-                    } else {
-                        edt3.setInputType((InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD));
-                        b2.setText("Show ?");
-                    }
-                }
-            }
-
-        });
-        b5.setOnClickListener(new View.OnClickListener() {
-
-            @Override
-            public void onClick(View v) {
-                if (duel.smultiidioma("Español").equals("Español")) {
-                    if (b5.getText().equals("Mostrar ?")) {
-                        edt4.setInputType(InputType.TYPE_CLASS_TEXT);
-                        b5.setText("Ocultar ?");
-                    } else {
-                        edt4.setInputType((InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD));
-                        b5.setText("Mostrar ?");
-                    }
-                } else if (duel.smultiidioma("Español").equals("Portugues")) {
-                    if (b5.getText().equals("Mostrar ?")) {
-                        edt4.setInputType(InputType.TYPE_CLASS_TEXT);
-                        b5.setText("Disfarce ?");
-                    } else {
-                        edt4.setInputType((InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD));
-                        b5.setText("Mostrar ?");
-                    }
-                } else {
-                    if (b5.getText().equals("Show ?")) {
-                        edt4.setInputType(InputType.TYPE_CLASS_TEXT);
-                        b5.setText("Hide ?");
-                    } else {
-                        edt4.setInputType((InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD));
-                        b5.setText("Show ?");
-                    }
-                }
-            }
-
-        });
+        // The show/hide buttons of the two password fields (DialogActionListener 0 and 1).
+        b2.setOnClickListener(new DialogActionListener(duel, b2, edt3, 0));
+        b5.setOnClickListener(new DialogActionListener(duel, b5, edt4, 1));
         button4.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -2361,38 +2300,8 @@ button2.setText("No");
         });
 
 
-        b2.setOnClickListener(new View.OnClickListener() {
-
-            @Override
-            public void onClick(View v) {
-                if (duel.smultiidioma("Español").equals("Español")) {
-                    if (b2.getText().equals("Mostrar ?")) {
-                        edt3.setInputType(InputType.TYPE_CLASS_TEXT);
-                        b2.setText("Ocultar ?");
-                    } else {
-                        edt3.setInputType((InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD));
-                        b2.setText("Mostrar ?");
-                    }
-                } else if (duel.smultiidioma("Español").equals("Portugues")) {
-                    if (b2.getText().equals("Mostrar ?")) {
-                        edt3.setInputType(InputType.TYPE_CLASS_TEXT);
-                        b2.setText("Ocultar ?");
-                    } else {
-                        edt3.setInputType((InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD));
-                        b2.setText("Mostrar ?");
-                    }
-                } else {
-                    if (b2.getText().equals("Show ?")) {
-                        edt3.setInputType(InputType.TYPE_CLASS_TEXT);
-                        b2.setText("Hide ?");
-                    } else {
-                        edt3.setInputType((InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD));
-                        b2.setText("Show ?");
-                    }
-                }
-            }
-
-        });
+        // The password field's show/hide button (DialogActionListener 2).
+        b2.setOnClickListener(new DialogActionListener(duel, b2, edt3, 2));
         button3.setOnClickListener(new View.OnClickListener() {
 
             @Override

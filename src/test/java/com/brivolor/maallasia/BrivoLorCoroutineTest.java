@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** BrivoLorCoroutine's UI tasks as the running game reaches them. */
+/** BrivoLorCoroutine's UI tasks and their listeners (DialogActionListener) as the running game reaches them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class BrivoLorCoroutineTest {
@@ -67,6 +67,24 @@ public class BrivoLorCoroutineTest {
         } finally {
             System.clearProperty(ServerSettings.PROPERTY);
         }
+    }
+
+    @Test
+    public void signInPasswordIsShownAndHiddenAgain() {
+        java.util.Locale.setDefault(java.util.Locale.US);
+        BrivoLor game = Robolectric.buildActivity(BrivoLor.class).setup().get();
+        AlertDialog signIn = game.dudial.dialSignIn(game);
+        signIn.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.Button toggle = (android.widget.Button) signIn.findViewById(R.id.button2);
+        android.widget.EditText password = (android.widget.EditText) signIn.findViewById(R.id.editText3);
+
+        toggle.performClick();
+        assertTrue("Hide ?".contentEquals(toggle.getText()));
+        assertTrue(password.getInputType() == android.text.InputType.TYPE_CLASS_TEXT);
+        toggle.performClick();
+        assertTrue("Show ?".contentEquals(toggle.getText()));
+        assertTrue(password.getInputType() == (android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD));
     }
 
     /** The dialog on screen that has the view id (with that text when text is given). */
