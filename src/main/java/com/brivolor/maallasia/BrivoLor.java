@@ -123,6 +123,8 @@ public class BrivoLor extends Activity {
         boardHeight2 = screenHeight;
         cargarcartas();
         cargarpartida();
+        dudial = new DuelDialogos();
+        iniciarStartup();
         startAds();
         // Loading is done: the timer's first pass (Duel_Timer.metodoTimer1) moves the menu from the
         // loading picture (inicio 0) to the buttons (inicio 1).
@@ -143,7 +145,6 @@ public class BrivoLor extends Activity {
         counterZ0 = 1;
         construirPantallas(status.gameLoopThread);
         timer = new CardLoader(this);
-        dudial = new DuelDialogos();
         duokhttp = new Duel_Okhttp(this);
         startService(new Intent(this, ServicioBrivoLor.class));
     }
@@ -338,7 +339,6 @@ public class BrivoLor extends Activity {
     public int modeIndex;
     public String[][] onlinerec = filled(new String[50][5]);
     public String[][] getOnlinerec() { return onlinerec; }
-    public String opponentName = "";
     public int ori;
     public int originalDeckSize;
     public View overlayView;
@@ -1355,6 +1355,54 @@ public class BrivoLor extends Activity {
         b = 0;
         if (listas == 0 || listas == 2) {
             for (int p = 0; p < otra.length && b < lo.length; p++) if (otra[p] < 60) lo[b++] = nombresDe(cotra[p])[otra[p]];
+        }
+    }
+
+    /**
+     * 1 when the player holds, in hand or on the field, every material that the text of fusion card
+     * carta names ("A + B [+ C]", as the card texts write them and comprarCoin reads them), each a
+     * different card; else 0.
+     */
+    public int hasCardBonus(int carta) {
+        String texto = info != null && carta >= 0 && carta < info.todastexto.length ? info.todastexto[carta] : null;
+        if (texto == null || !texto.contains(" + ")) return 0;
+        boolean[] usado = new boolean[players.length];
+        for (String material : texto.split(" \\+ ")) {
+            int hallado = -1;
+            for (int i = 0; i < players.length; i++) {
+                if (!usado[i] && (ppla[i] == 1 || ppla[i] == 2) && players[i].equals(material.trim())) {
+                    hallado = i;
+                    break;
+                }
+            }
+            if (hallado < 0) return 0;
+            usado[hallado] = true;
+        }
+        return 1;
+    }
+
+    /**
+     * The graveyard card chosen in the list (nameList at the cursor l) is removed from play: it leaves
+     * the player's graveyard (cemente) for the banished pile (fuerad, position 6), the cost of the
+     * cards 669 to 673.
+     */
+    public void moveCardToSlot() {
+        String elegido = nameList[l];
+        for (int p = 0; p < cemente.length; p++) {
+            int n = cemente[p];
+            if (n < 60 && nombresDe(ccemente[p])[n].equals(elegido)) {
+                int clase = ccemente[p];
+                cemente[p] = 60;
+                for (int q = 0; q < fuerad.length; q++) {
+                    if (fuerad[q] == 60) {
+                        fuerad[q] = n;
+                        cfuerad[q] = clase;
+                        break;
+                    }
+                }
+                posDe(clase)[n] = 6;
+                return;
+            }
         }
     }
 
@@ -3735,7 +3783,7 @@ public class BrivoLor extends Activity {
 
     /**
      * Buys 1 card (60 coins) or 3 cards (120 coins) at random of a kind: 1 monsters, 2 fusion monsters
-     * (their text names the fusion materials), 3 any card. The cards go to the trunk.
+     * (their text names the fusion materials), 3 any card. The cards go to the trunk, kept with the coins (slots 3 and 0).
      */
     public void comprarCoin(int costo, int tipo) {
         String idioma = smultiidioma("Español");
@@ -3760,6 +3808,7 @@ public class BrivoLor extends Activity {
             nt[carta]++;
             nuevas.append("\n").append(tonombres[carta]);
         }
+        grabar(3);
         grabar(0);
         cartelesvarios((idioma.equals("Español") ? "Nuevas cartas:" : idioma.equals("Portugues") ? "Novas cartas:" : "New cards:") + nuevas);
     }
@@ -3784,14 +3833,32 @@ public class BrivoLor extends Activity {
         });
     }
 
-    /** The web page view of the help dialog, made once and kept hidden until ocultar(0, "web"). */
+    /**
+     * The web page view of the help dialog with its close button "X" (secondButton, as the newer help
+     * page has it), made once and kept hidden until ocultar(0, "web"); the button goes back to the screen.
+     */
     public void agregarwebview() {
         if (webview == null) {
             webview = new WebView(this);
-            webview.setVisibility(View.GONE);
-            addContentView(webview, new android.view.ViewGroup.LayoutParams(
+            android.widget.FrameLayout web = new android.widget.FrameLayout(this);
+            web.setVisibility(View.GONE);
+            web.addView(webview, new android.widget.FrameLayout.LayoutParams(
                     android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.MATCH_PARENT));
-            vistas.put("web", webview);
+            secondButton = new Button(this);
+            secondButton.setBackgroundResource(R.drawable.fondo_boton);
+            secondButton.setTextSize(8f);
+            secondButton.setText("X");
+            secondButton.setTextColor(android.graphics.Color.BLUE);
+            secondButton.setOnClickListener(v -> {
+                webactivo = 0;
+                grabar(0);
+                mostrarp();
+            });
+            web.addView(secondButton, new android.widget.FrameLayout.LayoutParams(
+                    android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT));
+            addContentView(web, new android.view.ViewGroup.LayoutParams(
+                    android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.MATCH_PARENT));
+            vistas.put("web", web);
         }
     }
 
@@ -4251,6 +4318,9 @@ public class BrivoLor extends Activity {
     /** opponentId is idusuario2 (network twin, game-map §3). */
     public String getOpponentId() { return idusuario2; }
     public void setOpponentId(String v) { idusuario2 = v; }
+    /** opponentName is usuario2, the name of the opponent of idusuario2 (network twin). */
+    public String getOpponentName() { return usuario2; }
+    public void setOpponentName(String v) { usuario2 = v; }
     /** ownerName is usuario (network twin, game-map §3). */
     public String getOwnerName() { return usuario; }
     public void setOwnerName(String v) { usuario = v; }
@@ -4336,6 +4406,39 @@ public class BrivoLor extends Activity {
     public void enviaracepta() {
         online = 1;
         subsel = 1;
+    }
+
+    // -- the start-up work (StartupCoroutine)
+    /** StartupCoroutine's one-time work begins: while startupState is 0 it has not run. */
+    public void initStartup() {
+        startupState = 1;
+    }
+
+    /** StartupCoroutine's one-time work is done and the game goes on. */
+    public void startGame() {
+        startupState = 2;
+    }
+
+    /**
+     * The start-up work, once the saves are read: the cache wipe and, for a version newer than the one
+     * last seen (versionanterior below codeversion, the installed version code), its news; on the
+     * first start of a day (diaactual, which the daily reward moves on), the location diamond.
+     */
+    void iniciarStartup() {
+        try {
+            codeversion = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        kotlinx.coroutines.CoroutineScope main = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
+        int paso = versionanterior < codeversion ? 0 : -1;
+        // kind 0 runs at once (it never suspends): the cache is wiped before the screens cache their pictures
+        BuildersKt.launch(main, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED,
+                (scope, cont) -> StartupCoroutineKt.startupCoroutine(this, 0, paso, cont));
+        if (java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_YEAR) != diaactual) {
+            BuildersKt.launch(main, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, cont) -> StartupCoroutineKt.startupCoroutine(this, 2, 0, cont));
+        }
     }
 
     // -- the account's cloud record (BrivoLor3.php): each saved slot under its slot number (cual)
