@@ -402,6 +402,120 @@ public class BrivoLor extends Activity {
 
     // ---- part: duel ----
     // ---- part: turn ----
+    /** The result of a duel in one level's record (wins, draws, losses at the chosen level columnCount). */
+    void registronivel(int[] ganados, int[] empatados, int[] perdidos, int resultado) {
+        if (columnCount < 0 || columnCount >= ganados.length) return;
+        if (resultado == 1) ganados[columnCount]++;
+        if (resultado == 2) perdidos[columnCount]++;
+        if (resultado == 3) empatados[columnCount]++;
+    }
+
+    /**
+     * The prize of a won duel: a card of the beaten opponent's deck (abuelos), drawn at random among
+     * those the trunk holds fewer than 3 of, joins the trunk (nt, saved in slot 3); -1 when none.
+     */
+    int premio() {
+        java.util.List<Integer> cartas = new java.util.ArrayList<>();
+        for (String nombre : abuelos) {
+            if (nombre.equals("")) continue;
+            int carta = numeracion(nombre);
+            if (carta >= 0 && carta < totcartas && nt[carta] < 3) cartas.add(carta);
+        }
+        if (cartas.isEmpty()) return -1;
+        int carta = cartas.get((int) (Math.random() * cartas.size()));
+        nt[carta]++;
+        grabar(3);
+        return carta;
+    }
+
+    /** The win screen (5) shows the prizes in dea from its first frame (saved with the duel's state, slot 6). */
+    void mostrarpremio() {
+        grabar(6);
+        if (adRequest != null) adRequest.j();
+        selecion = 5;
+    }
+
+    /** Back to the main menu from a duel, as leaving it does (dialdSalir). */
+    void volvermenu() {
+        selecion = 0;
+        grabar(0);
+        ocultar(1, "sele4");
+        ocultar(1, "detallecarta");
+        rrm = 0;
+        iniciarm(0, 0);
+        mostrarp();
+    }
+
+    /**
+     * A duel of a survival run ends: a win counts (cwins, the record rwins) and the run's screen (8)
+     * shows the next opponent (l2, drawn as the Duel dialog draws the first); a loss ends the run.
+     */
+    void finsupervivencia(int resultado) {
+        if (resultado == 1) {
+            cwins++;
+            int record = rwins.trim().equals("") ? 0 : Integer.parseInt(rwins.trim());
+            if (cwins > record) rwins = String.valueOf(cwins);
+            int siguiente = (int) (Math.random() * 22);
+            if (siguiente == 15 || siguiente == 17 || siguiente == 19 || siguiente == 21) siguiente = siguiente - 1;
+            l2 = siguiente;
+            subsel = 0;
+            selecion = 8;
+            grabar(51);
+            grabar(22);
+        } else {
+            cwins = 0;
+            subsel = 0;
+            grabar(22);
+            grabar(51);
+            volvermenu();
+        }
+    }
+
+    /**
+     * A round of a tournament ends (tor1, tor2, tor3: 1 won, 2 not won). Two rounds won win it (three
+     * prize cards on the win screen), two not won lose it (back to the menu); otherwise the side deck
+     * screen (6) comes before the next round, as leaving a round does (dialdSalir).
+     */
+    void fintorneo(int resultado) {
+        registronivel(levelTracker.getWins(), levelTracker.getDraws(), levelTracker.getLoses(), resultado);
+        grabar(56);
+        int ronda = resultado == 1 ? 1 : 2;
+        if (tor1 == 0) tor1 = ronda;
+        else if (tor2 == 0) tor2 = ronda;
+        else tor3 = ronda;
+        int ganadas = 0, perdidas = 0;
+        for (int t : new int[]{tor1, tor2, tor3}) {
+            if (t == 1) ganadas++;
+            if (t == 2) perdidas++;
+        }
+        if (ganadas == 2) {
+            tor1 = tor2 = tor3 = 0;
+            for (int i = 0; i < 3; i++) dea[i] = premio();
+            mostrarpremio();
+        } else if (perdidas == 2) {
+            cartelesvarios("Has perdido el Torneo !!!");
+            tor1 = tor2 = tor3 = 0;
+            modtor = 0;
+            volvermenu();
+        } else {
+            selecion = 6;
+            l = 0;
+            ord = 0;
+            dot = 0;
+            esquemabotones();
+            sedeck();
+            grabar(0);
+            grabar(22);
+            menun = 0;
+            ordenar();
+            funmen();
+            cart2sele1();
+            runOnUiThread(() -> {
+                if (lay3 != null) lay3.setVisibility(View.VISIBLE);
+            });
+        }
+    }
+
     /** The duel's logic helpers the timer asks (Exodia in hand, draws, what can be activated). */
     public FLogicSele4 lose4 = new Duel_LogicSele4();
 
@@ -1855,15 +1969,37 @@ public class BrivoLor extends Activity {
 
     /**
      * The duel ends: resultado 1 the player won, 2 the player lost, 3 a draw (modo: 0 by life
-     * points, 2 by a deck run out). The count of wins, losses or draws goes up and the result
-     * screen follows (5 the win, 8 the counts).
+     * points, 2 by a deck run out). The count of wins, losses or draws goes up and the duel's mode
+     * says what follows: against the computer the level's record (save slot 55) and, on a win, the
+     * prize card on the win screen (5), else the main menu; a survival run (modsup) counts its wins
+     * on its screen (8); a tournament (modtor) its rounds; an online duel the win screen or the menu.
      */
     public void resulmodt(int resultado, int modo) {
         resultCode = resultado;
         if (resultado == 1) gano++;
         if (resultado == 2) perdio++;
         if (resultado == 3) empato++;
-        selecion = resultado == 1 ? 5 : 8;
+        Arrays.fill(dea, -1);
+        if (online == 1) {
+            if (resultado == 1) {
+                selecion = 5;
+            } else {
+                volvermenu();
+            }
+        } else if (modsup == 1) {
+            finsupervivencia(resultado);
+        } else if (modtor == 1) {
+            fintorneo(resultado);
+        } else {
+            registronivel(levels.getWins(), levels.getDraws(), levels.getLoses(), resultado);
+            grabar(55);
+            if (resultado == 1) {
+                dea[0] = premio();
+                mostrarpremio();
+            } else {
+                volvermenu();
+            }
+        }
     }
 
     /** A message poster over the duel (layout cartelesvarios), closed with its button. */
@@ -3330,7 +3466,10 @@ public class BrivoLor extends Activity {
     /**
      * A new duel's board (the play-order choice, before its first messages go out): every monster,
      * spell/trap and chain slot, both graveyards and both banished piles empty (60), both players at
-     * the starting life points.
+     * the starting life points, no lasting effect (efca/efca2 -1) and no attack pending; every card of
+     * both sides back in its deck. The player's deck is the deck being edited (nd: its fusion cards
+     * to the fusion deck mideckfs, the others to players), shuffled, and the player's five cards are
+     * dealt. The computer's deck comes after (Duel_DeckContra).
      */
     public void resetState() {
         for (int[] pila : new int[][]{ca1mio, ca1opo, ca2mio, ca2opo, cadena, cemente, cemente2, fuerad, fuerad2}) {
@@ -3338,6 +3477,26 @@ public class BrivoLor extends Activity {
         }
         lp1 = 8000;
         lp2 = 8000;
+        Arrays.fill(efca, -1);
+        Arrays.fill(efca2, -1);
+        ataca = ataco = ataca2 = ataco2 = 60;
+        for (int[] a : new int[][]{atacar, atacar2, ppla, popo, pplaf, popof, fpla, tpla, fplaf, tplaf}) {
+            Arrays.fill(a, 0);
+        }
+        Arrays.fill(players, "");
+        Arrays.fill(mideckfs, "");
+        int k = 0, f = 0;
+        for (int carta = 0; carta < totcartas; carta++) {
+            for (int c = 0; c < nd[carta]; c++) {
+                if (totipos2[carta].equals("Fusion")) {
+                    if (f < mideckfs.length) mideckfs[f++] = tonombres[carta];
+                } else if (k < players.length) {
+                    players[k++] = tonombres[carta];
+                }
+            }
+        }
+        mesclar(1);
+        lose4.ccartas(5, this);
     }
     /** The menu dialogs (DuelDialogos) and the older network client (Duel_Okhttp), made in onCreate. */
     public DuelDialogos dudial;

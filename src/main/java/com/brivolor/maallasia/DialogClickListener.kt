@@ -130,10 +130,11 @@ class DialogClickListener : DialogInterface.OnClickListener {
                     // first, 0 when second) and the first record's code (40 versus 39).
                     checkNotNull(game)
                     game!!.resetState()
-                    // The deck is prepared only when deckMode is 0.
-                    if (game!!.deckMode() == 0) {
+                    // The computer's deck is prepared only for a duel against it (dred 0; an online opponent's comes by message).
+                    if (game!!.dred == 0) {
                         val deckTemps = game!!.decontra
                         deckTemps.deckcontra(game!!.columnCount, game!!)
+                        game!!.lose4.ccartaso(5, game!!)
                     }
                     game!!.nphase = 6
                     game!!.busy = 0
@@ -230,9 +231,10 @@ class DialogClickListener : DialogInterface.OnClickListener {
                 if (itemsPlayOrder2[which] == "Segundo" || itemsPlayOrder2[which] == "Second") {
                     checkNotNull(game)
                     game!!.resetState()
-                    if (game!!.deckMode() == 0) {
+                    if (game!!.dred == 0) {
                         val deck = game!!.decontra
                         deck.deckcontra(game!!.columnCount, game!!)
+                        game!!.lose4.ccartaso(5, game!!)
                     }
                     game!!.nphase = 0
                     game!!.busy = 0
