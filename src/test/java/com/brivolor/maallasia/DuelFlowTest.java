@@ -1,0 +1,142 @@
+package com.brivolor.maallasia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.widget.Button;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+/**
+ * A duel against the computer from the Duel dialog to its end, on the board the duel's start sets up
+ * and the timer's turn loop (its steps taken here one after another instead of on the timer's clock).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class DuelFlowTest {
+    BrivoLor game;
+    Duel_Timer timer;
+
+    /** The running game with a network, its own timer stopped, and a 40-card deck of monsters of level 4 or less. */
+    private void start() {
+        game = Robolectric.buildActivity(BrivoLor.class).setup().get();
+        game.duelTimer.stop();
+        timer = new Duel_Timer(game);
+        game.contas = 1_000_000;
+        ConnectivityManager cm = (ConnectivityManager) game.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
+        java.util.Arrays.fill(game.nd, 0);
+        int enDeck = 0;
+        for (int c = 0; c < game.totcartas && enDeck < 40; c++) {
+            String clase = game.mostrardetalle(1, game.tonombres[c]);
+            if (!game.tonombres[c].equals("") && !clase.equals("Magica") && !clase.equals("Trampa")
+                    && game.mostrardato(2, game.tonombres[c]) <= 4) {
+                game.nd[c] = Math.min(3, 40 - enDeck);
+                enDeck += game.nd[c];
+            }
+        }
+    }
+
+    /** The Duel dialog's duel against the computer, level lvl chosen on the level screen, then the play order. */
+    private void duelAgainstLevel(int lvl, int orden) {
+        AlertDialog duelo = game.dudial.crearDduelo(game);
+        duelo.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((Button) duelo.findViewById(R.id.button3)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("the level screen", 2, game.selecion);
+        game.l = lvl;
+        game.columnCount = game.l;
+        String[] items = {"Primero", "Segundo"};
+        AlertDialog order = new AlertDialog.Builder(game).setItems(items, new DialogClickListener(items, game, 6)).create();
+        order.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(order).clickOnItem(orden);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static int count(int[] pos, String[] nombres, int p) {
+        int n = 0;
+        for (int i = 0; i < pos.length; i++) if (pos[i] == p && !nombres[i].equals("")) n++;
+        return n;
+    }
+
+    /** One pass of the timer's duel steps; the player's phase button moves the player's turn on. */
+    private void pass() {
+        if (game.nphase >= 8 && game.nphase < 10) game.advancePhase();
+        else if (game.nphase == 10) game.endTurn();
+        timer.metodoTimer1();
+        timer.metodoTimer4();
+        timer.metodoTimer5();
+    }
+
+    @Test
+    public void aDuelStartsOnADealtBoardAndTheComputerPlaysFirst() {
+        start();
+        duelAgainstLevel(1, 1);
+
+        assertEquals(4, game.selecion);
+        assertEquals(0, game.nphase);
+        assertEquals("the player's hand", 5, count(game.ppla, game.players, 1));
+        assertEquals("the player's deck", 35, count(game.ppla, game.players, 0));
+        assertEquals("the computer's hand", 5, count(game.popo, game.abuelos, 1));
+        for (int e : game.efca) assertEquals(-1, e);
+
+        for (int i = 0; i < 200 && game.nphase != 8; i++) pass();
+        assertEquals("the player's main phase", 8, game.nphase);
+        assertEquals("the player drew", 34, count(game.ppla, game.players, 0));
+        assertTrue("the computer's first turn played its cards", count(game.popo, game.abuelos, 1) < 5);
+    }
+
+    @Test
+    public void aDuelPlayedToItsEndRecordsTheResultInTheLevelsRecord() {
+        start();
+        int perdidas = game.levels.getLoses()[2];
+        int perdio = game.perdio;
+        duelAgainstLevel(2, 0);
+        assertEquals(6, game.nphase);
+
+        for (int i = 0; i < 20000 && game.selecion == 4; i++) pass();
+
+        assertEquals("the player who never plays a card loses", 2, game.resultCode);
+        assertEquals(perdio + 1, game.perdio);
+        assertEquals(perdidas + 1, game.levels.getLoses()[2]);
+        assertEquals("back to the menu", 0, game.selecion);
+        BrivoLor again = Robolectric.buildActivity(BrivoLor.class).setup().get();
+        assertEquals("saved", perdidas + 1, again.levels.getLoses()[2]);
+    }
+
+    @Test
+    public void noAttackOnTheDuelsFirstTurn() {
+        start();
+        duelAgainstLevel(0, 0);
+        for (int i = 0; i < 10 && game.nphase != 8; i++) pass();
+        game.boardWidth = game.screenWidth = 1080;
+        game.boardHeight2 = game.screenHeight = 1920;
+        game.layoutGrid();
+        int carta = -1;
+        for (int i = 0; i < 60; i++) {
+            if (game.ppla[i] == 1 && (carta < 0 || game.mostrardato(0, game.players[i]) > game.mostrardato(0, game.players[carta]))) carta = i;
+        }
+        game.moveCard(carta, 0, 0);
+        game.advancePhase();
+        assertEquals("battle phase", 9, game.nphase);
+        int x = game.xp[2] + 1, y = game.yp[2] + 1;
+
+        assertEquals("refused", 0, game.resolveTouchAction(x, y));
+        assertEquals(60, game.ataca);
+        pass();
+        assertEquals("no damage", 8000, game.lp1);
+    }
+}
