@@ -123,6 +123,8 @@ public class BrivoLor extends Activity {
         boardHeight2 = screenHeight;
         cargarcartas();
         cargarpartida();
+        dudial = new DuelDialogos();
+        iniciarStartup();
         startAds();
         // Loading is done: the timer's first pass (Duel_Timer.metodoTimer1) moves the menu from the
         // loading picture (inicio 0) to the buttons (inicio 1).
@@ -143,7 +145,6 @@ public class BrivoLor extends Activity {
         counterZ0 = 1;
         construirPantallas(status.gameLoopThread);
         timer = new CardLoader(this);
-        dudial = new DuelDialogos();
         duokhttp = new Duel_Okhttp(this);
         startService(new Intent(this, ServicioBrivoLor.class));
     }
@@ -299,7 +300,7 @@ public class BrivoLor extends Activity {
     public String bottomSlotTexts = "";
     public LinearLayout buttonRow;
     public Button cancelButton;
-    public int cardName;
+    public String cardName = "";
     public String cardText = "";
     public void setCardText(String v) { cardText = v; }
     public int cellIndex;
@@ -334,22 +335,13 @@ public class BrivoLor extends Activity {
     public int lastDamage;
     public int lastMode;
     public int levelMode;
-    public String maxHandSize = "";
-    public View menuButton1;
-    public View menuButton2;
-    public View menuButton3;
-    public View menuButton4;
-    public View menuButton5;
     public int menuState;
     public int modeIndex;
     public String[][] onlinerec = filled(new String[50][5]);
     public String[][] getOnlinerec() { return onlinerec; }
-    public String opponentName = "";
     public int ori;
     public int originalDeckSize;
     public View overlayView;
-    public int panelButton;
-    public int panelLabel;
     /** phaseCode (the touch's and SuspendTask's name of the cursor of a list or screen) is l. */
     public int getPhaseCode() { return l; }
     public void setPhaseCode(int v) { l = v; }
@@ -368,7 +360,6 @@ public class BrivoLor extends Activity {
     public int roundCounter;
     public int roundEnded;
     public int screenHeight;
-    public int screenMode;
     public int screenWidth;
     public ScrollView scrollView;
     public int selectionCounter;
@@ -401,6 +392,76 @@ public class BrivoLor extends Activity {
     public GameClientPool getLevelSettings() { return levelTracker; }
 
     // ---- part: duel ----
+    // ---- part: coroutine ----
+    /**
+     * BrivoLorCoroutine's names. screenMode and menuMode are selecion (the maintenance reply and
+     * cartelesvarios2 test selecion where the newer files test screenMode); layoutMode is difficulty (0
+     * portrait, 1 landscape); the duel's option menu: selectionType is menun (8 the effect choices of
+     * Duel_Activa), activeCard activa, chosenIndex opcion, effectTargets dea, subSelection subsel,
+     * confirmMode trampa (Duel_Sele4's trap banner at menun 0), positionState nphase (8 and 10, the
+     * phases DuelConditionChecker lets a position change in); the deck editor's deckSection is dot (0
+     * deck, 1 trunk, 2 side deck) and sortOrder ord.
+     */
+    public int getScreenMode() { return selecion; }
+    public void setScreenMode(int v) { selecion = v; }
+    public int menuMode() { return selecion; }
+    public int layoutMode() { return difficulty; }
+    public int selectionType() { return menun; }
+    public int activeCard() { return activa; }
+    public int chosenIndex() { return opcion; }
+    public int[] effectTargets() { return dea; }
+    public int subSelection() { return subsel; }
+    public int confirmMode() { return trampa; }
+    public int targetMode() { return targetMode; }
+    public int positionState() { return nphase; }
+    public int activationState() { return activar; }
+    public int selectedIndex() { return l; }
+    public int deckSection() { return dot; }
+    public int sortOrder() { return ord; }
+    /** The player's card chosen in the hand (cs[0], which the tribute dialogs summon). */
+    public int[] selectedSlots() { return cs; }
+    /** The hand: card numbers (handmio) and whose card each is (chandmio: 1 the player's, 0 the rival's). */
+    public int[] cardSlots() { return handmio; }
+    public int[] ownerFlags() { return chandmio; }
+    public int[] cardStates() { return cardStates; }
+    /** The card names of the player's (players) and the rival's (abuelos) cards, and of all cards (tonombres). */
+    public String[] playerCards() { return players; }
+    public String[] opponentCards() { return abuelos; }
+    public String[] cardCatalog() { return tonombres; }
+    /**
+     * The five buttons of a card's menu, in the order ViewSetupLambda makes them (IndexedClickListener 2
+     * to 6): the four options and the sort button. The menu rebuild calls them menuButton1 to 5 (its
+     * hide-all step hides them in the order BrivoLorActionLambda hides these fields).
+     */
+    public Button firstOptionButton() { return actionButton; }
+    public Button secondOptionButton() { return actionButton2; }
+    public Button thirdOptionButton() { return cancelButton; }
+    public Button fourthOptionButton() { return confirmButton; }
+    public Button sortButton() { return resetButton; }
+    public Button getMenuButton1() { return actionButton; }
+    public Button getMenuButton2() { return actionButton2; }
+    public Button getMenuButton3() { return cancelButton; }
+    public Button getMenuButton4() { return confirmButton; }
+    public Button getMenuButton5() { return resetButton; }
+    /** The row that holds the option buttons; it moves next to the touched card. */
+    public LinearLayout optionsMenu() { return boardLayout; }
+    /** The card text (titleView in scrollView) shown with the deck editor's buttons. */
+    public TextView deckLabel() { return titleView; }
+    public ScrollView deckPanel() { return scrollView; }
+    /** The detail panel's title ("Detalle") and its fold button ("¯"/"+"), and the card's picture. */
+    public TextView getPanelLabel() { return detailLabel; }
+    public Button getPanelButton() { return actionButton3; }
+    public View cardPreview() { return rightPosterView; }
+    /** The profile form: the settings dialog (profile data, music, duel mode). */
+    public android.app.AlertDialog createProfileDialog() { return dudial.dialConfig(this); }
+    /** maxHandSize is this app's version code, as BrivoLor_Info.php gets it (codeversion). */
+    public String getMaxHandSize() {
+        try {
+            return String.valueOf(getPackageManager().getPackageInfo(getPackageName(), 0).getLongVersionCode());
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
     // ---- part: turn ----
     /** The result of a duel in one level's record (wins, draws, losses at the chosen level columnCount). */
     void registronivel(int[] ganados, int[] empatados, int[] perdidos, int resultado) {
@@ -1053,23 +1114,17 @@ public class BrivoLor extends Activity {
     /** 1 while the player's card numbered carta waits in the chain (activated, not resolved yet), else 0. */
     public int dragYAt(int carta) { return entradacadena(carta, 1) >= 0 ? 1 : 0; }
 
-    /** The account's cloud record could not be reached (the condition checker's reply handlers). */
+    /** The account's cloud record could not be reached (the condition checker's reply handlers): BrivoLorCoroutine's notice 14. */
     public void showConnectionError() {
-        String idioma = smultiidioma("Español");
-        cartelesvarios(idioma.equals("Español") ? "Error al acceder a la nube,verifique conexion a internet !"
-                : idioma.equals("Portugues") ? "Erro ao acessar a nuvem, verifique a conexão com a internet !"
-                : "Error accessing the cloud, check internet connection !");
+        new BrivoLorCoroutine(14, this).run();
     }
 
     /** The request to create the account's cloud record failed on the network. */
     public void onRequestError() { showConnectionError(); }
 
-    /** The server did not create the account's cloud record: the player's data stays on this device only. */
+    /** The server did not create the account's cloud record: the player's data stays on this device only (notice 15). */
     public void saveProgress() {
-        String idioma = smultiidioma("Español");
-        cartelesvarios(idioma.equals("Español") ? "No se pudo guardar su usuario,verifique conexion a internet !"
-                : idioma.equals("Portugues") ? "Não se pode salvar seu usuário, verificar conexão com a internet !"
-                : "Could not save your username, check internet connection !");
+        new BrivoLorCoroutine(15, this).run();
     }
 
     /** The location client (Google Play services) the levels that need the player's location read. */
@@ -1414,6 +1469,54 @@ public class BrivoLor extends Activity {
         b = 0;
         if (listas == 0 || listas == 2) {
             for (int p = 0; p < otra.length && b < lo.length; p++) if (otra[p] < 60) lo[b++] = nombresDe(cotra[p])[otra[p]];
+        }
+    }
+
+    /**
+     * 1 when the player holds, in hand or on the field, every material that the text of fusion card
+     * carta names ("A + B [+ C]", as the card texts write them and comprarCoin reads them), each a
+     * different card; else 0.
+     */
+    public int hasCardBonus(int carta) {
+        String texto = info != null && carta >= 0 && carta < info.todastexto.length ? info.todastexto[carta] : null;
+        if (texto == null || !texto.contains(" + ")) return 0;
+        boolean[] usado = new boolean[players.length];
+        for (String material : texto.split(" \\+ ")) {
+            int hallado = -1;
+            for (int i = 0; i < players.length; i++) {
+                if (!usado[i] && (ppla[i] == 1 || ppla[i] == 2) && players[i].equals(material.trim())) {
+                    hallado = i;
+                    break;
+                }
+            }
+            if (hallado < 0) return 0;
+            usado[hallado] = true;
+        }
+        return 1;
+    }
+
+    /**
+     * The graveyard card chosen in the list (nameList at the cursor l) is removed from play: it leaves
+     * the player's graveyard (cemente) for the banished pile (fuerad, position 6), the cost of the
+     * cards 669 to 673.
+     */
+    public void moveCardToSlot() {
+        String elegido = nameList[l];
+        for (int p = 0; p < cemente.length; p++) {
+            int n = cemente[p];
+            if (n < 60 && nombresDe(ccemente[p])[n].equals(elegido)) {
+                int clase = ccemente[p];
+                cemente[p] = 60;
+                for (int q = 0; q < fuerad.length; q++) {
+                    if (fuerad[q] == 60) {
+                        fuerad[q] = n;
+                        cfuerad[q] = clase;
+                        break;
+                    }
+                }
+                posDe(clase)[n] = 6;
+                return;
+            }
         }
     }
 
@@ -3839,7 +3942,7 @@ public class BrivoLor extends Activity {
 
     /**
      * Buys 1 card (60 coins) or 3 cards (120 coins) at random of a kind: 1 monsters, 2 fusion monsters
-     * (their text names the fusion materials), 3 any card. The cards go to the trunk.
+     * (their text names the fusion materials), 3 any card. The cards go to the trunk, kept with the coins (slots 3 and 0).
      */
     public void comprarCoin(int costo, int tipo) {
         String idioma = smultiidioma("Español");
@@ -3864,6 +3967,7 @@ public class BrivoLor extends Activity {
             nt[carta]++;
             nuevas.append("\n").append(tonombres[carta]);
         }
+        grabar(3);
         grabar(0);
         cartelesvarios((idioma.equals("Español") ? "Nuevas cartas:" : idioma.equals("Portugues") ? "Novas cartas:" : "New cards:") + nuevas);
     }
@@ -3888,14 +3992,32 @@ public class BrivoLor extends Activity {
         });
     }
 
-    /** The web page view of the help dialog, made once and kept hidden until ocultar(0, "web"). */
+    /**
+     * The web page view of the help dialog with its close button "X" (secondButton, as the newer help
+     * page has it), made once and kept hidden until ocultar(0, "web"); the button goes back to the screen.
+     */
     public void agregarwebview() {
         if (webview == null) {
             webview = new WebView(this);
-            webview.setVisibility(View.GONE);
-            addContentView(webview, new android.view.ViewGroup.LayoutParams(
+            android.widget.FrameLayout web = new android.widget.FrameLayout(this);
+            web.setVisibility(View.GONE);
+            web.addView(webview, new android.widget.FrameLayout.LayoutParams(
                     android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.MATCH_PARENT));
-            vistas.put("web", webview);
+            secondButton = new Button(this);
+            secondButton.setBackgroundResource(R.drawable.fondo_boton);
+            secondButton.setTextSize(8f);
+            secondButton.setText("X");
+            secondButton.setTextColor(android.graphics.Color.BLUE);
+            secondButton.setOnClickListener(v -> {
+                webactivo = 0;
+                grabar(0);
+                mostrarp();
+            });
+            web.addView(secondButton, new android.widget.FrameLayout.LayoutParams(
+                    android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT));
+            addContentView(web, new android.view.ViewGroup.LayoutParams(
+                    android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.MATCH_PARENT));
+            vistas.put("web", web);
         }
     }
 
@@ -4355,6 +4477,9 @@ public class BrivoLor extends Activity {
     /** opponentId is idusuario2 (network twin, game-map §3). */
     public String getOpponentId() { return idusuario2; }
     public void setOpponentId(String v) { idusuario2 = v; }
+    /** opponentName is usuario2, the name of the opponent of idusuario2 (network twin). */
+    public String getOpponentName() { return usuario2; }
+    public void setOpponentName(String v) { usuario2 = v; }
     /** ownerName is usuario (network twin, game-map §3). */
     public String getOwnerName() { return usuario; }
     public void setOwnerName(String v) { usuario = v; }
@@ -4440,6 +4565,39 @@ public class BrivoLor extends Activity {
     public void enviaracepta() {
         online = 1;
         subsel = 1;
+    }
+
+    // -- the start-up work (StartupCoroutine)
+    /** StartupCoroutine's one-time work begins: while startupState is 0 it has not run. */
+    public void initStartup() {
+        startupState = 1;
+    }
+
+    /** StartupCoroutine's one-time work is done and the game goes on. */
+    public void startGame() {
+        startupState = 2;
+    }
+
+    /**
+     * The start-up work, once the saves are read: the cache wipe and, for a version newer than the one
+     * last seen (versionanterior below codeversion, the installed version code), its news; on the
+     * first start of a day (diaactual, which the daily reward moves on), the location diamond.
+     */
+    void iniciarStartup() {
+        try {
+            codeversion = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        kotlinx.coroutines.CoroutineScope main = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
+        int paso = versionanterior < codeversion ? 0 : -1;
+        // kind 0 runs at once (it never suspends): the cache is wiped before the screens cache their pictures
+        BuildersKt.launch(main, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED,
+                (scope, cont) -> StartupCoroutineKt.startupCoroutine(this, 0, paso, cont));
+        if (java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_YEAR) != diaactual) {
+            BuildersKt.launch(main, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, cont) -> StartupCoroutineKt.startupCoroutine(this, 2, 0, cont));
+        }
     }
 
     // -- the account's cloud record (BrivoLor3.php): each saved slot under its slot number (cual)
