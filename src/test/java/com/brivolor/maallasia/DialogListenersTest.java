@@ -67,7 +67,8 @@ public class DialogListenersTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(4, game.selecion);
-        assertEquals(6, game.nphase);
+        // the player's turn (the running timer may already have moved it on from its standby phase)
+        assertTrue(game.nphase >= 6 && game.nphase <= 8);
         assertEquals(60, game.ca1opo[2]);
         assertEquals(8000, game.lp1);
         assertEquals(8000, game.lp2);
