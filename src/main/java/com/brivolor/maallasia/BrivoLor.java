@@ -4332,7 +4332,13 @@ public class BrivoLor extends Activity {
     public String displayName = "";
     public int dot;
     public int dred;
-    public int duelFragment2;
+    /** The card condition checks and the daily reset (RetryRunnable reaches the game through it). */
+    public final CardDatabase duelFragment2 = cardDatabaseOf(this);
+    static CardDatabase cardDatabaseOf(BrivoLor duel) {
+        CardDatabase d = new CardDatabase();
+        d.duel = duel;
+        return d;
+    }
     public int duelPhase;
     public int esper;
     public int espere;

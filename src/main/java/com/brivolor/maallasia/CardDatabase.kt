@@ -4,9 +4,8 @@ import java.util.Calendar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import ovh.karewan.knhttp.interfaces.a_2
 
-class CardDatabase : a_2 {
+class CardDatabase {
 
     lateinit var duel: BrivoLor
 
@@ -70,7 +69,7 @@ class CardDatabase : a_2 {
     fun checkSlotOutsidePhase(code: Int): Int {
         val duel = this.duel
         // Slot index 2 holding -1 means nothing is selected there.
-        return if (code == 57 && duel.selectedSlots[2] != -1 && duel.phase != 3) {
+        return if (code == 57 && duel.selectedSlots()[2] != -1 && duel.phase != 3) {
             1
         } else {
             -1
@@ -152,6 +151,17 @@ class CardDatabase : a_2 {
         }
     }
 
+    /** The limited cards act only in the main phase (phase 3), as the other checks read it. */
+    private fun checkPhaseLimit(): Int = if (duel.phase == 3) 1 else -1
+
+    /** No new day: the day's reward is not given again; a dailyStatus left by a failed step is cleared. */
+    private fun checkDailyReset() {
+        if (duel.dailyStatus != 0) {
+            duel.dailyStatus = 0
+            duel.saveGame(0)
+        }
+    }
+
     fun checkPhaseLimitTrigger(code: Int): Int {
         return when (code) {
             197, 489 -> checkPhaseLimit()
@@ -221,7 +231,7 @@ class CardDatabase : a_2 {
                     }
                     // Stat 0 of the attacker is compared with stat 1 of the target, and the target
                     // must hold no token.
-                    if (slotsCheck == 0 && duel.duelController.getStat(duel.attackerSlot, 0, 0) >= duel.duelController.getStat(duel.targetSlot, 1, 0) && duel.tokens[duel.targetSlot] == 0) {
+                    if (slotsCheck == 0 && duel.aumento(duel.attackerSlot, 0, 0) >= duel.aumento(duel.targetSlot, 0, 1) && duel.tokens[duel.targetSlot] == 0) {
                         for (i in 0 until 60) {
                             if (duel.playerNames[i] == duel.stringTable[580] && duel.ppla[i] == 1) {
                                 result = 1
@@ -231,7 +241,7 @@ class CardDatabase : a_2 {
                     }
                 }
                 // A target slot of 60 means there is no target card
-                if (duel.attackerSlot < 60 && duel.targetSlot == 60 && found == 0 && duel.duelController.getStat(duel.attackerSlot, 0, 0) > 0) {
+                if (duel.attackerSlot < 60 && duel.targetSlot == 60 && found == 0 && duel.aumento(duel.attackerSlot, 0, 0) > 0) {
                     for (i in 0 until 60) {
                         if (duel.playerNames[i] == duel.stringTable[580] && duel.ppla[i] == 1) {
                             return 1
@@ -337,7 +347,7 @@ class CardDatabase : a_2 {
         val year = Calendar.getInstance().get(Calendar.YEAR)
         println("paso 0 -videoxdia - cartasdeldia[0]: ${duel.dailyCards[0]}")
         // No new day since the stored date: skip the daily reward
-        if ((dayOfYear <= duel.slotOwners || year != duel.rewardYear) && year <= duel.rewardYear) {
+        if ((dayOfYear <= duel.diaactual || year != duel.rewardYear) && year <= duel.rewardYear) {
             if (duel.gameKey == "") {
                 CoroutineScope(Dispatchers.IO).launch {
                 }.join()
@@ -346,7 +356,7 @@ class CardDatabase : a_2 {
             println("paso 1 -videoxdia - cartasdeldia[0]: ${duel.dailyCards[0]}")
             // The new date is stored and saved before the reward. A failure in the reward step
             // then cannot grant it again on the same day.
-            duel.slotOwners = dayOfYear
+            duel.diaactual = dayOfYear
             duel.rewardYear = year
             duel.dailyCounter = 0
             duel.fillRandomSlots()

@@ -67,18 +67,31 @@ class IndexedClickListener(private val index: Int, private val pro: BrivoLor) : 
 
     private fun runRound(step: Int) {
         val duel = pro
-        // Each click starts a new unbound scope on Dispatchers.Default. The work runs off the main
-        // thread, nothing cancels it, and repeated clicks can overlap. Index 2 passes 2 and index
-        // 3 passes 5.
-        CoroutineScope(Dispatchers.Default).launch { duel.runTurnActions(step) }
+        val n = duel.selectedSlots()[0]
+        if (n >= 60) return
+        // Index 2 summons face up in attack position, index 3 (step 5) sets face down in defence.
+        // Levels 5 and 6 ask for one tribute and higher levels for two, through the tribute dialogs.
+        val level = duel.mostrardato(2, duel.playerCards()[n])
+        if (level > 6) {
+            duel.dudial.dialSacrificar2(duel).show()
+        } else if (level > 4) {
+            duel.dudial.dialSacrificar1(duel).show()
+        } else {
+            // Each click starts a new unbound scope on Dispatchers.Default. The work runs off the main
+            // thread, nothing cancels it, and repeated clicks can overlap.
+            CoroutineScope(Dispatchers.Default).launch {
+                if (step == 2) duel.moveCard(n, 0, 0) else duel.moveCard(n, 7, 1)
+                duel.redibujar()
+            }
+        }
     }
 
     private fun runInit(duel: BrivoLor) {
-        CoroutineScope(Dispatchers.Default).launch { duel.runStartupSequence() }
+        CoroutineScope(Dispatchers.Default).launch { duel.finishDuel() }
     }
 
     private fun runStep(duel: BrivoLor) {
-        CoroutineScope(Dispatchers.Default).launch { duel.rollFirstPlayer() }
+        duel.resetTurnState2()
     }
 
     private fun runTl() {
@@ -304,21 +317,21 @@ class IndexedClickListener(private val index: Int, private val pro: BrivoLor) : 
             // cardGroupIds 0 and 1 select page 0, and 2 selects page 1. Any other value selects no
             // page, but the loop still restarts and the field still refreshes.
             if (game.cardGroupIds == 1) {
-                game.duelEngine.selectPage(0)
+                game.setSelectedIndex2(0)
                 game.countJ = 0
             }
             if (game.cardGroupIds == 0 || game.cardGroupIds == 2) {
                 if (game.cardGroupIds == 0) {
-                    game.duelEngine.selectPage(0)
+                    game.setSelectedIndex2(0)
                     game.countJ = 0
                 }
                 if (game.cardGroupIds == 2) {
-                    game.duelEngine.selectPage(1)
+                    game.setSelectedIndex2(10)
                     game.countJ = 0
                 }
             }
             game.startGameLoop()
-            game.refreshField()
+            game.redibujar()
         }
         //First Player Summon or Set SPLIT CARDS
         //AutoLogica

@@ -18,18 +18,18 @@ public final class RetryRunnable implements Runnable {
     public final void run() {
         switch (mode) {
             case 0: {
-                BrivoLor brivoLor = holder.brivoLor;
+                BrivoLor brivoLor = holder.duel;
                 int cont = brivoLor.extraCount;
                 if (cont < 5) {
                     brivoLor.extraCount = cont + 1;
-                    brivoLor.selectedIndex = 0;
+                    brivoLor.setSelectedIndex(0);
                     brivoLor.countJ = 0;
-                    brivoLor.getDuelEngine().refresh();
+                    brivoLor.redibujar();
                 } else {
                     brivoLor.extraCount = 0;
-                    brivoLor.selectedIndex = 0;
+                    brivoLor.setSelectedIndex(0);
                     brivoLor.countJ = 0;
-                    brivoLor.getDuelEngine().refresh();
+                    brivoLor.redibujar();
                 }
                 // Only mode 0 restarts the game loop and shows card details, and it does so after
                 // the refresh.
@@ -38,21 +38,21 @@ public final class RetryRunnable implements Runnable {
                 return;
             }
             default: {
-                BrivoLor brivoLor = holder.brivoLor;
+                BrivoLor brivoLor = holder.duel;
                 int cont = brivoLor.extraCount;
                 if (cont < 5) {
                     brivoLor.extraCount = cont + 1;
-                    brivoLor.selectedIndex = 0;
+                    brivoLor.setSelectedIndex(0);
                     // Other modes also zero eligibleCount and stop after the refresh.
-                    brivoLor.eligibleCount = 0;
+                    brivoLor.setSelectedIndex2(0);
                     brivoLor.countJ = 0;
-                    brivoLor.getDuelEngine().refresh();
+                    brivoLor.redibujar();
                 } else {
                     brivoLor.extraCount = 0;
-                    brivoLor.selectedIndex = 0;
-                    brivoLor.eligibleCount = 0;
+                    brivoLor.setSelectedIndex(0);
+                    brivoLor.setSelectedIndex2(0);
                     brivoLor.countJ = 0;
-                    brivoLor.getDuelEngine().refresh();
+                    brivoLor.redibujar();
                 }
             }
         }
