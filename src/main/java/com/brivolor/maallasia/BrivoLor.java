@@ -139,6 +139,7 @@ public class BrivoLor extends Activity {
                 ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT));
         setContentView(rootLayout);
         vistas.put("juego", status);
+        armarpaneles();
 
         // The main menu, selecion 0, and the other screens, built in the background by AdSetupCoroutine.
         selecion = 0;
@@ -3573,6 +3574,12 @@ public class BrivoLor extends Activity {
 
     // ---- part: menus ----
     // ---- part: dialogs ----
+    /** The card panel's views: the detail labels, then its rows and the option buttons (IndexedClickListener 1 to 6). */
+    void armarpaneles() {
+        kotlin.jvm.internal.Ref.IntRef hecho = new kotlin.jvm.internal.Ref.IntRef();
+        new ViewSetupLambda(0, this, hecho).run();
+        new ViewSetupLambda(1, this, hecho).run();
+    }
     /**
      * A new duel's board (the play-order choice, before its first messages go out): every monster,
      * spell/trap and chain slot, both graveyards and both banished piles empty (60), both players at
