@@ -61,26 +61,4 @@ object d_2 {
     fun z(dialogs: g_2?, message: String, game: BrivoLor) {
         game.runOnUiThread { game.dudial.cartelesvarios2(message, game).show() }
     }
-
-    /** The button shows the word in the game's language followed by the suffix (e.g. "In" + " DEF"). */
-    @JvmStatic
-    fun u(button: android.widget.TextView?, game: BrivoLor, word: String, suffix: String) {
-        button!!.text = game.translate(word) + suffix
-    }
-
-    /**
-     * The first option button shows the word in the game's language and the suffix; the second option
-     * button is returned, for the text of the other choice (the ATK/DEF choices of an effect).
-     */
-    @JvmStatic
-    fun g(button: android.widget.TextView?, game: BrivoLor, word: String, suffix: String): android.widget.Button {
-        u(button, game, word, suffix)
-        return game.secondOptionButton()!!
-    }
-
-    /** The view's side (ConstraintSet TOP 3, BOTTOM 4, START 6, END 7) tied to the parent's side. */
-    @JvmStatic
-    fun v(view: View?, set: androidx.constraintlayout.widget.ConstraintSet, side: Int, parentSide: Int) {
-        set.connect(view!!.id, side, androidx.constraintlayout.widget.ConstraintSet.PARENT_ID, parentSide)
-    }
 }

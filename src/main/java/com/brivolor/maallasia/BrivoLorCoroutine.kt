@@ -414,10 +414,10 @@ class BrivoLorCoroutine(private val caseIndex: Int, private val duel: BrivoLor) 
                     n_.clone(n.duel.rootLayout)
                     // 3, 4, 6 and 7 are the values of ConstraintSet.TOP, BOTTOM, START and END. A
                     // bias only takes effect when both opposite sides are constrained.
-                    d_2.v(n.duel.scrollView, n_, 3, 3)
-                    d_2.v(n.duel.scrollView, n_, 4, 4)
-                    d_2.v(n.duel.scrollView, n_, 6, 6)
-                    d_2.v(n.duel.scrollView, n_, 7, 7)
+                    n_.connect(n.duel.scrollView!!.getId(), 3, ConstraintSet.PARENT_ID, 3)
+                    n_.connect(n.duel.scrollView!!.getId(), 4, ConstraintSet.PARENT_ID, 4)
+                    n_.connect(n.duel.scrollView!!.getId(), 6, ConstraintSet.PARENT_ID, 6)
+                    n_.connect(n.duel.scrollView!!.getId(), 7, ConstraintSet.PARENT_ID, 7)
                     // For example, 1080 * 0.6 = 648 px wide and 1920 * 0.15 = 288 px tall, placed
                     // 80% down and 70% across the free space.
                     n_.constrainWidth(n.duel.scrollView!!.getId(), (n.duel.screenWidth * 0.6).toInt())
@@ -441,10 +441,10 @@ class BrivoLorCoroutine(private val caseIndex: Int, private val duel: BrivoLor) 
 
                     val n_: ConstraintSet = ConstraintSet()
                     n_.clone(n.duel.rootLayout)
-                    d_2.v(n.duel.scrollView, n_, 3, 3)
-                    d_2.v(n.duel.scrollView, n_, 4, 4)
-                    d_2.v(n.duel.scrollView, n_, 6, 6)
-                    d_2.v(n.duel.scrollView, n_, 7, 7)
+                    n_.connect(n.duel.scrollView!!.getId(), 3, ConstraintSet.PARENT_ID, 3)
+                    n_.connect(n.duel.scrollView!!.getId(), 4, ConstraintSet.PARENT_ID, 4)
+                    n_.connect(n.duel.scrollView!!.getId(), 6, ConstraintSet.PARENT_ID, 6)
+                    n_.connect(n.duel.scrollView!!.getId(), 7, ConstraintSet.PARENT_ID, 7)
                     n_.constrainWidth(n.duel.scrollView!!.getId(), (n.duel.screenWidth * 0.9).toInt())
                     n_.constrainHeight(n.duel.scrollView!!.getId(), (n.duel.screenHeight * 0.1).toInt())
                     n_.setVerticalBias(n.duel.scrollView!!.getId(), 0.68f)
@@ -475,10 +475,10 @@ class BrivoLorCoroutine(private val caseIndex: Int, private val duel: BrivoLor) 
 
                     val n_: ConstraintSet = ConstraintSet()
                     n_.clone(n.duel.rootLayout)
-                    d_2.v(n.duel.scrollView, n_, 3, 3)
-                    d_2.v(n.duel.scrollView, n_, 4, 4)
-                    d_2.v(n.duel.scrollView, n_, 6, 6)
-                    d_2.v(n.duel.scrollView, n_, 7, 7)
+                    n_.connect(n.duel.scrollView!!.getId(), 3, ConstraintSet.PARENT_ID, 3)
+                    n_.connect(n.duel.scrollView!!.getId(), 4, ConstraintSet.PARENT_ID, 4)
+                    n_.connect(n.duel.scrollView!!.getId(), 6, ConstraintSet.PARENT_ID, 6)
+                    n_.connect(n.duel.scrollView!!.getId(), 7, ConstraintSet.PARENT_ID, 7)
                     n_.constrainWidth(n.duel.scrollView!!.getId(), (n.duel.screenWidth * 0.6).toInt())
                     n_.constrainHeight(n.duel.scrollView!!.getId(), (n.duel.screenHeight * 0.15).toInt())
                     n_.setVerticalBias(n.duel.scrollView!!.getId(), 0.8f)
@@ -492,10 +492,10 @@ class BrivoLorCoroutine(private val caseIndex: Int, private val duel: BrivoLor) 
 
                     val n_: ConstraintSet = ConstraintSet()
                     n_.clone(n.duel.rootLayout)
-                    d_2.v(n.duel.scrollView, n_, 3, 3)
-                    d_2.v(n.duel.scrollView, n_, 4, 4)
-                    d_2.v(n.duel.scrollView, n_, 6, 6)
-                    d_2.v(n.duel.scrollView, n_, 7, 7)
+                    n_.connect(n.duel.scrollView!!.getId(), 3, ConstraintSet.PARENT_ID, 3)
+                    n_.connect(n.duel.scrollView!!.getId(), 4, ConstraintSet.PARENT_ID, 4)
+                    n_.connect(n.duel.scrollView!!.getId(), 6, ConstraintSet.PARENT_ID, 6)
+                    n_.connect(n.duel.scrollView!!.getId(), 7, ConstraintSet.PARENT_ID, 7)
                     n_.constrainWidth(n.duel.scrollView!!.getId(), (n.duel.screenWidth * 0.9).toInt())
                     n_.constrainHeight(n.duel.scrollView!!.getId(), (n.duel.screenHeight * 0.1).toInt())
                     n_.setVerticalBias(n.duel.scrollView!!.getId(), 0.68f)
@@ -531,10 +531,10 @@ class BrivoLorCoroutine(private val caseIndex: Int, private val duel: BrivoLor) 
 
                 val n_: ConstraintSet = ConstraintSet()
                 n_.clone(n.duel.rootLayout)
-                d_2.v(n.duel.scrollView, n_, 3, 3)
-                d_2.v(n.duel.scrollView, n_, 4, 4)
-                d_2.v(n.duel.scrollView, n_, 6, 6)
-                d_2.v(n.duel.scrollView, n_, 7, 7)
+                n_.connect(n.duel.scrollView!!.getId(), 3, ConstraintSet.PARENT_ID, 3)
+                n_.connect(n.duel.scrollView!!.getId(), 4, ConstraintSet.PARENT_ID, 4)
+                n_.connect(n.duel.scrollView!!.getId(), 6, ConstraintSet.PARENT_ID, 6)
+                n_.connect(n.duel.scrollView!!.getId(), 7, ConstraintSet.PARENT_ID, 7)
                 n_.constrainWidth(n.duel.scrollView!!.getId(), (n.duel.screenWidth * 0.5).toInt())
                 n_.constrainHeight(n.duel.scrollView!!.getId(), (n.duel.screenHeight * 0.15).toInt())
                 // Mode 9 sits at 90% vertical bias and mode 10 at 95%.
@@ -548,10 +548,10 @@ class BrivoLorCoroutine(private val caseIndex: Int, private val duel: BrivoLor) 
             } else {
                 val n_: ConstraintSet = ConstraintSet()
                 n_.clone(n.duel.rootLayout)
-                d_2.v(n.duel.scrollView, n_, 3, 3)
-                d_2.v(n.duel.scrollView, n_, 4, 4)
-                d_2.v(n.duel.scrollView, n_, 6, 6)
-                d_2.v(n.duel.scrollView, n_, 7, 7)
+                n_.connect(n.duel.scrollView!!.getId(), 3, ConstraintSet.PARENT_ID, 3)
+                n_.connect(n.duel.scrollView!!.getId(), 4, ConstraintSet.PARENT_ID, 4)
+                n_.connect(n.duel.scrollView!!.getId(), 6, ConstraintSet.PARENT_ID, 6)
+                n_.connect(n.duel.scrollView!!.getId(), 7, ConstraintSet.PARENT_ID, 7)
                 n_.constrainWidth(n.duel.scrollView!!.getId(), (n.duel.screenWidth * 0.9).toInt())
                 n_.constrainHeight(n.duel.scrollView!!.getId(), (n.duel.screenHeight * 0.1).toInt())
                 if (n.duel.screenMode == 9) n_.setVerticalBias(n.duel.scrollView!!.getId(), 0.8f) else n_.setVerticalBias(n.duel.scrollView!!.getId(), 0.95f)
@@ -907,10 +907,10 @@ class BrivoLorCoroutine(private val caseIndex: Int, private val duel: BrivoLor) 
                     n.duel.secondOptionButton()!!.setText("DEF +500")
                 }
                 if ((n.duel.activeCard() == 374)) {
-                    d_2.u(d_2.g(n.duel.firstOptionButton(),  n.duel, "En", " ATK"),  n.duel, "En", " DEF")
+                    n.duel.firstOptionButton()!!.setText(n.duel.translate("En") + " ATK"); n.duel.secondOptionButton()!!.setText(n.duel.translate("En") + " DEF")
                 }
                 if ((n.duel.activeCard() == 375)) {
-                    d_2.u(d_2.g(n.duel.firstOptionButton(),  n.duel, "En", " ATK"),  n.duel, "En", " DEF")
+                    n.duel.firstOptionButton()!!.setText(n.duel.translate("En") + " ATK"); n.duel.secondOptionButton()!!.setText(n.duel.translate("En") + " DEF")
                 }
                 if ((n.duel.activeCard() == 387)) {
                     n.duel.firstOptionButton()!!.setText("+1200 LP")
@@ -918,17 +918,17 @@ class BrivoLorCoroutine(private val caseIndex: Int, private val duel: BrivoLor) 
                 }
                 if ((n.duel.activeCard() == 58)) {
 
-                    d_2.g(n.duel.firstOptionButton(),  n.duel, "En", " ATK").text = n.duel.translate("En") + " DEF"
+                    n.duel.firstOptionButton()!!.setText(n.duel.translate("En") + " ATK"); n.duel.secondOptionButton()!!.text = n.duel.translate("En") + " DEF"
                     n.duel.thirdOptionButton()!!.setText(n.duel.translate("Cancelar"))
                 }
 
                 if ((n.duel.activeCard() == 384)) {
-                    d_2.g(n.duel.firstOptionButton(),  n.duel, "En", " ATK").text = n.duel.translate("En") + " DEF"
+                    n.duel.firstOptionButton()!!.setText(n.duel.translate("En") + " ATK"); n.duel.secondOptionButton()!!.text = n.duel.translate("En") + " DEF"
                     n.duel.thirdOptionButton()!!.setText(n.duel.translate("Cancelar"))
                 }
                 if ((n.duel.activeCard() == 117)) {
 
-                    d_2.g(n.duel.firstOptionButton(),  n.duel, "En", " ATK").text = n.duel.translate("En") + " DEF"
+                    n.duel.firstOptionButton()!!.setText(n.duel.translate("En") + " ATK"); n.duel.secondOptionButton()!!.text = n.duel.translate("En") + " DEF"
                     n.duel.thirdOptionButton()!!.setText(n.duel.translate("Cancelar"))
                 }
 
@@ -993,59 +993,59 @@ class BrivoLorCoroutine(private val caseIndex: Int, private val duel: BrivoLor) 
                 if ((n.duel.activeCard() == 435) && (n.duel.effectTargets()
                         .get(0) < 20) && (n.duel.effectTargets().get(0)>=8)
                 ) {
-                    d_2.u(d_2.g(n.duel.firstOptionButton(),  n.duel, "En", " ATK"), n.duel, "En", " DEF")
+                    n.duel.firstOptionButton()!!.setText(n.duel.translate("En") + " ATK"); n.duel.secondOptionButton()!!.setText(n.duel.translate("En") + " DEF")
                 }
                 if ((n.duel.activeCard() == 437) && (n.duel.effectTargets()
                         .get(0) < 20) && (n.duel.effectTargets().get(0)>=8)
                 ) {
-                    d_2.u(d_2.g(n.duel.firstOptionButton(),  n.duel, "En", " ATK"), n.duel, "En", " DEF")
+                    n.duel.firstOptionButton()!!.setText(n.duel.translate("En") + " ATK"); n.duel.secondOptionButton()!!.setText(n.duel.translate("En") + " DEF")
                 }
                 if ((n.duel.activeCard() == 541) && (n.duel.effectTargets()
                         .get(0) < 20) && (n.duel.effectTargets().get(0)>=7)
                 ) {
-                    d_2.u(d_2.g(n.duel.firstOptionButton(),  n.duel, "En", " ATK"), n.duel, "En", " DEF")
+                    n.duel.firstOptionButton()!!.setText(n.duel.translate("En") + " ATK"); n.duel.secondOptionButton()!!.setText(n.duel.translate("En") + " DEF")
                 }
                 if ((n.duel.activeCard() == 543) && (n.duel.effectTargets()
                         .get(0) < 20) && (n.duel.effectTargets().get(0)>=8)
                 ) {
-                    d_2.u(d_2.g(n.duel.firstOptionButton(),  n.duel, "En", " ATK"), n.duel, "En", " DEF")
+                    n.duel.firstOptionButton()!!.setText(n.duel.translate("En") + " ATK"); n.duel.secondOptionButton()!!.setText(n.duel.translate("En") + " DEF")
                 }
                 if ((n.duel.activeCard() == 545) && (n.duel.effectTargets()
                         .get(0) < 20) && (n.duel.effectTargets().get(0)>=7)
                 ) {
-                    d_2.u(d_2.g(n.duel.firstOptionButton(),  n.duel, "En", " ATK"), n.duel, "En", " DEF")
+                    n.duel.firstOptionButton()!!.setText(n.duel.translate("En") + " ATK"); n.duel.secondOptionButton()!!.setText(n.duel.translate("En") + " DEF")
                 }
                 if ((n.duel.activeCard() == 547) && (n.duel.effectTargets()
                         .get(0) < 20) && (n.duel.effectTargets().get(0)>=8)
                 ) {
-                    d_2.u(d_2.g(n.duel.firstOptionButton(),  n.duel, "En", " ATK"), n.duel, "En", " DEF")
+                    n.duel.firstOptionButton()!!.setText(n.duel.translate("En") + " ATK"); n.duel.secondOptionButton()!!.setText(n.duel.translate("En") + " DEF")
                 }
                 if ((n.duel.activeCard() == 549) && (n.duel.effectTargets()
                         .get(0) < 20) && (n.duel.effectTargets().get(0)>=7)
                 ) {
-                    d_2.u(d_2.g(n.duel.firstOptionButton(),  n.duel, "En", " ATK"), n.duel, "En", " DEF")
+                    n.duel.firstOptionButton()!!.setText(n.duel.translate("En") + " ATK"); n.duel.secondOptionButton()!!.setText(n.duel.translate("En") + " DEF")
                 }
                 if ((n.duel.activeCard() == 553) && (n.duel.effectTargets()
                         .get(0) < 20) && (n.duel.effectTargets().get(0)>=6)
                 ) {
-                    d_2.u(d_2.g(n.duel.firstOptionButton(),  n.duel, "En", " ATK"), n.duel, "En", " DEF")
+                    n.duel.firstOptionButton()!!.setText(n.duel.translate("En") + " ATK"); n.duel.secondOptionButton()!!.setText(n.duel.translate("En") + " DEF")
                 }
                 if ((n.duel.activeCard() == 555) && (n.duel.effectTargets()
                         .get(0) < 20) && (n.duel.effectTargets().get(0)>=7)
                 ) {
-                    d_2.u(d_2.g(n.duel.firstOptionButton(),  n.duel, "En", " ATK"), n.duel, "En", " DEF")
+                    n.duel.firstOptionButton()!!.setText(n.duel.translate("En") + " ATK"); n.duel.secondOptionButton()!!.setText(n.duel.translate("En") + " DEF")
                 }
                 if ((n.duel.activeCard() == 608) && (n.duel.effectTargets()
                         .get(0) < 20) && (n.duel.effectTargets().get(0)>=6)
                 ) {
-                    d_2.u(d_2.g(n.duel.firstOptionButton(),  n.duel, "En", " ATK"), n.duel, "En", " DEF")
+                    n.duel.firstOptionButton()!!.setText(n.duel.translate("En") + " ATK"); n.duel.secondOptionButton()!!.setText(n.duel.translate("En") + " DEF")
                 }
                 if ((n.duel.activeCard() == 450) || (n.duel.activeCard() == 588)) {
-                    d_2.g(n.duel.firstOptionButton(),  n.duel, "En", " ATK").text = n.duel.translate("Cancelar")
+                    n.duel.firstOptionButton()!!.setText(n.duel.translate("En") + " ATK"); n.duel.secondOptionButton()!!.text = n.duel.translate("Cancelar")
                 }
 
                 if ((n.duel.activeCard() == 589)) {
-                    d_2.g(n.duel.firstOptionButton(),  n.duel, "En", " DEF").text = n.duel.translate("Cancelar")
+                    n.duel.firstOptionButton()!!.setText(n.duel.translate("En") + " DEF"); n.duel.secondOptionButton()!!.text = n.duel.translate("Cancelar")
                 }
                 if ((n.duel.activeCard() == 451)) {
                     n.duel.firstOptionButton()!!.setText(n.duel.translate("Si"))
@@ -1110,23 +1110,23 @@ class BrivoLorCoroutine(private val caseIndex: Int, private val duel: BrivoLor) 
 
                 // For these cards the ATK/DEF labels appear only when the first target is above 0.
                 if ((n.duel.activeCard() == 491) && (n.duel.effectTargets()[0] > 0)) {
-                    d_2.u(d_2.g(n.duel.firstOptionButton(),  n.duel, "En", " ATK"), n.duel, "En", " DEF")
+                    n.duel.firstOptionButton()!!.setText(n.duel.translate("En") + " ATK"); n.duel.secondOptionButton()!!.setText(n.duel.translate("En") + " DEF")
                 }
                 if ((n.duel.activeCard() == 492) && (n.duel.effectTargets()[0] > 0)) {
-                    d_2.u(d_2.g(n.duel.firstOptionButton(),  n.duel, "En", " ATK"), n.duel, "En", " DEF")
+                    n.duel.firstOptionButton()!!.setText(n.duel.translate("En") + " ATK"); n.duel.secondOptionButton()!!.setText(n.duel.translate("En") + " DEF")
                 }
                 if ((n.duel.activeCard() == 493) && (n.duel.effectTargets()[0] > 0)) {
-                    d_2.u(d_2.g(n.duel.firstOptionButton(),  n.duel, "En", " ATK"), n.duel, "En", " DEF")
+                    n.duel.firstOptionButton()!!.setText(n.duel.translate("En") + " ATK"); n.duel.secondOptionButton()!!.setText(n.duel.translate("En") + " DEF")
                 }
                 if ((n.duel.activeCard() == 527) && (n.duel.effectTargets()[0] > 0)) {
-                    d_2.u(d_2.g(n.duel.firstOptionButton(),  n.duel, "En", " ATK"), n.duel, "En", " DEF")
+                    n.duel.firstOptionButton()!!.setText(n.duel.translate("En") + " ATK"); n.duel.secondOptionButton()!!.setText(n.duel.translate("En") + " DEF")
                 }
                 if ((n.duel.activeCard() == 528) && (n.duel.effectTargets()[0] > 0)) {
-                    d_2.u(d_2.g(n.duel.firstOptionButton(),  n.duel, "En", " ATK"), n.duel, "En", " DEF")
+                    n.duel.firstOptionButton()!!.setText(n.duel.translate("En") + " ATK"); n.duel.secondOptionButton()!!.setText(n.duel.translate("En") + " DEF")
                 }
 
                 if ((n.duel.activeCard() == 503)) {
-                    d_2.u(d_2.g(n.duel.firstOptionButton(),  n.duel, "En", " ATK"), n.duel, "En", " DEF")
+                    n.duel.firstOptionButton()!!.setText(n.duel.translate("En") + " ATK"); n.duel.secondOptionButton()!!.setText(n.duel.translate("En") + " DEF")
                 }
                 // A chosenIndex of -1 gives the two-choice labels and 0 or more gives ATK/DEF. A
                 // value below -1 gets neither.
@@ -1143,7 +1143,7 @@ class BrivoLorCoroutine(private val caseIndex: Int, private val duel: BrivoLor) 
                     }
                 }
                 if ((n.duel.activeCard() == 506) && (n.duel.chosenIndex() >= 0)) {
-                    d_2.u(d_2.g(n.duel.firstOptionButton(),  n.duel, "En", " ATK"), n.duel, "En", " DEF")
+                    n.duel.firstOptionButton()!!.setText(n.duel.translate("En") + " ATK"); n.duel.secondOptionButton()!!.setText(n.duel.translate("En") + " DEF")
                 }
                 if ((n.duel.activeCard() == 497)) {
                     if (n.duel.translate("Español") == "Español") {
@@ -1166,7 +1166,7 @@ class BrivoLorCoroutine(private val caseIndex: Int, private val duel: BrivoLor) 
                     n.duel.secondOptionButton()!!.setText("No")
                 }
                 if ((n.duel.activeCard() == 640) || (n.duel.activeCard() == 641)) {
-                    d_2.u(d_2.g(n.duel.firstOptionButton(),  n.duel, "En", " ATK"), n.duel, "En", " DEF")
+                    n.duel.firstOptionButton()!!.setText(n.duel.translate("En") + " ATK"); n.duel.secondOptionButton()!!.setText(n.duel.translate("En") + " DEF")
                 }
             } else if (n.duel.selectionType() == 9) {
                 n.duel.firstOptionButton()!!.visibility = View.VISIBLE
@@ -1349,19 +1349,19 @@ class BrivoLorCoroutine(private val caseIndex: Int, private val duel: BrivoLor) 
                 n.duel.firstOptionButton()!!.setText("-> Trunk")
                 n.duel.secondOptionButton()!!.setText("-> Side Deck")
                 n.duel.thirdOptionButton()!!.setText(n.duel.translate("Enviar a") + " Trunk")
-                d_2.u(n.duel.fourthOptionButton()!!,  n.duel, "Enviar a", " S.Deck")
+                n.duel.fourthOptionButton()!!.setText(n.duel.translate("Enviar a") + " S.Deck")
             }
             if (n.duel.deckSection() == 1) {
                 n.duel.firstOptionButton()!!.setText("-> Deck")
                 n.duel.secondOptionButton()!!.setText("-> Side Deck")
                 n.duel.thirdOptionButton()!!.setText(n.duel.translate("Enviar a") + " Deck")
-                d_2.u(n.duel.fourthOptionButton()!!,  n.duel, "Enviar a", " S.Deck")
+                n.duel.fourthOptionButton()!!.setText(n.duel.translate("Enviar a") + " S.Deck")
             }
             if (n.duel.deckSection() == 2) {
                 n.duel.firstOptionButton()!!.setText("-> Trunk")
                 n.duel.secondOptionButton()!!.setText("-> Deck")
                 n.duel.thirdOptionButton()!!.setText(n.duel.translate("Enviar a") + " Trunk")
-                d_2.u(n.duel.fourthOptionButton()!!,  n.duel, "Enviar a", " Deck")
+                n.duel.fourthOptionButton()!!.setText(n.duel.translate("Enviar a") + " Deck")
             }
             // Sort orders 0 to 5 each have a label. Any other value keeps the previous text.
             if (n.duel.sortOrder() == 0) {
@@ -1410,11 +1410,11 @@ class BrivoLorCoroutine(private val caseIndex: Int, private val duel: BrivoLor) 
             // their earlier text.
             if (n.duel.deckSection() == 0) {
                 n.duel.firstOptionButton()!!.setText("-> Side Deck")
-                d_2.u(n.duel.secondOptionButton()!!,  n.duel, "Enviar a", " S.Deck")
+                n.duel.secondOptionButton()!!.setText(n.duel.translate("Enviar a") + " S.Deck")
             }
             if (n.duel.deckSection() == 2) {
                 n.duel.firstOptionButton()!!.setText("-> Deck")
-                d_2.u(n.duel.secondOptionButton()!!,  n.duel, "Enviar a", " Deck")
+                n.duel.secondOptionButton()!!.setText(n.duel.translate("Enviar a") + " Deck")
             }
             if (n.duel.sortOrder() == 0) {
                 n.duel.thirdOptionButton()!!.setText(n.duel.translate("Orden") + " ATK")
