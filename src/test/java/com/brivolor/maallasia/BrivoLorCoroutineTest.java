@@ -22,7 +22,7 @@ public class BrivoLorCoroutineTest {
 
     @Test
     public void consentPosterLeadsToTheProfileForm() {
-        BrivoLor game = Robolectric.buildActivity(BrivoLor.class).setup().get();
+        BrivoLor game = Robolectric.buildActivity(BrivoLor.class).create().get();
         // The message the duel's start gives without personalized-ads consent, on the game's poster.
         String aviso = "Personalized Ads (Consent) not granted, you must enable it to play BrivoLor ! Activate it in the Settings menu when editing your profile information !";
         androidx.sqlite.db.d_2.z(game.apiClient, aviso, game);
@@ -72,7 +72,7 @@ public class BrivoLorCoroutineTest {
     @Test
     public void signInPasswordIsShownAndHiddenAgain() {
         java.util.Locale.setDefault(java.util.Locale.US);
-        BrivoLor game = Robolectric.buildActivity(BrivoLor.class).setup().get();
+        BrivoLor game = Robolectric.buildActivity(BrivoLor.class).create().get();
         AlertDialog signIn = game.dudial.dialSignIn(game);
         signIn.show();
         shadowOf(Looper.getMainLooper()).idle();
