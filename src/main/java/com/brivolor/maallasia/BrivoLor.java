@@ -176,12 +176,13 @@ public class BrivoLor extends Activity {
         super.onPause();
     }
 
-    /** A touch on the screen: its point goes to the game's touch handler. */
+    /** A touch on the screen: its point is recorded and the game's touch handler (CardStats.handleTouch) acts on it. */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             maxMana = (int) event.getX();
             matchScore = (int) event.getY();
+            handler.handleTouch();
         }
         return true;
     }
@@ -463,6 +464,120 @@ public class BrivoLor extends Activity {
         }
     }
     // ---- part: turn ----
+    /** The result of a duel in one level's record (wins, draws, losses at the chosen level columnCount). */
+    void registronivel(int[] ganados, int[] empatados, int[] perdidos, int resultado) {
+        if (columnCount < 0 || columnCount >= ganados.length) return;
+        if (resultado == 1) ganados[columnCount]++;
+        if (resultado == 2) perdidos[columnCount]++;
+        if (resultado == 3) empatados[columnCount]++;
+    }
+
+    /**
+     * The prize of a won duel: a card of the beaten opponent's deck (abuelos), drawn at random among
+     * those the trunk holds fewer than 3 of, joins the trunk (nt, saved in slot 3); -1 when none.
+     */
+    int premio() {
+        java.util.List<Integer> cartas = new java.util.ArrayList<>();
+        for (String nombre : abuelos) {
+            if (nombre.equals("")) continue;
+            int carta = numeracion(nombre);
+            if (carta >= 0 && carta < totcartas && nt[carta] < 3) cartas.add(carta);
+        }
+        if (cartas.isEmpty()) return -1;
+        int carta = cartas.get((int) (Math.random() * cartas.size()));
+        nt[carta]++;
+        grabar(3);
+        return carta;
+    }
+
+    /** The win screen (5) shows the prizes in dea from its first frame (saved with the duel's state, slot 6). */
+    void mostrarpremio() {
+        grabar(6);
+        if (adRequest != null) adRequest.j();
+        selecion = 5;
+    }
+
+    /** Back to the main menu from a duel, as leaving it does (dialdSalir). */
+    void volvermenu() {
+        selecion = 0;
+        grabar(0);
+        ocultar(1, "sele4");
+        ocultar(1, "detallecarta");
+        rrm = 0;
+        iniciarm(0, 0);
+        mostrarp();
+    }
+
+    /**
+     * A duel of a survival run ends: a win counts (cwins, the record rwins) and the run's screen (8)
+     * shows the next opponent (l2, drawn as the Duel dialog draws the first); a loss ends the run.
+     */
+    void finsupervivencia(int resultado) {
+        if (resultado == 1) {
+            cwins++;
+            int record = rwins.trim().equals("") ? 0 : Integer.parseInt(rwins.trim());
+            if (cwins > record) rwins = String.valueOf(cwins);
+            int siguiente = (int) (Math.random() * 22);
+            if (siguiente == 15 || siguiente == 17 || siguiente == 19 || siguiente == 21) siguiente = siguiente - 1;
+            l2 = siguiente;
+            subsel = 0;
+            selecion = 8;
+            grabar(51);
+            grabar(22);
+        } else {
+            cwins = 0;
+            subsel = 0;
+            grabar(22);
+            grabar(51);
+            volvermenu();
+        }
+    }
+
+    /**
+     * A round of a tournament ends (tor1, tor2, tor3: 1 won, 2 not won). Two rounds won win it (three
+     * prize cards on the win screen), two not won lose it (back to the menu); otherwise the side deck
+     * screen (6) comes before the next round, as leaving a round does (dialdSalir).
+     */
+    void fintorneo(int resultado) {
+        registronivel(levelTracker.getWins(), levelTracker.getDraws(), levelTracker.getLoses(), resultado);
+        grabar(56);
+        int ronda = resultado == 1 ? 1 : 2;
+        if (tor1 == 0) tor1 = ronda;
+        else if (tor2 == 0) tor2 = ronda;
+        else tor3 = ronda;
+        int ganadas = 0, perdidas = 0;
+        for (int t : new int[]{tor1, tor2, tor3}) {
+            if (t == 1) ganadas++;
+            if (t == 2) perdidas++;
+        }
+        if (ganadas == 2) {
+            tor1 = tor2 = tor3 = 0;
+            for (int i = 0; i < 3; i++) dea[i] = premio();
+            mostrarpremio();
+        } else if (perdidas == 2) {
+            cartelesvarios("Has perdido el Torneo !!!");
+            tor1 = tor2 = tor3 = 0;
+            modtor = 0;
+            volvermenu();
+        } else {
+            selecion = 6;
+            l = 0;
+            ord = 0;
+            dot = 0;
+            esquemabotones();
+            sedeck();
+            grabar(0);
+            grabar(22);
+            menun = 0;
+            ordenar();
+            funmen();
+            cart2sele1();
+            runOnUiThread(() -> {
+                if (lay3 != null) lay3.setVisibility(View.VISIBLE);
+            });
+        }
+    }
+
     /** The duel's logic helpers the timer asks (Exodia in hand, draws, what can be activated). */
     public FLogicSele4 lose4 = new Duel_LogicSele4();
 
@@ -779,8 +894,9 @@ public class BrivoLor extends Activity {
     int pintadoveces;
 
     /**
-     * The board is drawn again; an animation over it (mmenn 12, 13 or 14) ends after its third pass,
-     * so the duel goes on (battle and chain wait for mmenn 0).
+     * The cards are laid out on the board (duelFragment6.refreshSlots) and the board is drawn again;
+     * an animation over it (mmenn 12, 13 or 14) ends after its third pass, so the duel goes on
+     * (battle and chain wait for mmenn 0).
      */
     public void pintado() {
         if (mmenn == 0) {
@@ -789,6 +905,7 @@ public class BrivoLor extends Activity {
             mmenn = 0;
             pintadoveces = 0;
         }
+        duelFragment6.refreshSlots();
         redibujar();
     }
 
@@ -838,38 +955,36 @@ public class BrivoLor extends Activity {
         if (dred == 1) getContenidoHTML("en", "", 0);
     }
 
-    /** The signed-in account's cloud record (BrivoLor3.php) is looked up and created when it has none. */
+    /**
+     * The signed-in account's cloud record (BrivoLor3.php): when it exists its cards come down
+     * (requestDeckFromServer), else it is created and the trunk goes up (DuelConditionChecker's replies).
+     */
     public void vnubeverificarusuario() {
         if (usergoogleid == null || usergoogleid.isEmpty()) return;
         try {
-            String email = java.net.URLEncoder.encode(usergoogleid, "UTF-8");
-            String existe = CardLoader.fetchBody(ServerSettings.baseUrl() + "/Apps/BrivoLor3.php?accion=existe&email=" + email).trim();
-            System.out.println("vnubeexiste: " + existe);
-            if (existe.equals("no")) {
-                CardLoader.fetchBody(ServerSettings.baseUrl() + "/Apps/BrivoLor3.php?accion=crear&email=" + email);
-            }
+            String url = ServerSettings.baseUrl() + "/Apps/BrivoLor3.php?accion=existe&email="
+                    + java.net.URLEncoder.encode(usergoogleid, "UTF-8");
+            new ovh.karewan.knhttp.common.b(new ovh.karewan.knhttp.common.a_2(url)).d(new DuelConditionChecker(3, this));
         } catch (java.io.UnsupportedEncodingException e) {
             e.printStackTrace();
         }
     }
 
     /**
-     * The cards go to the account's cloud record: opcion 1 the trunk (save slot 3), 2, 3, 4 the decks
-     * of save slots 36, 37, 38.
+     * The cards go to the account's cloud record: opcion 1 the trunk (syncTrunk), 2, 3, 4 the decks
+     * of save slots 36, 37, 38 (DuelListener logs the reply).
      */
     public void vnubegrabarcartas(int opcion) {
         if (usergoogleid == null || usergoogleid.isEmpty() || opcion < 1 || opcion > 4) return;
-        int slot = opcion == 1 ? 3 : 34 + opcion;
-        grabar(slot);
-        String dato = new com.google.gson.Gson().toJson(opcion == 1 ? trunk : mydecks[opcion - 2]);
-        try {
-            String s = CardLoader.fetchBody(ServerSettings.baseUrl() + "/Apps/BrivoLor3.php?accion=grabar&cual=" + slot
-                    + "&dato=" + java.net.URLEncoder.encode(dato, "UTF-8")
-                    + "&email=" + java.net.URLEncoder.encode(usergoogleid, "UTF-8"));
-            System.out.println("vnubegrabarcartas " + opcion + ": " + s);
-        } catch (java.io.UnsupportedEncodingException e) {
-            e.printStackTrace();
+        if (opcion == 1) {
+            syncTrunk(1);
+            return;
         }
+        int slot = 34 + opcion;
+        grabar(slot);
+        String dato = new com.google.gson.Gson().toJson(mydecks[opcion - 2]);
+        new ovh.karewan.knhttp.common.b(new ovh.karewan.knhttp.common.a_2(nubeUrl("grabar", String.valueOf(slot), dato)))
+                .d(new DuelListener(opcion, 0, this));
     }
     // ---- part: cardapi ----
     /** Set to 1 when the coin exchange has shown its won cards (screen 5); nothing reads it yet. */
@@ -1140,6 +1255,17 @@ public class BrivoLor extends Activity {
     }
 
     // ---- part: touch ----
+    /**
+     * The touch handler, the card bonuses and the move messages (CardStats) with the battle values
+     * (BattleCalc, which extends it: the two were one class), working on this game.
+     */
+    public BattleCalc handler = manejador(this);
+    static BattleCalc manejador(BrivoLor duel) {
+        BattleCalc h = new BattleCalc(0);
+        h.setDuel(duel);
+        return h;
+    }
+
     /** The touch's name of resetBoardState: the chosen card's effect has resolved. */
     public void finishEffect(int carta) { resetBoardState(carta); }
 
@@ -1758,13 +1884,11 @@ public class BrivoLor extends Activity {
 
     /**
      * The value dato (0 attack, 1 defence, 2 level) of the monster in slot of the player's zone
-     * (lado 1) or the computer's (lado 0), from the card table; 0 for an empty slot.
+     * (lado 1) or the computer's (lado 0), with the bonuses of the cards on the field
+     * (BattleCalc.richBCalc); 0 for an empty slot.
      */
     public int aumento(int slot, int lado, int dato) {
-        int n = lado == 1 ? ca1mio[slot] : ca1opo[slot];
-        if (n >= 60) return 0;
-        int clase = lado == 1 ? clasi[slot] : clasi2[slot] ^ 1;
-        return mostrardato(dato, nombresDe(clase)[n]);
+        return handler.richBCalc(slot, lado, dato);
     }
 
     /**
@@ -1958,15 +2082,37 @@ public class BrivoLor extends Activity {
 
     /**
      * The duel ends: resultado 1 the player won, 2 the player lost, 3 a draw (modo: 0 by life
-     * points, 2 by a deck run out). The count of wins, losses or draws goes up and the result
-     * screen follows (5 the win, 8 the counts).
+     * points, 2 by a deck run out). The count of wins, losses or draws goes up and the duel's mode
+     * says what follows: against the computer the level's record (save slot 55) and, on a win, the
+     * prize card on the win screen (5), else the main menu; a survival run (modsup) counts its wins
+     * on its screen (8); a tournament (modtor) its rounds; an online duel the win screen or the menu.
      */
     public void resulmodt(int resultado, int modo) {
         resultCode = resultado;
         if (resultado == 1) gano++;
         if (resultado == 2) perdio++;
         if (resultado == 3) empato++;
-        selecion = resultado == 1 ? 5 : 8;
+        Arrays.fill(dea, -1);
+        if (online == 1) {
+            if (resultado == 1) {
+                selecion = 5;
+            } else {
+                volvermenu();
+            }
+        } else if (modsup == 1) {
+            finsupervivencia(resultado);
+        } else if (modtor == 1) {
+            fintorneo(resultado);
+        } else {
+            registronivel(levels.getWins(), levels.getDraws(), levels.getLoses(), resultado);
+            grabar(55);
+            if (resultado == 1) {
+                dea[0] = premio();
+                mostrarpremio();
+            } else {
+                volvermenu();
+            }
+        }
     }
 
     /** A message poster over the duel (layout cartelesvarios), closed with its button. */
@@ -2048,11 +2194,12 @@ public class BrivoLor extends Activity {
 
     /**
      * A move message for the other player of an online duel; its body is CardStats.buildMessage (same
-     * 19 arguments), which builds nothing outside an online duel. Until CardStats is in the build no
-     * message goes out, which is what a duel against the computer needs.
+     * 19 arguments), which builds nothing outside an online duel.
      */
     public void enviar(int tipo, int dia, int id, int extra, int grupo, int sub, int slot, int flag, int lado, int fila,
             int hora, int campoA, int campoB, int cuenta, String texto, int offset, int celda, int pos, String menu) {
+        handler.buildMessage(tipo, dia, id, extra, grupo, sub, slot, flag, lado, fila, hora, campoA, campoB, cuenta, texto,
+                offset, celda, pos, menu);
     }
     // ---- part: duel/board ----
     /**
@@ -2466,8 +2613,6 @@ public class BrivoLor extends Activity {
     public int[] ancestorSpellTargets = new int[5];
     public int[] ancestorSpellZone = new int[5];
     public int[] ancestorSpellZoneFlags = new int[5];
-    /** ancestorStates is popo, where each of the computer's cards is (6 the player's monster zone). */
-    public int[] getAncestorStates() { return popo; }
     public int animationLock;
     public int animationLock1;
     public int animationLock2;
@@ -3074,8 +3219,6 @@ public class BrivoLor extends Activity {
     public int[] playerSlotCounts = new int[75];
     public int playerSlotLimit;
     public int[] playerSpellZone = new int[5];
-    /** playerStates is ppla, where each of the player's cards is (2 its monster zone). */
-    public int[] getPlayerStates() { return ppla; }
     /** playerTokenPlaces is tkppla, where each of the player's tokens is. */
     public int[] getPlayerTokenPlaces() { return tkppla; }
     public int[] playerZoneCards = new int[75];
@@ -3433,7 +3576,10 @@ public class BrivoLor extends Activity {
     /**
      * A new duel's board (the play-order choice, before its first messages go out): every monster,
      * spell/trap and chain slot, both graveyards and both banished piles empty (60), both players at
-     * the starting life points.
+     * the starting life points, no lasting effect (efca/efca2 -1) and no attack pending; every card of
+     * both sides back in its deck. The player's deck is the deck being edited (nd: its fusion cards
+     * to the fusion deck mideckfs, the others to players), shuffled, and the player's five cards are
+     * dealt. The computer's deck comes after (Duel_DeckContra).
      */
     public void resetState() {
         for (int[] pila : new int[][]{ca1mio, ca1opo, ca2mio, ca2opo, cadena, cemente, cemente2, fuerad, fuerad2}) {
@@ -3441,6 +3587,26 @@ public class BrivoLor extends Activity {
         }
         lp1 = 8000;
         lp2 = 8000;
+        Arrays.fill(efca, -1);
+        Arrays.fill(efca2, -1);
+        ataca = ataco = ataca2 = ataco2 = 60;
+        for (int[] a : new int[][]{atacar, atacar2, ppla, popo, pplaf, popof, fpla, tpla, fplaf, tplaf}) {
+            Arrays.fill(a, 0);
+        }
+        Arrays.fill(players, "");
+        Arrays.fill(mideckfs, "");
+        int k = 0, f = 0;
+        for (int carta = 0; carta < totcartas; carta++) {
+            for (int c = 0; c < nd[carta]; c++) {
+                if (totipos2[carta].equals("Fusion")) {
+                    if (f < mideckfs.length) mideckfs[f++] = tonombres[carta];
+                } else if (k < players.length) {
+                    players[k++] = tonombres[carta];
+                }
+            }
+        }
+        mesclar(1);
+        lose4.ccartas(5, this);
     }
     /** The menu dialogs (DuelDialogos) and the older network client (Duel_Okhttp), made in onCreate. */
     public DuelDialogos dudial;
@@ -4149,7 +4315,6 @@ public class BrivoLor extends Activity {
     public int counterM6;
     public int counterN7;
     public int counterO6;
-    public int counterQ6;
     public int counterT0;
     public int counterT5;
     public int counterU;
@@ -4244,7 +4409,6 @@ public class BrivoLor extends Activity {
     public int setdiasp;
     public int setppt;
     public int slotState;
-    public int slotsS5;
     public int startMode;
     public int startupState;
     public int subsel;
@@ -4351,6 +4515,13 @@ public class BrivoLor extends Activity {
     public int sendingMessages;
     public int slots;
 
+    /** slotsS5 is online (CardStats: the lobby's close clears it where the older code clears online). */
+    public int getSlotsS5() { return online; }
+    public void setSlotsS5(int v) { online = v; }
+    /** counterQ6 is dred, the network duel whose moves go out as messages (CardStats.buildMessage's gate). */
+    public int getCounterQ6() { return dred; }
+    public void setCounterQ6(int v) { dred = v; }
+
     /** The helper that shows the short messages (DuelMessageRunnable shows them while it is set). */
     public com.google.android.gms.common.g_2 apiClient = new com.google.android.gms.common.g_2(0);
 
@@ -4374,6 +4545,11 @@ public class BrivoLor extends Activity {
      * Applies one duel message received from the opponent (slot i of the five received at once). The
      * life-point messages name the receiver's field: "lp1" or "lp2" + sign (1 gain, 0 loss) + four
      * digits changes lp1 (the opponent's life points as this side shows them) or lp2 (this side's).
+     * A phase message "pha" + number is the opponent's phase as this side counts them: its phases
+     * are this side's 0 to 5 (which the duel engine leaves to the messages online), and "pha6", its
+     * turn's end, hands this side its turn (phase 6). The play order chosen by the other side names
+     * this side's place: "Primero" this side plays first (phase 6), "Segundo" second (phase 0). "de:"
+     * is the other side's deck, three digits a card ("nnn" none): 60 cards, then 15 fusions.
      */
     public void procesarminterno(String m, int i) {
         System.out.println("procesarminterno " + i + ": " + m);
@@ -4382,6 +4558,20 @@ public class BrivoLor extends Activity {
             int change = m.charAt(3) == '1' ? amount : -amount;
             if (m.startsWith("lp1")) lp1 += change;
             else lp2 += change;
+            msgn[i] = 1;
+        } else if (m.matches("pha[0-9]+")) {
+            nphase = Integer.parseInt(m.substring(3));
+            msgn[i] = 1;
+        } else if (m.equals("Primero") || m.equals("Segundo")) {
+            nphase = m.equals("Primero") ? 6 : 0;
+            msgn[i] = 1;
+        } else if (m.startsWith("de:") && m.length() >= 3 + 3 * (abuelos.length + abudeckfs.length)) {
+            for (int k = 0; k < abuelos.length + abudeckfs.length; k++) {
+                String codigo = m.substring(3 + 3 * k, 6 + 3 * k);
+                String nombre = codigo.equals("nnn") ? "" : tonombres[Integer.parseInt(codigo)];
+                if (k < abuelos.length) abuelos[k] = nombre;
+                else abudeckfs[k - abuelos.length] = nombre;
+            }
             msgn[i] = 1;
         }
     }

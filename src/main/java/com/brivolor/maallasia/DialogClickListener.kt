@@ -68,7 +68,7 @@ class DialogClickListener : DialogInterface.OnClickListener {
                     // The cancel coroutine starts only when a timer exists, but the opponent
                     // fields are cleared either way.
                     if (game!!.timer != null) {
-                        CoroutineScope(Dispatchers.IO).launch { CancelDuelCoroutine(0, game!!, think) }
+                        CoroutineScope(Dispatchers.IO).launch { CancelDuelCoroutine(0, game!!, think).invokeSuspend(Result.success(Unit)) }
                     }
                     game!!.opponentName = ""
                     game!!.opponentId = ""
@@ -86,7 +86,7 @@ class DialogClickListener : DialogInterface.OnClickListener {
                     val think2 = game!!.opponentId
                     if (game!!.timer != null) {
                         // Same flow as kind 2, but on the main dispatcher with code 1.
-                        CoroutineScope(Dispatchers.Main).launch { CancelDuelCoroutine(1, game!!, think2) }
+                        CoroutineScope(Dispatchers.Main).launch { CancelDuelCoroutine(1, game!!, think2).invokeSuspend(Result.success(Unit)) }
                     }
                     game!!.opponentName = ""
                     game!!.opponentId = ""
@@ -103,7 +103,7 @@ class DialogClickListener : DialogInterface.OnClickListener {
                     val think3 = game!!.opponentId
                     if (game!!.timer != null) {
                         // Same flow with the English labels and code 2.
-                        CoroutineScope(Dispatchers.Main).launch { CancelDuelCoroutine(2, game!!, think3) }
+                        CoroutineScope(Dispatchers.Main).launch { CancelDuelCoroutine(2, game!!, think3).invokeSuspend(Result.success(Unit)) }
                     }
                     game!!.opponentName = ""
                     game!!.opponentId = ""
@@ -130,10 +130,11 @@ class DialogClickListener : DialogInterface.OnClickListener {
                     // first, 0 when second) and the first record's code (40 versus 39).
                     checkNotNull(game)
                     game!!.resetState()
-                    // The deck is prepared only when deckMode is 0.
-                    if (game!!.deckMode() == 0) {
+                    // The computer's deck is prepared only for a duel against it (dred 0; an online opponent's comes by message).
+                    if (game!!.dred == 0) {
                         val deckTemps = game!!.decontra
                         deckTemps.deckcontra(game!!.columnCount, game!!)
+                        game!!.lose4.ccartaso(5, game!!)
                     }
                     game!!.nphase = 6
                     game!!.busy = 0
@@ -230,9 +231,10 @@ class DialogClickListener : DialogInterface.OnClickListener {
                 if (itemsPlayOrder2[which] == "Segundo" || itemsPlayOrder2[which] == "Second") {
                     checkNotNull(game)
                     game!!.resetState()
-                    if (game!!.deckMode() == 0) {
+                    if (game!!.dred == 0) {
                         val deck = game!!.decontra
                         deck.deckcontra(game!!.columnCount, game!!)
+                        game!!.lose4.ccartaso(5, game!!)
                     }
                     game!!.nphase = 0
                     game!!.busy = 0

@@ -103,10 +103,9 @@ public class DialogsTest {
 
         AlertDialog duel = shown(game.dudial.crearDduelo(game));
         ((Button) duel.findViewById(R.id.button3)).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog refused = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(0, game.selecion);
         assertFalse(duel.isShowing());
-        AlertDialog refused = ShadowAlertDialog.getLatestAlertDialog();
         assertNotSame(duel, refused);
         assertTrue(refused.isShowing());
 
@@ -164,5 +163,75 @@ public class DialogsTest {
         assertEquals(0, game.webactivo);
         assertEquals(android.view.View.GONE, web.getVisibility());
         assertEquals(android.view.View.VISIBLE, game.vistas.get("juego").getVisibility());
+    }
+
+    @Test
+    public void rateOpensTheStorePageOfTheAppAsAViewIntent() {
+        BrivoLor game = start();
+        AlertDialog rate = (AlertDialog) game.dudial.dialcalificar(game, game);
+        shown(rate);
+        ((Button) rate.findViewById(R.id.button1)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.content.Intent store = shadowOf(game).getNextStartedActivity();
+        assertEquals(android.content.Intent.ACTION_VIEW, store.getAction());
+        assertEquals("com.android.vending", store.getPackage());
+        assertEquals("com.brivolor.maallasia", store.getData().getQueryParameter("id"));
+        assertFalse(rate.isShowing());
+    }
+
+    @Test
+    public void duelOnlineAsksToSignInFirstThenOpensTheLobby() {
+        BrivoLor game = start();
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) game.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkCapabilities wifi = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
+        game.usuario = "";
+        game.usergoogleid = "";
+        game.publiparam = 0;
+
+        AlertDialog duel = shown(game.dudial.crearDduelo(game));
+        ((Button) duel.findViewById(R.id.button7)).performClick();
+        AlertDialog signIn = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(0, game.selecion);
+        assertNotSame(duel, signIn);
+        assertTrue(signIn.isShowing());
+
+        game.usuario = "Ana";
+        game.usergoogleid = "ana@mail.example";
+        AlertDialog again = shown(game.dudial.crearDduelo(game));
+        ((Button) again.findViewById(R.id.button7)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, game.selecion);
+        assertEquals(1, game.online);
+        assertEquals(1, game.dred);
+        assertFalse(again.isShowing());
+    }
+
+    @Test
+    public void deckDialogsNameSaveAndLoadTheSecondDeck() {
+        BrivoLor game = start();
+        ((Button) shown(game.dudial.dialguaradarcargardeck(game)).findViewById(R.id.button3)).performClick();
+        AlertDialog names = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) names.findViewById(R.id.editTextdeck2)).setText("Agua");
+        ((Button) names.findViewById(R.id.button1)).performClick();
+        assertEquals("Agua", game.mydecks[1].nombre);
+
+        game.nt[5] = 0;
+        game.nd[5] = 2;
+        ((Button) shown(game.dudial.dialguaradarcargardeck(game)).findViewById(R.id.button1)).performClick();
+        AlertDialog save = ShadowAlertDialog.getLatestAlertDialog();
+        Button second = (Button) save.findViewById(R.id.button2);
+        assertEquals("Agua", second.getText().toString());
+        second.performClick();
+
+        game.nd[5] = 0;
+        game.nt[5] = 2;
+        ((Button) shown(game.dudial.dialguaradarcargardeck(game)).findViewById(R.id.button2)).performClick();
+        AlertDialog load = ShadowAlertDialog.getLatestAlertDialog();
+        ((Button) load.findViewById(R.id.button2)).performClick();
+        assertEquals(2, game.nd[5]);
+        assertEquals(1, game.numdeck);
+        assertFalse(load.isShowing());
     }
 }
