@@ -4564,7 +4564,7 @@ open class CardStats() : a_2 {
                     // The coroutine runs later on the main thread, so the redraw below does not
                     // wait for it. Reading duel before it is set throws, and the empty catch hides
                     // that along with any redraw failure.
-                    CoroutineScope(Dispatchers.Main).launch { alglobal.syncDiamonds() }
+                    CoroutineScope(Dispatchers.Main).launch { BrivoLorCoroutine(0, alglobal).run() }
                     duel.refreshScreen()
                 } catch (ex: Exception) {
                 }
