@@ -50,12 +50,14 @@ public class ScreensTest {
         game.ordenar();
         game.setSelectedIndex2(0);
         Bitmap first = screen(game, 9);
-        // the right arrow's page step (CardStats, screen 9): the list moves on by ten cards
-        game.setSelectedIndex2(game.getTurnIndex2() + 10);
+        // a touch on the right arrow (x 85-95%, y 35-45%): the list moves on by ten cards
+        game.onTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN,
+                game.screenWidth * 0.9f, game.screenHeight * 0.4f, 0));
         Bitmap second = screen(game, 9);
         assertEquals(10, game.ldde);
-        // the first cell (x 10-25%, y 20-40%) holds another card, and the left arrow (x 0-10%, y 35-45%) appears
-        assertTrue(differs(first, second, 0.10, 0.20, 0.25, 0.40));
+        assertEquals(10, game.l);
+        // the page line over the list (y 15.5-20%) reads page 2, and the left arrow (x 0-10%, y 35-45%) appears
+        assertTrue(differs(first, second, 0.02, 0.155, 0.77, 0.20));
         assertTrue(differs(first, second, 0.0, 0.35, 0.10, 0.45));
         assertNotEquals(first.getPixel(5, 5), 0);
     }
