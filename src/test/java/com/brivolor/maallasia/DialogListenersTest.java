@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The newer dialogs' listeners as DuelDialogos' dialogs use them, from the running BrivoLor. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,8 +48,12 @@ public class DialogListenersTest {
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf((AlertDialog) again).clickOnItem(1);
         shadowOf(Looper.getMainLooper()).idle();
-        AlertDialog code = ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(code.isShowing());
+        // The guest-code dialog among the shown ones (the timer may show the daily reward too).
+        Dialog code = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(R.id.editText1) != null) code = d;
+        }
+        assertTrue(code != null);
         assertEquals("FRIEND1", ((EditText) code.findViewById(R.id.editText1)).getText().toString());
     }
 

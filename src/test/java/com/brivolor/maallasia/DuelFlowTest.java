@@ -5,15 +5,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.Button;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
@@ -48,7 +52,20 @@ public class DuelFlowTest {
         }
     }
 
-    /** The Duel dialog's duel against the computer, level lvl chosen on the level screen, then the play order. */
+    /** A touch on the game at the fractions fx, fy of its screen. */
+    private void touch(double fx, double fy) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN,
+                (float) (game.screenWidth * fx), (float) (game.screenHeight * fy), 0);
+        game.dispatchTouchEvent(down);
+        down.recycle();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The Duel dialog's duel against the computer, level lvl chosen with the level screen's arrows, then
+     * the play order in the dialog the duel's start shows (resetTurnState2).
+     */
     private void duelAgainstLevel(int lvl, int orden) {
         AlertDialog duelo = game.dudial.crearDduelo(game);
         duelo.show();
@@ -56,12 +73,20 @@ public class DuelFlowTest {
         ((Button) duelo.findViewById(R.id.button3)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("the level screen", 2, game.selecion);
-        game.l = lvl;
+        for (int i = 0; i < 30 && game.l > 0; i++) touch(0.1, 0.45);
+        for (int i = 0; i < lvl; i++) touch(0.9, 0.45);
+        assertEquals("the level the arrows chose", lvl, game.l);
+        // What the play button's level check (BrivoLorCoroutine2.step0, not in the build) does for a
+        // level that may be played: the level becomes the opponent's deck, then the play order.
         game.columnCount = game.l;
-        String[] items = {"Primero", "Segundo"};
-        AlertDialog order = new AlertDialog.Builder(game).setItems(items, new DialogClickListener(items, game, 6)).create();
-        order.show();
+        CardStatsKt.resetTurnState2(game);
         shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog order = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof AlertDialog && d.isShowing() && ((AlertDialog) d).getListView() != null
+                    && ((AlertDialog) d).getListView().getCount() == 2) order = (AlertDialog) d;
+        }
+        assertTrue("the play-order dialog", order != null);
         shadowOf(order).clickOnItem(orden);
         shadowOf(Looper.getMainLooper()).idle();
     }
