@@ -59,7 +59,7 @@ suspend fun BrivoLor.step0() {
             if (levelMode == 0) {
                 // Unlock rule: the previous level must have at least 3 wins. For example, tagCount
                 // 5 reads winCounts()[4], and a value of 3 or more opens it.
-                if (getLevels().winCounts()[tagCount - 1] > 2) {
+                if (getLevels().wins[tagCount - 1] > 2) {
                     if (levelMode == 0) {
                         columnCount = tagCount
                         saveGame(0)
@@ -73,7 +73,7 @@ suspend fun BrivoLor.step0() {
         // getLevelSettings().
         if (tagCount > 0 && tagCount < 5) {
             if (levelMode == 1) {
-                if (getLevelSettings().winCounts()[tagCount - 1] > 2) {
+                if (getLevelSettings().wins[tagCount - 1] > 2) {
                     if (levelMode == 1) {
                         columnCount = tagCount
                         saveGame(0)
@@ -119,25 +119,25 @@ suspend fun BrivoLor.step2() {
     resetTurnState2()
 }
 
-suspend fun BrivoLor.step3(handler: BrivoLorHandler) {
+suspend fun BrivoLor.step3(handler: BattleCalc) {
     delay(100)
     delay(100)
     runOnUiThread(DialogActionRunnable(handler, 5))
 }
 
-suspend fun BrivoLor.step4(handler: BrivoLorHandler) {
+suspend fun BrivoLor.step4(handler: BattleCalc) {
     // columnCount must be a valid row of getOnlinerec(). Column 0 holds the id and column 1 the
     // name.
     opponentId = getOnlinerec()[columnCount][0]
     opponentName = getOnlinerec()[columnCount][1]
 
-    CoroutineScope(Dispatchers.IO).launch(block = DuelRequestLambda(handler, 1))
+    CoroutineScope(Dispatchers.IO).launch(block = DuelRequestLambda(handler, null, 1) as suspend CoroutineScope.() -> Unit)
 
     // This 3 s pause is the only spacing between the two launches. Nothing waits for the IO block
     // to finish before the Main block starts.
     delay(3000)
 
-    CoroutineScope(Dispatchers.Main).launch(block = DuelRequestLambda(handler, 2))
+    CoroutineScope(Dispatchers.Main).launch(block = DuelRequestLambda(handler, null, 2) as suspend CoroutineScope.() -> Unit)
 }
 
 suspend fun BrivoLor.step5() {
@@ -262,11 +262,11 @@ suspend fun BrivoLor.step8() {
     actionCount = 0
     delay(100)
     startGameLoop()
-    chooseCpuMove(touchX, touchY)
+    chooseCpuMove(touchX(), touchY())
     saveString("")
 }
 
-suspend fun BrivoLor.step9(handler: BrivoLorHandler) {
+suspend fun BrivoLor.step9(handler: BattleCalc) {
     delay(100)
     // Count the deck cards that are not Fusion cards
     var countX = 0
@@ -369,7 +369,7 @@ suspend fun BrivoLor.step10() {
         // and 3 wins on the previous level are required.
         if (tagCount > 0 && tagCount < 23) {
             if (levelMode == 0) {
-                if (getLevels().winCounts()[tagCount - 1] > 2) {
+                if (getLevels().wins[tagCount - 1] > 2) {
                     if (levelMode == 0) {
                         columnCount = tagCount
                         saveGame(0)
@@ -381,7 +381,7 @@ suspend fun BrivoLor.step10() {
         }
         if (tagCount > 0 && tagCount < 5) {
             if (levelMode == 1) {
-                if (getLevelSettings().winCounts()[tagCount - 1] > 2) {
+                if (getLevelSettings().wins[tagCount - 1] > 2) {
                     if (levelMode == 1) {
                         columnCount = tagCount
                         saveGame(0)
