@@ -4381,7 +4381,9 @@ public class BrivoLor extends Activity {
      * are this side's 0 to 5 (which the duel engine leaves to the messages online), and "pha6", its
      * turn's end, hands this side its turn (phase 6). The play order chosen by the other side names
      * this side's place: "Primero" this side plays first (phase 6), "Segundo" second (phase 0). "de:"
-     * is the other side's deck, three digits a card ("nnn" none): 60 cards, then 15 fusions.
+     * is the other side's deck, three digits a card ("nnn" none): 60 cards, then 15 fusions. "ins" is
+     * a monster the other side put in its zone: the card (two digits), its kind as that side counts
+     * it, then group, state, zone, flag and side, one digit each; it stands in ca1opo at that zone.
      */
     public void procesarminterno(String m, int i) {
         System.out.println("procesarminterno " + i + ": " + m);
@@ -4396,6 +4398,14 @@ public class BrivoLor extends Activity {
             msgn[i] = 1;
         } else if (m.equals("Primero") || m.equals("Segundo")) {
             nphase = m.equals("Primero") ? 6 : 0;
+            msgn[i] = 1;
+        } else if (m.matches("ins[0-9]{8}")) {
+            int carta = Integer.parseInt(m.substring(3, 5));
+            int clase = m.charAt(5) - '0';
+            int zona = m.charAt(9) - '0';
+            ca1opo[zona] = carta;
+            clasi2[zona] = clase;
+            posDe(clase == 1 ? 0 : clase == 3 ? 2 : clase == 0 ? 1 : 3)[carta] = 2;
             msgn[i] = 1;
         } else if (m.startsWith("de:") && m.length() >= 3 + 3 * (abuelos.length + abudeckfs.length)) {
             for (int k = 0; k < abuelos.length + abudeckfs.length; k++) {

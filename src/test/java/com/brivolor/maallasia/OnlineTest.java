@@ -146,13 +146,16 @@ public class OnlineTest {
             app.getContenidoHTML("en", "Primero", 1);
             await(() -> getQuietly(duel("recibir", "eve", "Eve", "app-duel")).equals("Primero"));
 
-            // Eve's moves (her deck, her main phase, then 500 life points off the app's rival) reach
-            // the app's board through the timer's poll of the duel
+            // Eve's moves (her deck, her main phase, a monster of her deck in her first zone, then 500
+            // life points off the app's rival) reach the app's board through the timer's poll of the duel
             app.lp1 = 8000;
+            app.ca1opo[0] = 60;
             StringBuilder deck = new StringBuilder("de:519");
             for (int k = 1; k < 75; k++) deck.append("nnn");
-            assertEquals("si", get(duel("en", "eve", "Eve", "app-duel") + "&mensaje=" + deck + "_pha2_lp100500&sala=3"));
+            assertEquals("si", get(duel("en", "eve", "Eve", "app-duel") + "&mensaje=" + deck + "_pha2_ins00100000_lp100500&sala=3"));
             await(() -> app.nphase == 2 && app.lp1 == 7500);
+            assertEquals(0, app.ca1opo[0]);
+            assertEquals("in the monster zone", 2, app.popo[0]);
             assertEquals(app.tonombres[519], app.abuelos[0]);
             assertEquals("", app.abuelos[1]);
         } finally {
