@@ -138,13 +138,16 @@ public class OnlineTest {
             await(() -> app.subsel == 1);
             settle(1500);
 
-            // the duel board: the app chose to play second (phase 0); its choice goes out with the
-            // duel's message call and tells Eve she plays first
-            app.selecion = 4;
-            app.nphase = 0;
-            app.subsel = 0;
-            app.getContenidoHTML("en", "Primero", 1);
-            await(() -> getQuietly(duel("recibir", "eve", "Eve", "app-duel")).equals("Primero"));
+            // the play-order choice before the duel: the app plays second (phase 0); its move messages
+            // (enviar) tell Eve she plays first and send her the app's deck
+            CardStatsKt.resetTurnState2(app);
+            await(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null);
+            shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+            assertEquals(4, app.selecion);
+            assertEquals(0, app.nphase);
+            StringBuilder atEve = new StringBuilder();
+            await(() -> atEve.append(getQuietly(duel("recibir", "eve", "Eve", "app-duel"))).append('/').indexOf("de:") >= 0);
+            assertTrue(atEve.toString(), atEve.toString().startsWith("Primero/de:"));
 
             // Eve's moves (her deck, her main phase, a monster of her deck in her first zone, then 500
             // life points off the app's rival) reach the app's board through the timer's poll of the duel
