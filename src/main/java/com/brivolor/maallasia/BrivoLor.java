@@ -3017,7 +3017,14 @@ public class BrivoLor extends Activity {
     public int markedCard;
     public int markedTarget;
     public int matchFound;
-    public void setMatchFound(int v) { matchFound = v; }
+    /**
+     * The lobby's challenge to opponentId (CardStats' challenge button, off the UI thread): the
+     * challenge request (accion duelo, estado v), as DuelRequestLambda's first step sends it.
+     */
+    public void setMatchFound(int v) {
+        matchFound = v;
+        timer.submitAction("duelo", String.valueOf(v), "");
+    }
     /** The last touch: x in maxMana, y in matchScore (CardStats' names); touchX()/touchY() elsewhere. */
     public int matchScore;
     public int[] materiales = new int[3];

@@ -129,9 +129,11 @@ public class OnlineTest {
             await(() -> row(app.onlinever, "eve") >= 0);
             assertEquals("Eve", app.onlinever[row(app.onlinever, "eve")][1]);
 
-            // the app challenges Eve; she sees the challenge and accepts it
-            app.idusuario2 = "eve";
-            app.timer.submitAction("duelo", "1", "");
+            // the app challenges Eve: her row chosen, the lobby's challenge button; she sees the
+            // challenge and accepts it
+            app.l = row(app.onlinever, "eve");
+            touch(0.36, 0.59);
+            assertEquals("eve", app.idusuario2);
             await(() -> get(lobby("drecibirs", "eve", "Eve") + "&sala=3").startsWith("app-duel_sep__Finn"));
             assertEquals("app-duel", get(lobby("drecibir", "eve", "Eve") + "&idusuario2=app-duel&sala=3"));
             // the app's poll finds the answer: the duel is on (enviaracepta)
@@ -258,6 +260,15 @@ public class OnlineTest {
         String url = ServerSettings.baseUrl() + "/Apps/BrivoLor5.php?accion=estadonotificacion&email=ivy%40example.com";
         new HttpRequestLambda(app.timer, url, 1).invoke();
         await(() -> getQuietly(url).equals("1"));
+    }
+
+    /** A touch on the running game at the given fractions of the screen. */
+    private void touch(double fx, double fy) {
+        long now = android.os.SystemClock.uptimeMillis();
+        android.view.MotionEvent down = android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN,
+                (float) (app.screenWidth * fx), (float) (app.screenHeight * fy), 0);
+        app.dispatchTouchEvent(down);
+        down.recycle();
     }
 
     private static int row(String[][] list, String id) {
