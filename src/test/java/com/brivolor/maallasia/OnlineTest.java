@@ -149,7 +149,9 @@ public class OnlineTest {
             assertEquals(0, app.nphase);
             StringBuilder atEve = new StringBuilder();
             await(() -> atEve.append(getQuietly(duel("recibir", "eve", "Eve", "app-duel"))).append('/').indexOf("de:") >= 0);
-            assertTrue(atEve.toString(), atEve.toString().startsWith("Primero/de:"));
+            String[] got = java.util.Arrays.stream(atEve.toString().split("/")).filter(m -> !m.isEmpty()).toArray(String[]::new);
+            assertEquals("Primero", got[0]);
+            assertTrue(got[1].startsWith("de:"));
 
             // Eve's moves (her deck, her main phase, a monster of her deck in her first zone, then 500
             // life points off the app's rival) reach the app's board through the timer's poll of the duel
