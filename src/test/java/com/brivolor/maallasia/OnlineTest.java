@@ -129,30 +129,40 @@ public class OnlineTest {
             await(() -> row(app.onlinever, "eve") >= 0);
             assertEquals("Eve", app.onlinever[row(app.onlinever, "eve")][1]);
 
-            // the app challenges Eve; she sees the challenge and accepts it
-            app.idusuario2 = "eve";
-            app.timer.submitAction("duelo", "1", "");
+            // the app challenges Eve: her row chosen, the lobby's challenge button; she sees the
+            // challenge and accepts it
+            app.l = row(app.onlinever, "eve");
+            touch(0.36, 0.59);
+            assertEquals("eve", app.idusuario2);
             await(() -> get(lobby("drecibirs", "eve", "Eve") + "&sala=3").startsWith("app-duel_sep__Finn"));
             assertEquals("app-duel", get(lobby("drecibir", "eve", "Eve") + "&idusuario2=app-duel&sala=3"));
             // the app's poll finds the answer: the duel is on (enviaracepta)
             await(() -> app.subsel == 1);
             settle(1500);
 
-            // the duel board: the app chose to play second (phase 0); its choice goes out with the
-            // duel's message call and tells Eve she plays first
-            app.selecion = 4;
-            app.nphase = 0;
-            app.subsel = 0;
-            app.getContenidoHTML("en", "Primero", 1);
-            await(() -> getQuietly(duel("recibir", "eve", "Eve", "app-duel")).equals("Primero"));
+            // the play-order choice before the duel: the app plays second (phase 0); its move messages
+            // (enviar) tell Eve she plays first and send her the app's deck
+            CardStatsKt.resetTurnState2(app);
+            await(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null);
+            shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+            assertEquals(4, app.selecion);
+            assertEquals(0, app.nphase);
+            StringBuilder atEve = new StringBuilder();
+            await(() -> atEve.append(getQuietly(duel("recibir", "eve", "Eve", "app-duel"))).append('/').indexOf("de:") >= 0);
+            String[] got = java.util.Arrays.stream(atEve.toString().split("/")).filter(m -> !m.isEmpty()).toArray(String[]::new);
+            assertEquals("Primero", got[0]);
+            assertTrue(got[1].startsWith("de:"));
 
-            // Eve's moves (her deck, her main phase, then 500 life points off the app's rival) reach
-            // the app's board through the timer's poll of the duel
+            // Eve's moves (her deck, her main phase, a monster of her deck in her first zone, then 500
+            // life points off the app's rival) reach the app's board through the timer's poll of the duel
             app.lp1 = 8000;
+            app.ca1opo[0] = 60;
             StringBuilder deck = new StringBuilder("de:519");
             for (int k = 1; k < 75; k++) deck.append("nnn");
-            assertEquals("si", get(duel("en", "eve", "Eve", "app-duel") + "&mensaje=" + deck + "_pha2_lp100500&sala=3"));
+            assertEquals("si", get(duel("en", "eve", "Eve", "app-duel") + "&mensaje=" + deck + "_pha2_ins00100000_lp100500&sala=3"));
             await(() -> app.nphase == 2 && app.lp1 == 7500);
+            assertEquals(0, app.ca1opo[0]);
+            assertEquals("in the monster zone", 2, app.popo[0]);
             assertEquals(app.tonombres[519], app.abuelos[0]);
             assertEquals("", app.abuelos[1]);
         } finally {
@@ -252,6 +262,15 @@ public class OnlineTest {
         String url = ServerSettings.baseUrl() + "/Apps/BrivoLor5.php?accion=estadonotificacion&email=ivy%40example.com";
         new HttpRequestLambda(app.timer, url, 1).invoke();
         await(() -> getQuietly(url).equals("1"));
+    }
+
+    /** A touch on the running game at the given fractions of the screen. */
+    private void touch(double fx, double fy) {
+        long now = android.os.SystemClock.uptimeMillis();
+        android.view.MotionEvent down = android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN,
+                (float) (app.screenWidth * fx), (float) (app.screenHeight * fy), 0);
+        app.dispatchTouchEvent(down);
+        down.recycle();
     }
 
     private static int row(String[][] list, String id) {
