@@ -336,7 +336,6 @@ public class BrivoLor extends Activity {
     public String lastCardText = "";
     public int lastDamage;
     public int lastMode;
-    public int levelMode;
     public int menuState;
     public int modeIndex;
     public String[][] onlinerec = filled(new String[50][5]);
@@ -368,7 +367,6 @@ public class BrivoLor extends Activity {
     public int sentinel;
     public int slotAlt;
     public int sortMode;
-    public int tagCount;
     public TextView titleView;
     public int tournamentLevel;
     public int trackerHolder;
@@ -465,6 +463,93 @@ public class BrivoLor extends Activity {
         }
     }
     // ---- part: turn ----
+    /** tagCount (the level the play button starts, BrivoLorCoroutine2) is l, the level screen's cursor. */
+    public int getTagCount() { return l; }
+    public void setTagCount(int v) { l = v; }
+    /** levelMode (which level records unlock the next level) is listMode, the level screen's list. */
+    public int getLevelMode() { return listMode; }
+    public void setLevelMode(int v) { listMode = v; }
+
+    /** The play-order items DialogClickListener kind 6 reads, in the game's language. */
+    private String[] ordenItems() {
+        String lang = getLanguage("Español");
+        if (lang.equals("Español")) return new String[] {"Primero", "Segundo"};
+        if (lang.equals("Portugues")) return new String[] {"Primeiro", "Segundo"};
+        return new String[] {"First", "Second"};
+    }
+
+    /** A notice whose button starts the duel in the given play order (0 first, 1 second). */
+    private android.app.AlertDialog ordenDialog(String titulo, String boton, int orden) {
+        final String[] items = ordenItems();
+        return new android.app.AlertDialog.Builder(this)
+                .setTitle(titulo)
+                .setCancelable(false)
+                .setPositiveButton(boton, (d, w) -> new DialogClickListener(items, this, 6).onClick(d, orden))
+                .create();
+    }
+
+    /** Rock-paper-scissors won: the player chooses to play first or second. */
+    public android.app.AlertDialog buildFirstChoiceDialog() {
+        String lang = getLanguage("Español");
+        String[] items = ordenItems();
+        String titulo = lang.equals("Español") ? "Ganaste ! Primero o Segundo ?"
+                : lang.equals("Portugues") ? "Você ganhou ! Primeiro ou Segundo ?" : "You won ! First or Second ?";
+        return new android.app.AlertDialog.Builder(this)
+                .setTitle(titulo)
+                .setCancelable(false)
+                .setItems(items, new DialogClickListener(items, this, 6))
+                .create();
+    }
+
+    /** Rock-paper-scissors won: the player plays first. */
+    public android.app.AlertDialog createWinDialog() {
+        String lang = getLanguage("Español");
+        return ordenDialog(lang.equals("Español") ? "Ganaste ! Juegas primero"
+                : lang.equals("Portugues") ? "Você ganhou ! Você joga primeiro" : "You won ! You play first", "OK", 0);
+    }
+
+    /** Rock-paper-scissors lost: the opponent plays first. */
+    public android.app.AlertDialog createWinnerDialog() {
+        String lang = getLanguage("Español");
+        return ordenDialog(lang.equals("Español") ? "Perdiste ! Juegas segundo"
+                : lang.equals("Portugues") ? "Você perdeu ! Você joga em segundo" : "You lost ! You play second", "OK", 1);
+    }
+
+    /** Rock-paper-scissors tied: both choose again (the choices are cleared). */
+    public android.app.AlertDialog createTieDialog() {
+        String lang = getLanguage("Español");
+        String titulo = lang.equals("Español") ? "Empate ! Elige otra vez"
+                : lang.equals("Portugues") ? "Empate ! Escolha novamente" : "Tie ! Choose again";
+        return new android.app.AlertDialog.Builder(this)
+                .setTitle(titulo)
+                .setPositiveButton("OK", (d, w) -> {
+                    buttonY = -1;
+                    cardTopEdgeAlt = -1;
+                    d.dismiss();
+                })
+                .create();
+    }
+
+    /**
+     * The player's rock-paper-scissors choice from the touch at x, y (the three choices in a row below the
+     * question mark, as Duel_Fondo.pptdibujo draws them) and the computer's choice at random.
+     */
+    public void chooseCpuMove(int x, int y) {
+        if (y < (int) (screenHeight * 0.45) || y > (int) (screenHeight * 0.55)) return;
+        for (int i = 0; i < 3; i++) {
+            int x0 = (int) (screenWidth * (0.25 + 0.2 * i));
+            if (x >= x0 && x <= x0 + (int) (screenWidth * 0.1)) {
+                buttonY = i;
+                cardTopEdgeAlt = (int) (Math.random() * 3.0);
+                return;
+            }
+        }
+    }
+
+    /** The code kept in chooseCpuMove (the invitation code the guest-code dialog shows) is set to v. */
+    public void saveString(String v) {
+        chooseCpuMove = v;
+    }
     /** The result of a duel in one level's record (wins, draws, losses at the chosen level columnCount). */
     void registronivel(int[] ganados, int[] empatados, int[] perdidos, int resultado) {
         if (columnCount < 0 || columnCount >= ganados.length) return;

@@ -12,7 +12,7 @@ suspend fun BrivoLor.step0() {
     // A negative tagCount skips everything, so no message is shown.
     if (tagCount >= 0) {
         checkLocationPermission()
-        val notFirstRun = !firstRun
+        val notFirstRun = playerAccess != 1
         val isLevel0 = colWeight == 0
         if (colWeight == 1 && (slotAlt == 1 || slotAlt == 3)) {
             val parentLevel = cursor
@@ -106,7 +106,7 @@ suspend fun BrivoLor.step0() {
 
 suspend fun BrivoLor.step1() {
     // tagCount is set to 0 before saveGame, so the saved state points at level 0.
-    duelFragment3.reset()
+    duelFragment3.loadInterstitialAd()
     inflaterType = 0
     tagCount = 0
     saveGame(0)
@@ -327,7 +327,7 @@ suspend fun BrivoLor.step10() {
     delay(100)
     if (tagCount >= 0) {
         checkLocationPermission()
-        val notFirstRun = !firstRun
+        val notFirstRun = playerAccess != 1
         val isLevel0 = colWeight == 0
         if (colWeight == 1 && (slotAlt == 1 || slotAlt == 3)) {
             val parentLevel = cursor

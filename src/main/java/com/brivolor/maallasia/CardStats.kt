@@ -8,6 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import com.google.gson.Gson
 
 // Works out card bonuses and counts from the duel state.
@@ -1228,8 +1229,9 @@ open class CardStats() : a_2 {
                 ) {
                     duel.phaseCode = duel.l + 1
                 }
-                // Inside the coroutine, retardo(1) is called before setGuest(3). handleTouch
-                // returns without waiting for either.
+                // The play button: inside the coroutine, retardo(1) is called before setGuest(3), then
+                // the level's checks and the play order (step0) run on the UI thread. handleTouch
+                // returns without waiting for them.
                 if (isInRange(
                         (duel.screenWidth * 0.4).toInt(),
                         (duel.roundCount2 * 0.8).toInt(),
@@ -1240,6 +1242,7 @@ open class CardStats() : a_2 {
                         duel.retardo(1)
 
                         duel.setGuest(3)
+                        withContext(Dispatchers.Main) { duel.step0() }
                     }
                 }
                 // The return runs as soon as the coroutine is launched. refreshScreen and
