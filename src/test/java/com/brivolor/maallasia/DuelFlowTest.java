@@ -64,7 +64,7 @@ public class DuelFlowTest {
 
     /**
      * The Duel dialog's duel against the computer, level lvl chosen with the level screen's arrows, then
-     * the play order in the dialog the duel's start shows (resetTurnState2).
+     * the play button, and the play order in the dialog the duel's start shows (resetTurnState2).
      */
     private void duelAgainstLevel(int lvl, int orden) {
         AlertDialog duelo = game.dudial.crearDduelo(game);
@@ -76,17 +76,24 @@ public class DuelFlowTest {
         for (int i = 0; i < 30 && game.l > 0; i++) touch(0.1, 0.45);
         for (int i = 0; i < lvl; i++) touch(0.9, 0.45);
         assertEquals("the level the arrows chose", lvl, game.l);
-        // What the play button's level check (BrivoLorCoroutine2.step0, not in the build) does for a
-        // level that may be played: the level becomes the opponent's deck, then the play order.
-        game.columnCount = game.l;
-        CardStatsKt.resetTurnState2(game);
-        shadowOf(Looper.getMainLooper()).idle();
+        // The play button lets a level be played once the previous one is won three times.
+        if (lvl > 0) game.getLevels().getWins()[lvl - 1] = 3;
+        touch(0.5, 0.9);
         AlertDialog order = null;
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d instanceof AlertDialog && d.isShowing() && ((AlertDialog) d).getListView() != null
-                    && ((AlertDialog) d).getListView().getCount() == 2) order = (AlertDialog) d;
+        for (int t = 0; t < 100 && order == null; t++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d instanceof AlertDialog && d.isShowing() && ((AlertDialog) d).getListView() != null
+                        && ((AlertDialog) d).getListView().getCount() == 2) order = (AlertDialog) d;
+            }
         }
         assertTrue("the play-order dialog", order != null);
+        assertEquals("the opponent's deck is the level's", lvl, game.columnCount);
         shadowOf(order).clickOnItem(orden);
         shadowOf(Looper.getMainLooper()).idle();
     }
