@@ -3,7 +3,6 @@ package app.collect
 import android.os.HandlerThread
 import android.os.WorkSource
 import androidx.privacysandbox.ads.adservices.java.measurement.b
-import com.brivolor.maallasia.BoardState
 import com.brivolor.maallasia.CoroutineTask
 import com.brivolor.maallasia.BrivoLor
 import com.brivolor.maallasia.ErrorCallback
@@ -32,7 +31,7 @@ class SuspendTask private constructor(
      * Always taskId 3 (processCards); label becomes the action, where 0 and 1 pick the target
      * counter.
      */
-    constructor(label: Int, target: BoardState) : this(3, target, label)
+    constructor(label: Int, target: DeckBoard) : this(3, target, label)
 
     constructor() : this(7, null, 0)
 
@@ -49,7 +48,7 @@ class SuspendTask private constructor(
         0 -> syncTime()
         1 -> measurementApiStatus()
         2 -> startLocationUpdates()
-        3 -> processCards()
+        3 -> processCards(label, captured as DeckBoard)
         4 -> resetEjecc()
         5 -> queryTimeServers()
         6 -> stopNetworkCollector()
@@ -134,127 +133,6 @@ class SuspendTask private constructor(
             manager.logger.d("LocationRequestManager", "Exception Stopped location updates " + e.message)
             manager.stopLocationUpdates()
         }
-    }
-
-    private fun processCards() {
-        val action = label
-        val board = captured as BoardState
-        val duel = board.duel()
-        // Re-evaluated on every call, never cached, so each idx() use calls addEntry again with
-        // the entry at the current index.
-        fun idx() = duel.getDuelFragment6().addEntry(duel.lista[duel.currentIndex()])
-        val last = (duel.lista.size - 1)
-        var i = 0
-        var pos = 0
-        // Counts the non-empty entries of lista into i; the do-while is guarded because it always
-        // runs once, which would index an empty list. For ["a", "", "b"], last is 2 and i ends at
-        // 2. The pos++ test compares the old value, so every index 0..last is visited.
-        if (last >= 0) do { if (duel.lista[pos] != "") i++ } while (pos++ != last)
-        if (duel.currentMode() == 0) {
-            val size = duel.nd.size
-            var graveyardTotal = 0
-            for (i in 0 until size) graveyardTotal += duel.graveyard[i]
-            // Mode 0 moves one card out of nd: action 0 adds it to zoneLevels, and action 1 adds
-            // it to graveyard while the graveyard total is under 15. Nothing changes when nd at
-            // this index is already 0.
-            if (duel.lista[duel.currentIndex()] != "") { if (duel.nd[idx()] > 0) { duel.resetTurnCounter(); if (action == 0) duel.zoneLevels[idx()]++; if (action == 1 && graveyardTotal < 15) duel.graveyard[idx()]++; if (action == 0) { duel.nd[idx()]--
-            if (duel.currentIndex() == 0 && duel.nd[idx()] == 0) { board.clearSlotsA(); board.refreshBoard() }
-            // i - 1 is the count of non-empty entries minus one, not lista's last index, so the
-            // two differ when empty entries exist.
-            if (duel.currentIndex() == i - 1) {
-                if ((duel.currentIndex() - 1) >= 0) duel.setPhaseCode((duel.currentIndex() - 1))
-                if (duel.turnIndex2() == i && (duel.currentIndex() + 1) == duel.turnIndex2() && duel.turnIndex2() > 0) { duel.setSelectedIndex2((duel.turnIndex2() - 10)); duel.setPhaseCode((duel.turnIndex2())) }
-                board.clearSlotsA(); board.refreshBoard()
-            } else if (duel.currentIndex() > 0 && duel.nd[idx()] == 0) { board.clearSlotsA(); board.refreshBoard() }
-            }; if (action == 1 && graveyardTotal < 15) { duel.nd[idx()]--
-            if (duel.currentIndex() == 0 && duel.nd[idx()] == 0) { board.clearSlotsA(); board.refreshBoard() }
-            if (duel.currentIndex() == i - 1) {
-                if ((duel.currentIndex() - 1) >= 0) duel.setPhaseCode((duel.currentIndex() - 1))
-                if (duel.turnIndex2() == i && (duel.currentIndex() + 1) == duel.turnIndex2() && duel.turnIndex2() > 0) { duel.setSelectedIndex2((duel.turnIndex2() - 10)); duel.setPhaseCode((duel.turnIndex2())) }
-                board.clearSlotsA(); board.refreshBoard()
-            } else if (duel.currentIndex() > 0 && duel.nd[idx()] == 0) { board.clearSlotsA(); board.refreshBoard() }
-            } } } }
-        if (duel.currentMode() == 1) {
-            val size = duel.nd.size
-            var mainTotal = 0
-            // Totals are split by whether the cardDeck name contains "Fusion": the main deck is
-            // capped at 60 and fusion at 15. They are summed once before any change, so one call
-            // adds at most one card.
-            for (i in 0 until size) { if (!duel.cardDeck[i].contains("Fusion")) mainTotal += duel.nd[i] }
-            var fusionTotal = 0
-            val fusionSize = duel.nd.size
-            for (i in 0 until fusionSize) { if (duel.cardDeck[i].contains("Fusion")) fusionTotal += duel.nd[i] }
-            val graveyardSize = duel.nd.size
-            var graveyardTotal = 0
-            for (i in 0 until graveyardSize) graveyardTotal += duel.graveyard[i]
-            if (duel.lista[duel.currentIndex()] != "") {
-                if (duel.zoneLevels[idx()] > 0) {
-                    // Cards in this list may be held only once; all others up to three times
-                    val limited = when (idx()) {
-                        51, 52, 100, 183, 198, 275, 495, 498, 681, 278, 279, 371, 372, 408, 409 -> true
-                        117,118,119,120,121,122,123 -> true
-                        else -> false
-                    }
-                    // The limit counts nd and graveyard together: a limited card may total 1, any
-                    // other card 3.
-                    if (duel.nd[idx()] + duel.graveyard[idx()] < 1 && limited) {
-                        duel.resetTurnCounter()
-                        // For a limited card, action 0 adds nothing to nd when the name contains
-                        // "Fusion".
-                        if (action == 0 && !duel.cardDeck[idx()].contains("Fusion") && mainTotal < 60) duel.nd[idx()]++
-                        if (action == 1 && graveyardTotal < 15) duel.graveyard[idx()]++
-                        if (action == 0 && !duel.cardDeck[idx()].contains("Fusion") && mainTotal < 60) { duel.zoneLevels[idx()]--; if (duel.currentIndex() == 0 && duel.zoneLevels[idx()] == 0) { board.clearSlotsB(); board.refreshBoard() }; if (duel.currentIndex() == i - 1) { if ((duel.currentIndex() - 1) >= 0) duel.setPhaseCode((duel.currentIndex() - 1)); if (duel.turnIndex2() == i && (duel.currentIndex() + 1) == duel.turnIndex2() && duel.turnIndex2() > 0) { duel.setSelectedIndex2((duel.turnIndex2() - 10)); duel.setPhaseCode((duel.turnIndex2())) }; board.clearSlotsB(); board.refreshBoard() } else if (duel.currentIndex() > 0 && duel.zoneLevels[idx()] == 0) { board.clearSlotsB(); board.refreshBoard() } }
-                        if (action == 1 && graveyardTotal < 15) { duel.zoneLevels[idx()]--; if (duel.currentIndex() == 0 && duel.zoneLevels[idx()] == 0) { board.clearSlotsB(); board.refreshBoard() }; if (duel.currentIndex() == i - 1) { if ((duel.currentIndex() - 1) >= 0) duel.setPhaseCode((duel.currentIndex() - 1)); if (duel.turnIndex2() == i && (duel.currentIndex() + 1) == duel.turnIndex2() && duel.turnIndex2() > 0) { duel.setSelectedIndex2((duel.turnIndex2() - 10)); duel.setPhaseCode((duel.turnIndex2())) }; board.clearSlotsB(); board.refreshBoard() } else if (duel.currentIndex() > 0 && duel.zoneLevels[idx()] == 0) { board.clearSlotsB(); board.refreshBoard() } }
-                    } else if (duel.nd[idx()] + duel.graveyard[idx()] < 3 && !limited) {
-                        duel.resetTurnCounter()
-                        if (action == 0 && mainTotal < 60) duel.nd[idx()]++; if (action == 1 && graveyardTotal < 15) duel.graveyard[idx()]++
-                        if (action == 0 && mainTotal < 60) { duel.zoneLevels[idx()]--; if (duel.currentIndex() == 0 && duel.zoneLevels[idx()] == 0) { board.clearSlotsB(); board.refreshBoard() }; if (duel.currentIndex() == i - 1) { if ((duel.currentIndex() - 1) >= 0) duel.setPhaseCode((duel.currentIndex() - 1)); if (duel.turnIndex2() == i && (duel.currentIndex() + 1) == duel.turnIndex2() && duel.turnIndex2() > 0) { duel.setSelectedIndex2((duel.turnIndex2() - 10)); duel.setPhaseCode((duel.turnIndex2())) }; board.clearSlotsB(); board.refreshBoard() } else if (duel.currentIndex() > 0 && duel.zoneLevels[idx()] == 0) { board.clearSlotsB(); board.refreshBoard() } }
-                        if (action == 1 && graveyardTotal < 15) { duel.zoneLevels[idx()]--; if (duel.currentIndex() == 0 && duel.zoneLevels[idx()] == 0) { board.clearSlotsB(); board.refreshBoard() }; if (duel.currentIndex() == i - 1) { if ((duel.currentIndex() - 1) >= 0) duel.setPhaseCode((duel.currentIndex() - 1)); if (duel.turnIndex2() == i && (duel.currentIndex() + 1) == duel.turnIndex2() && duel.turnIndex2() > 0) { duel.setSelectedIndex2((duel.turnIndex2() - 10)); duel.setPhaseCode((duel.turnIndex2())) }; board.clearSlotsB(); board.refreshBoard() } else if (duel.currentIndex() > 0 && duel.zoneLevels[idx()] == 0) { board.clearSlotsB(); board.refreshBoard() } }
-                    }
-                } else if (duel.zoneLevels[idx()] > 0) {
-                    if (duel.nd[idx()] + duel.graveyard[idx()] < 3) {
-                        duel.resetTurnCounter()
-                        if (action == 0 && duel.cardDeck[idx()].contains("Fusion") && fusionTotal < 15) duel.nd[idx()]++; if (action == 1 && graveyardTotal < 15) duel.graveyard[idx()]++
-                        if (action == 0 && duel.cardDeck[idx()].contains("Fusion") && fusionTotal < 15) { duel.zoneLevels[idx()]--; if (duel.currentIndex() == 0 && duel.zoneLevels[idx()] == 0) { board.clearSlotsB(); board.refreshBoard() }; if (duel.currentIndex() == i - 1) { if ((duel.currentIndex() - 1) >= 0) duel.setPhaseCode((duel.currentIndex() - 1)); if (duel.turnIndex2() == i && (duel.currentIndex() + 1) == duel.turnIndex2() && duel.turnIndex2() > 0) { duel.setSelectedIndex2((duel.turnIndex2() - 10)); duel.setPhaseCode((duel.turnIndex2())) }; board.clearSlotsB(); board.refreshBoard() } else if (duel.currentIndex() > 0 && duel.zoneLevels[idx()] == 0) { board.clearSlotsB(); board.refreshBoard() } }
-                        if (action == 1 && graveyardTotal < 15) { duel.zoneLevels[idx()]--; if (duel.currentIndex() == 0 && duel.zoneLevels[idx()] == 0) { board.clearSlotsB(); board.refreshBoard() }; if (duel.currentIndex() == i - 1) { if ((duel.currentIndex() - 1) >= 0) duel.setPhaseCode((duel.currentIndex() - 1)); if (duel.turnIndex2() == i && (duel.currentIndex() + 1) == duel.turnIndex2() && duel.turnIndex2() > 0) { duel.setSelectedIndex2((duel.turnIndex2() - 10)); duel.setPhaseCode((duel.turnIndex2())) }; board.clearSlotsB(); board.refreshBoard() } else if (duel.currentIndex() > 0 && duel.zoneLevels[idx()] == 0) { board.clearSlotsB(); board.refreshBoard() } }
-                    }
-                }
-            }
-        }
-        // Mode 2 takes one card from graveyard: action 0 moves it to nd (main cap 60 over
-        // graveyard totals, fusion cap 15 over nd totals), and action 1 moves it to zoneLevels
-        // with no cap.
-        if (duel.currentMode() == 2) {
-            val size = duel.nd.size
-            var mainGraveyardTotal = 0
-            for (i in 0 until size) { if (!duel.cardDeck[i].contains("Fusion")) mainGraveyardTotal += duel.graveyard[i] }
-            var fusionTotal = 0
-            val fusionSize = duel.nd.size
-            var j = 0; while (j < fusionSize) { if (duel.cardDeck[j].contains("Fusion")) fusionTotal += duel.nd[j]; j++ }
-            if (duel.lista[duel.currentIndex()] != "") {
-                if (duel.graveyard[idx()] > 0 && mainGraveyardTotal < 60 && action == 0 && !duel.cardDeck[idx()].contains("Fusion")) {
-                    if (action == 0) duel.nd[idx()]++
-                    duel.graveyard[idx()]--
-                    if (duel.currentIndex() == 0 && duel.graveyard[idx()] == 0) { board.clearSlotsC(); board.refreshBoard() }
-                    if (duel.currentIndex() == i - 1) { if ((duel.currentIndex() - 1) >= 0) duel.setPhaseCode((duel.currentIndex() - 1)); if (duel.turnIndex2() == i && (duel.currentIndex() + 1) == duel.turnIndex2() && duel.turnIndex2() > 0) { duel.setSelectedIndex2((duel.turnIndex2() - 10)); duel.setPhaseCode((duel.turnIndex2())) }; board.clearSlotsC(); board.refreshBoard() } else if (duel.currentIndex() > 0 && duel.graveyard[idx()] == 0) { board.clearSlotsC(); board.refreshBoard() }
-                }
-                if (duel.graveyard[idx()] > 0 && fusionTotal < 15 && action == 0 && duel.cardDeck[idx()].contains("Fusion")) {
-                    if (action == 0) duel.nd[idx()]++
-                    duel.graveyard[idx()]--
-                    if (duel.currentIndex() == 0 && duel.graveyard[idx()] == 0) { board.clearSlotsC(); board.refreshBoard() }
-                    if (duel.currentIndex() == i - 1) { if ((duel.currentIndex() - 1) >= 0) duel.setPhaseCode((duel.currentIndex() - 1)); if (duel.turnIndex2() == i && (duel.currentIndex() + 1) == duel.turnIndex2() && duel.turnIndex2() > 0) { duel.setSelectedIndex2((duel.turnIndex2() - 10)); duel.setPhaseCode((duel.turnIndex2())) }; board.clearSlotsC(); board.refreshBoard() } else if (duel.currentIndex() > 0 && duel.graveyard[idx()] == 0) { board.clearSlotsC(); board.refreshBoard() }
-                }
-                if (duel.graveyard[idx()] > 0 && action == 1) {
-                    if (action == 1) duel.zoneLevels[idx()]++
-                    duel.graveyard[idx()]--
-                    if (duel.currentIndex() == 0 && duel.graveyard[idx()] == 0) { board.clearSlotsC(); board.refreshBoard() }
-                    if (duel.currentIndex() == i - 1) { if ((duel.currentIndex() - 1) >= 0) duel.setPhaseCode((duel.currentIndex() - 1)); if (duel.turnIndex2() == i && (duel.currentIndex() + 1) == duel.turnIndex2() && duel.turnIndex2() > 0) { duel.setSelectedIndex2((duel.turnIndex2() - 10)); duel.setPhaseCode((duel.turnIndex2())) }; board.clearSlotsC(); board.refreshBoard() }
-                    if (duel.currentIndex() > 0 && duel.graveyard[idx()] == 0) { board.clearSlotsC(); board.refreshBoard() }
-                }
-            }
-        }
-        // Runs on every call, including when the entry is empty or no branch matched.
-        duel.resetTurnCounter()
     }
 
     private suspend fun resetEjecc() {

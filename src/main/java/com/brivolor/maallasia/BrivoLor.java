@@ -394,6 +394,38 @@ public class BrivoLor extends Activity {
     public GameClientPool getLevelSettings() { return levelTracker; }
 
     // ---- part: duel ----
+    // ---- part: deckrule ----
+    /** The deck editor's card menu ("detallecarta"): its two buttons move the chosen card l (actions 0 and 1). */
+    public Button[] botonesdeck;
+
+    /**
+     * The chosen card's menu of the deck editor, made once and shown: button 0 moves the card between the
+     * deck and the trunk, button 1 to or from the side deck, under the deck's rule (processCards).
+     */
+    public void menudeck() {
+        if (botonesdeck == null) {
+            android.widget.LinearLayout menu = new android.widget.LinearLayout(this);
+            menu.setGravity(android.view.Gravity.BOTTOM | android.view.Gravity.CENTER_HORIZONTAL);
+            menu.setVisibility(View.GONE);
+            botonesdeck = new Button[2];
+            for (int b = 0; b < 2; b++) {
+                final int accion = b;
+                botonesdeck[b] = new Button(this);
+                botonesdeck[b].setBackgroundResource(R.drawable.fondo_boton);
+                botonesdeck[b].setOnClickListener(v -> app.collect.DeckCardsKt.processCards(accion, new app.collect.DeckBoard(this)));
+                menu.addView(botonesdeck[b]);
+            }
+            addContentView(menu, new android.view.ViewGroup.LayoutParams(
+                    android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.MATCH_PARENT));
+            vistas.put("detallecarta", menu);
+        }
+        String[][] textos = {{"- Deck", "+ Side"}, {"+ Deck", "+ Side"}, {"+ Deck", "- Side"}};
+        String[] texto = textos[dot >= 0 && dot < 3 ? dot : 0];
+        botonesdeck[0].setText(texto[0]);
+        botonesdeck[1].setText(texto[1]);
+        menun = 1;
+        ocultar(0, "detallecarta");
+    }
     // ---- part: coroutine ----
     /**
      * BrivoLorCoroutine's names. screenMode and menuMode are selecion (the maintenance reply and
@@ -1283,7 +1315,7 @@ public class BrivoLor extends Activity {
     public void continueEffect(int paso) { ali = paso; }
 
     /** The touch's name of cart2sele1: the list of the screen is drawn again. */
-    public void showCardDetails() { cart2sele1(); }
+    public void showCardDetails() { cart2sele1(); menudeck(); }
 
     /** The touch's name of esquemabotones: before the list changes, the card's menu and details close. */
     public void resetTurnCounter() { esquemabotones(); }
