@@ -4044,13 +4044,17 @@ public class BrivoLor extends Activity {
 
     /**
      * The saved slots, read when the game starts: the profile, music setting and notification e-mail,
-     * the trunk (3), the three decks (36 to 38) and the level records (55, 56).
+     * the trunk (3), the duel the exit dialog saved (4 to 6), the three decks (36 to 38) and the level
+     * records (55, 56).
      */
     public void cargarpartida() {
         recuperar(0);
         recuperar(1);
         recuperar(52);
         recuperar(3);
+        recuperar(4);
+        recuperar(5);
+        recuperar(6);
         recuperarJSON(36);
         recuperarJSON(37);
         recuperarJSON(38);

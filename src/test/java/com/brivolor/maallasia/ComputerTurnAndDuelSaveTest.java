@@ -41,7 +41,7 @@ public class ComputerTurnAndDuelSaveTest {
     }
 
     @Test
-    public void playersSideOfADuelSavedInItsSlotsLoadsBackOntoANewBoard() {
+    public void playersSideOfADuelSavedInItsSlotsLoadsBackOntoTheBoardWhenTheGameStarts() {
         duel.ca1mio[2] = 14;
         duel.clasi[2] = 1;
         duel.ca2mio[0] = 21;
@@ -50,8 +50,6 @@ public class ComputerTurnAndDuelSaveTest {
         duel.saveGame(5);
 
         BrivoLor again = Robolectric.buildActivity(BrivoLor.class).create().get();
-        again.recuperar(3);
-        again.recuperar(5);
 
         assertEquals(14, again.ca1mio[2]);
         assertEquals(1, again.clasi[2]);
