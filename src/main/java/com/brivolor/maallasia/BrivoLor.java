@@ -1700,26 +1700,7 @@ public class BrivoLor extends Activity {
      * The diamonds' cloud save (as syncCoins for the coins): with a signed-in account, the diamonds go
      * to its cloud record (BrivoLor3.php, grabar "diamantes").
      */
-    public void syncDiamonds() {
-        if (usergoogleid == null || usergoogleid.isEmpty()) return;
-        try {
-            String url = ServerSettings.baseUrl() + "/Apps/BrivoLor3.php?accion=grabar&cual=diamantes&dato=" + diamonds
-                    + "&email=" + java.net.URLEncoder.encode(usergoogleid, "UTF-8");
-            new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).enqueue(new okhttp3.Callback() {
-                @Override
-                public void onFailure(okhttp3.Call call, java.io.IOException e) {
-                    System.out.println("syncDiamonds: " + e);
-                }
-
-                @Override
-                public void onResponse(okhttp3.Call call, okhttp3.Response response) {
-                    response.close();
-                }
-            });
-        } catch (java.io.UnsupportedEncodingException e) {
-            e.printStackTrace();
-        }
-    }
+    public void syncDiamonds() { nubeGrabar("diamantes", diamonds); }
     // ---- part: duel/rules ----
     /** The player's life-point change (JSON key lp2cambio of save slot 5, beside lp1cambio). */
     public int lp2cambio;
@@ -4929,25 +4910,23 @@ public class BrivoLor extends Activity {
      * The coins' cloud save (the coins are kept in the cloud, StartupCoroutine): with a signed-in
      * account, the coin total goes to its cloud record (BrivoLor3.php, grabar "monedas").
      */
-    public void syncCoins() {
-        if (usergoogleid == null || usergoogleid.isEmpty()) return;
-        try {
-            String url = ServerSettings.baseUrl() + "/Apps/BrivoLor3.php?accion=grabar&cual=monedas&dato=" + cantcoins
-                    + "&email=" + java.net.URLEncoder.encode(usergoogleid, "UTF-8");
-            new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).enqueue(new okhttp3.Callback() {
-                @Override
-                public void onFailure(okhttp3.Call call, java.io.IOException e) {
-                    System.out.println("syncCoins: " + e);
-                }
+    public void syncCoins() { nubeGrabar("monedas", cantcoins); }
 
-                @Override
-                public void onResponse(okhttp3.Call call, okhttp3.Response response) {
-                    response.close();
-                }
-            });
-        } catch (java.io.UnsupportedEncodingException e) {
-            e.printStackTrace();
-        }
+    /** Sends dato to slot cual of the signed-in account's cloud record (BrivoLor3.php, grabar). */
+    void nubeGrabar(String cual, int dato) {
+        if (usergoogleid == null || usergoogleid.isEmpty()) return;
+        new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(nubeUrl("grabar", cual, String.valueOf(dato))).build())
+                .enqueue(new okhttp3.Callback() {
+                    @Override
+                    public void onFailure(okhttp3.Call call, java.io.IOException e) {
+                        System.out.println("nubeGrabar " + cual + ": " + e);
+                    }
+
+                    @Override
+                    public void onResponse(okhttp3.Call call, okhttp3.Response response) {
+                        response.close();
+                    }
+                });
     }
 
     /** Reads the premium subscription: setdiasp is 1 while it is paid, else 0; a change is saved. */
