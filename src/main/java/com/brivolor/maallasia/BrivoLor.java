@@ -392,6 +392,53 @@ public class BrivoLor extends Activity {
     public GameClientPool getLevelSettings() { return levelTracker; }
 
     // ---- part: duel ----
+    // ---- part: loopa ----
+    /** The card named nombre comes to the field and is shown (TurnLoopCoroutine's and BrivoLorStep's names of scamos). */
+    public void onCardPlayed(String nombre) { scamos(nombre); }
+    public void showCardInfo(String nombre) { scamos(nombre); }
+
+    /**
+     * The summon the player asked for (runTurnActions) goes on to the field: TurnLoopCoroutine puts the
+     * chosen card (cs, or the tributed summon's llam) into the first free monster zone.
+     */
+    public void SyncNewCard() {
+        final TurnLoopCoroutine paso = new TurnLoopCoroutine(this);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT, (scope, cont) -> paso.run(cont));
+    }
+
+    /**
+     * How many tributes the monster n of kind clase counts as for the summon of card carta (kind claseCarta):
+     * 2 for the cards 530-535 when carta has their attribute (Tierra, Viento, Luz, Oscuridad, Fuego, Agua:
+     * "can be treated as 2 Tributes for the Tribute Summon of a ... monster"), else 1.
+     */
+    public int getElementMultiplier(int carta, int claseCarta, int n, int clase) {
+        String[] elementos = {"Tierra", "Viento", "Luz", "Oscuridad", "Fuego", "Agua"};
+        String tributo = nombresDe(clase)[n];
+        String atributo = mostrardetalle(1, nombresDe(claseCarta)[carta]);
+        for (int k = 0; k < elementos.length; k++) {
+            if (tributo.equals(tonombres[530 + k]) && atributo.equals(elementos[k])) return 2;
+        }
+        return 1;
+    }
+
+    /** The tribute dialog of a Bestia Divina (three tributes): its first button is ActionClickListener 12. */
+    public android.app.AlertDialog dialSacrificar3() {
+        android.app.AlertDialog alertD = new android.app.AlertDialog.Builder(this).create();
+        View vi = getLayoutInflater().inflate(R.layout.sacrificar, null);
+        alertD.setView(vi);
+        TextView texto = vi.findViewById(R.id.textView);
+        String lang = getLanguage("Español");
+        if (lang.equals("Español")) texto.setText("Debes sacrificar 3 monstruos para esta convocacion:");
+        else if (lang.equals("Portugues")) texto.setText("Você deve sacrificar 3 monstros para esta invocação:");
+        else texto.setText("You must sacrifice 3 monsters for this invocation:");
+        vi.findViewById(R.id.button1).setOnClickListener(new ActionClickListener(this, alertD, 12));
+        vi.findViewById(R.id.button2).setOnClickListener(new DismissDialogClickListener(alertD, 11));
+        return alertD;
+    }
+
+    /** BrivoLorSuspendTask's second level record (list mode 1 of a tournament): the level records of slot 55. */
+    public InputHandler getLevels2() { return levels; }
     // ---- part: deckrule ----
     /** The deck editor's card menu ("detallecarta"): its two buttons move the chosen card l (actions 0 and 1). */
     public Button[] botonesdeck;
@@ -3052,30 +3099,22 @@ public class BrivoLor extends Activity {
     public int healthLimit;
     public int in;
     public int invalidSelection;
-    public int[] kind0Flags = new int[75];
-    public int[] getKind0Flags() { return kind0Flags; }
-    public int[] kind0Names = new int[75];
-    public int[] getKind0Names() { return kind0Names; }
-    public int[] kind0Places = new int[75];
-    public int[] getKind0Places() { return kind0Places; }
-    public int[] kind0States = new int[75];
-    public int[] getKind0States() { return kind0States; }
-    public int[] kind2Flags = new int[75];
-    public int[] getKind2Flags() { return kind2Flags; }
-    public int[] kind2Names = new int[75];
-    public int[] getKind2Names() { return kind2Names; }
-    public int[] kind2Places = new int[75];
-    public int[] getKind2Places() { return kind2Places; }
-    public int[] kind2States = new int[75];
-    public int[] getKind2States() { return kind2States; }
-    public int[] kind3Flags = new int[75];
-    public int[] getKind3Flags() { return kind3Flags; }
-    public int[] kind3Names = new int[75];
-    public int[] getKind3Names() { return kind3Names; }
-    public int[] kind3Places = new int[75];
-    public int[] getKind3Places() { return kind3Places; }
-    public int[] kind3States = new int[75];
-    public int[] getKind3States() { return kind3States; }
+    // TurnLoopCoroutine's tables of a card by its kind (0 the rival's deck, 2 the rival's fusion deck, 3 the
+    // player's fusion deck; kind 1, the player's deck, it reads as ppla, cardStates, playerFlags, playerNames):
+    // Places are the positions (popo, popof, pplaf), States the battle modes (topo, topof, tplaf), Flags the
+    // face-down flags (fopo, fopof, fplaf), Names the card names (abuelos, abudeckfs, mideckfs).
+    public int[] getKind0Flags() { return fopo; }
+    public String[] getKind0Names() { return abuelos; }
+    public int[] getKind0Places() { return popo; }
+    public int[] getKind0States() { return topo; }
+    public int[] getKind2Flags() { return fopof; }
+    public String[] getKind2Names() { return abudeckfs; }
+    public int[] getKind2Places() { return popof; }
+    public int[] getKind2States() { return topof; }
+    public int[] getKind3Flags() { return fplaf; }
+    public String[] getKind3Names() { return mideckfs; }
+    public int[] getKind3Places() { return pplaf; }
+    public int[] getKind3States() { return tplaf; }
     /** laneCardLevels is tplaf, the battle positions of the player's fusion cards. */
     public int[] getLaneCardLevels() { return tplaf; }
     public int[] laneCounters = new int[75];

@@ -83,14 +83,14 @@ class BrivoLorStep(
                 // Setting ppla to 2 means the card no longer passes the owner check, which
                 // requires 1.
                 duel.ppla[cardIndex] = 2; duel.playerFlags[cardIndex] = 0; duel.summonModes[cardIndex] = mode
-                if (isDelayed && duel.hasLifeInField(0) == 1) { duel.effectIds[slot] = 1; duel.duelFragment5.sendEvent(59,0,0,0,0,0,slot,0,1,0,0,0,0,0,"",0,0,0,"") }
+                if (isDelayed && duel.hasLifeInField(0) == 1) { duel.effectIds[slot] = 1; duel.enviar(59,0,0,0,0,0,slot,0,1,0,0,0,0,0,"",0,0,0,"") }
                 // Breaking here means one call places at most one card.
                 duel.resetFlag = 3; delay(100L); break
             }; cardIndex++
         }
         // isSummoned is set only after a matching card and a free slot are both found, so
         // cardIndex here is always below 60 and slot below 5.
-        if (isSummoned) { duel.showCardInfo(duel.playerNames[cardIndex]); duel.duelFragment5.sendEvent(5,cardIndex,1,0,0,mode,slot,0,1,1,60,60,0,0," ",0,0,0," "); duel.playerZoneList[cardIndex] = 1; duel.duelFragment5.sendEvent(54,cardIndex,0,0,0,7,cardIndex,0,0,0,0,0,0,0,"",0,0,0,"") }
+        if (isSummoned) { duel.showCardInfo(duel.playerNames[cardIndex]); duel.enviar(5,cardIndex,1,0,0,mode,slot,0,1,1,60,60,0,0," ",0,0,0," "); duel.playerZoneList[cardIndex] = 1; duel.enviar(54,cardIndex,0,0,0,7,cardIndex,0,0,0,0,0,0,0,"",0,0,0,"") }
         duel.pendingAction = 0; duel.startBackgroundTask(1,"cartel"); duel.cardText = ""; duel.resetBoardState(resetIdx); duel.deaList[0] = 60; duel.pendingAction2 = 0
     }
 }

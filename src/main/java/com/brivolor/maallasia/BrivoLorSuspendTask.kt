@@ -54,7 +54,7 @@ internal class BrivoLorSuspendTask(
         brivoLor.saveGame(51)
         // refresh runs 100 ms after the three saves.
         delay(100)
-        brivoLor.duelFragment3.refresh()
+        brivoLor.duelFragment3.showRandomAd()
     }
 
     private suspend fun case2() {
@@ -62,10 +62,10 @@ internal class BrivoLorSuspendTask(
         if (brivoLor.modeIndex == 0) {
             // selectedIndex takes columnCount, so columnCount must be a valid index into counts().
             // A modeIndex other than 0 or 1 changes no count but still saves.
-            brivoLor.levels.counts()[brivoLor.selectedIndex] = brivoLor.levels.counts()[brivoLor.selectedIndex] + 1
+            brivoLor.levels.loses[brivoLor.selectedIndex] = brivoLor.levels.loses[brivoLor.selectedIndex] + 1
         }
         if (brivoLor.modeIndex == 1) {
-            brivoLor.levelSettings.counts()[brivoLor.selectedIndex] = brivoLor.levelSettings.counts()[brivoLor.selectedIndex] + 1
+            brivoLor.levelSettings.loses[brivoLor.selectedIndex] = brivoLor.levelSettings.loses[brivoLor.selectedIndex] + 1
         }
         brivoLor.saveGame(55)
         brivoLor.saveGame(56)
@@ -75,8 +75,8 @@ internal class BrivoLorSuspendTask(
         brivoLor.startBackgroundTask(1, "sele4")
         brivoLor.startBackgroundTask(1, "detallecarta")
         brivoLor.clockTicks = 0
-        brivoLor.playMusic(0, 0)
-        brivoLor.duelFragment3.refresh()
+        brivoLor.iniciarm(0, 0)
+        brivoLor.duelFragment3.showRandomAd()
     }
 
     private suspend fun case3() {
@@ -84,12 +84,12 @@ internal class BrivoLorSuspendTask(
         brivoLor.selectedIndex = brivoLor.columnCount
         // This increment always runs. With modeIndex 0 the next one adds a second, so that slot
         // rises by 2.
-        brivoLor.levelTracker.counts()[brivoLor.selectedIndex] = brivoLor.levelTracker.counts()[brivoLor.selectedIndex] + 1
+        brivoLor.levelTracker.loses[brivoLor.selectedIndex] = brivoLor.levelTracker.loses[brivoLor.selectedIndex] + 1
         if (brivoLor.modeIndex == 0) {
-            brivoLor.levelTracker.counts()[brivoLor.selectedIndex] = brivoLor.levelTracker.counts()[brivoLor.selectedIndex] + 1
+            brivoLor.levelTracker.loses[brivoLor.selectedIndex] = brivoLor.levelTracker.loses[brivoLor.selectedIndex] + 1
         }
         if (brivoLor.modeIndex == 1) {
-            brivoLor.levels2.counts()[brivoLor.selectedIndex] = brivoLor.levels2.counts()[brivoLor.selectedIndex] + 1
+            brivoLor.levels2.loses[brivoLor.selectedIndex] = brivoLor.levels2.loses[brivoLor.selectedIndex] + 1
         }
         brivoLor.saveGame(55)
         brivoLor.saveGame(56)
@@ -104,18 +104,18 @@ internal class BrivoLorSuspendTask(
         brivoLor.startBackgroundTask(1, "sele4")
         brivoLor.startBackgroundTask(1, "detallecarta")
         brivoLor.clockTicks = 0
-        brivoLor.playMusic(0, 0)
-        brivoLor.duelFragment3.refresh()
+        brivoLor.iniciarm(0, 0)
+        brivoLor.duelFragment3.showRandomAd()
     }
 
     private suspend fun case4() {
         brivoLor.clickCountC = 2
         brivoLor.selectedIndex = brivoLor.columnCount
         if (brivoLor.modeIndex == 0) {
-            brivoLor.levelTracker.counts()[brivoLor.selectedIndex] = brivoLor.levelTracker.counts()[brivoLor.selectedIndex] + 1
+            brivoLor.levelTracker.loses[brivoLor.selectedIndex] = brivoLor.levelTracker.loses[brivoLor.selectedIndex] + 1
         }
         if (brivoLor.modeIndex == 1) {
-            brivoLor.levels2.counts()[brivoLor.selectedIndex] = brivoLor.levels2.counts()[brivoLor.selectedIndex] + 1
+            brivoLor.levels2.loses[brivoLor.selectedIndex] = brivoLor.levels2.loses[brivoLor.selectedIndex] + 1
         }
         brivoLor.saveGame(55)
         brivoLor.saveGame(56)
@@ -130,18 +130,18 @@ internal class BrivoLorSuspendTask(
         brivoLor.startBackgroundTask(1, "sele4")
         brivoLor.startBackgroundTask(1, "detallecarta")
         brivoLor.clockTicks = 0
-        brivoLor.playMusic(0, 0)
-        brivoLor.duelFragment3.refresh()
+        brivoLor.iniciarm(0, 0)
+        brivoLor.duelFragment3.showRandomAd()
     }
 
     private suspend fun case5() {
         brivoLor.clickCountC = 2
         brivoLor.selectedIndex = brivoLor.columnCount
         if (brivoLor.modeIndex == 0) {
-            brivoLor.levelTracker.counts()[brivoLor.selectedIndex] = brivoLor.levelTracker.counts()[brivoLor.selectedIndex] + 1
+            brivoLor.levelTracker.loses[brivoLor.selectedIndex] = brivoLor.levelTracker.loses[brivoLor.selectedIndex] + 1
         }
         if (brivoLor.modeIndex == 1) {
-            brivoLor.levels2.counts()[brivoLor.selectedIndex] = brivoLor.levels2.counts()[brivoLor.selectedIndex] + 1
+            brivoLor.levels2.loses[brivoLor.selectedIndex] = brivoLor.levels2.loses[brivoLor.selectedIndex] + 1
         }
         brivoLor.saveGame(55)
         brivoLor.saveGame(56)
@@ -156,8 +156,8 @@ internal class BrivoLorSuspendTask(
         brivoLor.startBackgroundTask(1, "sele4")
         brivoLor.startBackgroundTask(1, "detallecarta")
         brivoLor.clockTicks = 0
-        brivoLor.playMusic(0, 0)
-        brivoLor.duelFragment3.refresh()
+        brivoLor.iniciarm(0, 0)
+        brivoLor.duelFragment3.showRandomAd()
     }
 
     private suspend fun case6() {
@@ -268,7 +268,7 @@ internal class BrivoLorSuspendTask(
         if (brivoLor.cellIndex == 0) {
             brivoLor.cellIndex = 1
             val duelFragment = brivoLor.duel_f4
-            AppStore.loadData(duelFragment)
+            brivoLor.recuperar(duelFragment)
             brivoLor.cellIndex = 0
         }
     }
@@ -288,7 +288,7 @@ internal class BrivoLorSuspendTask(
         delay(100)
         brivoLor.activeSlot = 10
         brivoLor.resetFlag = 0
-        brivoLor.duelFragment5.sendAction(20, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1000, "", 0, 0, 0, "")
+        brivoLor.enviar(20, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1000, "", 0, 0, 0, "")
     }
 
     private suspend fun case12() {
@@ -297,7 +297,7 @@ internal class BrivoLorSuspendTask(
         if (brivoLor.phase == 1 && brivoLor.phaseStep == 2) {
             delay(1000)
         }
-        // -1 is a marker. It leaves threshold and cardCounters unchanged and adds 1300 ms to the
+        // -1 is a marker. It leaves threshold and lp1c unchanged and adds 1300 ms to the
         // wait. Other values are negated into threshold, so -500 raises it by 500 and 300 lowers
         // it by 300.
         val rivalChange = brivoLor.rivalPointsChange
@@ -309,7 +309,7 @@ internal class BrivoLorSuspendTask(
                 brivoLor.threshold = (rivalChange * -1) + brivoLor.threshold
             }
             if (rivalChange != -1) {
-                brivoLor.cardCounters = rivalChange
+                brivoLor.lp1c = rivalChange
             }
             delay(1000)
             // Reads the field again after the wait, so a change written meanwhile decides whether
@@ -319,8 +319,8 @@ internal class BrivoLorSuspendTask(
             }
         }
         brivoLor.rivalPointsChange = 0
-        // Player points follow the same rules as the rival block, with stringTable in place of
-        // cardCounters.
+        // Player points follow the same rules as the rival block, with lp2c in place of
+        // lp1c.
         val change = brivoLor.pointsChange
         if (change == 0) {
             // Returns before any wait; pointsChange is already 0.
@@ -333,7 +333,7 @@ internal class BrivoLorSuspendTask(
             brivoLor.points = (change * -1) + brivoLor.points
         }
         if (change != -1) {
-            brivoLor.stringTable = change
+            brivoLor.lp2c = change
         }
         delay(1000)
         if (brivoLor.pointsChange == -1) {
@@ -349,6 +349,6 @@ internal class BrivoLorSuspendTask(
         brivoLor.threshold -= 1000
         brivoLor.launchTask()
         delay(2000)
-        brivoLor.duelFragment5.sendAction(19, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1000, "", 0, 0, 0, "")
+        brivoLor.enviar(19, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1000, "", 0, 0, 0, "")
     }
 }

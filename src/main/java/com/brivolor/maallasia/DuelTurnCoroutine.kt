@@ -7,7 +7,7 @@ import android.widget.TextView
 import kotlinx.coroutines.delay
 
 suspend fun BrivoLor.runStartupSequence() {
-    duelFragment5.sendAction(51, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+    enviar(51, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
     delay(2500L)
     // Waits longer when any of the first 20 messages is non-empty.
     val hasOrderMessage = (0 until 20).any { messages[it] != "" }
@@ -33,7 +33,7 @@ suspend fun BrivoLor.runStartupSequence() {
         startBackgroundTask(1, "banner")
         startBackgroundTask(1, "sele4")
         startBackgroundTask(1, "detallecarta")
-        duelFragment3.refresh()
+        duelFragment3.showRandomAd()
     }
 }
 
@@ -85,16 +85,16 @@ suspend fun BrivoLor.runTurnActions(flag: Int) {
     // Only a non-Magica, non-Trampa card (or a special name in rows 0 and 1) can go on; anything
     // else returns here.
     if (cardSetArray[0] < 60 && cardLimit == 0) {
-    if (cardSetArray[1] == 1 && (duelFragment6.getTextField(1, playerNames[cardSetArray[0]]) != "Magica" && duelFragment6.getTextField(1, playerNames[cardSetArray[0]]) != "Trampa" || isSpecialName(playerNames[cardSetArray[0]]))) counterATTACH2 = 1
-    if (cardSetArray[1] == 0 && (duelFragment6.getTextField(1, ancestorNames[cardSetArray[0]]) != "Magica" && duelFragment6.getTextField(1, ancestorNames[cardSetArray[0]]) != "Trampa" || isSpecialName(ancestorNames[cardSetArray[0]]))) counterATTACH2 = 1
-    if (cardSetArray[1] == 3 && duelFragment6.getTextField(1, midDeckNames[cardSetArray[0]]) != "Magica" && duelFragment6.getTextField(1, midDeckNames[cardSetArray[0]]) != "Trampa") counterATTACH2 = 1
-    if (cardSetArray[1] == 2 && duelFragment6.getTextField(1, deckFiles[cardSetArray[0]]) != "Magica" && duelFragment6.getTextField(1, deckFiles[cardSetArray[0]]) != "Trampa") counterATTACH2 = 1
+    if (cardSetArray[1] == 1 && (duelFragment6.cardAttribute(1, playerNames[cardSetArray[0]]) != "Magica" && duelFragment6.cardAttribute(1, playerNames[cardSetArray[0]]) != "Trampa" || isSpecialName(playerNames[cardSetArray[0]]))) counterATTACH2 = 1
+    if (cardSetArray[1] == 0 && (duelFragment6.cardAttribute(1, ancestorNames[cardSetArray[0]]) != "Magica" && duelFragment6.cardAttribute(1, ancestorNames[cardSetArray[0]]) != "Trampa" || isSpecialName(ancestorNames[cardSetArray[0]]))) counterATTACH2 = 1
+    if (cardSetArray[1] == 3 && duelFragment6.cardAttribute(1, midDeckNames[cardSetArray[0]]) != "Magica" && duelFragment6.cardAttribute(1, midDeckNames[cardSetArray[0]]) != "Trampa") counterATTACH2 = 1
+    if (cardSetArray[1] == 2 && duelFragment6.cardAttribute(1, deckFiles[cardSetArray[0]]) != "Magica" && duelFragment6.cardAttribute(1, deckFiles[cardSetArray[0]]) != "Trampa") counterATTACH2 = 1
 }
 if (counterATTACH2 != 1) return
     if(cardSetArray[1]==1)
     {
-        var invocAtk=duelFragment6.getIntField(2, playerNames[cardSetArray[0]])
-        if (duelFragment6.getTextField(1, playerNames[cardSetArray[0]]) == "Agua" && levelReducerOnField==true) invocAtk--
+        var invocAtk=duelFragment6.cardStat(2, playerNames[cardSetArray[0]])
+        if (duelFragment6.cardAttribute(1, playerNames[cardSetArray[0]]) == "Agua" && levelReducerOnField==true) invocAtk--
         if(fieldCards[15]==1) invocAtk-=2
         if (invocAtk < 5 && ppla[cardSetArray[0]] == 1 && emptySlots>0)
             {
@@ -113,8 +113,8 @@ if (counterATTACH2 != 1) return
 {
     if(cardSetArray[1]==1)
     {
-        var ataqueF=duelFragment6.getIntField(2, playerNames[cardSetArray[0]])
-        if (duelFragment6.getTextField(1, playerNames[cardSetArray[0]]) == "Agua" && levelReducerOnField==true) ataqueF--
+        var ataqueF=duelFragment6.cardStat(2, playerNames[cardSetArray[0]])
+        if (duelFragment6.cardAttribute(1, playerNames[cardSetArray[0]]) == "Agua" && levelReducerOnField==true) ataqueF--
        if(fieldCards[15]==1) ataqueF-=2
         if (freeSummon==0){
     // Below level 5 needs no tribute, 5 to 6 needs one, and above 6 needs two. For example, an
@@ -129,9 +129,9 @@ if (counterATTACH2 != 1) return
             val alertD = AlertDialog.Builder(this).create()
             val d2 = androidx.sqlite.db.d_2.f(this, R.layout.sacrificar, null, alertD)
             val lin = d2.findViewById<LinearLayout>(R.id.lay1)
-            val btn1=d2.findViewById<Button>(R.id.button1)
-            val btn2=d2.findViewById<Button>(R.id.button2)
-            val text=d2.findViewById<TextView>(R.id.textView)
+            val btn1=d2.findViewById<Button>(R.id.button1)!!
+            val btn2=d2.findViewById<Button>(R.id.button2)!!
+            val text=d2.findViewById<TextView>(R.id.textView)!!
             // Any language other than Español or Portugues falls back to English.
             if(battleCounter("Español")== "Español") text.setText("Debes sacrificar 1 monstruo para esta convocacion:")
             else if(battleCounter("Español")== "Portugues") text.setText("Você deve sacrificar 1 monstro para esta invocação:")
@@ -142,14 +142,14 @@ if (counterATTACH2 != 1) return
             btn2.setOnClickListener(DismissDialogClickListener(alertD,9));
             alertD.show()
         }
-    else if(!(duelFragment6.getTextField(0, playerNames[cardSetArray[0]]).contains("Bestia Divina",false)) && ataqueF > 6 && ppla[cardSetArray[0]] == 1 && ATKBONO>1)
+    else if(!(duelFragment6.cardAttribute(0, playerNames[cardSetArray[0]]).contains("Bestia Divina",false)) && ataqueF > 6 && ppla[cardSetArray[0]] == 1 && ATKBONO>1)
         {
             val alertD = AlertDialog.Builder(this).create()
             val d2 = androidx.sqlite.db.d_2.f(this, R.layout.sacrificar, null, alertD)
             val lin = d2.findViewById<LinearLayout>(R.id.lay1)
-            val btn1=d2.findViewById<Button>(R.id.button1)
-            val btn2=d2.findViewById<Button>(R.id.button2)
-            val text=d2.findViewById<TextView>(R.id.textView)
+            val btn1=d2.findViewById<Button>(R.id.button1)!!
+            val btn2=d2.findViewById<Button>(R.id.button2)!!
+            val text=d2.findViewById<TextView>(R.id.textView)!!
             if(battleCounter("Español")== "Español") text.setText("Debes sacrificar 2 monstruos para esta convocacion:")
             else if(battleCounter("Español")== "Portugues") text.setText("Você deve sacrificar 2 monstros para esta invocação:")
             else{
@@ -159,20 +159,20 @@ if (counterATTACH2 != 1) return
             btn2.setOnClickListener(DismissDialogClickListener(alertD,10));
             alertD.show()
         }
-    else if(duelFragment6.getTextField(0, playerNames[cardSetArray[0]]).contains("Bestia Divina",false) && ppla[cardSetArray[0]] == 1 && ATKBONO>2)
+    else if(duelFragment6.cardAttribute(0, playerNames[cardSetArray[0]]).contains("Bestia Divina",false) && ppla[cardSetArray[0]] == 1 && ATKBONO>2)
     {
-        com.google.android.gms.common.g_2.s(this).show()
+        dialSacrificar3().show()
     }
     }
     // A free summon skips the level checks, but Bestia Divina still needs tribute weight above 2.
     if (freeSummon==1){
-        if(ppla[cardSetArray[0]]==1 && emptySlots>0 && !(duelFragment6.getTextField(0, playerNames[cardSetArray[0]]).contains("Bestia Divina",false))) {
+        if(ppla[cardSetArray[0]]==1 && emptySlots>0 && !(duelFragment6.cardAttribute(0, playerNames[cardSetArray[0]]).contains("Bestia Divina",false))) {
             summonFlag = flag
             SyncNewCard()
         }
-        else if(duelFragment6.getTextField(0, playerNames[cardSetArray[0]]).contains("Bestia Divina",false) && ppla[cardSetArray[0]]==1 && ATKBONO>2)
+        else if(duelFragment6.cardAttribute(0, playerNames[cardSetArray[0]]).contains("Bestia Divina",false) && ppla[cardSetArray[0]]==1 && ATKBONO>2)
         {
-            com.google.android.gms.common.g_2.s(this).show()
+            dialSacrificar3().show()
         }
 
     }

@@ -1,6 +1,9 @@
 package com.brivolor.maallasia
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 /**
  * Places one card into the first empty field slot, sends its play events and removes it from the
@@ -38,7 +41,7 @@ class TurnLoopCoroutine(private val duel: BrivoLor) {
                 duel.getFieldSpecs()[slot] = duel.getPendingCard()[1]
                 if (duel.hasLifeInField(0) == 1 && duel.flagO == 0) {
                     duel.getEffectIds()[slot] = 1
-                    duel.getDuelFragment5().sendEvent(59, 0, 0, 0, 0, 0, slot, 0, 1, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                    duel.enviar(59, 0, 0, 0, 0, 0, slot, 0, 1, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
                 }
                 // str is looked up only for kind 1. For other kinds it stays 0, which meets the
                 // str <= 500 test below unless delayedEffect is set.
@@ -77,7 +80,7 @@ class TurnLoopCoroutine(private val duel: BrivoLor) {
                         val length: Int = duel.getCadena().size
                         for (j in 0 until length) {
                             if (duel.getCadena()[j] == 60 &&
-                                    duel.getCardValidator().check(duel.getDuelFragment6().getCardKind(duel.getPlayerNames()[duel.getPendingCard()[0]])) == 1) {
+                                    duel.lose4.spa(duel.getDuelFragment6().getCardId(duel.getPlayerNames()[duel.getPendingCard()[0]]), duel) == 1) {
                                 duel.getCadena()[j] = duel.getMioValues()[slot]
                                 duel.getCardCodes()[j] = duel.getFieldSpecs()[slot]
                                 duel.cardCopies[j] = 1
@@ -126,25 +129,25 @@ class TurnLoopCoroutine(private val duel: BrivoLor) {
                 if (duel.counterL2 == 0 && duel.flagO == 0) {
                     if (duel.hasLifeInField(0) == 1 && duel.flagO == 0) {
                         duel.getEffectIds()[slot] = 1
-                        duel.getDuelFragment5().sendEvent(59, 0, 0, 0, 0, 0, slot, 0, 1, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                        duel.enviar(59, 0, 0, 0, 0, 0, slot, 0, 1, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
                     }
                     var direct = 0
-                    if (!duel.getDuelFragment6().getCardText(0, duel.getPlayerNames()[duel.getPendingCard()[0]]).contains("Bestia Divina")) {
+                    if (!duel.getDuelFragment6().cardAttribute(0, duel.getPlayerNames()[duel.getPendingCard()[0]]).contains("Bestia Divina")) {
                         // The three checks are independent, and direct becomes 1 if any of them
                         // fires. For example, stl 1600 with str 400 sends both 2 and 22.
                         if (stl >= 1500 && delayedEffect == 0) {
                             duel.getFieldCards2()[2] = slot
-                            duel.getDuelFragment5().sendEvent(28, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 2, 0, "")
+                            duel.enviar(28, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 2, 0, "")
                             direct = 1
                         }
                         if (stl <= 500 && delayedEffect == 0) {
                             duel.getFieldCards2()[21] = slot
-                            duel.getDuelFragment5().sendEvent(28, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 21, 0, "")
+                            duel.enviar(28, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 21, 0, "")
                             direct = 1
                         }
                         if (str <= 500 && delayedEffect == 0) {
                             duel.getFieldCards2()[22] = slot
-                            duel.getDuelFragment5().sendEvent(28, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 22, 0, "")
+                            duel.enviar(28, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 22, 0, "")
                             direct = 1
                         }
                         special = 0
@@ -158,7 +161,7 @@ class TurnLoopCoroutine(private val duel: BrivoLor) {
                                     duel.getCadena()[j] = duel.getPendingCard()[0]
                                     duel.getCardCodes()[j] = 1
                                     duel.cardCopies[j] = 1
-                                    duel.getDuelFragment5().sendEvent(14, duel.getCadena()[j], 0, 0, 0, 0, j, 0, 0, 0, 60, 60, 0, 0, " ", 0, 0, 0, " ")
+                                    duel.enviar(14, duel.getCadena()[j], 0, 0, 0, 0, j, 0, 0, 0, 60, 60, 0, 0, " ", 0, 0, 0, " ")
                                     break
                                 }
                             }
@@ -169,23 +172,23 @@ class TurnLoopCoroutine(private val duel: BrivoLor) {
                     duel.resetFlag = 0
                     // Event 5 is sent only for kinds 1 and 0. Kinds 2 and 3 are placed without it.
                     if (duel.getPendingCard()[1] == 1) {
-                        duel.getDuelFragment5().sendEvent(5, duel.getPendingCard()[0], duel.getPendingCard()[1], 0, 0, 0, slot, direct, 1, 1, 60, 60, 0, 0, " ", 0, 0, 0, " ")
+                        duel.enviar(5, duel.getPendingCard()[0], duel.getPendingCard()[1], 0, 0, 0, slot, direct, 1, 1, 60, 60, 0, 0, " ", 0, 0, 0, " ")
                     }
                     if (duel.getPendingCard()[1] == 0) {
-                        duel.getDuelFragment5().sendEvent(5, duel.getPendingCard()[0], duel.getPendingCard()[1], 0, 0, 0, slot, direct, 1, 1, 60, 60, 0, 0, " ", 0, 0, 0, " ")
+                        duel.enviar(5, duel.getPendingCard()[0], duel.getPendingCard()[1], 0, 0, 0, slot, direct, 1, 1, 60, 60, 0, 0, " ", 0, 0, 0, " ")
                     }
                     if (delayedEffect == 1) {
-                        kotlinx.coroutines.z_2.l(kotlinx.coroutines.z_2.a(kotlinx.coroutines.k0.a), null, k_2(duel, null, 10), 3)
+                        CoroutineScope(Dispatchers.Default).launch { BrivoLorSuspendTask(10, 0, duel).run() }
                     }
                 } else {
                     if (duel.flagO == 7) {
                         duel.activeSlot = 4
                         duel.resetFlag = 0
                         if (duel.getPendingCard()[1] == 1) {
-                            duel.getDuelFragment5().sendEvent(5, duel.getPendingCard()[0], duel.getPendingCard()[1], 0, 7, 7, slot, 0, 1, 1, 60, 60, 0, 0, " ", 0, 0, 0, " ")
+                            duel.enviar(5, duel.getPendingCard()[0], duel.getPendingCard()[1], 0, 7, 7, slot, 0, 1, 1, 60, 60, 0, 0, " ", 0, 0, 0, " ")
                         }
                         if (duel.getPendingCard()[1] == 0) {
-                            duel.getDuelFragment5().sendEvent(5, duel.getPendingCard()[0], duel.getPendingCard()[1], 0, 7, 7, slot, 0, 1, 1, 60, 60, 0, 0, " ", 0, 0, 0, " ")
+                            duel.enviar(5, duel.getPendingCard()[0], duel.getPendingCard()[1], 0, 7, 7, slot, 0, 1, 1, 60, 60, 0, 0, " ", 0, 0, 0, " ")
                         }
                     }
                     special = 0
@@ -223,7 +226,7 @@ class TurnLoopCoroutine(private val duel: BrivoLor) {
                 duel.getFieldSpecs()[slot] = 1
                 if (duel.hasLifeInField(0) == 1 && duel.flagO == 0) {
                     duel.getEffectIds()[slot] = 1
-                    duel.getDuelFragment5().sendEvent(59, 0, 0, 0, 0, 0, slot, 0, 1, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                    duel.enviar(59, 0, 0, 0, 0, 0, slot, 0, 1, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
                 }
                 duel.getPpla()[duel.getLlam()[0]] = 2
                 duel.getCardStates()[duel.getLlam()[0]] = duel.flagO
@@ -246,20 +249,20 @@ class TurnLoopCoroutine(private val duel: BrivoLor) {
                 if (duel.counterL2 == 0) {
                     if (duel.flagO == 0) {
                         var direct = 0
-                        if (!duel.getDuelFragment6().getCardText(0, duel.getPlayerNames()[duel.getLlam()[0]]).contains("Bestia Divina")) {
+                        if (!duel.getDuelFragment6().cardAttribute(0, duel.getPlayerNames()[duel.getLlam()[0]]).contains("Bestia Divina")) {
                             if (stl >= 1500) {
                                 duel.getFieldCards2()[2] = slot
-                                duel.getDuelFragment5().sendEvent(28, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 2, 0, "")
+                                duel.enviar(28, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 2, 0, "")
                                 direct = 1
                             }
                             if (stl <= 500) {
                                 duel.getFieldCards2()[21] = slot
-                                duel.getDuelFragment5().sendEvent(28, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 21, 0, "")
+                                duel.enviar(28, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 21, 0, "")
                                 direct = 1
                             }
                             if (str <= 500) {
                                 duel.getFieldCards2()[22] = slot
-                                duel.getDuelFragment5().sendEvent(28, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 22, 0, "")
+                                duel.enviar(28, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 22, 0, "")
                                 direct = 1
                             }
                         } else {
@@ -271,7 +274,7 @@ class TurnLoopCoroutine(private val duel: BrivoLor) {
                                         duel.getCadena()[j] = duel.getLlam()[0]
                                         duel.getCardCodes()[j] = 1
                                         duel.cardCopies[j] = 1
-                                        duel.getDuelFragment5().sendEvent(14, duel.getCadena()[j], 0, 0, 0, 0, j, 0, 0, 0, 60, 60, 0, 0, " ", 0, 0, 0, " ")
+                                        duel.enviar(14, duel.getCadena()[j], 0, 0, 0, 0, j, 0, 0, 0, 60, 60, 0, 0, " ", 0, 0, 0, " ")
                                         break
                                     }
                                 }
@@ -279,11 +282,11 @@ class TurnLoopCoroutine(private val duel: BrivoLor) {
                         }
                         duel.activeSlot = 3
                         duel.resetFlag = 0
-                        duel.getDuelFragment5().sendEvent(5, duel.getLlam()[0], 1, 0, 0, 0, slot, direct, 1, 1, 60, 60, 0, 0, " ", 0, 0, 0, " ")
+                        duel.enviar(5, duel.getLlam()[0], 1, 0, 0, 0, slot, direct, 1, 1, 60, 60, 0, 0, " ", 0, 0, 0, " ")
                     } else if (duel.flagO == 7) {
                         duel.activeSlot = 4
                         duel.resetFlag = 0
-                        duel.getDuelFragment5().sendEvent(5, duel.getLlam()[0], 1, 0, 7, 7, slot, 0, 1, 1, 60, 60, 0, 0, " ", 0, 0, 0, " ")
+                        duel.enviar(5, duel.getLlam()[0], 1, 0, 7, 7, slot, 0, 1, 1, 60, 60, 0, 0, " ", 0, 0, 0, " ")
                     }
                 }
                 for (h in 0..59) {
