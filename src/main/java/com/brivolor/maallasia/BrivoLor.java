@@ -567,8 +567,27 @@ public class BrivoLor extends Activity {
                 .create();
     }
 
-    /** Rock-paper-scissors won: the player chooses to play first or second. */
+    /**
+     * Rock-paper-scissors lost (step5-7: the opponent's choice beats the player's) and the computer,
+     * choosing at random, plays first: the player plays second.
+     */
     public android.app.AlertDialog buildFirstChoiceDialog() {
+        String lang = getLanguage("Español");
+        return ordenDialog(lang.equals("Español") ? "Perdiste ! Tu oponente eligio ser Primero!"
+                : lang.equals("Portugues") ? "Você perdeu ! Seu oponente escolheu ser o primeiro!"
+                : "You lost ! Your opponent chose to be first!", "OK", 1);
+    }
+
+    /** Rock-paper-scissors lost and the computer, choosing at random, plays second: the player plays first. */
+    public android.app.AlertDialog createWinDialog() {
+        String lang = getLanguage("Español");
+        return ordenDialog(lang.equals("Español") ? "Perdiste ! Tu oponente eligio ser Segundo!"
+                : lang.equals("Portugues") ? "Você perdeu ! Seu oponente escolheu ser o segundo!"
+                : "You lost ! Your opponent chose to be second!", "OK", 0);
+    }
+
+    /** Rock-paper-scissors won (the winner's dialog): the player chooses to play first or second. */
+    public android.app.AlertDialog createWinnerDialog() {
         String lang = getLanguage("Español");
         String[] items = ordenItems();
         String titulo = lang.equals("Español") ? "Ganaste ! Primero o Segundo ?"
@@ -580,20 +599,6 @@ public class BrivoLor extends Activity {
                 .create();
     }
 
-    /** Rock-paper-scissors won: the player plays first. */
-    public android.app.AlertDialog createWinDialog() {
-        String lang = getLanguage("Español");
-        return ordenDialog(lang.equals("Español") ? "Ganaste ! Juegas primero"
-                : lang.equals("Portugues") ? "Você ganhou ! Você joga primeiro" : "You won ! You play first", "OK", 0);
-    }
-
-    /** Rock-paper-scissors lost: the opponent plays first. */
-    public android.app.AlertDialog createWinnerDialog() {
-        String lang = getLanguage("Español");
-        return ordenDialog(lang.equals("Español") ? "Perdiste ! Juegas segundo"
-                : lang.equals("Portugues") ? "Você perdeu ! Você joga em segundo" : "You lost ! You play second", "OK", 1);
-    }
-
     /** Rock-paper-scissors tied: both choose again (the choices are cleared). */
     public android.app.AlertDialog createTieDialog() {
         String lang = getLanguage("Español");
@@ -602,8 +607,8 @@ public class BrivoLor extends Activity {
         return new android.app.AlertDialog.Builder(this)
                 .setTitle(titulo)
                 .setPositiveButton("OK", (d, w) -> {
-                    buttonY = -1;
-                    cardTopEdgeAlt = -1;
+                    mppt = -1;
+                    oppt = -1;
                     d.dismiss();
                 })
                 .create();
@@ -618,8 +623,8 @@ public class BrivoLor extends Activity {
         for (int i = 0; i < 3; i++) {
             int x0 = (int) (screenWidth * (0.25 + 0.2 * i));
             if (x >= x0 && x <= x0 + (int) (screenWidth * 0.1)) {
-                buttonY = i;
-                cardTopEdgeAlt = (int) (Math.random() * 3.0);
+                mppt = i;
+                oppt = (int) (Math.random() * 3.0);
                 return;
             }
         }
@@ -2991,7 +2996,8 @@ public class BrivoLor extends Activity {
     /** effectCardNames is tonombres (compared with the deck names by card id). */
     public String[] getEffectCardNames() { return tonombres; }
     public int[] effectCards = new int[5];
-    public int effectCount;
+    /** effectCount (the touch lets the computer choose its rock-paper-scissors at random while it is 0) is online. */
+    public int getEffectCount() { return online; }
     public int[] effectCounts = new int[5];
     public int[] getEffectCounts() { return effectCounts; }
     /** effectHandled is ali (DuelController's twin of the Duel_Activa step that reads it). */
@@ -3455,9 +3461,9 @@ public class BrivoLor extends Activity {
     public int[] secondSlotCounts = new int[75];
     public int[] getSecondSlotCounts() { return secondSlotCounts; }
     public int selectedCard;
-    public void setSelectedCard(int v) { selectedCard = v; }
-    public int selectedCard2;
-    public void setSelectedCard2(int v) { selectedCard2 = v; }
+    /** The touch's rock-paper-scissors choices: setSelectedCard is the player's (mppt), setSelectedCard2 the opponent's (oppt). */
+    public void setSelectedCard(int v) { mppt = v; }
+    public void setSelectedCard2(int v) { oppt = v; }
     public int selectedCardIndex;
     public int[] selectedCards = new int[1];
     public int[] getSelectedCards() { return selectedCards; }
@@ -4422,7 +4428,9 @@ public class BrivoLor extends Activity {
     public int getRankLevel() { return lp2; }
     public void setRankLevel(int v) { lp2 = v; }
     public Button actionButton3;
-    public int actionCount;
+    /** actionCount (the rock-paper-scissors choices shown over the screen) is setppt. */
+    public int getActionCount() { return setppt; }
+    public void setActionCount(int v) { setppt = v; }
     public int actionCount2;
     public int activeFlags;
     public int actusa;
@@ -4440,14 +4448,18 @@ public class BrivoLor extends Activity {
     public int bth;
     public int btp;
     public int budgetLimit;
-    public int buttonY;
+    /** buttonY is mppt, the player's rock-paper-scissors choice (0 rock, 1 paper, 2 scissors; -1 none yet). */
+    public int getButtonY() { return mppt; }
+    public void setButtonY(int v) { mppt = v; }
     public int cantcoins;
     public int cardLimit2;
     public int[] cardList = new int[totcartas];
     public int[] getCardList() { return cardList; }
     /** cardNames3 (the deck editor's list mode: 0 deck, 1 trunk, 2 side deck) is dot. */
     public int getCardNames3() { return dot; }
-    public int cardTopEdgeAlt;
+    /** cardTopEdgeAlt is oppt, the opponent's rock-paper-scissors choice (-1 none yet). */
+    public int getCardTopEdgeAlt() { return oppt; }
+    public void setCardTopEdgeAlt(int v) { oppt = v; }
     public int cargo;
     public int ccartas;
     public int[] chainMarks = new int[1];

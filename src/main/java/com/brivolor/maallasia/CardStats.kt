@@ -5551,10 +5551,32 @@ fun BrivoLor.guestCodeDialog(): android.app.AlertDialog {
 }
 
 /**
- * Before a duel starts (a level chosen, the side deck confirmed, a challenge accepted): the choice of
- * playing first or second, which starts the duel (DialogClickListener kind 6).
+ * Before a duel starts (a level chosen, the side deck confirmed, a challenge accepted): who plays
+ * first. Against the computer, the rock-paper-scissors step: its choices show over the screen
+ * (actionCount), both choices are cleared, and until the round ends (roundEnded) or the choices are
+ * closed, the step of the player's choice (step5 rock, step6 paper, step7 scissors, as the touch's
+ * three choices send 36, 37, 38) compares it with the computer's, whose dialogs lead to the choice of
+ * playing first or second (DialogClickListener kind 6). In an online duel that choice is asked at once.
  */
 fun BrivoLor.resetTurnState2() {
+    if (online != 1) {
+        buttonY = -1
+        cardTopEdgeAlt = -1
+        if (actionCount == 1 && roundEnded == 0) return
+        actionCount = 1
+        roundEnded = 0
+        CoroutineScope(Dispatchers.Main).launch {
+            while (actionCount == 1 && roundEnded == 0) {
+                when (buttonY) {
+                    0 -> step5()
+                    1 -> step6()
+                    2 -> step7()
+                }
+                delay(100)
+            }
+        }
+        return
+    }
     val lang = getLanguage("Español")
     val items: Array<String?> = if (lang == "Español") arrayOf("Primero", "Segundo")
     else if (lang == "Portugues") arrayOf("Primeiro", "Segundo") else arrayOf("First", "Second")

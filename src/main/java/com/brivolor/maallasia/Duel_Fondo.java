@@ -145,8 +145,9 @@ public class Duel_Fondo {
     }
 
     /**
-     * The rock-paper-scissors overlay: the question mark until the player has chosen (mppt), then the
-     * choice once the opponent's (oppt) is in; the three choices in a row below.
+     * The rock-paper-scissors overlay (as DuelView.drawRpsChoices): the question mark until the
+     * opponent has chosen (oppt), then its choice once the player's (mppt) is in; the three choices in a
+     * row below.
      */
     public void pptdibujo(Canvas canvas) {
         int w = canvas.getWidth();
@@ -154,10 +155,10 @@ public class Duel_Fondo {
         Paint p = new Paint();
         int[] ids = {R.drawable.piedra, R.drawable.papel, R.drawable.tijera};
         Bitmap bmp = null;
-        if (duel.mppt == -1) {
+        if (duel.oppt == -1) {
             bmp = BitmapFactory.decodeResource(duel.getResources(), R.drawable.ppt_pregunta);
-        } else if (duel.oppt > -1 && duel.mppt >= 0 && duel.mppt <= 2) {
-            bmp = BitmapFactory.decodeResource(duel.getResources(), ids[duel.mppt]);
+        } else if (duel.mppt > -1 && duel.oppt >= 0 && duel.oppt <= 2) {
+            bmp = BitmapFactory.decodeResource(duel.getResources(), ids[duel.oppt]);
         }
         if (bmp != null) {
             canvas.drawBitmap(redimensionarImagenMaximo(bmp, (int) (w * 0.1), (int) (h * 0.1)), (int) (w * 0.45), (int) (h * 0.3), p);

@@ -36,9 +36,9 @@ public final class ReceiveCallback implements ovh.karewan.knhttp.interfaces.a_2 
                             for (int i = 0; i < 20; i++) {
                                 brivoLor.getMessages()[i] = "";
                             }
-                            brivoLor.actionCount = 0;
-                            brivoLor.buttonY = -1;
-                            brivoLor.cardTopEdgeAlt = -1;
+                            brivoLor.setActionCount(0);
+                            brivoLor.setButtonY(-1);
+                            brivoLor.setCardTopEdgeAlt(-1);
                             // Only armyBonus values 6 and 7 are cleared. Any other value survives
                             // the reset.
                             if (brivoLor.armyBonus == 6 || brivoLor.armyBonus == 7) {

@@ -64,7 +64,7 @@ public class DuelFlowTest {
 
     /**
      * The Duel dialog's duel against the computer, level lvl chosen with the level screen's arrows, then
-     * the play button, and the play order in the dialog the duel's start shows (resetTurnState2).
+     * the play button, the rock-paper-scissors step won, and the play order in the winner's dialog.
      */
     private void duelAgainstLevel(int lvl, int orden) {
         AlertDialog duelo = game.dudial.crearDduelo(game);
@@ -79,6 +79,20 @@ public class DuelFlowTest {
         // The play button lets a level be played once the previous one is won three times.
         if (lvl > 0) game.getLevels().getWins()[lvl - 1] = 3;
         touch(0.5, 0.9);
+        // Who plays first (resetTurnState2): the rock-paper-scissors choices show; the player takes rock and
+        // the computer's choice is made scissors, so the player wins and chooses the play order.
+        for (int t = 0; t < 100 && game.setppt != 1; t++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+        assertEquals("the rock-paper-scissors choices", 1, game.setppt);
+        touch(0.3, 0.5);
+        assertEquals("the player's rock", 0, game.mppt);
+        game.oppt = 2;
         AlertDialog order = null;
         for (int t = 0; t < 100 && order == null; t++) {
             try {
