@@ -2797,7 +2797,8 @@ public class BrivoLor extends Activity {
     public int availableMana;
     public int bannerFlag;
     public int battleFlag;
-    public int boardHeight;
+    /** boardHeight (the equip rows of a zone the summons clear, DuelController's bound of BoardGrid) is totequip. */
+    public int getBoardHeight() { return totequip; }
     public int boardHeight2;
     public int[] boardOwners2 = new int[75];
     public int[] boardSlots = new int[75];
@@ -2860,10 +2861,11 @@ public class BrivoLor extends Activity {
     public int cardRecoveryState;
     public int[] cardResources = new int[totcartas + 1];
     public int cardScale;
-    public int[] cardSetArray = new int[2];
-    public int[] getCardSetArray() { return cardSetArray; }
+    /** cardSetArray and pendingCard (DuelController's, runTurnActions' and TurnLoopCoroutine's chosen card: number, kind) are cs. */
+    public int[] getCardSetArray() { return cs; }
     public int[] cardStates = new int[60];
-    public int[] getCardStates() { return cardStates; }
+    /** getCardStates (TurnLoopCoroutine's battle mode of the player's card by its number: 0 attack, 7 defence) is tpla. */
+    public int[] getCardStates() { return tpla; }
     public int[] cardStates3 = new int[75];
     public int[][] cardStats = new int[75][75];
     public int cardTypes2;
@@ -3071,7 +3073,8 @@ public class BrivoLor extends Activity {
     public int focusIndex;
     public int[] fondo4 = new int[75];
     public int fondoCard;
-    public int freeSummon;
+    /** freeSummon (a monster of any level is summoned without tributes) is mododuelo 1, the duel without direct damage. */
+    public int getFreeSummon() { return mododuelo; }
     public int fusion;
     public int[] g3 = new int[75];
     public int[] getG3() { return g3; }
@@ -3300,9 +3303,8 @@ public class BrivoLor extends Activity {
     public void setPendingAction(int v) { menun = v; }
     public int pendingAction2;
     public int pendingAttackerSlot;
-    public int[] pendingCard = new int[2];
-    public int[] getPendingCard() { return pendingCard; }
-    public void setPendingCard(int[] v) { pendingCard = v; }
+    public int[] getPendingCard() { return cs; }
+    public void setPendingCard(int[] v) { cs = v; }
     public int pendingCardId;
     public int pendingChoice;
     public int pendingCount;
@@ -3542,7 +3544,9 @@ public class BrivoLor extends Activity {
     public int subscriptionStartDay;
     public int subscriptionStartYear;
     public int subscriptionType;
-    public int summonFlag;
+    /** summonFlag (runTurnActions' summon: 0 face up in attack, 7 set) is flagO, which TurnLoopCoroutine places by. */
+    public int getSummonFlag() { return flagO; }
+    public void setSummonFlag(int v) { flagO = v; }
     public int summonMode;
     public void setSummonMode(int v) { summonMode = v; }
     public int[] summonModes = new int[75];
@@ -3733,7 +3737,8 @@ public class BrivoLor extends Activity {
     /**
      * A new duel's board (the play-order choice, before its first messages go out): every monster,
      * spell/trap and chain slot, both graveyards and both banished piles empty (60), both players at
-     * the starting life points, no lasting effect (efca/efca2 -1) and no attack pending; every card of
+     * the starting life points, no lasting effect (efca/efca2 -1), no attack and no tribute summon pending
+     * (llam, attackPool); every card of
      * both sides back in its deck. The player's deck is the deck being edited (nd: its fusion cards
      * to the fusion deck mideckfs, the others to players), shuffled, and the player's five cards are
      * dealt. The computer's deck comes after (Duel_DeckContra).
@@ -3744,6 +3749,9 @@ public class BrivoLor extends Activity {
         }
         lp1 = 8000;
         lp2 = 8000;
+        llam[0] = 60;
+        llam[1] = 0;
+        Arrays.fill(attackPool, 60);
         Arrays.fill(efca, -1);
         Arrays.fill(efca2, -1);
         ataca = ataco = ataca2 = ataco2 = 60;

@@ -21,6 +21,7 @@ public class TributeDialogTest {
     @Test
     public void summoningALevelFiveMonsterAsksForOneTributeAndKeepsTheCard() {
         BrivoLor game = Robolectric.buildActivity(BrivoLor.class).setup().get();
+        game.duelTimer.stop();
         String monstruo = null;
         for (String nombre : game.tonombres) {
             if (nombre == null || nombre.isEmpty()) continue;
@@ -34,6 +35,13 @@ public class TributeDialogTest {
         game.players[3] = monstruo;
         game.ppla[3] = 1;
         game.cs[0] = 3;
+        game.cs[1] = 1;
+        // a monster of the player on the field to tribute
+        game.players[4] = monstruo;
+        game.ppla[4] = 2;
+        java.util.Arrays.fill(game.ca1mio, 60);
+        game.ca1mio[0] = 4;
+        game.clasi[0] = 1;
         game.llam[0] = 60;
 
         game.firstOptionButton().performClick();
