@@ -1461,25 +1461,21 @@ public class BrivoLor extends Activity {
     public void redraw(int inicio, int cursor, int menu) { cart2sele4(inicio, cursor, menu); }
 
     /**
-     * The ritual card carta (435, 437, 541 ... 555, 608) has its sacrifices: its ritual monster
-     * comes from the player's hand (or, for the defence choice, from anywhere in the deck but for
-     * 435) to the first free slot in position modo (0 attack after a short wait, 7 defence), the
-     * poster closes and the ritual card resolves (BrivoLorStep's summon).
+     * The ritual card carta (435, 437, 541 ... 555, 608) has its sacrifices: its ritual monster comes to
+     * the field in position modo (0 attack after a short wait, from the hand; 7 defence, from anywhere in
+     * the deck but for 435), the poster closes and the ritual card resolves. BrivoLorStep does it: its
+     * steps 0-9 are the ten ritual cards in attack, 10-19 in defence.
      */
     public void resolveEffect(int carta, int modo) {
-        int monstruo = carta == 608 ? 609 : carta - 1;
-        boolean deLaMano = modo == 0 || carta == 435;
-        if (modo == 0) retardo(200);
-        for (int n = 0; n < players.length; n++) {
-            if ((!deLaMano || ppla[n] == 1) && players[n].equals(tonombres[monstruo])) {
-                moveCard(n, modo, 0);
-                break;
+        int[] rituales = {435, 437, 541, 543, 545, 547, 549, 553, 555, 608};
+        for (int k = 0; k < rituales.length; k++) {
+            if (rituales[k] == carta) {
+                final BrivoLorStep paso = new BrivoLorStep(handler, modo == 0 ? k : 10 + k);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE,
+                        CoroutineStart.DEFAULT, (scope, cont) -> paso.execute(cont));
+                return;
             }
         }
-        ocultar(1, "cartel");
-        cardText = "";
-        resetBoardState(carta);
-        dea[0] = 60;
     }
 
     /**
