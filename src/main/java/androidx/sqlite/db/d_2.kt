@@ -5,7 +5,11 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
 import com.brivolor.maallasia.BrivoLor
+import com.brivolor.maallasia.DialogActionListener
+import com.brivolor.maallasia.R
 import com.google.android.gms.common.g_2
 
 /**
@@ -56,9 +60,19 @@ object d_2 {
         return view
     }
 
-    /** A message poster with its OK button (the dialogs' cartelesvarios2), shown on the UI thread. */
+    /**
+     * A message poster (layout cartelesvarios) with its OK button, DialogActionListener: back to the
+     * duel's buttons, or to the profile form for the location and consent messages; shown on the UI thread.
+     */
     @JvmStatic
     fun z(dialogs: g_2?, message: String, game: BrivoLor) {
-        game.runOnUiThread { game.dudial.cartelesvarios2(message, game).show() }
+        game.runOnUiThread {
+            val dialog = d(game)
+            dialog.setCancelable(false)
+            val view = f(game, R.layout.cartelesvarios, null, dialog)
+            view.findViewById<TextView>(R.id.textView)!!.text = message
+            view.findViewById<Button>(R.id.button1)!!.setOnClickListener(DialogActionListener(message, game, dialog))
+            dialog.show()
+        }
     }
 }

@@ -1529,8 +1529,8 @@ public class BrivoLor extends Activity {
     }
 
     /**
-     * The sign-out dialog of the main menu's account button (a signed-in player): on yes the account
-     * (usergoogleid, its e-mail and password) is forgotten and saved so (slots 0 and 50).
+     * The sign-out dialog of the main menu's account button (a signed-in player): on yes
+     * (DialogButtonListener) the account's e-mail, user name and card index are forgotten and saved so.
      */
     public android.app.AlertDialog createSignOutDialog() {
         final android.app.AlertDialog dialog = new android.app.AlertDialog.Builder(this).create();
@@ -1540,14 +1540,7 @@ public class BrivoLor extends Activity {
         if (smultiidioma("Español").equals("Español")) texto.setText("Seguro quiere cerrar sesion?");
         else if (smultiidioma("Español").equals("Portugues")) texto.setText("Tem certeza de que deseja sair da conta?");
         else texto.setText("Sure you want to sign out?");
-        vi.findViewById(R.id.button1).setOnClickListener(v -> {
-            usergoogleid = "";
-            confemail = "";
-            passwordemail = "";
-            grabar(0);
-            grabar(50);
-            dialog.dismiss();
-        });
+        vi.findViewById(R.id.button1).setOnClickListener(new DialogButtonListener(this, dialog));
         vi.findViewById(R.id.button2).setOnClickListener(v -> dialog.dismiss());
         return dialog;
     }
@@ -4225,16 +4218,50 @@ public class BrivoLor extends Activity {
         return texto != null && texto.equals(texto.toLowerCase());
     }
 
-    /** The age field of the profile (counterE1, default 16), with PortDialogListener on its button. */
+    /**
+     * The profile form of the settings' profile button: age (counterE1, default 16), gender (factor 2 or 3),
+     * personalized ads (counterG1 1 or 0) and the user name; its location button asks for the precise
+     * location (DialogButtonListener), its OK applies the form (DialogSubmitListener, SaveUserLambda).
+     */
     public android.app.AlertDialog dialedadygenero() {
         android.app.AlertDialog dialog = new android.app.AlertDialog.Builder(this).create();
+        String idioma = smultiidioma("Español");
+        boolean es = idioma.equals("Español"), pt = idioma.equals("Portugues");
+        android.widget.LinearLayout form = new android.widget.LinearLayout(this);
+        form.setOrientation(android.widget.LinearLayout.VERTICAL);
         android.widget.EditText edad = new android.widget.EditText(this);
         edad.setInputType(android.text.InputType.TYPE_CLASS_NUMBER);
         edad.setText(String.valueOf(counterE1));
-        dialog.setView(edad);
+        form.addView(edad);
+        android.widget.RadioGroup genero = new android.widget.RadioGroup(this);
+        android.widget.RadioButton hombre = new android.widget.RadioButton(this);
+        hombre.setText(es || pt ? "Masculino" : "Male");
+        android.widget.RadioButton mujer = new android.widget.RadioButton(this);
+        mujer.setText(es ? "Femenino" : pt ? "Feminino" : "Female");
+        genero.addView(hombre);
+        genero.addView(mujer);
+        if (factor == 3) mujer.setChecked(true); else hombre.setChecked(true);
+        form.addView(genero);
+        android.widget.RadioGroup anuncios = new android.widget.RadioGroup(this);
+        android.widget.RadioButton anunciosSi = new android.widget.RadioButton(this);
+        anunciosSi.setText(es ? "Anuncios personalizados: Si" : pt ? "Anúncios personalizados: Sim" : "Personalized ads: Yes");
+        android.widget.RadioButton anunciosNo = new android.widget.RadioButton(this);
+        anunciosNo.setText(es ? "Anuncios personalizados: No" : pt ? "Anúncios personalizados: Não" : "Personalized ads: No");
+        anuncios.addView(anunciosSi);
+        anuncios.addView(anunciosNo);
+        if (counterG1 == 1) anunciosSi.setChecked(true); else anunciosNo.setChecked(true);
+        form.addView(anuncios);
+        android.widget.EditText nombre = new android.widget.EditText(this);
+        nombre.setText(usuario == null || usuario.equals("") ? "User Name" : usuario);
+        form.addView(nombre);
+        android.widget.Button ubicacion = new android.widget.Button(this);
+        ubicacion.setText(es ? "Permiso de ubicacion precisa" : pt ? "Permissão de localização precisa" : "Precise location permission");
+        ubicacion.setOnClickListener(new DialogButtonListener(dialog, this));
+        form.addView(ubicacion);
+        dialog.setView(form);
         dialog.setButton(android.content.DialogInterface.BUTTON_POSITIVE, "OK", (android.content.DialogInterface.OnClickListener) null);
         dialog.setOnShowListener(d -> dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE)
-                .setOnClickListener(new PortDialogListener(this, edad, dialog)));
+                .setOnClickListener(new DialogSubmitListener(dialog, this, edad, hombre, mujer, anunciosSi, anunciosNo, nombre, counterG1)));
         return dialog;
     }
 

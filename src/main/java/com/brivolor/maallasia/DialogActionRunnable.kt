@@ -1,6 +1,9 @@
 package com.brivolor.maallasia
 
+import android.app.AlertDialog
 import android.view.View
+import android.widget.Button
+import androidx.sqlite.db.d_2
 
 /**
  * Runs one UI action on owner.duel, chosen by action. Any action outside 0 to 5 hides
@@ -12,8 +15,26 @@ class DialogActionRunnable(val owner: CardStats, val action: Int) : Runnable {
         val activity = owner.duel
         when (action) {
             0 -> {
-                // The deck editor's save/load dialog (guardar_cargar): save, load, name the decks.
-                activity.dudial.dialguaradarcargardeck(activity).show()
+                val dialog = AlertDialog.Builder(activity).create()
+                val dialogView = d_2.f(activity, R.layout.guardar_cargar, null, dialog)
+                val bagru = dialogView.findViewById<Button>(R.id.button1)!!
+                val bataku = dialogView.findViewById<Button>(R.id.button2)!!
+                val baiden = dialogView.findViewById<Button>(R.id.button3)!!
+
+                // The result of translate("Español") selects the language: "Español" gives
+                // Spanish, "Portugues" gives Portuguese, and anything else gives English.
+                if (activity.translate("Español") == "Español") {
+                    baiden.text = "Dar nombre a Deck"
+                } else if (activity.translate("Español") == "Portugues") {
+                    baiden.text = "Dê um nome ao Deck"
+                } else {
+                    baiden.text = "Give Deck Name"
+                }
+
+                bagru.setOnClickListener(ActionClickListener(activity, dialog, 27))
+                bataku.setOnClickListener(ActionClickListener(activity, dialog, 28))
+                baiden.setOnClickListener(ActionClickListener(activity, dialog, 29))
+                dialog.show()
             }
 
             1 -> {

@@ -39,8 +39,8 @@ public final class DialogButtonListener implements View.OnClickListener{
 
             default:{
                 BrivoLorCompanion companion = BrivoLor.Companion;
-                // The dialog closes only after F() returns. If F() throws, it stays open.
-                this.brivoLor.getDuelFragment6().F();
+                // The dialog closes only after resetState() (the sign-out) returns. If it throws, it stays open.
+                this.brivoLor.getDuelFragment6().resetState();
                 this.dialog.dismiss();
             }break;
         }

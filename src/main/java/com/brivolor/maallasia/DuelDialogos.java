@@ -734,9 +734,19 @@ button2.setText("No");
         TextView texto = (TextView) vi.findViewById(R.id.textView);
         texto.setText(mensaje);
 
-        // The poster's button (DialogActionListener): back to the duel's buttons, or to the profile form
-        // for the location and consent messages.
-        button.setOnClickListener(new DialogActionListener(mensaje, duel, optionDialog));
+        button.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                if (duel.selecion == 4) {
+                    duel.esquemabotones();
+                    duel.ocultar(0, "sele4");
+                    duel.ocultar(0, "detallecarta");
+                    duel.funmen();
+                }
+                optionDialog.dismiss();
+            }
+        });
 
 
         return optionDialog;
@@ -2112,9 +2122,70 @@ button2.setText("No");
             }
         });
 
-        // The show/hide buttons of the two password fields (DialogActionListener 0 and 1).
-        b2.setOnClickListener(new DialogActionListener(duel, b2, edt3, 0));
-        b5.setOnClickListener(new DialogActionListener(duel, b5, edt4, 1));
+        b2.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                if (duel.smultiidioma("Español").equals("Español")) {
+                    if (b2.getText().equals("Mostrar ?")) {
+                        edt3.setInputType(InputType.TYPE_CLASS_TEXT);
+                        b2.setText("Ocultar ?");
+                    } else {
+                        edt3.setInputType((InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD));
+                        b2.setText("Mostrar ?");
+                    }
+                } else if (duel.smultiidioma("Español").equals("Portugues")) {
+                    if (b2.getText().equals("Mostrar ?")) {
+                        edt3.setInputType(InputType.TYPE_CLASS_TEXT);
+                        b2.setText("Disfarce ?");
+                    } else {
+                        edt3.setInputType((InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD));
+                        b2.setText("Mostrar ?");
+                    }
+                } else {
+                    if (b2.getText().equals("Show ?")) {
+                        edt3.setInputType(InputType.TYPE_CLASS_TEXT);
+                        b2.setText("Hide ?");
+                    } else {
+                        edt3.setInputType((InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD));
+                        b2.setText("Show ?");
+                    }
+                }
+            }
+
+        });
+        b5.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                if (duel.smultiidioma("Español").equals("Español")) {
+                    if (b5.getText().equals("Mostrar ?")) {
+                        edt4.setInputType(InputType.TYPE_CLASS_TEXT);
+                        b5.setText("Ocultar ?");
+                    } else {
+                        edt4.setInputType((InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD));
+                        b5.setText("Mostrar ?");
+                    }
+                } else if (duel.smultiidioma("Español").equals("Portugues")) {
+                    if (b5.getText().equals("Mostrar ?")) {
+                        edt4.setInputType(InputType.TYPE_CLASS_TEXT);
+                        b5.setText("Disfarce ?");
+                    } else {
+                        edt4.setInputType((InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD));
+                        b5.setText("Mostrar ?");
+                    }
+                } else {
+                    if (b5.getText().equals("Show ?")) {
+                        edt4.setInputType(InputType.TYPE_CLASS_TEXT);
+                        b5.setText("Hide ?");
+                    } else {
+                        edt4.setInputType((InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD));
+                        b5.setText("Show ?");
+                    }
+                }
+            }
+
+        });
         button4.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -2300,8 +2371,38 @@ button2.setText("No");
         });
 
 
-        // The password field's show/hide button (DialogActionListener 2).
-        b2.setOnClickListener(new DialogActionListener(duel, b2, edt3, 2));
+        b2.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                if (duel.smultiidioma("Español").equals("Español")) {
+                    if (b2.getText().equals("Mostrar ?")) {
+                        edt3.setInputType(InputType.TYPE_CLASS_TEXT);
+                        b2.setText("Ocultar ?");
+                    } else {
+                        edt3.setInputType((InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD));
+                        b2.setText("Mostrar ?");
+                    }
+                } else if (duel.smultiidioma("Español").equals("Portugues")) {
+                    if (b2.getText().equals("Mostrar ?")) {
+                        edt3.setInputType(InputType.TYPE_CLASS_TEXT);
+                        b2.setText("Ocultar ?");
+                    } else {
+                        edt3.setInputType((InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD));
+                        b2.setText("Mostrar ?");
+                    }
+                } else {
+                    if (b2.getText().equals("Show ?")) {
+                        edt3.setInputType(InputType.TYPE_CLASS_TEXT);
+                        b2.setText("Hide ?");
+                    } else {
+                        edt3.setInputType((InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD));
+                        b2.setText("Show ?");
+                    }
+                }
+            }
+
+        });
         button3.setOnClickListener(new View.OnClickListener() {
 
             @Override
