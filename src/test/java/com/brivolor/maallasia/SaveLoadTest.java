@@ -49,6 +49,7 @@ public class SaveLoadTest {
         EditText edad = firstEditText(dialog.getWindow().getDecorView());
         edad.setText("23");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(23, game.counterE1);
 
         BrivoLor again = start();
