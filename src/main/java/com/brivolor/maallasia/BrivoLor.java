@@ -392,6 +392,138 @@ public class BrivoLor extends Activity {
     public GameClientPool getLevelSettings() { return levelTracker; }
 
     // ---- part: duel ----
+    // ---- part: effect4 ----
+    /** DuelEffectCoroutine's name: pendingAction2 is 3 (first option) or 4 (second) while an option button's answer runs, then 0. */
+    public void setPendingAction2(int v) { pendingAction2 = v; }
+
+    /** A quick-play spell ("Magica Juego Rapido"), which may be activated whatever the phase. */
+    public boolean isQuickCard(String nombre) {
+        return "Magica Juego Rapido".equals(mostrardetalle(0, nombre));
+    }
+
+    /** The menu's buttons are laid out again for the screen (BrivoLorCoroutine's task 19), on the UI thread. */
+    public void refreshButtons() {
+        runOnUiThread(() -> new BrivoLorCoroutine(19, this).run());
+    }
+
+    /** The option menu of an effect closes: its five buttons are hidden (BrivoLorCoroutine's task 22), on the UI thread. */
+    public void closeDialog() {
+        runOnUiThread(() -> {
+            if (actionButton != null) new BrivoLorCoroutine(22, this).run();
+        });
+    }
+
+    /** The duel's win: the win animation (screen 5, Duel_Sele5). */
+    public void showWinScreen() { selecion = 5; }
+
+    /** The duel's loss: back to the main menu, as resulmodt does after a loss. */
+    public void showLossScreen() { volvermenu(); }
+
+    /** A draw: back to the main menu, as resulmodt does after a draw. */
+    public void showDrawScreen() { volvermenu(); }
+
+    /** The result screen of a duel: 1 the win, any other value the loss. */
+    public void showResultScreen(int gana) {
+        if (gana == 1) showWinScreen();
+        else showLossScreen();
+    }
+
+    /** The duel board's views (the group "sele4") are hidden. */
+    public void hideBoard() { ocultar(1, "sele4"); }
+
+    /** The win, draw and loss counts (gano, empato, perdio) are saved with the profile (slot 0). */
+    public void saveStats() { grabar(0); }
+
+    /** The player's turn timer of the duel (opponentTimer is the other side's). */
+    public int playerTimer;
+    public void setTimer(int v) { playerTimer = v; }
+
+    /**
+     * The spell or trap chosen in the hand (cs[0]) comes to the first free slot of the player's
+     * spell/trap zone (ca2mio): face up and activated (modo 0: it joins the first free chain entry,
+     * which ejecutarcadena resolves) or set face down (modo 7).
+     */
+    public void selectTarget(int modo) {
+        int n = cs[0];
+        if (n >= 60 || ppla[n] != 1) return;
+        for (int s = 0; s < 5; s++) {
+            if (ca2mio[s] == 60) {
+                ca2mio[s] = n;
+                eligio[s] = 60;
+                ppla[n] = 3;
+                fpla[n] = modo == 7 ? 1 : 0;
+                if (modo == 0) {
+                    for (int c = 0; c < 20; c++) {
+                        if (cadena[c] == 60) {
+                            cadena[c] = n;
+                            ccadena[c] = 1;
+                            pcadena[c] = 1;
+                            enviar(14, n, 0, 0, 0, 0, 0, 0, 0, 0, 60, 60, 0, 0, " ", 0, 0, 0, " ");
+                            break;
+                        }
+                    }
+                }
+                redibujar();
+                return;
+            }
+        }
+    }
+
+    /** The rules' status of the card numbered carta: 1 while it stands face up in a spell/trap zone (estaactivo), else 0. */
+    public int getCardStatus(int carta) { return estaactivo(carta); }
+
+    /** The chosen card n of kind clase changes its battle position (attack 0, defence 7); a face-down card turns face up. */
+    public void activateCard(int n, int clase) {
+        if (n >= 60 || n >= modoDe(clase).length) return;
+        modoDe(clase)[n] = modoDe(clase)[n] == 7 ? 0 : 7;
+        caraDe(clase)[n] = 0;
+        redibujar();
+    }
+
+    /** DuelEffectCoroutine's name of moveCard: card n comes to the player's field in position modo, face down when cara is not 0. */
+    public void summonCard(int n, int modo, int cara) { moveCard(n, modo, cara == 0 ? 0 : 1); }
+
+    /** 1 when card n of kind clase has gone to the graveyard, else 0. */
+    public int checkCardRemoved(int n, int clase) {
+        return n < 60 && posDe(clase)[n] == 5 ? 1 : 0;
+    }
+
+    /** The player's graveyard (cemente with ccemente) closes its gaps: the cards keep their order, the free entries (60) go last. */
+    public void sortGraveyard() {
+        int k = 0;
+        for (int p = 0; p < cemente.length; p++) {
+            if (cemente[p] < 60) {
+                int carta = cemente[p], clase = ccemente[p];
+                cemente[p] = 60;
+                cemente[k] = carta;
+                ccemente[k] = clase;
+                k++;
+            }
+        }
+    }
+
+    /** The player's pending effect (activa) resolves now, as the timer resolves it. */
+    public void resolveCardEffect() { pactivasb(); }
+
+    /** The attack's target is forgotten (ataco2 back to 60). */
+    public void clearTargets() { ataco2 = 60; }
+
+    /**
+     * The summon menu's answer: the monster chosen in the hand (cs[0]) is summoned face up in attack
+     * position (modo 0) or set face down in defence position (modo 7). A level 5 or 6 monster asks
+     * for one tribute and a higher level for two (the tribute dialog).
+     */
+    public void launchShuffle(int modo) {
+        int n = cs[0];
+        if (n >= 60) return;
+        int nivel = mostrardato(2, players[n]);
+        if (nivel > 4) {
+            runOnUiThread(() -> IndexedClickListener.showTribute(this, nivel > 6 ? 2 : 1));
+        } else {
+            moveCard(n, modo, modo == 7 ? 1 : 0);
+            redibujar();
+        }
+    }
     // ---- part: deckrule ----
     /** The deck editor's card menu ("detallecarta"): its two buttons move the chosen card l (actions 0 and 1). */
     public Button[] botonesdeck;

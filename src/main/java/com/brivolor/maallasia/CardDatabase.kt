@@ -9,6 +9,19 @@ class CardDatabase {
 
     lateinit var duel: BrivoLor
 
+    /**
+     * An option button of the duel's menu was pressed (IndexedClickListener): step 2 the first
+     * option, 5 the second; DuelEffectCoroutine answers the menu that is open.
+     */
+    suspend fun playRound(step: Int) {
+        DuelEffectCoroutine(this, step).invokeSuspend()
+    }
+
+    /** An effect's chosen card (effect slot) is handed back: DuelController's onCardSentToGraveyard for the effect carta. */
+    fun returnCard(card: Int, owner: Int, carta: Int) {
+        duel.getDuelStore().onCardSentToGraveyard(card, owner, carta)
+    }
+
     fun checkSpellTrapSetup(code: Int): Int {
         val duel = this.duel
         if (code == 196) {

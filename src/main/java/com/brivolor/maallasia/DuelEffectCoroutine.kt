@@ -17,7 +17,7 @@ class DuelEffectCoroutine(
 
     // Read through the database on every access, as the duel may be replaced while suspended.
     private val duel: BrivoLor
-        get() = context.getDuel()
+        get() = context.duel
 
     /**
      * Resumes a paused effect for effect owner 1. It mostly sets selection state 4, where
@@ -27,37 +27,37 @@ class DuelEffectCoroutine(
     private suspend fun resumeAlternate() {
         // Code 4 handles the pending selection, while codes 1 and 6 below end the duel. These are
         // separate ifs, so a later block can also run in the same call if the state still matches.
-        if (duel.getCemente() == 4) {
+        if (duel.getScreenMode() == 4) {
             // Every branch of this chain requires getSlotCount() == 0 and getBusyState() == 0.
             // Hand codes 1, 15 and 17 share a single branch.
-            if (duel.getSlotCount() == 0 && (duel.getHandCards() == 1 || duel.getHandCards() == 15 ||
-                        duel.getHandCards() == 17) && duel.getBusyState() == 0
+            if (duel.currentPlayer == 0 && (duel.getPendingAction() == 1 || duel.getPendingAction() == 15 ||
+                        duel.getPendingAction() == 17) && duel.pendingAction2 == 0
             ) {
-                duel.setSelectionState(4)
+                duel.setPendingAction2(4)
                 // firstWord is set to 7 before it is passed to launchShuffle, where resumeMain
                 // uses 0.
-                duel.cardDataHelper.firstWord = 7
-                duel.launchShuffle(duel.cardDataHelper.firstWord)
-                duel.setBannerState(0)
+                duel.summonMode = 7
+                duel.launchShuffle(duel.summonMode)
+                duel.setPendingAction(0)
                 duel.startBackgroundTask(1, "cartel")
                 // The selection state stays at 4 for at least 100 ms before it returns to 0.
                 delay(100L)
-                duel.setSelectionState(0)
+                duel.setPendingAction2(0)
                 delay(100L)
                 duel.refreshButtons()
                 duel.startGameLoop()
-            } else if (duel.getSlotCount() == 0 && duel.getHandCards() == 2 && duel.getBusyState() == 0) {
-                duel.setSelectionState(4)
-                duel.getRules().selectTarget(7)
-                duel.setBannerState(0)
+            } else if (duel.currentPlayer == 0 && duel.getPendingAction() == 2 && duel.pendingAction2 == 0) {
+                duel.setPendingAction2(4)
+                duel.selectTarget(7)
+                duel.setPendingAction(0)
                 duel.startBackgroundTask(1, "cartel")
                 delay(100L)
-                duel.setSelectionState(0)
+                duel.setPendingAction2(0)
                 delay(100L)
                 duel.refreshButtons()
                 duel.startGameLoop()
-            } else if (duel.getSlotCount() == 0 && duel.getHandCards() == 3 && duel.getBusyState() == 0) {
-                duel.setSelectionState(3)
+            } else if (duel.currentPlayer == 0 && duel.getPendingAction() == 3 && duel.pendingAction2 == 0) {
+                duel.setPendingAction2(3)
                 delay(100L)
                 // A target counts as destroyable by side, taken from getSelectedTarget()[1]: 1 is
                 // the player's cards, 0 the opponent's, 3 the player's extra cards and 2 the
@@ -66,169 +66,169 @@ class DuelEffectCoroutine(
                 // With no attacker (60), a card qualifies only if its type is neither "Magica" nor
                 // "trampa" and its attack flag is 0. Its zone must also be 2 on the player side or
                 // 6 on the opponent side.
-                if (duel.getAttacker() == 60) {
-                    destroyable = if (duel.getSelectedTarget()[1] == 1 &&
-                        duel.getCardInfo().lookupType(0, duel.getPlayerCards()[duel.getSelectedTarget()[0]]) != "Magica" &&
-                        duel.getCardInfo().lookupType(0, duel.getPlayerCards()[duel.getSelectedTarget()[0]]) != "trampa" &&
-                        duel.getPlayerAttackFlags()[duel.getSelectedTarget()[0]] == 0 &&
-                        duel.getPlayerZones()[duel.getSelectedTarget()[0]] == 2
+                if (duel.ataca == 60) {
+                    destroyable = if (duel.selectedSlots()[1] == 1 &&
+                        duel.mostrardetalle(0, duel.playerCards()[duel.selectedSlots()[0]]) != "Magica" &&
+                        duel.mostrardetalle(0, duel.playerCards()[duel.selectedSlots()[0]]) != "trampa" &&
+                        duel.fpla[duel.selectedSlots()[0]] == 0 &&
+                        duel.getPpla()[duel.selectedSlots()[0]] == 2
                     ) 1 else 0
-                    if (duel.getSelectedTarget()[1] == 0 &&
-                        duel.getCardInfo().lookupType(0, duel.getOpponentCards()[duel.getSelectedTarget()[0]]) != "Magica" &&
-                        duel.getCardInfo().lookupType(0, duel.getOpponentCards()[duel.getSelectedTarget()[0]]) != "trampa" &&
-                        duel.getOpponentAttackFlags()[duel.getSelectedTarget()[0]] == 0 &&
-                        duel.getOpponentZones()[duel.getSelectedTarget()[0]] == 6
+                    if (duel.selectedSlots()[1] == 0 &&
+                        duel.mostrardetalle(0, duel.opponentCards()[duel.selectedSlots()[0]]) != "Magica" &&
+                        duel.mostrardetalle(0, duel.opponentCards()[duel.selectedSlots()[0]]) != "trampa" &&
+                        duel.fopo[duel.selectedSlots()[0]] == 0 &&
+                        duel.getPopo()[duel.selectedSlots()[0]] == 6
                     ) {
                         destroyable = 1
                     }
-                    if (duel.getSelectedTarget()[1] == 3 &&
-                        duel.getPlayerExtraAttackFlags()[duel.getSelectedTarget()[0]] == 0 &&
-                        duel.getPlayerExtraZones()[duel.getSelectedTarget()[0]] == 2
+                    if (duel.selectedSlots()[1] == 3 &&
+                        duel.fplaf[duel.selectedSlots()[0]] == 0 &&
+                        duel.pplaf[duel.selectedSlots()[0]] == 2
                     ) {
                         destroyable = 1
                     }
-                    if (duel.getSelectedTarget()[1] == 2 &&
-                        duel.getOpponentExtraAttackFlags()[duel.getSelectedTarget()[0]] == 0 &&
-                        duel.getOpponentExtraZones()[duel.getSelectedTarget()[0]] == 6
+                    if (duel.selectedSlots()[1] == 2 &&
+                        duel.fopof[duel.selectedSlots()[0]] == 0 &&
+                        duel.getPopof()[duel.selectedSlots()[0]] == 6
                     ) {
                         destroyable = 1
                     }
                 } else {
                     // With an attacker present, the zones swap: player zone 6 and opponent zone 2
                     // qualify, and the type and attack flag are not checked.
-                    destroyable = if (duel.getSelectedTarget()[1] == 1 &&
-                        duel.getPlayerZones()[duel.getSelectedTarget()[0]] == 6
+                    destroyable = if (duel.selectedSlots()[1] == 1 &&
+                        duel.getPpla()[duel.selectedSlots()[0]] == 6
                     ) 1 else 0
-                    if (duel.getSelectedTarget()[1] == 0 && duel.getOpponentZones()[duel.getSelectedTarget()[0]] == 2) {
+                    if (duel.selectedSlots()[1] == 0 && duel.getPopo()[duel.selectedSlots()[0]] == 2) {
                         destroyable = 1
                     }
-                    if (duel.getSelectedTarget()[1] == 3 && duel.getPlayerExtraZones()[duel.getSelectedTarget()[0]] == 6) {
+                    if (duel.selectedSlots()[1] == 3 && duel.pplaf[duel.selectedSlots()[0]] == 6) {
                         destroyable = 1
                     }
-                    if (duel.getSelectedTarget()[1] == 2 && duel.getOpponentExtraZones()[duel.getSelectedTarget()[0]] == 2) {
+                    if (duel.selectedSlots()[1] == 2 && duel.getPopof()[duel.selectedSlots()[0]] == 2) {
                         destroyable = 1
                     }
                 }
                 // The card is destroyed only when no attacker is set.
-                if (destroyable == 1 && duel.getAttacker() == 60) {
-                    duel.destroyCard(duel.getSelectedTarget()[0], duel.getSelectedTarget()[1])
-                    duel.attackTarget = if (duel.checkCardRemoved(duel.getSelectedTarget()[0], duel.getSelectedTarget()[1]) == 1)
-                        duel.getAttacker() else 60
+                if (destroyable == 1 && duel.ataca == 60) {
+                    duel.destruir(duel.selectedSlots()[0], duel.selectedSlots()[1])
+                    duel.ataco = if (duel.checkCardRemoved(duel.selectedSlots()[0], duel.selectedSlots()[1]) == 1)
+                        duel.ataca else 60
                 }
-                duel.setBannerState(0)
+                duel.setPendingAction(0)
                 duel.startBackgroundTask(1, "cartel")
-                duel.setSelectionState(0)
+                duel.setPendingAction2(0)
                 duel.closeDialog()
                 delay(100L)
                 duel.refreshButtons()
                 duel.startGameLoop()
-            } else if (duel.getSlotCount() == 0 && duel.getHandCards() == 4 && duel.getBusyState() == 0) {
-                duel.setSelectionState(4)
-                duel.setBannerState(0)
+            } else if (duel.currentPlayer == 0 && duel.getPendingAction() == 4 && duel.pendingAction2 == 0) {
+                duel.setPendingAction2(4)
+                duel.setPendingAction(0)
                 duel.startBackgroundTask(1, "cartel")
                 delay(100L)
-                duel.setSelectionState(0)
+                duel.setPendingAction2(0)
                 delay(100L)
-                duel.updateField(0, 1, 1)
+                duel.showCardDetails(0, 1, 1)
                 duel.startGameLoop()
-            } else if (duel.getSlotCount() == 0 && duel.getHandCards() == 5 && duel.getBusyState() == 0) {
-                duel.setSelectionState(4)
-                duel.setBannerState(0)
+            } else if (duel.currentPlayer == 0 && duel.getPendingAction() == 5 && duel.pendingAction2 == 0) {
+                duel.setPendingAction2(4)
+                duel.setPendingAction(0)
                 duel.startBackgroundTask(1, "cartel")
                 duel.closeDialog()
                 delay(100L)
-                duel.setSelectionState(0)
+                duel.setPendingAction2(0)
                 delay(100L)
-                duel.updateField(0, 1, 1)
+                duel.showCardDetails(0, 1, 1)
                 duel.startGameLoop()
-            } else if (duel.getSlotCount() == 0 && duel.getHandCards() == 6 && duel.getBusyState() == 0) {
-                duel.setSelectionState(4)
-                duel.setBannerState(0)
+            } else if (duel.currentPlayer == 0 && duel.getPendingAction() == 6 && duel.pendingAction2 == 0) {
+                duel.setPendingAction2(4)
+                duel.setPendingAction(0)
                 duel.startBackgroundTask(1, "cartel")
                 duel.closeDialog()
                 delay(100L)
-                duel.setSelectionState(0)
+                duel.setPendingAction2(0)
                 delay(100L)
-                duel.updateField(0, 1, 1)
+                duel.showCardDetails(0, 1, 1)
                 duel.startGameLoop()
-            } else if (duel.getSlotCount() == 0 && duel.getHandCards() == 7 && duel.getBusyState() == 0) {
-                duel.setSelectionState(4)
-                duel.setBannerState(0)
+            } else if (duel.currentPlayer == 0 && duel.getPendingAction() == 7 && duel.pendingAction2 == 0) {
+                duel.setPendingAction2(4)
+                duel.setPendingAction(0)
                 duel.startBackgroundTask(1, "cartel")
                 delay(100L)
-                duel.setSelectionState(0)
+                duel.setPendingAction2(0)
                 delay(100L)
-                duel.updateField(0, 1, 1)
+                duel.showCardDetails(0, 1, 1)
                 duel.startGameLoop()
             }
 
             // Hand code 8 also requires getChainState() == 0. It does not check getSlotCount(),
             // unlike the branches above.
-            if (duel.getHandCards() == 8 && duel.getBusyState() == 0 && duel.getChainState() == 0) {
-                duel.setSelectionState(4)
+            if (duel.getPendingAction() == 8 && duel.pendingAction2 == 0 && duel.busy == 0) {
+                duel.setPendingAction2(4)
                 if (duel.getActiveCardId() == 167) {
-                    duel.setBannerState(0)
+                    duel.setPendingAction(0)
                     duel.startBackgroundTask(1, "cartel")
                     duel.closeDialog()
-                    duel.setEffectOwner(1)
+                    duel.chooseOption(1)
                 }
                 if (duel.getActiveCardId() == 497) {
-                    duel.setBannerState(0)
+                    duel.setPendingAction(0)
                     duel.startBackgroundTask(1, "cartel")
                     duel.closeDialog()
-                    duel.setEffectOwner(1)
-                    duel.setSelectionState(0)
+                    duel.chooseOption(1)
+                    duel.setPendingAction2(0)
                 }
                 // Card 506 is handled only while no choice has been made (-1). The pending card is
                 // set to 505 here and to 504 in resumeMain.
-                if (duel.getActiveCardId() == 506 && duel.getChoice() == -1) {
-                    duel.setEffectOwner(1)
-                    duel.setEffectStep(0)
-                    duel.setSelectionState(0)
+                if (duel.getActiveCardId() == 506 && duel.chosenIndex() == -1) {
+                    duel.chooseOption(1)
+                    duel.continueEffect(0)
+                    duel.setPendingAction2(0)
                     duel.startBackgroundTask(1, "cartel")
                     duel.closeDialog()
-                    duel.setPendingCard(505)
+                    duel.selectedCardIndex = 505
                 }
                 if (duel.getActiveCardId() == 377) {
-                    duel.setBannerState(0)
+                    duel.setPendingAction(0)
                     duel.startBackgroundTask(1, "cartel")
                     duel.closeDialog()
-                    duel.completeEffect(377)
-                    duel.setEffectStep(0)
+                    duel.endAttackPhase(377)
+                    duel.continueEffect(0)
                     // Effect slot 0 is reset to 60 once card 377 completes, so a later activation
                     // starts fresh.
-                    duel.getEffectSlots()[0] = 60
-                    duel.setSelectionState(0)
+                    duel.effectTargets()[0] = 60
+                    duel.setPendingAction2(0)
                 }
                 if (duel.getActiveCardId() == 387) {
-                    duel.setBannerState(0)
+                    duel.setPendingAction(0)
                     duel.startBackgroundTask(1, "cartel")
                     duel.closeDialog()
-                    duel.setEffectOwner(1)
-                    duel.setSelectionState(0)
+                    duel.chooseOption(1)
+                    duel.setPendingAction2(0)
                 }
                 if (duel.getActiveCardId() == 720 || duel.getActiveCardId() == 721) {
-                    duel.setBannerState(0)
+                    duel.setPendingAction(0)
                     duel.startBackgroundTask(1, "cartel")
                     duel.closeDialog()
-                    duel.setSelectionState(0)
+                    duel.setPendingAction2(0)
                 }
                 if (duel.getActiveCardId() == 196) {
                     // For card 196, the scan looks for a player card in zone 0 that matches the
                     // named card and is also the slot held in effect slot 0. The first match
                     // clears that slot and dismisses the overlay.
                     for (i in 0 until 60) {
-                        if (duel.getPlayerZones()[i] == 0 &&
-                            duel.getPlayerCards()[i].equals(duel.getNamedCards()[duel.getNamedIndex()]) &&
-                            duel.getEffectSlots()[0] == i
+                        if (duel.getPpla()[i] == 0 &&
+                            duel.playerCards()[i].equals(duel.lm[duel.l]) &&
+                            duel.effectTargets()[0] == i
                         ) {
-                            duel.getEffectSlots()[0] = 60
-                            duel.overlayView.dismiss()
-                            duel.overlayView.reset()
+                            duel.effectTargets()[0] = 60
+                            duel.runOnUiThread { duel.overlayView?.visibility = android.view.View.GONE }
+                            duel.runOnUiThread { duel.overlayView?.invalidate() }
                             // When two slots are counted, the selection state is set to 2 so that
                             // a second pick follows.
-                            if (duel.getSlotCount() == 2) {
-                                duel.setSelectionState(2)
+                            if (duel.currentPlayer == 2) {
+                                duel.setPendingAction2(2)
                             }
                             break
                         }
@@ -245,17 +245,17 @@ class DuelEffectCoroutine(
                 var linkedTrigger = 0
                 // The attacker is checked to be below 60 before it indexes the field arrays,
                 // because 60 means no attacker.
-                if (duel.getAttacker() < 60) {
+                if (duel.ataca < 60) {
                     // The linked trigger fires when the attacker's field entry has position 0 and
                     // maps to card 683. On side 0 that card is looked up among the opponent's
                     // cards, and on side 1 among the player's.
-                    linkedTrigger = if (duel.getFieldSides()[duel.getAttacker()] == 0 &&
-                        duel.getFieldPositions()[duel.getAttacker()] == 0 &&
-                        duel.getOpponentCards()[duel.getFieldCards()[duel.getAttacker()]].equals(duel.getCardNames()[683])
+                    linkedTrigger = if (duel.clasi[duel.ataca] == 0 &&
+                        duel.getFieldPositions()[duel.ataca] == 0 &&
+                        duel.opponentCards()[duel.ca1mio[duel.ataca]].equals(duel.getCardNames()[683])
                     ) 1 else 0
-                    if (duel.getFieldSides()[duel.getAttacker()] == 1 &&
-                        duel.getFieldPositions()[duel.getAttacker()] == 0 &&
-                        duel.getPlayerCards()[duel.getFieldCards()[duel.getAttacker()]].equals(duel.getCardNames()[683])
+                    if (duel.clasi[duel.ataca] == 1 &&
+                        duel.getFieldPositions()[duel.ataca] == 0 &&
+                        duel.playerCards()[duel.ca1mio[duel.ataca]].equals(duel.getCardNames()[683])
                     ) {
                         linkedTrigger = 1
                     }
@@ -268,65 +268,65 @@ class DuelEffectCoroutine(
                 if (duel.getActiveCardId() == 485) {
                     duel.finishEffect(485)
                     duel.refreshButtons()
-                    duel.setEffectStep(0)
-                    duel.setBannerState(0)
+                    duel.continueEffect(0)
+                    duel.setPendingAction(0)
                     duel.startBackgroundTask(1, "cartel")
                     duel.closeDialog()
-                    duel.getEffectSlots()[0] = 60
-                    duel.setSelectionState(0)
+                    duel.effectTargets()[0] = 60
+                    duel.setPendingAction2(0)
                 }
                 if (duel.getActiveCardId() == 709 || duel.getActiveCardId() == 710 || duel.getActiveCardId() == 711) {
                     duel.finishEffect(duel.getActiveCardId())
                     duel.refreshButtons()
-                    duel.setEffectStep(0)
-                    duel.setBannerState(0)
+                    duel.continueEffect(0)
+                    duel.setPendingAction(0)
                     duel.startBackgroundTask(1, "cartel")
                     duel.closeDialog()
-                    duel.getEffectSlots()[0] = 60
-                    duel.setSelectionState(0)
+                    duel.effectTargets()[0] = 60
+                    duel.setPendingAction2(0)
                 }
                 // For card 713, effect slot 0 is set from 60 to 1 first, so the search runs only
                 // once per activation.
-                if (duel.getActiveCardId() == 713 && duel.getEffectSlots()[0] == 60) {
-                    duel.getEffectSlots()[0] = 1
+                if (duel.getActiveCardId() == 713 && duel.effectTargets()[0] == 60) {
+                    duel.effectTargets()[0] = 1
                     // The graveyard has 75 entries. An entry qualifies when its flag is 1, its
                     // card index is below 60, and the player card at that index matches card 712.
                     for (i in 0 until 75) {
                         // The < 60 test is placed before the player-card lookup, and &&
                         // short-circuits, so an entry of 60 is never used as an index.
-                        if (duel.getGraveFlags()[i] == 1 && duel.getGraveCards()[i] < 60 &&
-                            duel.getPlayerCards()[duel.getGraveCards()[i]].equals(duel.getCardNames()[712])
+                        if (duel.ccemente[i] == 1 && duel.cemente[i] < 60 &&
+                            duel.playerCards()[duel.cemente[i]].equals(duel.getCardNames()[712])
                         ) {
                             // The card returns to zone 1 with mode 0 and attack flag 0, and is
                             // added at the first negative hand slot with side 1.
-                            duel.getPlayerZones()[duel.getGraveCards()[i]] = 1
-                            duel.getPlayerCardModes()[duel.getGraveCards()[i]] = 0
-                            duel.getPlayerAttackFlags()[duel.getGraveCards()[i]] = 0
+                            duel.getPpla()[duel.cemente[i]] = 1
+                            duel.getPlayerCardModes()[duel.cemente[i]] = 0
+                            duel.fpla[duel.cemente[i]] = 0
                             for (j in 0 until 60) {
                                 // A negative hand slot is free. If none of the 60 are free, the
                                 // zone still changes but no hand entry is written.
-                                if (duel.getHandSlots()[j] < 0) {
-                                    duel.getHandSlots()[j] = duel.getGraveCards()[i]
-                                    duel.getHandSides()[j] = 1
+                                if (duel.getHand()[j] < 0) {
+                                    duel.getHand()[j] = duel.cemente[i]
+                                    duel.chandmio[j] = 1
                                     break
                                 }
                             }
                             // The grave entry is logged before it is overwritten with 60, because
                             // the record reads getGraveCards()[i].
-                            duel.getActionLog().record(
-                                22, duel.getGraveCards()[i], 1, 0, 7, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 1, 0, 0, ""
+                            duel.enviar(
+                                22, duel.cemente[i], 1, 0, 7, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 1, 0, 0, ""
                             )
-                            duel.getGraveCards()[i] = 60
+                            duel.cemente[i] = 60
                             // sortGraveyard runs after the entry is set to 60, so it sees the
                             // updated value.
                             duel.sortGraveyard()
-                            duel.completeEffect(duel.getActiveCardId())
+                            duel.endAttackPhase(duel.getActiveCardId())
                             duel.refreshButtons()
-                            duel.setEffectStep(0)
-                            duel.setBannerState(0)
+                            duel.continueEffect(0)
+                            duel.setPendingAction(0)
                             duel.startBackgroundTask(1, "cartel")
                             duel.closeDialog()
-                            duel.setSelectionState(0)
+                            duel.setPendingAction2(0)
                             break
                         }
                     }
@@ -334,17 +334,17 @@ class DuelEffectCoroutine(
                 // Each of the three effect slots below 60 is returned once and then reset to 60,
                 // so a slot that is already 60 is skipped.
                 if (duel.getActiveCardId() == 695 || duel.getActiveCardId() == 696) {
-                    if (duel.getEffectSlots()[0] < 60) {
-                        context.returnCard(duel.getEffectSlots()[0], duel.getEffectSides()[0], duel.getActiveCardId())
-                        duel.getEffectSlots()[0] = 60
+                    if (duel.effectTargets()[0] < 60) {
+                        context.returnCard(duel.effectTargets()[0], duel.deaSourceList[0], duel.getActiveCardId())
+                        duel.effectTargets()[0] = 60
                     }
-                    if (duel.getEffectSlots()[1] < 60) {
-                        context.returnCard(duel.getEffectSlots()[1], duel.getEffectSides()[1], duel.getActiveCardId())
-                        duel.getEffectSlots()[1] = 60
+                    if (duel.effectTargets()[1] < 60) {
+                        context.returnCard(duel.effectTargets()[1], duel.deaSourceList[1], duel.getActiveCardId())
+                        duel.effectTargets()[1] = 60
                     }
-                    if (duel.getEffectSlots()[2] < 60) {
-                        context.returnCard(duel.getEffectSlots()[2], duel.getEffectSides()[2], duel.getActiveCardId())
-                        duel.getEffectSlots()[2] = 60
+                    if (duel.effectTargets()[2] < 60) {
+                        context.returnCard(duel.effectTargets()[2], duel.deaSourceList[2], duel.getActiveCardId())
+                        duel.effectTargets()[2] = 60
                     }
                     try {
                         // This blocks the running thread for 2000 ms instead of suspending. An
@@ -354,231 +354,231 @@ class DuelEffectCoroutine(
                     }
                     // The target is cleared and logged with code 30 only when both the target
                     // monster and the target index are below 60.
-                    if (duel.getTargetMonster() < 60 && duel.getTargetIndex() < 60) {
-                        duel.setTargetMonster(60)
+                    if (duel.ataca2 < 60 && duel.ataco2 < 60) {
+                        duel.ataca2 = 60
                         duel.clearTargets()
-                        duel.getActionLog().record(30, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                        duel.enviar(30, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
                     }
                     duel.finishEffect(duel.getActiveCardId())
                     duel.refreshButtons()
-                    duel.setEffectStep(0)
+                    duel.continueEffect(0)
                     duel.setAttackCount(0)
-                    duel.setBannerState(0)
+                    duel.setPendingAction(0)
                     duel.startBackgroundTask(1, "cartel")
                     duel.closeDialog()
-                    duel.setSelectionState(0)
+                    duel.setPendingAction2(0)
                 }
                 if (duel.getActiveCardId() == 686 || duel.getActiveCardId() == 687 || duel.getActiveCardId() == 688) {
                     duel.finishEffect(duel.getActiveCardId())
                     duel.refreshButtons()
-                    duel.setEffectStep(0)
+                    duel.continueEffect(0)
                     // getTargetIndex() must be a valid index here. The flag is set to 0 in this
                     // path and to -1 in resumeMain.
-                    duel.getTargetFlags()[duel.getTargetIndex()] = 0
-                    duel.setBannerState(0)
+                    duel.getTargetFlags()[duel.ataco2] = 0
+                    duel.setPendingAction(0)
                     duel.startBackgroundTask(1, "cartel")
                     duel.closeDialog()
-                    duel.setSelectionState(0)
+                    duel.setPendingAction2(0)
                 }
                 if (duel.getActiveCardId() == 675) {
-                    duel.completeEffect(duel.getActiveCardId())
+                    duel.endAttackPhase(duel.getActiveCardId())
                     duel.refreshButtons()
-                    duel.setEffectStep(0)
-                    duel.setBannerState(0)
+                    duel.continueEffect(0)
+                    duel.setPendingAction(0)
                     duel.startBackgroundTask(1, "cartel")
                     duel.closeDialog()
-                    duel.getEffectSlots()[0] = 60
-                    duel.getEffectSlots()[1] = 60
-                    duel.setSelectionState(0)
+                    duel.effectTargets()[0] = 60
+                    duel.effectTargets()[1] = 60
+                    duel.setPendingAction2(0)
                 }
                 if (duel.getActiveCardId() == 605) {
-                    duel.setTargetMonster(60)
+                    duel.ataca2 = 60
                     duel.clearTargets()
-                    duel.getActionLog().record(30, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                    duel.enviar(30, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
                     duel.finishEffect(605)
                     duel.refreshButtons()
-                    duel.setEffectStep(0)
-                    duel.setBannerState(0)
+                    duel.continueEffect(0)
+                    duel.setPendingAction(0)
                     duel.startBackgroundTask(1, "cartel")
                     duel.closeDialog()
-                    duel.getEffectSlots()[0] = 60
-                    duel.setSelectionState(0)
+                    duel.effectTargets()[0] = 60
+                    duel.setPendingAction2(0)
                 }
                 if (duel.getActiveCardId() == 606) {
-                    duel.setTargetMonster(60)
+                    duel.ataca2 = 60
                     duel.clearTargets()
-                    duel.getActionLog().record(30, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                    duel.enviar(30, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
                     duel.finishEffect(606)
                     duel.refreshButtons()
-                    duel.setEffectStep(0)
-                    duel.setBannerState(0)
+                    duel.continueEffect(0)
+                    duel.setPendingAction(0)
                     duel.startBackgroundTask(1, "cartel")
                     duel.closeDialog()
-                    duel.getEffectSlots()[0] = 60
-                    duel.setSelectionState(0)
+                    duel.effectTargets()[0] = 60
+                    duel.setPendingAction2(0)
                 }
                 // Clearing the selected slot to 60 runs after every card case in this block.
-                duel.getSelectedTarget()[0] = 60
-                duel.setBannerState(0)
+                duel.selectedSlots()[0] = 60
+                duel.setPendingAction(0)
                 duel.startBackgroundTask(1, "cartel")
-                duel.setSelectionState(0)
+                duel.setPendingAction2(0)
                 delay(100L)
                 duel.startGameLoop()
             }
 
-            if (duel.getHandCards() == 9 && duel.getBusyState() == 0 && duel.getChainState() == 0) {
-                duel.setSelectionState(4)
+            if (duel.getPendingAction() == 9 && duel.pendingAction2 == 0 && duel.busy == 0) {
+                duel.setPendingAction2(4)
                 delay(100L)
-                duel.setEffectOwner(1)
+                duel.chooseOption(1)
                 // A choice of -1 means no choice was made, so nothing is flipped or logged. A
                 // choice of 0 or 1 sets the face of the monster in effect slot 0. Any other value
                 // skips the flip but still clears chain slot 0 and logs codes 26 and 3.
-                if (duel.getChoice() != -1) {
-                    if (duel.getChoice() == 0) {
+                if (duel.chosenIndex() != -1) {
+                    if (duel.chosenIndex() == 0) {
                         // Effect slot 0 is used as a monster index here, so it must hold a valid
                         // index whenever a choice has been made.
-                        duel.getMonsterFaces()[duel.getEffectSlots()[0]] = 0
-                        duel.getActionLog().record(
-                            6, duel.getMonsterIds()[duel.getEffectSlots()[0]], 1, 0, 0, 0,
-                            duel.getEffectSlots()[0], 0, 1, 1,
-                            duel.getMonsterAttack()[duel.getEffectSlots()[0]],
-                            duel.getMonsterDefense()[duel.getEffectSlots()[0]],
-                            duel.getMonsterFaces()[duel.getEffectSlots()[0]], 0, " ", 0, 0, 0, " "
+                        duel.fpla[duel.effectTargets()[0]] = 0
+                        duel.enviar(
+                            6, duel.getMonsterIds()[duel.effectTargets()[0]], 1, 0, 0, 0,
+                            duel.effectTargets()[0], 0, 1, 1,
+                            duel.getMonsterAttack()[duel.effectTargets()[0]],
+                            duel.getMonsterDefense()[duel.effectTargets()[0]],
+                            duel.fpla[duel.effectTargets()[0]], 0, " ", 0, 0, 0, " "
                         )
                     }
-                    if (duel.getChoice() == 1) {
-                        duel.getMonsterFaces()[duel.getEffectSlots()[0]] = 1
-                        duel.getActionLog().record(
-                            6, duel.getMonsterIds()[duel.getEffectSlots()[0]], 1, 0, 0, 0,
-                            duel.getEffectSlots()[0], 0, 1, 1,
-                            duel.getMonsterAttack()[duel.getEffectSlots()[0]],
-                            duel.getMonsterDefense()[duel.getEffectSlots()[0]],
-                            duel.getMonsterFaces()[duel.getEffectSlots()[0]], 0, " ", 0, 0, 0, " "
+                    if (duel.chosenIndex() == 1) {
+                        duel.fpla[duel.effectTargets()[0]] = 1
+                        duel.enviar(
+                            6, duel.getMonsterIds()[duel.effectTargets()[0]], 1, 0, 0, 0,
+                            duel.effectTargets()[0], 0, 1, 1,
+                            duel.getMonsterAttack()[duel.effectTargets()[0]],
+                            duel.getMonsterDefense()[duel.effectTargets()[0]],
+                            duel.fpla[duel.effectTargets()[0]], 0, " ", 0, 0, 0, " "
                         )
                     }
-                    duel.getChainCards()[0] = 60
-                    duel.getActionLog().record(26, 0, 1, 0, 0, 0, 0, 0, 1, 1, 60, 60, 60, 0, " ", 0, 0, 0, " ")
-                    duel.getActionLog().record(3, 0, 0, 0, 0, 0, 0, 0, 0, 0, 60, 60, 60, 0, " ", 0, 0, 0, " ")
+                    duel.getCadena()[0] = 60
+                    duel.enviar(26, 0, 1, 0, 0, 0, 0, 0, 1, 1, 60, 60, 60, 0, " ", 0, 0, 0, " ")
+                    duel.enviar(3, 0, 0, 0, 0, 0, 0, 0, 0, 0, 60, 60, 60, 0, " ", 0, 0, 0, " ")
                 }
-                duel.getSelectedTarget()[0] = 60
-                duel.setBannerState(0)
+                duel.selectedSlots()[0] = 60
+                duel.setPendingAction(0)
                 duel.startBackgroundTask(1, "cartel")
-                duel.setSelectionState(0)
+                duel.setPendingAction2(0)
                 delay(100L)
                 duel.startGameLoop()
             }
 
-            if (duel.getHandCards() == 10 && duel.getBusyState() == 0 && duel.getChainState() == 0) {
-                duel.setSelectionState(4)
+            if (duel.getPendingAction() == 10 && duel.pendingAction2 == 0 && duel.busy == 0) {
+                duel.setPendingAction2(4)
                 delay(100L)
-                duel.setBannerState(0)
-                duel.startBackgroundTask(1, "cartel")
-                duel.closeDialog()
-                duel.setSelectionState(0)
-                delay(100L)
-                duel.startGameLoop()
-            }
-
-            if (duel.getHandCards() == 12 && duel.getBusyState() == 0 && duel.getChainState() == 0) {
-                duel.setSelectionState(3)
-                delay(100L)
-                duel.setBannerState(0)
+                duel.setPendingAction(0)
                 duel.startBackgroundTask(1, "cartel")
                 duel.closeDialog()
-                duel.setSelectionState(0)
+                duel.setPendingAction2(0)
                 delay(100L)
-                duel.updateField(0, 1, 1)
                 duel.startGameLoop()
             }
 
-            if (duel.getSlotCount() == 0 && duel.getHandCards() == 13 && duel.getBusyState() == 0) {
-                duel.setSelectionState(3)
+            if (duel.getPendingAction() == 12 && duel.pendingAction2 == 0 && duel.busy == 0) {
+                duel.setPendingAction2(3)
+                delay(100L)
+                duel.setPendingAction(0)
+                duel.startBackgroundTask(1, "cartel")
+                duel.closeDialog()
+                duel.setPendingAction2(0)
+                delay(100L)
+                duel.showCardDetails(0, 1, 1)
+                duel.startGameLoop()
+            }
+
+            if (duel.currentPlayer == 0 && duel.getPendingAction() == 13 && duel.pendingAction2 == 0) {
+                duel.setPendingAction2(3)
                 // The target is blocked when it matches one of the fourteen listed card names and
                 // its mode is 7. The check uses player cards for side 1 and opponent cards for
                 // side 0.
-                var blocked = if (duel.getSelectedTarget()[1] == 1 &&
-                    (duel.getPlayerCards()[duel.getSelectedTarget()[0]].equals(duel.getCardNames()[70]) ||
-                            duel.getPlayerCards()[duel.getSelectedTarget()[0]].equals(duel.getCardNames()[105]) ||
-                            duel.getPlayerCards()[duel.getSelectedTarget()[0]].equals(duel.getCardNames()[107]) ||
-                            duel.getPlayerCards()[duel.getSelectedTarget()[0]].equals(duel.getCardNames()[109]) ||
-                            duel.getPlayerCards()[duel.getSelectedTarget()[0]].equals(duel.getCardNames()[263]) ||
-                            duel.getPlayerCards()[duel.getSelectedTarget()[0]].equals(duel.getCardNames()[275]) ||
-                            duel.getPlayerCards()[duel.getSelectedTarget()[0]].equals(duel.getCardNames()[451]) ||
-                            duel.getPlayerCards()[duel.getSelectedTarget()[0]].equals(duel.getCardNames()[452]) ||
-                            duel.getPlayerCards()[duel.getSelectedTarget()[0]].equals(duel.getCardNames()[523]) ||
-                            duel.getPlayerCards()[duel.getSelectedTarget()[0]].equals(duel.getCardNames()[597]) ||
-                            duel.getPlayerCards()[duel.getSelectedTarget()[0]].equals(duel.getCardNames()[604]) ||
-                            duel.getPlayerCards()[duel.getSelectedTarget()[0]].equals(duel.getCardNames()[607]) ||
-                            duel.getPlayerCards()[duel.getSelectedTarget()[0]].equals(duel.getCardNames()[695]) ||
-                            duel.getPlayerCards()[duel.getSelectedTarget()[0]].equals(duel.getCardNames()[696])) &&
-                    duel.getPlayerCardModes()[duel.getSelectedTarget()[0]] == 7
+                var blocked = if (duel.selectedSlots()[1] == 1 &&
+                    (duel.playerCards()[duel.selectedSlots()[0]].equals(duel.getCardNames()[70]) ||
+                            duel.playerCards()[duel.selectedSlots()[0]].equals(duel.getCardNames()[105]) ||
+                            duel.playerCards()[duel.selectedSlots()[0]].equals(duel.getCardNames()[107]) ||
+                            duel.playerCards()[duel.selectedSlots()[0]].equals(duel.getCardNames()[109]) ||
+                            duel.playerCards()[duel.selectedSlots()[0]].equals(duel.getCardNames()[263]) ||
+                            duel.playerCards()[duel.selectedSlots()[0]].equals(duel.getCardNames()[275]) ||
+                            duel.playerCards()[duel.selectedSlots()[0]].equals(duel.getCardNames()[451]) ||
+                            duel.playerCards()[duel.selectedSlots()[0]].equals(duel.getCardNames()[452]) ||
+                            duel.playerCards()[duel.selectedSlots()[0]].equals(duel.getCardNames()[523]) ||
+                            duel.playerCards()[duel.selectedSlots()[0]].equals(duel.getCardNames()[597]) ||
+                            duel.playerCards()[duel.selectedSlots()[0]].equals(duel.getCardNames()[604]) ||
+                            duel.playerCards()[duel.selectedSlots()[0]].equals(duel.getCardNames()[607]) ||
+                            duel.playerCards()[duel.selectedSlots()[0]].equals(duel.getCardNames()[695]) ||
+                            duel.playerCards()[duel.selectedSlots()[0]].equals(duel.getCardNames()[696])) &&
+                    duel.getPlayerCardModes()[duel.selectedSlots()[0]] == 7
                 ) 1 else 0
-                if (duel.getSelectedTarget()[1] == 0 &&
-                    (duel.getOpponentCards()[duel.getSelectedTarget()[0]].equals(duel.getCardNames()[70]) ||
-                            duel.getOpponentCards()[duel.getSelectedTarget()[0]].equals(duel.getCardNames()[105]) ||
-                            duel.getOpponentCards()[duel.getSelectedTarget()[0]].equals(duel.getCardNames()[107]) ||
-                            duel.getOpponentCards()[duel.getSelectedTarget()[0]].equals(duel.getCardNames()[109]) ||
-                            duel.getOpponentCards()[duel.getSelectedTarget()[0]].equals(duel.getCardNames()[263]) ||
-                            duel.getOpponentCards()[duel.getSelectedTarget()[0]].equals(duel.getCardNames()[275]) ||
-                            duel.getOpponentCards()[duel.getSelectedTarget()[0]].equals(duel.getCardNames()[451]) ||
-                            duel.getOpponentCards()[duel.getSelectedTarget()[0]].equals(duel.getCardNames()[452]) ||
-                            duel.getOpponentCards()[duel.getSelectedTarget()[0]].equals(duel.getCardNames()[523]) ||
-                            duel.getOpponentCards()[duel.getSelectedTarget()[0]].equals(duel.getCardNames()[597]) ||
-                            duel.getOpponentCards()[duel.getSelectedTarget()[0]].equals(duel.getCardNames()[604]) ||
-                            duel.getOpponentCards()[duel.getSelectedTarget()[0]].equals(duel.getCardNames()[607]) ||
-                            duel.getOpponentCards()[duel.getSelectedTarget()[0]].equals(duel.getCardNames()[695]) ||
-                            duel.getOpponentCards()[duel.getSelectedTarget()[0]].equals(duel.getCardNames()[696])) &&
-                    duel.getOpponentCardModes()[duel.getSelectedTarget()[0]] == 7
+                if (duel.selectedSlots()[1] == 0 &&
+                    (duel.opponentCards()[duel.selectedSlots()[0]].equals(duel.getCardNames()[70]) ||
+                            duel.opponentCards()[duel.selectedSlots()[0]].equals(duel.getCardNames()[105]) ||
+                            duel.opponentCards()[duel.selectedSlots()[0]].equals(duel.getCardNames()[107]) ||
+                            duel.opponentCards()[duel.selectedSlots()[0]].equals(duel.getCardNames()[109]) ||
+                            duel.opponentCards()[duel.selectedSlots()[0]].equals(duel.getCardNames()[263]) ||
+                            duel.opponentCards()[duel.selectedSlots()[0]].equals(duel.getCardNames()[275]) ||
+                            duel.opponentCards()[duel.selectedSlots()[0]].equals(duel.getCardNames()[451]) ||
+                            duel.opponentCards()[duel.selectedSlots()[0]].equals(duel.getCardNames()[452]) ||
+                            duel.opponentCards()[duel.selectedSlots()[0]].equals(duel.getCardNames()[523]) ||
+                            duel.opponentCards()[duel.selectedSlots()[0]].equals(duel.getCardNames()[597]) ||
+                            duel.opponentCards()[duel.selectedSlots()[0]].equals(duel.getCardNames()[604]) ||
+                            duel.opponentCards()[duel.selectedSlots()[0]].equals(duel.getCardNames()[607]) ||
+                            duel.opponentCards()[duel.selectedSlots()[0]].equals(duel.getCardNames()[695]) ||
+                            duel.opponentCards()[duel.selectedSlots()[0]].equals(duel.getCardNames()[696])) &&
+                    duel.getOpponentCardModes()[duel.selectedSlots()[0]] == 7
                 ) {
                     blocked = 1
                 }
                 // Because && binds tighter than ||, this reads as (neither "Magica" nor "trampa")
                 // || isQuickCard. A quick card is therefore allowed whatever its type.
-                var allowed = if (duel.getSelectedTarget()[1] == 1 &&
-                    (duel.getCardInfo().lookupType(1, duel.getPlayerCards()[duel.getSelectedTarget()[0]]) != "Magica" &&
-                            duel.getCardInfo().lookupType(1, duel.getPlayerCards()[duel.getSelectedTarget()[0]]) != "trampa" ||
-                            duel.isQuickCard(duel.getPlayerCards()[duel.getSelectedTarget()[0]]))
+                var allowed = if (duel.selectedSlots()[1] == 1 &&
+                    (duel.mostrardetalle(1, duel.playerCards()[duel.selectedSlots()[0]]) != "Magica" &&
+                            duel.mostrardetalle(1, duel.playerCards()[duel.selectedSlots()[0]]) != "trampa" ||
+                            duel.isQuickCard(duel.playerCards()[duel.selectedSlots()[0]]))
                 ) 1 else 0
-                if (duel.getSelectedTarget()[1] == 0 &&
-                    (duel.getCardInfo().lookupType(1, duel.getOpponentCards()[duel.getSelectedTarget()[0]]) != "Magica" &&
-                            duel.getCardInfo().lookupType(1, duel.getOpponentCards()[duel.getSelectedTarget()[0]]) != "trampa" ||
-                            duel.isQuickCard(duel.getOpponentCards()[duel.getSelectedTarget()[0]]))
+                if (duel.selectedSlots()[1] == 0 &&
+                    (duel.mostrardetalle(1, duel.opponentCards()[duel.selectedSlots()[0]]) != "Magica" &&
+                            duel.mostrardetalle(1, duel.opponentCards()[duel.selectedSlots()[0]]) != "trampa" ||
+                            duel.isQuickCard(duel.opponentCards()[duel.selectedSlots()[0]]))
                 ) {
                     allowed = 1
                 }
                 // Extra-card sides 3 and 2 are always allowed.
-                if (duel.getSelectedTarget()[1] == 3) {
+                if (duel.selectedSlots()[1] == 3) {
                     allowed = 1
                 }
-                if (duel.getSelectedTarget()[1] == 2) {
+                if (duel.selectedSlots()[1] == 2) {
                     allowed = 1
                 }
-                if (allowed == 1 && blocked == 0 && duel.getSelectedTarget()[0] < 60) {
-                    duel.activateCard(duel.getSelectedTarget()[0], duel.getSelectedTarget()[1])
+                if (allowed == 1 && blocked == 0 && duel.selectedSlots()[0] < 60) {
+                    duel.activateCard(duel.selectedSlots()[0], duel.selectedSlots()[1])
                     delay(100L)
                 }
-                duel.setBannerState(0)
+                duel.setPendingAction(0)
                 duel.startBackgroundTask(1, "cartel")
                 delay(100L)
-                duel.setSelectionState(0)
+                duel.setPendingAction2(0)
                 delay(100L)
                 duel.startGameLoop()
             }
         }
         // Code 1 ends the duel. Result 0 or 1 shows the win screen and 2 shows the loss screen.
         // Other results show neither screen, but the loop still starts and the duel finishes.
-        if (duel.getCemente() == 1) {
+        if (duel.getScreenMode() == 1) {
             if (duel.getResultCode() != 0 && duel.getResultCode() != 1) {
                 if (duel.getResultCode() == 2) {
-                    duel.getScreen().showLossScreen()
-                    duel.getScreen().hideBoard()
+                    duel.showLossScreen()
+                    duel.hideBoard()
                     duel.setTimer(0)
                     duel.setOpponentTimer(0)
                     duel.saveStats()
                 }
             } else {
-                duel.getScreen().showWinScreen()
-                duel.getScreen().hideBoard()
+                duel.showWinScreen()
+                duel.hideBoard()
                 duel.setTimer(0)
                 duel.setOpponentTimer(0)
                 duel.saveStats()
@@ -588,13 +588,13 @@ class DuelEffectCoroutine(
         }
         // Code 6 shows the result screen with 1 for result 0 and with 0 for result 2. Stats are
         // saved only in those two cases.
-        if (duel.getCemente() == 6) {
+        if (duel.getScreenMode() == 6) {
             if (duel.getResultCode() == 0) {
-                duel.getScreen().showResultScreen(1)
+                duel.showResultScreen(1)
                 duel.saveStats()
             }
             if (duel.getResultCode() == 2) {
-                duel.getScreen().showResultScreen(0)
+                duel.showResultScreen(0)
                 duel.saveStats()
             }
             duel.startGameLoop()
@@ -611,14 +611,14 @@ class DuelEffectCoroutine(
             0 -> {
                 // The duel is read once here, so every step after a delay acts on this same
                 // object, unlike the duel getter, which re-reads the database each time.
-                val game = context.activeDuel
+                val game = context.duel
                 // Math.random() lies in [0, 2) after doubling, so toInt() gives 0 or 1 and the
                 // coin is always 1 or 2. For example, 1.73 truncates to 1, giving a coin of 2.
                 val coin = (Math.random() * 2.0).toInt() + 1
-                game.getActionLog().record(42, coin, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
-                game.coinResult = coin
-                game.coinVisible = 1
-                game.coinState = 2
+                game.enviar(42, coin, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                game.numani = coin
+                game.nframe = 1
+                game.settip = 2
                 // The wait matches the coin: 2000 ms when it shows 2 and 1000 ms when it shows 1.
                 // The same pairing holds in variants 1, 3 and 4.
                 if (coin == 2) {
@@ -631,32 +631,32 @@ class DuelEffectCoroutine(
                 if (coin == 2) {
                     // The enemy arrays are indexed up to the size of getFieldCards(), so they must
                     // be at least that long.
-                    val length = game.getFieldCards().size
+                    val length = game.ca1mio.size
                     for (i in 0 until length) {
-                        if (game.getEnemyFieldCards()[i] < 60) {
+                        if (game.ca1opo[i] < 60) {
                             // currentPosition is set first so that removeCard runs with this
                             // slot's position.
                             game.currentPosition = game.getEnemyFieldPositions()[i]
                             // Enemy sides are mapped in pairs before removal: 1 becomes 0, 3
                             // becomes 2, 0 becomes 1 and 2 becomes 3.
-                            if (game.getEnemyFieldSides()[i] == 1 || game.getEnemyFieldSides()[i] == 3) {
-                                game.removeCard(game.getEnemyFieldCards()[i], game.getEnemyFieldSides()[i] - 1)
+                            if (game.clasi2[i] == 1 || game.clasi2[i] == 3) {
+                                game.removeCard(game.ca1opo[i], game.clasi2[i] - 1)
                             }
-                            if (game.getEnemyFieldSides()[i] == 0 || game.getEnemyFieldSides()[i] == 2) {
-                                game.removeCard(game.getEnemyFieldCards()[i], game.getEnemyFieldSides()[i] + 1)
+                            if (game.clasi2[i] == 0 || game.clasi2[i] == 2) {
+                                game.removeCard(game.ca1opo[i], game.clasi2[i] + 1)
                             }
                         }
                     }
                 } else {
-                    val length = game.getFieldCards().size
+                    val length = game.ca1mio.size
                     var total = 0
                     for (i in 0 until length) {
-                        if (game.getFieldCards()[i] < 60) {
+                        if (game.ca1mio[i] < 60) {
                             // c is called before removeCard for the same slot, with the running
                             // total passed in and replaced by its result.
-                            total = androidx.sqlite.db.d_2.c(game, i, 1, 0, total)
+                            total = total + game.aumento(i, 1, 0)
                             game.currentPosition = game.getFieldPositions()[i]
-                            game.removeCard(game.getFieldCards()[i], game.getFieldSides()[i])
+                            game.removeCard(game.ca1mio[i], game.clasi[i])
                         }
                     }
                     // Half the gathered total is taken from life points using integer division.
@@ -664,28 +664,28 @@ class DuelEffectCoroutine(
                     // still logged with code 19.
                     if (total > 0) {
                         val half = total / 2
-                        game.lifePoints -= half
-                        game.lifeChange = 0
+                        game.lp1 -= half
+                        game.lp1c = 0
                         delay(100L)
-                        game.getActionLog().record(19, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, half, "", 0, 0, 0, "")
+                        game.enviar(19, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, half, "", 0, 0, 0, "")
                     }
                 }
-                game.bannerFlag = 0
+                game.cartel = 0
                 game.startBackgroundTask(1, "cartel")
-                game.effectText = ""
+                game.cardText = ""
                 // The effect of card 431 is closed and effect slot 0 is reset to 60 on both coin
                 // outcomes.
                 game.finishEffect(431)
-                game.getEffectSlots()[0] = 60
+                game.effectTargets()[0] = 60
                 game.selectionLock = 0
             }
             1 -> {
-                val game = context.activeDuel
+                val game = context.duel
                 val coin = (Math.random() * 2.0).toInt() + 1
-                game.getActionLog().record(42, coin, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
-                game.coinResult = coin
-                game.coinVisible = 1
-                game.coinState = 2
+                game.enviar(42, coin, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                game.numani = coin
+                game.nframe = 1
+                game.settip = 2
                 if (coin == 2) {
                     delay(2000L)
                 } else {
@@ -694,81 +694,81 @@ class DuelEffectCoroutine(
                 // Variant 1 halves life points on a coin of 1, and variant 4 does so on a coin of
                 // 2.
                 if (coin != 2) {
-                    val current = game.lifePoints
+                    val current = game.lp1
                     // Only an even life total is halved. For example, 8000 becomes 4000 with
                     // lifeChange -4000, while 7999 is left as it is and nothing is logged.
                     if (current % 2 == 0) {
                         val half = current / 2
-                        game.lifeChange = half * -1
-                        game.lifePoints = current + game.lifeChange
+                        game.lp1c = half * -1
+                        game.lp1 = current + game.lp1c
                         game.updateLifePoints()
                         delay(1000L)
-                        game.getActionLog().record(19, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, half, "", 0, 0, 0, "")
+                        game.enviar(19, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, half, "", 0, 0, 0, "")
                     }
                 }
-                game.bannerFlag = 0
+                game.cartel = 0
                 game.startBackgroundTask(1, "cartel")
-                game.effectText = ""
+                game.cardText = ""
                 game.selectionLock = 0
             }
             2 -> resumeMain()
             3 -> {
-                val game = context.activeDuel
+                val game = context.duel
                 val coin = (Math.random() * 2.0).toInt() + 1
-                game.getActionLog().record(42, coin, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
-                game.coinResult = coin
-                game.coinVisible = 1
-                game.coinState = 2
+                game.enviar(42, coin, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                game.numani = coin
+                game.nframe = 1
+                game.settip = 2
                 if (coin == 1) {
                     delay(1000L)
                 } else {
                     delay(2000L)
                 }
                 if (coin == 1) {
-                    val length = game.getFieldCards().size
+                    val length = game.ca1mio.size
                     for (i in 0 until length) {
-                        if (game.getEnemyFieldCards()[i] < 60) {
+                        if (game.ca1opo[i] < 60) {
                             game.currentPosition = game.getEnemyFieldPositions()[i]
-                            if (game.getEnemyFieldSides()[i] == 1 || game.getEnemyFieldSides()[i] == 3) {
-                                game.removeCard(game.getEnemyFieldCards()[i], game.getEnemyFieldSides()[i] - 1)
+                            if (game.clasi2[i] == 1 || game.clasi2[i] == 3) {
+                                game.removeCard(game.ca1opo[i], game.clasi2[i] - 1)
                             }
-                            if (game.getEnemyFieldSides()[i] == 0 || game.getEnemyFieldSides()[i] == 2) {
-                                game.removeCard(game.getEnemyFieldCards()[i], game.getEnemyFieldSides()[i] + 1)
+                            if (game.clasi2[i] == 0 || game.clasi2[i] == 2) {
+                                game.removeCard(game.ca1opo[i], game.clasi2[i] + 1)
                             }
                         }
                     }
                 } else {
-                    val length = game.getFieldCards().size
+                    val length = game.ca1mio.size
                     var total = 0
                     for (i in 0 until length) {
-                        if (game.getFieldCards()[i] < 60) {
-                            total = androidx.sqlite.db.d_2.c(game, i, 1, 0, total)
+                        if (game.ca1mio[i] < 60) {
+                            total = total + game.aumento(i, 1, 0)
                             game.currentPosition = game.getFieldPositions()[i]
-                            game.removeCard(game.getFieldCards()[i], game.getFieldSides()[i])
+                            game.removeCard(game.ca1mio[i], game.clasi[i])
                         }
                     }
                     if (total > 0) {
                         val half = total / 2
-                        game.lifePoints -= half
-                        game.lifeChange = 0
+                        game.lp1 -= half
+                        game.lp1c = 0
                         delay(100L)
-                        game.getActionLog().record(19, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, half, "", 0, 0, 0, "")
+                        game.enviar(19, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, half, "", 0, 0, 0, "")
                     }
                 }
-                game.bannerFlag = 0
+                game.cartel = 0
                 game.startBackgroundTask(1, "cartel")
-                game.effectText = ""
+                game.cardText = ""
                 game.finishEffect(431)
-                game.getEffectSlots()[0] = 60
+                game.effectTargets()[0] = 60
                 game.selectionLock = 0
             }
             4 -> {
-                val game = context.activeDuel
+                val game = context.duel
                 val coin = (Math.random() * 2.0).toInt() + 1
-                game.getActionLog().record(42, coin, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
-                game.coinResult = coin
-                game.coinVisible = 1
-                game.coinState = 2
+                game.enviar(42, coin, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                game.numani = coin
+                game.nframe = 1
+                game.settip = 2
                 if (coin == 2) {
                     delay(2000L)
                 } else {
@@ -776,19 +776,19 @@ class DuelEffectCoroutine(
                 }
                 // A coin of 2 triggers the halving here, which mirrors variant 1.
                 if (coin != 1) {
-                    val current = game.lifePoints
+                    val current = game.lp1
                     if (current % 2 == 0) {
                         val half = current / 2
-                        game.lifeChange = half * -1
-                        game.lifePoints = current + game.lifeChange
+                        game.lp1c = half * -1
+                        game.lp1 = current + game.lp1c
                         game.updateLifePoints()
                         delay(1000L)
-                        game.getActionLog().record(19, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, half, "", 0, 0, 0, "")
+                        game.enviar(19, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, half, "", 0, 0, 0, "")
                     }
                 }
-                game.bannerFlag = 0
+                game.cartel = 0
                 game.startBackgroundTask(1, "cartel")
-                game.effectText = ""
+                game.cardText = ""
                 game.selectionLock = 0
             }
             else -> resumeAlternate()
@@ -800,332 +800,332 @@ class DuelEffectCoroutine(
      * selected by the same state codes as in resumeAlternate.
      */
     private suspend fun resumeMain() {
-        if (duel.getCemente() == 4) {
-            if (duel.getSlotCount() == 0 && (duel.getHandCards() == 1 || duel.getHandCards() == 15 ||
-                        duel.getHandCards() == 17) && duel.getBusyState() == 0
+        if (duel.getScreenMode() == 4) {
+            if (duel.currentPlayer == 0 && (duel.getPendingAction() == 1 || duel.getPendingAction() == 15 ||
+                        duel.getPendingAction() == 17) && duel.pendingAction2 == 0
             ) {
-                duel.setSelectionState(3)
+                duel.setPendingAction2(3)
                 // firstWord is set to 0 before the shuffle. Hand code 5 below reuses whatever
                 // value firstWord already holds.
-                duel.cardDataHelper.firstWord = 0
-                duel.launchShuffle(duel.cardDataHelper.firstWord)
-                duel.setBannerState(0)
+                duel.summonMode = 0
+                duel.launchShuffle(duel.summonMode)
+                duel.setPendingAction(0)
                 duel.startBackgroundTask(1, "cartel")
                 delay(100L)
-                duel.setSelectionState(0)
+                duel.setPendingAction2(0)
                 duel.refreshButtons()
                 delay(100L)
                 duel.startGameLoop()
-            } else if (duel.getSlotCount() == 0 && duel.getHandCards() == 2 && duel.getBusyState() == 0) {
-                duel.setSelectionState(3)
-                duel.getRules().selectTarget(0)
+            } else if (duel.currentPlayer == 0 && duel.getPendingAction() == 2 && duel.pendingAction2 == 0) {
+                duel.setPendingAction2(3)
+                duel.selectTarget(0)
                 delay(100L)
-                duel.setBannerState(0)
+                duel.setPendingAction(0)
                 duel.startBackgroundTask(1, "cartel")
-                duel.setSelectionState(0)
+                duel.setPendingAction2(0)
                 delay(100L)
                 duel.refreshButtons()
                 duel.startGameLoop()
-            } else if (duel.getSlotCount() == 0 && duel.getHandCards() == 3 && duel.getBusyState() == 0) {
-                duel.setSelectionState(3)
+            } else if (duel.currentPlayer == 0 && duel.getPendingAction() == 3 && duel.pendingAction2 == 0) {
+                duel.setPendingAction2(3)
                 delay(100L)
                 var destroyable: Int
-                if (duel.getAttacker() == 60) {
-                    destroyable = if (duel.getSelectedTarget()[1] == 1 &&
-                        duel.getCardInfo().lookupType(0, duel.getPlayerCards()[duel.getSelectedTarget()[0]]) != "Magica" &&
-                        duel.getCardInfo().lookupType(0, duel.getPlayerCards()[duel.getSelectedTarget()[0]]) != "trampa" &&
-                        duel.getPlayerAttackFlags()[duel.getSelectedTarget()[0]] == 0 &&
-                        duel.getPlayerZones()[duel.getSelectedTarget()[0]] == 2
+                if (duel.ataca == 60) {
+                    destroyable = if (duel.selectedSlots()[1] == 1 &&
+                        duel.mostrardetalle(0, duel.playerCards()[duel.selectedSlots()[0]]) != "Magica" &&
+                        duel.mostrardetalle(0, duel.playerCards()[duel.selectedSlots()[0]]) != "trampa" &&
+                        duel.fpla[duel.selectedSlots()[0]] == 0 &&
+                        duel.getPpla()[duel.selectedSlots()[0]] == 2
                     ) 1 else 0
-                    if (duel.getSelectedTarget()[1] == 0 &&
-                        duel.getCardInfo().lookupType(0, duel.getOpponentCards()[duel.getSelectedTarget()[0]]) != "Magica" &&
-                        duel.getCardInfo().lookupType(0, duel.getOpponentCards()[duel.getSelectedTarget()[0]]) != "trampa" &&
-                        duel.getOpponentAttackFlags()[duel.getSelectedTarget()[0]] == 0 &&
-                        duel.getOpponentZones()[duel.getSelectedTarget()[0]] == 6
+                    if (duel.selectedSlots()[1] == 0 &&
+                        duel.mostrardetalle(0, duel.opponentCards()[duel.selectedSlots()[0]]) != "Magica" &&
+                        duel.mostrardetalle(0, duel.opponentCards()[duel.selectedSlots()[0]]) != "trampa" &&
+                        duel.fopo[duel.selectedSlots()[0]] == 0 &&
+                        duel.getPopo()[duel.selectedSlots()[0]] == 6
                     ) {
                         destroyable = 1
                     }
-                    if (duel.getSelectedTarget()[1] == 3 &&
-                        duel.getPlayerExtraAttackFlags()[duel.getSelectedTarget()[0]] == 0 &&
-                        duel.getPlayerExtraZones()[duel.getSelectedTarget()[0]] == 2
+                    if (duel.selectedSlots()[1] == 3 &&
+                        duel.fplaf[duel.selectedSlots()[0]] == 0 &&
+                        duel.pplaf[duel.selectedSlots()[0]] == 2
                     ) {
                         destroyable = 1
                     }
-                    if (duel.getSelectedTarget()[1] == 2 &&
-                        duel.getOpponentExtraAttackFlags()[duel.getSelectedTarget()[0]] == 0 &&
-                        duel.getOpponentExtraZones()[duel.getSelectedTarget()[0]] == 6
+                    if (duel.selectedSlots()[1] == 2 &&
+                        duel.fopof[duel.selectedSlots()[0]] == 0 &&
+                        duel.getPopof()[duel.selectedSlots()[0]] == 6
                     ) {
                         destroyable = 1
                     }
                 } else {
-                    destroyable = if (duel.getSelectedTarget()[1] == 1 &&
-                        duel.getPlayerZones()[duel.getSelectedTarget()[0]] == 6
+                    destroyable = if (duel.selectedSlots()[1] == 1 &&
+                        duel.getPpla()[duel.selectedSlots()[0]] == 6
                     ) 1 else 0
-                    if (duel.getSelectedTarget()[1] == 0 && duel.getOpponentZones()[duel.getSelectedTarget()[0]] == 2) {
+                    if (duel.selectedSlots()[1] == 0 && duel.getPopo()[duel.selectedSlots()[0]] == 2) {
                         destroyable = 1
                     }
-                    if (duel.getSelectedTarget()[1] == 3 && duel.getPlayerExtraZones()[duel.getSelectedTarget()[0]] == 6) {
+                    if (duel.selectedSlots()[1] == 3 && duel.pplaf[duel.selectedSlots()[0]] == 6) {
                         destroyable = 1
                     }
-                    if (duel.getSelectedTarget()[1] == 2 && duel.getOpponentExtraZones()[duel.getSelectedTarget()[0]] == 2) {
+                    if (duel.selectedSlots()[1] == 2 && duel.getPopof()[duel.selectedSlots()[0]] == 2) {
                         destroyable = 1
                     }
                 }
                 // attackTarget is cleared before destroyCard, so the destruction runs with no
                 // attack target. This path destroys only when no attacker is set.
-                if (destroyable == 1 && duel.getAttacker() == 60) {
-                    duel.attackTarget = 60
-                    duel.destroyCard(duel.getSelectedTarget()[0], duel.getSelectedTarget()[1])
+                if (destroyable == 1 && duel.ataca == 60) {
+                    duel.ataco = 60
+                    duel.destruir(duel.selectedSlots()[0], duel.selectedSlots()[1])
                 }
-                duel.setBannerState(0)
+                duel.setPendingAction(0)
                 duel.startBackgroundTask(1, "cartel")
-                duel.setSelectionState(0)
+                duel.setPendingAction2(0)
                 delay(100L)
-            } else if (duel.getSlotCount() == 0 && duel.getHandCards() == 4 && duel.getBusyState() == 0) {
-                duel.setSelectionState(3)
+            } else if (duel.currentPlayer == 0 && duel.getPendingAction() == 4 && duel.pendingAction2 == 0) {
+                duel.setPendingAction2(3)
                 delay(100L)
                 var destroyable: Int
-                if (duel.getAttacker() == 60) {
-                    destroyable = if (duel.getSelectedTarget()[1] == 1 &&
-                        duel.getCardInfo().lookupType(0, duel.getPlayerCards()[duel.getSelectedTarget()[0]]) != "Magica" &&
-                        duel.getCardInfo().lookupType(0, duel.getPlayerCards()[duel.getSelectedTarget()[0]]) != "trampa" &&
-                        duel.getPlayerAttackFlags()[duel.getSelectedTarget()[0]] == 0 &&
-                        duel.getPlayerZones()[duel.getSelectedTarget()[0]] == 2
+                if (duel.ataca == 60) {
+                    destroyable = if (duel.selectedSlots()[1] == 1 &&
+                        duel.mostrardetalle(0, duel.playerCards()[duel.selectedSlots()[0]]) != "Magica" &&
+                        duel.mostrardetalle(0, duel.playerCards()[duel.selectedSlots()[0]]) != "trampa" &&
+                        duel.fpla[duel.selectedSlots()[0]] == 0 &&
+                        duel.getPpla()[duel.selectedSlots()[0]] == 2
                     ) 1 else 0
-                    if (duel.getSelectedTarget()[1] == 0 &&
-                        duel.getCardInfo().lookupType(0, duel.getOpponentCards()[duel.getSelectedTarget()[0]]) != "Magica" &&
-                        duel.getCardInfo().lookupType(0, duel.getOpponentCards()[duel.getSelectedTarget()[0]]) != "trampa" &&
-                        duel.getOpponentAttackFlags()[duel.getSelectedTarget()[0]] == 0 &&
-                        duel.getOpponentZones()[duel.getSelectedTarget()[0]] == 6
+                    if (duel.selectedSlots()[1] == 0 &&
+                        duel.mostrardetalle(0, duel.opponentCards()[duel.selectedSlots()[0]]) != "Magica" &&
+                        duel.mostrardetalle(0, duel.opponentCards()[duel.selectedSlots()[0]]) != "trampa" &&
+                        duel.fopo[duel.selectedSlots()[0]] == 0 &&
+                        duel.getPopo()[duel.selectedSlots()[0]] == 6
                     ) {
                         destroyable = 1
                     }
-                    if (duel.getSelectedTarget()[1] == 3 &&
-                        duel.getPlayerExtraAttackFlags()[duel.getSelectedTarget()[0]] == 0 &&
-                        duel.getPlayerExtraZones()[duel.getSelectedTarget()[0]] == 2
+                    if (duel.selectedSlots()[1] == 3 &&
+                        duel.fplaf[duel.selectedSlots()[0]] == 0 &&
+                        duel.pplaf[duel.selectedSlots()[0]] == 2
                     ) {
                         destroyable = 1
                     }
-                    if (duel.getSelectedTarget()[1] == 2 &&
-                        duel.getOpponentExtraAttackFlags()[duel.getSelectedTarget()[0]] == 0 &&
-                        duel.getOpponentExtraZones()[duel.getSelectedTarget()[0]] == 6
+                    if (duel.selectedSlots()[1] == 2 &&
+                        duel.fopof[duel.selectedSlots()[0]] == 0 &&
+                        duel.getPopof()[duel.selectedSlots()[0]] == 6
                     ) {
                         destroyable = 1
                     }
                 } else {
-                    destroyable = if (duel.getSelectedTarget()[1] == 1 &&
-                        duel.getPlayerZones()[duel.getSelectedTarget()[0]] == 6
+                    destroyable = if (duel.selectedSlots()[1] == 1 &&
+                        duel.getPpla()[duel.selectedSlots()[0]] == 6
                     ) 1 else 0
-                    if (duel.getSelectedTarget()[1] == 0 && duel.getOpponentZones()[duel.getSelectedTarget()[0]] == 2) {
+                    if (duel.selectedSlots()[1] == 0 && duel.getPopo()[duel.selectedSlots()[0]] == 2) {
                         destroyable = 1
                     }
-                    if (duel.getSelectedTarget()[1] == 3 && duel.getPlayerExtraZones()[duel.getSelectedTarget()[0]] == 6) {
+                    if (duel.selectedSlots()[1] == 3 && duel.pplaf[duel.selectedSlots()[0]] == 6) {
                         destroyable = 1
                     }
-                    if (duel.getSelectedTarget()[1] == 2 && duel.getOpponentExtraZones()[duel.getSelectedTarget()[0]] == 2) {
+                    if (duel.selectedSlots()[1] == 2 && duel.getPopof()[duel.selectedSlots()[0]] == 2) {
                         destroyable = 1
                     }
                 }
                 // Hand code 4 destroys only while an attacker is set, the reverse of hand code 3.
-                if (destroyable == 1 && duel.getAttacker() < 60) {
-                    duel.destroyCard(duel.getSelectedTarget()[0], duel.getSelectedTarget()[1])
+                if (destroyable == 1 && duel.ataca < 60) {
+                    duel.destruir(duel.selectedSlots()[0], duel.selectedSlots()[1])
                 }
-                duel.setBannerState(0)
+                duel.setPendingAction(0)
                 duel.startBackgroundTask(1, "cartel")
-                duel.setSelectionState(0)
+                duel.setPendingAction2(0)
                 delay(100L)
                 duel.startGameLoop()
-            } else if (duel.getSlotCount() == 0 && duel.getHandCards() == 5 && duel.getBusyState() == 0) {
-                duel.setSelectionState(3)
-                duel.launchShuffle(duel.cardDataHelper.firstWord)
-                duel.setBannerState(0)
+            } else if (duel.currentPlayer == 0 && duel.getPendingAction() == 5 && duel.pendingAction2 == 0) {
+                duel.setPendingAction2(3)
+                duel.launchShuffle(duel.summonMode)
+                duel.setPendingAction(0)
                 duel.startBackgroundTask(1, "cartel")
                 delay(100L)
-                duel.setSelectionState(0)
+                duel.setPendingAction2(0)
                 delay(100L)
                 duel.startGameLoop()
-            } else if (duel.getSlotCount() == 0 && duel.getHandCards() == 6 && duel.getBusyState() == 0) {
-                duel.setSelectionState(3)
+            } else if (duel.currentPlayer == 0 && duel.getPendingAction() == 6 && duel.pendingAction2 == 0) {
+                duel.setPendingAction2(3)
                 // In hand code 6, the blocked and allowed checks for sides 1 and 0 apply only in
                 // target mode 0.
-                var blocked = if (duel.getSelectedTarget()[1] == 1 && duel.getTargetMode() == 0 &&
-                    (duel.getPlayerCards()[duel.getSelectedTarget()[0]].equals(duel.getCardNames()[70]) ||
-                            duel.getPlayerCards()[duel.getSelectedTarget()[0]].equals(duel.getCardNames()[105]) ||
-                            duel.getPlayerCards()[duel.getSelectedTarget()[0]].equals(duel.getCardNames()[107]) ||
-                            duel.getPlayerCards()[duel.getSelectedTarget()[0]].equals(duel.getCardNames()[109]) ||
-                            duel.getPlayerCards()[duel.getSelectedTarget()[0]].equals(duel.getCardNames()[263]) ||
-                            duel.getPlayerCards()[duel.getSelectedTarget()[0]].equals(duel.getCardNames()[275]) ||
-                            duel.getPlayerCards()[duel.getSelectedTarget()[0]].equals(duel.getCardNames()[451]) ||
-                            duel.getPlayerCards()[duel.getSelectedTarget()[0]].equals(duel.getCardNames()[452]) ||
-                            duel.getPlayerCards()[duel.getSelectedTarget()[0]].equals(duel.getCardNames()[523]) ||
-                            duel.getPlayerCards()[duel.getSelectedTarget()[0]].equals(duel.getCardNames()[597]) ||
-                            duel.getPlayerCards()[duel.getSelectedTarget()[0]].equals(duel.getCardNames()[604]) ||
-                            duel.getPlayerCards()[duel.getSelectedTarget()[0]].equals(duel.getCardNames()[607]) ||
-                            duel.getPlayerCards()[duel.getSelectedTarget()[0]].equals(duel.getCardNames()[695]) ||
-                            duel.getPlayerCards()[duel.getSelectedTarget()[0]].equals(duel.getCardNames()[696])) &&
-                    duel.getPlayerCardModes()[duel.getSelectedTarget()[0]] == 7
+                var blocked = if (duel.selectedSlots()[1] == 1 && duel.getTargetMode() == 0 &&
+                    (duel.playerCards()[duel.selectedSlots()[0]].equals(duel.getCardNames()[70]) ||
+                            duel.playerCards()[duel.selectedSlots()[0]].equals(duel.getCardNames()[105]) ||
+                            duel.playerCards()[duel.selectedSlots()[0]].equals(duel.getCardNames()[107]) ||
+                            duel.playerCards()[duel.selectedSlots()[0]].equals(duel.getCardNames()[109]) ||
+                            duel.playerCards()[duel.selectedSlots()[0]].equals(duel.getCardNames()[263]) ||
+                            duel.playerCards()[duel.selectedSlots()[0]].equals(duel.getCardNames()[275]) ||
+                            duel.playerCards()[duel.selectedSlots()[0]].equals(duel.getCardNames()[451]) ||
+                            duel.playerCards()[duel.selectedSlots()[0]].equals(duel.getCardNames()[452]) ||
+                            duel.playerCards()[duel.selectedSlots()[0]].equals(duel.getCardNames()[523]) ||
+                            duel.playerCards()[duel.selectedSlots()[0]].equals(duel.getCardNames()[597]) ||
+                            duel.playerCards()[duel.selectedSlots()[0]].equals(duel.getCardNames()[604]) ||
+                            duel.playerCards()[duel.selectedSlots()[0]].equals(duel.getCardNames()[607]) ||
+                            duel.playerCards()[duel.selectedSlots()[0]].equals(duel.getCardNames()[695]) ||
+                            duel.playerCards()[duel.selectedSlots()[0]].equals(duel.getCardNames()[696])) &&
+                    duel.getPlayerCardModes()[duel.selectedSlots()[0]] == 7
                 ) 1 else 0
-                if (duel.getSelectedTarget()[1] == 0 && duel.getTargetMode() == 0 &&
-                    (duel.getOpponentCards()[duel.getSelectedTarget()[0]].equals(duel.getCardNames()[70]) ||
-                            duel.getOpponentCards()[duel.getSelectedTarget()[0]].equals(duel.getCardNames()[105]) ||
-                            duel.getOpponentCards()[duel.getSelectedTarget()[0]].equals(duel.getCardNames()[107]) ||
-                            duel.getOpponentCards()[duel.getSelectedTarget()[0]].equals(duel.getCardNames()[109]) ||
-                            duel.getOpponentCards()[duel.getSelectedTarget()[0]].equals(duel.getCardNames()[263]) ||
-                            duel.getOpponentCards()[duel.getSelectedTarget()[0]].equals(duel.getCardNames()[275]) ||
-                            duel.getOpponentCards()[duel.getSelectedTarget()[0]].equals(duel.getCardNames()[451]) ||
-                            duel.getOpponentCards()[duel.getSelectedTarget()[0]].equals(duel.getCardNames()[452]) ||
-                            duel.getOpponentCards()[duel.getSelectedTarget()[0]].equals(duel.getCardNames()[523]) ||
-                            duel.getOpponentCards()[duel.getSelectedTarget()[0]].equals(duel.getCardNames()[597]) ||
-                            duel.getOpponentCards()[duel.getSelectedTarget()[0]].equals(duel.getCardNames()[604]) ||
-                            duel.getOpponentCards()[duel.getSelectedTarget()[0]].equals(duel.getCardNames()[607]) ||
-                            duel.getOpponentCards()[duel.getSelectedTarget()[0]].equals(duel.getCardNames()[695]) ||
-                            duel.getOpponentCards()[duel.getSelectedTarget()[0]].equals(duel.getCardNames()[696])) &&
-                    duel.getOpponentCardModes()[duel.getSelectedTarget()[0]] == 7
+                if (duel.selectedSlots()[1] == 0 && duel.getTargetMode() == 0 &&
+                    (duel.opponentCards()[duel.selectedSlots()[0]].equals(duel.getCardNames()[70]) ||
+                            duel.opponentCards()[duel.selectedSlots()[0]].equals(duel.getCardNames()[105]) ||
+                            duel.opponentCards()[duel.selectedSlots()[0]].equals(duel.getCardNames()[107]) ||
+                            duel.opponentCards()[duel.selectedSlots()[0]].equals(duel.getCardNames()[109]) ||
+                            duel.opponentCards()[duel.selectedSlots()[0]].equals(duel.getCardNames()[263]) ||
+                            duel.opponentCards()[duel.selectedSlots()[0]].equals(duel.getCardNames()[275]) ||
+                            duel.opponentCards()[duel.selectedSlots()[0]].equals(duel.getCardNames()[451]) ||
+                            duel.opponentCards()[duel.selectedSlots()[0]].equals(duel.getCardNames()[452]) ||
+                            duel.opponentCards()[duel.selectedSlots()[0]].equals(duel.getCardNames()[523]) ||
+                            duel.opponentCards()[duel.selectedSlots()[0]].equals(duel.getCardNames()[597]) ||
+                            duel.opponentCards()[duel.selectedSlots()[0]].equals(duel.getCardNames()[604]) ||
+                            duel.opponentCards()[duel.selectedSlots()[0]].equals(duel.getCardNames()[607]) ||
+                            duel.opponentCards()[duel.selectedSlots()[0]].equals(duel.getCardNames()[695]) ||
+                            duel.opponentCards()[duel.selectedSlots()[0]].equals(duel.getCardNames()[696])) &&
+                    duel.getOpponentCardModes()[duel.selectedSlots()[0]] == 7
                 ) {
                     blocked = 1
                 }
-                var allowed = if (duel.getSelectedTarget()[1] == 1 && duel.getTargetMode() == 0 &&
-                    (duel.getCardInfo().lookupType(1, duel.getPlayerCards()[duel.getSelectedTarget()[0]]) != "Magica" &&
-                            duel.getCardInfo().lookupType(1, duel.getPlayerCards()[duel.getSelectedTarget()[0]]) != "trampa" ||
-                            duel.isQuickCard(duel.getPlayerCards()[duel.getSelectedTarget()[0]]))
+                var allowed = if (duel.selectedSlots()[1] == 1 && duel.getTargetMode() == 0 &&
+                    (duel.mostrardetalle(1, duel.playerCards()[duel.selectedSlots()[0]]) != "Magica" &&
+                            duel.mostrardetalle(1, duel.playerCards()[duel.selectedSlots()[0]]) != "trampa" ||
+                            duel.isQuickCard(duel.playerCards()[duel.selectedSlots()[0]]))
                 ) 1 else 0
-                if (duel.getSelectedTarget()[1] == 0 && duel.getTargetMode() == 0 &&
-                    (duel.getCardInfo().lookupType(1, duel.getOpponentCards()[duel.getSelectedTarget()[0]]) != "Magica" &&
-                            duel.getCardInfo().lookupType(1, duel.getOpponentCards()[duel.getSelectedTarget()[0]]) != "trampa" ||
-                            duel.isQuickCard(duel.getOpponentCards()[duel.getSelectedTarget()[0]]))
+                if (duel.selectedSlots()[1] == 0 && duel.getTargetMode() == 0 &&
+                    (duel.mostrardetalle(1, duel.opponentCards()[duel.selectedSlots()[0]]) != "Magica" &&
+                            duel.mostrardetalle(1, duel.opponentCards()[duel.selectedSlots()[0]]) != "trampa" ||
+                            duel.isQuickCard(duel.opponentCards()[duel.selectedSlots()[0]]))
                 ) {
                     allowed = 1
                 }
-                if (duel.getSelectedTarget()[1] == 3) {
+                if (duel.selectedSlots()[1] == 3) {
                     allowed = 1
                 }
-                if (duel.getSelectedTarget()[1] == 2) {
+                if (duel.selectedSlots()[1] == 2) {
                     allowed = 1
                 }
                 // In target mode 1, sides 1 and 0 are allowed with no type check, and blocked
                 // stays 0.
-                if ((duel.getSelectedTarget()[1] == 1 || duel.getSelectedTarget()[1] == 0) && duel.getTargetMode() == 1) {
+                if ((duel.selectedSlots()[1] == 1 || duel.selectedSlots()[1] == 0) && duel.getTargetMode() == 1) {
                     allowed = 1
                 }
-                if (allowed == 1 && blocked == 0 && duel.getSelectedTarget()[0] < 60) {
-                    duel.activateCard(duel.getSelectedTarget()[0], duel.getSelectedTarget()[1])
+                if (allowed == 1 && blocked == 0 && duel.selectedSlots()[0] < 60) {
+                    duel.activateCard(duel.selectedSlots()[0], duel.selectedSlots()[1])
                     delay(100L)
                 }
-                duel.setBannerState(0)
+                duel.setPendingAction(0)
                 duel.startBackgroundTask(1, "cartel")
                 delay(100L)
-                duel.setSelectionState(0)
+                duel.setPendingAction2(0)
                 delay(100L)
                 duel.startGameLoop()
-            } else if (duel.getSlotCount() == 0 && duel.getHandCards() == 7 && duel.getBusyState() == 0) {
-                duel.setSelectionState(3)
-                var blocked = if (duel.getSelectedTarget()[1] == 1 &&
-                    (duel.getPlayerCards()[duel.getSelectedTarget()[0]].equals(duel.getCardNames()[70]) ||
-                            duel.getPlayerCards()[duel.getSelectedTarget()[0]].equals(duel.getCardNames()[105]) ||
-                            duel.getPlayerCards()[duel.getSelectedTarget()[0]].equals(duel.getCardNames()[107]) ||
-                            duel.getPlayerCards()[duel.getSelectedTarget()[0]].equals(duel.getCardNames()[109]) ||
-                            duel.getPlayerCards()[duel.getSelectedTarget()[0]].equals(duel.getCardNames()[263]) ||
-                            duel.getPlayerCards()[duel.getSelectedTarget()[0]].equals(duel.getCardNames()[275]) ||
-                            duel.getPlayerCards()[duel.getSelectedTarget()[0]].equals(duel.getCardNames()[451]) ||
-                            duel.getPlayerCards()[duel.getSelectedTarget()[0]].equals(duel.getCardNames()[452]) ||
-                            duel.getPlayerCards()[duel.getSelectedTarget()[0]].equals(duel.getCardNames()[523]) ||
-                            duel.getPlayerCards()[duel.getSelectedTarget()[0]].equals(duel.getCardNames()[597]) ||
-                            duel.getPlayerCards()[duel.getSelectedTarget()[0]].equals(duel.getCardNames()[604]) ||
-                            duel.getPlayerCards()[duel.getSelectedTarget()[0]].equals(duel.getCardNames()[607]) ||
-                            duel.getPlayerCards()[duel.getSelectedTarget()[0]].equals(duel.getCardNames()[695]) ||
-                            duel.getPlayerCards()[duel.getSelectedTarget()[0]].equals(duel.getCardNames()[696])) &&
-                    duel.getPlayerCardModes()[duel.getSelectedTarget()[0]] == 7
+            } else if (duel.currentPlayer == 0 && duel.getPendingAction() == 7 && duel.pendingAction2 == 0) {
+                duel.setPendingAction2(3)
+                var blocked = if (duel.selectedSlots()[1] == 1 &&
+                    (duel.playerCards()[duel.selectedSlots()[0]].equals(duel.getCardNames()[70]) ||
+                            duel.playerCards()[duel.selectedSlots()[0]].equals(duel.getCardNames()[105]) ||
+                            duel.playerCards()[duel.selectedSlots()[0]].equals(duel.getCardNames()[107]) ||
+                            duel.playerCards()[duel.selectedSlots()[0]].equals(duel.getCardNames()[109]) ||
+                            duel.playerCards()[duel.selectedSlots()[0]].equals(duel.getCardNames()[263]) ||
+                            duel.playerCards()[duel.selectedSlots()[0]].equals(duel.getCardNames()[275]) ||
+                            duel.playerCards()[duel.selectedSlots()[0]].equals(duel.getCardNames()[451]) ||
+                            duel.playerCards()[duel.selectedSlots()[0]].equals(duel.getCardNames()[452]) ||
+                            duel.playerCards()[duel.selectedSlots()[0]].equals(duel.getCardNames()[523]) ||
+                            duel.playerCards()[duel.selectedSlots()[0]].equals(duel.getCardNames()[597]) ||
+                            duel.playerCards()[duel.selectedSlots()[0]].equals(duel.getCardNames()[604]) ||
+                            duel.playerCards()[duel.selectedSlots()[0]].equals(duel.getCardNames()[607]) ||
+                            duel.playerCards()[duel.selectedSlots()[0]].equals(duel.getCardNames()[695]) ||
+                            duel.playerCards()[duel.selectedSlots()[0]].equals(duel.getCardNames()[696])) &&
+                    duel.getPlayerCardModes()[duel.selectedSlots()[0]] == 7
                 ) 1 else 0
-                if (duel.getSelectedTarget()[1] == 0 &&
-                    (duel.getOpponentCards()[duel.getSelectedTarget()[0]].equals(duel.getCardNames()[70]) ||
-                            duel.getOpponentCards()[duel.getSelectedTarget()[0]].equals(duel.getCardNames()[105]) ||
-                            duel.getOpponentCards()[duel.getSelectedTarget()[0]].equals(duel.getCardNames()[107]) ||
-                            duel.getOpponentCards()[duel.getSelectedTarget()[0]].equals(duel.getCardNames()[109]) ||
-                            duel.getOpponentCards()[duel.getSelectedTarget()[0]].equals(duel.getCardNames()[263]) ||
-                            duel.getOpponentCards()[duel.getSelectedTarget()[0]].equals(duel.getCardNames()[275]) ||
-                            duel.getOpponentCards()[duel.getSelectedTarget()[0]].equals(duel.getCardNames()[451]) ||
-                            duel.getOpponentCards()[duel.getSelectedTarget()[0]].equals(duel.getCardNames()[452]) ||
-                            duel.getOpponentCards()[duel.getSelectedTarget()[0]].equals(duel.getCardNames()[523]) ||
-                            duel.getOpponentCards()[duel.getSelectedTarget()[0]].equals(duel.getCardNames()[597]) ||
-                            duel.getOpponentCards()[duel.getSelectedTarget()[0]].equals(duel.getCardNames()[604]) ||
-                            duel.getOpponentCards()[duel.getSelectedTarget()[0]].equals(duel.getCardNames()[607]) ||
-                            duel.getOpponentCards()[duel.getSelectedTarget()[0]].equals(duel.getCardNames()[695]) ||
-                            duel.getOpponentCards()[duel.getSelectedTarget()[0]].equals(duel.getCardNames()[696])) &&
-                    duel.getOpponentCardModes()[duel.getSelectedTarget()[0]] == 7
+                if (duel.selectedSlots()[1] == 0 &&
+                    (duel.opponentCards()[duel.selectedSlots()[0]].equals(duel.getCardNames()[70]) ||
+                            duel.opponentCards()[duel.selectedSlots()[0]].equals(duel.getCardNames()[105]) ||
+                            duel.opponentCards()[duel.selectedSlots()[0]].equals(duel.getCardNames()[107]) ||
+                            duel.opponentCards()[duel.selectedSlots()[0]].equals(duel.getCardNames()[109]) ||
+                            duel.opponentCards()[duel.selectedSlots()[0]].equals(duel.getCardNames()[263]) ||
+                            duel.opponentCards()[duel.selectedSlots()[0]].equals(duel.getCardNames()[275]) ||
+                            duel.opponentCards()[duel.selectedSlots()[0]].equals(duel.getCardNames()[451]) ||
+                            duel.opponentCards()[duel.selectedSlots()[0]].equals(duel.getCardNames()[452]) ||
+                            duel.opponentCards()[duel.selectedSlots()[0]].equals(duel.getCardNames()[523]) ||
+                            duel.opponentCards()[duel.selectedSlots()[0]].equals(duel.getCardNames()[597]) ||
+                            duel.opponentCards()[duel.selectedSlots()[0]].equals(duel.getCardNames()[604]) ||
+                            duel.opponentCards()[duel.selectedSlots()[0]].equals(duel.getCardNames()[607]) ||
+                            duel.opponentCards()[duel.selectedSlots()[0]].equals(duel.getCardNames()[695]) ||
+                            duel.opponentCards()[duel.selectedSlots()[0]].equals(duel.getCardNames()[696])) &&
+                    duel.getOpponentCardModes()[duel.selectedSlots()[0]] == 7
                 ) {
                     blocked = 1
                 }
-                var allowed = if (duel.getSelectedTarget()[1] == 1 &&
-                    (duel.getCardInfo().lookupType(1, duel.getPlayerCards()[duel.getSelectedTarget()[0]]) != "Magica" &&
-                            duel.getCardInfo().lookupType(1, duel.getPlayerCards()[duel.getSelectedTarget()[0]]) != "trampa" ||
-                            duel.isQuickCard(duel.getPlayerCards()[duel.getSelectedTarget()[0]]))
+                var allowed = if (duel.selectedSlots()[1] == 1 &&
+                    (duel.mostrardetalle(1, duel.playerCards()[duel.selectedSlots()[0]]) != "Magica" &&
+                            duel.mostrardetalle(1, duel.playerCards()[duel.selectedSlots()[0]]) != "trampa" ||
+                            duel.isQuickCard(duel.playerCards()[duel.selectedSlots()[0]]))
                 ) 1 else 0
-                if (duel.getSelectedTarget()[1] == 0 &&
-                    (duel.getCardInfo().lookupType(1, duel.getOpponentCards()[duel.getSelectedTarget()[0]]) != "Magica" &&
-                            duel.getCardInfo().lookupType(1, duel.getOpponentCards()[duel.getSelectedTarget()[0]]) != "trampa" ||
-                            duel.isQuickCard(duel.getOpponentCards()[duel.getSelectedTarget()[0]]))
+                if (duel.selectedSlots()[1] == 0 &&
+                    (duel.mostrardetalle(1, duel.opponentCards()[duel.selectedSlots()[0]]) != "Magica" &&
+                            duel.mostrardetalle(1, duel.opponentCards()[duel.selectedSlots()[0]]) != "trampa" ||
+                            duel.isQuickCard(duel.opponentCards()[duel.selectedSlots()[0]]))
                 ) {
                     allowed = 1
                 }
-                if (duel.getSelectedTarget()[1] == 3) {
+                if (duel.selectedSlots()[1] == 3) {
                     allowed = 1
                 }
-                if (duel.getSelectedTarget()[1] == 2) {
+                if (duel.selectedSlots()[1] == 2) {
                     allowed = 1
                 }
-                if (allowed == 1 && blocked == 1 && duel.getSelectedTarget()[0] < 60) {
-                    duel.activateCard(duel.getSelectedTarget()[0], duel.getSelectedTarget()[1])
+                if (allowed == 1 && blocked == 1 && duel.selectedSlots()[0] < 60) {
+                    duel.activateCard(duel.selectedSlots()[0], duel.selectedSlots()[1])
                     delay(100L)
                 }
-                duel.setBannerState(0)
+                duel.setPendingAction(0)
                 duel.startBackgroundTask(1, "cartel")
                 delay(100L)
-                duel.setSelectionState(0)
+                duel.setPendingAction2(0)
                 delay(100L)
                 duel.startGameLoop()
             }
 
-            if (duel.getHandCards() == 8 && duel.getBusyState() == 0 && duel.getChainState() == 0) {
-                duel.setSelectionState(3)
+            if (duel.getPendingAction() == 8 && duel.pendingAction2 == 0 && duel.busy == 0) {
+                duel.setPendingAction2(3)
                 if (duel.getActiveCardId() == 167) {
-                    duel.setBannerState(0)
+                    duel.setPendingAction(0)
                     duel.startBackgroundTask(1, "cartel")
                     duel.closeDialog()
-                    duel.setEffectOwner(0)
-                    duel.setSelectionState(0)
+                    duel.chooseOption(0)
+                    duel.setPendingAction2(0)
                 }
                 if (duel.getActiveCardId() == 497) {
-                    duel.setBannerState(0)
+                    duel.setPendingAction(0)
                     duel.startBackgroundTask(1, "cartel")
                     duel.closeDialog()
-                    duel.setEffectOwner(0)
-                    duel.setSelectionState(0)
+                    duel.chooseOption(0)
+                    duel.setPendingAction2(0)
                 }
-                if (duel.getActiveCardId() == 506 && duel.getChoice() == -1) {
-                    duel.setEffectOwner(0)
-                    duel.setEffectStep(0)
-                    duel.setSelectionState(0)
+                if (duel.getActiveCardId() == 506 && duel.chosenIndex() == -1) {
+                    duel.chooseOption(0)
+                    duel.continueEffect(0)
+                    duel.setPendingAction2(0)
                     duel.startBackgroundTask(1, "cartel")
                     duel.closeDialog()
-                    duel.setPendingCard(504)
+                    duel.selectedCardIndex = 504
                 }
                 if (duel.getActiveCardId() == 604) {
-                    duel.setBannerState(0)
+                    duel.setPendingAction(0)
                     duel.startBackgroundTask(1, "cartel")
                     duel.closeDialog()
-                    duel.resetBoard()
+                    duel.shuffleCards(1)
                     // For card 604, the board is reset and the draw count set to 1 before the
                     // effect finishes.
                     duel.setDrawCount(1)
-                    duel.setSelectionState(0)
+                    duel.setPendingAction2(0)
                     duel.finishEffect(604)
                 }
                 if (duel.getActiveCardId() == 451 || duel.getActiveCardId() == 452) {
-                    duel.setBannerState(0)
+                    duel.setPendingAction(0)
                     duel.startBackgroundTask(1, "cartel")
                     duel.closeDialog()
                     duel.resolveCardEffect()
-                    duel.setSelectionState(0)
+                    duel.setPendingAction2(0)
                 }
                 if (duel.getActiveCardId() == 720 || duel.getActiveCardId() == 721) {
                     // The effects launched for cards 720, 721, 196 and 431 are not awaited. This
@@ -1140,17 +1140,17 @@ class DuelEffectCoroutine(
                     }
                 }
                 if (duel.getActiveCardId() == 377) {
-                    duel.setBannerState(0)
+                    duel.setPendingAction(0)
                     duel.startBackgroundTask(1, "cartel")
                     duel.closeDialog()
-                    duel.setSelectionState(0)
+                    duel.setPendingAction2(0)
                 }
                 if (duel.getActiveCardId() == 387) {
-                    duel.setBannerState(0)
+                    duel.setPendingAction(0)
                     duel.startBackgroundTask(1, "cartel")
                     duel.closeDialog()
-                    duel.setEffectOwner(0)
-                    duel.setSelectionState(0)
+                    duel.chooseOption(0)
+                    duel.setPendingAction2(0)
                 }
                 if (duel.getActiveCardId() == 431) {
                     CoroutineScope(Dispatchers.Default).launch {
@@ -1158,14 +1158,14 @@ class DuelEffectCoroutine(
                     }
                 }
                 var linkedTrigger = 0
-                if (duel.getAttacker() < 60) {
-                    linkedTrigger = if (duel.getFieldSides()[duel.getAttacker()] == 0 &&
-                        duel.getFieldPositions()[duel.getAttacker()] == 0 &&
-                        duel.getOpponentCards()[duel.getFieldCards()[duel.getAttacker()]].equals(duel.getCardNames()[683])
+                if (duel.ataca < 60) {
+                    linkedTrigger = if (duel.clasi[duel.ataca] == 0 &&
+                        duel.getFieldPositions()[duel.ataca] == 0 &&
+                        duel.opponentCards()[duel.ca1mio[duel.ataca]].equals(duel.getCardNames()[683])
                     ) 1 else 0
-                    if (duel.getFieldSides()[duel.getAttacker()] == 1 &&
-                        duel.getFieldPositions()[duel.getAttacker()] == 0 &&
-                        duel.getPlayerCards()[duel.getFieldCards()[duel.getAttacker()]].equals(duel.getCardNames()[683])
+                    if (duel.clasi[duel.ataca] == 1 &&
+                        duel.getFieldPositions()[duel.ataca] == 0 &&
+                        duel.playerCards()[duel.ca1mio[duel.ataca]].equals(duel.getCardNames()[683])
                     ) {
                         linkedTrigger = 1
                     }
@@ -1178,16 +1178,16 @@ class DuelEffectCoroutine(
                 if (duel.getActiveCardId() == 485) {
                     // Effect slot 0 tracks progress for card 485. A value of 60 means the first
                     // pass, and 1 means a second pass is still owed.
-                    if (duel.getEffectSlots()[0] == 60) {
-                        duel.getEffectSlots()[0] = 1
+                    if (duel.effectTargets()[0] == 60) {
+                        duel.effectTargets()[0] = 1
                         // The first copy of card 485 in zone 1 is removed, and its hand entry with
                         // side 1 is cleared to -1.
                         for (i in 0 until 60) {
-                            if (duel.getPlayerCards()[i].equals(duel.getCardNames()[485]) && duel.getPlayerZones()[i] == 1) {
+                            if (duel.playerCards()[i].equals(duel.getCardNames()[485]) && duel.getPpla()[i] == 1) {
                                 duel.removeCard(i, 1)
                                 for (j in 0 until 60) {
-                                    if (duel.getHandSlots()[j] == i && duel.getHandSides()[j] == 1) {
-                                        duel.getHandSlots()[j] = -1
+                                    if (duel.getHand()[j] == i && duel.chandmio[j] == 1) {
+                                        duel.getHand()[j] = -1
                                         break
                                     }
                                 }
@@ -1197,16 +1197,16 @@ class DuelEffectCoroutine(
                         // The first copy in zone 0 then moves to zone 1, is added at the first
                         // free hand slot, and is logged with code 22.
                         for (i in 0 until 60) {
-                            if (duel.getPlayerCards()[i].equals(duel.getCardNames()[485]) && duel.getPlayerZones()[i] == 0) {
-                                duel.getPlayerZones()[i] = 1
+                            if (duel.playerCards()[i].equals(duel.getCardNames()[485]) && duel.getPpla()[i] == 0) {
+                                duel.getPpla()[i] = 1
                                 for (j in 0 until 60) {
-                                    if (duel.getHandSlots()[j] < 0) {
-                                        duel.getHandSlots()[j] = i
-                                        duel.getHandSides()[j] = 1
+                                    if (duel.getHand()[j] < 0) {
+                                        duel.getHand()[j] = i
+                                        duel.chandmio[j] = 1
                                         break
                                     }
                                 }
-                                duel.getActionLog().record(22, i, 1, 0, 7, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 1, 0, 0, "")
+                                duel.enviar(22, i, 1, 0, 7, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 1, 0, 0, "")
                                 break
                             }
                         }
@@ -1215,140 +1215,140 @@ class DuelEffectCoroutine(
                         // finishes and slot 0 goes back to 60.
                         var remaining = 0
                         for (j in 0 until 60) {
-                            if (duel.getPlayerCards()[j].equals(duel.getCardNames()[485]) && duel.getPlayerZones()[j] == 0) {
+                            if (duel.playerCards()[j].equals(duel.getCardNames()[485]) && duel.getPpla()[j] == 0) {
                                 remaining++
                             }
                         }
                         if (remaining > 0) {
                             duel.refreshButtons()
-                            duel.setEffectStep(0)
-                            duel.setBannerState(0)
+                            duel.continueEffect(0)
+                            duel.setPendingAction(0)
                             duel.startBackgroundTask(1, "cartel")
                             duel.closeDialog()
-                            duel.setSelectionState(0)
+                            duel.setPendingAction2(0)
                         } else {
                             duel.finishEffect(485)
                             duel.refreshButtons()
-                            duel.setEffectStep(0)
-                            duel.setBannerState(0)
+                            duel.continueEffect(0)
+                            duel.setPendingAction(0)
                             duel.startBackgroundTask(1, "cartel")
                             duel.closeDialog()
-                            duel.getEffectSlots()[0] = 60
-                            duel.setSelectionState(0)
+                            duel.effectTargets()[0] = 60
+                            duel.setPendingAction2(0)
                         }
-                    } else if (duel.getEffectSlots()[0] == 1) {
+                    } else if (duel.effectTargets()[0] == 1) {
                         for (i in 0 until 60) {
-                            if (duel.getPlayerCards()[i].equals(duel.getCardNames()[485]) && duel.getPlayerZones()[i] == 0) {
-                                duel.getPlayerZones()[i] = 1
+                            if (duel.playerCards()[i].equals(duel.getCardNames()[485]) && duel.getPpla()[i] == 0) {
+                                duel.getPpla()[i] = 1
                                 for (j in 0 until 60) {
-                                    if (duel.getHandSlots()[j] < 0) {
-                                        duel.getHandSlots()[j] = i
-                                        duel.getHandSides()[j] = 1
+                                    if (duel.getHand()[j] < 0) {
+                                        duel.getHand()[j] = i
+                                        duel.chandmio[j] = 1
                                         break
                                     }
                                 }
-                                duel.getActionLog().record(22, i, 1, 0, 7, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 1, 0, 0, "")
+                                duel.enviar(22, i, 1, 0, 7, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 1, 0, 0, "")
                                 break
                             }
                         }
                         duel.finishEffect(485)
                         duel.refreshButtons()
-                        duel.setEffectStep(0)
-                        duel.setBannerState(0)
+                        duel.continueEffect(0)
+                        duel.setPendingAction(0)
                         duel.startBackgroundTask(1, "cartel")
                         duel.closeDialog()
-                        duel.setSelectionState(0)
+                        duel.setPendingAction2(0)
                     }
                 }
                 // The three cards fetch one another in a cycle: 709 fetches 710, 710 fetches 711
                 // and 711 fetches 709. Only the first matching copy in zone 0 is moved.
                 if ((duel.getActiveCardId() == 709 || duel.getActiveCardId() == 710 || duel.getActiveCardId() == 711) &&
-                    duel.getEffectSlots()[0] == 60
+                    duel.effectTargets()[0] == 60
                 ) {
-                    duel.getEffectSlots()[0] = 1
+                    duel.effectTargets()[0] = 1
                     for (i in 0 until 60) {
-                        if (duel.getActiveCardId() == 709 && duel.getPlayerCards()[i].equals(duel.getCardNames()[710]) &&
-                            duel.getPlayerZones()[i] == 0
+                        if (duel.getActiveCardId() == 709 && duel.playerCards()[i].equals(duel.getCardNames()[710]) &&
+                            duel.getPpla()[i] == 0
                         ) {
-                            duel.getPlayerZones()[i] = 1
+                            duel.getPpla()[i] = 1
                             for (j in 0 until 60) {
-                                if (duel.getHandSlots()[j] < 0) {
-                                    duel.getHandSlots()[j] = i
-                                    duel.getHandSides()[j] = 1
+                                if (duel.getHand()[j] < 0) {
+                                    duel.getHand()[j] = i
+                                    duel.chandmio[j] = 1
                                     break
                                 }
                             }
-                            duel.getActionLog().record(22, i, 1, 0, 7, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 1, 0, 0, "")
+                            duel.enviar(22, i, 1, 0, 7, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 1, 0, 0, "")
                             break
                         }
-                        if (duel.getActiveCardId() == 710 && duel.getPlayerCards()[i].equals(duel.getCardNames()[711]) &&
-                            duel.getPlayerZones()[i] == 0
+                        if (duel.getActiveCardId() == 710 && duel.playerCards()[i].equals(duel.getCardNames()[711]) &&
+                            duel.getPpla()[i] == 0
                         ) {
-                            duel.getPlayerZones()[i] = 1
+                            duel.getPpla()[i] = 1
                             for (j in 0 until 60) {
-                                if (duel.getHandSlots()[j] < 0) {
-                                    duel.getHandSlots()[j] = i
-                                    duel.getHandSides()[j] = 1
+                                if (duel.getHand()[j] < 0) {
+                                    duel.getHand()[j] = i
+                                    duel.chandmio[j] = 1
                                     break
                                 }
                             }
-                            duel.getActionLog().record(22, i, 1, 0, 7, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 1, 0, 0, "")
+                            duel.enviar(22, i, 1, 0, 7, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 1, 0, 0, "")
                             break
                         }
-                        if (duel.getActiveCardId() == 711 && duel.getPlayerCards()[i].equals(duel.getCardNames()[709]) &&
-                            duel.getPlayerZones()[i] == 0
+                        if (duel.getActiveCardId() == 711 && duel.playerCards()[i].equals(duel.getCardNames()[709]) &&
+                            duel.getPpla()[i] == 0
                         ) {
-                            duel.getPlayerZones()[i] = 1
+                            duel.getPpla()[i] = 1
                             for (j in 0 until 60) {
-                                if (duel.getHandSlots()[j] < 0) {
-                                    duel.getHandSlots()[j] = i
-                                    duel.getHandSides()[j] = 1
+                                if (duel.getHand()[j] < 0) {
+                                    duel.getHand()[j] = i
+                                    duel.chandmio[j] = 1
                                     break
                                 }
                             }
-                            duel.getActionLog().record(22, i, 1, 0, 7, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 1, 0, 0, "")
+                            duel.enviar(22, i, 1, 0, 7, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 1, 0, 0, "")
                             break
                         }
                     }
                     duel.finishEffect(duel.getActiveCardId())
                     duel.refreshButtons()
-                    duel.setEffectStep(0)
-                    duel.setBannerState(0)
+                    duel.continueEffect(0)
+                    duel.setPendingAction(0)
                     duel.startBackgroundTask(1, "cartel")
                     duel.closeDialog()
-                    duel.setSelectionState(0)
+                    duel.setPendingAction2(0)
                 }
                 // Here card 713 fetches 712 from zone 0. resumeAlternate takes it from the
                 // graveyard instead.
-                if (duel.getActiveCardId() == 713 && duel.getEffectSlots()[0] == 60) {
-                    duel.getEffectSlots()[0] = 1
+                if (duel.getActiveCardId() == 713 && duel.effectTargets()[0] == 60) {
+                    duel.effectTargets()[0] = 1
                     for (i in 0 until 60) {
-                        if (duel.getPlayerCards()[i].equals(duel.getCardNames()[712]) && duel.getPlayerZones()[i] == 0) {
-                            duel.getPlayerZones()[i] = 1
+                        if (duel.playerCards()[i].equals(duel.getCardNames()[712]) && duel.getPpla()[i] == 0) {
+                            duel.getPpla()[i] = 1
                             for (j in 0 until 60) {
-                                if (duel.getHandSlots()[j] < 0) {
-                                    duel.getHandSlots()[j] = i
-                                    duel.getHandSides()[j] = 1
+                                if (duel.getHand()[j] < 0) {
+                                    duel.getHand()[j] = i
+                                    duel.chandmio[j] = 1
                                     break
                                 }
                             }
-                            duel.getActionLog().record(22, i, 1, 0, 7, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 1, 0, 0, "")
+                            duel.enviar(22, i, 1, 0, 7, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 1, 0, 0, "")
                             break
                         }
                     }
-                    duel.completeEffect(duel.getActiveCardId())
+                    duel.endAttackPhase(duel.getActiveCardId())
                     duel.refreshButtons()
-                    duel.setEffectStep(0)
-                    duel.setBannerState(0)
+                    duel.continueEffect(0)
+                    duel.setPendingAction(0)
                     duel.startBackgroundTask(1, "cartel")
                     duel.closeDialog()
-                    duel.setSelectionState(0)
+                    duel.setPendingAction2(0)
                 }
                 if (duel.getActiveCardId() == 695 || duel.getActiveCardId() == 696) {
-                    duel.setBannerState(0)
+                    duel.setPendingAction(0)
                     duel.startBackgroundTask(1, "cartel")
                     duel.closeDialog()
-                    duel.setSelectionState(0)
+                    duel.setPendingAction2(0)
                 }
                 if (duel.getActiveCardId() == 686 || duel.getActiveCardId() == 687 || duel.getActiveCardId() == 688) {
                     // The counter column depends on the card: 686 uses 91, 687 uses 92 and 688
@@ -1357,22 +1357,22 @@ class DuelEffectCoroutine(
                     val counterIndex = if (duel.getActiveCardId() == 688) 93 else baseCounter
                     // The counter is incremented and logged with code 25 only when a target
                     // monster is set. The effect finishes either way.
-                    if (duel.getTargetMonster() < 60) {
-                        duel.getCounters()[duel.getTargetMonster()][counterIndex] =
-                            duel.getCounters()[duel.getTargetMonster()][counterIndex] + 1
-                        duel.getActionLog().record(
-                            25, 0, 0, 0, 0, 0, duel.getTargetMonster(), 0, 0, counterIndex, 0, 0, 0, 0, "", 0, 0, 0, ""
+                    if (duel.ataca2 < 60) {
+                        duel.equipo2[duel.ataca2][counterIndex] =
+                            duel.equipo2[duel.ataca2][counterIndex] + 1
+                        duel.enviar(
+                            25, 0, 0, 0, 0, 0, duel.ataca2, 0, 0, counterIndex, 0, 0, 0, 0, "", 0, 0, 0, ""
                         )
                         // The target flag is set to -1 only when a counter was actually added.
-                        duel.getTargetFlags()[duel.getTargetIndex()] = -1
+                        duel.getTargetFlags()[duel.ataco2] = -1
                     }
                     duel.finishEffect(duel.getActiveCardId())
                 }
                 if (duel.getActiveCardId() == 675) {
                     duel.refreshButtons()
-                    duel.setBannerState(0)
+                    duel.setPendingAction(0)
                     duel.refreshButtons()
-                    duel.setBannerState(0)
+                    duel.setPendingAction(0)
                     duel.startBackgroundTask(1, "cartel")
                     duel.closeDialog()
                     // The message follows the language that getLanguage returns. Any value other
@@ -1387,7 +1387,7 @@ class DuelEffectCoroutine(
                         duel.showMessage("You must select a Dragon-type monster in your hand!")
                         duel.startGameLoop()
                     }
-                    duel.setSelectionState(0)
+                    duel.setPendingAction2(0)
                 }
                 if (duel.getActiveCardId() == 605) {
                     // The copies still in zone 0 are counted before one is summoned. For example,
@@ -1395,14 +1395,14 @@ class DuelEffectCoroutine(
                     // effect open.
                     var remaining = 0
                     for (j in 0 until 60) {
-                        if (duel.getPlayerCards()[j].equals(duel.getCardNames()[605]) && duel.getPlayerZones()[j] == 0) {
+                        if (duel.playerCards()[j].equals(duel.getCardNames()[605]) && duel.getPpla()[j] == 0) {
                             remaining++
                         }
                     }
                     // Nothing is summoned unless effect slot 0 is 1.
-                    if (duel.getEffectSlots()[0] == 1) {
+                    if (duel.effectTargets()[0] == 1) {
                         for (j in 0 until 60) {
-                            if (duel.getPlayerCards()[j].equals(duel.getCardNames()[605]) && duel.getPlayerZones()[j] == 0) {
+                            if (duel.playerCards()[j].equals(duel.getCardNames()[605]) && duel.getPpla()[j] == 0) {
                                 // Card 605 is summoned with arguments 0, 0, and card 606 below
                                 // with 7, 7.
                                 duel.summonCard(j, 0, 0)
@@ -1410,62 +1410,62 @@ class DuelEffectCoroutine(
                             }
                         }
                         remaining--
-                        duel.setTargetMonster(60)
+                        duel.ataca2 = 60
                         duel.clearTargets()
-                        duel.getActionLog().record(30, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                        duel.enviar(30, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
                         if (remaining == 0) {
                             duel.finishEffect(605)
                             duel.refreshButtons()
-                            duel.setEffectStep(0)
-                            duel.setBannerState(0)
+                            duel.continueEffect(0)
+                            duel.setPendingAction(0)
                             duel.startBackgroundTask(1, "cartel")
                             duel.closeDialog()
-                            duel.setSelectionState(0)
+                            duel.setPendingAction2(0)
                         } else {
-                            duel.getEffectSlots()[1] = 1
+                            duel.effectTargets()[1] = 1
                             duel.refreshButtons()
-                            duel.setEffectStep(0)
-                            duel.setBannerState(0)
+                            duel.continueEffect(0)
+                            duel.setPendingAction(0)
                             duel.startBackgroundTask(1, "cartel")
                             duel.closeDialog()
-                            duel.setSelectionState(0)
+                            duel.setPendingAction2(0)
                         }
                     }
                 }
                 if (duel.getActiveCardId() == 606) {
                     var remaining = 0
                     for (j in 0 until 60) {
-                        if (duel.getPlayerCards()[j].equals(duel.getCardNames()[606]) && duel.getPlayerZones()[j] == 0) {
+                        if (duel.playerCards()[j].equals(duel.getCardNames()[606]) && duel.getPpla()[j] == 0) {
                             remaining++
                         }
                     }
-                    if (duel.getEffectSlots()[0] == 1) {
+                    if (duel.effectTargets()[0] == 1) {
                         for (j in 0 until 60) {
-                            if (duel.getPlayerCards()[j].equals(duel.getCardNames()[606]) && duel.getPlayerZones()[j] == 0) {
+                            if (duel.playerCards()[j].equals(duel.getCardNames()[606]) && duel.getPpla()[j] == 0) {
                                 duel.summonCard(j, 7, 7)
                                 break
                             }
                         }
                         remaining--
-                        duel.setTargetMonster(60)
+                        duel.ataca2 = 60
                         duel.clearTargets()
-                        duel.getActionLog().record(30, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                        duel.enviar(30, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
                         if (remaining == 0) {
                             duel.finishEffect(606)
                             duel.refreshButtons()
-                            duel.setEffectStep(0)
-                            duel.setBannerState(0)
+                            duel.continueEffect(0)
+                            duel.setPendingAction(0)
                             duel.startBackgroundTask(1, "cartel")
                             duel.closeDialog()
-                            duel.setSelectionState(0)
+                            duel.setPendingAction2(0)
                         } else {
-                            duel.getEffectSlots()[1] = 1
+                            duel.effectTargets()[1] = 1
                             duel.refreshButtons()
-                            duel.setEffectStep(0)
-                            duel.setBannerState(0)
+                            duel.continueEffect(0)
+                            duel.setPendingAction(0)
                             duel.startBackgroundTask(1, "cartel")
                             duel.closeDialog()
-                            duel.setSelectionState(0)
+                            duel.setPendingAction2(0)
                         }
                     }
                 }
@@ -1473,116 +1473,116 @@ class DuelEffectCoroutine(
                 // is removed. With no match, the effect is left open.
                 if (duel.getActiveCardId() == 498) {
                     for (i in 0 until 60) {
-                        if (duel.getPlayerZones()[i] == 0 &&
-                            duel.getPlayerCards()[i].equals(duel.getNamedCards()[duel.getNamedIndex()])
+                        if (duel.getPpla()[i] == 0 &&
+                            duel.playerCards()[i].equals(duel.lm[duel.l])
                         ) {
                             duel.removeCard(i, 1)
-                            duel.setBannerState(0)
+                            duel.setPendingAction(0)
                             duel.startBackgroundTask(1, "cartel")
                             duel.closeDialog()
-                            duel.completeEffect(498)
-                            duel.setSelectionState(0)
+                            duel.endAttackPhase(498)
+                            duel.setPendingAction2(0)
                             duel.setSearchMode(0)
-                            duel.setEffectStep(0)
+                            duel.continueEffect(0)
                             break
                         }
                     }
                 }
-                duel.getSelectedTarget()[0] = 60
-                duel.setBannerState(0)
+                duel.selectedSlots()[0] = 60
+                duel.setPendingAction(0)
                 duel.startBackgroundTask(1, "cartel")
                 delay(100L)
                 duel.startGameLoop()
             }
 
-            if (duel.getHandCards() == 9 && duel.getBusyState() == 0 && duel.getChainState() == 0) {
-                duel.setSelectionState(3)
+            if (duel.getPendingAction() == 9 && duel.pendingAction2 == 0 && duel.busy == 0) {
+                duel.setPendingAction2(3)
                 delay(100L)
-                duel.setEffectOwner(0)
-                if (duel.getChoice() != -1) {
-                    if (duel.getChoice() == 0) {
-                        duel.getMonsterFaces()[duel.getEffectSlots()[0]] = 0
-                        duel.getActionLog().record(
-                            6, duel.getMonsterIds()[duel.getEffectSlots()[0]], 1, 0, 0, 0,
-                            duel.getEffectSlots()[0], 0, 1, 1,
-                            duel.getMonsterAttack()[duel.getEffectSlots()[0]],
-                            duel.getMonsterDefense()[duel.getEffectSlots()[0]],
-                            duel.getMonsterFaces()[duel.getEffectSlots()[0]], 0, " ", 0, 0, 0, " "
+                duel.chooseOption(0)
+                if (duel.chosenIndex() != -1) {
+                    if (duel.chosenIndex() == 0) {
+                        duel.fpla[duel.effectTargets()[0]] = 0
+                        duel.enviar(
+                            6, duel.getMonsterIds()[duel.effectTargets()[0]], 1, 0, 0, 0,
+                            duel.effectTargets()[0], 0, 1, 1,
+                            duel.getMonsterAttack()[duel.effectTargets()[0]],
+                            duel.getMonsterDefense()[duel.effectTargets()[0]],
+                            duel.fpla[duel.effectTargets()[0]], 0, " ", 0, 0, 0, " "
                         )
                     }
-                    if (duel.getChoice() == 1) {
-                        duel.getMonsterFaces()[duel.getEffectSlots()[0]] = 1
-                        duel.getActionLog().record(
-                            6, duel.getMonsterIds()[duel.getEffectSlots()[0]], 1, 0, 0, 0,
-                            duel.getEffectSlots()[0], 0, 1, 1,
-                            duel.getMonsterAttack()[duel.getEffectSlots()[0]],
-                            duel.getMonsterDefense()[duel.getEffectSlots()[0]],
-                            duel.getMonsterFaces()[duel.getEffectSlots()[0]], 0, " ", 0, 0, 0, " "
+                    if (duel.chosenIndex() == 1) {
+                        duel.fpla[duel.effectTargets()[0]] = 1
+                        duel.enviar(
+                            6, duel.getMonsterIds()[duel.effectTargets()[0]], 1, 0, 0, 0,
+                            duel.effectTargets()[0], 0, 1, 1,
+                            duel.getMonsterAttack()[duel.effectTargets()[0]],
+                            duel.getMonsterDefense()[duel.effectTargets()[0]],
+                            duel.fpla[duel.effectTargets()[0]], 0, " ", 0, 0, 0, " "
                         )
                     }
-                    duel.getChainCards()[0] = 60
-                    duel.getActionLog().record(26, 0, 1, 0, 0, 0, 0, 0, 1, 1, 60, 60, 60, 0, " ", 0, 0, 0, " ")
-                    duel.getActionLog().record(3, 0, 0, 0, 0, 0, 0, 0, 0, 0, 60, 60, 60, 0, " ", 0, 0, 0, " ")
+                    duel.getCadena()[0] = 60
+                    duel.enviar(26, 0, 1, 0, 0, 0, 0, 0, 1, 1, 60, 60, 60, 0, " ", 0, 0, 0, " ")
+                    duel.enviar(3, 0, 0, 0, 0, 0, 0, 0, 0, 0, 60, 60, 60, 0, " ", 0, 0, 0, " ")
                     // Only a choice other than -1 moves the duel on to main step 7 and turn step
                     // 0.
                     duel.setMainStep(7)
                     duel.setTurnStep(0)
                 }
-                duel.setSelectionState(0)
-                duel.setBannerState(0)
+                duel.setPendingAction2(0)
+                duel.setPendingAction(0)
                 duel.startBackgroundTask(1, "cartel")
                 delay(100L)
                 duel.startGameLoop()
             }
 
-            if (duel.getHandCards() == 10 && duel.getBusyState() == 0 && duel.getChainState() == 0) {
-                duel.setSelectionState(3)
+            if (duel.getPendingAction() == 10 && duel.pendingAction2 == 0 && duel.busy == 0) {
+                duel.setPendingAction2(3)
                 delay(100L)
-                duel.setBannerState(0)
+                duel.setPendingAction(0)
                 duel.startBackgroundTask(1, "cartel")
                 duel.closeDialog()
-                duel.setSelectionState(0)
+                duel.setPendingAction2(0)
                 delay(100L)
-                duel.updateField(0, 1, 1)
+                duel.showCardDetails(0, 1, 1)
                 duel.startGameLoop()
             }
 
-            if (duel.getHandCards() == 12 && duel.getBusyState() == 0 && duel.getChainState() == 0) {
-                duel.setSelectionState(3)
+            if (duel.getPendingAction() == 12 && duel.pendingAction2 == 0 && duel.busy == 0) {
+                duel.setPendingAction2(3)
                 delay(100L)
                 // At each index, the player's zone 4 is checked before the opponent's. Card 384
                 // must have status 1, and the first match fills chain slot 0 and ends the scan.
                 for (i in 0 until 60) {
-                    if (duel.getPlayerZones()[i] == 4 && duel.getPlayerCards()[i].equals(duel.getCardNames()[384]) &&
-                        duel.getRules().getCardStatus(384) == 1
+                    if (duel.getPpla()[i] == 4 && duel.playerCards()[i].equals(duel.getCardNames()[384]) &&
+                        duel.getCardStatus(384) == 1
                     ) {
                         // A chain entry is the slot, then the side (1 for player, 0 for opponent),
                         // then flag 1, then setChainActive(1).
-                        duel.getChainCards()[0] = i
-                        duel.getChainSides()[0] = 1
-                        duel.getChainFlags()[0] = 1
+                        duel.getCadena()[0] = i
+                        duel.ccadena[0] = 1
+                        duel.getPcadena()[0] = 1
                         duel.setChainActive(1)
                         break
                     }
-                    if (duel.getOpponentZones()[i] == 4 && duel.getOpponentCards()[i].equals(duel.getCardNames()[384]) &&
-                        duel.getRules().getCardStatus(384) == 1
+                    if (duel.getPopo()[i] == 4 && duel.opponentCards()[i].equals(duel.getCardNames()[384]) &&
+                        duel.getCardStatus(384) == 1
                     ) {
                         println("Carta 384 - 1")
-                        duel.getChainCards()[0] = i
-                        duel.getChainSides()[0] = 0
-                        duel.getChainFlags()[0] = 1
+                        duel.getCadena()[0] = i
+                        duel.ccadena[0] = 0
+                        duel.getPcadena()[0] = 1
                         duel.setChainActive(1)
                         break
                     }
                 }
-                duel.setBannerState(0)
+                duel.setPendingAction(0)
                 duel.startBackgroundTask(1, "cartel")
                 duel.closeDialog()
-                duel.setSelectionState(0)
+                duel.setPendingAction2(0)
                 delay(100L)
                 // When chain slot 0 is still 60 and the step is below 8, the player is told the
                 // card can't be activated now.
-                if (duel.getChainCards()[0] == 60 && duel.getStep() < 8) {
+                if (duel.getCadena()[0] == 60 && duel.nphase < 8) {
                     if (duel.getLanguage("Espa\u00f1ol") == "Espa\u00f1ol") {
                         duel.showMessage("No puede duel!!.activar esta carta ahora!")
                     } else if (duel.getLanguage("Espa\u00f1ol") == "Portugues") {
@@ -1596,134 +1596,134 @@ class DuelEffectCoroutine(
 
             // The else branch runs only for hand code 13 with both busy and chain states at 0. The
             // if branch handles hand code 14, or an active chain while not busy.
-            if (duel.getHandCards() != 13 || duel.getBusyState() != 0 || duel.getChainState() != 0) {
-                if (duel.getSlotCount() == 0 && duel.getHandCards() == 14) {
-                    duel.setSelectionState(3)
-                    duel.getRules().selectTarget(0)
+            if (duel.getPendingAction() != 13 || duel.pendingAction2 != 0 || duel.busy != 0) {
+                if (duel.currentPlayer == 0 && duel.getPendingAction() == 14) {
+                    duel.setPendingAction2(3)
+                    duel.selectTarget(0)
                     delay(100L)
-                    duel.setBannerState(0)
+                    duel.setPendingAction(0)
                     duel.startBackgroundTask(1, "cartel")
-                    duel.setSelectionState(0)
+                    duel.setPendingAction2(0)
                     delay(100L)
                     duel.refreshButtons()
                     duel.startGameLoop()
-                } else if (duel.getChainState() == 1 && duel.getBusyState() == 0) {
-                    duel.setSelectionState(3)
-                    duel.getSelectedTarget()[0] = 60
+                } else if (duel.busy == 1 && duel.pendingAction2 == 0) {
+                    duel.setPendingAction2(3)
+                    duel.selectedSlots()[0] = 60
                     duel.refreshButtons()
                     duel.startBackgroundTask(1, "cartel")
-                    duel.setSelectionState(0)
+                    duel.setPendingAction2(0)
                     // With two slots counted, this overrides the selection state of 0 that was set
                     // just before.
-                    if (duel.getSlotCount() == 2) {
-                        duel.setSelectionState(2)
+                    if (duel.currentPlayer == 2) {
+                        duel.setPendingAction2(2)
                     }
                     duel.startGameLoop()
                 }
             } else {
-                duel.setSelectionState(3)
+                duel.setPendingAction2(3)
                 delay(100L)
                 for (i in 0 until 60) {
                     // Card 431 chains only once while oncePerTurnUsed is 0, and only from the
                     // selected slot. That slot must be player zone 2 on side 1 or opponent zone 6
                     // on side 0.
-                    if (duel.getPlayerZones()[i] == 2 && duel.getPlayerCards()[i].equals(duel.getCardNames()[431]) &&
-                        duel.oncePerTurnUsed == 0 && duel.getSelectedTarget()[0] == i && duel.getSelectedTarget()[1] == 1
+                    if (duel.getPpla()[i] == 2 && duel.playerCards()[i].equals(duel.getCardNames()[431]) &&
+                        duel.oncePerTurnUsed == 0 && duel.selectedSlots()[0] == i && duel.selectedSlots()[1] == 1
                     ) {
-                        duel.getChainCards()[0] = i
-                        duel.getChainSides()[0] = 1
-                        duel.getChainFlags()[0] = 1
+                        duel.getCadena()[0] = i
+                        duel.ccadena[0] = 1
+                        duel.getPcadena()[0] = 1
                         // The third argument to record is 0 for a player card and 1 for an
                         // opponent card, the reverse of the chain side value.
-                        duel.getActionLog().record(
-                            14, duel.getChainCards()[0], 0, 0, 0, 0, 0, 0, 0, 0, 60, 60, 0, 0, " ", 0, 0, 0, " "
+                        duel.enviar(
+                            14, duel.getCadena()[0], 0, 0, 0, 0, 0, 0, 0, 0, 60, 60, 0, 0, " ", 0, 0, 0, " "
                         )
                         duel.setChainActive(1)
                         duel.oncePerTurnUsed = 1
-                        duel.resolveChain()
+                        duel.ejecutarcadena()
                         break
                     }
-                    if (duel.getOpponentZones()[i] == 6 && duel.getOpponentCards()[i].equals(duel.getCardNames()[431]) &&
-                        duel.oncePerTurnUsed == 0 && duel.getSelectedTarget()[0] == i && duel.getSelectedTarget()[1] == 0
+                    if (duel.getPopo()[i] == 6 && duel.opponentCards()[i].equals(duel.getCardNames()[431]) &&
+                        duel.oncePerTurnUsed == 0 && duel.selectedSlots()[0] == i && duel.selectedSlots()[1] == 0
                     ) {
-                        duel.getChainCards()[0] = i
-                        duel.getChainSides()[0] = 0
-                        duel.getChainFlags()[0] = 1
-                        duel.getActionLog().record(
-                            14, duel.getChainCards()[0], 1, 0, 0, 0, 0, 0, 0, 0, 60, 60, 0, 0, " ", 0, 0, 0, " "
+                        duel.getCadena()[0] = i
+                        duel.ccadena[0] = 0
+                        duel.getPcadena()[0] = 1
+                        duel.enviar(
+                            14, duel.getCadena()[0], 1, 0, 0, 0, 0, 0, 0, 0, 60, 60, 0, 0, " ", 0, 0, 0, " "
                         )
                         duel.setChainActive(1)
                         duel.oncePerTurnUsed = 1
-                        duel.resolveChain()
+                        duel.ejecutarcadena()
                         break
                     }
                 }
                 // Card 503 chains only when its rule status is 2 or 3.
                 for (i in 0 until 60) {
-                    if (duel.getPlayerZones()[i] == 2 && duel.getPlayerCards()[i].equals(duel.getCardNames()[503]) &&
-                        duel.getSelectedTarget()[0] == i && duel.getSelectedTarget()[1] == 1 &&
-                        (duel.getRules().getCardStatus(503) == 2 || duel.getRules().getCardStatus(503) == 3)
+                    if (duel.getPpla()[i] == 2 && duel.playerCards()[i].equals(duel.getCardNames()[503]) &&
+                        duel.selectedSlots()[0] == i && duel.selectedSlots()[1] == 1 &&
+                        (duel.getCardStatus(503) == 2 || duel.getCardStatus(503) == 3)
                     ) {
-                        duel.getChainCards()[0] = i
-                        duel.getChainSides()[0] = 1
-                        duel.getChainFlags()[0] = 1
-                        duel.getActionLog().record(
-                            14, duel.getChainCards()[0], 0, 0, 0, 0, 0, 0, 0, 0, 60, 60, 0, 0, " ", 0, 0, 0, " "
+                        duel.getCadena()[0] = i
+                        duel.ccadena[0] = 1
+                        duel.getPcadena()[0] = 1
+                        duel.enviar(
+                            14, duel.getCadena()[0], 0, 0, 0, 0, 0, 0, 0, 0, 60, 60, 0, 0, " ", 0, 0, 0, " "
                         )
                         duel.setChainActive(1)
-                        duel.resolveChain()
+                        duel.ejecutarcadena()
                         break
                     }
-                    if (duel.getOpponentZones()[i] == 6 && duel.getOpponentCards()[i].equals(duel.getCardNames()[503]) &&
-                        duel.getSelectedTarget()[0] == i && duel.getSelectedTarget()[1] == 0 &&
-                        (duel.getRules().getCardStatus(503) == 2 || duel.getRules().getCardStatus(503) == 3)
+                    if (duel.getPopo()[i] == 6 && duel.opponentCards()[i].equals(duel.getCardNames()[503]) &&
+                        duel.selectedSlots()[0] == i && duel.selectedSlots()[1] == 0 &&
+                        (duel.getCardStatus(503) == 2 || duel.getCardStatus(503) == 3)
                     ) {
-                        duel.getChainCards()[0] = i
-                        duel.getChainSides()[0] = 0
-                        duel.getChainFlags()[0] = 1
-                        duel.getActionLog().record(
-                            14, duel.getChainCards()[0], 1, 0, 0, 0, 0, 0, 0, 0, 60, 60, 0, 0, " ", 0, 0, 0, " "
+                        duel.getCadena()[0] = i
+                        duel.ccadena[0] = 0
+                        duel.getPcadena()[0] = 1
+                        duel.enviar(
+                            14, duel.getCadena()[0], 1, 0, 0, 0, 0, 0, 0, 0, 60, 60, 0, 0, " ", 0, 0, 0, " "
                         )
                         duel.setChainActive(1)
-                        duel.resolveChain()
+                        duel.ejecutarcadena()
                         break
                     }
                 }
                 for (i in 0 until 60) {
-                    if (duel.getPlayerZones()[i] == 2 && duel.getPlayerCards()[i].equals(duel.getCardNames()[526]) &&
-                        duel.getSelectedTarget()[0] == i && duel.getSelectedTarget()[1] == 1
+                    if (duel.getPpla()[i] == 2 && duel.playerCards()[i].equals(duel.getCardNames()[526]) &&
+                        duel.selectedSlots()[0] == i && duel.selectedSlots()[1] == 1
                     ) {
                         // Selecting card 526 chains the first card 527 found in player zone 0. It
                         // is recorded on side 1 even when 526 is the opponent's.
                         for (j in 0 until 60) {
-                            if (duel.getPlayerZones()[j] == 0 && duel.getPlayerCards()[j].equals(duel.getCardNames()[527])) {
-                                duel.getChainCards()[0] = j
-                                duel.getChainSides()[0] = 1
-                                duel.getChainFlags()[0] = 1
-                                duel.getActionLog().record(
-                                    14, duel.getChainCards()[0], 0, 0, 0, 0, 0, 0, 0, 0, 60, 60, 0, 0, " ", 0, 0, 0, " "
+                            if (duel.getPpla()[j] == 0 && duel.playerCards()[j].equals(duel.getCardNames()[527])) {
+                                duel.getCadena()[0] = j
+                                duel.ccadena[0] = 1
+                                duel.getPcadena()[0] = 1
+                                duel.enviar(
+                                    14, duel.getCadena()[0], 0, 0, 0, 0, 0, 0, 0, 0, 60, 60, 0, 0, " ", 0, 0, 0, " "
                                 )
                                 duel.setChainActive(1)
-                                duel.resolveChain()
+                                duel.ejecutarcadena()
                                 break
                             }
                         }
                         // The outer scan stops at the selected 526 whether or not a 527 was found.
                         break
                     }
-                    if (duel.getOpponentZones()[i] == 6 && duel.getOpponentCards()[i].equals(duel.getCardNames()[526]) &&
-                        duel.getSelectedTarget()[0] == i && duel.getSelectedTarget()[1] == 0
+                    if (duel.getPopo()[i] == 6 && duel.opponentCards()[i].equals(duel.getCardNames()[526]) &&
+                        duel.selectedSlots()[0] == i && duel.selectedSlots()[1] == 0
                     ) {
                         for (j in 0 until 60) {
-                            if (duel.getPlayerZones()[j] == 0 && duel.getPlayerCards()[j].equals(duel.getCardNames()[527])) {
-                                duel.getChainCards()[0] = j
-                                duel.getChainSides()[0] = 1
-                                duel.getChainFlags()[0] = 1
-                                duel.getActionLog().record(
-                                    14, duel.getChainCards()[0], 0, 0, 0, 0, 0, 0, 0, 0, 60, 60, 0, 0, " ", 0, 0, 0, " "
+                            if (duel.getPpla()[j] == 0 && duel.playerCards()[j].equals(duel.getCardNames()[527])) {
+                                duel.getCadena()[0] = j
+                                duel.ccadena[0] = 1
+                                duel.getPcadena()[0] = 1
+                                duel.enviar(
+                                    14, duel.getCadena()[0], 0, 0, 0, 0, 0, 0, 0, 0, 60, 60, 0, 0, " ", 0, 0, 0, " "
                                 )
                                 duel.setChainActive(1)
-                                duel.resolveChain()
+                                duel.ejecutarcadena()
                                 break
                             }
                         }
@@ -1733,37 +1733,37 @@ class DuelEffectCoroutine(
                 // Selecting card 69 chains the first card 528 in player zone 0, by the same rule
                 // as 526.
                 for (i in 0 until 60) {
-                    if (duel.getPlayerZones()[i] == 2 && duel.getPlayerCards()[i].equals(duel.getCardNames()[69]) &&
-                        duel.getSelectedTarget()[0] == i && duel.getSelectedTarget()[1] == 1
+                    if (duel.getPpla()[i] == 2 && duel.playerCards()[i].equals(duel.getCardNames()[69]) &&
+                        duel.selectedSlots()[0] == i && duel.selectedSlots()[1] == 1
                     ) {
                         for (j in 0 until 60) {
-                            if (duel.getPlayerZones()[j] == 0 && duel.getPlayerCards()[j].equals(duel.getCardNames()[528])) {
-                                duel.getChainCards()[0] = j
-                                duel.getChainSides()[0] = 1
-                                duel.getChainFlags()[0] = 1
-                                duel.getActionLog().record(
-                                    14, duel.getChainCards()[0], 0, 0, 0, 0, 0, 0, 0, 0, 60, 60, 0, 0, " ", 0, 0, 0, " "
+                            if (duel.getPpla()[j] == 0 && duel.playerCards()[j].equals(duel.getCardNames()[528])) {
+                                duel.getCadena()[0] = j
+                                duel.ccadena[0] = 1
+                                duel.getPcadena()[0] = 1
+                                duel.enviar(
+                                    14, duel.getCadena()[0], 0, 0, 0, 0, 0, 0, 0, 0, 60, 60, 0, 0, " ", 0, 0, 0, " "
                                 )
                                 duel.setChainActive(1)
-                                duel.resolveChain()
+                                duel.ejecutarcadena()
                                 break
                             }
                         }
                         break
                     }
-                    if (duel.getOpponentZones()[i] == 6 && duel.getOpponentCards()[i].equals(duel.getCardNames()[69]) &&
-                        duel.getSelectedTarget()[0] == i && duel.getSelectedTarget()[1] == 0
+                    if (duel.getPopo()[i] == 6 && duel.opponentCards()[i].equals(duel.getCardNames()[69]) &&
+                        duel.selectedSlots()[0] == i && duel.selectedSlots()[1] == 0
                     ) {
                         for (j in 0 until 60) {
-                            if (duel.getPlayerZones()[j] == 0 && duel.getPlayerCards()[j].equals(duel.getCardNames()[528])) {
-                                duel.getChainCards()[0] = j
-                                duel.getChainSides()[0] = 1
-                                duel.getChainFlags()[0] = 1
-                                duel.getActionLog().record(
-                                    14, duel.getChainCards()[0], 0, 0, 0, 0, 0, 0, 0, 0, 60, 60, 0, 0, " ", 0, 0, 0, " "
+                            if (duel.getPpla()[j] == 0 && duel.playerCards()[j].equals(duel.getCardNames()[528])) {
+                                duel.getCadena()[0] = j
+                                duel.ccadena[0] = 1
+                                duel.getPcadena()[0] = 1
+                                duel.enviar(
+                                    14, duel.getCadena()[0], 0, 0, 0, 0, 0, 0, 0, 0, 60, 60, 0, 0, " ", 0, 0, 0, " "
                                 )
                                 duel.setChainActive(1)
-                                duel.resolveChain()
+                                duel.ejecutarcadena()
                                 break
                             }
                         }
@@ -1771,74 +1771,74 @@ class DuelEffectCoroutine(
                     }
                 }
                 for (i in 0 until 60) {
-                    if (duel.getPlayerZones()[i] == 2 && duel.getPlayerCards()[i].equals(duel.getCardNames()[656]) &&
-                        duel.getSelectedTarget()[0] == i && duel.getSelectedTarget()[1] == 1
+                    if (duel.getPpla()[i] == 2 && duel.playerCards()[i].equals(duel.getCardNames()[656]) &&
+                        duel.selectedSlots()[0] == i && duel.selectedSlots()[1] == 1
                     ) {
-                        duel.getChainCards()[0] = i
-                        duel.getChainSides()[0] = 1
-                        duel.getChainFlags()[0] = 1
-                        duel.getActionLog().record(
-                            14, duel.getChainCards()[0], 0, 0, 0, 0, 0, 0, 0, 0, 60, 60, 0, 0, " ", 0, 0, 0, " "
+                        duel.getCadena()[0] = i
+                        duel.ccadena[0] = 1
+                        duel.getPcadena()[0] = 1
+                        duel.enviar(
+                            14, duel.getCadena()[0], 0, 0, 0, 0, 0, 0, 0, 0, 60, 60, 0, 0, " ", 0, 0, 0, " "
                         )
                         duel.setChainActive(1)
-                        duel.resolveChain()
+                        duel.ejecutarcadena()
                         break
                     }
-                    if (duel.getOpponentZones()[i] == 6 && duel.getOpponentCards()[i].equals(duel.getCardNames()[656]) &&
-                        duel.getSelectedTarget()[0] == i && duel.getSelectedTarget()[1] == 0
+                    if (duel.getPopo()[i] == 6 && duel.opponentCards()[i].equals(duel.getCardNames()[656]) &&
+                        duel.selectedSlots()[0] == i && duel.selectedSlots()[1] == 0
                     ) {
-                        duel.getChainCards()[0] = i
-                        duel.getChainSides()[0] = 0
-                        duel.getChainFlags()[0] = 1
-                        duel.getActionLog().record(
-                            14, duel.getChainCards()[0], 1, 0, 0, 0, 0, 0, 0, 0, 60, 60, 0, 0, " ", 0, 0, 0, " "
+                        duel.getCadena()[0] = i
+                        duel.ccadena[0] = 0
+                        duel.getPcadena()[0] = 1
+                        duel.enviar(
+                            14, duel.getCadena()[0], 1, 0, 0, 0, 0, 0, 0, 0, 60, 60, 0, 0, " ", 0, 0, 0, " "
                         )
                         duel.setChainActive(1)
-                        duel.resolveChain()
+                        duel.ejecutarcadena()
                         break
                     }
                 }
                 for (i in 0 until 60) {
-                    if (duel.getPlayerZones()[i] == 2 && duel.getPlayerCards()[i].equals(duel.getCardNames()[658]) &&
-                        duel.getSelectedTarget()[0] == i && duel.getSelectedTarget()[1] == 1
+                    if (duel.getPpla()[i] == 2 && duel.playerCards()[i].equals(duel.getCardNames()[658]) &&
+                        duel.selectedSlots()[0] == i && duel.selectedSlots()[1] == 1
                     ) {
-                        duel.getChainCards()[0] = i
-                        duel.getChainSides()[0] = 1
-                        duel.getChainFlags()[0] = 1
-                        duel.getActionLog().record(
-                            14, duel.getChainCards()[0], 0, 0, 0, 0, 0, 0, 0, 0, 60, 60, 0, 0, " ", 0, 0, 0, " "
+                        duel.getCadena()[0] = i
+                        duel.ccadena[0] = 1
+                        duel.getPcadena()[0] = 1
+                        duel.enviar(
+                            14, duel.getCadena()[0], 0, 0, 0, 0, 0, 0, 0, 0, 60, 60, 0, 0, " ", 0, 0, 0, " "
                         )
                         duel.setChainActive(1)
                         // The attack mode is set to 2 before the chain resolves.
                         duel.setAttackMode(2)
-                        duel.resolveChain()
+                        duel.ejecutarcadena()
                         break
                     }
-                    if (duel.getOpponentZones()[i] == 6 && duel.getOpponentCards()[i].equals(duel.getCardNames()[658]) &&
-                        duel.getSelectedTarget()[0] == i && duel.getSelectedTarget()[1] == 0
+                    if (duel.getPopo()[i] == 6 && duel.opponentCards()[i].equals(duel.getCardNames()[658]) &&
+                        duel.selectedSlots()[0] == i && duel.selectedSlots()[1] == 0
                     ) {
-                        duel.getChainCards()[0] = i
-                        duel.getChainSides()[0] = 0
-                        duel.getChainFlags()[0] = 1
-                        duel.getActionLog().record(
-                            14, duel.getChainCards()[0], 1, 0, 0, 0, 0, 0, 0, 0, 60, 60, 0, 0, " ", 0, 0, 0, " "
+                        duel.getCadena()[0] = i
+                        duel.ccadena[0] = 0
+                        duel.getPcadena()[0] = 1
+                        duel.enviar(
+                            14, duel.getCadena()[0], 1, 0, 0, 0, 0, 0, 0, 0, 60, 60, 0, 0, " ", 0, 0, 0, " "
                         )
                         duel.setChainActive(1)
                         duel.setAttackMode(2)
-                        duel.resolveChain()
+                        duel.ejecutarcadena()
                         break
                     }
                 }
                 for (i in 0 until 60) {
-                    if (duel.getPlayerZones()[i] == 2 && (duel.getPlayerCards()[i].equals(duel.getCardNames()[671]) ||
-                                duel.getPlayerCards()[i].equals(duel.getCardNames()[672])) &&
-                        duel.getSelectedTarget()[0] == i && duel.getSelectedTarget()[1] == 1
+                    if (duel.getPpla()[i] == 2 && (duel.playerCards()[i].equals(duel.getCardNames()[671]) ||
+                                duel.playerCards()[i].equals(duel.getCardNames()[672])) &&
+                        duel.selectedSlots()[0] == i && duel.selectedSlots()[1] == 1
                     ) {
-                        duel.getChainCards()[0] = i
-                        duel.getChainSides()[0] = 1
-                        duel.getChainFlags()[0] = 1
-                        duel.getActionLog().record(
-                            14, duel.getChainCards()[0], 0, 0, 0, 0, 0, 0, 0, 0, 60, 60, 0, 0, " ", 0, 0, 0, " "
+                        duel.getCadena()[0] = i
+                        duel.ccadena[0] = 1
+                        duel.getPcadena()[0] = 1
+                        duel.enviar(
+                            14, duel.getCadena()[0], 0, 0, 0, 0, 0, 0, 0, 0, 60, 60, 0, 0, " ", 0, 0, 0, " "
                         )
                         duel.setChainActive(1)
                         duel.setAttackMode(2)
@@ -1846,62 +1846,62 @@ class DuelEffectCoroutine(
                         // side has its attack target set to -1, and the attack count is reset
                         // before resolving.
                         for (k in 0 until 5) {
-                            if (duel.getFieldCards()[k] < 60 && duel.getFieldCards()[k] == duel.getPlayerZones()[i] &&
-                                duel.getFieldSides()[k] == 1
+                            if (duel.ca1mio[k] < 60 && duel.ca1mio[k] == duel.getPpla()[i] &&
+                                duel.clasi[k] == 1
                             ) {
                                 duel.getAttackTargets()[k] = -1
                             }
                         }
                         duel.setAttackCount(0)
-                        duel.resolveChain()
+                        duel.ejecutarcadena()
                         break
                     }
-                    if (duel.getOpponentZones()[i] == 6 && (duel.getOpponentCards()[i].equals(duel.getCardNames()[671]) ||
-                                duel.getOpponentCards()[i].equals(duel.getCardNames()[672])) &&
-                        duel.getSelectedTarget()[0] == i && duel.getSelectedTarget()[1] == 0
+                    if (duel.getPopo()[i] == 6 && (duel.opponentCards()[i].equals(duel.getCardNames()[671]) ||
+                                duel.opponentCards()[i].equals(duel.getCardNames()[672])) &&
+                        duel.selectedSlots()[0] == i && duel.selectedSlots()[1] == 0
                     ) {
-                        duel.getChainCards()[0] = i
-                        duel.getChainSides()[0] = 0
-                        duel.getChainFlags()[0] = 1
-                        duel.getActionLog().record(
-                            14, duel.getChainCards()[0], 1, 0, 0, 0, 0, 0, 0, 0, 60, 60, 0, 0, " ", 0, 0, 0, " "
+                        duel.getCadena()[0] = i
+                        duel.ccadena[0] = 0
+                        duel.getPcadena()[0] = 1
+                        duel.enviar(
+                            14, duel.getCadena()[0], 1, 0, 0, 0, 0, 0, 0, 0, 60, 60, 0, 0, " ", 0, 0, 0, " "
                         )
                         duel.setChainActive(1)
                         duel.setAttackMode(2)
                         for (k in 0 until 5) {
-                            if (duel.getFieldCards()[k] < 60 && duel.getFieldCards()[k] == duel.getOpponentZones()[i] &&
-                                duel.getFieldSides()[k] == 0
+                            if (duel.ca1mio[k] < 60 && duel.ca1mio[k] == duel.getPopo()[i] &&
+                                duel.clasi[k] == 0
                             ) {
                                 duel.getAttackTargets()[k] = -1
                             }
                         }
                         duel.setAttackCount(0)
-                        duel.resolveChain()
+                        duel.ejecutarcadena()
                         break
                     }
                 }
-                duel.setBannerState(0)
+                duel.setPendingAction(0)
                 duel.startBackgroundTask(1, "cartel")
                 duel.closeDialog()
-                duel.setSelectionState(0)
+                duel.setPendingAction2(0)
                 delay(100L)
                 duel.startGameLoop()
             }
         }
         // Here, result 0 or 2 shows the draw screen and result 1 shows the loss screen. Other
         // results only start the loop and finish the duel.
-        if (duel.getCemente() == 1) {
+        if (duel.getScreenMode() == 1) {
             if (duel.getResultCode() != 0 && duel.getResultCode() != 2) {
                 if (duel.getResultCode() == 1) {
-                    duel.getScreen().showLossScreen()
-                    duel.getScreen().hideBoard()
+                    duel.showLossScreen()
+                    duel.hideBoard()
                     duel.setTimer(0)
                     duel.setOpponentTimer(0)
                     duel.saveStats()
                 }
             } else {
-                duel.getScreen().showDrawScreen()
-                duel.getScreen().hideBoard()
+                duel.showDrawScreen()
+                duel.hideBoard()
                 duel.setTimer(0)
                 duel.setOpponentTimer(0)
                 duel.saveStats()
@@ -1911,16 +1911,16 @@ class DuelEffectCoroutine(
         }
         // Result 0 shows the win screen and result 2 the loss screen. Both stop the timers and
         // save stats before the duel finishes.
-        if (duel.getCemente() == 6) {
+        if (duel.getScreenMode() == 6) {
             if (duel.getResultCode() == 0) {
-                duel.getScreen().showWinScreen()
-                duel.getScreen().hideBoard()
+                duel.showWinScreen()
+                duel.hideBoard()
                 duel.setTimer(0)
                 duel.setOpponentTimer(0)
                 duel.saveStats()
             } else if (duel.getResultCode() == 2) {
-                duel.getScreen().showLossScreen()
-                duel.getScreen().hideBoard()
+                duel.showLossScreen()
+                duel.hideBoard()
                 duel.setTimer(0)
                 duel.setOpponentTimer(0)
                 duel.saveStats()

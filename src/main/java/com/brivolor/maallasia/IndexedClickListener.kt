@@ -66,46 +66,36 @@ class IndexedClickListener(private val index: Int, private val pro: BrivoLor) : 
     }
 
     private fun runRound(step: Int) {
-        val duel = pro
-        val n = duel.selectedSlots()[0]
-        if (n >= 60) return
-        // Index 2 summons face up in attack position, index 3 (step 5) sets face down in defence.
-        // Levels 5 and 6 ask for one tribute and higher levels for two, through the tribute dialogs.
-        val level = duel.mostrardato(2, duel.playerCards()[n])
-        if (level > 6) {
-            showTribute(duel, 2)
-        } else if (level > 4) {
-            showTribute(duel, 1)
-        } else {
-            // Each click starts a new unbound scope on Dispatchers.Default. The work runs off the main
-            // thread, nothing cancels it, and repeated clicks can overlap.
-            CoroutineScope(Dispatchers.Default).launch {
-                if (step == 2) duel.moveCard(n, 0, 0) else duel.moveCard(n, 7, 1)
-                duel.redibujar()
-            }
-        }
+        val duel = pro.duelFragment2
+        // Each click starts a new unbound scope on Dispatchers.Default. The work runs off the main
+        // thread, nothing cancels it, and repeated clicks can overlap. Index 2 passes 2 and index
+        // 3 passes 5.
+        CoroutineScope(Dispatchers.Default).launch { duel.playRound(step) }
     }
 
-    /** The tribute dialog: its first button keeps the card to summon with the tributes asked (ActionClickListener 10 or 11). */
-    private fun showTribute(duel: BrivoLor, tributes: Int) {
-        val alertD = AlertDialog.Builder(duel).create()
-        val d2 = androidx.sqlite.db.d_2.f(duel, R.layout.sacrificar, null, alertD)
-        val btn1 = d2.findViewById<Button>(R.id.button1)!!
-        val btn2 = d2.findViewById<Button>(R.id.button2)!!
-        val text = d2.findViewById<TextView>(R.id.textView)!!
-        val lang = duel.getLanguage("Español")
-        if (tributes == 1) {
-            if (lang == "Español") text.text = "Debes sacrificar 1 monstruo para esta convocacion:"
-            else if (lang == "Portugues") text.text = "Você deve sacrificar 1 monstro para esta invocação:"
-            else text.text = "You must sacrifice 1 monster for this invocation:"
-        } else {
-            if (lang == "Español") text.text = "Debes sacrificar 2 monstruos para esta convocacion:"
-            else if (lang == "Portugues") text.text = "Você deve sacrificar 2 monstros para esta invocação:"
-            else text.text = "You must sacrifice 2 monsters for this invocation:"
+    companion object {
+        /** The tribute dialog: its first button keeps the card to summon with the tributes asked (ActionClickListener 10 or 11). */
+        @JvmStatic
+        fun showTribute(duel: BrivoLor, tributes: Int) {
+            val alertD = AlertDialog.Builder(duel).create()
+            val d2 = androidx.sqlite.db.d_2.f(duel, R.layout.sacrificar, null, alertD)
+            val btn1 = d2.findViewById<Button>(R.id.button1)!!
+            val btn2 = d2.findViewById<Button>(R.id.button2)!!
+            val text = d2.findViewById<TextView>(R.id.textView)!!
+            val lang = duel.getLanguage("Español")
+            if (tributes == 1) {
+                if (lang == "Español") text.text = "Debes sacrificar 1 monstruo para esta convocacion:"
+                else if (lang == "Portugues") text.text = "Você deve sacrificar 1 monstro para esta invocação:"
+                else text.text = "You must sacrifice 1 monster for this invocation:"
+            } else {
+                if (lang == "Español") text.text = "Debes sacrificar 2 monstruos para esta convocacion:"
+                else if (lang == "Portugues") text.text = "Você deve sacrificar 2 monstros para esta invocação:"
+                else text.text = "You must sacrifice 2 monsters for this invocation:"
+            }
+            btn1.setOnClickListener(ActionClickListener(duel, alertD, 9 + tributes))
+            btn2.setOnClickListener(DismissDialogClickListener(alertD, 8 + tributes))
+            alertD.show()
         }
-        btn1.setOnClickListener(ActionClickListener(duel, alertD, 9 + tributes))
-        btn2.setOnClickListener(DismissDialogClickListener(alertD, 8 + tributes))
-        alertD.show()
     }
 
     private fun runInit(duel: BrivoLor) {
