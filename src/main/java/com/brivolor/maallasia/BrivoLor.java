@@ -401,9 +401,18 @@ public class BrivoLor extends Activity {
         return "Magica Juego Rapido".equals(mostrardetalle(0, nombre));
     }
 
-    /** The menu's buttons are laid out again for the screen (BrivoLorCoroutine's task 19), on the UI thread. */
+    /**
+     * The menu's buttons are laid out again for the screen (BrivoLorCoroutine's task 19, on the UI
+     * thread, once the panels it lays out are built: buttonRow, bottomPanel, centerPanel, handLayout)
+     * and the board is drawn again.
+     */
     public void refreshButtons() {
-        runOnUiThread(() -> new BrivoLorCoroutine(19, this).run());
+        runOnUiThread(() -> {
+            if (buttonRow != null && bottomPanel != null && centerPanel != null && handLayout != null) {
+                new BrivoLorCoroutine(19, this).run();
+            }
+        });
+        redibujar();
     }
 
     /** The option menu of an effect closes: its five buttons are hidden (BrivoLorCoroutine's task 22), on the UI thread. */

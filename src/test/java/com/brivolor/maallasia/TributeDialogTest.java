@@ -13,13 +13,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The card panel's summon button on a level 5 or 6 monster asks for one tribute (ActionClickListener 10). */
+/** The card panel's summon button (the summon menu, menun 1, answered by DuelEffectCoroutine) on a level 5 or 6 monster asks for one tribute (ActionClickListener 10). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class TributeDialogTest {
 
     @Test
-    public void summoningALevelFiveMonsterAsksForOneTributeAndKeepsTheCard() {
+    public void summoningALevelFiveMonsterAsksForOneTributeAndKeepsTheCard() throws InterruptedException {
         BrivoLor game = Robolectric.buildActivity(BrivoLor.class).setup().get();
         String monstruo = null;
         for (String nombre : game.tonombres) {
@@ -34,11 +34,18 @@ public class TributeDialogTest {
         game.players[3] = monstruo;
         game.ppla[3] = 1;
         game.cs[0] = 3;
+        game.cs[1] = 1;
         game.llam[0] = 60;
+        game.selecion = 4;
+        game.menun = 1;
 
         game.firstOptionButton().performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        AlertDialog tributo = ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog tributo = null;
+        for (int i = 0; i < 100 && tributo == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            tributo = ShadowAlertDialog.getLatestAlertDialog();
+        }
         assertTrue(tributo.isShowing());
         tributo.findViewById(R.id.button1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
