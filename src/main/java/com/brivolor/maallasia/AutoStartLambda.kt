@@ -28,7 +28,7 @@ class AutoStartLambda(
                     duel.playerFlags[i] = 0
                     duel.ppla[i] = 1
                     started.element = 1
-                    duel.duelFragment5.syncAction(22, i, 1, 0, 7, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 1, 0, 0, "")
+                    duel.enviar(22, i, 1, 0, 7, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 1, 0, 0, "")
                     // The bonus is rnd times 500; for example, rnd 3 adds 1500 to threshold.
                     if (auto == 0 && rnd.element > 0) {
                         duel.popupState = 12
@@ -38,7 +38,7 @@ class AutoStartLambda(
                         duel.threshold = duel.threshold + rnd.element * 500
                         duel.lastBonus = rnd.element * 500
                         duel.realizamemoria1()
-                        duel.duelFragment5.syncAction(19, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, rnd.element * 500, "", 0, 0, 0, "")
+                        duel.enviar(19, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, rnd.element * 500, "", 0, 0, 0, "")
                     }
                     break
                 }
@@ -48,7 +48,7 @@ class AutoStartLambda(
         if (started.element == 0) {
             duel.Respuesta(1, "en", "gop10")
             duel.muestrapopupfinal(2, 2)
-            duel.phase = 2
+            duel.nphase = 2
         }
     }
 }

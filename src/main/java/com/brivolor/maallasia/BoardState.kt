@@ -9,6 +9,9 @@ import ovh.karewan.knhttp.interfaces.a_2
  */
 class BoardState(private val kind: Int, private val duel: BrivoLor) : a_2 {
 
+    /** The game this reply or turn step works on (CardDealLambda's board). */
+    val brivoLor: BrivoLor get() = duel
+
     override fun n(body: String) {
         if (kind == 3) {
             val latest = body.trim().toIntOrNull() ?: return

@@ -392,6 +392,123 @@ public class BrivoLor extends Activity {
     public GameClientPool getLevelSettings() { return levelTracker; }
 
     // ---- part: duel ----
+    // ---- part: loopb ----
+    /*
+     * The newer turn steps' names (AutoStartLambda, CardDealLambda, FillCardsLambda, DragonPhaseLambda,
+     * CartelSpawnLambda, DelayedMoveCoroutine) of the board tables: the spell/trap zones variableA and
+     * variableO5 (ca2mio, ca2opo), the monster zones playerSlotCards and opponentSlotCards (ca1mio, ca1opo)
+     * with their kinds variableA244 and variableO243 (clasi, clasi2); the names, places, face-down flags and
+     * battle positions of the player's cards (arrayA3, variableA473 and slotStates, variableAD3, variableSE),
+     * of the computer's (variableA10, variableB2, variableA92, variableBS2) and of the fusion decks (arrayA22,
+     * playerExtraTypes, variableM3; arrayA9, variableB9, variableT1); the monsters the continuous cards hold
+     * (variableA992, variableA524 = eligio, eligio2); every card's name (arrayIfStringA, abouts = tonombres).
+     */
+    public int[] getVariableA() { return ca2mio; }
+    public String[] getArrayA3() { return players; }
+    public String[] getArrayIfStringA() { return tonombres; }
+    public int[] getVariableAD3() { return fpla; }
+    public int[] getVariableO5() { return ca2opo; }
+    public String[] getVariableA10() { return abuelos; }
+    public int[] getVariableA92() { return fopo; }
+    public int[] getVariableA473() { return ppla; }
+    public int[] getVariableSE() { return tpla; }
+    public int[] getPlayerSlotCards() { return ca1mio; }
+    public int[] getVariableA244() { return clasi; }
+    public int[] getOpponentSlotCards() { return ca1opo; }
+    public int[] getVariableO243() { return clasi2; }
+    public int[] getVariableB2() { return popo; }
+    public int[] getVariableBS2() { return topo; }
+    public int[] getPlayerExtraTypes() { return pplaf; }
+    public String[] getArrayA22() { return mideckfs; }
+    public int[] getVariableM3() { return tplaf; }
+    public int[] getVariableB9() { return popof; }
+    public String[] getArrayA9() { return abudeckfs; }
+    public int[] getVariableT1() { return topof; }
+    public int[] getVariableA992() { return eligio; }
+    public int[] getVariableA524() { return eligio2; }
+    public int[] getSlotStates() { return ppla; }
+    public String[] getAbouts() { return tonombres; }
+    /*
+     * The attack being declared (variableJ4/variableJ3 the player's ataca/ataco, variableL4/variableM4 the
+     * computer's), the phase variableD (nphase), the online flag variableS5 (dred), the life points and their
+     * shown change: threshold and variableO2 are lp2, variableD5 and lastBonus lp2c, variableC5 lp1c; the
+     * animation over the board popupState and attackPhase (mmenn), the screen gameStage (selecion), and the
+     * pending effects activeCount (activa) and pendingCount (activa2).
+     */
+    public int getVariableJ4() { return ataca; }
+    public void setVariableJ4(int v) { ataca = v; }
+    public int getVariableJ3() { return ataco; }
+    public void setVariableJ3(int v) { ataco = v; }
+    public int getVariableL4() { return ataca2; }
+    public void setVariableL4(int v) { ataca2 = v; }
+    public int getVariableM4() { return ataco2; }
+    public void setVariableM4(int v) { ataco2 = v; }
+    public int getVariableD() { return nphase; }
+    public void setVariableD(int v) { nphase = v; }
+    public int getVariableS5() { return dred; }
+    public void setVariableS5(int v) { dred = v; }
+    public int getVariableC5() { return lp1c; }
+    public void setVariableC5(int v) { lp1c = v; }
+    public int getVariableD5() { return lp2c; }
+    public void setVariableD5(int v) { lp2c = v; }
+    public int getVariableO2() { return lp2; }
+    public void setVariableO2(int v) { lp2 = v; }
+    public int getGameStage() { return selecion; }
+    public void setGameStage(int v) { selecion = v; }
+    public int getPopupState() { return mmenn; }
+    public void setPopupState(int v) { mmenn = v; }
+    public int getLastBonus() { return lp2c; }
+    public void setLastBonus(int v) { lp2c = v; }
+    public int getThreshold() { return lp2; }
+    public void setThreshold(int v) { lp2 = v; }
+    public int getAttackPhase() { return mmenn; }
+    public void setAttackPhase(int v) { mmenn = v; }
+    public int getActiveCount() { return activa; }
+    public void setActiveCount(int v) { activa = v; }
+    public int getPendingCount() { return activa2; }
+    public void setPendingCount(int v) { activa2 = v; }
+    /*
+     * CartelSpawnLambda's names: the card chosen in the list on the poster is nameTable[variableD2] (lm at
+     * the cursor l), the hand variableT2/variableSB3 (handmio/chandmio), the effect being resolved variableL2
+     * (activa), the card text variableC (cardText), the screen variableE0 (selecion); DelayedMoveCoroutine's
+     * boardHeight is the width of the equip tables (totequip, as destruir clears them).
+     */
+    public String[] getNameTable() { return lm; }
+    public int[] getVariableT2() { return handmio; }
+    public int[] getVariableSB3() { return chandmio; }
+    public int getVariableD2() { return l; }
+    public void setVariableD2(int v) { l = v; }
+    public int getVariableE0() { return selecion; }
+    public void setVariableE0(int v) { selecion = v; }
+    public int getVariableL2() { return activa; }
+    public void setVariableL2(int v) { activa = v; }
+    public int getBoardHeight() { return totequip; }
+    public void setBoardHeight(int v) { totequip = v; }
+    public String getVariableC() { return cardText; }
+    public void setVariableC(String v) { cardText = v; }
+    /** Shows (flag 0) or hides (flag 1) the views named by tag: CartelSpawnLambda's name of ocultar. */
+    public void AsyncTask01(int flag, String tag) { ocultar(flag, tag); }
+    /** The cards are laid out on the board again and it is drawn (duelFragment6.refreshSlots, redibujar). */
+    public void updateBoard() {
+        duelFragment6.refreshSlots();
+        redibujar();
+    }
+    public void updateBoard(int capa) { updateBoard(); }
+    /** The newer turn steps' name of estaactivo (Decreto Real 496 and Orden Imperial 495 face up). */
+    public int threeMatching(int carta) { return estaactivo(carta); }
+    /** DragonPhaseLambda's name of destruir (an Orden Imperial whose cost is not paid is destroyed). */
+    public void variableO3(int n, int clase) { destruir(n, clase); }
+    /** The card table and bitmap loaders (duelFragment6) under the newer turn steps' name. */
+    public DuelConditionChecker getFragment6() { return duelFragment6; }
+    /** The card named nombre is shown coming to the field (the older names of scamos). */
+    public void mostrarpopupcarta(String nombre) { scamos(nombre); }
+    public void showCardInfo(String nombre) { scamos(nombre); }
+    /** The change of life points is shown (the older name of scamoslp). */
+    public void realizamemoria1() { scamoslp(); }
+    /** The duel's message call (the older name of getContenidoHTML, modo first). */
+    public void Respuesta(int modo, String accion, String mensaje) { getContenidoHTML(accion, mensaje, modo); }
+    /** The duel ends (the older name of resulmodt). */
+    public void muestrapopupfinal(int resultado, int modo) { resulmodt(resultado, modo); }
     // ---- part: deckrule ----
     /** The deck editor's card menu ("detallecarta"): its two buttons move the chosen card l (actions 0 and 1). */
     public Button[] botonesdeck;
@@ -2652,7 +2769,6 @@ public class BrivoLor extends Activity {
     /** wins is trampa (DuelController.11.kt:37). */
     public int getWins() { return trampa; }
     public void setWins(int v) { trampa = v; }
-    public int[] abouts = new int[totcartas + 1];
     public String[] abudeckfs = filled(new String[15]);
     public String[] abuelos = filled(new String[60]);
     public Button actionButton;
@@ -2669,7 +2785,6 @@ public class BrivoLor extends Activity {
     /** activeCardId is activa (the fusion steps 58 and 384 and the effects 44, 439, 450 read it as the card being resolved). */
     public int getActiveCardId() { return activa; }
     public void setActiveCardId(int v) { activa = v; }
-    public int activeCount;
     /** activeEffect is activa (the effect being resolved: DuelLoop's 485 log prints it as activa). */
     public int getActiveEffect() { return activa; }
     public void setActiveEffect(int v) { activa = v; }
@@ -2717,10 +2832,6 @@ public class BrivoLor extends Activity {
     public int animationLock2;
     public int animationLock3;
     public int animationLock4;
-    public int[] arrayA22 = new int[15];
-    public String[] arrayA3 = filled(new String[60]);
-    public int[] arrayA9 = new int[75];
-    public String[] arrayIfStringA = filled(new String[totcartas + 1]);
     public int[] atacar2 = new int[5];
     public int[] getAtacar2() { return atacar2; }
     public int ataqueX;
@@ -2732,7 +2843,6 @@ public class BrivoLor extends Activity {
     public int attackLock;
     public int attackMode;
     public void setAttackMode(int v) { attackMode = v; }
-    public int attackPhase;
     public int[] attackPool = new int[75];
     public int attackTarget;
     public int[] attackTargets = new int[75];
@@ -2745,7 +2855,6 @@ public class BrivoLor extends Activity {
     public int availableMana;
     public int bannerFlag;
     public int battleFlag;
-    public int boardHeight;
     public int boardHeight2;
     public int[] boardOwners2 = new int[75];
     public int[] boardSlots = new int[75];
@@ -3025,7 +3134,6 @@ public class BrivoLor extends Activity {
     public String gameKey = "";
     public int gameOver;
     public int gamePhase;
-    public int gameStage;
     public int gameState;
     public int[] graveCards = new int[75];
     public int[] getGraveCards() { return graveCards; }
@@ -3079,7 +3187,6 @@ public class BrivoLor extends Activity {
     /** laneCardLevels is tplaf, the battle positions of the player's fusion cards. */
     public int[] getLaneCardLevels() { return tplaf; }
     public int[] laneCounters = new int[75];
-    public int lastBonus;
     public int launchLock;
     public int layoutLock;
     public int levelSettingsHolder;
@@ -3166,7 +3273,6 @@ public class BrivoLor extends Activity {
     public int myTargetSlot;
     public String[] nameList = filled(new String[75]);
     public String[] getNameList() { return nameList; }
-    public String[] nameTable = filled(new String[75]);
     public String namedCards = "";
     public String getNamedCards() { return namedCards; }
     public int namedIndex;
@@ -3223,7 +3329,6 @@ public class BrivoLor extends Activity {
     public String[] opponentNames = filled(new String[75]);
     public int opponentSide;
     public int getOpponentSide() { return opponentSide; }
-    public int[] opponentSlotCards = new int[75];
     public int opponentSlotLimit;
     public int opponentTargetSlot;
     public int opponentTimer;
@@ -3260,7 +3365,6 @@ public class BrivoLor extends Activity {
     public void setPendingCard(int[] v) { pendingCard = v; }
     public int pendingCardId;
     public int pendingChoice;
-    public int pendingCount;
     public int pendingEffect;
     public int pendingFlag;
     public void setPendingFlag(int v) { pendingFlag = v; }
@@ -3299,7 +3403,6 @@ public class BrivoLor extends Activity {
     public int[] getPlayerExtraPlaces() { return pplaf; }
     /** playerExtraPositions is tplaf, the battle positions of the player's fusion cards. */
     public int[] getPlayerExtraPositions() { return tplaf; }
-    public int[] playerExtraTypes = new int[15];
     public int[] playerExtraZones = new int[75];
     public int[] getPlayerExtraZones() { return playerExtraZones; }
     public int[] playerFaceDown = new int[75];
@@ -3321,7 +3424,6 @@ public class BrivoLor extends Activity {
     public int playerPoints;
     /** playerPositions is tpla, the battle positions of the player's cards (0 attack, 7 defence). */
     public int[] getPlayerPositions() { return tpla; }
-    public int[] playerSlotCards = new int[5];
     public int[] playerSlotCounts = new int[75];
     public int playerSlotLimit;
     public int[] playerSpellZone = new int[5];
@@ -3351,7 +3453,6 @@ public class BrivoLor extends Activity {
     public String[] getPopo_names() { return abuelos; }
     public int[] popof = new int[60];
     public int[] getPopof() { return popof; }
-    public int popupState;
     public int[] position = new int[75];
     public int[] getPosition() { return position; }
     public int[] position2 = new int[75];
@@ -3456,7 +3557,6 @@ public class BrivoLor extends Activity {
     public int[] slotMap1 = new int[5];
     public int[] slotMap2 = new int[75];
     public boolean slotOwners;
-    public int[] slotStates = new int[75];
     public int[] slotTypes = new int[75];
     public int[] getSlotTypes() { return slotTypes; }
     public int[] slotsA2 = new int[3];
@@ -3528,7 +3628,6 @@ public class BrivoLor extends Activity {
     public int[] getThirdPplaMarks() { return thirdPplaMarks; }
     public int[] thirdSlotCounts = new int[75];
     public int[] getThirdSlotCounts() { return thirdSlotCounts; }
-    public int threshold;
     public int thresholdGain;
     public int tili;
     public int timeQ1;
@@ -3576,41 +3675,10 @@ public class BrivoLor extends Activity {
     public int[] typeOneFlags = new int[75];
     public int[] typeThreeFlags = new int[75];
     public int usMagic3;
-    public int[] variableA = new int[5];
-    public String[] variableA10 = filled(new String[60]);
-    public int[] variableA244 = new int[5];
-    public int[] variableA473 = new int[60];
-    public int[] variableA524 = new int[75];
-    public int[] variableA92 = new int[60];
-    public int[] variableA992 = new int[75];
     public int variableAD;
-    public int[] variableAD3 = new int[75];
-    public int[] variableB2 = new int[75];
-    public int[] variableB9 = new int[75];
-    public int[] variableBS2 = new int[75];
-    public String variableC = "";
-    public int variableC5;
-    public int variableD;
-    public int variableD2;
-    public int variableD5;
-    public int variableE0;
     public int variableE3;
     public int variableF3;
-    public int variableJ3;
-    public int variableJ4;
-    public int variableL2;
-    public int variableL4;
-    public int[] variableM3 = new int[75];
-    public int variableM4;
     public int variableN2;
-    public int variableO2;
-    public int[] variableO243 = new int[75];
-    public int[] variableO5 = new int[75];
-    public int variableS5;
-    public int[] variableSB3 = new int[75];
-    public int[] variableSE = new int[75];
-    public int[] variableT1 = new int[75];
-    public int[] variableT2 = new int[75];
     public int variableZ;
     public int waitState;
     public View webControl1;

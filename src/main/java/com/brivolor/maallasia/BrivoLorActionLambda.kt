@@ -137,7 +137,7 @@ class BrivoLorActionLambda(val caseId: Int, val pro: BrivoLor) : () -> Unit {
                 }
             }
             // From phase 6 on, this case does nothing.
-            17 -> if (pro.phase < 6) {
+            17 -> if (pro.nphase < 6) {
                 if (pro.getLanguage("Español") == "Español") {
                     pro.setCardText("Espera a tu oponente,ya vuelve! \n Aceptar")
                 } else if (pro.getLanguage("Español") == "Portugues") {
@@ -146,7 +146,7 @@ class BrivoLorActionLambda(val caseId: Int, val pro: BrivoLor) : () -> Unit {
                     pro.setCardText("Wait for your opponent, come back \n OK")
                 }
             }
-            18 -> if (pro.phase < 6) {
+            18 -> if (pro.nphase < 6) {
                 if (pro.getLanguage("Español") == "Español") {
                     pro.setCardText("Vamos,ya ha regresado! \n Aceptar")
                 } else if (pro.getLanguage("Español") == "Portugues") {

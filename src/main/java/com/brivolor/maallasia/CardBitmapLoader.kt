@@ -159,6 +159,15 @@ open class CardBitmapLoader() {
 
     fun cardField(code: Int, name: String): String = lookupCardAttribute(code, name)
 
+    fun cardType(code: Int, name: String): String = lookupCardAttribute(code, name)
+
+    /** A background picture loaded at the given size (BrivoLorActionLambda's name of loadRotatedBitmap). */
+    fun setBackground(resId: Int, width: Int, height: Int, rotation: Int, tag: String): Bitmap =
+        loadRotatedBitmap(resId, width, height, rotation, tag)
+
+    /** Set to 1 by CartelSpawnLambda when the deck editor's list is loaded again. */
+    @JvmField var TasksLoading = 0
+
     fun getCardField(code: Int, name: String): String = lookupCardAttribute(code, name)
 
     fun getCardInfo(code: Int, name: String): String = lookupCardAttribute(code, name)

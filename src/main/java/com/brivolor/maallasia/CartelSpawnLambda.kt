@@ -25,7 +25,7 @@ class CartelSpawnLambda(
                                 st.variableT2[x4] = i; st.variableSB3[x4] = 1; break
                             }
                         }
-                        st.fragment5.postEvent(22, i,1,0,7,0,0,0,0,0,0,0,0,0,"",1,0,0,"")
+                        st.enviar(22, i,1,0,7,0,0,0,0,0,0,0,0,0,"",1,0,0,"")
                         st.endAttackPhase(st.variableL2)
                         st.variableN2 = 0; st.variableF3 = 0; st.AsyncTask01(1,"cartel")
                         st.variableC = ""; st.variableAD = 0; st.variableE3 = 0; st.actionStep = 0

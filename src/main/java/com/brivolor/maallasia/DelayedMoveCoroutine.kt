@@ -65,7 +65,7 @@ class DelayedMoveCoroutine(
                     // delay without blocking the thread
                     delay(250L)
                     // The move follows the pause, and the done flag is set only after the move.
-                    ctx.moveSlotsOpponent(value, tipo, 0)
+                    ctx.destruir(value, tipo)
                     done.element = 1
                 }
                 if (ctx.slotStates.get(value) == 2) {
@@ -80,9 +80,9 @@ class DelayedMoveCoroutine(
                                 ctx.attackValues2[i] = 1
                                 ctx.slotStates[value] = -1
                                 delay(250L)
-                                ctx.moveSlotsOpponent(value, tipo, 0)
+                                ctx.destruir(value, tipo)
                                 done.element = 1
-                                ctx.moveCardToSlot(value, tipo)
+                                ctx.launchCellUpdate(value, tipo)
                                 // Targets that point at the removed entry are reset to 60 only
                                 // while a count is positive. Otherwise they keep the stale index.
                                 if (ctx.activeCount > 0 || ctx.pendingCount > 0) {
@@ -106,9 +106,9 @@ class DelayedMoveCoroutine(
                                 ctx.atacar2[i] = 1
                                 ctx.slotStates[value] = -1
                                 delay(250L)
-                                ctx.moveSlotsOpponent(value, tipo, 0)
+                                ctx.destruir(value, tipo)
                                 done.element = 1
-                                ctx.moveCardToSlot(value, tipo)
+                                ctx.launchCellUpdate(value, tipo)
                                 if (ctx.activeCount > 0 || ctx.pendingCount > 0) {
                                     if (ctx.cardTypes2 == i) ctx.cardTypes2 = 60
                                     if (ctx.opoTarget == i) ctx.opoTarget = 60
@@ -150,7 +150,7 @@ class DelayedMoveCoroutine(
                         }
                     }
                     delay(250L)
-                    ctx.moveSlotsOpponent(value, tipo, 0)
+                    ctx.destruir(value, tipo)
                     done.element = 1
                 }
                 if (ctx.popo.get(value) == 2) {
@@ -163,9 +163,9 @@ class DelayedMoveCoroutine(
                                 ctx.atacar2[i] = 1
                                 ctx.popo[value] = -1
                                 delay(250L)
-                                ctx.moveSlotsOpponent(value, tipo, 0)
+                                ctx.destruir(value, tipo)
                                 done.element = 1
-                                ctx.moveCardToSlot(value, tipo)
+                                ctx.launchCellUpdate(value, tipo)
                                 if (ctx.activeCount > 0 || ctx.pendingCount > 0) {
                                     if (ctx.cardTypes2 == i) ctx.cardTypes2 = 60
                                     if (ctx.opoTarget == i) ctx.opoTarget = 60
@@ -186,8 +186,8 @@ class DelayedMoveCoroutine(
                                 ctx.attackValues2[i] = 1
                                 ctx.popo[value] = -1
                                 delay(250L)
-                                ctx.moveSlotsOpponent(value, tipo, 0)
-                                ctx.moveCardToSlot(value, tipo)
+                                ctx.destruir(value, tipo)
+                                ctx.launchCellUpdate(value, tipo)
                                 done.element = 1
                                 if (ctx.activeCount > 0 || ctx.pendingCount > 0) {
                                     if (ctx.mioTarget == i) ctx.mioTarget = 60
@@ -242,7 +242,7 @@ class DelayedMoveCoroutine(
         // The notification is sent only when healthLimit is 0. It carries the slot and side of
         // this call.
         if (ctx.healthLimit == 0) {
-            ctx.duelFragment5.send(
+            ctx.enviar(
                 35,
                 value,
                 tipo,

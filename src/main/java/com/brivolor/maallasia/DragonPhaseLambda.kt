@@ -172,7 +172,7 @@ class DragonPhaseLambda(
                 if (duel.variableD == 1 && duel.variableS5 == 0) {
                     // Two counted cards give variableC5 = -1000, which is added to
                     // playerLifePoints.
-                    duel.variableC5 = (variableO327 * -500); duel.playerLifePoints += duel.variableC5
+                    duel.variableC5 = (variableO327 * -500); duel.lp1 += duel.variableC5
                     duel.variableZ = 10; duel.counterStep = 0; duel.launchTask(); delay(100)
                 }
                 if (duel.variableD == 7) {
@@ -180,7 +180,7 @@ class DragonPhaseLambda(
                     duel.variableZ = 10; duel.counterStep = 0; duel.launchTask(); delay(100)
                     if (matchCount.element > 0)
                         // The event gets the positive amount, for example 1000 for two cards.
-                        duel.fragment5.postEvent(19, 0,0,0,0,0,0,0,0,0,0,0,0,(duel.variableD5 * -1),"",0,0,0,"")
+                        duel.enviar(19, 0,0,0,0,0,0,0,0,0,0,0,0,(duel.variableD5 * -1),"",0,0,0,"")
                 }
             }
         }
@@ -202,11 +202,11 @@ class DragonPhaseLambda(
                 ) { variableO++ }
             }
             // Con 700 puntos o mas se paga el coste; si no, las cartas se retiran
-            if (duel.variableD == 1 && duel.variableS5 == 0 && duel.playerLifePoints >= 700) {
+            if (duel.variableD == 1 && duel.variableS5 == 0 && duel.lp1 >= 700) {
                 duel.variableC5 = (variableO * -700)
-                duel.playerLifePoints = duel.playerLifePoints + duel.variableC5
+                duel.lp1 = duel.lp1 + duel.variableC5
                 duel.variableZ = 10; duel.counterStep = 0; duel.launchTask(); delay(100)
-            } else if (duel.variableD == 1 && duel.variableS5 == 0 && duel.playerLifePoints < 700) {
+            } else if (duel.variableD == 1 && duel.variableS5 == 0 && duel.lp1 < 700) {
                 // Below 700, variableO3 is called with 0 on each matching card in variableA10.
                 for (i2 in 0..59) {
                     if (duel.variableA10[i2] != null && !duel.variableA10[i2].equals("") &&
@@ -221,7 +221,7 @@ class DragonPhaseLambda(
                 duel.variableO2 = duel.variableO2 + duel.variableD5
                 duel.variableZ = 10; duel.counterStep = 0; duel.launchTask(); delay(100)
                 if (matchCount.element > 0)
-                    duel.fragment5.postEvent(19, 0,0,0,0,0,0,0,0,0,0,0,0,(duel.variableD5 * -1),"",0,0,0,"")
+                    duel.enviar(19, 0,0,0,0,0,0,0,0,0,0,0,0,(duel.variableD5 * -1),"",0,0,0,"")
             } else if (duel.variableD == 7 && duel.variableO2 < 700) {
                 // This side calls variableO3 with 1 instead of 0.
                 for (i2 in 0..59) {
@@ -266,10 +266,10 @@ class DragonPhaseLambda(
             duel.variableZ = 10; duel.counterStep = 0; duel.launchTask(); delay(100)
         }
         if (duel.variableD == 7 && matchCount.element > 0) {
-            duel.variableC5 = (matchCount.element * -500); duel.playerLifePoints += duel.variableC5
+            duel.variableC5 = (matchCount.element * -500); duel.lp1 += duel.variableC5
             duel.variableZ = 10; duel.counterStep = 0; duel.launchTask(); delay(100)
             // Event 20 gets the positive amount, for example 500 for one card.
-            duel.fragment5.postEvent(20, 0,0,0,0,0,0,0,0,0,0,0,0,(duel.variableC5 * -1),"",0,0,0,"")
+            duel.enviar(20, 0,0,0,0,0,0,0,0,0,0,0,0,(duel.variableC5 * -1),"",0,0,0,"")
         }
     }
 }

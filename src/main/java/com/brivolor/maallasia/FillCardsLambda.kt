@@ -60,7 +60,7 @@ class FillCardsLambda(val state: Int, val store: AppStore) : suspend (CoroutineS
                     }
                 }
             }
-            duel.phase = 1
+            duel.nphase = 1
             duel.saveGame(0)
             return
         }
@@ -85,7 +85,7 @@ class FillCardsLambda(val state: Int, val store: AppStore) : suspend (CoroutineS
                     duel.playerFlags[i] = 7
                     duel.ppla[i] = 1
                     dealt++
-                    duel.duelFragment5.syncAction(22, i, 1, 0, 7, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 1, 0, 0, "")
+                    duel.enviar(22, i, 1, 0, 7, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 1, 0, 0, "")
                     // Stops at five, where the guard above alone would keep scanning.
                     if (dealt == 5) break
                 }
@@ -101,12 +101,12 @@ class FillCardsLambda(val state: Int, val store: AppStore) : suspend (CoroutineS
                     duel.slotCounts[i] = 7
                     duel.popo[i] = 1
                     dealt++
-                    duel.duelFragment5.syncAction(22, i, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 1, 0, 0, "")
+                    duel.enviar(22, i, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 1, 0, 0, "")
                     if (dealt == 5) break
                 }
             }
         }
-        duel.phase = 2
+        duel.nphase = 2
         duel.saveGame(0)
     }
 }
