@@ -838,8 +838,8 @@ public class BrivoLor extends Activity {
                 nphase = 0;
                 break;
             case 0:
-                costesstandby(0);
                 nphase = 1;
+                costesstandby(0);
                 break;
             case 1:
                 nphase = 2;
@@ -862,8 +862,8 @@ public class BrivoLor extends Activity {
                 nphase = 6;
                 break;
             case 6:
-                costesstandby(1);
                 nphase = 7;
+                costesstandby(1);
                 break;
             case 7:
                 nphase = 8;
@@ -880,19 +880,15 @@ public class BrivoLor extends Activity {
 
     /**
      * The standby costs and damages of the continuous cards when side lado (1 the player, 0 the
-     * computer) is in its standby phase: Orden Imperial (495) of that side costs 700 life points or is
-     * destroyed; the other side's Oficial Menor Globin (259) deals 500 damage.
+     * computer) is in its standby phase: DragonPhaseLambda's standby pass (mode 1) takes the costs of
+     * Orden Imperial (495: 700 life points each, or it is destroyed), Tierra Ardiente (386) and card
+     * 682 of the side whose standby it is; the other side's Oficial Menor Globin (259) deals 500 damage.
      */
     void costesstandby(int lado) {
-        int[] zona = lado == 1 ? ca2mio : ca2opo;
+        DragonPhaseLambda pase = new DragonPhaseLambda(this, 1, new kotlin.jvm.internal.Ref.IntRef(), new kotlin.jvm.internal.Ref.IntRef());
+        Duel_LogicSele4.lanzar((scope, cont) -> pase.invokeSuspend(cont));
         int[] otra = lado == 1 ? ca2opo : ca2mio;
         for (int s = 0; s < 5; s++) {
-            int n = zona[s];
-            if (n < 60 && caraDe(lado)[n] == 0 && nombresDe(lado)[n].equals(tonombres[495])) {
-                int lp = lado == 1 ? lp2 : lp1;
-                if (lp > 700) cambiavida(lado, -700);
-                else destruir(n, lado);
-            }
             int m = otra[s];
             if (m < 60 && caraDe(lado ^ 1)[m] == 0 && nombresDe(lado ^ 1)[m].equals(tonombres[259])) {
                 cambiavida(lado, -500);
@@ -1074,33 +1070,27 @@ public class BrivoLor extends Activity {
 
     /**
      * The lasting effects of the face-up continuous cards of side lado (1 the player, 0 the computer)
-     * kept on the field: Jarra de Captura de Dragones (44) holds every face-up Dragon in defence position;
-     * Circulo Cautivador (195) and Hechizo de Sombras (335) keep the monster they hold (eligio) from attacking.
+     * kept on the field: with the computer's side (lado 0, outside the standby phases), DragonPhaseLambda's
+     * pass (mode 0) for Jarra de Captura de Dragones (44) of either side, which holds every Dragon on
+     * the field in defence position and stops the attack it was declaring; Circulo Cautivador (195) and
+     * Hechizo de Sombras (335) keep the monster they hold (eligio) from attacking.
      */
     public void continuas(int lado, int desde) {
         int[] zona = lado == 1 ? ca2mio : ca2opo;
         int[] elegido = lado == 1 ? eligio : eligio2;
+        if (lado == 0) {
+            DragonPhaseLambda pase = new DragonPhaseLambda(this, 0, new kotlin.jvm.internal.Ref.IntRef(), new kotlin.jvm.internal.Ref.IntRef());
+            Duel_LogicSele4.lanzar((scope, cont) -> pase.invokeSuspend(cont));
+        }
         for (int s = desde; s < 5; s++) {
             int n = zona[s];
             if (n >= 60 || caraDe(lado)[n] != 0) continue;
             String nombre = nombresDe(lado)[n];
-            if (nombre.equals(tonombres[44])) {
-                for (int m = 0; m < 5; m++) {
-                    if (ca1mio[m] < 60) defensadragon(ca1mio[m], clasi[m]);
-                    if (ca1opo[m] < 60) defensadragon(ca1opo[m], clasi2[m] ^ 1);
-                }
-            }
             if ((nombre.equals(tonombres[195]) || nombre.equals(tonombres[335])) && elegido[s] < 60) {
                 int[] monstruos = lado == 1 ? ca1opo : ca1mio;
                 int[] ataques = lado == 1 ? atacar2 : atacar;
                 for (int m = 0; m < 5; m++) if (monstruos[m] == elegido[s]) ataques[m] = 0;
             }
-        }
-    }
-
-    void defensadragon(int n, int clase) {
-        if (caraDe(clase)[n] == 0 && n < modoDe(clase).length && mostrardetalle(0, nombresDe(clase)[n]).equals("Dragon")) {
-            modoDe(clase)[n] = 7;
         }
     }
 
@@ -2301,7 +2291,8 @@ public class BrivoLor extends Activity {
      * points, 2 by a deck run out). The count of wins, losses or draws goes up and the duel's mode
      * says what follows: against the computer the level's record (save slot 55) and, on a win, the
      * prize card on the win screen (5), else the main menu; a survival run (modsup) counts its wins
-     * on its screen (8); a tournament (modtor) its rounds; an online duel the win screen or the menu.
+     * on its screen (8); a tournament (modtor) its rounds; an online duel the win screen or the menu,
+     * and its result goes to the account's counts on the server (sgano, sperdio, sempato).
      */
     public void resulmodt(int resultado, int modo) {
         resultCode = resultado;
@@ -2310,6 +2301,8 @@ public class BrivoLor extends Activity {
         if (resultado == 3) empato++;
         Arrays.fill(dea, -1);
         if (online == 1) {
+            final int cuenta = resultado == 1 ? 6 : resultado == 2 ? 22 : 24;
+            runOnUiThread(() -> new BrivoLorActionLambda(cuenta, this).invoke());
             if (resultado == 1) {
                 selecion = 5;
             } else {
@@ -3757,9 +3750,9 @@ public class BrivoLor extends Activity {
      * A new duel's board (the play-order choice, before its first messages go out): every monster,
      * spell/trap and chain slot, both graveyards and both banished piles empty (60), both players at
      * the starting life points, no lasting effect (efca/efca2 -1) and no attack pending; every card of
-     * both sides back in its deck. The player's deck is the deck being edited (nd: its fusion cards
-     * to the fusion deck mideckfs, the others to players), shuffled, and the player's five cards are
-     * dealt. The computer's deck comes after (Duel_DeckContra).
+     * both sides back in its deck, both hands (handmio, handopo) empty (-1). The player's deck is the
+     * deck being edited (nd: its fusion cards to the fusion deck mideckfs, the others to players),
+     * shuffled, and the player's five cards are dealt. The computer's deck comes after (Duel_DeckContra).
      */
     public void resetState() {
         for (int[] pila : new int[][]{ca1mio, ca1opo, ca2mio, ca2opo, cadena, cemente, cemente2, fuerad, fuerad2}) {
@@ -3769,6 +3762,8 @@ public class BrivoLor extends Activity {
         lp2 = 8000;
         Arrays.fill(efca, -1);
         Arrays.fill(efca2, -1);
+        Arrays.fill(handmio, -1);
+        Arrays.fill(handopo, -1);
         ataca = ataco = ataca2 = ataco2 = 60;
         for (int[] a : new int[][]{atacar, atacar2, ppla, popo, pplaf, popof, fpla, tpla, fplaf, tplaf}) {
             Arrays.fill(a, 0);
@@ -4738,7 +4733,8 @@ public class BrivoLor extends Activity {
      * A phase message "pha" + number is the opponent's phase as this side counts them: its phases
      * are this side's 0 to 5 (which the duel engine leaves to the messages online), and "pha6", its
      * turn's end, hands this side its turn (phase 6). The play order chosen by the other side names
-     * this side's place: "Primero" this side plays first (phase 6), "Segundo" second (phase 0). "de:"
+     * this side's place: "Primero" this side plays first (phase 6), "Segundo" second (phase 0); the
+     * other side's cards go back to its deck and a notice says what the opponent chose. "de:"
      * is the other side's deck, three digits a card ("nnn" none): 60 cards, then 15 fusions. "ins" is
      * a monster the other side put in its zone: the card (two digits), its kind as that side counts
      * it, then group, state, zone, flag and side, one digit each; it stands in ca1opo at that zone.
@@ -4756,6 +4752,7 @@ public class BrivoLor extends Activity {
             msgn[i] = 1;
         } else if (m.equals("Primero") || m.equals("Segundo")) {
             nphase = m.equals("Primero") ? 6 : 0;
+            runOnUiThread(() -> new BrivoLorActionLambda(m.equals("Primero") ? 12 : 10, this).invoke());
             msgn[i] = 1;
         } else if (m.matches("ins[0-9]{8}")) {
             int carta = Integer.parseInt(m.substring(3, 5));

@@ -1,5 +1,15 @@
 package com.brivolor.maallasia;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 /**
  * The duel's logic helpers (BrivoLor.lose4): Exodia in hand, the draws of both sides and the checks of
  * whether a card can be activated. Cards are named as the duel names them: the player's deck players
@@ -54,32 +64,55 @@ public class Duel_LogicSele4 implements FLogicSele4 {
 
     /**
      * The player draws valor cards from the deck to the hand (pd.ccartas is 1 while the cards are
-     * being drawn); with the deck run out the player loses.
+     * being drawn), one AutoStartLambda each: the card gets its place in the hand (handmio) and its
+     * move message; the turn's draw (valor 1) also gains 500 life points for each of the player's
+     * face-up Deseos Solemnes (258). With the deck run out the player loses.
      */
     @Override
     public void ccartas(int valor, BrivoLor pd) {
         pd.ccartas = 1;
-        if (!robar(valor, pd.players, pd.ppla)) pd.resulmodt(2, 2);
+        for (int k = 0; k < valor; k++) {
+            Ref.IntRef robada = new Ref.IntRef();
+            Ref.IntRef deseos = new Ref.IntRef();
+            if (valor == 1) deseos.element = deseos(pd.players, pd.ppla, pd.fpla, pd);
+            AutoStartLambda robo = new AutoStartLambda(robada, new AppStore(pd), valor == 1 ? 0 : 1, deseos);
+            lanzar((scope, cont) -> robo.invoke(scope, cont));
+            if (robada.element == 0) break;
+        }
         pd.ccartas = 0;
     }
 
-    /** The computer's twin of ccartas: with its deck run out the player wins. */
+    /**
+     * The computer's twin of ccartas: the turn's draw (valor 1) is CardDealLambda's (with the computer's
+     * Deseos Solemnes; with its deck run out the player wins), the opening hand FillCardsLambda's
+     * (five cards to each side whose hand is still empty).
+     */
     @Override
     public void ccartaso(int valor, BrivoLor pd) {
         pd.ccartas = 1;
-        if (!robar(valor, pd.abuelos, pd.popo)) pd.resulmodt(1, 2);
+        if (valor == 1) {
+            Ref.IntRef deseos = new Ref.IntRef();
+            deseos.element = deseos(pd.abuelos, pd.popo, pd.fopo, pd);
+            CardDealLambda robo = new CardDealLambda(new BoardState(0, pd), new Ref.IntRef(), deseos);
+            lanzar((scope, cont) -> robo.invoke(cont));
+        } else {
+            FillCardsLambda reparto = new FillCardsLambda(0, new AppStore(pd));
+            lanzar((scope, cont) -> reparto.invoke(scope, cont));
+        }
         pd.ccartas = 0;
     }
 
-    /** valor cards go from the deck (position 0) to the hand; false when the deck had too few. */
-    static boolean robar(int valor, String[] nombres, int[] pos) {
-        for (int k = 0; k < valor; k++) {
-            int i = 0;
-            while (i < 60 && (pos[i] != 0 || nombres[i].equals(""))) i++;
-            if (i == 60) return false;
-            pos[i] = 1;
-        }
-        return true;
+    /** The face-up Deseos Solemnes (card 258) in the spell/trap zone of one side's deck. */
+    static int deseos(String[] nombres, int[] pos, int[] cara, BrivoLor pd) {
+        int n = 0;
+        for (int i = 0; i < 60; i++) if (pos[i] == 3 && cara[i] == 0 && nombres[i].equals(pd.tonombres[258])) n++;
+        return n;
+    }
+
+    /** A turn step runs at once up to its first pause (so the cards are drawn now); the rest on the main thread. */
+    static void lanzar(kotlin.jvm.functions.Function2<CoroutineScope, Continuation<? super Unit>, Object> paso) {
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.UNDISPATCHED, paso);
     }
 
     /** 1 when the card numbered idir may join the chain. */
