@@ -3752,7 +3752,8 @@ public class BrivoLor extends Activity {
      * the starting life points, no lasting effect (efca/efca2 -1) and no attack pending; every card of
      * both sides back in its deck, both hands (handmio, handopo) empty (-1). The player's deck is the
      * deck being edited (nd: its fusion cards to the fusion deck mideckfs, the others to players),
-     * shuffled, and the player's five cards are dealt. The computer's deck comes after (Duel_DeckContra).
+     * shuffled, and the opening hands are dealt (lose4.ccartas: five cards to each side whose hand is
+     * empty). The computer's deck comes after (Duel_DeckContra).
      */
     public void resetState() {
         for (int[] pila : new int[][]{ca1mio, ca1opo, ca2mio, ca2opo, cadena, cemente, cemente2, fuerad, fuerad2}) {

@@ -63,29 +63,29 @@ public class Duel_LogicSele4 implements FLogicSele4 {
     }
 
     /**
-     * The player draws valor cards from the deck to the hand (pd.ccartas is 1 while the cards are
-     * being drawn), one AutoStartLambda each: the card gets its place in the hand (handmio) and its
-     * move message; the turn's draw (valor 1) also gains 500 life points for each of the player's
-     * face-up Deseos Solemnes (258). With the deck run out the player loses.
+     * The player draws (pd.ccartas is 1 while the cards are being drawn): the turn's draw (valor 1) is
+     * AutoStartLambda's (the card gets its place in the hand, handmio, and its move message; 500 life
+     * points for each of the player's face-up Deseos Solemnes, 258; with the deck run out the player
+     * loses), the opening hand FillCardsLambda's (five cards to each side whose hand is still empty;
+     * online, dred 1, each move is sent).
      */
     @Override
     public void ccartas(int valor, BrivoLor pd) {
         pd.ccartas = 1;
-        for (int k = 0; k < valor; k++) {
-            Ref.IntRef robada = new Ref.IntRef();
+        if (valor == 1) {
             Ref.IntRef deseos = new Ref.IntRef();
-            if (valor == 1) deseos.element = deseos(pd.players, pd.ppla, pd.fpla, pd);
-            AutoStartLambda robo = new AutoStartLambda(robada, new AppStore(pd), valor == 1 ? 0 : 1, deseos);
+            deseos.element = deseos(pd.players, pd.ppla, pd.fpla, pd);
+            AutoStartLambda robo = new AutoStartLambda(new Ref.IntRef(), new AppStore(pd), 0, deseos);
             lanzar((scope, cont) -> robo.invoke(scope, cont));
-            if (robada.element == 0) break;
+        } else {
+            reparto(pd);
         }
         pd.ccartas = 0;
     }
 
     /**
      * The computer's twin of ccartas: the turn's draw (valor 1) is CardDealLambda's (with the computer's
-     * Deseos Solemnes; with its deck run out the player wins), the opening hand FillCardsLambda's
-     * (five cards to each side whose hand is still empty).
+     * Deseos Solemnes; with its deck run out the player wins), the opening hand FillCardsLambda's.
      */
     @Override
     public void ccartaso(int valor, BrivoLor pd) {
@@ -96,10 +96,15 @@ public class Duel_LogicSele4 implements FLogicSele4 {
             CardDealLambda robo = new CardDealLambda(new BoardState(0, pd), new Ref.IntRef(), deseos);
             lanzar((scope, cont) -> robo.invoke(cont));
         } else {
-            FillCardsLambda reparto = new FillCardsLambda(0, new AppStore(pd));
-            lanzar((scope, cont) -> reparto.invoke(scope, cont));
+            reparto(pd);
         }
         pd.ccartas = 0;
+    }
+
+    /** The opening hands (FillCardsLambda; its state is dred, 1 in an online duel). */
+    static void reparto(BrivoLor pd) {
+        FillCardsLambda reparto = new FillCardsLambda(pd.dred, new AppStore(pd));
+        lanzar((scope, cont) -> reparto.invoke(scope, cont));
     }
 
     /** The face-up Deseos Solemnes (card 258) in the spell/trap zone of one side's deck. */
