@@ -580,6 +580,122 @@ public class BrivoLor extends Activity {
             redibujar();
         }
     }
+    // ---- part: loopb ----
+    /*
+     * The newer turn steps' names (AutoStartLambda, CardDealLambda, FillCardsLambda, DragonPhaseLambda,
+     * CartelSpawnLambda, DelayedMoveCoroutine) of the board tables: the spell/trap zones variableA and
+     * variableO5 (ca2mio, ca2opo), the monster zones playerSlotCards and opponentSlotCards (ca1mio, ca1opo)
+     * with their kinds variableA244 and variableO243 (clasi, clasi2); the names, places, face-down flags and
+     * battle positions of the player's cards (arrayA3, variableA473 and slotStates, variableAD3, variableSE),
+     * of the computer's (variableA10, variableB2, variableA92, variableBS2) and of the fusion decks (arrayA22,
+     * playerExtraTypes, variableM3; arrayA9, variableB9, variableT1); the monsters the continuous cards hold
+     * (variableA992, variableA524 = eligio, eligio2); every card's name (arrayIfStringA, abouts = tonombres).
+     */
+    public int[] getVariableA() { return ca2mio; }
+    public String[] getArrayA3() { return players; }
+    public String[] getArrayIfStringA() { return tonombres; }
+    public int[] getVariableAD3() { return fpla; }
+    public int[] getVariableO5() { return ca2opo; }
+    public String[] getVariableA10() { return abuelos; }
+    public int[] getVariableA92() { return fopo; }
+    public int[] getVariableA473() { return ppla; }
+    public int[] getVariableSE() { return tpla; }
+    public int[] getPlayerSlotCards() { return ca1mio; }
+    public int[] getVariableA244() { return clasi; }
+    public int[] getOpponentSlotCards() { return ca1opo; }
+    public int[] getVariableO243() { return clasi2; }
+    public int[] getVariableB2() { return popo; }
+    public int[] getVariableBS2() { return topo; }
+    public int[] getPlayerExtraTypes() { return pplaf; }
+    public String[] getArrayA22() { return mideckfs; }
+    public int[] getVariableM3() { return tplaf; }
+    public int[] getVariableB9() { return popof; }
+    public String[] getArrayA9() { return abudeckfs; }
+    public int[] getVariableT1() { return topof; }
+    public int[] getVariableA992() { return eligio; }
+    public int[] getVariableA524() { return eligio2; }
+    public int[] getSlotStates() { return ppla; }
+    public String[] getAbouts() { return tonombres; }
+    /*
+     * The attack being declared (variableJ4/variableJ3 the player's ataca/ataco, variableL4/variableM4 the
+     * computer's), the phase variableD (nphase), the online flag variableS5 (dred), the life points and their
+     * shown change: threshold and variableO2 are lp2, variableD5 and lastBonus lp2c, variableC5 lp1c; the
+     * animation over the board popupState and attackPhase (mmenn), the screen gameStage (selecion), and the
+     * pending effects activeCount (activa) and pendingCount (activa2).
+     */
+    public int getVariableJ4() { return ataca; }
+    public void setVariableJ4(int v) { ataca = v; }
+    public int getVariableJ3() { return ataco; }
+    public void setVariableJ3(int v) { ataco = v; }
+    public int getVariableL4() { return ataca2; }
+    public void setVariableL4(int v) { ataca2 = v; }
+    public int getVariableM4() { return ataco2; }
+    public void setVariableM4(int v) { ataco2 = v; }
+    public int getVariableD() { return nphase; }
+    public void setVariableD(int v) { nphase = v; }
+    public int getVariableS5() { return dred; }
+    public void setVariableS5(int v) { dred = v; }
+    public int getVariableC5() { return lp1c; }
+    public void setVariableC5(int v) { lp1c = v; }
+    public int getVariableD5() { return lp2c; }
+    public void setVariableD5(int v) { lp2c = v; }
+    public int getVariableO2() { return lp2; }
+    public void setVariableO2(int v) { lp2 = v; }
+    public int getGameStage() { return selecion; }
+    public void setGameStage(int v) { selecion = v; }
+    public int getPopupState() { return mmenn; }
+    public void setPopupState(int v) { mmenn = v; }
+    public int getLastBonus() { return lp2c; }
+    public void setLastBonus(int v) { lp2c = v; }
+    public int getThreshold() { return lp2; }
+    public void setThreshold(int v) { lp2 = v; }
+    public int getAttackPhase() { return mmenn; }
+    public void setAttackPhase(int v) { mmenn = v; }
+    public int getActiveCount() { return activa; }
+    public void setActiveCount(int v) { activa = v; }
+    public int getPendingCount() { return activa2; }
+    public void setPendingCount(int v) { activa2 = v; }
+    /*
+     * CartelSpawnLambda's names: the card chosen in the list on the poster is nameTable[variableD2] (lm at
+     * the cursor l), the hand variableT2/variableSB3 (handmio/chandmio), the effect being resolved variableL2
+     * (activa), the card text variableC (cardText), the screen variableE0 (selecion); DelayedMoveCoroutine's
+     * boardHeight is the width of the equip tables (totequip, as destruir clears them).
+     */
+    public String[] getNameTable() { return lm; }
+    public int[] getVariableT2() { return handmio; }
+    public int[] getVariableSB3() { return chandmio; }
+    public int getVariableD2() { return l; }
+    public void setVariableD2(int v) { l = v; }
+    public int getVariableE0() { return selecion; }
+    public void setVariableE0(int v) { selecion = v; }
+    public int getVariableL2() { return activa; }
+    public void setVariableL2(int v) { activa = v; }
+    public int getBoardHeight() { return totequip; }
+    public void setBoardHeight(int v) { totequip = v; }
+    public String getVariableC() { return cardText; }
+    public void setVariableC(String v) { cardText = v; }
+    /** Shows (flag 0) or hides (flag 1) the views named by tag: CartelSpawnLambda's name of ocultar. */
+    public void AsyncTask01(int flag, String tag) { ocultar(flag, tag); }
+    /** The cards are laid out on the board again and it is drawn (duelFragment6.refreshSlots, redibujar). */
+    public void updateBoard() {
+        duelFragment6.refreshSlots();
+        redibujar();
+    }
+    public void updateBoard(int capa) { updateBoard(); }
+    /** The newer turn steps' name of estaactivo (Decreto Real 496 and Orden Imperial 495 face up). */
+    public int threeMatching(int carta) { return estaactivo(carta); }
+    /** DragonPhaseLambda's name of destruir (an Orden Imperial whose cost is not paid is destroyed). */
+    public void variableO3(int n, int clase) { destruir(n, clase); }
+    /** The card table and bitmap loaders (duelFragment6) under the newer turn steps' name. */
+    public DuelConditionChecker getFragment6() { return duelFragment6; }
+    /** The card named nombre is shown coming to the field (the older names of scamos). */
+    public void mostrarpopupcarta(String nombre) { scamos(nombre); }
+    /** The change of life points is shown (the older name of scamoslp). */
+    public void realizamemoria1() { scamoslp(); }
+    /** The duel's message call (the older name of getContenidoHTML, modo first). */
+    public void Respuesta(int modo, String accion, String mensaje) { getContenidoHTML(accion, mensaje, modo); }
+    /** The duel ends (the older name of resulmodt). */
+    public void muestrapopupfinal(int resultado, int modo) { resulmodt(resultado, modo); }
     // ---- part: deckrule ----
     /** The deck editor's card menu ("detallecarta"): its two buttons move the chosen card l (actions 0 and 1). */
     public Button[] botonesdeck;
@@ -909,8 +1025,8 @@ public class BrivoLor extends Activity {
                 nphase = 0;
                 break;
             case 0:
-                costesstandby(0);
                 nphase = 1;
+                costesstandby(0);
                 break;
             case 1:
                 nphase = 2;
@@ -933,8 +1049,8 @@ public class BrivoLor extends Activity {
                 nphase = 6;
                 break;
             case 6:
-                costesstandby(1);
                 nphase = 7;
+                costesstandby(1);
                 break;
             case 7:
                 nphase = 8;
@@ -951,19 +1067,15 @@ public class BrivoLor extends Activity {
 
     /**
      * The standby costs and damages of the continuous cards when side lado (1 the player, 0 the
-     * computer) is in its standby phase: Orden Imperial (495) of that side costs 700 life points or is
-     * destroyed; the other side's Oficial Menor Globin (259) deals 500 damage.
+     * computer) is in its standby phase: DragonPhaseLambda's standby pass (mode 1) takes the costs of
+     * Orden Imperial (495: 700 life points each, or it is destroyed), Tierra Ardiente (386) and card
+     * 682 of the side whose standby it is; the other side's Oficial Menor Globin (259) deals 500 damage.
      */
     void costesstandby(int lado) {
-        int[] zona = lado == 1 ? ca2mio : ca2opo;
+        DragonPhaseLambda pase = new DragonPhaseLambda(this, 1, new kotlin.jvm.internal.Ref.IntRef(), new kotlin.jvm.internal.Ref.IntRef());
+        Duel_LogicSele4.lanzar((scope, cont) -> pase.invokeSuspend(cont));
         int[] otra = lado == 1 ? ca2opo : ca2mio;
         for (int s = 0; s < 5; s++) {
-            int n = zona[s];
-            if (n < 60 && caraDe(lado)[n] == 0 && nombresDe(lado)[n].equals(tonombres[495])) {
-                int lp = lado == 1 ? lp2 : lp1;
-                if (lp > 700) cambiavida(lado, -700);
-                else destruir(n, lado);
-            }
             int m = otra[s];
             if (m < 60 && caraDe(lado ^ 1)[m] == 0 && nombresDe(lado ^ 1)[m].equals(tonombres[259])) {
                 cambiavida(lado, -500);
@@ -1145,33 +1257,27 @@ public class BrivoLor extends Activity {
 
     /**
      * The lasting effects of the face-up continuous cards of side lado (1 the player, 0 the computer)
-     * kept on the field: Jarra de Captura de Dragones (44) holds every face-up Dragon in defence position;
-     * Circulo Cautivador (195) and Hechizo de Sombras (335) keep the monster they hold (eligio) from attacking.
+     * kept on the field: with the computer's side (lado 0, outside the standby phases), DragonPhaseLambda's
+     * pass (mode 0) for Jarra de Captura de Dragones (44) of either side, which holds every Dragon on
+     * the field in defence position and stops the attack it was declaring; Circulo Cautivador (195) and
+     * Hechizo de Sombras (335) keep the monster they hold (eligio) from attacking.
      */
     public void continuas(int lado, int desde) {
         int[] zona = lado == 1 ? ca2mio : ca2opo;
         int[] elegido = lado == 1 ? eligio : eligio2;
+        if (lado == 0) {
+            DragonPhaseLambda pase = new DragonPhaseLambda(this, 0, new kotlin.jvm.internal.Ref.IntRef(), new kotlin.jvm.internal.Ref.IntRef());
+            Duel_LogicSele4.lanzar((scope, cont) -> pase.invokeSuspend(cont));
+        }
         for (int s = desde; s < 5; s++) {
             int n = zona[s];
             if (n >= 60 || caraDe(lado)[n] != 0) continue;
             String nombre = nombresDe(lado)[n];
-            if (nombre.equals(tonombres[44])) {
-                for (int m = 0; m < 5; m++) {
-                    if (ca1mio[m] < 60) defensadragon(ca1mio[m], clasi[m]);
-                    if (ca1opo[m] < 60) defensadragon(ca1opo[m], clasi2[m] ^ 1);
-                }
-            }
             if ((nombre.equals(tonombres[195]) || nombre.equals(tonombres[335])) && elegido[s] < 60) {
                 int[] monstruos = lado == 1 ? ca1opo : ca1mio;
                 int[] ataques = lado == 1 ? atacar2 : atacar;
                 for (int m = 0; m < 5; m++) if (monstruos[m] == elegido[s]) ataques[m] = 0;
             }
-        }
-    }
-
-    void defensadragon(int n, int clase) {
-        if (caraDe(clase)[n] == 0 && n < modoDe(clase).length && mostrardetalle(0, nombresDe(clase)[n]).equals("Dragon")) {
-            modoDe(clase)[n] = 7;
         }
     }
 
@@ -2365,7 +2471,8 @@ public class BrivoLor extends Activity {
      * points, 2 by a deck run out). The count of wins, losses or draws goes up and the duel's mode
      * says what follows: against the computer the level's record (save slot 55) and, on a win, the
      * prize card on the win screen (5), else the main menu; a survival run (modsup) counts its wins
-     * on its screen (8); a tournament (modtor) its rounds; an online duel the win screen or the menu.
+     * on its screen (8); a tournament (modtor) its rounds; an online duel the win screen or the menu,
+     * and its result goes to the account's counts on the server (sgano, sperdio, sempato).
      */
     public void resulmodt(int resultado, int modo) {
         resultCode = resultado;
@@ -2374,6 +2481,8 @@ public class BrivoLor extends Activity {
         if (resultado == 3) empato++;
         Arrays.fill(dea, -1);
         if (online == 1) {
+            final int cuenta = resultado == 1 ? 6 : resultado == 2 ? 22 : 24;
+            runOnUiThread(() -> new BrivoLorActionLambda(cuenta, this).invoke());
             if (resultado == 1) {
                 selecion = 5;
             } else {
@@ -2833,7 +2942,6 @@ public class BrivoLor extends Activity {
     /** wins is trampa (DuelController.11.kt:37). */
     public int getWins() { return trampa; }
     public void setWins(int v) { trampa = v; }
-    public int[] abouts = new int[totcartas + 1];
     public String[] abudeckfs = filled(new String[15]);
     public String[] abuelos = filled(new String[60]);
     public Button actionButton;
@@ -2850,7 +2958,6 @@ public class BrivoLor extends Activity {
     /** activeCardId is activa (the fusion steps 58 and 384 and the effects 44, 439, 450 read it as the card being resolved). */
     public int getActiveCardId() { return activa; }
     public void setActiveCardId(int v) { activa = v; }
-    public int activeCount;
     /** activeEffect is activa (the effect being resolved: DuelLoop's 485 log prints it as activa). */
     public int getActiveEffect() { return activa; }
     public void setActiveEffect(int v) { activa = v; }
@@ -2898,10 +3005,6 @@ public class BrivoLor extends Activity {
     public int animationLock2;
     public int animationLock3;
     public int animationLock4;
-    public int[] arrayA22 = new int[15];
-    public String[] arrayA3 = filled(new String[60]);
-    public int[] arrayA9 = new int[75];
-    public String[] arrayIfStringA = filled(new String[totcartas + 1]);
     public int[] atacar2 = new int[5];
     public int[] getAtacar2() { return atacar2; }
     public int ataqueX;
@@ -2913,7 +3016,6 @@ public class BrivoLor extends Activity {
     public int attackLock;
     public int attackMode;
     public void setAttackMode(int v) { attackMode = v; }
-    public int attackPhase;
     public int[] attackPool = new int[75];
     public int attackTarget;
     public int[] attackTargets = new int[75];
@@ -2926,7 +3028,6 @@ public class BrivoLor extends Activity {
     public int availableMana;
     public int bannerFlag;
     public int battleFlag;
-    public int boardHeight;
     public int boardHeight2;
     public int[] boardOwners2 = new int[75];
     public int[] boardSlots = new int[75];
@@ -3206,7 +3307,6 @@ public class BrivoLor extends Activity {
     public String gameKey = "";
     public int gameOver;
     public int gamePhase;
-    public int gameStage;
     public int gameState;
     public int[] graveCards = new int[75];
     public int[] getGraveCards() { return graveCards; }
@@ -3252,7 +3352,6 @@ public class BrivoLor extends Activity {
     /** laneCardLevels is tplaf, the battle positions of the player's fusion cards. */
     public int[] getLaneCardLevels() { return tplaf; }
     public int[] laneCounters = new int[75];
-    public int lastBonus;
     public int launchLock;
     public int layoutLock;
     public int levelSettingsHolder;
@@ -3339,7 +3438,6 @@ public class BrivoLor extends Activity {
     public int myTargetSlot;
     public String[] nameList = filled(new String[75]);
     public String[] getNameList() { return nameList; }
-    public String[] nameTable = filled(new String[75]);
     public String namedCards = "";
     public String getNamedCards() { return namedCards; }
     public int namedIndex;
@@ -3396,7 +3494,6 @@ public class BrivoLor extends Activity {
     public String[] opponentNames = filled(new String[75]);
     public int opponentSide;
     public int getOpponentSide() { return opponentSide; }
-    public int[] opponentSlotCards = new int[75];
     public int opponentSlotLimit;
     public int opponentTargetSlot;
     public int opponentTimer;
@@ -3433,7 +3530,6 @@ public class BrivoLor extends Activity {
     public void setPendingCard(int[] v) { pendingCard = v; }
     public int pendingCardId;
     public int pendingChoice;
-    public int pendingCount;
     public int pendingEffect;
     public int pendingFlag;
     public void setPendingFlag(int v) { pendingFlag = v; }
@@ -3472,7 +3568,6 @@ public class BrivoLor extends Activity {
     public int[] getPlayerExtraPlaces() { return pplaf; }
     /** playerExtraPositions is tplaf, the battle positions of the player's fusion cards. */
     public int[] getPlayerExtraPositions() { return tplaf; }
-    public int[] playerExtraTypes = new int[15];
     public int[] playerExtraZones = new int[75];
     public int[] getPlayerExtraZones() { return playerExtraZones; }
     public int[] playerFaceDown = new int[75];
@@ -3494,7 +3589,6 @@ public class BrivoLor extends Activity {
     public int playerPoints;
     /** playerPositions is tpla, the battle positions of the player's cards (0 attack, 7 defence). */
     public int[] getPlayerPositions() { return tpla; }
-    public int[] playerSlotCards = new int[5];
     public int[] playerSlotCounts = new int[75];
     public int playerSlotLimit;
     public int[] playerSpellZone = new int[5];
@@ -3524,7 +3618,6 @@ public class BrivoLor extends Activity {
     public String[] getPopo_names() { return abuelos; }
     public int[] popof = new int[60];
     public int[] getPopof() { return popof; }
-    public int popupState;
     public int[] position = new int[75];
     public int[] getPosition() { return position; }
     public int[] position2 = new int[75];
@@ -3629,7 +3722,6 @@ public class BrivoLor extends Activity {
     public int[] slotMap1 = new int[5];
     public int[] slotMap2 = new int[75];
     public boolean slotOwners;
-    public int[] slotStates = new int[75];
     public int[] slotTypes = new int[75];
     public int[] getSlotTypes() { return slotTypes; }
     public int[] slotsA2 = new int[3];
@@ -3701,7 +3793,6 @@ public class BrivoLor extends Activity {
     public int[] getThirdPplaMarks() { return thirdPplaMarks; }
     public int[] thirdSlotCounts = new int[75];
     public int[] getThirdSlotCounts() { return thirdSlotCounts; }
-    public int threshold;
     public int thresholdGain;
     public int tili;
     public int timeQ1;
@@ -3749,41 +3840,10 @@ public class BrivoLor extends Activity {
     public int[] typeOneFlags = new int[75];
     public int[] typeThreeFlags = new int[75];
     public int usMagic3;
-    public int[] variableA = new int[5];
-    public String[] variableA10 = filled(new String[60]);
-    public int[] variableA244 = new int[5];
-    public int[] variableA473 = new int[60];
-    public int[] variableA524 = new int[75];
-    public int[] variableA92 = new int[60];
-    public int[] variableA992 = new int[75];
     public int variableAD;
-    public int[] variableAD3 = new int[75];
-    public int[] variableB2 = new int[75];
-    public int[] variableB9 = new int[75];
-    public int[] variableBS2 = new int[75];
-    public String variableC = "";
-    public int variableC5;
-    public int variableD;
-    public int variableD2;
-    public int variableD5;
-    public int variableE0;
     public int variableE3;
     public int variableF3;
-    public int variableJ3;
-    public int variableJ4;
-    public int variableL2;
-    public int variableL4;
-    public int[] variableM3 = new int[75];
-    public int variableM4;
     public int variableN2;
-    public int variableO2;
-    public int[] variableO243 = new int[75];
-    public int[] variableO5 = new int[75];
-    public int variableS5;
-    public int[] variableSB3 = new int[75];
-    public int[] variableSE = new int[75];
-    public int[] variableT1 = new int[75];
-    public int[] variableT2 = new int[75];
     public int variableZ;
     public int waitState;
     public View webControl1;
@@ -3862,9 +3922,10 @@ public class BrivoLor extends Activity {
      * A new duel's board (the play-order choice, before its first messages go out): every monster,
      * spell/trap and chain slot, both graveyards and both banished piles empty (60), both players at
      * the starting life points, no lasting effect (efca/efca2 -1) and no attack pending; every card of
-     * both sides back in its deck. The player's deck is the deck being edited (nd: its fusion cards
-     * to the fusion deck mideckfs, the others to players), shuffled, and the player's five cards are
-     * dealt. The computer's deck comes after (Duel_DeckContra).
+     * both sides back in its deck, both hands (handmio, handopo) empty (-1). The player's deck is the
+     * deck being edited (nd: its fusion cards to the fusion deck mideckfs, the others to players),
+     * shuffled, and the opening hands are dealt (lose4.ccartas: five cards to each side whose hand is
+     * empty). The computer's deck comes after (Duel_DeckContra).
      */
     public void resetState() {
         for (int[] pila : new int[][]{ca1mio, ca1opo, ca2mio, ca2opo, cadena, cemente, cemente2, fuerad, fuerad2}) {
@@ -3874,6 +3935,8 @@ public class BrivoLor extends Activity {
         lp2 = 8000;
         Arrays.fill(efca, -1);
         Arrays.fill(efca2, -1);
+        Arrays.fill(handmio, -1);
+        Arrays.fill(handopo, -1);
         ataca = ataco = ataca2 = ataco2 = 60;
         for (int[] a : new int[][]{atacar, atacar2, ppla, popo, pplaf, popof, fpla, tpla, fplaf, tplaf}) {
             Arrays.fill(a, 0);
@@ -4877,7 +4940,8 @@ public class BrivoLor extends Activity {
      * A phase message "pha" + number is the opponent's phase as this side counts them: its phases
      * are this side's 0 to 5 (which the duel engine leaves to the messages online), and "pha6", its
      * turn's end, hands this side its turn (phase 6). The play order chosen by the other side names
-     * this side's place: "Primero" this side plays first (phase 6), "Segundo" second (phase 0). "de:"
+     * this side's place: "Primero" this side plays first (phase 6), "Segundo" second (phase 0); the
+     * other side's cards go back to its deck and a notice says what the opponent chose. "de:"
      * is the other side's deck, three digits a card ("nnn" none): 60 cards, then 15 fusions. "ins" is
      * a monster the other side put in its zone: the card (two digits), its kind as that side counts
      * it, then group, state, zone, flag and side, one digit each; it stands in ca1opo at that zone.
@@ -4895,6 +4959,7 @@ public class BrivoLor extends Activity {
             msgn[i] = 1;
         } else if (m.equals("Primero") || m.equals("Segundo")) {
             nphase = m.equals("Primero") ? 6 : 0;
+            runOnUiThread(() -> new BrivoLorActionLambda(m.equals("Primero") ? 12 : 10, this).invoke());
             msgn[i] = 1;
         } else if (m.matches("ins[0-9]{8}")) {
             int carta = Integer.parseInt(m.substring(3, 5));
