@@ -392,6 +392,114 @@ public class BrivoLor extends Activity {
     public GameClientPool getLevelSettings() { return levelTracker; }
 
     // ---- part: duel ----
+    // ---- part: proc4 ----
+    /**
+     * The newer duel's battle (DuelTurnProcessor: runAttackPhase with its battles processCardPlay and
+     * processOpponentPlay), made with the game: ataque hands the declared attacks to it.
+     */
+    public DuelTurnProcessor turnProcessor = procesador(this);
+    static DuelTurnProcessor procesador(BrivoLor duel) {
+        DuelTurnProcessor p = new DuelTurnProcessor();
+        p.duel = duel;
+        return p;
+    }
+
+    // DuelTurnProcessor's names of the attack fields: opponentAttackerSlot and opponentAttackerIndex are
+    // ataca2 (the computer's attacker), opponentTargetSlot is ataco2 (the player's monster it attacks).
+    public int getOpponentAttackerSlot() { return ataca2; }
+    public void setOpponentAttackerSlot(int v) { ataca2 = v; }
+    public void updateOpponentAttacker(int v) { ataca2 = v; }
+    public int getOpponentAttackerIndex() { return ataca2; }
+    public int getOpponentTargetSlot() { return ataco2; }
+    public void setOpponentTargetSlot(int v) { ataco2 = v; }
+    /** The computer's attack has no target any more. */
+    public void resetOpponentTarget() { ataco2 = 60; }
+    /** The player's attack ends: its attacker (ataca) ... */
+    public void refreshCardSprites() { ataca = 60; }
+    /** ... and its target (ataco) are cleared. */
+    public void updateCardCounters() { ataco = 60; }
+    /**
+     * An attack declared on an empty zone that stays a direct attack when a monster comes later:
+     * the player's attacker and the computer's (60 none).
+     */
+    public int pendingAttackerSlot = 60;
+    public int pendingOpponentAttackerSlot = 60;
+
+    // The pending-work flags the battle waits on, the older duel's (the timer waits on the same four):
+    // attackFlags is trampa, actionFlag trampa2 (IndexedClickListener prints them as trampa and trampa2,
+    // CardStats sends them as tru and tro), lockCounter activa, pendingCount activa2.
+    public int getAttackFlags() { return trampa; }
+    public void setAttackFlags(int v) { trampa = v; }
+    public int getCurrentAttackFlags() { return trampa; }
+    public void updateAttackFlags(int v) { trampa = v; }
+    public int getActionFlag() { return trampa2; }
+    public void setActionFlag(int v) { trampa2 = v; }
+    public int getCurrentActionFlag() { return trampa2; }
+    public void updateActionFlag(int v) { trampa2 = v; }
+    public int getLockCounter() { return activa; }
+    public void setLockCounter(int v) { activa = v; }
+    public int getCurrentLockCounter() { return activa; }
+    public int getPendingCount() { return activa2; }
+    public void setPendingCount(int v) { activa2 = v; }
+    public int getCurrentPendingCount() { return activa2; }
+    // The battle's two steps: actionPending (the attack was checked for answers and goes on) is
+    // actionState and effectPending (a trap answered it) is mode; the computer clears both (setActionState,
+    // setMode) when its action ends.
+    public int getActionPending() { return actionState; }
+    public void setActionPending(int v) { actionState = v; }
+    public int getCurrentActionPending() { return actionState; }
+    public void updateActionPending(int v) { actionState = v; }
+    public int getEffectPending() { return mode; }
+    public void setEffectPending(int v) { mode = v; }
+    public int getCurrentEffectPending() { return mode; }
+
+    // Life points as this side shows them: lifePoints is lp1 (the computer's or the other player's),
+    // lifeChange lp1c; threshold is lp2 (this side's), opponentLifeChange lp2c.
+    public int getLifePoints() { return lp1; }
+    public void setLifePoints(int v) { lp1 = v; }
+    public int getCurrentLifePoints() { return lp1; }
+    public void updateLifePoints(int v) { lp1 = v; }
+    public int getLifeChange() { return lp1c; }
+    public void setLifeChange(int v) { lp1c = v; }
+    public int getCurrentLifeChange() { return lp1c; }
+    public void updateLifeChange(int v) { lp1c = v; }
+    public int getThreshold() { return lp2; }
+    public void setThreshold(int v) { lp2 = v; }
+    public int getCurrentThreshold() { return lp2; }
+    public void updateThreshold(int v) { lp2 = v; }
+    public int getOpponentLifeChange() { return lp2c; }
+    public void setOpponentLifeChange(int v) { lp2c = v; }
+    public int getCurrentOpponentLifeChange() { return lp2c; }
+    public void updateOpponentLifeChange(int v) { lp2c = v; }
+
+    // DuelTurnProcessor's setters of the fields DuelController sets directly.
+    public void updateActiveSlot(int v) { activeSlot = v; }
+    public void updateResetFlag(int v) { resetFlag = v; }
+    public void updateRefreshCount(int v) { refreshCount = v; }
+    /** The player's attack ends with the board's menu closed (pendingAction, menun). */
+    public void updateAttackTimer(int v) { menun = v; }
+    /** The computer's attack ends as runAttackPhase ends a direct one (buttonWidth). */
+    public void updateOpponentAttackTimer(int v) { buttonWidth = v; }
+    /** Whether the card destroyed next is a token (1) or a card of a deck (0). */
+    public int tokenState;
+    public void updateTokenState(int v) { tokenState = v; }
+
+    /** No trap of the computer answered the attack: the board is drawn again for the player's touch. */
+    public void updateTouch() { redibujar(); }
+
+    /**
+     * 1 when the named card, attacked face down in defence position, is a flip card whose effect
+     * joins the chain: of side lado (0 the computer, 1 the player), the flip cards Duel_Activa and
+     * Duel_ActivaOpo chain (70, 105, 107, 109, 263, and 275 for the computer), with a free chain entry
+     * (spao, spa); else 0.
+     */
+    public int checkSpecialCard(int lado, String nombre) {
+        int[] volteo = lado == 0 ? new int[] {70, 105, 107, 109, 263, 275} : new int[] {70, 105, 107, 109, 263};
+        for (int carta : volteo) {
+            if (nombre.equals(tonombres[carta])) return lado == 0 ? spao(carta) : spa(carta);
+        }
+        return 0;
+    }
     // ---- part: deckrule ----
     /** The deck editor's card menu ("detallecarta"): its two buttons move the chosen card l (actions 0 and 1). */
     public Button[] botonesdeck;
@@ -2657,8 +2765,6 @@ public class BrivoLor extends Activity {
     public String[] abuelos = filled(new String[60]);
     public Button actionButton;
     public int actionCode;
-    public int actionFlag;
-    public int actionPending;
     public int actionState;
     public void setActionState(int v) { actionState = v; }
     public int actionStep;
@@ -2728,7 +2834,6 @@ public class BrivoLor extends Activity {
     public int[][] attackBonuses = new int[75][75];
     public int attackCount;
     public void setAttackCount(int v) { attackCount = v; }
-    public int attackFlags;
     public int attackLock;
     public int attackMode;
     public void setAttackMode(int v) { attackMode = v; }
@@ -2885,23 +2990,13 @@ public class BrivoLor extends Activity {
     public int[] getCplayers() { return cplayers; }
     public int crrme;
     public int currentAction;
-    public int currentActionFlag;
-    public int currentActionPending;
-    public int currentAttackFlags;
     public int currentChainState;
     /** currentEffect is activa (DuelController's twin of the Duel_Activa step that reads it). */
     public int getCurrentEffect() { return activa; }
     public void setCurrentEffect(int v) { activa = v; }
-    public int currentEffectPending;
     public int currentEnergy;
-    public int currentLifeChange;
-    public int currentLifePoints;
-    public int currentLockCounter;
     public String currentName = "";
-    public int currentOpponentLifeChange;
-    public int currentPendingCount;
     public int currentPosition;
-    public int currentThreshold;
     public int currentTurn;
     public int dailyCounter;
     public int dailyStatus;
@@ -2963,7 +3058,6 @@ public class BrivoLor extends Activity {
     public void setEffectOwner(int v) { effectOwner = v; }
     public int effectPanel;
     public void setEffectPanel(int v) { effectPanel = v; }
-    public int effectPending;
     /** effectResolved is ali (the save's JSON key ali). */
     public int getEffectResolved() { return ali; }
     public void setEffectResolved(int v) { ali = v; }
@@ -3086,9 +3180,7 @@ public class BrivoLor extends Activity {
     public int levelTrackerHolder;
     public int lifeAnimationMode;
     public int lifeAnimationStep;
-    public int lifeChange;
     public int lifeGainAmount;
-    public int lifePoints;
     /** lifePoints1 and lifePoints2 are lp1 and lp2 (DuelLoop prints them as lp1 and lp2). */
     public int getLifePoints1() { return lp1; }
     public void setLifePoints1(int v) { lp1 = v; }
@@ -3108,7 +3200,6 @@ public class BrivoLor extends Activity {
     public String[] lm = filled(new String[75]);
     public String[] lo = filled(new String[75]);
     public int lobbyState;
-    public int lockCounter;
     public int lp1c;
     public int lp2c;
     public int mainStep;
@@ -3199,8 +3290,6 @@ public class BrivoLor extends Activity {
     public int opponentAttackCounter;
     public int[] opponentAttackFlags = new int[75];
     public int[] getOpponentAttackFlags() { return opponentAttackFlags; }
-    public int opponentAttackerIndex;
-    public int opponentAttackerSlot;
     public String[] opponentCardList = filled(new String[75]);
     /** opponentCardModes is topo, the battle positions of the computer's cards. */
     public int[] getOpponentCardModes() { return topo; }
@@ -3215,7 +3304,6 @@ public class BrivoLor extends Activity {
     public int[] opponentExtraZones = new int[75];
     public int[] getOpponentExtraZones() { return opponentExtraZones; }
     public int[] opponentLaneCounts = new int[75];
-    public int opponentLifeChange;
     public int opponentLifePoints;
     public int opponentMode;
     public void setOpponentMode(int v) { opponentMode = v; }
@@ -3225,7 +3313,6 @@ public class BrivoLor extends Activity {
     public int getOpponentSide() { return opponentSide; }
     public int[] opponentSlotCards = new int[75];
     public int opponentSlotLimit;
-    public int opponentTargetSlot;
     public int opponentTimer;
     public void setOpponentTimer(int v) { opponentTimer = v; }
     public int[] opponentValues = new int[75];
@@ -3254,17 +3341,14 @@ public class BrivoLor extends Activity {
     public int getPendingAction() { return menun; }
     public void setPendingAction(int v) { menun = v; }
     public int pendingAction2;
-    public int pendingAttackerSlot;
     public int[] pendingCard = new int[2];
     public int[] getPendingCard() { return pendingCard; }
     public void setPendingCard(int[] v) { pendingCard = v; }
     public int pendingCardId;
     public int pendingChoice;
-    public int pendingCount;
     public int pendingEffect;
     public int pendingFlag;
     public void setPendingFlag(int v) { pendingFlag = v; }
-    public int pendingOpponentAttackerSlot;
     public int pendingResult;
     public int pendingSelection;
     public int phase;
@@ -3528,7 +3612,6 @@ public class BrivoLor extends Activity {
     public int[] getThirdPplaMarks() { return thirdPplaMarks; }
     public int[] thirdSlotCounts = new int[75];
     public int[] getThirdSlotCounts() { return thirdSlotCounts; }
-    public int threshold;
     public int thresholdGain;
     public int tili;
     public int timeQ1;

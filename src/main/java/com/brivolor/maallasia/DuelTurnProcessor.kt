@@ -1,8 +1,5 @@
 package com.brivolor.maallasia
 
-import com.google.android.gms.internal.ads.l01
-import com.google.android.gms.internal.ads.zs1
-
 class DuelTurnProcessor {
 
     @JvmField
@@ -19,16 +16,6 @@ class DuelTurnProcessor {
     var bitrate: Int = 0
     @JvmField
     var samplesPerFrame: Int = 0
-
-    constructor(zs: zs1) {
-        this.mpegVersion = zs.a
-        this.frameSize = zs.b
-        this.sampleRate = zs.c
-        this.channels = zs.d
-        this.duel = zs.e
-        this.bitrate = zs.f
-        this.samplesPerFrame = zs.g
-    }
 
     constructor() {
         // Default constructor
@@ -69,7 +56,7 @@ class DuelTurnProcessor {
                 game.effectIds3[target] = 1
             }
             
-            game.duelFragment5.sendMessage(50, 0, 0, 0, 0, 0, target, 0, 1, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+            game.enviar(50, 0, 0, 0, 0, 0, target, 0, 1, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
         }
         
         if (mode == 1) {
@@ -110,7 +97,7 @@ class DuelTurnProcessor {
                     game.boardOwners2[slot] = 1
                 }
                 
-                game.duelFragment5.sendMessage(49, 0, 0, 0, 0, 0, slot, 0, 1, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                game.enviar(49, 0, 0, 0, 0, 0, slot, 0, 1, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
             }
         }
     }
@@ -208,7 +195,7 @@ class DuelTurnProcessor {
                 if (game.attackFlags == 0 && game.actionFlag == 0 && game.lockCounter == 0 && game.pendingCount == 0
                         && game.opponentAttackerSlot < 60 && game.opponentTargetSlot == 60 && countSpecialCards == 0
                         && game.actionPending == 1) {
-                    val h = game.duelController.estimate(game.opponentAttackerSlot, 0, 0)
+                    val h = game.aumento(game.opponentAttackerSlot, 0, 0)
                     game.activeSlot = 8
                     game.resetFlag = 0
                     
@@ -243,9 +230,9 @@ class DuelTurnProcessor {
                         opponentCard605Alt, opponentCard606, opponentCard606Alt, ownCard686, ownCard697)
             }
             
-            val attacker = game.attackerSlot
+            val attacker = game.score2
             // Direct attack by the player, allowed when no monster can block or the attack was already declared
-            if (attacker < 60 && game.cardTypes2 == 60
+            if (attacker < 60 && game.secondCursor == 60
                     && (opponentMonsterCount == 0 || (game.pendingAttackerSlot < 60
                     && game.pendingAttackerSlot == attacker))) {
                 if (game.actionPending == 0 && game.effectPending == 0) {
@@ -265,9 +252,9 @@ class DuelTurnProcessor {
                 val countSpecialCards = game.countActiveSlots()
                 
                 if (game.attackFlags == 0 && game.actionFlag == 0 && game.lockCounter == 0 && game.pendingCount == 0
-                        && game.attackerSlot < 60 && game.cardTypes2 == 60 && countSpecialCards == 0
+                        && game.score2 < 60 && game.secondCursor == 60 && countSpecialCards == 0
                         && game.actionPending == 1) {
-                    val h = game.duelController.estimate(game.attackerSlot, 1, 0)
+                    val h = game.aumento(game.score2, 1, 0)
                     game.activeSlot = 8
                     game.resetFlag = 0
                     
@@ -278,37 +265,37 @@ class DuelTurnProcessor {
                         game.activeSlot = 10
                         game.resetFlag = 0
                         game.launchTask()
-                        game.duelFragment5.sendMessage(20, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, h, "", 0, 0, 0, "")
+                        game.enviar(20, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, h, "", 0, 0, 0, "")
                     } else if (game.fieldCards2[11] == 1 || game.fieldCards2[14] == 1) {
                         game.lifeChange = -1
-                        game.duelFragment5.sendMessage(20, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, "", 0, 0, 0, "")
+                        game.enviar(20, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, "", 0, 0, 0, "")
                         game.launchTask()
                         game.fieldCards2[14] = -1
-                        game.duelFragment5.sendMessage(28, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 14, 0, "")
+                        game.enviar(28, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 14, 0, "")
                     }
                     
-                    if (game.attackerSlot < 60) {
-                        if (game.atacar[game.attackerSlot] > 1) {
-                            game.atacar[game.attackerSlot] = 1
-                            game.attackValues2[game.attackerSlot] = 0
-                            System.out.println("duel!!.atacar:" + game.atacar[game.attackerSlot])
+                    if (game.score2 < 60) {
+                        if (game.atacar[game.score2] > 1) {
+                            game.atacar[game.score2] = 1
+                            game.attackValues2[game.score2] = 0
+                            System.out.println("duel!!.atacar:" + game.atacar[game.score2])
                         } else {
-                            game.atacar[game.attackerSlot] = 0
-                            game.attackValues2[game.attackerSlot] = 0
+                            game.atacar[game.score2] = 0
+                            game.attackValues2[game.score2] = 0
                         }
                         
-                        game.attackerSlot = 60
-                        game.cardTypes2 = 60
+                        game.score2 = 60
+                        game.secondCursor = 60
                         game.pendingAttackerSlot = 60
                         game.pendingAction = 0
                         game.startGameLoop()
                     }
                     
-                    if (game.attackerSlot == 60 && game.cardTypes2 == 60) {
-                        game.duelFragment5.sendMessage(15, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                    if (game.score2 == 60 && game.secondCursor == 60) {
+                        game.enviar(15, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
                     }
                 }
-            } else if (attacker < 60 && game.cardTypes2 < 60) {
+            } else if (attacker < 60 && game.secondCursor < 60) {
                 processCardPlay(ownCard185, spareFlagB, spareFlagA, opponentCard185, spareFlagC, spareFlagD,
                         ownCard605, ownCard605Alt, ownCard606, ownCard606Alt, opponentCard605, opponentCard605Alt,
                         opponentCard606, opponentCard606Alt, opponentCard686, opponentCard697)
@@ -580,38 +567,38 @@ class DuelTurnProcessor {
         
         for (i in 0..4) {
             if (game.ca2mio[i] == 60) {
-                if (game.classes[game.cardTypes2] == 1 || game.classes[game.cardTypes2] == 3) {
-                    game.launchCellUpdate(game.ca1opo[game.cardTypes2], game.classes[game.cardTypes2] - 1)
+                if (game.classes[game.secondCursor] == 1 || game.classes[game.secondCursor] == 3) {
+                    game.launchCellUpdate(game.ca1opo[game.secondCursor], game.classes[game.secondCursor] - 1)
                 }
-                if (game.classes[game.cardTypes2] == 0 || game.classes[game.cardTypes2] == 2) {
-                    game.launchCellUpdate(game.ca1opo[game.cardTypes2], game.classes[game.cardTypes2] + 1)
+                if (game.classes[game.secondCursor] == 0 || game.classes[game.secondCursor] == 2) {
+                    game.launchCellUpdate(game.ca1opo[game.secondCursor], game.classes[game.secondCursor] + 1)
                 }
                 
-                game.ca2mio[i] = game.ca1opo[game.cardTypes2]
-                game.eligibleSlots[i] = game.mioValues[game.attackerSlot]
-                game.turnDeck[i] = game.fieldSpecs[game.attackerSlot]
+                game.ca2mio[i] = game.ca1opo[game.secondCursor]
+                game.eligibleSlots[i] = game.mioValues[game.score2]
+                game.turnDeck[i] = game.fieldSpecs[game.score2]
                 
-                if (game.classes[game.cardTypes2] == 0) {
+                if (game.classes[game.secondCursor] == 0) {
                     game.ppla[game.ca2mio[i]] = 3
                 }
-                if (game.classes[game.cardTypes2] == 1) {
+                if (game.classes[game.secondCursor] == 1) {
                     game.popo[game.ca2mio[i]] = 3
                 }
-                if (game.classes[game.cardTypes2] == 2) {
+                if (game.classes[game.secondCursor] == 2) {
                     game.playerLaneFlags[game.ca2mio[i]] = 3
                 }
-                if (game.classes[game.cardTypes2] == 3) {
+                if (game.classes[game.secondCursor] == 3) {
                     game.popof[game.ca2mio[i]] = 3
                 }
                 
-                if (game.classes[game.cardTypes2] == 1 || game.classes[game.cardTypes2] == 3) {
-                    game.slotMap1[i] = game.classes[game.cardTypes2] - 1
+                if (game.classes[game.secondCursor] == 1 || game.classes[game.secondCursor] == 3) {
+                    game.slotMap1[i] = game.classes[game.secondCursor] - 1
                 }
-                if (game.classes[game.cardTypes2] == 0 || game.classes[game.cardTypes2] == 2) {
-                    game.slotMap1[i] = game.classes[game.cardTypes2] + 1
+                if (game.classes[game.secondCursor] == 0 || game.classes[game.secondCursor] == 2) {
+                    game.slotMap1[i] = game.classes[game.secondCursor] + 1
                 }
                 
-                game.ca1opo[game.cardTypes2] = 60
+                game.ca1opo[game.secondCursor] = 60
                 return
             }
         }
@@ -705,7 +692,7 @@ class DuelTurnProcessor {
                             var placed = 0
                             for (index in 0 until cadenaLength) {
                                 if (game.cadena[index] == 60 && placed == 0) {
-                                    game.duelFragment5.sendMessage(14, game.ca1opo[game.secondCursor], 1, 0, 0, 7, index, 0, 1, 1, 60, 60, 0, 0, " ", 0, 0, 0,
+                                    game.enviar(14, game.ca1opo[game.secondCursor], 1, 0, 0, 7, index, 0, 1, 1, 60, 60, 0, 0, " ", 0, 0, 0,
                                             " ")
                                     game.updateRefreshCount(1)
                                     game.cadena[index] = game.ca1opo[game.secondCursor]
@@ -731,8 +718,7 @@ class DuelTurnProcessor {
                             game.updateActionPending(0)
                         }
                         game.slotCounts[game.ca1opo[game.secondCursor]] = 0
-                        val request = androidx.privacysandbox.ads.adservices.java.internal.a_2.e(game.ca1opo[game.secondCursor], "cpp",
-                                game.popo[game.ca1opo[game.secondCursor]], "0", "07")
+                        val request = "cpp" + game.ca1opo[game.secondCursor] + "0" + game.popo[game.ca1opo[game.secondCursor]] + "07"
                         targetSealed = 1
                         game.sendRequest(1, "en", request)
                     } else {
@@ -761,8 +747,7 @@ class DuelTurnProcessor {
                         }
                         game.cardRanks[game.ca1opo[game.secondCursor]] = 0
                         game.sendRequest(1, "en",
-                                androidx.privacysandbox.ads.adservices.java.internal.a_2.e(game.ca1opo[game.secondCursor], "cpp",
-                                game.popof[game.ca1opo[game.secondCursor]], "2", "07"))
+                                "cpp" + game.ca1opo[game.secondCursor] + "2" + game.popof[game.ca1opo[game.secondCursor]] + "07")
                         targetSealed = 1
                     } else {
                         targetSealed = 0
@@ -777,7 +762,7 @@ class DuelTurnProcessor {
                             var placed = 0
                             for (index in 0 until cadenaLength) {
                                 if (game.cadena[index] == 60 && placed == 0) {
-                                    game.duelFragment5.sendMessage(14, game.ca1opo[game.secondCursor], 0, 0, 0, 7, index, 0, 1, 1, 60, 60, 0, 0, " ", 0, 0, 0,
+                                    game.enviar(14, game.ca1opo[game.secondCursor], 0, 0, 0, 7, index, 0, 1, 1, 60, 60, 0, 0, " ", 0, 0, 0,
                                             " ")
                                     game.updateRefreshCount(1)
                                     game.cadena[index] = game.ca1opo[game.secondCursor]
@@ -803,8 +788,7 @@ class DuelTurnProcessor {
                             game.updateActionPending(0)
                         }
                         game.playerFlags[game.ca1opo[game.secondCursor]] = 0
-                        val request = androidx.privacysandbox.ads.adservices.java.internal.a_2.e(game.ca1opo[game.secondCursor], "cpp",
-                                game.ppla[game.ca1opo[game.secondCursor]], "1", "07")
+                        val request = "cpp" + game.ca1opo[game.secondCursor] + "1" + game.ppla[game.ca1opo[game.secondCursor]] + "07"
                         targetSealed = 1
                         game.sendRequest(1, "en", request)
                     } else {
@@ -831,8 +815,7 @@ class DuelTurnProcessor {
                         }
                         game.slotCountsB[game.ca1opo[game.secondCursor]] = 0
                         game.sendRequest(1, "en",
-                                androidx.privacysandbox.ads.adservices.java.internal.a_2.e(game.ca1opo[game.secondCursor], "cpp",
-                                game.playerLaneFlags[game.ca1opo[game.secondCursor]], "3", "07"))
+                                "cpp" + game.ca1opo[game.secondCursor] + "3" + game.playerLaneFlags[game.ca1opo[game.secondCursor]] + "07")
                         targetSealed = 1
                     } else {
                         targetSealed = 0
@@ -897,7 +880,7 @@ class DuelTurnProcessor {
                 }
                 
                 if (targetSealed == 1 && game.estoken2[game.secondCursor] == 0) {
-                    if (game.duelController.estimate(game.score2, 1, 0) > game.duelController.estimate(game.secondCursor, 0, 1)) {
+                    if (game.aumento(game.score2, 1, 0) > game.aumento(game.secondCursor, 0, 1)) {
                         if (ownCard185 == 1 && game.fieldCards2[11] == -1) {
                             if (game.classes[game.secondCursor] == 0) {
                                 defenderBonus = game.duelFragment6.cardBonus(0, game.playerNames[game.ca1opo[game.secondCursor]])
@@ -940,8 +923,8 @@ class DuelTurnProcessor {
                                 if (game.currentChainState == 1) {
                                     game.updateActionFlag(1)
                                 }
-                                game.duelFragment5.sendMessage(2, 0, 0, 0, 0, 0, 0, 0, 1, 1, 60, 60, 0, 0, " ", 0, 0, 0, " ")
-                                game.duelFragment5.sendMessage(14, chainCard, chainCode, 0, 0, 7, 0, 0, 1, 1, 60, 60, 0, 0, " ", 0, 0, 0, " ")
+                                game.enviar(2, 0, 0, 0, 0, 0, 0, 0, 1, 1, 60, 60, 0, 0, " ", 0, 0, 0, " ")
+                                game.enviar(14, chainCard, chainCode, 0, 0, 7, 0, 0, 1, 1, 60, 60, 0, 0, " ", 0, 0, 0, " ")
                                 game.cadena[0] = chainCard
                                 game.cardCodes[0] = chainCode
                                 game.cardCopies[0] = 0
@@ -964,8 +947,7 @@ class DuelTurnProcessor {
                                         }
                                     }
                                     game.sendRequest(1, "en",
-                                            androidx.privacysandbox.ads.adservices.java.internal.a_2.e(cardIndex, "cpp",
-                                            game.popo[cardIndex], "0", "70"))
+                                            "cpp" + cardIndex + "0" + game.popo[cardIndex] + "70")
                                 }
                                 if (game.fieldSpecs[game.score2] == 1) {
                                     game.launchCellUpdate(cardIndex, 1)
@@ -980,8 +962,7 @@ class DuelTurnProcessor {
                                         }
                                     }
                                     game.sendRequest(1, "en",
-                                            androidx.privacysandbox.ads.adservices.java.internal.a_2.e(cardIndex, "cpp",
-                                            game.ppla[cardIndex], "1", "70"))
+                                            "cpp" + cardIndex + "1" + game.ppla[cardIndex] + "70")
                                 }
                                 game.atacar[game.score2] = 0
                                 game.mioValues[game.score2] = 60
@@ -1001,8 +982,7 @@ class DuelTurnProcessor {
                                         }
                                     }
                                     game.sendRequest(1, "en",
-                                            androidx.privacysandbox.ads.adservices.java.internal.a_2.e(cardIndex, "cpp",
-                                            game.popo[cardIndex], "0", "70"))
+                                            "cpp" + cardIndex + "0" + game.popo[cardIndex] + "70")
                                 }
                                 if (game.fieldSpecs[game.score2] == 1) {
                                     game.launchCellUpdate(cardIndex, 1)
@@ -1017,16 +997,15 @@ class DuelTurnProcessor {
                                         }
                                     }
                                     game.sendRequest(1, "en",
-                                            androidx.privacysandbox.ads.adservices.java.internal.a_2.e(cardIndex, "cpp",
-                                            game.ppla[cardIndex], "1", "70"))
+                                            "cpp" + cardIndex + "1" + game.ppla[cardIndex] + "70")
                                 }
                                 game.atacar[game.score2] = 0
                                 game.mioValues[game.score2] = 60
                             }
                         }
                         defenderMargin = 0
-                    } else if (game.duelController.estimate(game.secondCursor, 0, 1) >= game.duelController.estimate(game.score2, 1, 0)) {
-                        defenderMargin = game.duelController.estimate(game.secondCursor, 0, 1) - game.duelController.estimate(game.score2, 1, 0)
+                    } else if (game.aumento(game.secondCursor, 0, 1) >= game.aumento(game.score2, 1, 0)) {
+                        defenderMargin = game.aumento(game.secondCursor, 0, 1) - game.aumento(game.score2, 1, 0)
                         val targetIs454 = if (game.ca1opo[game.secondCursor] < 60 && game.classes[game.secondCursor] == 1
                                 && game.ancestorNames[game.ca1opo[game.secondCursor]] == game.stringTable[454]) 1 else 0
                         val targetMatches454 = if (game.ca1opo[game.secondCursor] < 60 && game.classes[game.secondCursor] == 0
@@ -1051,7 +1030,7 @@ class DuelTurnProcessor {
                                 game.updateActiveSlot(10)
                                 game.updateResetFlag(0)
                                 game.launchTask()
-                                game.duelFragment5.sendMessage(19, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, defenderMargin, "", 0, 0, 0, "")
+                                game.enviar(19, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, defenderMargin, "", 0, 0, 0, "")
                             }
                             val cardIndex = game.mioValues[game.score2]
                             if (game.fieldSpecs[game.score2] == 0) {
@@ -1067,8 +1046,7 @@ class DuelTurnProcessor {
                                     }
                                 }
                                 game.sendRequest(1, "en",
-                                        androidx.privacysandbox.ads.adservices.java.internal.a_2.e(cardIndex, "cpp",
-                                        game.popo[cardIndex], "0", "70"))
+                                        "cpp" + cardIndex + "0" + game.popo[cardIndex] + "70")
                             }
                             if (game.fieldSpecs[game.score2] == 1) {
                                 game.launchCellUpdate(cardIndex, 1)
@@ -1083,8 +1061,7 @@ class DuelTurnProcessor {
                                     }
                                 }
                                 game.sendRequest(1, "en",
-                                        androidx.privacysandbox.ads.adservices.java.internal.a_2.e(cardIndex, "cpp",
-                                        game.ppla[cardIndex], "1", "70"))
+                                        "cpp" + cardIndex + "1" + game.ppla[cardIndex] + "70")
                             }
                             game.atacar[game.score2] = 0
                             game.mioValues[game.score2] = 60
@@ -1100,8 +1077,8 @@ class DuelTurnProcessor {
                 }
                 
                 if (targetSealed == 0 && game.estoken2[game.secondCursor] == 0) {
-                    if (game.duelController.estimate(game.score2, 1, 0) > game.duelController.estimate(game.secondCursor, 0, 0)) {
-                        attackerMargin = game.duelController.estimate(game.score2, 1, 0) - game.duelController.estimate(game.secondCursor, 0, 0)
+                    if (game.aumento(game.score2, 1, 0) > game.aumento(game.secondCursor, 0, 0)) {
+                        attackerMargin = game.aumento(game.score2, 1, 0) - game.aumento(game.secondCursor, 0, 0)
                         if (ownCard185 == 1 && game.fieldCards2[11] == -1) {
                             defenderBonus = if (game.classes[game.secondCursor] == 0) game.duelFragment6.cardBonus(0, game.playerNames[game.ca1opo[game.secondCursor]]) else defenderBonus
                             if (game.classes[game.secondCursor] == 2) {
@@ -1138,8 +1115,8 @@ class DuelTurnProcessor {
                                 if (game.currentChainState == 1) {
                                     game.updateActionFlag(1)
                                 }
-                                game.duelFragment5.sendMessage(2, 0, 0, 0, 0, 0, 0, 0, 1, 1, 60, 60, 0, 0, " ", 0, 0, 0, " ")
-                                game.duelFragment5.sendMessage(14, chainCard, chainCode, 0, 0, 7, 0, 0, 1, 1, 60, 60, 0, 0, " ", 0, 0, 0, " ")
+                                game.enviar(2, 0, 0, 0, 0, 0, 0, 0, 1, 1, 60, 60, 0, 0, " ", 0, 0, 0, " ")
+                                game.enviar(14, chainCard, chainCode, 0, 0, 7, 0, 0, 1, 1, 60, 60, 0, 0, " ", 0, 0, 0, " ")
                                 game.cadena[0] = chainCard
                                 game.cardCodes[0] = chainCode
                                 game.cardCopies[0] = 0
@@ -1154,7 +1131,7 @@ class DuelTurnProcessor {
                                 game.updateActiveSlot(10)
                                 game.updateResetFlag(0)
                                 game.launchTask()
-                                game.duelFragment5.sendMessage(20, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, attackerMargin, "", 0, 0, 0, "")
+                                game.enviar(20, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, attackerMargin, "", 0, 0, 0, "")
                                 val cardIndex = game.mioValues[game.score2]
                                 if (game.fieldSpecs[game.score2] == 0) {
                                     game.launchCellUpdate(cardIndex, 0)
@@ -1169,8 +1146,7 @@ class DuelTurnProcessor {
                                         }
                                     }
                                     game.sendRequest(1, "en",
-                                            androidx.privacysandbox.ads.adservices.java.internal.a_2.e(cardIndex, "cpp",
-                                            game.popo[cardIndex], "0", "70"))
+                                            "cpp" + cardIndex + "0" + game.popo[cardIndex] + "70")
                                 }
                                 if (game.fieldSpecs[game.score2] == 1) {
                                     game.launchCellUpdate(cardIndex, 1)
@@ -1185,8 +1161,7 @@ class DuelTurnProcessor {
                                         }
                                     }
                                     game.sendRequest(1, "en",
-                                            androidx.privacysandbox.ads.adservices.java.internal.a_2.e(cardIndex, "cpp",
-                                            game.ppla[cardIndex], "1", "70"))
+                                            "cpp" + cardIndex + "1" + game.ppla[cardIndex] + "70")
                                 }
                                 game.atacar[game.score2] = 0
                                 game.mioValues[game.score2] = 60
@@ -1206,8 +1181,7 @@ class DuelTurnProcessor {
                                         }
                                     }
                                     game.sendRequest(1, "en",
-                                            androidx.privacysandbox.ads.adservices.java.internal.a_2.e(cardIndex, "cpp",
-                                            game.popo[cardIndex], "0", "70"))
+                                            "cpp" + cardIndex + "0" + game.popo[cardIndex] + "70")
                                 }
                                 if (game.fieldSpecs[game.score2] == 1) {
                                     game.launchCellUpdate(cardIndex, 1)
@@ -1222,8 +1196,7 @@ class DuelTurnProcessor {
                                         }
                                     }
                                     game.sendRequest(1, "en",
-                                            androidx.privacysandbox.ads.adservices.java.internal.a_2.e(cardIndex, "cpp",
-                                            game.ppla[cardIndex], "1", "70"))
+                                            "cpp" + cardIndex + "1" + game.ppla[cardIndex] + "70")
                                 }
                                 game.atacar[game.score2] = 0
                                 game.mioValues[game.score2] = 60
@@ -1231,7 +1204,7 @@ class DuelTurnProcessor {
                         }
                         attackerBonus = 0
                     } else {
-                        if (game.duelController.estimate(game.score2, 1, 0) == game.duelController.estimate(game.secondCursor, 0, 0)) {
+                        if (game.aumento(game.score2, 1, 0) == game.aumento(game.secondCursor, 0, 0)) {
                             if (ownCard185 == 1 && game.fieldCards2[11] == -1) {
                                 if (game.classes[game.secondCursor] == 0) {
                                     defenderBonus = game.duelFragment6.cardBonus(0, game.playerNames[game.ca1opo[game.secondCursor]])
@@ -1287,8 +1260,8 @@ class DuelTurnProcessor {
                                         if (game.currentChainState == 1) {
                                             game.updateActionFlag(1)
                                         }
-                                        game.duelFragment5.sendMessage(2, 0, 0, 0, 0, 0, 0, 0, 1, 1, 60, 60, 0, 0, " ", 0, 0, 0, " ")
-                                        game.duelFragment5.sendMessage(14, chainCard, chainCode, 0, 0, 7, 0, 0, 1, 1, 60, 60, 0, 0, " ", 0, 0, 0, " ")
+                                        game.enviar(2, 0, 0, 0, 0, 0, 0, 0, 1, 1, 60, 60, 0, 0, " ", 0, 0, 0, " ")
+                                        game.enviar(14, chainCard, chainCode, 0, 0, 7, 0, 0, 1, 1, 60, 60, 0, 0, " ", 0, 0, 0, " ")
                                         game.cadena[0] = chainCard
                                         game.cardCodes[0] = chainCode
                                         game.cardCopies[0] = 0
@@ -1324,8 +1297,7 @@ class DuelTurnProcessor {
                                             }
                                         }
                                         game.sendRequest(1, "en",
-                                                androidx.privacysandbox.ads.adservices.java.internal.a_2.e(cardIndex, "cpp",
-                                                game.popo[cardIndex], "0", "70"))
+                                                "cpp" + cardIndex + "0" + game.popo[cardIndex] + "70")
                                     }
                                     if (game.fieldSpecs[game.score2] == 1) {
                                         game.launchCellUpdate(cardIndex, 1)
@@ -1340,8 +1312,7 @@ class DuelTurnProcessor {
                                             }
                                         }
                                         game.sendRequest(1, "en",
-                                                androidx.privacysandbox.ads.adservices.java.internal.a_2.e(cardIndex, "cpp",
-                                                game.ppla[cardIndex], "1", "70"))
+                                                "cpp" + cardIndex + "1" + game.ppla[cardIndex] + "70")
                                     }
                                     game.atacar[game.score2] = 0
                                     game.mioValues[game.score2] = 60
@@ -1361,8 +1332,7 @@ class DuelTurnProcessor {
                                             }
                                         }
                                         game.sendRequest(1, "en",
-                                                androidx.privacysandbox.ads.adservices.java.internal.a_2.e(cardIndex, "cpp",
-                                                game.popo[cardIndex], "0", "70"))
+                                                "cpp" + cardIndex + "0" + game.popo[cardIndex] + "70")
                                     }
                                     if (game.fieldSpecs[game.score2] == 1) {
                                         game.launchCellUpdate(cardIndex, 1)
@@ -1377,8 +1347,7 @@ class DuelTurnProcessor {
                                             }
                                         }
                                         game.sendRequest(1, "en",
-                                                androidx.privacysandbox.ads.adservices.java.internal.a_2.e(cardIndex, "cpp",
-                                                game.ppla[cardIndex], "1", "70"))
+                                                "cpp" + cardIndex + "1" + game.ppla[cardIndex] + "70")
                                     }
                                     game.atacar[game.score2] = 0
                                     game.mioValues[game.score2] = 60
@@ -1397,8 +1366,8 @@ class DuelTurnProcessor {
                                 val attackerModeCopy2 = game.fieldSpecs[game.score2]
                                 val attackerModeCopy3 = game.fieldSpecs[game.score2]
                             }
-                        } else if (game.duelController.estimate(game.secondCursor, 0, 0) > game.duelController.estimate(game.score2, 1, 0)) {
-                            defenderMargin = game.duelController.estimate(game.secondCursor, 0, 0) - game.duelController.estimate(game.score2, 1, 0)
+                        } else if (game.aumento(game.secondCursor, 0, 0) > game.aumento(game.score2, 1, 0)) {
+                            defenderMargin = game.aumento(game.secondCursor, 0, 0) - game.aumento(game.score2, 1, 0)
                             if (opponentCard185 == 1 && game.fieldCards[11] == -1) {
                                 attackerBonus = if (game.fieldSpecs[game.score2] == 1) game.duelFragment6.cardBonus(0, game.playerNames[game.mioValues[game.score2]]) else 0
                                 if (game.fieldSpecs[game.score2] == 3) {
@@ -1464,7 +1433,7 @@ class DuelTurnProcessor {
                                     game.updateActiveSlot(10)
                                     game.updateResetFlag(0)
                                     game.launchTask()
-                                    game.duelFragment5.sendMessage(19, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, defenderMargin, "", 0, 0, 0, "")
+                                    game.enviar(19, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, defenderMargin, "", 0, 0, 0, "")
                                 }
                                 val cardIndex = game.mioValues[game.score2]
                                 if (game.fieldSpecs[game.score2] == 0) {
@@ -1480,8 +1449,7 @@ class DuelTurnProcessor {
                                         }
                                     }
                                     game.sendRequest(1, "en",
-                                            androidx.privacysandbox.ads.adservices.java.internal.a_2.e(cardIndex, "cpp",
-                                            game.popo[cardIndex], "0", "70"))
+                                            "cpp" + cardIndex + "0" + game.popo[cardIndex] + "70")
                                 }
                                 if (game.fieldSpecs[game.score2] == 1) {
                                     game.launchCellUpdate(cardIndex, 1)
@@ -1496,13 +1464,12 @@ class DuelTurnProcessor {
                                         }
                                     }
                                     game.sendRequest(1, "en",
-                                            androidx.privacysandbox.ads.adservices.java.internal.a_2.e(cardIndex, "cpp",
-                                            game.ppla[cardIndex], "1", "70"))
+                                            "cpp" + cardIndex + "1" + game.ppla[cardIndex] + "70")
                                 }
                                 game.atacar[game.score2] = 0
                                 game.mioValues[game.score2] = 60
                             } else {
-                                game.removeCard(game.mioValues[game.score2], game.fieldSpecs[game.score2], 0)
+                                game.removeCard(game.mioValues[game.score2], game.fieldSpecs[game.score2])
                                 if (game.fieldSpecs[game.score2] == 1) {
                                     game.ppla[game.mioValues[game.score2]] = -1
                                 }
@@ -1528,7 +1495,7 @@ class DuelTurnProcessor {
                 }
                 
                 if (targetSealed == 1 && game.estoken2[game.secondCursor] == 1) {
-                    if (game.duelController.estimate(game.score2, 1, 0) > game.duelController.estimate(game.secondCursor, 0, 1)) {
+                    if (game.aumento(game.score2, 1, 0) > game.aumento(game.secondCursor, 0, 1)) {
                         if (ownCard185 == 1 && game.fieldCards2[11] == -1) {
                             if (game.classes[game.secondCursor] == 0) {
                                 defenderBonus = game.duelFragment6.tokenBonus(0, game.opponentNames[game.canPlay[game.ca1opo[game.secondCursor]]])
@@ -1548,14 +1515,14 @@ class DuelTurnProcessor {
                                 game.computeResult(game.ca1opo[game.secondCursor], game.classes[game.secondCursor] + 1)
                             }
                         }
-                    } else if (game.duelController.estimate(game.secondCursor, 0, 1) >= game.duelController.estimate(game.score2, 1, 0)) {
-                        defenderMargin = game.duelController.estimate(game.secondCursor, 0, 1) - game.duelController.estimate(game.score2, 1, 0)
+                    } else if (game.aumento(game.secondCursor, 0, 1) >= game.aumento(game.score2, 1, 0)) {
+                        defenderMargin = game.aumento(game.secondCursor, 0, 1) - game.aumento(game.score2, 1, 0)
                     }
                 }
                 
                 if (targetSealed == 0 && game.estoken2[game.secondCursor] == 1) {
-                    if (game.duelController.estimate(game.score2, 1, 0) > game.duelController.estimate(game.secondCursor, 0, 0)) {
-                        attackerMargin = game.duelController.estimate(game.score2, 1, 0) - game.duelController.estimate(game.secondCursor, 0, 0)
+                    if (game.aumento(game.score2, 1, 0) > game.aumento(game.secondCursor, 0, 0)) {
+                        attackerMargin = game.aumento(game.score2, 1, 0) - game.aumento(game.secondCursor, 0, 0)
                         if (ownCard185 == 1 && game.fieldCards2[11] == -1) {
                             if (game.classes[game.secondCursor] == 0) {
                                 defenderBonus = game.duelFragment6.tokenBonus(0, game.opponentNames[game.canPlay[game.ca1opo[game.secondCursor]]])
@@ -1575,7 +1542,7 @@ class DuelTurnProcessor {
                                 game.computeResult(game.ca1opo[game.secondCursor], game.classes[game.secondCursor] + 1)
                             }
                         }
-                    } else if (game.duelController.estimate(game.score2, 1, 0) == game.duelController.estimate(game.secondCursor, 0, 0)) {
+                    } else if (game.aumento(game.score2, 1, 0) == game.aumento(game.secondCursor, 0, 0)) {
                         if (ownCard185 == 1 && game.fieldCards2[11] == -1) {
                             if (game.classes[game.secondCursor] == 0) {
                                 defenderBonus = game.duelFragment6.tokenBonus(0, game.opponentNames[game.canPlay[game.ca1opo[game.secondCursor]]])
@@ -1612,8 +1579,8 @@ class DuelTurnProcessor {
                             val attackerModeCopy2 = game.fieldSpecs[game.score2]
                             val attackerModeCopy3 = game.fieldSpecs[game.score2]
                         }
-                    } else if (game.duelController.estimate(game.secondCursor, 0, 0) > game.duelController.estimate(game.score2, 1, 0)) {
-                        defenderMargin = game.duelController.estimate(game.secondCursor, 0, 0) - game.duelController.estimate(game.score2, 1, 0)
+                    } else if (game.aumento(game.secondCursor, 0, 0) > game.aumento(game.score2, 1, 0)) {
+                        defenderMargin = game.aumento(game.secondCursor, 0, 0) - game.aumento(game.score2, 1, 0)
                         if (spareFlagC == 0 && spareFlagA == 0 && game.fieldCards[11] == -1) {
                             game.updateTokenState(game.tokens[game.score2])
                             game.computeResult(game.mioValues[game.score2], game.fieldSpecs[game.score2])
@@ -1637,7 +1604,7 @@ class DuelTurnProcessor {
                 game.updateAttackTimer(0)
                 game.startGameLoop()
                 if (game.score2 == 60 && game.secondCursor == 60) {
-                    game.duelFragment5.sendMessage(15, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
+                    game.enviar(15, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
                 }
             } else {
                 attackerBonus = 0
@@ -1659,13 +1626,13 @@ class DuelTurnProcessor {
                         game.updateActiveSlot(10)
                         game.updateResetFlag(0)
                         game.launchTask()
-                        game.duelFragment5.sendMessage(20, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, attackerMargin, "", 0, 0, 0, "")
+                        game.enviar(20, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, attackerMargin, "", 0, 0, 0, "")
                     } else if (game.fieldCards2[11] == 1 || game.fieldCards2[14] == 1) {
                         game.updateLifeChange(-1)
-                        game.duelFragment5.sendMessage(20, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, "", 0, 0, 0, "")
+                        game.enviar(20, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, "", 0, 0, 0, "")
                         game.launchTask()
                         game.fieldCards2[14] = -1
-                        game.duelFragment5.sendMessage(28, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 14, 0, "")
+                        game.enviar(28, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 14, 0, "")
                     }
                 }
                 if (defenderMargin > 0 && game.fieldCards[11] == -1 && opponentCard697 == 0) {
@@ -1675,19 +1642,19 @@ class DuelTurnProcessor {
                     game.updateActiveSlot(10)
                     game.updateResetFlag(0)
                     game.launchTask()
-                    game.duelFragment5.sendMessage(19, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, defenderMargin, "", 0, 0, 0, "")
+                    game.enviar(19, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, defenderMargin, "", 0, 0, 0, "")
                 }
                 if (defenderBonus > 0) {
                     game.updateThreshold(game.currentOpponentLifeChange + defenderBonus)
                     game.updateActiveSlot(11)
                     game.updateResetFlag(0)
-                    game.duelFragment5.sendMessage(19, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, defenderBonus, "", 0, 0, 0, "")
+                    game.enviar(19, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, defenderBonus, "", 0, 0, 0, "")
                 }
                 if (attackerBonus > 0) {
                     game.updateLifePoints(game.currentLifeChange + attackerBonus)
                     game.updateActiveSlot(11)
                     game.updateResetFlag(0)
-                    game.duelFragment5.sendMessage(20, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, attackerBonus, "", 0, 0, 0, "")
+                    game.enviar(20, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, attackerBonus, "", 0, 0, 0, "")
                 }
             }
         }
@@ -1920,7 +1887,7 @@ class DuelTurnProcessor {
                 }
                 
                 if (targetSealed == 1 && game.tokens[game.cardCount] == 0) {
-                    if (game.duelController.estimate(game.opponentAttackerIndex, 0, 0) > game.duelController.estimate(game.cardCount, 1, 1)) {
+                    if (game.aumento(game.opponentAttackerIndex, 0, 0) > game.aumento(game.cardCount, 1, 1)) {
                         if (opponentCard185 == 1 && game.fieldCards[11] == -1) {
                             if (game.fieldSpecs[game.cardCount] == 1) {
                                 defenderBonus = game.duelFragment6.cardBonus(0, game.playerNames[game.mioValues[game.cardCount]])
@@ -1967,8 +1934,7 @@ class DuelTurnProcessor {
                                         }
                                     }
                                     game.sendRequest(1, "en",
-                                            androidx.privacysandbox.ads.adservices.java.internal.a_2.e(cardIndex, "cpp",
-                                            game.popo[cardIndex], "0", "70"))
+                                            "cpp" + cardIndex + "0" + game.popo[cardIndex] + "70")
                                 }
                                 if (game.classes[game.opponentAttackerIndex] == 0) {
                                     game.launchCellUpdate(cardIndex, 1)
@@ -1983,8 +1949,7 @@ class DuelTurnProcessor {
                                         }
                                     }
                                     game.sendRequest(1, "en",
-                                            androidx.privacysandbox.ads.adservices.java.internal.a_2.e(cardIndex, "cpp",
-                                            game.ppla[cardIndex], "1", "70"))
+                                            "cpp" + cardIndex + "1" + game.ppla[cardIndex] + "70")
                                 }
                                 game.atacar2[game.opponentAttackerIndex] = 0
                                 game.ca1opo[game.opponentAttackerIndex] = 60
@@ -2004,8 +1969,7 @@ class DuelTurnProcessor {
                                         }
                                     }
                                     game.sendRequest(1, "en",
-                                            androidx.privacysandbox.ads.adservices.java.internal.a_2.e(cardIndex, "cpp",
-                                            game.popo[cardIndex], "0", "70"))
+                                            "cpp" + cardIndex + "0" + game.popo[cardIndex] + "70")
                                 }
                                 if (game.classes[game.opponentAttackerIndex] == 0) {
                                     game.launchCellUpdate(cardIndex, 1)
@@ -2020,8 +1984,7 @@ class DuelTurnProcessor {
                                         }
                                     }
                                     game.sendRequest(1, "en",
-                                            androidx.privacysandbox.ads.adservices.java.internal.a_2.e(cardIndex, "cpp",
-                                            game.ppla[cardIndex], "1", "70"))
+                                            "cpp" + cardIndex + "1" + game.ppla[cardIndex] + "70")
                                 }
                                 game.atacar2[game.opponentAttackerIndex] = 0
                                 game.ca1opo[game.opponentAttackerIndex] = 60
@@ -2029,8 +1992,8 @@ class DuelTurnProcessor {
                         }
                         defenderMargin = 0
                     } else {
-                        if (game.duelController.estimate(game.cardCount, 1, 1) >= game.duelController.estimate(game.opponentAttackerIndex, 0, 0)) {
-                            defenderMargin = game.duelController.estimate(game.cardCount, 1, 1) - game.duelController.estimate(game.opponentAttackerIndex, 0, 0)
+                        if (game.aumento(game.cardCount, 1, 1) >= game.aumento(game.opponentAttackerIndex, 0, 0)) {
+                            defenderMargin = game.aumento(game.cardCount, 1, 1) - game.aumento(game.opponentAttackerIndex, 0, 0)
                             val targetIs454 = if (game.mioValues[game.cardCount] < 60 && game.fieldSpecs[game.cardCount] == 1
                                     && game.playerNames[game.mioValues[game.cardCount]] == game.stringTable[454]) 1 else 0
                             val targetMatches454 = if (game.mioValues[game.cardCount] < 60 && game.fieldSpecs[game.cardCount] == 0
@@ -2083,8 +2046,7 @@ class DuelTurnProcessor {
                                             }
                                         }
                                         game.sendRequest(1, "en",
-                                                androidx.privacysandbox.ads.adservices.java.internal.a_2.e(cardIndex, "cpp",
-                                                game.popo[cardIndex], "0", "70"))
+                                                "cpp" + cardIndex + "0" + game.popo[cardIndex] + "70")
                                     }
                                     if (game.classes[game.opponentAttackerIndex] == 0) {
                                         game.launchCellUpdate(cardIndex, 1)
@@ -2099,8 +2061,7 @@ class DuelTurnProcessor {
                                             }
                                         }
                                         game.sendRequest(1, "en",
-                                                androidx.privacysandbox.ads.adservices.java.internal.a_2.e(cardIndex, "cpp",
-                                                game.ppla[cardIndex], "1", "70"))
+                                                "cpp" + cardIndex + "1" + game.ppla[cardIndex] + "70")
                                     }
                                     game.atacar2[game.opponentAttackerIndex] = 0
                                     game.ca1opo[game.opponentAttackerIndex] = 60
@@ -2119,8 +2080,7 @@ class DuelTurnProcessor {
                                             }
                                         }
                                         game.sendRequest(1, "en",
-                                                androidx.privacysandbox.ads.adservices.java.internal.a_2.e(cardIndex, "cpp",
-                                                game.popo[cardIndex], "0", "70"))
+                                                "cpp" + cardIndex + "0" + game.popo[cardIndex] + "70")
                                     }
                                     if (game.classes[game.opponentAttackerIndex] == 0) {
                                         game.launchCellUpdate(cardIndex, 1)
@@ -2135,8 +2095,7 @@ class DuelTurnProcessor {
                                             }
                                         }
                                         game.sendRequest(1, "en",
-                                                androidx.privacysandbox.ads.adservices.java.internal.a_2.e(cardIndex, "cpp",
-                                                game.ppla[cardIndex], "1", "70"))
+                                                "cpp" + cardIndex + "1" + game.ppla[cardIndex] + "70")
                                     }
                                     game.atacar2[game.opponentAttackerIndex] = 0
                                     game.ca1opo[game.opponentAttackerIndex] = 60
@@ -2153,8 +2112,8 @@ class DuelTurnProcessor {
                 }
                 
                 if (targetSealed == 0 && game.tokens[game.cardCount] == 0) {
-                    if (game.duelController.estimate(game.opponentAttackerIndex, 0, 0) > game.duelController.estimate(game.cardCount, 1, 0)) {
-                        attackerMargin = game.duelController.estimate(game.opponentAttackerIndex, 0, 0) - game.duelController.estimate(game.cardCount, 1, 0)
+                    if (game.aumento(game.opponentAttackerIndex, 0, 0) > game.aumento(game.cardCount, 1, 0)) {
+                        attackerMargin = game.aumento(game.opponentAttackerIndex, 0, 0) - game.aumento(game.cardCount, 1, 0)
                         if (opponentCard185 == 1 && game.fieldCards[11] == -1) {
                             if (game.fieldSpecs[game.cardCount] == 1) {
                                 defenderBonus = game.duelFragment6.cardBonus(0, game.playerNames[game.mioValues[game.cardCount]])
@@ -2212,8 +2171,7 @@ class DuelTurnProcessor {
                                         }
                                     }
                                     game.sendRequest(1, "en",
-                                            androidx.privacysandbox.ads.adservices.java.internal.a_2.e(cardIndex, "cpp",
-                                            game.popo[cardIndex], "0", "70"))
+                                            "cpp" + cardIndex + "0" + game.popo[cardIndex] + "70")
                                 }
                                 if (game.classes[game.opponentAttackerIndex] == 0) {
                                     game.launchCellUpdate(cardIndex, 1)
@@ -2228,8 +2186,7 @@ class DuelTurnProcessor {
                                         }
                                     }
                                     game.sendRequest(1, "en",
-                                            androidx.privacysandbox.ads.adservices.java.internal.a_2.e(cardIndex, "cpp",
-                                            game.ppla[cardIndex], "1", "70"))
+                                            "cpp" + cardIndex + "1" + game.ppla[cardIndex] + "70")
                                 }
                                 game.atacar2[game.opponentAttackerIndex] = 0
                                 game.ca1opo[game.opponentAttackerIndex] = 60
@@ -2249,8 +2206,7 @@ class DuelTurnProcessor {
                                         }
                                     }
                                     game.sendRequest(1, "en",
-                                            androidx.privacysandbox.ads.adservices.java.internal.a_2.e(cardIndex, "cpp",
-                                            game.popo[cardIndex], "0", "70"))
+                                            "cpp" + cardIndex + "0" + game.popo[cardIndex] + "70")
                                 }
                                 if (game.classes[game.opponentAttackerIndex] == 0) {
                                     game.launchCellUpdate(cardIndex, 1)
@@ -2265,8 +2221,7 @@ class DuelTurnProcessor {
                                         }
                                     }
                                     game.sendRequest(1, "en",
-                                            androidx.privacysandbox.ads.adservices.java.internal.a_2.e(cardIndex, "cpp",
-                                            game.ppla[cardIndex], "1", "70"))
+                                            "cpp" + cardIndex + "1" + game.ppla[cardIndex] + "70")
                                 }
                                 game.atacar2[game.opponentAttackerIndex] = 0
                                 game.ca1opo[game.opponentAttackerIndex] = 60
@@ -2274,7 +2229,7 @@ class DuelTurnProcessor {
                         }
                         attackerBonus = 0
                     } else {
-                        if (game.duelController.estimate(game.opponentAttackerIndex, 0, 0) == game.duelController.estimate(game.cardCount, 1, 0)) {
+                        if (game.aumento(game.opponentAttackerIndex, 0, 0) == game.aumento(game.cardCount, 1, 0)) {
                             if (opponentCard185 == 1 && game.fieldCards[11] == -1) {
                                 if (game.fieldSpecs[game.cardCount] == 1) {
                                     defenderBonus = game.duelFragment6.cardBonus(0, game.playerNames[game.mioValues[game.cardCount]])
@@ -2356,8 +2311,7 @@ class DuelTurnProcessor {
                                             }
                                         }
                                         game.sendRequest(1, "en",
-                                                androidx.privacysandbox.ads.adservices.java.internal.a_2.e(cardIndex, "cpp",
-                                                game.popo[cardIndex], "0", "70"))
+                                                "cpp" + cardIndex + "0" + game.popo[cardIndex] + "70")
                                     }
                                     if (game.classes[game.opponentAttackerIndex] == 0) {
                                         game.launchCellUpdate(cardIndex, 1)
@@ -2372,8 +2326,7 @@ class DuelTurnProcessor {
                                             }
                                         }
                                         game.sendRequest(1, "en",
-                                                androidx.privacysandbox.ads.adservices.java.internal.a_2.e(cardIndex, "cpp",
-                                                game.ppla[cardIndex], "1", "70"))
+                                                "cpp" + cardIndex + "1" + game.ppla[cardIndex] + "70")
                                     }
                                     game.atacar2[game.opponentAttackerIndex] = 0
                                     game.ca1opo[game.opponentAttackerIndex] = 60
@@ -2393,8 +2346,7 @@ class DuelTurnProcessor {
                                             }
                                         }
                                         game.sendRequest(1, "en",
-                                                androidx.privacysandbox.ads.adservices.java.internal.a_2.e(cardIndex, "cpp",
-                                                game.popo[cardIndex], "0", "70"))
+                                                "cpp" + cardIndex + "0" + game.popo[cardIndex] + "70")
                                     }
                                     if (game.classes[game.opponentAttackerIndex] == 0) {
                                         game.launchCellUpdate(cardIndex, 1)
@@ -2409,8 +2361,7 @@ class DuelTurnProcessor {
                                             }
                                         }
                                         game.sendRequest(1, "en",
-                                                androidx.privacysandbox.ads.adservices.java.internal.a_2.e(cardIndex, "cpp",
-                                                game.ppla[cardIndex], "1", "70"))
+                                                "cpp" + cardIndex + "1" + game.ppla[cardIndex] + "70")
                                     }
                                     game.atacar2[game.opponentAttackerIndex] = 0
                                     game.ca1opo[game.opponentAttackerIndex] = 60
@@ -2425,10 +2376,10 @@ class DuelTurnProcessor {
                                     val attackerModeCopy = game.classes[game.opponentAttackerIndex]
                                 }
                             }
-                        } else if (game.duelController.estimate(game.cardCount, 1, 0) <= game.duelController.estimate(game.opponentAttackerIndex, 0, 0)) {
+                        } else if (game.aumento(game.cardCount, 1, 0) <= game.aumento(game.opponentAttackerIndex, 0, 0)) {
                             attackerBonus = 0
                         } else {
-                            defenderMargin = game.duelController.estimate(game.cardCount, 1, 0) - game.duelController.estimate(game.opponentAttackerIndex, 0, 0)
+                            defenderMargin = game.aumento(game.cardCount, 1, 0) - game.aumento(game.opponentAttackerIndex, 0, 0)
                             if (ownCard185 == 1 && game.fieldCards2[11] == -1) {
                                 if (game.classes[game.opponentAttackerIndex] == 1) {
                                     attackerBonus = game.duelFragment6.cardBonus(0, game.ancestorNames[game.ca1opo[game.opponentAttackerIndex]])
@@ -2531,8 +2482,7 @@ class DuelTurnProcessor {
                                         }
                                     }
                                     game.sendRequest(1, "en",
-                                            androidx.privacysandbox.ads.adservices.java.internal.a_2.e(cardIndex, "cpp",
-                                            game.popo[cardIndex], "0", "70"))
+                                            "cpp" + cardIndex + "0" + game.popo[cardIndex] + "70")
                                 }
                                 if (game.classes[game.opponentAttackerIndex] == 0) {
                                     game.launchCellUpdate(cardIndex, 1)
@@ -2547,14 +2497,13 @@ class DuelTurnProcessor {
                                         }
                                     }
                                     game.sendRequest(1, "en",
-                                            androidx.privacysandbox.ads.adservices.java.internal.a_2.e(cardIndex, "cpp",
-                                            game.ppla[cardIndex], "1", "70"))
+                                            "cpp" + cardIndex + "1" + game.ppla[cardIndex] + "70")
                                 }
                                 game.atacar2[game.opponentAttackerIndex] = 0
                                 game.ca1opo[game.opponentAttackerIndex] = 60
                             } else {
                                 if (game.classes[game.opponentAttackerIndex] == 1 || game.classes[game.opponentAttackerIndex] == 3) {
-                                    game.removeCard(game.ca1opo[game.opponentAttackerIndex], game.classes[game.opponentAttackerIndex] - 1, 0)
+                                    game.removeCard(game.ca1opo[game.opponentAttackerIndex], game.classes[game.opponentAttackerIndex] - 1)
                                     if (game.classes[game.opponentAttackerIndex] == 1) {
                                         game.popo[game.ca1opo[game.opponentAttackerIndex]] = -1
                                         game.ca1opo[game.opponentAttackerIndex] = 60
@@ -2565,7 +2514,7 @@ class DuelTurnProcessor {
                                     }
                                 }
                                 if (game.classes[game.opponentAttackerIndex] == 0 || game.classes[game.opponentAttackerIndex] == 2) {
-                                    game.removeCard(game.ca1opo[game.opponentAttackerIndex], game.classes[game.opponentAttackerIndex] + 1, 0)
+                                    game.removeCard(game.ca1opo[game.opponentAttackerIndex], game.classes[game.opponentAttackerIndex] + 1)
                                     if (game.classes[game.opponentAttackerIndex] == 0) {
                                         game.ppla[game.ca1opo[game.opponentAttackerIndex]] = -1
                                         game.ca1opo[game.opponentAttackerIndex] = 60
@@ -2585,7 +2534,7 @@ class DuelTurnProcessor {
                 }
                 
                 if (targetSealed == 1 && game.tokens[game.cardCount] == 1) {
-                    if (game.duelController.estimate(game.opponentAttackerIndex, 0, 0) > game.duelController.estimate(game.cardCount, 1, 1)) {
+                    if (game.aumento(game.opponentAttackerIndex, 0, 0) > game.aumento(game.cardCount, 1, 1)) {
                         if (opponentCard185 == 1 && game.fieldCards[11] == -1) {
                             if (game.fieldSpecs[game.cardCount] == 1) {
                                 defenderBonus = game.duelFragment6.tokenBonus(0, game.opponentNames[game.tokenSlots[game.mioValues[game.cardCount]]])
@@ -2600,14 +2549,14 @@ class DuelTurnProcessor {
                             game.updateTokenState(1)
                             game.computeResult(game.mioValues[game.cardCount], game.fieldSpecs[game.cardCount])
                         }
-                    } else if (game.duelController.estimate(game.cardCount, 1, 1) >= game.duelController.estimate(game.opponentAttackerIndex, 0, 0)) {
-                        defenderMargin = game.duelController.estimate(game.cardCount, 1, 1) - game.duelController.estimate(game.opponentAttackerIndex, 0, 0)
+                    } else if (game.aumento(game.cardCount, 1, 1) >= game.aumento(game.opponentAttackerIndex, 0, 0)) {
+                        defenderMargin = game.aumento(game.cardCount, 1, 1) - game.aumento(game.opponentAttackerIndex, 0, 0)
                     }
                 }
                 
                 if (targetSealed == 0 && game.tokens[game.cardCount] == 1) {
-                    if (game.duelController.estimate(game.opponentAttackerIndex, 0, 0) > game.duelController.estimate(game.cardCount, 1, 0)) {
-                        attackerMargin = game.duelController.estimate(game.opponentAttackerIndex, 0, 0) - game.duelController.estimate(game.cardCount, 1, 0)
+                    if (game.aumento(game.opponentAttackerIndex, 0, 0) > game.aumento(game.cardCount, 1, 0)) {
+                        attackerMargin = game.aumento(game.opponentAttackerIndex, 0, 0) - game.aumento(game.cardCount, 1, 0)
                         if (opponentCard185 == 1 && game.fieldCards[11] == -1) {
                             if (game.fieldSpecs[game.cardCount] == 1) {
                                 defenderBonus = game.duelFragment6.tokenBonus(0, game.opponentNames[game.tokenSlots[game.mioValues[game.cardCount]]])
@@ -2622,7 +2571,7 @@ class DuelTurnProcessor {
                             game.updateTokenState(1)
                             game.computeResult(game.mioValues[game.cardCount], game.fieldSpecs[game.cardCount])
                         }
-                    } else if (game.duelController.estimate(game.opponentAttackerIndex, 0, 0) == game.duelController.estimate(game.cardCount, 1, 0)) {
+                    } else if (game.aumento(game.opponentAttackerIndex, 0, 0) == game.aumento(game.cardCount, 1, 0)) {
                         if (opponentCard185 == 1 && game.fieldCards[11] == -1) {
                             if (game.fieldSpecs[game.cardCount] == 1) {
                                 defenderBonus = game.duelFragment6.tokenBonus(0, game.opponentNames[game.tokenSlots[game.mioValues[game.cardCount]]])
@@ -2655,8 +2604,8 @@ class DuelTurnProcessor {
                                 val attackerModeCopy = game.classes[game.opponentAttackerIndex]
                             }
                         }
-                    } else if (game.duelController.estimate(game.cardCount, 1, 0) > game.duelController.estimate(game.opponentAttackerIndex, 0, 0)) {
-                        defenderMargin = game.duelController.estimate(game.cardCount, 1, 0) - game.duelController.estimate(game.opponentAttackerIndex, 0, 0)
+                    } else if (game.aumento(game.cardCount, 1, 0) > game.aumento(game.opponentAttackerIndex, 0, 0)) {
+                        defenderMargin = game.aumento(game.cardCount, 1, 0) - game.aumento(game.opponentAttackerIndex, 0, 0)
                         if (spareFlagC == 0 && spareFlagA == 0 && game.fieldCards2[11] == -1) {
                             game.updateTokenState(game.estoken2[game.opponentAttackerIndex])
                             if (game.classes[game.opponentAttackerIndex] == 1 || game.classes[game.opponentAttackerIndex] == 3) {
@@ -2730,59 +2679,5 @@ class DuelTurnProcessor {
             }
             game.updateOpponentAttackTimer(0)
         }
-    }
-
-    // Parses an MPEG audio frame header; returns false when the header is not valid.
-    fun parseFrameHeader(i: Int): Boolean {
-        if (i and -2097152 != -2097152) {
-            return false
-        }
-        val version = i ushr 19 and 3
-        if (version == 1) {
-            return false
-        }
-        val layer = i ushr 17 and 3
-        if (layer == 0) {
-            return false
-        }
-        var bitrateIndex = i ushr 12 and 15
-        if (bitrateIndex == 0 || bitrateIndex == 15) {
-            return false
-        }
-        val i3 = i ushr 10 and 3
-        if (i3 == 3) {
-            return false
-        }
-        bitrateIndex--
-        mpegVersion = version
-        duel = l01.a_4[3 - layer]
-        sampleRate = l01.b_3[i3]
-        if (version == 2) {
-            sampleRate /= 2
-        } else if (version == 0) {
-            sampleRate /= 4
-        }
-        val i4 = i ushr 9 and 1
-        samplesPerFrame = when (layer) {
-            3 -> 384
-            2 -> 1152
-            else -> if (version == 3) 1152 else 576
-        }
-        if (layer == 3) {
-            bitrate = if (version == 3) l01.c[bitrateIndex] else l01.d[bitrateIndex]
-            frameSize = (bitrate * 12 / sampleRate + i4) * 4
-        } else if (version == 3) {
-            bitrate = if (layer == 2) l01.e[bitrateIndex] else l01.f[bitrateIndex]
-            frameSize = bitrate * 144 / sampleRate + i4
-        } else {
-            bitrate = l01.g[bitrateIndex]
-            frameSize = (if (layer == 1) 72 else 144) * bitrate / sampleRate + i4
-        }
-        channels = if (i shr 6 and 3 == 3) 1 else 2
-        return true
-    }
-
-    fun getSampleRate(): Int {
-        return sampleRate
     }
 }
