@@ -743,8 +743,6 @@ public class BrivoLor extends Activity {
     public int getLockCounter() { return activa; }
     public void setLockCounter(int v) { activa = v; }
     public int getCurrentLockCounter() { return activa; }
-    public int getPendingCount() { return activa2; }
-    public void setPendingCount(int v) { activa2 = v; }
     public int getCurrentPendingCount() { return activa2; }
     // The battle's two steps: actionPending (the attack was checked for answers and goes on) is
     // actionState and effectPending (a trap answered it) is mode; the computer clears both (setActionState,
@@ -767,8 +765,6 @@ public class BrivoLor extends Activity {
     public void setLifeChange(int v) { lp1c = v; }
     public int getCurrentLifeChange() { return lp1c; }
     public void updateLifeChange(int v) { lp1c = v; }
-    public int getThreshold() { return lp2; }
-    public void setThreshold(int v) { lp2 = v; }
     public int getCurrentThreshold() { return lp2; }
     public void updateThreshold(int v) { lp2 = v; }
     public int getOpponentLifeChange() { return lp2c; }
