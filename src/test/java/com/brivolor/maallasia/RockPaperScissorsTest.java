@@ -113,8 +113,10 @@ public class RockPaperScissorsTest {
         int carta = -1;
         for (int i = 0; i < 60 && carta < 0; i++) if (game.ppla[i] == 1) carta = i;
         assertTrue("a card in the hand", carta >= 0);
+        // the card's menu open on the hand card (menun 1), its summon button
         game.cs[0] = carta;
         game.cs[1] = 1;
+        game.menun = 1;
         game.firstOptionButton().performClick();
         int elegida = carta;
         await(() -> game.ca1mio[0] == elegida && game.llam[0] == 60);
