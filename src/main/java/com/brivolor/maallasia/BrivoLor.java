@@ -494,6 +494,16 @@ public class BrivoLor extends Activity {
         redibujar();
     }
     public void updateBoard(int capa) { updateBoard(); }
+    /**
+     * The computer's attack that MonsterReturnCoroutine and DuelController settle: attackerSlot is its
+     * attacker ataca2 (slotsL4), targetSlot and slotsM4 the player's monster it attacks, ataco2.
+     */
+    public int getAttackerSlot() { return ataca2; }
+    public void setAttackerSlot(int v) { ataca2 = v; }
+    public int getTargetSlot() { return ataco2; }
+    public void setTargetSlot(int v) { ataco2 = v; }
+    public int getSlotsM4() { return ataco2; }
+    public void setSlotsM4(int v) { ataco2 = v; }
     /** The newer turn steps' name of estaactivo (Decreto Real 496 and Orden Imperial 495 face up). */
     public int threeMatching(int carta) { return estaactivo(carta); }
     /** DragonPhaseLambda's name of destruir (an Orden Imperial whose cost is not paid is destroyed). */
@@ -3023,7 +3033,6 @@ public class BrivoLor extends Activity {
     public int[] attackValues = new int[75];
     public int attacker;
     public int getAttacker() { return attacker; }
-    public int attackerSlot;
     public int autoPlayCounter;
     public int availableMana;
     public int bannerFlag;
@@ -3730,7 +3739,6 @@ public class BrivoLor extends Activity {
     /** slotsL4 is ataca2 (DuelController's twin of the Duel_Activa step that reads it). */
     public int getSlotsL4() { return ataca2; }
     public void setSlotsL4(int v) { ataca2 = v; }
-    public int slotsM4;
     public int[] slotsO4 = new int[60];
     /** slotsR5 is ali (DuelController's twin of the Duel_Activa step that reads it). */
     public int getSlotsR5() { return ali; }
@@ -3776,7 +3784,6 @@ public class BrivoLor extends Activity {
     public int targetMonster;
     public int getTargetMonster() { return targetMonster; }
     public void setTargetMonster(int v) { targetMonster = v; }
-    public int targetSlot;
     public int tcpClient;
     public int tcpServer;
     public int tempataca;

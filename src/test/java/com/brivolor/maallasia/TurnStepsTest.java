@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.os.Looper;
 import java.time.Duration;
 import org.junit.Test;
@@ -18,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The turn steps of the running duel (the draws, the standby costs, the lasting effect of Jarra de
  * Captura de Dragones, the online play order), each taken through the timer's duel step jfases or
- * the step that runs it, on a duel started with the play-order choice.
+ * the step that runs it, on a duel started with the play-order choice (DialogClickListener kind 6).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -38,14 +37,8 @@ public class TurnStepsTest {
             }
         }
         game.columnCount = 1;
-        CardStatsKt.resetTurnState2(game);
-        idle(0);
-        AlertDialog order = null;
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d instanceof AlertDialog && d.isShowing() && ((AlertDialog) d).getListView() != null
-                    && ((AlertDialog) d).getListView().getCount() == 2) order = (AlertDialog) d;
-        }
-        shadowOf(order).clickOnItem(orden);
+        String[] items = {"Primero", "Segundo"};
+        new DialogClickListener(items, game, 6).onClick(new AlertDialog.Builder(game).create(), orden);
         idle(0);
     }
 
