@@ -392,132 +392,6 @@ public class BrivoLor extends Activity {
     public GameClientPool getLevelSettings() { return levelTracker; }
 
     // ---- part: duel ----
-    // ---- part: loopb ----
-    /*
-     * The newer turn steps' names (AutoStartLambda, CardDealLambda, FillCardsLambda, DragonPhaseLambda,
-     * CartelSpawnLambda, DelayedMoveCoroutine) of the board tables: the spell/trap zones variableA and
-     * variableO5 (ca2mio, ca2opo), the monster zones playerSlotCards and opponentSlotCards (ca1mio, ca1opo)
-     * with their kinds variableA244 and variableO243 (clasi, clasi2); the names, places, face-down flags and
-     * battle positions of the player's cards (arrayA3, variableA473 and slotStates, variableAD3, variableSE),
-     * of the computer's (variableA10, variableB2, variableA92, variableBS2) and of the fusion decks (arrayA22,
-     * playerExtraTypes, variableM3; arrayA9, variableB9, variableT1); the monsters the continuous cards hold
-     * (variableA992, variableA524 = eligio, eligio2); every card's name (arrayIfStringA, abouts = tonombres).
-     */
-    public int[] getVariableA() { return ca2mio; }
-    public String[] getArrayA3() { return players; }
-    public String[] getArrayIfStringA() { return tonombres; }
-    public int[] getVariableAD3() { return fpla; }
-    public int[] getVariableO5() { return ca2opo; }
-    public String[] getVariableA10() { return abuelos; }
-    public int[] getVariableA92() { return fopo; }
-    public int[] getVariableA473() { return ppla; }
-    public int[] getVariableSE() { return tpla; }
-    public int[] getPlayerSlotCards() { return ca1mio; }
-    public int[] getVariableA244() { return clasi; }
-    public int[] getOpponentSlotCards() { return ca1opo; }
-    public int[] getVariableO243() { return clasi2; }
-    public int[] getVariableB2() { return popo; }
-    public int[] getVariableBS2() { return topo; }
-    public int[] getPlayerExtraTypes() { return pplaf; }
-    public String[] getArrayA22() { return mideckfs; }
-    public int[] getVariableM3() { return tplaf; }
-    public int[] getVariableB9() { return popof; }
-    public String[] getArrayA9() { return abudeckfs; }
-    public int[] getVariableT1() { return topof; }
-    public int[] getVariableA992() { return eligio; }
-    public int[] getVariableA524() { return eligio2; }
-    public int[] getSlotStates() { return ppla; }
-    public String[] getAbouts() { return tonombres; }
-    /*
-     * The attack being declared (variableJ4/variableJ3 the player's ataca/ataco, variableL4/variableM4 the
-     * computer's), the phase variableD (nphase), the online flag variableS5 (dred), the life points and their
-     * shown change: threshold and variableO2 are lp2, variableD5 and lastBonus lp2c, variableC5 lp1c; the
-     * animation over the board popupState and attackPhase (mmenn), the screen gameStage (selecion), and the
-     * pending effects activeCount (activa) and pendingCount (activa2).
-     */
-    public int getVariableJ4() { return ataca; }
-    public void setVariableJ4(int v) { ataca = v; }
-    public int getVariableJ3() { return ataco; }
-    public void setVariableJ3(int v) { ataco = v; }
-    public int getVariableL4() { return ataca2; }
-    public void setVariableL4(int v) { ataca2 = v; }
-    public int getVariableM4() { return ataco2; }
-    public void setVariableM4(int v) { ataco2 = v; }
-    public int getVariableD() { return nphase; }
-    public void setVariableD(int v) { nphase = v; }
-    public int getVariableS5() { return dred; }
-    public void setVariableS5(int v) { dred = v; }
-    public int getVariableC5() { return lp1c; }
-    public void setVariableC5(int v) { lp1c = v; }
-    public int getVariableD5() { return lp2c; }
-    public void setVariableD5(int v) { lp2c = v; }
-    public int getVariableO2() { return lp2; }
-    public void setVariableO2(int v) { lp2 = v; }
-    public int getGameStage() { return selecion; }
-    public void setGameStage(int v) { selecion = v; }
-    public int getPopupState() { return mmenn; }
-    public void setPopupState(int v) { mmenn = v; }
-    public int getLastBonus() { return lp2c; }
-    public void setLastBonus(int v) { lp2c = v; }
-    public int getThreshold() { return lp2; }
-    public void setThreshold(int v) { lp2 = v; }
-    public int getAttackPhase() { return mmenn; }
-    public void setAttackPhase(int v) { mmenn = v; }
-    public int getActiveCount() { return activa; }
-    public void setActiveCount(int v) { activa = v; }
-    public int getPendingCount() { return activa2; }
-    public void setPendingCount(int v) { activa2 = v; }
-    /*
-     * CartelSpawnLambda's names: the card chosen in the list on the poster is nameTable[variableD2] (lm at
-     * the cursor l), the hand variableT2/variableSB3 (handmio/chandmio), the effect being resolved variableL2
-     * (activa), the card text variableC (cardText), the screen variableE0 (selecion); DelayedMoveCoroutine's
-     * boardHeight is the width of the equip tables (totequip, as destruir clears them).
-     */
-    public String[] getNameTable() { return lm; }
-    public int[] getVariableT2() { return handmio; }
-    public int[] getVariableSB3() { return chandmio; }
-    public int getVariableD2() { return l; }
-    public void setVariableD2(int v) { l = v; }
-    public int getVariableE0() { return selecion; }
-    public void setVariableE0(int v) { selecion = v; }
-    public int getVariableL2() { return activa; }
-    public void setVariableL2(int v) { activa = v; }
-    public int getBoardHeight() { return totequip; }
-    public void setBoardHeight(int v) { totequip = v; }
-    public String getVariableC() { return cardText; }
-    public void setVariableC(String v) { cardText = v; }
-    /** Shows (flag 0) or hides (flag 1) the views named by tag: CartelSpawnLambda's name of ocultar. */
-    public void AsyncTask01(int flag, String tag) { ocultar(flag, tag); }
-    /** The cards are laid out on the board again and it is drawn (duelFragment6.refreshSlots, redibujar). */
-    public void updateBoard() {
-        duelFragment6.refreshSlots();
-        redibujar();
-    }
-    public void updateBoard(int capa) { updateBoard(); }
-    /**
-     * The computer's attack that MonsterReturnCoroutine and DuelController settle: attackerSlot is its
-     * attacker ataca2 (slotsL4), targetSlot and slotsM4 the player's monster it attacks, ataco2.
-     */
-    public int getAttackerSlot() { return ataca2; }
-    public void setAttackerSlot(int v) { ataca2 = v; }
-    public int getTargetSlot() { return ataco2; }
-    public void setTargetSlot(int v) { ataco2 = v; }
-    public int getSlotsM4() { return ataco2; }
-    public void setSlotsM4(int v) { ataco2 = v; }
-    /** The newer turn steps' name of estaactivo (Decreto Real 496 and Orden Imperial 495 face up). */
-    public int threeMatching(int carta) { return estaactivo(carta); }
-    /** DragonPhaseLambda's name of destruir (an Orden Imperial whose cost is not paid is destroyed). */
-    public void variableO3(int n, int clase) { destruir(n, clase); }
-    /** The card table and bitmap loaders (duelFragment6) under the newer turn steps' name. */
-    public DuelConditionChecker getFragment6() { return duelFragment6; }
-    /** The card named nombre is shown coming to the field (the older names of scamos). */
-    public void mostrarpopupcarta(String nombre) { scamos(nombre); }
-    /** The change of life points is shown (the older name of scamoslp). */
-    public void realizamemoria1() { scamoslp(); }
-    /** The duel's message call (the older name of getContenidoHTML, modo first). */
-    public void Respuesta(int modo, String accion, String mensaje) { getContenidoHTML(accion, mensaje, modo); }
-    /** The duel ends (the older name of resulmodt). */
-    public void muestrapopupfinal(int resultado, int modo) { resulmodt(resultado, modo); }
     // ---- part: loopa ----
     /** The card named nombre comes to the field and is shown (TurnLoopCoroutine's and BrivoLorStep's names of scamos). */
     public void onCardPlayed(String nombre) { scamos(nombre); }
@@ -705,6 +579,236 @@ public class BrivoLor extends Activity {
             moveCard(n, modo, modo == 7 ? 1 : 0);
             redibujar();
         }
+    }
+    // ---- part: loopb ----
+    /*
+     * The newer turn steps' names (AutoStartLambda, CardDealLambda, FillCardsLambda, DragonPhaseLambda,
+     * CartelSpawnLambda, DelayedMoveCoroutine) of the board tables: the spell/trap zones variableA and
+     * variableO5 (ca2mio, ca2opo), the monster zones playerSlotCards and opponentSlotCards (ca1mio, ca1opo)
+     * with their kinds variableA244 and variableO243 (clasi, clasi2); the names, places, face-down flags and
+     * battle positions of the player's cards (arrayA3, variableA473 and slotStates, variableAD3, variableSE),
+     * of the computer's (variableA10, variableB2, variableA92, variableBS2) and of the fusion decks (arrayA22,
+     * playerExtraTypes, variableM3; arrayA9, variableB9, variableT1); the monsters the continuous cards hold
+     * (variableA992, variableA524 = eligio, eligio2); every card's name (arrayIfStringA, abouts = tonombres).
+     */
+    public int[] getVariableA() { return ca2mio; }
+    public String[] getArrayA3() { return players; }
+    public String[] getArrayIfStringA() { return tonombres; }
+    public int[] getVariableAD3() { return fpla; }
+    public int[] getVariableO5() { return ca2opo; }
+    public String[] getVariableA10() { return abuelos; }
+    public int[] getVariableA92() { return fopo; }
+    public int[] getVariableA473() { return ppla; }
+    public int[] getVariableSE() { return tpla; }
+    public int[] getPlayerSlotCards() { return ca1mio; }
+    public int[] getVariableA244() { return clasi; }
+    public int[] getOpponentSlotCards() { return ca1opo; }
+    public int[] getVariableO243() { return clasi2; }
+    public int[] getVariableB2() { return popo; }
+    public int[] getVariableBS2() { return topo; }
+    public int[] getPlayerExtraTypes() { return pplaf; }
+    public String[] getArrayA22() { return mideckfs; }
+    public int[] getVariableM3() { return tplaf; }
+    public int[] getVariableB9() { return popof; }
+    public String[] getArrayA9() { return abudeckfs; }
+    public int[] getVariableT1() { return topof; }
+    public int[] getVariableA992() { return eligio; }
+    public int[] getVariableA524() { return eligio2; }
+    public int[] getSlotStates() { return ppla; }
+    public String[] getAbouts() { return tonombres; }
+    /*
+     * The attack being declared (variableJ4/variableJ3 the player's ataca/ataco, variableL4/variableM4 the
+     * computer's), the phase variableD (nphase), the online flag variableS5 (dred), the life points and their
+     * shown change: threshold and variableO2 are lp2, variableD5 and lastBonus lp2c, variableC5 lp1c; the
+     * animation over the board popupState and attackPhase (mmenn), the screen gameStage (selecion), and the
+     * pending effects activeCount (activa) and pendingCount (activa2).
+     */
+    public int getVariableJ4() { return ataca; }
+    public void setVariableJ4(int v) { ataca = v; }
+    public int getVariableJ3() { return ataco; }
+    public void setVariableJ3(int v) { ataco = v; }
+    public int getVariableL4() { return ataca2; }
+    public void setVariableL4(int v) { ataca2 = v; }
+    public int getVariableM4() { return ataco2; }
+    public void setVariableM4(int v) { ataco2 = v; }
+    public int getVariableD() { return nphase; }
+    public void setVariableD(int v) { nphase = v; }
+    public int getVariableS5() { return dred; }
+    public void setVariableS5(int v) { dred = v; }
+    public int getVariableC5() { return lp1c; }
+    public void setVariableC5(int v) { lp1c = v; }
+    public int getVariableD5() { return lp2c; }
+    public void setVariableD5(int v) { lp2c = v; }
+    public int getVariableO2() { return lp2; }
+    public void setVariableO2(int v) { lp2 = v; }
+    public int getGameStage() { return selecion; }
+    public void setGameStage(int v) { selecion = v; }
+    public int getPopupState() { return mmenn; }
+    public void setPopupState(int v) { mmenn = v; }
+    public int getLastBonus() { return lp2c; }
+    public void setLastBonus(int v) { lp2c = v; }
+    public int getThreshold() { return lp2; }
+    public void setThreshold(int v) { lp2 = v; }
+    public int getAttackPhase() { return mmenn; }
+    public void setAttackPhase(int v) { mmenn = v; }
+    public int getActiveCount() { return activa; }
+    public void setActiveCount(int v) { activa = v; }
+    public int getPendingCount() { return activa2; }
+    public void setPendingCount(int v) { activa2 = v; }
+    /*
+     * CartelSpawnLambda's names: the card chosen in the list on the poster is nameTable[variableD2] (lm at
+     * the cursor l), the hand variableT2/variableSB3 (handmio/chandmio), the effect being resolved variableL2
+     * (activa), the card text variableC (cardText), the screen variableE0 (selecion); DelayedMoveCoroutine's
+     * boardHeight is the width of the equip tables (totequip, as destruir clears them).
+     */
+    public String[] getNameTable() { return lm; }
+    public int[] getVariableT2() { return handmio; }
+    public int[] getVariableSB3() { return chandmio; }
+    public int getVariableD2() { return l; }
+    public void setVariableD2(int v) { l = v; }
+    public int getVariableE0() { return selecion; }
+    public void setVariableE0(int v) { selecion = v; }
+    public int getVariableL2() { return activa; }
+    public void setVariableL2(int v) { activa = v; }
+    public int getBoardHeight() { return totequip; }
+    public void setBoardHeight(int v) { totequip = v; }
+    public String getVariableC() { return cardText; }
+    public void setVariableC(String v) { cardText = v; }
+    /** Shows (flag 0) or hides (flag 1) the views named by tag: CartelSpawnLambda's name of ocultar. */
+    public void AsyncTask01(int flag, String tag) { ocultar(flag, tag); }
+    /** The cards are laid out on the board again and it is drawn (duelFragment6.refreshSlots, redibujar). */
+    public void updateBoard() {
+        duelFragment6.refreshSlots();
+        redibujar();
+    }
+    public void updateBoard(int capa) { updateBoard(); }
+    /**
+     * The computer's attack that MonsterReturnCoroutine and DuelController settle: attackerSlot is its
+     * attacker ataca2 (slotsL4), targetSlot and slotsM4 the player's monster it attacks, ataco2.
+     */
+    public int getAttackerSlot() { return ataca2; }
+    public void setAttackerSlot(int v) { ataca2 = v; }
+    public int getTargetSlot() { return ataco2; }
+    public void setTargetSlot(int v) { ataco2 = v; }
+    public int getSlotsM4() { return ataco2; }
+    public void setSlotsM4(int v) { ataco2 = v; }
+    /** The newer turn steps' name of estaactivo (Decreto Real 496 and Orden Imperial 495 face up). */
+    public int threeMatching(int carta) { return estaactivo(carta); }
+    /** DragonPhaseLambda's name of destruir (an Orden Imperial whose cost is not paid is destroyed). */
+    public void variableO3(int n, int clase) { destruir(n, clase); }
+    /** The card table and bitmap loaders (duelFragment6) under the newer turn steps' name. */
+    public DuelConditionChecker getFragment6() { return duelFragment6; }
+    /** The card named nombre is shown coming to the field (the older names of scamos). */
+    public void mostrarpopupcarta(String nombre) { scamos(nombre); }
+    /** The change of life points is shown (the older name of scamoslp). */
+    public void realizamemoria1() { scamoslp(); }
+    /** The duel's message call (the older name of getContenidoHTML, modo first). */
+    public void Respuesta(int modo, String accion, String mensaje) { getContenidoHTML(accion, mensaje, modo); }
+    /** The duel ends (the older name of resulmodt). */
+    public void muestrapopupfinal(int resultado, int modo) { resulmodt(resultado, modo); }
+    // ---- part: proc4 ----
+    /**
+     * The newer duel's battle (DuelTurnProcessor: runAttackPhase with its battles processCardPlay and
+     * processOpponentPlay), made with the game: ataque hands the declared attacks to it.
+     */
+    public DuelTurnProcessor turnProcessor = procesador(this);
+    static DuelTurnProcessor procesador(BrivoLor duel) {
+        DuelTurnProcessor p = new DuelTurnProcessor();
+        p.duel = duel;
+        return p;
+    }
+
+    // DuelTurnProcessor's names of the attack fields: opponentAttackerSlot and opponentAttackerIndex are
+    // ataca2 (the computer's attacker), opponentTargetSlot is ataco2 (the player's monster it attacks).
+    public int getOpponentAttackerSlot() { return ataca2; }
+    public void setOpponentAttackerSlot(int v) { ataca2 = v; }
+    public void updateOpponentAttacker(int v) { ataca2 = v; }
+    public int getOpponentAttackerIndex() { return ataca2; }
+    public int getOpponentTargetSlot() { return ataco2; }
+    public void setOpponentTargetSlot(int v) { ataco2 = v; }
+    /** The computer's attack has no target any more. */
+    public void resetOpponentTarget() { ataco2 = 60; }
+    /** The player's attack ends: its attacker (ataca) ... */
+    public void refreshCardSprites() { ataca = 60; }
+    /** ... and its target (ataco) are cleared. */
+    public void updateCardCounters() { ataco = 60; }
+    /**
+     * An attack declared on an empty zone that stays a direct attack when a monster comes later:
+     * the player's attacker and the computer's (60 none).
+     */
+    public int pendingAttackerSlot = 60;
+    public int pendingOpponentAttackerSlot = 60;
+
+    // The pending-work flags the battle waits on, the older duel's (the timer waits on the same four):
+    // attackFlags is trampa, actionFlag trampa2 (IndexedClickListener prints them as trampa and trampa2,
+    // CardStats sends them as tru and tro), lockCounter activa, pendingCount activa2.
+    public int getAttackFlags() { return trampa; }
+    public void setAttackFlags(int v) { trampa = v; }
+    public int getCurrentAttackFlags() { return trampa; }
+    public void updateAttackFlags(int v) { trampa = v; }
+    public int getActionFlag() { return trampa2; }
+    public void setActionFlag(int v) { trampa2 = v; }
+    public int getCurrentActionFlag() { return trampa2; }
+    public void updateActionFlag(int v) { trampa2 = v; }
+    public int getLockCounter() { return activa; }
+    public void setLockCounter(int v) { activa = v; }
+    public int getCurrentLockCounter() { return activa; }
+    public int getCurrentPendingCount() { return activa2; }
+    // The battle's two steps: actionPending (the attack was checked for answers and goes on) is
+    // actionState and effectPending (a trap answered it) is mode; the computer clears both (setActionState,
+    // setMode) when its action ends.
+    public int getActionPending() { return actionState; }
+    public void setActionPending(int v) { actionState = v; }
+    public int getCurrentActionPending() { return actionState; }
+    public void updateActionPending(int v) { actionState = v; }
+    public int getEffectPending() { return mode; }
+    public void setEffectPending(int v) { mode = v; }
+    public int getCurrentEffectPending() { return mode; }
+
+    // Life points as this side shows them: lifePoints is lp1 (the computer's or the other player's),
+    // lifeChange lp1c; threshold is lp2 (this side's), opponentLifeChange lp2c.
+    public int getLifePoints() { return lp1; }
+    public void setLifePoints(int v) { lp1 = v; }
+    public int getCurrentLifePoints() { return lp1; }
+    public void updateLifePoints(int v) { lp1 = v; }
+    public int getLifeChange() { return lp1c; }
+    public void setLifeChange(int v) { lp1c = v; }
+    public int getCurrentLifeChange() { return lp1c; }
+    public void updateLifeChange(int v) { lp1c = v; }
+    public int getCurrentThreshold() { return lp2; }
+    public void updateThreshold(int v) { lp2 = v; }
+    public int getOpponentLifeChange() { return lp2c; }
+    public void setOpponentLifeChange(int v) { lp2c = v; }
+    public int getCurrentOpponentLifeChange() { return lp2c; }
+    public void updateOpponentLifeChange(int v) { lp2c = v; }
+
+    // DuelTurnProcessor's setters of the fields DuelController sets directly.
+    public void updateActiveSlot(int v) { activeSlot = v; }
+    public void updateResetFlag(int v) { resetFlag = v; }
+    public void updateRefreshCount(int v) { refreshCount = v; }
+    /** The player's attack ends with the board's menu closed (pendingAction, menun). */
+    public void updateAttackTimer(int v) { menun = v; }
+    /** The computer's attack ends as runAttackPhase ends a direct one (buttonWidth). */
+    public void updateOpponentAttackTimer(int v) { buttonWidth = v; }
+    /** Whether the card destroyed next is a token (1) or a card of a deck (0). */
+    public int tokenState;
+    public void updateTokenState(int v) { tokenState = v; }
+
+    /** No trap of the computer answered the attack: the board is drawn again for the player's touch. */
+    public void updateTouch() { redibujar(); }
+
+    /**
+     * 1 when the named card, attacked face down in defence position, is a flip card whose effect
+     * joins the chain: of side lado (0 the computer, 1 the player), the flip cards Duel_Activa and
+     * Duel_ActivaOpo chain (70, 105, 107, 109, 263, and 275 for the computer), with a free chain entry
+     * (spao, spa); else 0.
+     */
+    public int checkSpecialCard(int lado, String nombre) {
+        int[] volteo = lado == 0 ? new int[] {70, 105, 107, 109, 263, 275} : new int[] {70, 105, 107, 109, 263};
+        for (int carta : volteo) {
+            if (nombre.equals(tonombres[carta])) return lado == 0 ? spao(carta) : spa(carta);
+        }
+        return 0;
     }
     // ---- part: deckrule ----
     /** The deck editor's card menu ("detallecarta"): its two buttons move the chosen card l (actions 0 and 1). */
@@ -2956,8 +3060,6 @@ public class BrivoLor extends Activity {
     public String[] abuelos = filled(new String[60]);
     public Button actionButton;
     public int actionCode;
-    public int actionFlag;
-    public int actionPending;
     public int actionState;
     public void setActionState(int v) { actionState = v; }
     public int actionStep;
@@ -3022,7 +3124,6 @@ public class BrivoLor extends Activity {
     public int[][] attackBonuses = new int[75][75];
     public int attackCount;
     public void setAttackCount(int v) { attackCount = v; }
-    public int attackFlags;
     public int attackLock;
     public int attackMode;
     public void setAttackMode(int v) { attackMode = v; }
@@ -3176,23 +3277,13 @@ public class BrivoLor extends Activity {
     public int[] getCplayers() { return cplayers; }
     public int crrme;
     public int currentAction;
-    public int currentActionFlag;
-    public int currentActionPending;
-    public int currentAttackFlags;
     public int currentChainState;
     /** currentEffect is activa (DuelController's twin of the Duel_Activa step that reads it). */
     public int getCurrentEffect() { return activa; }
     public void setCurrentEffect(int v) { activa = v; }
-    public int currentEffectPending;
     public int currentEnergy;
-    public int currentLifeChange;
-    public int currentLifePoints;
-    public int currentLockCounter;
     public String currentName = "";
-    public int currentOpponentLifeChange;
-    public int currentPendingCount;
     public int currentPosition;
-    public int currentThreshold;
     public int currentTurn;
     public int dailyCounter;
     public int dailyStatus;
@@ -3254,7 +3345,6 @@ public class BrivoLor extends Activity {
     public void setEffectOwner(int v) { effectOwner = v; }
     public int effectPanel;
     public void setEffectPanel(int v) { effectPanel = v; }
-    public int effectPending;
     /** effectResolved is ali (the save's JSON key ali). */
     public int getEffectResolved() { return ali; }
     public void setEffectResolved(int v) { ali = v; }
@@ -3367,9 +3457,7 @@ public class BrivoLor extends Activity {
     public int levelTrackerHolder;
     public int lifeAnimationMode;
     public int lifeAnimationStep;
-    public int lifeChange;
     public int lifeGainAmount;
-    public int lifePoints;
     /** lifePoints1 and lifePoints2 are lp1 and lp2 (DuelLoop prints them as lp1 and lp2). */
     public int getLifePoints1() { return lp1; }
     public void setLifePoints1(int v) { lp1 = v; }
@@ -3389,7 +3477,6 @@ public class BrivoLor extends Activity {
     public String[] lm = filled(new String[75]);
     public String[] lo = filled(new String[75]);
     public int lobbyState;
-    public int lockCounter;
     public int lp1c;
     public int lp2c;
     public int mainStep;
@@ -3479,8 +3566,6 @@ public class BrivoLor extends Activity {
     public int opponentAttackCounter;
     public int[] opponentAttackFlags = new int[75];
     public int[] getOpponentAttackFlags() { return opponentAttackFlags; }
-    public int opponentAttackerIndex;
-    public int opponentAttackerSlot;
     public String[] opponentCardList = filled(new String[75]);
     /** opponentCardModes is topo, the battle positions of the computer's cards. */
     public int[] getOpponentCardModes() { return topo; }
@@ -3495,7 +3580,6 @@ public class BrivoLor extends Activity {
     public int[] opponentExtraZones = new int[75];
     public int[] getOpponentExtraZones() { return opponentExtraZones; }
     public int[] opponentLaneCounts = new int[75];
-    public int opponentLifeChange;
     public int opponentLifePoints;
     public int opponentMode;
     public void setOpponentMode(int v) { opponentMode = v; }
@@ -3504,7 +3588,6 @@ public class BrivoLor extends Activity {
     public int opponentSide;
     public int getOpponentSide() { return opponentSide; }
     public int opponentSlotLimit;
-    public int opponentTargetSlot;
     public int opponentTimer;
     public void setOpponentTimer(int v) { opponentTimer = v; }
     public int[] opponentValues = new int[75];
@@ -3533,7 +3616,6 @@ public class BrivoLor extends Activity {
     public int getPendingAction() { return menun; }
     public void setPendingAction(int v) { menun = v; }
     public int pendingAction2;
-    public int pendingAttackerSlot;
     public int[] pendingCard = new int[2];
     public int[] getPendingCard() { return pendingCard; }
     public void setPendingCard(int[] v) { pendingCard = v; }
@@ -3542,7 +3624,6 @@ public class BrivoLor extends Activity {
     public int pendingEffect;
     public int pendingFlag;
     public void setPendingFlag(int v) { pendingFlag = v; }
-    public int pendingOpponentAttackerSlot;
     public int pendingResult;
     public int pendingSelection;
     public int phase;
