@@ -21,20 +21,20 @@ class DuelEffectCoroutine(
 
     /**
      * Resumes a paused effect for effect owner 1. It mostly sets selection state 4, where
-     * resumeMain uses owner 0 and selection state 3. Which block runs depends on getCemente(),
-     * getHandCards(), getSlotCount(), getBusyState() and getChainState().
+     * resumeMain uses owner 0 and selection state 3. Which block runs depends on getScreenMode(),
+     * getPendingAction(), currentPlayer, pendingAction2 and busy.
      */
     private suspend fun resumeAlternate() {
         // Code 4 handles the pending selection, while codes 1 and 6 below end the duel. These are
         // separate ifs, so a later block can also run in the same call if the state still matches.
         if (duel.getScreenMode() == 4) {
-            // Every branch of this chain requires getSlotCount() == 0 and getBusyState() == 0.
+            // Every branch of this chain requires currentPlayer == 0 and pendingAction2 == 0.
             // Hand codes 1, 15 and 17 share a single branch.
             if (duel.currentPlayer == 0 && (duel.getPendingAction() == 1 || duel.getPendingAction() == 15 ||
                         duel.getPendingAction() == 17) && duel.pendingAction2 == 0
             ) {
                 duel.setPendingAction2(4)
-                // firstWord is set to 7 before it is passed to launchShuffle, where resumeMain
+                // summonMode is set to 7 before it is passed to launchShuffle, where resumeMain
                 // uses 0.
                 duel.summonMode = 7
                 duel.launchShuffle(duel.summonMode)
@@ -59,9 +59,9 @@ class DuelEffectCoroutine(
             } else if (duel.currentPlayer == 0 && duel.getPendingAction() == 3 && duel.pendingAction2 == 0) {
                 duel.setPendingAction2(3)
                 delay(100L)
-                // A target counts as destroyable by side, taken from getSelectedTarget()[1]: 1 is
+                // A target counts as destroyable by side, taken from selectedSlots()[1]: 1 is
                 // the player's cards, 0 the opponent's, 3 the player's extra cards and 2 the
-                // opponent's extra cards. getSelectedTarget()[0] is the slot index.
+                // opponent's extra cards. selectedSlots()[0] is the slot index.
                 var destroyable: Int
                 // With no attacker (60), a card qualifies only if its type is neither "Magica" nor
                 // "trampa" and its attack flag is 0. Its zone must also be 2 on the player side or
@@ -162,7 +162,7 @@ class DuelEffectCoroutine(
                 duel.startGameLoop()
             }
 
-            // Hand code 8 also requires getChainState() == 0. It does not check getSlotCount(),
+            // Hand code 8 also requires busy == 0. It does not check currentPlayer,
             // unlike the branches above.
             if (duel.getPendingAction() == 8 && duel.pendingAction2 == 0 && duel.busy == 0) {
                 duel.setPendingAction2(4)
@@ -312,7 +312,7 @@ class DuelEffectCoroutine(
                                 }
                             }
                             // The grave entry is logged before it is overwritten with 60, because
-                            // the record reads getGraveCards()[i].
+                            // the record reads cemente[i].
                             duel.enviar(
                                 22, duel.cemente[i], 1, 0, 7, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 1, 0, 0, ""
                             )
@@ -372,7 +372,7 @@ class DuelEffectCoroutine(
                     duel.finishEffect(duel.getActiveCardId())
                     duel.refreshButtons()
                     duel.continueEffect(0)
-                    // getTargetIndex() must be a valid index here. The flag is set to 0 in this
+                    // ataco2 must be a valid index here. The flag is set to 0 in this
                     // path and to -1 in resumeMain.
                     duel.getTargetFlags()[duel.ataco2] = 0
                     duel.setPendingAction(0)
@@ -629,7 +629,7 @@ class DuelEffectCoroutine(
                 // Variant 0 clears the enemy field when the coin shows 2 and the own field when it
                 // shows 1. Variant 3 reverses this, clearing the enemy field on a 1.
                 if (coin == 2) {
-                    // The enemy arrays are indexed up to the size of getFieldCards(), so they must
+                    // The enemy arrays are indexed up to the size of ca1mio, so they must
                     // be at least that long.
                     val length = game.ca1mio.size
                     for (i in 0 until length) {
@@ -805,8 +805,8 @@ class DuelEffectCoroutine(
                         duel.getPendingAction() == 17) && duel.pendingAction2 == 0
             ) {
                 duel.setPendingAction2(3)
-                // firstWord is set to 0 before the shuffle. Hand code 5 below reuses whatever
-                // value firstWord already holds.
+                // summonMode is set to 0 before the shuffle. Hand code 5 below reuses whatever
+                // value summonMode already holds.
                 duel.summonMode = 0
                 duel.launchShuffle(duel.summonMode)
                 duel.setPendingAction(0)
