@@ -120,4 +120,29 @@ public class EffectMenuTest {
         await(() -> duel.pendingAction2 == 0 && duel.menun == 0);
         assertEquals(0, duel.tpla[5]);
     }
+
+    @Test
+    public void theYesOfCard720TakesAMonsterOf1500AttackOrLessFromTheDeck() throws InterruptedException {
+        Arrays.fill(duel.handmio, -1);
+        int fuerte = -1, debil = -1;
+        for (int c = 1; c < 550 && (fuerte < 0 || debil < 0); c++) {
+            String nombre = duel.tonombres[c], clase = duel.mostrardetalle(1, nombre);
+            if (nombre.isEmpty() || clase.equals("Magica") || clase.equals("Trampa")) continue;
+            if (fuerte < 0 && duel.mostrardato(0, nombre) > 1500) fuerte = c;
+            if (debil < 0 && duel.mostrardato(0, nombre) <= 1500) debil = c;
+        }
+        duel.players[2] = duel.tonombres[fuerte];
+        duel.ppla[2] = 0;
+        duel.players[6] = duel.tonombres[debil];
+        duel.ppla[6] = 0;
+        duel.activa = 720;
+        duel.menun = 8;
+
+        duel.firstOptionButton().performClick();
+        await(() -> duel.activa == 0);
+
+        assertEquals(1, duel.ppla[6]);
+        assertEquals(6, duel.handmio[0]);
+        assertEquals(0, duel.ppla[2]);
+    }
 }
