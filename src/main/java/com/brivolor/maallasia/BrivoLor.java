@@ -3156,8 +3156,9 @@ public class BrivoLor extends Activity {
     public void setEffectStage(int v) { effectStage = v; }
     public int effectState;
     public void setEffectState(int v) { effectState = v; }
-    public int effectStep;
-    public void setEffectStep(int v) { effectStep = v; }
+    /** effectStep is ali, the step of the pending effect (DuelController and DuelEffectCoroutine: 0 until its prompt shows, back to 0 once answered). */
+    public int getEffectStep() { return ali; }
+    public void setEffectStep(int v) { ali = v; }
     public String effectText = "";
     public int[] effectValues = new int[5];
     public int[] getEffectValues() { return effectValues; }

@@ -38,7 +38,7 @@ class DuelDelayedEffect(
             }
         }
         duel.endAttackPhase(carta)
-        duel.continueEffect(0)
+        duel.setEffectStep(0)
         duel.setPendingAction(0)
         duel.startBackgroundTask(1, "cartel")
         duel.closeDialog()

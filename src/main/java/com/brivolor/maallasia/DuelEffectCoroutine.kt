@@ -183,7 +183,7 @@ class DuelEffectCoroutine(
                 // set to 505 here and to 504 in resumeMain.
                 if (duel.getActiveCardId() == 506 && duel.chosenIndex() == -1) {
                     duel.chooseOption(1)
-                    duel.continueEffect(0)
+                    duel.setEffectStep(0)
                     duel.setPendingAction2(0)
                     duel.startBackgroundTask(1, "cartel")
                     duel.closeDialog()
@@ -194,7 +194,7 @@ class DuelEffectCoroutine(
                     duel.startBackgroundTask(1, "cartel")
                     duel.closeDialog()
                     duel.endAttackPhase(377)
-                    duel.continueEffect(0)
+                    duel.setEffectStep(0)
                     // Effect slot 0 is reset to 60 once card 377 completes, so a later activation
                     // starts fresh.
                     duel.effectTargets()[0] = 60
@@ -268,7 +268,7 @@ class DuelEffectCoroutine(
                 if (duel.getActiveCardId() == 485) {
                     duel.finishEffect(485)
                     duel.refreshButtons()
-                    duel.continueEffect(0)
+                    duel.setEffectStep(0)
                     duel.setPendingAction(0)
                     duel.startBackgroundTask(1, "cartel")
                     duel.closeDialog()
@@ -278,7 +278,7 @@ class DuelEffectCoroutine(
                 if (duel.getActiveCardId() == 709 || duel.getActiveCardId() == 710 || duel.getActiveCardId() == 711) {
                     duel.finishEffect(duel.getActiveCardId())
                     duel.refreshButtons()
-                    duel.continueEffect(0)
+                    duel.setEffectStep(0)
                     duel.setPendingAction(0)
                     duel.startBackgroundTask(1, "cartel")
                     duel.closeDialog()
@@ -322,7 +322,7 @@ class DuelEffectCoroutine(
                             duel.sortGraveyard()
                             duel.endAttackPhase(duel.getActiveCardId())
                             duel.refreshButtons()
-                            duel.continueEffect(0)
+                            duel.setEffectStep(0)
                             duel.setPendingAction(0)
                             duel.startBackgroundTask(1, "cartel")
                             duel.closeDialog()
@@ -361,7 +361,7 @@ class DuelEffectCoroutine(
                     }
                     duel.finishEffect(duel.getActiveCardId())
                     duel.refreshButtons()
-                    duel.continueEffect(0)
+                    duel.setEffectStep(0)
                     duel.setAttackCount(0)
                     duel.setPendingAction(0)
                     duel.startBackgroundTask(1, "cartel")
@@ -371,7 +371,7 @@ class DuelEffectCoroutine(
                 if (duel.getActiveCardId() == 686 || duel.getActiveCardId() == 687 || duel.getActiveCardId() == 688) {
                     duel.finishEffect(duel.getActiveCardId())
                     duel.refreshButtons()
-                    duel.continueEffect(0)
+                    duel.setEffectStep(0)
                     // ataco2 must be a valid index here. The flag is set to 0 in this
                     // path and to -1 in resumeMain.
                     duel.getTargetFlags()[duel.ataco2] = 0
@@ -383,7 +383,7 @@ class DuelEffectCoroutine(
                 if (duel.getActiveCardId() == 675) {
                     duel.endAttackPhase(duel.getActiveCardId())
                     duel.refreshButtons()
-                    duel.continueEffect(0)
+                    duel.setEffectStep(0)
                     duel.setPendingAction(0)
                     duel.startBackgroundTask(1, "cartel")
                     duel.closeDialog()
@@ -397,7 +397,7 @@ class DuelEffectCoroutine(
                     duel.enviar(30, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
                     duel.finishEffect(605)
                     duel.refreshButtons()
-                    duel.continueEffect(0)
+                    duel.setEffectStep(0)
                     duel.setPendingAction(0)
                     duel.startBackgroundTask(1, "cartel")
                     duel.closeDialog()
@@ -410,7 +410,7 @@ class DuelEffectCoroutine(
                     duel.enviar(30, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
                     duel.finishEffect(606)
                     duel.refreshButtons()
-                    duel.continueEffect(0)
+                    duel.setEffectStep(0)
                     duel.setPendingAction(0)
                     duel.startBackgroundTask(1, "cartel")
                     duel.closeDialog()
@@ -1103,7 +1103,7 @@ class DuelEffectCoroutine(
                 }
                 if (duel.getActiveCardId() == 506 && duel.chosenIndex() == -1) {
                     duel.chooseOption(0)
-                    duel.continueEffect(0)
+                    duel.setEffectStep(0)
                     duel.setPendingAction2(0)
                     duel.startBackgroundTask(1, "cartel")
                     duel.closeDialog()
@@ -1221,7 +1221,7 @@ class DuelEffectCoroutine(
                         }
                         if (remaining > 0) {
                             duel.refreshButtons()
-                            duel.continueEffect(0)
+                            duel.setEffectStep(0)
                             duel.setPendingAction(0)
                             duel.startBackgroundTask(1, "cartel")
                             duel.closeDialog()
@@ -1229,7 +1229,7 @@ class DuelEffectCoroutine(
                         } else {
                             duel.finishEffect(485)
                             duel.refreshButtons()
-                            duel.continueEffect(0)
+                            duel.setEffectStep(0)
                             duel.setPendingAction(0)
                             duel.startBackgroundTask(1, "cartel")
                             duel.closeDialog()
@@ -1253,7 +1253,7 @@ class DuelEffectCoroutine(
                         }
                         duel.finishEffect(485)
                         duel.refreshButtons()
-                        duel.continueEffect(0)
+                        duel.setEffectStep(0)
                         duel.setPendingAction(0)
                         duel.startBackgroundTask(1, "cartel")
                         duel.closeDialog()
@@ -1312,7 +1312,7 @@ class DuelEffectCoroutine(
                     }
                     duel.finishEffect(duel.getActiveCardId())
                     duel.refreshButtons()
-                    duel.continueEffect(0)
+                    duel.setEffectStep(0)
                     duel.setPendingAction(0)
                     duel.startBackgroundTask(1, "cartel")
                     duel.closeDialog()
@@ -1338,7 +1338,7 @@ class DuelEffectCoroutine(
                     }
                     duel.endAttackPhase(duel.getActiveCardId())
                     duel.refreshButtons()
-                    duel.continueEffect(0)
+                    duel.setEffectStep(0)
                     duel.setPendingAction(0)
                     duel.startBackgroundTask(1, "cartel")
                     duel.closeDialog()
@@ -1416,7 +1416,7 @@ class DuelEffectCoroutine(
                         if (remaining == 0) {
                             duel.finishEffect(605)
                             duel.refreshButtons()
-                            duel.continueEffect(0)
+                            duel.setEffectStep(0)
                             duel.setPendingAction(0)
                             duel.startBackgroundTask(1, "cartel")
                             duel.closeDialog()
@@ -1424,7 +1424,7 @@ class DuelEffectCoroutine(
                         } else {
                             duel.effectTargets()[1] = 1
                             duel.refreshButtons()
-                            duel.continueEffect(0)
+                            duel.setEffectStep(0)
                             duel.setPendingAction(0)
                             duel.startBackgroundTask(1, "cartel")
                             duel.closeDialog()
@@ -1453,7 +1453,7 @@ class DuelEffectCoroutine(
                         if (remaining == 0) {
                             duel.finishEffect(606)
                             duel.refreshButtons()
-                            duel.continueEffect(0)
+                            duel.setEffectStep(0)
                             duel.setPendingAction(0)
                             duel.startBackgroundTask(1, "cartel")
                             duel.closeDialog()
@@ -1461,7 +1461,7 @@ class DuelEffectCoroutine(
                         } else {
                             duel.effectTargets()[1] = 1
                             duel.refreshButtons()
-                            duel.continueEffect(0)
+                            duel.setEffectStep(0)
                             duel.setPendingAction(0)
                             duel.startBackgroundTask(1, "cartel")
                             duel.closeDialog()
@@ -1483,7 +1483,7 @@ class DuelEffectCoroutine(
                             duel.endAttackPhase(498)
                             duel.setPendingAction2(0)
                             duel.setSearchMode(0)
-                            duel.continueEffect(0)
+                            duel.setEffectStep(0)
                             break
                         }
                     }

@@ -28,7 +28,7 @@ class DuelTriggerEffect(
                 break
             }
         }
-        duel.continueEffect(0)
+        duel.setEffectStep(0)
         duel.setPendingAction2(0)
         duel.redibujar()
     }
