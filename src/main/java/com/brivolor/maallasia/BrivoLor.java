@@ -484,6 +484,27 @@ public class BrivoLor extends Activity {
     public int tokenState;
     public void updateTokenState(int v) { tokenState = v; }
 
+    /**
+     * DuelTurnProcessor's names of the board tables: the battle positions (0 attack, 7 defence) of the
+     * computer's cards (monsterCounters, topo), the player's fusion cards (laneCounters, tplaf), the
+     * player's and the computer's tokens (tokenCounters, tktpla; tokenCountersB, tktopo); the hands a
+     * card returns to (discardPile, handopo, with discardFlags, chandopo; discardPileB, handmio, with
+     * discardFlagsB, chandmio: -1 a free place) and the kind of the monster each of the computer's equip
+     * cards stands on (linkedModes, celigio2).
+     */
+    public int[] getMonsterCounters() { return topo; }
+    public int[] getLaneCounters() { return tplaf; }
+    public int[] getTokenCounters() { return tktpla; }
+    public int[] getTokenCountersB() { return tktopo; }
+    public int[] getDiscardPile() { return handopo; }
+    public int[] getDiscardFlags() { return chandopo; }
+    public int[] getDiscardPileB() { return handmio; }
+    public int[] getDiscardFlagsB() { return chandmio; }
+    public int[] getLinkedModes() { return celigio2; }
+    /** The equip and bonus tables of the monster slots (entries 91-93 last one battle): the player's and the computer's. */
+    public int[][] getAttackBonuses() { return equipo1; }
+    public int[][] getOpponentAttackBonuses() { return equipo2; }
+
     /** No trap of the computer answered the attack: the board is drawn again for the player's touch. */
     public void updateTouch() { redibujar(); }
 
@@ -974,27 +995,12 @@ public class BrivoLor extends Activity {
 
     /**
      * Resolves the declared attacks: the computer's (ataca2 on ataco2) and the player's (ataca on
-     * ataco; 60 is a direct attack). A direct attack takes the attacker's ATK off the other side's life
-     * points when that side has no monster. Against a monster in attack position the lower ATK is
-     * destroyed and its side takes the difference (equal ATK: both are destroyed); against one in
-     * defence position (turned face up) a higher ATK destroys it, a lower one costs the attacker's side
-     * the difference. The attacker has used its attack and the fields go back to 60.
+     * ataco; 60 is a direct attack), as the newer release's battle does (DuelTurnProcessor.runAttackPhase:
+     * the answers of traps and of the cards that change a battle, the flip effects, the damage, the
+     * attack used and the fields back to 60).
      */
     public void ataque() {
-        if (ataca2 < 60 && ca1opo[ataca2] < 60 && dred == 0) {
-            batalla(0, ataca2, ataco2);
-            atacar2[ataca2] = 0;
-            ataca2 = 60;
-            ataco2 = 60;
-            enviar(30, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "");
-        }
-        if (ataca < 60 && ca1mio[ataca] < 60) {
-            batalla(1, ataca, ataco);
-            atacar[ataca] = 0;
-            ataca = 60;
-            ataco = 60;
-            enviar(30, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "");
-        }
+        turnProcessor.runAttackPhase();
     }
 
     /** One battle of the attacker in slot a of side lado (1 the player) on slot t of the other side (60 direct). */
@@ -2831,7 +2837,6 @@ public class BrivoLor extends Activity {
     public int[] getAtacar2() { return atacar2; }
     public int ataqueX;
     public int ataqueY;
-    public int[][] attackBonuses = new int[75][75];
     public int attackCount;
     public void setAttackCount(int v) { attackCount = v; }
     public int attackLock;
@@ -3021,10 +3026,6 @@ public class BrivoLor extends Activity {
     public int dialogHelper;
     public int dialogType;
     public int difficulty;
-    public int[] discardFlags = new int[60];
-    public int[] discardFlagsB = new int[60];
-    public int[] discardPile = new int[60];
-    public int[] discardPileB = new int[60];
     public int discardPrompted;
     public int dragY;
     public int drawCount;
@@ -3172,7 +3173,6 @@ public class BrivoLor extends Activity {
     public int[] getKind3States() { return kind3States; }
     /** laneCardLevels is tplaf, the battle positions of the player's fusion cards. */
     public int[] getLaneCardLevels() { return tplaf; }
-    public int[] laneCounters = new int[75];
     public int lastBonus;
     public int launchLock;
     public int layoutLock;
@@ -3188,7 +3188,6 @@ public class BrivoLor extends Activity {
     public void setLifePoints2(int v) { lp2 = v; }
     public String[] lineups = filled(new String[75]);
     public String[] getLineups() { return lineups; }
-    public int[] linkedModes = new int[5];
     public String[] linkedNames = filled(new String[75]);
     public int listMode;
     public String[] lista = filled(new String[totcartas + 1]);
@@ -3243,7 +3242,6 @@ public class BrivoLor extends Activity {
     public void setMode(int v) { mode = v; }
     public int[] monsterAttack = new int[75];
     public int[] getMonsterAttack() { return monsterAttack; }
-    public int[] monsterCounters = new int[75];
     public int[] monsterDefense = new int[75];
     public int[] getMonsterDefense() { return monsterDefense; }
     public int[] monsterFaces = new int[75];
@@ -3286,7 +3284,6 @@ public class BrivoLor extends Activity {
     public int opponent2;
     public void setOpponent2(int v) { opponent2 = v; }
     public int opponentAddedAttacks;
-    public int[][] opponentAttackBonuses = new int[75][75];
     public int opponentAttackCounter;
     public int[] opponentAttackFlags = new int[75];
     public int[] getOpponentAttackFlags() { return opponentAttackFlags; }
@@ -3623,8 +3620,6 @@ public class BrivoLor extends Activity {
     public int[] toataques = new int[totcartas + 1];
     public String[] toatributos = filled(new String[totcartas + 1]);
     public int[] todefensas = new int[totcartas + 1];
-    public int[] tokenCounters = new int[75];
-    public int[] tokenCountersB = new int[75];
     /** tokenPlaces is tkpopo, where each of the computer's tokens is. */
     public int[] getTokenPlaces() { return tkpopo; }
     /** token_names is opponentNames, the token names. */

@@ -742,10 +742,10 @@ class DuelTurnProcessor {
                 
                 if (game.classes[game.secondCursor] == 3) {
                     if (game.topIndexes[game.ca1opo[game.secondCursor]] == 7) {
-                        if (game.cardRanks[game.ca1opo[game.secondCursor]] == 7) {
+                        if (game.slotCountsB[game.ca1opo[game.secondCursor]] == 7) {
                             game.updateActionPending(0)
                         }
-                        game.cardRanks[game.ca1opo[game.secondCursor]] = 0
+                        game.slotCountsB[game.ca1opo[game.secondCursor]] = 0
                         game.sendRequest(1, "en",
                                 "cpp" + game.ca1opo[game.secondCursor] + "2" + game.popof[game.ca1opo[game.secondCursor]] + "07")
                         targetSealed = 1
@@ -755,7 +755,7 @@ class DuelTurnProcessor {
                 }
                 
                 if (game.classes[game.secondCursor] == 0) {
-                    if (game.cardCounters[game.ca1opo[game.secondCursor]] == 7 && game.estoken2[game.secondCursor] == 0) {
+                    if (game.playerCardCounters[game.ca1opo[game.secondCursor]] == 7 && game.estoken2[game.secondCursor] == 0) {
                         if (game.playerFlags[game.ca1opo[game.secondCursor]] == 7
                                 && game.checkSpecialCard(0, game.playerNames[game.ca1opo[game.secondCursor]]) == 1) {
                             val cadenaLength = game.cadena.size - 1
@@ -810,10 +810,10 @@ class DuelTurnProcessor {
                 
                 if (game.classes[game.secondCursor] == 2) {
                     if (game.laneCounters[game.ca1opo[game.secondCursor]] == 7) {
-                        if (game.slotCountsB[game.ca1opo[game.secondCursor]] == 7) {
+                        if (game.cardRanks[game.ca1opo[game.secondCursor]] == 7) {
                             game.updateActionPending(0)
                         }
-                        game.slotCountsB[game.ca1opo[game.secondCursor]] = 0
+                        game.cardRanks[game.ca1opo[game.secondCursor]] = 0
                         game.sendRequest(1, "en",
                                 "cpp" + game.ca1opo[game.secondCursor] + "3" + game.playerLaneFlags[game.ca1opo[game.secondCursor]] + "07")
                         targetSealed = 1
@@ -854,7 +854,7 @@ class DuelTurnProcessor {
                     && game.currentPendingCount == 0 && countSpecialCards2 == 0 && game.currentActionPending == 1) {
                 for (index in 0 until 5) {
                     if (game.ca1opo[index] < 60 && game.classes[index] == 0 && index == game.secondCursor && game.estoken2[index] == 0
-                            && game.cardCounters[game.ca1opo[game.secondCursor]] == 7) {
+                            && game.playerCardCounters[game.ca1opo[game.secondCursor]] == 7) {
                         targetSealed = 1
                     }
                     if (game.ca1opo[index] < 60 && game.classes[index] == 2 && index == game.secondCursor
@@ -952,7 +952,7 @@ class DuelTurnProcessor {
                                 if (game.fieldSpecs[game.score2] == 1) {
                                     game.launchCellUpdate(cardIndex, 1)
                                     game.ppla[cardIndex] = 1
-                                    game.cardCounters[cardIndex] = 0
+                                    game.playerCardCounters[cardIndex] = 0
                                     game.playerFlags[cardIndex] = 7
                                     for (slot in 0 until 60) {
                                         if (game.discardPileB[slot] < 0) {
@@ -987,7 +987,7 @@ class DuelTurnProcessor {
                                 if (game.fieldSpecs[game.score2] == 1) {
                                     game.launchCellUpdate(cardIndex, 1)
                                     game.ppla[cardIndex] = 1
-                                    game.cardCounters[cardIndex] = 0
+                                    game.playerCardCounters[cardIndex] = 0
                                     game.playerFlags[cardIndex] = 7
                                     for (slot in 0 until 60) {
                                         if (game.discardPileB[slot] < 0) {
@@ -1051,7 +1051,7 @@ class DuelTurnProcessor {
                             if (game.fieldSpecs[game.score2] == 1) {
                                 game.launchCellUpdate(cardIndex, 1)
                                 game.ppla[cardIndex] = 1
-                                game.cardCounters[cardIndex] = 0
+                                game.playerCardCounters[cardIndex] = 0
                                 game.playerFlags[cardIndex] = 7
                                 for (slot in 0 until 60) {
                                     if (game.discardPileB[slot] < 0) {
@@ -1151,7 +1151,7 @@ class DuelTurnProcessor {
                                 if (game.fieldSpecs[game.score2] == 1) {
                                     game.launchCellUpdate(cardIndex, 1)
                                     game.ppla[cardIndex] = 1
-                                    game.cardCounters[cardIndex] = 0
+                                    game.playerCardCounters[cardIndex] = 0
                                     game.playerFlags[cardIndex] = 7
                                     for (slot in 0 until 60) {
                                         if (game.discardPileB[slot] < 0) {
@@ -1186,7 +1186,7 @@ class DuelTurnProcessor {
                                 if (game.fieldSpecs[game.score2] == 1) {
                                     game.launchCellUpdate(cardIndex, 1)
                                     game.ppla[cardIndex] = 1
-                                    game.cardCounters[cardIndex] = 0
+                                    game.playerCardCounters[cardIndex] = 0
                                     game.playerFlags[cardIndex] = 7
                                     for (slot in 0 until 60) {
                                         if (game.discardPileB[slot] < 0) {
@@ -1302,7 +1302,7 @@ class DuelTurnProcessor {
                                     if (game.fieldSpecs[game.score2] == 1) {
                                         game.launchCellUpdate(cardIndex, 1)
                                         game.ppla[cardIndex] = 1
-                                        game.cardCounters[cardIndex] = 0
+                                        game.playerCardCounters[cardIndex] = 0
                                         game.playerFlags[cardIndex] = 7
                                         for (slot in 0 until 60) {
                                             if (game.discardPileB[slot] < 0) {
@@ -1337,7 +1337,7 @@ class DuelTurnProcessor {
                                     if (game.fieldSpecs[game.score2] == 1) {
                                         game.launchCellUpdate(cardIndex, 1)
                                         game.ppla[cardIndex] = 1
-                                        game.cardCounters[cardIndex] = 0
+                                        game.playerCardCounters[cardIndex] = 0
                                         game.playerFlags[cardIndex] = 7
                                         for (slot in 0 until 60) {
                                             if (game.discardPileB[slot] < 0) {
@@ -1454,7 +1454,7 @@ class DuelTurnProcessor {
                                 if (game.fieldSpecs[game.score2] == 1) {
                                     game.launchCellUpdate(cardIndex, 1)
                                     game.ppla[cardIndex] = 1
-                                    game.cardCounters[cardIndex] = 0
+                                    game.playerCardCounters[cardIndex] = 0
                                     game.playerFlags[cardIndex] = 7
                                     for (slot in 0 until 60) {
                                         if (game.discardPileB[slot] < 0) {
@@ -1705,7 +1705,7 @@ class DuelTurnProcessor {
             if (attackFlags == 0 && game.currentActionFlag == 0 && game.currentLockCounter == 0
                     && game.currentPendingCount == 0 && countSpecialCards == 0 && game.currentActionPending == 1) {
                 if (game.fieldSpecs[game.cardCount] == 1) {
-                    if (game.cardCounters[game.mioValues[game.cardCount]] == 7 && game.tokens[game.cardCount] == 0) {
+                    if (game.playerCardCounters[game.mioValues[game.cardCount]] == 7 && game.tokens[game.cardCount] == 0) {
                         if (game.playerFlags[game.mioValues[game.cardCount]] == 7
                                 && game.checkSpecialCard(1, game.playerNames[game.mioValues[game.cardCount]]) == 1) {
                             val cadenaLength = game.cadena.size
@@ -1755,9 +1755,9 @@ class DuelTurnProcessor {
                 }
                 
                 if (game.fieldSpecs[game.cardCount] == 3) {
-                    if (game.laneCounters[game.mioValues[game.cardCount]] == 7 && game.slotCountsB[game.mioValues[game.cardCount]] == 7) {
+                    if (game.laneCounters[game.mioValues[game.cardCount]] == 7 && game.cardRanks[game.mioValues[game.cardCount]] == 7) {
                         game.updateActionPending(0)
-                        game.slotCountsB[game.mioValues[game.cardCount]] = 0
+                        game.cardRanks[game.mioValues[game.cardCount]] = 0
                         targetSealed = 1
                     } else {
                         targetSealed = 0
@@ -1811,11 +1811,11 @@ class DuelTurnProcessor {
                 }
                 
                 if (game.fieldSpecs[game.cardCount] == 2) {
-                    if (game.topIndexes[game.mioValues[game.cardCount]] == 7 && game.cardRanks[game.mioValues[game.cardCount]] == 7) {
-                        if (game.cardRanks[game.mioValues[game.cardCount]] == 7) {
+                    if (game.topIndexes[game.mioValues[game.cardCount]] == 7 && game.slotCountsB[game.mioValues[game.cardCount]] == 7) {
+                        if (game.slotCountsB[game.mioValues[game.cardCount]] == 7) {
                             game.updateActionPending(0)
                         }
-                        game.cardRanks[game.mioValues[game.cardCount]] = 0
+                        game.slotCountsB[game.mioValues[game.cardCount]] = 0
                         targetSealed = 1
                     } else {
                         targetSealed = 0
@@ -1861,7 +1861,7 @@ class DuelTurnProcessor {
                     && game.currentPendingCount == 0 && countSpecialCards2 == 0 && game.currentActionPending == 1) {
                 for (index in 0 until 5) {
                     if (game.mioValues[index] < 60 && game.fieldSpecs[index] == 1 && index == game.cardCount && game.tokens[index] == 0
-                            && game.cardCounters[game.mioValues[game.cardCount]] == 7) {
+                            && game.playerCardCounters[game.mioValues[game.cardCount]] == 7) {
                         targetSealed = 1
                     }
                     if (game.mioValues[index] < 60 && game.fieldSpecs[index] == 3 && index == game.cardCount
@@ -1939,7 +1939,7 @@ class DuelTurnProcessor {
                                 if (game.classes[game.opponentAttackerIndex] == 0) {
                                     game.launchCellUpdate(cardIndex, 1)
                                     game.ppla[cardIndex] = 1
-                                    game.cardCounters[cardIndex] = 0
+                                    game.playerCardCounters[cardIndex] = 0
                                     game.playerFlags[cardIndex] = 7
                                     for (slot in 0 until 60) {
                                         if (game.discardPileB[slot] < 0) {
@@ -1974,7 +1974,7 @@ class DuelTurnProcessor {
                                 if (game.classes[game.opponentAttackerIndex] == 0) {
                                     game.launchCellUpdate(cardIndex, 1)
                                     game.ppla[cardIndex] = 1
-                                    game.cardCounters[cardIndex] = 0
+                                    game.playerCardCounters[cardIndex] = 0
                                     game.playerFlags[cardIndex] = 7
                                     for (slot in 0 until 60) {
                                         if (game.discardPileB[slot] < 0) {
@@ -2051,7 +2051,7 @@ class DuelTurnProcessor {
                                     if (game.classes[game.opponentAttackerIndex] == 0) {
                                         game.launchCellUpdate(cardIndex, 1)
                                         game.ppla[cardIndex] = 1
-                                        game.cardCounters[cardIndex] = 0
+                                        game.playerCardCounters[cardIndex] = 0
                                         game.playerFlags[cardIndex] = 7
                                         for (slot in 0 until 60) {
                                             if (game.discardPileB[slot] < 0) {
@@ -2085,7 +2085,7 @@ class DuelTurnProcessor {
                                     if (game.classes[game.opponentAttackerIndex] == 0) {
                                         game.launchCellUpdate(cardIndex, 1)
                                         game.ppla[cardIndex] = 1
-                                        game.cardCounters[cardIndex] = 0
+                                        game.playerCardCounters[cardIndex] = 0
                                         game.playerFlags[cardIndex] = 7
                                         for (slot in 0 until 60) {
                                             if (game.discardPileB[slot] < 0) {
@@ -2176,7 +2176,7 @@ class DuelTurnProcessor {
                                 if (game.classes[game.opponentAttackerIndex] == 0) {
                                     game.launchCellUpdate(cardIndex, 1)
                                     game.ppla[cardIndex] = 1
-                                    game.cardCounters[cardIndex] = 0
+                                    game.playerCardCounters[cardIndex] = 0
                                     game.playerFlags[cardIndex] = 7
                                     for (slot in 0 until 60) {
                                         if (game.discardPileB[slot] < 0) {
@@ -2211,7 +2211,7 @@ class DuelTurnProcessor {
                                 if (game.classes[game.opponentAttackerIndex] == 0) {
                                     game.launchCellUpdate(cardIndex, 1)
                                     game.ppla[cardIndex] = 1
-                                    game.cardCounters[cardIndex] = 0
+                                    game.playerCardCounters[cardIndex] = 0
                                     game.playerFlags[cardIndex] = 7
                                     for (slot in 0 until 60) {
                                         if (game.discardPileB[slot] < 0) {
@@ -2316,7 +2316,7 @@ class DuelTurnProcessor {
                                     if (game.classes[game.opponentAttackerIndex] == 0) {
                                         game.launchCellUpdate(cardIndex, 1)
                                         game.ppla[cardIndex] = 1
-                                        game.cardCounters[cardIndex] = 0
+                                        game.playerCardCounters[cardIndex] = 0
                                         game.playerFlags[cardIndex] = 7
                                         for (slot in 0 until 60) {
                                             if (game.discardPileB[slot] < 0) {
@@ -2351,7 +2351,7 @@ class DuelTurnProcessor {
                                     if (game.classes[game.opponentAttackerIndex] == 0) {
                                         game.launchCellUpdate(cardIndex, 1)
                                         game.ppla[cardIndex] = 1
-                                        game.cardCounters[cardIndex] = 0
+                                        game.playerCardCounters[cardIndex] = 0
                                         game.playerFlags[cardIndex] = 7
                                         for (slot in 0 until 60) {
                                             if (game.discardPileB[slot] < 0) {
@@ -2487,7 +2487,7 @@ class DuelTurnProcessor {
                                 if (game.classes[game.opponentAttackerIndex] == 0) {
                                     game.launchCellUpdate(cardIndex, 1)
                                     game.ppla[cardIndex] = 1
-                                    game.cardCounters[cardIndex] = 0
+                                    game.playerCardCounters[cardIndex] = 0
                                     game.playerFlags[cardIndex] = 7
                                     for (slot in 0 until 60) {
                                         if (game.discardPileB[slot] < 0) {
