@@ -504,6 +504,8 @@ public class BrivoLor extends Activity {
     /** The equip and bonus tables of the monster slots (entries 91-93 last one battle): the player's and the computer's. */
     public int[][] getAttackBonuses() { return equipo1; }
     public int[][] getOpponentAttackBonuses() { return equipo2; }
+    /** The player's monsters that attacked Electric Lizard (524) and may not attack next turn: efn524 (message 49). */
+    public int[] getBoardOwners2() { return efn524; }
 
     /** No trap of the computer answered the attack: the board is drawn again for the player's touch. */
     public void updateTouch() { redibujar(); }
@@ -2857,7 +2859,6 @@ public class BrivoLor extends Activity {
     public int battleFlag;
     public int boardHeight;
     public int boardHeight2;
-    public int[] boardOwners2 = new int[75];
     public int[] boardSlots = new int[75];
     public int[] getBoardSlots() { return boardSlots; }
     public int boardWidth;

@@ -89,4 +89,23 @@ public class DuelBattleTest {
         assertEquals("the attack waits for the chain", 0, duel.ataca2);
         assertEquals(8000, duel.lp2);
     }
+
+    @Test
+    public void theComputersWeakerAttackerIsDestroyedAndItTakesTheDifference() {
+        playerMonster(0, 0, 519, 0, 0);
+        computerMonster(0, 0, 3);
+        duel.atacar2[0] = 1;
+        duel.nphase = 3;
+        duel.ataca2 = 0;
+        duel.ataco2 = 0;
+
+        timer.metodoTimer5();
+
+        assertEquals("the attacker is destroyed", 60, duel.ca1opo[0]);
+        assertEquals("the player's monster stays", 0, duel.ca1mio[0]);
+        assertEquals(8000 - (1800 - 300), duel.lp1);
+        assertEquals(8000, duel.lp2);
+        assertEquals(60, duel.ataca2);
+        assertEquals(60, duel.ataco2);
+    }
 }
