@@ -7,7 +7,6 @@ import com.brivolor.maallasia.DuelLoop
 import com.brivolor.maallasia.BrivoLor
 import com.brivolor.maallasia.DuelTimerTask
 import com.brivolor.maallasia.GameTickCoroutine
-import com.google.android.gms.internal.ads.qu0
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
@@ -48,38 +47,9 @@ class b private constructor(
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(receiver: Any?): Any? {
         when (variant) {
-            0 -> {
-                f.a(g_2.Companion, target as List<*>, receiver as y_2)
-                return Unit
-            }
-            1 -> {
-                // Consumes queued messages until the pending counter drops to zero
-                val actor = target as androidx.appcompat.view.e_2
-                val remainingMessages = actor.e as AtomicInteger
-                // This branch must only run after at least one message has been counted. Entering
-                // with zero fails here instead of blocking on receive.
-                check(remainingMessages.get() > 0)
-                // Each pass takes one message and then decrements. Increments made while the loop
-                // runs keep it going, so it ends only when every counted message has been
-                // consumed.
-                do {
-                    (actor.b_3 as CoroutineScope).coroutineContext.ensureActive()
-                    val consumeMessage = actor.c as suspend (Any?) -> Any?
-                    consumeMessage((actor.d as ReceiveChannel<*>).receive())
-                } while (remainingMessages.decrementAndGet() != 0)
-                return Unit
-            }
             2 -> {
                 // The stored argument is passed to the block, and the receiver is not.
                 return (target as suspend (Any?) -> Any?).invoke(subject)
-            }
-            3 -> {
-                (subject as androidx.privacysandbox.ads.adservices.java.measurement.b).a.d(target as Uri)
-                return Unit
-            }
-            4 -> {
-                return (subject as androidx.privacysandbox.ads.adservices.java.topics.a_2).a
-                    .b(target as androidx.privacysandbox.ads.adservices.topics.a_2)
             }
             5 -> {
                 val loadState = subject as Ref.IntRef
@@ -410,14 +380,7 @@ class b private constructor(
                 }
                 return Unit
             }
-            8 -> {
-                qu0.e(subject as qu0, target as String)
-                return Unit
-            }
-            else -> {
-                (target as kotlin.reflect.jvm.internal.impl.load.kotlin.header.e_2).a(receiver as ProducerScope<*>)
-                return Unit
-            }
+            else -> throw IllegalArgumentException("b: variant $variant (the library variants are in bLibrary.kt)")
         }
     }
 }

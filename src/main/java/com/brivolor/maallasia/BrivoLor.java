@@ -392,6 +392,122 @@ public class BrivoLor extends Activity {
     public GameClientPool getLevelSettings() { return levelTracker; }
 
     // ---- part: duel ----
+    // ---- part: frames4 ----
+    // DuelLoop's names (the newer duel loop, runDuelLoop) of the older duel's fields and steps.
+    /** pauseState is trampa, waitState trampa2 (the player's and the computer's pending traps). */
+    public int getPauseState() { return trampa; }
+    public void setPauseState(int v) { trampa = v; }
+    public int getWaitState() { return trampa2; }
+    public void setWaitState(int v) { trampa2 = v; }
+    /** activeTurnOwner is activa2, the computer's effect being resolved. */
+    public int getActiveTurnOwner() { return activa2; }
+    public void setActiveTurnOwner(int v) { activa2 = v; }
+    /** stageIndex is nphase, the duel's phase. */
+    public int getStageIndex() { return nphase; }
+    public void setStageIndex(int v) { nphase = v; }
+    /** chainLock is mmenn (the board's open menu: no effect resolves while one is open). */
+    public int getChainLock() { return mmenn; }
+    public void setChainLock(int v) { mmenn = v; }
+    /** spell1020Refcount is dred (an online duel: the other player's effects come from the network). */
+    public int getSpell1020Refcount() { return dred; }
+    public void setSpell1020Refcount(int v) { dred = v; }
+    /** sacrificeHint, menuNumber and execCount are ali, menun and ejecc (DuelLoop's 485 log prints them so). */
+    public int getSacrificeHint() { return ali; }
+    public void setSacrificeHint(int v) { ali = v; }
+    public int getMenuNumber() { return menun; }
+    public void setMenuNumber(int v) { menun = v; }
+    public int getExecCount() { return ejecc; }
+    public void setExecCount(int v) { ejecc = v; }
+    /** launchLock is esperb, Duel_Activa's guard while it resolves the player's effect. */
+    public int getLaunchLock() { return esperb; }
+    public void setLaunchLock(int v) { esperb = v; }
+    /** duac and duac2 are the player's and the computer's card effects (duactiva, duactivaopo). */
+    public Duel_Activa getDuac() { return (Duel_Activa) duactiva; }
+    public Duel_ActivaOpo getDuac2() { return (Duel_ActivaOpo) duactivaopo; }
+    /** setupBoard(lado) is continuas(lado, 0), the lasting effects of one side. */
+    public void setupBoard(int lado) { continuas(lado, 0); }
+    /** playMusic is iniciarm (the track and where it starts). */
+    public void playMusic(int pista, int desde) { iniciarm(pista, desde); }
+    /**
+     * b.kt's names of the screens' renderers: stageResultN is what AdSetupCoroutine's step N builds
+     * (0 results, 1 card list, 2 to 11 as GameLoopThread lists them).
+     */
+    public DuelRenderer getStageResult0() { return playerDeck; }
+    public void setStageResult0(DuelRenderer v) { playerDeck = v; }
+    public FDuelSele9 getStageResult1() { return deckStateAlt; }
+    public void setStageResult1(FDuelSele9 v) { deckStateAlt = v; }
+    public BoardView getStageResult2() { return commandTask; }
+    public void setStageResult2(BoardView v) { commandTask = v; }
+    public BoardView getStageResult3() { return boardView; }
+    public void setStageResult3(BoardView v) { boardView = v; }
+    public FDuelSele1 getStageResult4() { return dialogFactory; }
+    public void setStageResult4(FDuelSele1 v) { dialogFactory = v; }
+    public FDuelSele2 getStageResult5() { return levelChoice; }
+    public void setStageResult5(FDuelSele2 v) { levelChoice = v; }
+    public BoardView getStageResult6() { return dialogHolder; }
+    public void setStageResult6(BoardView v) { dialogHolder = v; }
+    public FDuelSele4 getStageResult7() { return cardLoader; }
+    public void setStageResult7(FDuelSele4 v) { cardLoader = v; }
+    public FDuelSele4_Hor getStageResult8() { return board2; }
+    public void setStageResult8(FDuelSele4_Hor v) { board2 = v; }
+    public FDuelSele5 getStageResult9() { return adRequest; }
+    public void setStageResult9(FDuelSele5 v) { adRequest = v; }
+    public BoardView getStageResult10() { return boardViewAlt; }
+    public void setStageResult10(BoardView v) { boardViewAlt = v; }
+    public FDuelSele7 getStageResult11() { return tournamentLoader; }
+    public void setStageResult11(FDuelSele7 v) { tournamentLoader = v; }
+    /** b.kt's card catalog is tonombres, the card names by card number. */
+    public String[] getCardCatalog() { return tonombres; }
+    /** The card panel's view (ocultar's "detallecarta"). */
+    public View getDetailContainer() { return vistas.get("detallecarta"); }
+    /** Gearfried's effect (b.kt's scan): the monster n of kind clase loses the equip cards it holds. */
+    public void resolveCardEffect(int n, int clase) {
+        if (tieneeq(n, clase) == 1) destruirEquipos(n, clase);
+    }
+    /** The board's cells that DuelLoop asks about (cellState) are the BrivoLor's own zones. */
+    public BrivoLor getBoardCells() { return this; }
+
+    /**
+     * How many face-up monsters on the field (either side) have the type or attribute that the
+     * effect carta asks the player to choose (Duel_Activa's activaet and activaea name them); -1 for
+     * an effect that asks for none. With 0 there is nothing to choose and DuelLoop lets the effect end.
+     */
+    public int cellState(int carta) {
+        String buscado;
+        int dato = 0;
+        switch (carta) {
+            case 39: buscado = "Guerrero"; break;
+            case 40: buscado = "Bestia"; break;
+            case 41: buscado = "Zombi"; break;
+            case 42: buscado = "Lanzador de Conjuros"; break;
+            case 43: buscado = "Agua"; break;
+            case 87: buscado = "Demonio"; break;
+            case 88: case 254: buscado = "Insecto"; break;
+            case 89: buscado = "Planta"; break;
+            case 90: buscado = "Hada"; break;
+            case 91: buscado = "Dragon"; break;
+            case 92: buscado = "Trueno"; break;
+            case 93: buscado = "Guerrero Bestia"; break;
+            case 95: case 154: buscado = "Maquina"; break;
+            case 96: buscado = "Dinosaurio"; break;
+            case 97: buscado = "Bestia Alada"; break;
+            case 131: buscado = "Agua"; dato = 1; break;
+            case 158: buscado = "Viento"; dato = 1; break;
+            case 159: buscado = "Luz"; dato = 1; break;
+            case 160: case 253: buscado = "Fuego"; dato = 1; break;
+            case 188: buscado = "Oscuridad"; dato = 1; break;
+            case 214: buscado = "Tierra"; dato = 1; break;
+            default: return -1;
+        }
+        int cuenta = 0;
+        for (int s = 0; s < 5; s++) {
+            int n = ca1mio[s];
+            if (n < 60 && caraDe(clasi[s])[n] == 0 && mostrardetalle(dato, nombresDe(clasi[s])[n]).equals(buscado)) cuenta++;
+            n = ca1opo[s];
+            if (n < 60 && caraDe(clasi2[s] ^ 1)[n] == 0 && mostrardetalle(dato, nombresDe(clasi2[s] ^ 1)[n]).equals(buscado)) cuenta++;
+        }
+        return cuenta;
+    }
     // ---- part: deckrule ----
     /** The deck editor's card menu ("detallecarta"): its two buttons move the chosen card l (actions 0 and 1). */
     public Button[] botonesdeck;
@@ -2679,7 +2795,6 @@ public class BrivoLor extends Activity {
     public void setActivePlayer(int v) { activePlayer = v; }
     public int activeSession;
     public int activeSlot;
-    public int activeTurnOwner;
     public String aiDeckId = "";
     public int aiMode;
     public int[] ajustesOpo = new int[75];
@@ -2832,7 +2947,6 @@ public class BrivoLor extends Activity {
     public int chainFlag;
     public int[] chainFlags = new int[1];
     public int[] getChainFlags() { return chainFlags; }
-    public int chainLock;
     public int[] chainSides = new int[2];
     public int[] getChainSides() { return chainSides; }
     public int chainState;
@@ -2934,8 +3048,6 @@ public class BrivoLor extends Activity {
     public int dragY;
     public int drawCount;
     public void setDrawCount(int v) { drawCount = v; }
-    public int duac;
-    public int duac2;
     public int duelMode;
     public int[] ef2n10 = new int[2];
     public int[] ef2n522 = new int[5];
@@ -3000,7 +3112,6 @@ public class BrivoLor extends Activity {
     public int esperb;
     public int[] estoken2 = new int[5];
     public int[] getEstoken2() { return estoken2; }
-    public int execCount;
     public int extraTurnFlag;
     public String[] faceDownIds = filled(new String[75]);
     public int[] faceDownZones = new int[75];
@@ -3080,7 +3191,6 @@ public class BrivoLor extends Activity {
     public int[] getLaneCardLevels() { return tplaf; }
     public int[] laneCounters = new int[75];
     public int lastBonus;
-    public int launchLock;
     public int layoutLock;
     public int levelSettingsHolder;
     public int levelTrackerHolder;
@@ -3133,7 +3243,6 @@ public class BrivoLor extends Activity {
     public int touchY() { return matchScore; }
     public int displayWidth() { return screenWidth; }
     public int displayHeight() { return screenHeight; }
-    public int menuNumber;
     public TextView messageLabel;
     public int messageState;
     /** midDeckCounters is tplaf, the battle positions of the player's fusion cards (0 attack). */
@@ -3247,7 +3356,6 @@ public class BrivoLor extends Activity {
     public int[] getPaSlots() { return paSlots; }
     public int pageDirection;
     public int[] pakurin = new int[75];
-    public int pauseState;
     public int[] pcadena = new int[20];
     public int[] getPcadena() { return pcadena; }
     /** pendingAction is menun (the save's JSON key menun). */
@@ -3396,7 +3504,6 @@ public class BrivoLor extends Activity {
     public int getRrp() { return rrp; }
     public int[] sacc0 = new int[2];
     public int[] sacc1 = new int[2];
-    public int sacrificeHint;
     public int score1;
     /** screenState is selecion, the screen shown. */
     public int getScreenState() { return selecion; }
@@ -3472,21 +3579,7 @@ public class BrivoLor extends Activity {
     public void setSlotsR5(int v) { ali = v; }
     public int slotsTarget;
     public int specialRule;
-    public int spell1020Refcount;
     public int ss;
-    public int stageIndex;
-    public int stageResult0;
-    public int stageResult1;
-    public int stageResult10;
-    public int stageResult11;
-    public int stageResult2;
-    public int stageResult3;
-    public int stageResult4;
-    public int stageResult5;
-    public int stageResult6;
-    public int stageResult7;
-    public int stageResult8;
-    public int stageResult9;
     public int step;
     public int getStep() { return step; }
     /** stringTable is tonombres, the card names by card number. */
@@ -3612,7 +3705,6 @@ public class BrivoLor extends Activity {
     public int[] variableT1 = new int[75];
     public int[] variableT2 = new int[75];
     public int variableZ;
-    public int waitState;
     public View webControl1;
     public View webControl2;
     public View webControl3;

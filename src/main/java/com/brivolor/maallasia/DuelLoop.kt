@@ -1,9 +1,11 @@
 package com.brivolor.maallasia
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class DuelLoop(val duel: BrivoLor) {
     // Music variant currently playing, picked by comparing both life point totals
@@ -12,7 +14,7 @@ class DuelLoop(val duel: BrivoLor) {
     suspend fun runDuelLoop() {
         var lifeState2: Int
 
-        if(duel.pauseState == 0 && duel.waitState == 0 && duel.activeEffect == 0 && duel.activeTurnOwner == 0 && duel.duelPhase == 4) {
+        if(duel.pauseState == 0 && duel.waitState == 0 && duel.activeEffect == 0 && duel.activeTurnOwner == 0 && duel.selecion == 4) {
             // Stages 1 and 7 skip setupBoard(0); stages 2 to 5 and 8 to 10 also run setupBoard(1).
             if(duel.stageIndex != 1 && duel.stageIndex != 7) duel.setupBoard(0)
             if(duel.stageIndex > 1 && duel.stageIndex < 6) duel.setupBoard(1)
@@ -63,7 +65,7 @@ class DuelLoop(val duel: BrivoLor) {
                 }
             }
         }
-        if (duel.activeEffect > 0 && duel.duelPhase == 4 && duel.pauseState == 0 && duel.waitState == 0 && duel.chainLock == 0) {
+        if (duel.activeEffect > 0 && duel.selecion == 4 && duel.pauseState == 0 && duel.waitState == 0 && duel.chainLock == 0) {
             delay(500)
             lifeState2 = duel.activeEffect
             if (lifeState2 == 45 || lifeState2 == 46 || lifeState2 == 47 || lifeState2 == 48 || lifeState2 == 49 || lifeState2 == 50 || lifeState2 == 400 || lifeState2 == 401 || lifeState2 == 402 || lifeState2 == 403 || lifeState2 == 404 || lifeState2 == 405 || lifeState2 == 406 || lifeState2 == 567) duel.endAttackPhase(lifeState2)
@@ -81,9 +83,9 @@ class DuelLoop(val duel: BrivoLor) {
                 CoroutineScope(Dispatchers.Main).launch(block = DuelTimerTask(ci3, null, 1))
             }
         }
-        if (duel.activeTurnOwner > 0 && duel.duelPhase == 4 && duel.pauseState == 0 && duel.waitState == 0 && duel.chainLock == 0 && duel.activeTurnOwner == 655) {
+        if (duel.activeTurnOwner > 0 && duel.selecion == 4 && duel.pauseState == 0 && duel.waitState == 0 && duel.chainLock == 0 && duel.activeTurnOwner == 655) {
             delay(500)
-            val ci = duel.duel_f4
+            val ci = duel.boardRenderer2
             val context2: BrivoLor = ci.duel
             // The state is checked again after the 500 ms suspension, because other code can
             // change activeTurnOwner while this call is paused.
@@ -112,10 +114,24 @@ class DuelLoop(val duel: BrivoLor) {
                 }
             }
         }
-         if (duel.pauseState == 0 && duel.waitState == 0 && duel.activeTurnOwner > 0 && duel.duelPhase == 4 && duel.spell1020Refcount == 0 && duel.chainLock == 0) {
+         if (duel.pauseState == 0 && duel.waitState == 0 && duel.activeTurnOwner > 0 && duel.selecion == 4 && duel.spell1020Refcount == 0 && duel.chainLock == 0) {
              delay(500)
              val declareAttack = duel.duac2
              CoroutineScope(Dispatchers.IO).launch(block = DuelTimerTask(declareAttack, null, 2))
          }
+    }
+}
+
+/**
+ * The timer's loops as b.kt launches them on a new timer: variant 4 is one pass of the phase step
+ * (jfases), which b.kt's once-a-second scan waits for; it runs on the timer's thread, taking turns
+ * with the other steps. The other variants are the timer's own loops: the first one to run starts
+ * them (start with the old timer's steps, Duel_Timer), the others find them running.
+ */
+fun DuelLoop(timer: DuelTimerTask, completion: Continuation<*>?, variant: Int): suspend CoroutineScope.() -> Unit = {
+    if (variant == 4) {
+        if (timer.attached) withContext(timer.timerThread) { timer.activity.jfases() }
+    } else if (timer.attached) {
+        synchronized(timer) { timer.start(Duel_Timer(timer.activity)) }
     }
 }
