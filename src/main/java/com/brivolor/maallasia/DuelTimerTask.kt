@@ -22,9 +22,10 @@ class DuelTimerTask(val activity: BrivoLor) {
      * Runs the steps of timer, each on its own period, while attached stays true: step 1 (menu, phase
      * step, Gearfried scan) once a second, step 3 (poster and animation counter publi) every 200 ms,
      * steps 4 and 5 (attack fields, music, the duel's effects, battle and chain) every 500 ms and
-     * step 8 (cloud checks) every 10 s. The steps take turns on the timer's one thread, as a timer's
+     * step 8 (cloud checks) every 10 s, and the newer duel loop (DuelLoop.runDuelLoop, through
+     * SessionContinuation) every 500 ms. The steps take turns on the timer's one thread, as a timer's
      * tasks do: one step's wait (retardot) holds the others back and no two steps run at once (the
-     * computer's effects and the cloud requests go to executors of their own).
+     * computer's effects and the cloud requests go to executors of their own). A timer starts once.
      */
     fun start(timer: FTimer) {
         if (steps != null) return
