@@ -508,6 +508,414 @@ public class BrivoLor extends Activity {
         }
         return cuenta;
     }
+    // ---- part: loopa ----
+    /** The card named nombre comes to the field and is shown (TurnLoopCoroutine's and BrivoLorStep's names of scamos). */
+    public void onCardPlayed(String nombre) { scamos(nombre); }
+    public void showCardInfo(String nombre) { scamos(nombre); }
+
+    /**
+     * The summon the player asked for (runTurnActions) goes on to the field: TurnLoopCoroutine puts the
+     * chosen card (cs, or the tributed summon's llam) into the first free monster zone.
+     */
+    public void SyncNewCard() {
+        final TurnLoopCoroutine paso = new TurnLoopCoroutine(this);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT, (scope, cont) -> paso.run(cont));
+    }
+
+    /**
+     * How many tributes the monster n of kind clase counts as for the summon of card carta (kind claseCarta):
+     * 2 for the cards 530-535 when carta has their attribute (Tierra, Viento, Luz, Oscuridad, Fuego, Agua:
+     * "can be treated as 2 Tributes for the Tribute Summon of a ... monster"), else 1.
+     */
+    public int getElementMultiplier(int carta, int claseCarta, int n, int clase) {
+        String[] elementos = {"Tierra", "Viento", "Luz", "Oscuridad", "Fuego", "Agua"};
+        String tributo = nombresDe(clase)[n];
+        String atributo = mostrardetalle(1, nombresDe(claseCarta)[carta]);
+        for (int k = 0; k < elementos.length; k++) {
+            if (tributo.equals(tonombres[530 + k]) && atributo.equals(elementos[k])) return 2;
+        }
+        return 1;
+    }
+
+    /** The tribute dialog of a Bestia Divina (three tributes): its first button is ActionClickListener 12. */
+    public android.app.AlertDialog dialSacrificar3() {
+        android.app.AlertDialog alertD = new android.app.AlertDialog.Builder(this).create();
+        View vi = getLayoutInflater().inflate(R.layout.sacrificar, null);
+        alertD.setView(vi);
+        TextView texto = vi.findViewById(R.id.textView);
+        String lang = getLanguage("Español");
+        if (lang.equals("Español")) texto.setText("Debes sacrificar 3 monstruos para esta convocacion:");
+        else if (lang.equals("Portugues")) texto.setText("Você deve sacrificar 3 monstros para esta invocação:");
+        else texto.setText("You must sacrifice 3 monsters for this invocation:");
+        vi.findViewById(R.id.button1).setOnClickListener(new ActionClickListener(this, alertD, 12));
+        vi.findViewById(R.id.button2).setOnClickListener(new DismissDialogClickListener(alertD, 11));
+        return alertD;
+    }
+
+    /** BrivoLorSuspendTask's second level record (list mode 1 of a tournament): the level records of slot 55. */
+    public InputHandler getLevels2() { return levels; }
+    // ---- part: effect4 ----
+    /** DuelEffectCoroutine's name: pendingAction2 is 3 (first option) or 4 (second) while an option button's answer runs, then 0. */
+    public void setPendingAction2(int v) { pendingAction2 = v; }
+
+    /** A quick-play spell ("Magica Juego Rapido"), which may be activated whatever the phase. */
+    public boolean isQuickCard(String nombre) {
+        return "Magica Juego Rapido".equals(mostrardetalle(0, nombre));
+    }
+
+    /**
+     * The menu's buttons are laid out again for the screen (BrivoLorCoroutine's task 19, on the UI
+     * thread, once the panels it lays out are built: buttonRow, bottomPanel, centerPanel, handLayout)
+     * and the board is drawn again.
+     */
+    public void refreshButtons() {
+        runOnUiThread(() -> {
+            if (buttonRow != null && bottomPanel != null && centerPanel != null && handLayout != null) {
+                new BrivoLorCoroutine(19, this).run();
+            }
+        });
+        redibujar();
+    }
+
+    /** The option menu of an effect closes: its five buttons are hidden (BrivoLorCoroutine's task 22), on the UI thread. */
+    public void closeDialog() {
+        runOnUiThread(() -> {
+            if (actionButton != null) new BrivoLorCoroutine(22, this).run();
+        });
+    }
+
+    /** The duel's win: the win animation (screen 5, Duel_Sele5). */
+    public void showWinScreen() { selecion = 5; }
+
+    /** The duel's loss: back to the main menu, as resulmodt does after a loss. */
+    public void showLossScreen() { volvermenu(); }
+
+    /** A draw: back to the main menu, as resulmodt does after a draw. */
+    public void showDrawScreen() { volvermenu(); }
+
+    /** The result screen of a duel: 1 the win, any other value the loss. */
+    public void showResultScreen(int gana) {
+        if (gana == 1) showWinScreen();
+        else showLossScreen();
+    }
+
+    /** The duel board's views (the group "sele4") are hidden. */
+    public void hideBoard() { ocultar(1, "sele4"); }
+
+    /** The win, draw and loss counts (gano, empato, perdio) are saved with the profile (slot 0). */
+    public void saveStats() { grabar(0); }
+
+    /** The player's turn timer of the duel (opponentTimer is the other side's). */
+    public int playerTimer;
+    public void setTimer(int v) { playerTimer = v; }
+
+    /**
+     * The spell or trap chosen in the hand (cs[0]) comes to the first free slot of the player's
+     * spell/trap zone (ca2mio): face up and activated (modo 0: it joins the first free chain entry,
+     * which ejecutarcadena resolves) or set face down (modo 7).
+     */
+    public void selectTarget(int modo) {
+        int n = cs[0];
+        if (n >= 60 || ppla[n] != 1) return;
+        for (int s = 0; s < 5; s++) {
+            if (ca2mio[s] == 60) {
+                ca2mio[s] = n;
+                eligio[s] = 60;
+                ppla[n] = 3;
+                fpla[n] = modo == 7 ? 1 : 0;
+                if (modo == 0) {
+                    for (int c = 0; c < 20; c++) {
+                        if (cadena[c] == 60) {
+                            cadena[c] = n;
+                            ccadena[c] = 1;
+                            pcadena[c] = 1;
+                            enviar(14, n, 0, 0, 0, 0, 0, 0, 0, 0, 60, 60, 0, 0, " ", 0, 0, 0, " ");
+                            break;
+                        }
+                    }
+                }
+                redibujar();
+                return;
+            }
+        }
+    }
+
+    /** The rules' status of the card numbered carta: 1 while it stands face up in a spell/trap zone (estaactivo), else 0. */
+    public int getCardStatus(int carta) { return estaactivo(carta); }
+
+    /** The chosen card n of kind clase changes its battle position (attack 0, defence 7); a face-down card turns face up. */
+    public void activateCard(int n, int clase) {
+        if (n >= 60 || n >= modoDe(clase).length) return;
+        modoDe(clase)[n] = modoDe(clase)[n] == 7 ? 0 : 7;
+        caraDe(clase)[n] = 0;
+        redibujar();
+    }
+
+    /** DuelEffectCoroutine's name of moveCard: card n comes to the player's field in position modo, face down when cara is not 0. */
+    public void summonCard(int n, int modo, int cara) { moveCard(n, modo, cara == 0 ? 0 : 1); }
+
+    /** 1 when card n of kind clase has gone to the graveyard, else 0. */
+    public int checkCardRemoved(int n, int clase) {
+        return n < 60 && posDe(clase)[n] == 5 ? 1 : 0;
+    }
+
+    /** The player's graveyard (cemente with ccemente) closes its gaps: the cards keep their order, the free entries (60) go last. */
+    public void sortGraveyard() {
+        int k = 0;
+        for (int p = 0; p < cemente.length; p++) {
+            if (cemente[p] < 60) {
+                int carta = cemente[p], clase = ccemente[p];
+                cemente[p] = 60;
+                cemente[k] = carta;
+                ccemente[k] = clase;
+                k++;
+            }
+        }
+    }
+
+    /** The player's pending effect (activa) resolves now, as the timer resolves it. */
+    public void resolveCardEffect() { pactivasb(); }
+
+    /** The attack's target is forgotten (ataco2 back to 60). */
+    public void clearTargets() { ataco2 = 60; }
+
+    /**
+     * The summon menu's answer: the monster chosen in the hand (cs[0]) is summoned face up in attack
+     * position (modo 0) or set face down in defence position (modo 7). A level 5 or 6 monster asks
+     * for one tribute and a higher level for two (the tribute dialog).
+     */
+    public void launchShuffle(int modo) {
+        int n = cs[0];
+        if (n >= 60) return;
+        int nivel = mostrardato(2, players[n]);
+        if (nivel > 4) {
+            runOnUiThread(() -> IndexedClickListener.showTribute(this, nivel > 6 ? 2 : 1));
+        } else {
+            moveCard(n, modo, modo == 7 ? 1 : 0);
+            redibujar();
+        }
+    }
+    // ---- part: loopb ----
+    /*
+     * The newer turn steps' names (AutoStartLambda, CardDealLambda, FillCardsLambda, DragonPhaseLambda,
+     * CartelSpawnLambda, DelayedMoveCoroutine) of the board tables: the spell/trap zones variableA and
+     * variableO5 (ca2mio, ca2opo), the monster zones playerSlotCards and opponentSlotCards (ca1mio, ca1opo)
+     * with their kinds variableA244 and variableO243 (clasi, clasi2); the names, places, face-down flags and
+     * battle positions of the player's cards (arrayA3, variableA473 and slotStates, variableAD3, variableSE),
+     * of the computer's (variableA10, variableB2, variableA92, variableBS2) and of the fusion decks (arrayA22,
+     * playerExtraTypes, variableM3; arrayA9, variableB9, variableT1); the monsters the continuous cards hold
+     * (variableA992, variableA524 = eligio, eligio2); every card's name (arrayIfStringA, abouts = tonombres).
+     */
+    public int[] getVariableA() { return ca2mio; }
+    public String[] getArrayA3() { return players; }
+    public String[] getArrayIfStringA() { return tonombres; }
+    public int[] getVariableAD3() { return fpla; }
+    public int[] getVariableO5() { return ca2opo; }
+    public String[] getVariableA10() { return abuelos; }
+    public int[] getVariableA92() { return fopo; }
+    public int[] getVariableA473() { return ppla; }
+    public int[] getVariableSE() { return tpla; }
+    public int[] getPlayerSlotCards() { return ca1mio; }
+    public int[] getVariableA244() { return clasi; }
+    public int[] getOpponentSlotCards() { return ca1opo; }
+    public int[] getVariableO243() { return clasi2; }
+    public int[] getVariableB2() { return popo; }
+    public int[] getVariableBS2() { return topo; }
+    public int[] getPlayerExtraTypes() { return pplaf; }
+    public String[] getArrayA22() { return mideckfs; }
+    public int[] getVariableM3() { return tplaf; }
+    public int[] getVariableB9() { return popof; }
+    public String[] getArrayA9() { return abudeckfs; }
+    public int[] getVariableT1() { return topof; }
+    public int[] getVariableA992() { return eligio; }
+    public int[] getVariableA524() { return eligio2; }
+    public int[] getSlotStates() { return ppla; }
+    public String[] getAbouts() { return tonombres; }
+    /*
+     * The attack being declared (variableJ4/variableJ3 the player's ataca/ataco, variableL4/variableM4 the
+     * computer's), the phase variableD (nphase), the online flag variableS5 (dred), the life points and their
+     * shown change: threshold and variableO2 are lp2, variableD5 and lastBonus lp2c, variableC5 lp1c; the
+     * animation over the board popupState and attackPhase (mmenn), the screen gameStage (selecion), and the
+     * pending effects activeCount (activa) and pendingCount (activa2).
+     */
+    public int getVariableJ4() { return ataca; }
+    public void setVariableJ4(int v) { ataca = v; }
+    public int getVariableJ3() { return ataco; }
+    public void setVariableJ3(int v) { ataco = v; }
+    public int getVariableL4() { return ataca2; }
+    public void setVariableL4(int v) { ataca2 = v; }
+    public int getVariableM4() { return ataco2; }
+    public void setVariableM4(int v) { ataco2 = v; }
+    public int getVariableD() { return nphase; }
+    public void setVariableD(int v) { nphase = v; }
+    public int getVariableS5() { return dred; }
+    public void setVariableS5(int v) { dred = v; }
+    public int getVariableC5() { return lp1c; }
+    public void setVariableC5(int v) { lp1c = v; }
+    public int getVariableD5() { return lp2c; }
+    public void setVariableD5(int v) { lp2c = v; }
+    public int getVariableO2() { return lp2; }
+    public void setVariableO2(int v) { lp2 = v; }
+    public int getGameStage() { return selecion; }
+    public void setGameStage(int v) { selecion = v; }
+    public int getPopupState() { return mmenn; }
+    public void setPopupState(int v) { mmenn = v; }
+    public int getLastBonus() { return lp2c; }
+    public void setLastBonus(int v) { lp2c = v; }
+    public int getThreshold() { return lp2; }
+    public void setThreshold(int v) { lp2 = v; }
+    public int getAttackPhase() { return mmenn; }
+    public void setAttackPhase(int v) { mmenn = v; }
+    public int getActiveCount() { return activa; }
+    public void setActiveCount(int v) { activa = v; }
+    public int getPendingCount() { return activa2; }
+    public void setPendingCount(int v) { activa2 = v; }
+    /*
+     * CartelSpawnLambda's names: the card chosen in the list on the poster is nameTable[variableD2] (lm at
+     * the cursor l), the hand variableT2/variableSB3 (handmio/chandmio), the effect being resolved variableL2
+     * (activa), the card text variableC (cardText), the screen variableE0 (selecion); DelayedMoveCoroutine's
+     * boardHeight is the width of the equip tables (totequip, as destruir clears them).
+     */
+    public String[] getNameTable() { return lm; }
+    public int[] getVariableT2() { return handmio; }
+    public int[] getVariableSB3() { return chandmio; }
+    public int getVariableD2() { return l; }
+    public void setVariableD2(int v) { l = v; }
+    public int getVariableE0() { return selecion; }
+    public void setVariableE0(int v) { selecion = v; }
+    public int getVariableL2() { return activa; }
+    public void setVariableL2(int v) { activa = v; }
+    public int getBoardHeight() { return totequip; }
+    public void setBoardHeight(int v) { totequip = v; }
+    public String getVariableC() { return cardText; }
+    public void setVariableC(String v) { cardText = v; }
+    /** Shows (flag 0) or hides (flag 1) the views named by tag: CartelSpawnLambda's name of ocultar. */
+    public void AsyncTask01(int flag, String tag) { ocultar(flag, tag); }
+    /** The cards are laid out on the board again and it is drawn (duelFragment6.refreshSlots, redibujar). */
+    public void updateBoard() {
+        duelFragment6.refreshSlots();
+        redibujar();
+    }
+    public void updateBoard(int capa) { updateBoard(); }
+    /** The newer turn steps' name of estaactivo (Decreto Real 496 and Orden Imperial 495 face up). */
+    public int threeMatching(int carta) { return estaactivo(carta); }
+    /** DragonPhaseLambda's name of destruir (an Orden Imperial whose cost is not paid is destroyed). */
+    public void variableO3(int n, int clase) { destruir(n, clase); }
+    /** The card table and bitmap loaders (duelFragment6) under the newer turn steps' name. */
+    public DuelConditionChecker getFragment6() { return duelFragment6; }
+    /** The card named nombre is shown coming to the field (the older names of scamos). */
+    public void mostrarpopupcarta(String nombre) { scamos(nombre); }
+    /** The change of life points is shown (the older name of scamoslp). */
+    public void realizamemoria1() { scamoslp(); }
+    /** The duel's message call (the older name of getContenidoHTML, modo first). */
+    public void Respuesta(int modo, String accion, String mensaje) { getContenidoHTML(accion, mensaje, modo); }
+    /** The duel ends (the older name of resulmodt). */
+    public void muestrapopupfinal(int resultado, int modo) { resulmodt(resultado, modo); }
+    // ---- part: proc4 ----
+    /**
+     * The newer duel's battle (DuelTurnProcessor: runAttackPhase with its battles processCardPlay and
+     * processOpponentPlay), made with the game: ataque hands the declared attacks to it.
+     */
+    public DuelTurnProcessor turnProcessor = procesador(this);
+    static DuelTurnProcessor procesador(BrivoLor duel) {
+        DuelTurnProcessor p = new DuelTurnProcessor();
+        p.duel = duel;
+        return p;
+    }
+
+    // DuelTurnProcessor's names of the attack fields: opponentAttackerSlot and opponentAttackerIndex are
+    // ataca2 (the computer's attacker), opponentTargetSlot is ataco2 (the player's monster it attacks).
+    public int getOpponentAttackerSlot() { return ataca2; }
+    public void setOpponentAttackerSlot(int v) { ataca2 = v; }
+    public void updateOpponentAttacker(int v) { ataca2 = v; }
+    public int getOpponentAttackerIndex() { return ataca2; }
+    public int getOpponentTargetSlot() { return ataco2; }
+    public void setOpponentTargetSlot(int v) { ataco2 = v; }
+    /** The computer's attack has no target any more. */
+    public void resetOpponentTarget() { ataco2 = 60; }
+    /** The player's attack ends: its attacker (ataca) ... */
+    public void refreshCardSprites() { ataca = 60; }
+    /** ... and its target (ataco) are cleared. */
+    public void updateCardCounters() { ataco = 60; }
+    /**
+     * An attack declared on an empty zone that stays a direct attack when a monster comes later:
+     * the player's attacker and the computer's (60 none).
+     */
+    public int pendingAttackerSlot = 60;
+    public int pendingOpponentAttackerSlot = 60;
+
+    // The pending-work flags the battle waits on, the older duel's (the timer waits on the same four):
+    // attackFlags is trampa, actionFlag trampa2 (IndexedClickListener prints them as trampa and trampa2,
+    // CardStats sends them as tru and tro), lockCounter activa, pendingCount activa2.
+    public int getAttackFlags() { return trampa; }
+    public void setAttackFlags(int v) { trampa = v; }
+    public int getCurrentAttackFlags() { return trampa; }
+    public void updateAttackFlags(int v) { trampa = v; }
+    public int getActionFlag() { return trampa2; }
+    public void setActionFlag(int v) { trampa2 = v; }
+    public int getCurrentActionFlag() { return trampa2; }
+    public void updateActionFlag(int v) { trampa2 = v; }
+    public int getLockCounter() { return activa; }
+    public void setLockCounter(int v) { activa = v; }
+    public int getCurrentLockCounter() { return activa; }
+    public int getCurrentPendingCount() { return activa2; }
+    // The battle's two steps: actionPending (the attack was checked for answers and goes on) is
+    // actionState and effectPending (a trap answered it) is mode; the computer clears both (setActionState,
+    // setMode) when its action ends.
+    public int getActionPending() { return actionState; }
+    public void setActionPending(int v) { actionState = v; }
+    public int getCurrentActionPending() { return actionState; }
+    public void updateActionPending(int v) { actionState = v; }
+    public int getEffectPending() { return mode; }
+    public void setEffectPending(int v) { mode = v; }
+    public int getCurrentEffectPending() { return mode; }
+
+    // Life points as this side shows them: lifePoints is lp1 (the computer's or the other player's),
+    // lifeChange lp1c; threshold is lp2 (this side's), opponentLifeChange lp2c.
+    public int getLifePoints() { return lp1; }
+    public void setLifePoints(int v) { lp1 = v; }
+    public int getCurrentLifePoints() { return lp1; }
+    public void updateLifePoints(int v) { lp1 = v; }
+    public int getLifeChange() { return lp1c; }
+    public void setLifeChange(int v) { lp1c = v; }
+    public int getCurrentLifeChange() { return lp1c; }
+    public void updateLifeChange(int v) { lp1c = v; }
+    public int getCurrentThreshold() { return lp2; }
+    public void updateThreshold(int v) { lp2 = v; }
+    public int getOpponentLifeChange() { return lp2c; }
+    public void setOpponentLifeChange(int v) { lp2c = v; }
+    public int getCurrentOpponentLifeChange() { return lp2c; }
+    public void updateOpponentLifeChange(int v) { lp2c = v; }
+
+    // DuelTurnProcessor's setters of the fields DuelController sets directly.
+    public void updateActiveSlot(int v) { activeSlot = v; }
+    public void updateResetFlag(int v) { resetFlag = v; }
+    public void updateRefreshCount(int v) { refreshCount = v; }
+    /** The player's attack ends with the board's menu closed (pendingAction, menun). */
+    public void updateAttackTimer(int v) { menun = v; }
+    /** The computer's attack ends as runAttackPhase ends a direct one (buttonWidth). */
+    public void updateOpponentAttackTimer(int v) { buttonWidth = v; }
+    /** Whether the card destroyed next is a token (1) or a card of a deck (0). */
+    public int tokenState;
+    public void updateTokenState(int v) { tokenState = v; }
+
+    /** No trap of the computer answered the attack: the board is drawn again for the player's touch. */
+    public void updateTouch() { redibujar(); }
+
+    /**
+     * 1 when the named card, attacked face down in defence position, is a flip card whose effect
+     * joins the chain: of side lado (0 the computer, 1 the player), the flip cards Duel_Activa and
+     * Duel_ActivaOpo chain (70, 105, 107, 109, 263, and 275 for the computer), with a free chain entry
+     * (spao, spa); else 0.
+     */
+    public int checkSpecialCard(int lado, String nombre) {
+        int[] volteo = lado == 0 ? new int[] {70, 105, 107, 109, 263, 275} : new int[] {70, 105, 107, 109, 263};
+        for (int carta : volteo) {
+            if (nombre.equals(tonombres[carta])) return lado == 0 ? spao(carta) : spa(carta);
+        }
+        return 0;
+    }
     // ---- part: deckrule ----
     /** The deck editor's card menu ("detallecarta"): its two buttons move the chosen card l (actions 0 and 1). */
     public Button[] botonesdeck;
@@ -837,8 +1245,8 @@ public class BrivoLor extends Activity {
                 nphase = 0;
                 break;
             case 0:
-                costesstandby(0);
                 nphase = 1;
+                costesstandby(0);
                 break;
             case 1:
                 nphase = 2;
@@ -861,8 +1269,8 @@ public class BrivoLor extends Activity {
                 nphase = 6;
                 break;
             case 6:
-                costesstandby(1);
                 nphase = 7;
+                costesstandby(1);
                 break;
             case 7:
                 nphase = 8;
@@ -879,19 +1287,15 @@ public class BrivoLor extends Activity {
 
     /**
      * The standby costs and damages of the continuous cards when side lado (1 the player, 0 the
-     * computer) is in its standby phase: Orden Imperial (495) of that side costs 700 life points or is
-     * destroyed; the other side's Oficial Menor Globin (259) deals 500 damage.
+     * computer) is in its standby phase: DragonPhaseLambda's standby pass (mode 1) takes the costs of
+     * Orden Imperial (495: 700 life points each, or it is destroyed), Tierra Ardiente (386) and card
+     * 682 of the side whose standby it is; the other side's Oficial Menor Globin (259) deals 500 damage.
      */
     void costesstandby(int lado) {
-        int[] zona = lado == 1 ? ca2mio : ca2opo;
+        DragonPhaseLambda pase = new DragonPhaseLambda(this, 1, new kotlin.jvm.internal.Ref.IntRef(), new kotlin.jvm.internal.Ref.IntRef());
+        Duel_LogicSele4.lanzar((scope, cont) -> pase.invokeSuspend(cont));
         int[] otra = lado == 1 ? ca2opo : ca2mio;
         for (int s = 0; s < 5; s++) {
-            int n = zona[s];
-            if (n < 60 && caraDe(lado)[n] == 0 && nombresDe(lado)[n].equals(tonombres[495])) {
-                int lp = lado == 1 ? lp2 : lp1;
-                if (lp > 700) cambiavida(lado, -700);
-                else destruir(n, lado);
-            }
             int m = otra[s];
             if (m < 60 && caraDe(lado ^ 1)[m] == 0 && nombresDe(lado ^ 1)[m].equals(tonombres[259])) {
                 cambiavida(lado, -500);
@@ -1073,33 +1477,27 @@ public class BrivoLor extends Activity {
 
     /**
      * The lasting effects of the face-up continuous cards of side lado (1 the player, 0 the computer)
-     * kept on the field: Jarra de Captura de Dragones (44) holds every face-up Dragon in defence position;
-     * Circulo Cautivador (195) and Hechizo de Sombras (335) keep the monster they hold (eligio) from attacking.
+     * kept on the field: with the computer's side (lado 0, outside the standby phases), DragonPhaseLambda's
+     * pass (mode 0) for Jarra de Captura de Dragones (44) of either side, which holds every Dragon on
+     * the field in defence position and stops the attack it was declaring; Circulo Cautivador (195) and
+     * Hechizo de Sombras (335) keep the monster they hold (eligio) from attacking.
      */
     public void continuas(int lado, int desde) {
         int[] zona = lado == 1 ? ca2mio : ca2opo;
         int[] elegido = lado == 1 ? eligio : eligio2;
+        if (lado == 0) {
+            DragonPhaseLambda pase = new DragonPhaseLambda(this, 0, new kotlin.jvm.internal.Ref.IntRef(), new kotlin.jvm.internal.Ref.IntRef());
+            Duel_LogicSele4.lanzar((scope, cont) -> pase.invokeSuspend(cont));
+        }
         for (int s = desde; s < 5; s++) {
             int n = zona[s];
             if (n >= 60 || caraDe(lado)[n] != 0) continue;
             String nombre = nombresDe(lado)[n];
-            if (nombre.equals(tonombres[44])) {
-                for (int m = 0; m < 5; m++) {
-                    if (ca1mio[m] < 60) defensadragon(ca1mio[m], clasi[m]);
-                    if (ca1opo[m] < 60) defensadragon(ca1opo[m], clasi2[m] ^ 1);
-                }
-            }
             if ((nombre.equals(tonombres[195]) || nombre.equals(tonombres[335])) && elegido[s] < 60) {
                 int[] monstruos = lado == 1 ? ca1opo : ca1mio;
                 int[] ataques = lado == 1 ? atacar2 : atacar;
                 for (int m = 0; m < 5; m++) if (monstruos[m] == elegido[s]) ataques[m] = 0;
             }
-        }
-    }
-
-    void defensadragon(int n, int clase) {
-        if (caraDe(clase)[n] == 0 && n < modoDe(clase).length && mostrardetalle(0, nombresDe(clase)[n]).equals("Dragon")) {
-            modoDe(clase)[n] = 7;
         }
     }
 
@@ -1645,8 +2043,8 @@ public class BrivoLor extends Activity {
     }
 
     /**
-     * The sign-out dialog of the main menu's account button (a signed-in player): on yes the account
-     * (usergoogleid, its e-mail and password) is forgotten and saved so (slots 0 and 50).
+     * The sign-out dialog of the main menu's account button (a signed-in player): on yes
+     * (DialogButtonListener) the account's e-mail, user name and card index are forgotten and saved so.
      */
     public android.app.AlertDialog createSignOutDialog() {
         final android.app.AlertDialog dialog = new android.app.AlertDialog.Builder(this).create();
@@ -1656,14 +2054,7 @@ public class BrivoLor extends Activity {
         if (smultiidioma("Español").equals("Español")) texto.setText("Seguro quiere cerrar sesion?");
         else if (smultiidioma("Español").equals("Portugues")) texto.setText("Tem certeza de que deseja sair da conta?");
         else texto.setText("Sure you want to sign out?");
-        vi.findViewById(R.id.button1).setOnClickListener(v -> {
-            usergoogleid = "";
-            confemail = "";
-            passwordemail = "";
-            grabar(0);
-            grabar(50);
-            dialog.dismiss();
-        });
+        vi.findViewById(R.id.button1).setOnClickListener(new DialogButtonListener(this, dialog));
         vi.findViewById(R.id.button2).setOnClickListener(v -> dialog.dismiss());
         return dialog;
     }
@@ -2300,7 +2691,8 @@ public class BrivoLor extends Activity {
      * points, 2 by a deck run out). The count of wins, losses or draws goes up and the duel's mode
      * says what follows: against the computer the level's record (save slot 55) and, on a win, the
      * prize card on the win screen (5), else the main menu; a survival run (modsup) counts its wins
-     * on its screen (8); a tournament (modtor) its rounds; an online duel the win screen or the menu.
+     * on its screen (8); a tournament (modtor) its rounds; an online duel the win screen or the menu,
+     * and its result goes to the account's counts on the server (sgano, sperdio, sempato).
      */
     public void resulmodt(int resultado, int modo) {
         resultCode = resultado;
@@ -2309,6 +2701,8 @@ public class BrivoLor extends Activity {
         if (resultado == 3) empato++;
         Arrays.fill(dea, -1);
         if (online == 1) {
+            final int cuenta = resultado == 1 ? 6 : resultado == 2 ? 22 : 24;
+            runOnUiThread(() -> new BrivoLorActionLambda(cuenta, this).invoke());
             if (resultado == 1) {
                 selecion = 5;
             } else {
@@ -2768,13 +3162,10 @@ public class BrivoLor extends Activity {
     /** wins is trampa (DuelController.11.kt:37). */
     public int getWins() { return trampa; }
     public void setWins(int v) { trampa = v; }
-    public int[] abouts = new int[totcartas + 1];
     public String[] abudeckfs = filled(new String[15]);
     public String[] abuelos = filled(new String[60]);
     public Button actionButton;
     public int actionCode;
-    public int actionFlag;
-    public int actionPending;
     public int actionState;
     public void setActionState(int v) { actionState = v; }
     public int actionStep;
@@ -2785,7 +3176,6 @@ public class BrivoLor extends Activity {
     /** activeCardId is activa (the fusion steps 58 and 384 and the effects 44, 439, 450 read it as the card being resolved). */
     public int getActiveCardId() { return activa; }
     public void setActiveCardId(int v) { activa = v; }
-    public int activeCount;
     /** activeEffect is activa (the effect being resolved: DuelLoop's 485 log prints it as activa). */
     public int getActiveEffect() { return activa; }
     public void setActiveEffect(int v) { activa = v; }
@@ -2832,10 +3222,6 @@ public class BrivoLor extends Activity {
     public int animationLock2;
     public int animationLock3;
     public int animationLock4;
-    public int[] arrayA22 = new int[15];
-    public String[] arrayA3 = filled(new String[60]);
-    public int[] arrayA9 = new int[75];
-    public String[] arrayIfStringA = filled(new String[totcartas + 1]);
     public int[] atacar2 = new int[5];
     public int[] getAtacar2() { return atacar2; }
     public int ataqueX;
@@ -2843,11 +3229,9 @@ public class BrivoLor extends Activity {
     public int[][] attackBonuses = new int[75][75];
     public int attackCount;
     public void setAttackCount(int v) { attackCount = v; }
-    public int attackFlags;
     public int attackLock;
     public int attackMode;
     public void setAttackMode(int v) { attackMode = v; }
-    public int attackPhase;
     public int[] attackPool = new int[75];
     public int attackTarget;
     public int[] attackTargets = new int[75];
@@ -2860,7 +3244,6 @@ public class BrivoLor extends Activity {
     public int availableMana;
     public int bannerFlag;
     public int battleFlag;
-    public int boardHeight;
     public int boardHeight2;
     public int[] boardOwners2 = new int[75];
     public int[] boardSlots = new int[75];
@@ -2999,23 +3382,13 @@ public class BrivoLor extends Activity {
     public int[] getCplayers() { return cplayers; }
     public int crrme;
     public int currentAction;
-    public int currentActionFlag;
-    public int currentActionPending;
-    public int currentAttackFlags;
     public int currentChainState;
     /** currentEffect is activa (DuelController's twin of the Duel_Activa step that reads it). */
     public int getCurrentEffect() { return activa; }
     public void setCurrentEffect(int v) { activa = v; }
-    public int currentEffectPending;
     public int currentEnergy;
-    public int currentLifeChange;
-    public int currentLifePoints;
-    public int currentLockCounter;
     public String currentName = "";
-    public int currentOpponentLifeChange;
-    public int currentPendingCount;
     public int currentPosition;
-    public int currentThreshold;
     public int currentTurn;
     public int dailyCounter;
     public int dailyStatus;
@@ -3075,7 +3448,6 @@ public class BrivoLor extends Activity {
     public void setEffectOwner(int v) { effectOwner = v; }
     public int effectPanel;
     public void setEffectPanel(int v) { effectPanel = v; }
-    public int effectPending;
     /** effectResolved is ali (the save's JSON key ali). */
     public int getEffectResolved() { return ali; }
     public void setEffectResolved(int v) { ali = v; }
@@ -3136,7 +3508,6 @@ public class BrivoLor extends Activity {
     public String gameKey = "";
     public int gameOver;
     public int gamePhase;
-    public int gameStage;
     public int gameState;
     public int[] graveCards = new int[75];
     public int[] getGraveCards() { return graveCards; }
@@ -3163,42 +3534,31 @@ public class BrivoLor extends Activity {
     public int healthLimit;
     public int in;
     public int invalidSelection;
-    public int[] kind0Flags = new int[75];
-    public int[] getKind0Flags() { return kind0Flags; }
-    public int[] kind0Names = new int[75];
-    public int[] getKind0Names() { return kind0Names; }
-    public int[] kind0Places = new int[75];
-    public int[] getKind0Places() { return kind0Places; }
-    public int[] kind0States = new int[75];
-    public int[] getKind0States() { return kind0States; }
-    public int[] kind2Flags = new int[75];
-    public int[] getKind2Flags() { return kind2Flags; }
-    public int[] kind2Names = new int[75];
-    public int[] getKind2Names() { return kind2Names; }
-    public int[] kind2Places = new int[75];
-    public int[] getKind2Places() { return kind2Places; }
-    public int[] kind2States = new int[75];
-    public int[] getKind2States() { return kind2States; }
-    public int[] kind3Flags = new int[75];
-    public int[] getKind3Flags() { return kind3Flags; }
-    public int[] kind3Names = new int[75];
-    public int[] getKind3Names() { return kind3Names; }
-    public int[] kind3Places = new int[75];
-    public int[] getKind3Places() { return kind3Places; }
-    public int[] kind3States = new int[75];
-    public int[] getKind3States() { return kind3States; }
+    // TurnLoopCoroutine's tables of a card by its kind (0 the rival's deck, 2 the rival's fusion deck, 3 the
+    // player's fusion deck; kind 1, the player's deck, it reads as ppla, cardStates, playerFlags, playerNames):
+    // Places are the positions (popo, popof, pplaf), States the battle modes (topo, topof, tplaf), Flags the
+    // face-down flags (fopo, fopof, fplaf), Names the card names (abuelos, abudeckfs, mideckfs).
+    public int[] getKind0Flags() { return fopo; }
+    public String[] getKind0Names() { return abuelos; }
+    public int[] getKind0Places() { return popo; }
+    public int[] getKind0States() { return topo; }
+    public int[] getKind2Flags() { return fopof; }
+    public String[] getKind2Names() { return abudeckfs; }
+    public int[] getKind2Places() { return popof; }
+    public int[] getKind2States() { return topof; }
+    public int[] getKind3Flags() { return fplaf; }
+    public String[] getKind3Names() { return mideckfs; }
+    public int[] getKind3Places() { return pplaf; }
+    public int[] getKind3States() { return tplaf; }
     /** laneCardLevels is tplaf, the battle positions of the player's fusion cards. */
     public int[] getLaneCardLevels() { return tplaf; }
     public int[] laneCounters = new int[75];
-    public int lastBonus;
     public int layoutLock;
     public int levelSettingsHolder;
     public int levelTrackerHolder;
     public int lifeAnimationMode;
     public int lifeAnimationStep;
-    public int lifeChange;
     public int lifeGainAmount;
-    public int lifePoints;
     /** lifePoints1 and lifePoints2 are lp1 and lp2 (DuelLoop prints them as lp1 and lp2). */
     public int getLifePoints1() { return lp1; }
     public void setLifePoints1(int v) { lp1 = v; }
@@ -3218,7 +3578,6 @@ public class BrivoLor extends Activity {
     public String[] lm = filled(new String[75]);
     public String[] lo = filled(new String[75]);
     public int lobbyState;
-    public int lockCounter;
     public int lp1c;
     public int lp2c;
     public int mainStep;
@@ -3275,7 +3634,6 @@ public class BrivoLor extends Activity {
     public int myTargetSlot;
     public String[] nameList = filled(new String[75]);
     public String[] getNameList() { return nameList; }
-    public String[] nameTable = filled(new String[75]);
     public String namedCards = "";
     public String getNamedCards() { return namedCards; }
     public int namedIndex;
@@ -3308,8 +3666,6 @@ public class BrivoLor extends Activity {
     public int opponentAttackCounter;
     public int[] opponentAttackFlags = new int[75];
     public int[] getOpponentAttackFlags() { return opponentAttackFlags; }
-    public int opponentAttackerIndex;
-    public int opponentAttackerSlot;
     public String[] opponentCardList = filled(new String[75]);
     /** opponentCardModes is topo, the battle positions of the computer's cards. */
     public int[] getOpponentCardModes() { return topo; }
@@ -3324,7 +3680,6 @@ public class BrivoLor extends Activity {
     public int[] opponentExtraZones = new int[75];
     public int[] getOpponentExtraZones() { return opponentExtraZones; }
     public int[] opponentLaneCounts = new int[75];
-    public int opponentLifeChange;
     public int opponentLifePoints;
     public int opponentMode;
     public void setOpponentMode(int v) { opponentMode = v; }
@@ -3332,9 +3687,7 @@ public class BrivoLor extends Activity {
     public String[] opponentNames = filled(new String[75]);
     public int opponentSide;
     public int getOpponentSide() { return opponentSide; }
-    public int[] opponentSlotCards = new int[75];
     public int opponentSlotLimit;
-    public int opponentTargetSlot;
     public int opponentTimer;
     public void setOpponentTimer(int v) { opponentTimer = v; }
     public int[] opponentValues = new int[75];
@@ -3362,17 +3715,14 @@ public class BrivoLor extends Activity {
     public int getPendingAction() { return menun; }
     public void setPendingAction(int v) { menun = v; }
     public int pendingAction2;
-    public int pendingAttackerSlot;
     public int[] pendingCard = new int[2];
     public int[] getPendingCard() { return pendingCard; }
     public void setPendingCard(int[] v) { pendingCard = v; }
     public int pendingCardId;
     public int pendingChoice;
-    public int pendingCount;
     public int pendingEffect;
     public int pendingFlag;
     public void setPendingFlag(int v) { pendingFlag = v; }
-    public int pendingOpponentAttackerSlot;
     public int pendingResult;
     public int pendingSelection;
     public int phase;
@@ -3407,7 +3757,6 @@ public class BrivoLor extends Activity {
     public int[] getPlayerExtraPlaces() { return pplaf; }
     /** playerExtraPositions is tplaf, the battle positions of the player's fusion cards. */
     public int[] getPlayerExtraPositions() { return tplaf; }
-    public int[] playerExtraTypes = new int[15];
     public int[] playerExtraZones = new int[75];
     public int[] getPlayerExtraZones() { return playerExtraZones; }
     public int[] playerFaceDown = new int[75];
@@ -3429,7 +3778,6 @@ public class BrivoLor extends Activity {
     public int playerPoints;
     /** playerPositions is tpla, the battle positions of the player's cards (0 attack, 7 defence). */
     public int[] getPlayerPositions() { return tpla; }
-    public int[] playerSlotCards = new int[5];
     public int[] playerSlotCounts = new int[75];
     public int playerSlotLimit;
     public int[] playerSpellZone = new int[5];
@@ -3459,7 +3807,6 @@ public class BrivoLor extends Activity {
     public String[] getPopo_names() { return abuelos; }
     public int[] popof = new int[60];
     public int[] getPopof() { return popof; }
-    public int popupState;
     public int[] position = new int[75];
     public int[] getPosition() { return position; }
     public int[] position2 = new int[75];
@@ -3563,7 +3910,6 @@ public class BrivoLor extends Activity {
     public int[] slotMap1 = new int[5];
     public int[] slotMap2 = new int[75];
     public boolean slotOwners;
-    public int[] slotStates = new int[75];
     public int[] slotTypes = new int[75];
     public int[] getSlotTypes() { return slotTypes; }
     public int[] slotsA2 = new int[3];
@@ -3621,7 +3967,6 @@ public class BrivoLor extends Activity {
     public int[] getThirdPplaMarks() { return thirdPplaMarks; }
     public int[] thirdSlotCounts = new int[75];
     public int[] getThirdSlotCounts() { return thirdSlotCounts; }
-    public int threshold;
     public int thresholdGain;
     public int tili;
     public int timeQ1;
@@ -3669,41 +4014,10 @@ public class BrivoLor extends Activity {
     public int[] typeOneFlags = new int[75];
     public int[] typeThreeFlags = new int[75];
     public int usMagic3;
-    public int[] variableA = new int[5];
-    public String[] variableA10 = filled(new String[60]);
-    public int[] variableA244 = new int[5];
-    public int[] variableA473 = new int[60];
-    public int[] variableA524 = new int[75];
-    public int[] variableA92 = new int[60];
-    public int[] variableA992 = new int[75];
     public int variableAD;
-    public int[] variableAD3 = new int[75];
-    public int[] variableB2 = new int[75];
-    public int[] variableB9 = new int[75];
-    public int[] variableBS2 = new int[75];
-    public String variableC = "";
-    public int variableC5;
-    public int variableD;
-    public int variableD2;
-    public int variableD5;
-    public int variableE0;
     public int variableE3;
     public int variableF3;
-    public int variableJ3;
-    public int variableJ4;
-    public int variableL2;
-    public int variableL4;
-    public int[] variableM3 = new int[75];
-    public int variableM4;
     public int variableN2;
-    public int variableO2;
-    public int[] variableO243 = new int[75];
-    public int[] variableO5 = new int[75];
-    public int variableS5;
-    public int[] variableSB3 = new int[75];
-    public int[] variableSE = new int[75];
-    public int[] variableT1 = new int[75];
-    public int[] variableT2 = new int[75];
     public int variableZ;
     public View webControl1;
     public View webControl2;
@@ -3781,9 +4095,10 @@ public class BrivoLor extends Activity {
      * A new duel's board (the play-order choice, before its first messages go out): every monster,
      * spell/trap and chain slot, both graveyards and both banished piles empty (60), both players at
      * the starting life points, no lasting effect (efca/efca2 -1) and no attack pending; every card of
-     * both sides back in its deck. The player's deck is the deck being edited (nd: its fusion cards
-     * to the fusion deck mideckfs, the others to players), shuffled, and the player's five cards are
-     * dealt. The computer's deck comes after (Duel_DeckContra).
+     * both sides back in its deck, both hands (handmio, handopo) empty (-1). The player's deck is the
+     * deck being edited (nd: its fusion cards to the fusion deck mideckfs, the others to players),
+     * shuffled, and the opening hands are dealt (lose4.ccartas: five cards to each side whose hand is
+     * empty). The computer's deck comes after (Duel_DeckContra).
      */
     public void resetState() {
         for (int[] pila : new int[][]{ca1mio, ca1opo, ca2mio, ca2opo, cadena, cemente, cemente2, fuerad, fuerad2}) {
@@ -3793,6 +4108,8 @@ public class BrivoLor extends Activity {
         lp2 = 8000;
         Arrays.fill(efca, -1);
         Arrays.fill(efca2, -1);
+        Arrays.fill(handmio, -1);
+        Arrays.fill(handopo, -1);
         ataca = ataco = ataca2 = ataco2 = 60;
         for (int[] a : new int[][]{atacar, atacar2, ppla, popo, pplaf, popof, fpla, tpla, fplaf, tplaf}) {
             Arrays.fill(a, 0);
@@ -4317,16 +4634,50 @@ public class BrivoLor extends Activity {
         return texto != null && texto.equals(texto.toLowerCase());
     }
 
-    /** The age field of the profile (counterE1, default 16), with PortDialogListener on its button. */
+    /**
+     * The profile form of the settings' profile button: age (counterE1, default 16), gender (factor 2 or 3),
+     * personalized ads (counterG1 1 or 0) and the user name; its location button asks for the precise
+     * location (DialogButtonListener), its OK applies the form (DialogSubmitListener, SaveUserLambda).
+     */
     public android.app.AlertDialog dialedadygenero() {
         android.app.AlertDialog dialog = new android.app.AlertDialog.Builder(this).create();
+        String idioma = smultiidioma("Español");
+        boolean es = idioma.equals("Español"), pt = idioma.equals("Portugues");
+        android.widget.LinearLayout form = new android.widget.LinearLayout(this);
+        form.setOrientation(android.widget.LinearLayout.VERTICAL);
         android.widget.EditText edad = new android.widget.EditText(this);
         edad.setInputType(android.text.InputType.TYPE_CLASS_NUMBER);
         edad.setText(String.valueOf(counterE1));
-        dialog.setView(edad);
+        form.addView(edad);
+        android.widget.RadioGroup genero = new android.widget.RadioGroup(this);
+        android.widget.RadioButton hombre = new android.widget.RadioButton(this);
+        hombre.setText(es || pt ? "Masculino" : "Male");
+        android.widget.RadioButton mujer = new android.widget.RadioButton(this);
+        mujer.setText(es ? "Femenino" : pt ? "Feminino" : "Female");
+        genero.addView(hombre);
+        genero.addView(mujer);
+        if (factor == 3) mujer.setChecked(true); else hombre.setChecked(true);
+        form.addView(genero);
+        android.widget.RadioGroup anuncios = new android.widget.RadioGroup(this);
+        android.widget.RadioButton anunciosSi = new android.widget.RadioButton(this);
+        anunciosSi.setText(es ? "Anuncios personalizados: Si" : pt ? "Anúncios personalizados: Sim" : "Personalized ads: Yes");
+        android.widget.RadioButton anunciosNo = new android.widget.RadioButton(this);
+        anunciosNo.setText(es ? "Anuncios personalizados: No" : pt ? "Anúncios personalizados: Não" : "Personalized ads: No");
+        anuncios.addView(anunciosSi);
+        anuncios.addView(anunciosNo);
+        if (counterG1 == 1) anunciosSi.setChecked(true); else anunciosNo.setChecked(true);
+        form.addView(anuncios);
+        android.widget.EditText nombre = new android.widget.EditText(this);
+        nombre.setText(usuario == null || usuario.equals("") ? "User Name" : usuario);
+        form.addView(nombre);
+        android.widget.Button ubicacion = new android.widget.Button(this);
+        ubicacion.setText(es ? "Permiso de ubicacion precisa" : pt ? "Permissão de localização precisa" : "Precise location permission");
+        ubicacion.setOnClickListener(new DialogButtonListener(dialog, this));
+        form.addView(ubicacion);
+        dialog.setView(form);
         dialog.setButton(android.content.DialogInterface.BUTTON_POSITIVE, "OK", (android.content.DialogInterface.OnClickListener) null);
         dialog.setOnShowListener(d -> dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE)
-                .setOnClickListener(new PortDialogListener(this, edad, dialog)));
+                .setOnClickListener(new DialogSubmitListener(dialog, this, edad, hombre, mujer, anunciosSi, anunciosNo, nombre, counterG1)));
         return dialog;
     }
 
@@ -4762,7 +5113,8 @@ public class BrivoLor extends Activity {
      * A phase message "pha" + number is the opponent's phase as this side counts them: its phases
      * are this side's 0 to 5 (which the duel engine leaves to the messages online), and "pha6", its
      * turn's end, hands this side its turn (phase 6). The play order chosen by the other side names
-     * this side's place: "Primero" this side plays first (phase 6), "Segundo" second (phase 0). "de:"
+     * this side's place: "Primero" this side plays first (phase 6), "Segundo" second (phase 0); the
+     * other side's cards go back to its deck and a notice says what the opponent chose. "de:"
      * is the other side's deck, three digits a card ("nnn" none): 60 cards, then 15 fusions. "ins" is
      * a monster the other side put in its zone: the card (two digits), its kind as that side counts
      * it, then group, state, zone, flag and side, one digit each; it stands in ca1opo at that zone.
@@ -4780,6 +5132,7 @@ public class BrivoLor extends Activity {
             msgn[i] = 1;
         } else if (m.equals("Primero") || m.equals("Segundo")) {
             nphase = m.equals("Primero") ? 6 : 0;
+            runOnUiThread(() -> new BrivoLorActionLambda(m.equals("Primero") ? 12 : 10, this).invoke());
             msgn[i] = 1;
         } else if (m.matches("ins[0-9]{8}")) {
             int carta = Integer.parseInt(m.substring(3, 5));
