@@ -6,8 +6,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-// Coroutine bodies run for a DuelLoop; stateIndex selects which body runs.
-class ActionCoroutine(val owner: DuelLoop, val stateIndex: Int) {
+// Coroutine bodies run for the timer (DuelTimerTask); stateIndex selects which body runs.
+class ActionCoroutine(val owner: DuelTimerTask, val stateIndex: Int) {
 
     /**
      * Dispatches on stateIndex. Indices 0 to 8 have their own bodies, and any other value sends

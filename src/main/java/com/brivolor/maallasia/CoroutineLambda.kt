@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
- * owner must be a BattleCalc for kind 0, a DuelConditionChecker for kind 1 and a DuelLoop
+ * owner must be a BattleCalc for kind 0, a DuelConditionChecker for kind 1 and the timer (DuelTimerTask)
  * otherwise; any other type throws ClassCastException.
  */
 class CoroutineLambda(private val kind: Int,
@@ -23,7 +23,7 @@ class CoroutineLambda(private val kind: Int,
                     // 60.
                     if (duel.mioValues[e] < 60 && duel.fieldSpecs[e] == 1 && duel.playerNames[duel.mioValues[e]] == duel.stringTable[658]
                         && duel.cadena[0] == duel.mioValues[e]) {
-                        duel.duelFragment5.postEvent(25, 0, 0, 0, 0, 0, e,
+                        duel.enviar(25, 0, 0, 0, 0, 0, e,
                             0, 1, 86, 0, 0,
                             0, 0, "", 0, 0, 0, "")
                         // If boardGrid[e][86] is 3, threshold drops by 30 and event 19 is posted
@@ -34,7 +34,7 @@ class CoroutineLambda(private val kind: Int,
                         delay(100L)
                         duel.activeSlot = 10
                         duel.resetFlag = 0
-                        duel.duelFragment5.postEvent(19, 0, 0, 0, 0, 0, 0, 0, 0,
+                        duel.enviar(19, 0, 0, 0, 0, 0, 0, 0, 0,
                             0, 0, 0, 0, duel.boardGrid[e][86] * 10,
                             "", 0, 0, 0, "")
                     }
@@ -80,7 +80,7 @@ class CoroutineLambda(private val kind: Int,
                         if (duel.deaList[0] < 60 && duel.deaList[1] < 60) {
                             duel.slotsM4 = 60
                             duel.slotsL4 = 60
-                            duel.duelFragment5.postEvent(30, 0, 0, 0, 0, 0, 0, 0, 0,
+                            duel.enviar(30, 0, 0, 0, 0, 0, 0, 0, 0,
                                 0, 0, 0, 0, 0,
                                 "", 0, 0, 0, "")
                             duel.buttonWidth = 0
@@ -96,14 +96,14 @@ class CoroutineLambda(private val kind: Int,
                 }
             }
             else -> {
-                val loop = owner as DuelLoop
+                val loop = owner as DuelTimerTask
                 // While hasStarted holds, this polls every 300 ms. During phase 11 of state 4,
                 // baseX climbs by one per pass up to 16; from 10 that takes six passes.
                 if (loop.hasStarted) {
                     var coro1 = true
                     delay(300L)
                     do {
-                        val duel = loop.duel
+                        val duel = loop.activity
                         if (duel.gameState == 4) {
                             if (duel.attackPhase == 11) {
                                 if (duel.baseX < 16) duel.baseX++

@@ -18,7 +18,7 @@ class DelayedStepLambda(private val variant: Int, private val controller: AppSto
             delay(100L)
             state.activeSlot = 10
             state.resetFlag = 0
-            state.duelFragment5.update(20, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1000, "", 0, 0, 0, "")
+            state.enviar(20, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1000, "", 0, 0, 0, "")
         } else {
             // All other variants wait two seconds before resetting the board
             delay(2000L)
