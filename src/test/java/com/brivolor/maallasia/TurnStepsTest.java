@@ -39,7 +39,11 @@ public class TurnStepsTest {
         }
         game.columnCount = 1;
         CardStatsKt.resetTurnState2(game);
-        idle(0);
+        // the rock-paper-scissors step: the player's rock beats the computer's scissors, so the player
+        // chooses the play order
+        game.mppt = 0;
+        game.oppt = 2;
+        idle(1500);
         AlertDialog order = null;
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             if (d instanceof AlertDialog && d.isShowing() && ((AlertDialog) d).getListView() != null
