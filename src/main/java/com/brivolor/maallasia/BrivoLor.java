@@ -392,6 +392,122 @@ public class BrivoLor extends Activity {
     public GameClientPool getLevelSettings() { return levelTracker; }
 
     // ---- part: duel ----
+    // ---- part: frames4 ----
+    // DuelLoop's names (the newer duel loop, runDuelLoop) of the older duel's fields and steps.
+    /** pauseState is trampa, waitState trampa2 (the player's and the computer's pending traps). */
+    public int getPauseState() { return trampa; }
+    public void setPauseState(int v) { trampa = v; }
+    public int getWaitState() { return trampa2; }
+    public void setWaitState(int v) { trampa2 = v; }
+    /** activeTurnOwner is activa2, the computer's effect being resolved. */
+    public int getActiveTurnOwner() { return activa2; }
+    public void setActiveTurnOwner(int v) { activa2 = v; }
+    /** stageIndex is nphase, the duel's phase. */
+    public int getStageIndex() { return nphase; }
+    public void setStageIndex(int v) { nphase = v; }
+    /** chainLock is mmenn (the board's open menu: no effect resolves while one is open). */
+    public int getChainLock() { return mmenn; }
+    public void setChainLock(int v) { mmenn = v; }
+    /** spell1020Refcount is dred (an online duel: the other player's effects come from the network). */
+    public int getSpell1020Refcount() { return dred; }
+    public void setSpell1020Refcount(int v) { dred = v; }
+    /** sacrificeHint, menuNumber and execCount are ali, menun and ejecc (DuelLoop's 485 log prints them so). */
+    public int getSacrificeHint() { return ali; }
+    public void setSacrificeHint(int v) { ali = v; }
+    public int getMenuNumber() { return menun; }
+    public void setMenuNumber(int v) { menun = v; }
+    public int getExecCount() { return ejecc; }
+    public void setExecCount(int v) { ejecc = v; }
+    /** launchLock is esperb, Duel_Activa's guard while it resolves the player's effect. */
+    public int getLaunchLock() { return esperb; }
+    public void setLaunchLock(int v) { esperb = v; }
+    /** duac and duac2 are the player's and the computer's card effects (duactiva, duactivaopo). */
+    public Duel_Activa getDuac() { return (Duel_Activa) duactiva; }
+    public Duel_ActivaOpo getDuac2() { return (Duel_ActivaOpo) duactivaopo; }
+    /** setupBoard(lado) is continuas(lado, 0), the lasting effects of one side. */
+    public void setupBoard(int lado) { continuas(lado, 0); }
+    /** playMusic is iniciarm (the track and where it starts). */
+    public void playMusic(int pista, int desde) { iniciarm(pista, desde); }
+    /**
+     * b.kt's names of the screens' renderers: stageResultN is what AdSetupCoroutine's step N builds
+     * (0 results, 1 card list, 2 to 11 as GameLoopThread lists them).
+     */
+    public DuelRenderer getStageResult0() { return playerDeck; }
+    public void setStageResult0(DuelRenderer v) { playerDeck = v; }
+    public FDuelSele9 getStageResult1() { return deckStateAlt; }
+    public void setStageResult1(FDuelSele9 v) { deckStateAlt = v; }
+    public BoardView getStageResult2() { return commandTask; }
+    public void setStageResult2(BoardView v) { commandTask = v; }
+    public BoardView getStageResult3() { return boardView; }
+    public void setStageResult3(BoardView v) { boardView = v; }
+    public FDuelSele1 getStageResult4() { return dialogFactory; }
+    public void setStageResult4(FDuelSele1 v) { dialogFactory = v; }
+    public FDuelSele2 getStageResult5() { return levelChoice; }
+    public void setStageResult5(FDuelSele2 v) { levelChoice = v; }
+    public BoardView getStageResult6() { return dialogHolder; }
+    public void setStageResult6(BoardView v) { dialogHolder = v; }
+    public FDuelSele4 getStageResult7() { return cardLoader; }
+    public void setStageResult7(FDuelSele4 v) { cardLoader = v; }
+    public FDuelSele4_Hor getStageResult8() { return board2; }
+    public void setStageResult8(FDuelSele4_Hor v) { board2 = v; }
+    public FDuelSele5 getStageResult9() { return adRequest; }
+    public void setStageResult9(FDuelSele5 v) { adRequest = v; }
+    public BoardView getStageResult10() { return boardViewAlt; }
+    public void setStageResult10(BoardView v) { boardViewAlt = v; }
+    public FDuelSele7 getStageResult11() { return tournamentLoader; }
+    public void setStageResult11(FDuelSele7 v) { tournamentLoader = v; }
+    /** b.kt's card catalog is tonombres, the card names by card number. */
+    public String[] getCardCatalog() { return tonombres; }
+    /** The card panel's view (ocultar's "detallecarta"). */
+    public View getDetailContainer() { return vistas.get("detallecarta"); }
+    /** Gearfried's effect (b.kt's scan): the monster n of kind clase loses the equip cards it holds. */
+    public void resolveCardEffect(int n, int clase) {
+        if (tieneeq(n, clase) == 1) destruirEquipos(n, clase);
+    }
+    /** The board's cells that DuelLoop asks about (cellState) are the BrivoLor's own zones. */
+    public BrivoLor getBoardCells() { return this; }
+
+    /**
+     * How many face-up monsters on the field (either side) have the type or attribute that the
+     * effect carta asks the player to choose (Duel_Activa's activaet and activaea name them); -1 for
+     * an effect that asks for none. With 0 there is nothing to choose and DuelLoop lets the effect end.
+     */
+    public int cellState(int carta) {
+        String buscado;
+        int dato = 0;
+        switch (carta) {
+            case 39: buscado = "Guerrero"; break;
+            case 40: buscado = "Bestia"; break;
+            case 41: buscado = "Zombi"; break;
+            case 42: buscado = "Lanzador de Conjuros"; break;
+            case 43: buscado = "Agua"; break;
+            case 87: buscado = "Demonio"; break;
+            case 88: case 254: buscado = "Insecto"; break;
+            case 89: buscado = "Planta"; break;
+            case 90: buscado = "Hada"; break;
+            case 91: buscado = "Dragon"; break;
+            case 92: buscado = "Trueno"; break;
+            case 93: buscado = "Guerrero Bestia"; break;
+            case 95: case 154: buscado = "Maquina"; break;
+            case 96: buscado = "Dinosaurio"; break;
+            case 97: buscado = "Bestia Alada"; break;
+            case 131: buscado = "Agua"; dato = 1; break;
+            case 158: buscado = "Viento"; dato = 1; break;
+            case 159: buscado = "Luz"; dato = 1; break;
+            case 160: case 253: buscado = "Fuego"; dato = 1; break;
+            case 188: buscado = "Oscuridad"; dato = 1; break;
+            case 214: buscado = "Tierra"; dato = 1; break;
+            default: return -1;
+        }
+        int cuenta = 0;
+        for (int s = 0; s < 5; s++) {
+            int n = ca1mio[s];
+            if (n < 60 && caraDe(clasi[s])[n] == 0 && mostrardetalle(dato, nombresDe(clasi[s])[n]).equals(buscado)) cuenta++;
+            n = ca1opo[s];
+            if (n < 60 && caraDe(clasi2[s] ^ 1)[n] == 0 && mostrardetalle(dato, nombresDe(clasi2[s] ^ 1)[n]).equals(buscado)) cuenta++;
+        }
+        return cuenta;
+    }
     // ---- part: loopa ----
     /** The card named nombre comes to the field and is shown (TurnLoopCoroutine's and BrivoLorStep's names of scamos). */
     public void onCardPlayed(String nombre) { scamos(nombre); }
@@ -676,6 +792,16 @@ public class BrivoLor extends Activity {
         redibujar();
     }
     public void updateBoard(int capa) { updateBoard(); }
+    /**
+     * The computer's attack that MonsterReturnCoroutine and DuelController settle: attackerSlot is its
+     * attacker ataca2 (slotsL4), targetSlot and slotsM4 the player's monster it attacks, ataco2.
+     */
+    public int getAttackerSlot() { return ataca2; }
+    public void setAttackerSlot(int v) { ataca2 = v; }
+    public int getTargetSlot() { return ataco2; }
+    public void setTargetSlot(int v) { ataco2 = v; }
+    public int getSlotsM4() { return ataco2; }
+    public void setSlotsM4(int v) { ataco2 = v; }
     /** The newer turn steps' name of estaactivo (Decreto Real 496 and Orden Imperial 495 face up). */
     public int threeMatching(int carta) { return estaactivo(carta); }
     /** DragonPhaseLambda's name of destruir (an Orden Imperial whose cost is not paid is destroyed). */
@@ -777,6 +903,29 @@ public class BrivoLor extends Activity {
     /** Whether the card destroyed next is a token (1) or a card of a deck (0). */
     public int tokenState;
     public void updateTokenState(int v) { tokenState = v; }
+
+    /**
+     * DuelTurnProcessor's names of the board tables: the battle positions (0 attack, 7 defence) of the
+     * computer's cards (monsterCounters, topo), the player's fusion cards (laneCounters, tplaf), the
+     * player's and the computer's tokens (tokenCounters, tktpla; tokenCountersB, tktopo); the hands a
+     * card returns to (discardPile, handopo, with discardFlags, chandopo; discardPileB, handmio, with
+     * discardFlagsB, chandmio: -1 a free place) and the kind of the monster each of the computer's equip
+     * cards stands on (linkedModes, celigio2).
+     */
+    public int[] getMonsterCounters() { return topo; }
+    public int[] getLaneCounters() { return tplaf; }
+    public int[] getTokenCounters() { return tktpla; }
+    public int[] getTokenCountersB() { return tktopo; }
+    public int[] getDiscardPile() { return handopo; }
+    public int[] getDiscardFlags() { return chandopo; }
+    public int[] getDiscardPileB() { return handmio; }
+    public int[] getDiscardFlagsB() { return chandmio; }
+    public int[] getLinkedModes() { return celigio2; }
+    /** The equip and bonus tables of the monster slots (entries 91-93 last one battle): the player's and the computer's. */
+    public int[][] getAttackBonuses() { return equipo1; }
+    public int[][] getOpponentAttackBonuses() { return equipo2; }
+    /** The player's monsters that attacked Electric Lizard (524) and may not attack next turn: efn524 (message 49). */
+    public int[] getBoardOwners2() { return efn524; }
 
     /** No trap of the computer answered the attack: the board is drawn again for the player's touch. */
     public void updateTouch() { redibujar(); }
@@ -1269,27 +1418,12 @@ public class BrivoLor extends Activity {
 
     /**
      * Resolves the declared attacks: the computer's (ataca2 on ataco2) and the player's (ataca on
-     * ataco; 60 is a direct attack). A direct attack takes the attacker's ATK off the other side's life
-     * points when that side has no monster. Against a monster in attack position the lower ATK is
-     * destroyed and its side takes the difference (equal ATK: both are destroyed); against one in
-     * defence position (turned face up) a higher ATK destroys it, a lower one costs the attacker's side
-     * the difference. The attacker has used its attack and the fields go back to 60.
+     * ataco; 60 is a direct attack), as the newer release's battle does (DuelTurnProcessor.runAttackPhase:
+     * the answers of traps and of the cards that change a battle, the flip effects, the damage, the
+     * attack used and the fields back to 60).
      */
     public void ataque() {
-        if (ataca2 < 60 && ca1opo[ataca2] < 60 && dred == 0) {
-            batalla(0, ataca2, ataco2);
-            atacar2[ataca2] = 0;
-            ataca2 = 60;
-            ataco2 = 60;
-            enviar(30, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "");
-        }
-        if (ataca < 60 && ca1mio[ataca] < 60) {
-            batalla(1, ataca, ataco);
-            atacar[ataca] = 0;
-            ataca = 60;
-            ataco = 60;
-            enviar(30, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "");
-        }
+        turnProcessor.runAttackPhase();
     }
 
     /** One battle of the attacker in slot a of side lado (1 the player) on slot t of the other side (60 direct). */
@@ -3064,7 +3198,6 @@ public class BrivoLor extends Activity {
     public void setActivePlayer(int v) { activePlayer = v; }
     public int activeSession;
     public int activeSlot;
-    public int activeTurnOwner;
     public String aiDeckId = "";
     public int aiMode;
     public int[] ajustesOpo = new int[75];
@@ -3106,7 +3239,6 @@ public class BrivoLor extends Activity {
     public int[] getAtacar2() { return atacar2; }
     public int ataqueX;
     public int ataqueY;
-    public int[][] attackBonuses = new int[75][75];
     public int attackCount;
     public void setAttackCount(int v) { attackCount = v; }
     public int attackLock;
@@ -3119,13 +3251,11 @@ public class BrivoLor extends Activity {
     public int[] attackValues = new int[75];
     public int attacker;
     public int getAttacker() { return attacker; }
-    public int attackerSlot;
     public int autoPlayCounter;
     public int availableMana;
     public int bannerFlag;
     public int battleFlag;
     public int boardHeight2;
-    public int[] boardOwners2 = new int[75];
     public int[] boardSlots = new int[75];
     public int[] getBoardSlots() { return boardSlots; }
     public int boardWidth;
@@ -3211,7 +3341,6 @@ public class BrivoLor extends Activity {
     public int chainFlag;
     public int[] chainFlags = new int[1];
     public int[] getChainFlags() { return chainFlags; }
-    public int chainLock;
     public int[] chainSides = new int[2];
     public int[] getChainSides() { return chainSides; }
     public int chainState;
@@ -3295,16 +3424,10 @@ public class BrivoLor extends Activity {
     public int dialogHelper;
     public int dialogType;
     public int difficulty;
-    public int[] discardFlags = new int[60];
-    public int[] discardFlagsB = new int[60];
-    public int[] discardPile = new int[60];
-    public int[] discardPileB = new int[60];
     public int discardPrompted;
     public int dragY;
     public int drawCount;
     public void setDrawCount(int v) { drawCount = v; }
-    public int duac;
-    public int duac2;
     public int duelMode;
     public int[] ef2n10 = new int[2];
     public int[] ef2n522 = new int[5];
@@ -3344,8 +3467,9 @@ public class BrivoLor extends Activity {
     public void setEffectStage(int v) { effectStage = v; }
     public int effectState;
     public void setEffectState(int v) { effectState = v; }
-    public int effectStep;
-    public void setEffectStep(int v) { effectStep = v; }
+    /** effectStep is ali, the step of the pending effect (DuelController and DuelEffectCoroutine: 0 until its prompt shows, back to 0 once answered). */
+    public int getEffectStep() { return ali; }
+    public void setEffectStep(int v) { ali = v; }
     public String effectText = "";
     public int[] effectValues = new int[5];
     public int[] getEffectValues() { return effectValues; }
@@ -3369,7 +3493,6 @@ public class BrivoLor extends Activity {
     public int esperb;
     public int[] estoken2 = new int[5];
     public int[] getEstoken2() { return estoken2; }
-    public int execCount;
     public int extraTurnFlag;
     public String[] faceDownIds = filled(new String[75]);
     public int[] faceDownZones = new int[75];
@@ -3439,8 +3562,8 @@ public class BrivoLor extends Activity {
     public int[] getKind3States() { return tplaf; }
     /** laneCardLevels is tplaf, the battle positions of the player's fusion cards. */
     public int[] getLaneCardLevels() { return tplaf; }
-    public int[] laneCounters = new int[75];
     public int launchLock;
+    public int[] laneCounters = new int[75];
     public int layoutLock;
     public int levelSettingsHolder;
     public int levelTrackerHolder;
@@ -3454,7 +3577,6 @@ public class BrivoLor extends Activity {
     public void setLifePoints2(int v) { lp2 = v; }
     public String[] lineups = filled(new String[75]);
     public String[] getLineups() { return lineups; }
-    public int[] linkedModes = new int[5];
     public String[] linkedNames = filled(new String[75]);
     public int listMode;
     public String[] lista = filled(new String[totcartas + 1]);
@@ -3490,7 +3612,6 @@ public class BrivoLor extends Activity {
     public int touchY() { return matchScore; }
     public int displayWidth() { return screenWidth; }
     public int displayHeight() { return screenHeight; }
-    public int menuNumber;
     public TextView messageLabel;
     public int messageState;
     /** midDeckCounters is tplaf, the battle positions of the player's fusion cards (0 attack). */
@@ -3509,7 +3630,6 @@ public class BrivoLor extends Activity {
     public void setMode(int v) { mode = v; }
     public int[] monsterAttack = new int[75];
     public int[] getMonsterAttack() { return monsterAttack; }
-    public int[] monsterCounters = new int[75];
     public int[] monsterDefense = new int[75];
     public int[] getMonsterDefense() { return monsterDefense; }
     public int[] monsterFaces = new int[75];
@@ -3551,7 +3671,6 @@ public class BrivoLor extends Activity {
     public int opponent2;
     public void setOpponent2(int v) { opponent2 = v; }
     public int opponentAddedAttacks;
-    public int[][] opponentAttackBonuses = new int[75][75];
     public int opponentAttackCounter;
     public int[] opponentAttackFlags = new int[75];
     public int[] getOpponentAttackFlags() { return opponentAttackFlags; }
@@ -3598,7 +3717,6 @@ public class BrivoLor extends Activity {
     public int[] getPaSlots() { return paSlots; }
     public int pageDirection;
     public int[] pakurin = new int[75];
-    public int pauseState;
     public int[] pcadena = new int[20];
     public int[] getPcadena() { return pcadena; }
     /** pendingAction is menun (the save's JSON key menun). */
@@ -3740,7 +3858,6 @@ public class BrivoLor extends Activity {
     public int getRrp() { return rrp; }
     public int[] sacc0 = new int[2];
     public int[] sacc1 = new int[2];
-    public int sacrificeHint;
     public int score1;
     /** screenState is selecion, the screen shown. */
     public int getScreenState() { return selecion; }
@@ -3808,28 +3925,13 @@ public class BrivoLor extends Activity {
     /** slotsL4 is ataca2 (DuelController's twin of the Duel_Activa step that reads it). */
     public int getSlotsL4() { return ataca2; }
     public void setSlotsL4(int v) { ataca2 = v; }
-    public int slotsM4;
     public int[] slotsO4 = new int[60];
     /** slotsR5 is ali (DuelController's twin of the Duel_Activa step that reads it). */
     public int getSlotsR5() { return ali; }
     public void setSlotsR5(int v) { ali = v; }
     public int slotsTarget;
     public int specialRule;
-    public int spell1020Refcount;
     public int ss;
-    public int stageIndex;
-    public int stageResult0;
-    public int stageResult1;
-    public int stageResult10;
-    public int stageResult11;
-    public int stageResult2;
-    public int stageResult3;
-    public int stageResult4;
-    public int stageResult5;
-    public int stageResult6;
-    public int stageResult7;
-    public int stageResult8;
-    public int stageResult9;
     public int step;
     public int getStep() { return step; }
     /** stringTable is tonombres, the card names by card number. */
@@ -3856,7 +3958,6 @@ public class BrivoLor extends Activity {
     public int targetMonster;
     public int getTargetMonster() { return targetMonster; }
     public void setTargetMonster(int v) { targetMonster = v; }
-    public int targetSlot;
     public int tcpClient;
     public int tcpServer;
     public int tempataca;
@@ -3884,8 +3985,6 @@ public class BrivoLor extends Activity {
     public int[] toataques = new int[totcartas + 1];
     public String[] toatributos = filled(new String[totcartas + 1]);
     public int[] todefensas = new int[totcartas + 1];
-    public int[] tokenCounters = new int[75];
-    public int[] tokenCountersB = new int[75];
     /** tokenPlaces is tkpopo, where each of the computer's tokens is. */
     public int[] getTokenPlaces() { return tkpopo; }
     /** token_names is opponentNames, the token names. */
@@ -3925,7 +4024,6 @@ public class BrivoLor extends Activity {
     public int variableF3;
     public int variableN2;
     public int variableZ;
-    public int waitState;
     public View webControl1;
     public View webControl2;
     public View webControl3;
