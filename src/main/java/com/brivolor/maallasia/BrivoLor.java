@@ -3045,7 +3045,9 @@ public class BrivoLor extends Activity {
     public int countD7;
     public int countD7b;
     public int countI7;
-    public int countLimit;
+    /** countLimit is opcion, the option chosen in an effect's menu (-1 none yet): DuelController's and DuelConditionChecker's name. */
+    public int getCountLimit() { return opcion; }
+    public void setCountLimit(int v) { opcion = v; }
     public int countLimit2;
     public int counter;
     public int counterChange;
