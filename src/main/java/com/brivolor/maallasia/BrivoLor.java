@@ -392,6 +392,122 @@ public class BrivoLor extends Activity {
     public GameClientPool getLevelSettings() { return levelTracker; }
 
     // ---- part: duel ----
+    // ---- part: frames4 ----
+    // DuelLoop's names (the newer duel loop, runDuelLoop) of the older duel's fields and steps.
+    /** pauseState is trampa, waitState trampa2 (the player's and the computer's pending traps). */
+    public int getPauseState() { return trampa; }
+    public void setPauseState(int v) { trampa = v; }
+    public int getWaitState() { return trampa2; }
+    public void setWaitState(int v) { trampa2 = v; }
+    /** activeTurnOwner is activa2, the computer's effect being resolved. */
+    public int getActiveTurnOwner() { return activa2; }
+    public void setActiveTurnOwner(int v) { activa2 = v; }
+    /** stageIndex is nphase, the duel's phase. */
+    public int getStageIndex() { return nphase; }
+    public void setStageIndex(int v) { nphase = v; }
+    /** chainLock is mmenn (the board's open menu: no effect resolves while one is open). */
+    public int getChainLock() { return mmenn; }
+    public void setChainLock(int v) { mmenn = v; }
+    /** spell1020Refcount is dred (an online duel: the other player's effects come from the network). */
+    public int getSpell1020Refcount() { return dred; }
+    public void setSpell1020Refcount(int v) { dred = v; }
+    /** sacrificeHint, menuNumber and execCount are ali, menun and ejecc (DuelLoop's 485 log prints them so). */
+    public int getSacrificeHint() { return ali; }
+    public void setSacrificeHint(int v) { ali = v; }
+    public int getMenuNumber() { return menun; }
+    public void setMenuNumber(int v) { menun = v; }
+    public int getExecCount() { return ejecc; }
+    public void setExecCount(int v) { ejecc = v; }
+    /** launchLock is esperb, Duel_Activa's guard while it resolves the player's effect. */
+    public int getLaunchLock() { return esperb; }
+    public void setLaunchLock(int v) { esperb = v; }
+    /** duac and duac2 are the player's and the computer's card effects (duactiva, duactivaopo). */
+    public Duel_Activa getDuac() { return (Duel_Activa) duactiva; }
+    public Duel_ActivaOpo getDuac2() { return (Duel_ActivaOpo) duactivaopo; }
+    /** setupBoard(lado) is continuas(lado, 0), the lasting effects of one side. */
+    public void setupBoard(int lado) { continuas(lado, 0); }
+    /** playMusic is iniciarm (the track and where it starts). */
+    public void playMusic(int pista, int desde) { iniciarm(pista, desde); }
+    /**
+     * b.kt's names of the screens' renderers: stageResultN is what AdSetupCoroutine's step N builds
+     * (0 results, 1 card list, 2 to 11 as GameLoopThread lists them).
+     */
+    public DuelRenderer getStageResult0() { return playerDeck; }
+    public void setStageResult0(DuelRenderer v) { playerDeck = v; }
+    public FDuelSele9 getStageResult1() { return deckStateAlt; }
+    public void setStageResult1(FDuelSele9 v) { deckStateAlt = v; }
+    public BoardView getStageResult2() { return commandTask; }
+    public void setStageResult2(BoardView v) { commandTask = v; }
+    public BoardView getStageResult3() { return boardView; }
+    public void setStageResult3(BoardView v) { boardView = v; }
+    public FDuelSele1 getStageResult4() { return dialogFactory; }
+    public void setStageResult4(FDuelSele1 v) { dialogFactory = v; }
+    public FDuelSele2 getStageResult5() { return levelChoice; }
+    public void setStageResult5(FDuelSele2 v) { levelChoice = v; }
+    public BoardView getStageResult6() { return dialogHolder; }
+    public void setStageResult6(BoardView v) { dialogHolder = v; }
+    public FDuelSele4 getStageResult7() { return cardLoader; }
+    public void setStageResult7(FDuelSele4 v) { cardLoader = v; }
+    public FDuelSele4_Hor getStageResult8() { return board2; }
+    public void setStageResult8(FDuelSele4_Hor v) { board2 = v; }
+    public FDuelSele5 getStageResult9() { return adRequest; }
+    public void setStageResult9(FDuelSele5 v) { adRequest = v; }
+    public BoardView getStageResult10() { return boardViewAlt; }
+    public void setStageResult10(BoardView v) { boardViewAlt = v; }
+    public FDuelSele7 getStageResult11() { return tournamentLoader; }
+    public void setStageResult11(FDuelSele7 v) { tournamentLoader = v; }
+    /** b.kt's card catalog is tonombres, the card names by card number. */
+    public String[] getCardCatalog() { return tonombres; }
+    /** The card panel's view (ocultar's "detallecarta"). */
+    public View getDetailContainer() { return vistas.get("detallecarta"); }
+    /** Gearfried's effect (b.kt's scan): the monster n of kind clase loses the equip cards it holds. */
+    public void resolveCardEffect(int n, int clase) {
+        if (tieneeq(n, clase) == 1) destruirEquipos(n, clase);
+    }
+    /** The board's cells that DuelLoop asks about (cellState) are the BrivoLor's own zones. */
+    public BrivoLor getBoardCells() { return this; }
+
+    /**
+     * How many face-up monsters on the field (either side) have the type or attribute that the
+     * effect carta asks the player to choose (Duel_Activa's activaet and activaea name them); -1 for
+     * an effect that asks for none. With 0 there is nothing to choose and DuelLoop lets the effect end.
+     */
+    public int cellState(int carta) {
+        String buscado;
+        int dato = 0;
+        switch (carta) {
+            case 39: buscado = "Guerrero"; break;
+            case 40: buscado = "Bestia"; break;
+            case 41: buscado = "Zombi"; break;
+            case 42: buscado = "Lanzador de Conjuros"; break;
+            case 43: buscado = "Agua"; break;
+            case 87: buscado = "Demonio"; break;
+            case 88: case 254: buscado = "Insecto"; break;
+            case 89: buscado = "Planta"; break;
+            case 90: buscado = "Hada"; break;
+            case 91: buscado = "Dragon"; break;
+            case 92: buscado = "Trueno"; break;
+            case 93: buscado = "Guerrero Bestia"; break;
+            case 95: case 154: buscado = "Maquina"; break;
+            case 96: buscado = "Dinosaurio"; break;
+            case 97: buscado = "Bestia Alada"; break;
+            case 131: buscado = "Agua"; dato = 1; break;
+            case 158: buscado = "Viento"; dato = 1; break;
+            case 159: buscado = "Luz"; dato = 1; break;
+            case 160: case 253: buscado = "Fuego"; dato = 1; break;
+            case 188: buscado = "Oscuridad"; dato = 1; break;
+            case 214: buscado = "Tierra"; dato = 1; break;
+            default: return -1;
+        }
+        int cuenta = 0;
+        for (int s = 0; s < 5; s++) {
+            int n = ca1mio[s];
+            if (n < 60 && caraDe(clasi[s])[n] == 0 && mostrardetalle(dato, nombresDe(clasi[s])[n]).equals(buscado)) cuenta++;
+            n = ca1opo[s];
+            if (n < 60 && caraDe(clasi2[s] ^ 1)[n] == 0 && mostrardetalle(dato, nombresDe(clasi2[s] ^ 1)[n]).equals(buscado)) cuenta++;
+        }
+        return cuenta;
+    }
     // ---- part: loopa ----
     /** The card named nombre comes to the field and is shown (TurnLoopCoroutine's and BrivoLorStep's names of scamos). */
     public void onCardPlayed(String nombre) { scamos(nombre); }
@@ -565,20 +681,14 @@ public class BrivoLor extends Activity {
     public void clearTargets() { ataco2 = 60; }
 
     /**
-     * The summon menu's answer: the monster chosen in the hand (cs[0]) is summoned face up in attack
-     * position (modo 0) or set face down in defence position (modo 7). A level 5 or 6 monster asks
-     * for one tribute and a higher level for two (the tribute dialog).
+     * The summon menu's answer: the monster chosen in the hand (cs) is summoned face up in attack
+     * position (modo 0) or set face down in defence position (modo 7) under the summon's rules
+     * (runTurnActions: a level 5 or 6 monster asks for one tribute and a higher level for two, the
+     * tribute dialog; then TurnLoopCoroutine puts it on the field).
      */
     public void launchShuffle(int modo) {
-        int n = cs[0];
-        if (n >= 60) return;
-        int nivel = mostrardato(2, players[n]);
-        if (nivel > 4) {
-            runOnUiThread(() -> IndexedClickListener.showTribute(this, nivel > 6 ? 2 : 1));
-        } else {
-            moveCard(n, modo, modo == 7 ? 1 : 0);
-            redibujar();
-        }
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT, (scope, cont) -> DuelTurnCoroutineKt.runTurnActions(this, modo, cont));
     }
     // ---- part: loopb ----
     /*
@@ -682,6 +792,16 @@ public class BrivoLor extends Activity {
         redibujar();
     }
     public void updateBoard(int capa) { updateBoard(); }
+    /**
+     * The computer's attack that MonsterReturnCoroutine and DuelController settle: attackerSlot is its
+     * attacker ataca2 (slotsL4), targetSlot and slotsM4 the player's monster it attacks, ataco2.
+     */
+    public int getAttackerSlot() { return ataca2; }
+    public void setAttackerSlot(int v) { ataca2 = v; }
+    public int getTargetSlot() { return ataco2; }
+    public void setTargetSlot(int v) { ataco2 = v; }
+    public int getSlotsM4() { return ataco2; }
+    public void setSlotsM4(int v) { ataco2 = v; }
     /** The newer turn steps' name of estaactivo (Decreto Real 496 and Orden Imperial 495 face up). */
     public int threeMatching(int carta) { return estaactivo(carta); }
     /** DragonPhaseLambda's name of destruir (an Orden Imperial whose cost is not paid is destroyed). */
@@ -783,6 +903,29 @@ public class BrivoLor extends Activity {
     /** Whether the card destroyed next is a token (1) or a card of a deck (0). */
     public int tokenState;
     public void updateTokenState(int v) { tokenState = v; }
+
+    /**
+     * DuelTurnProcessor's names of the board tables: the battle positions (0 attack, 7 defence) of the
+     * computer's cards (monsterCounters, topo), the player's fusion cards (laneCounters, tplaf), the
+     * player's and the computer's tokens (tokenCounters, tktpla; tokenCountersB, tktopo); the hands a
+     * card returns to (discardPile, handopo, with discardFlags, chandopo; discardPileB, handmio, with
+     * discardFlagsB, chandmio: -1 a free place) and the kind of the monster each of the computer's equip
+     * cards stands on (linkedModes, celigio2).
+     */
+    public int[] getMonsterCounters() { return topo; }
+    public int[] getLaneCounters() { return tplaf; }
+    public int[] getTokenCounters() { return tktpla; }
+    public int[] getTokenCountersB() { return tktopo; }
+    public int[] getDiscardPile() { return handopo; }
+    public int[] getDiscardFlags() { return chandopo; }
+    public int[] getDiscardPileB() { return handmio; }
+    public int[] getDiscardFlagsB() { return chandmio; }
+    public int[] getLinkedModes() { return celigio2; }
+    /** The equip and bonus tables of the monster slots (entries 91-93 last one battle): the player's and the computer's. */
+    public int[][] getAttackBonuses() { return equipo1; }
+    public int[][] getOpponentAttackBonuses() { return equipo2; }
+    /** The player's monsters that attacked Electric Lizard (524) and may not attack next turn: efn524 (message 49). */
+    public int[] getBoardOwners2() { return efn524; }
 
     /** No trap of the computer answered the attack: the board is drawn again for the player's touch. */
     public void updateTouch() { redibujar(); }
@@ -928,8 +1071,27 @@ public class BrivoLor extends Activity {
                 .create();
     }
 
-    /** Rock-paper-scissors won: the player chooses to play first or second. */
+    /**
+     * Rock-paper-scissors lost (step5-7: the opponent's choice beats the player's) and the computer,
+     * choosing at random, plays first: the player plays second.
+     */
     public android.app.AlertDialog buildFirstChoiceDialog() {
+        String lang = getLanguage("Español");
+        return ordenDialog(lang.equals("Español") ? "Perdiste ! Tu oponente eligio ser Primero!"
+                : lang.equals("Portugues") ? "Você perdeu ! Seu oponente escolheu ser o primeiro!"
+                : "You lost ! Your opponent chose to be first!", "OK", 1);
+    }
+
+    /** Rock-paper-scissors lost and the computer, choosing at random, plays second: the player plays first. */
+    public android.app.AlertDialog createWinDialog() {
+        String lang = getLanguage("Español");
+        return ordenDialog(lang.equals("Español") ? "Perdiste ! Tu oponente eligio ser Segundo!"
+                : lang.equals("Portugues") ? "Você perdeu ! Seu oponente escolheu ser o segundo!"
+                : "You lost ! Your opponent chose to be second!", "OK", 0);
+    }
+
+    /** Rock-paper-scissors won (the winner's dialog): the player chooses to play first or second. */
+    public android.app.AlertDialog createWinnerDialog() {
         String lang = getLanguage("Español");
         String[] items = ordenItems();
         String titulo = lang.equals("Español") ? "Ganaste ! Primero o Segundo ?"
@@ -941,20 +1103,6 @@ public class BrivoLor extends Activity {
                 .create();
     }
 
-    /** Rock-paper-scissors won: the player plays first. */
-    public android.app.AlertDialog createWinDialog() {
-        String lang = getLanguage("Español");
-        return ordenDialog(lang.equals("Español") ? "Ganaste ! Juegas primero"
-                : lang.equals("Portugues") ? "Você ganhou ! Você joga primeiro" : "You won ! You play first", "OK", 0);
-    }
-
-    /** Rock-paper-scissors lost: the opponent plays first. */
-    public android.app.AlertDialog createWinnerDialog() {
-        String lang = getLanguage("Español");
-        return ordenDialog(lang.equals("Español") ? "Perdiste ! Juegas segundo"
-                : lang.equals("Portugues") ? "Você perdeu ! Você joga em segundo" : "You lost ! You play second", "OK", 1);
-    }
-
     /** Rock-paper-scissors tied: both choose again (the choices are cleared). */
     public android.app.AlertDialog createTieDialog() {
         String lang = getLanguage("Español");
@@ -963,8 +1111,8 @@ public class BrivoLor extends Activity {
         return new android.app.AlertDialog.Builder(this)
                 .setTitle(titulo)
                 .setPositiveButton("OK", (d, w) -> {
-                    buttonY = -1;
-                    cardTopEdgeAlt = -1;
+                    mppt = -1;
+                    oppt = -1;
                     d.dismiss();
                 })
                 .create();
@@ -979,8 +1127,8 @@ public class BrivoLor extends Activity {
         for (int i = 0; i < 3; i++) {
             int x0 = (int) (screenWidth * (0.25 + 0.2 * i));
             if (x >= x0 && x <= x0 + (int) (screenWidth * 0.1)) {
-                buttonY = i;
-                cardTopEdgeAlt = (int) (Math.random() * 3.0);
+                mppt = i;
+                oppt = (int) (Math.random() * 3.0);
                 return;
             }
         }
@@ -1270,27 +1418,12 @@ public class BrivoLor extends Activity {
 
     /**
      * Resolves the declared attacks: the computer's (ataca2 on ataco2) and the player's (ataca on
-     * ataco; 60 is a direct attack). A direct attack takes the attacker's ATK off the other side's life
-     * points when that side has no monster. Against a monster in attack position the lower ATK is
-     * destroyed and its side takes the difference (equal ATK: both are destroyed); against one in
-     * defence position (turned face up) a higher ATK destroys it, a lower one costs the attacker's side
-     * the difference. The attacker has used its attack and the fields go back to 60.
+     * ataco; 60 is a direct attack), as the newer release's battle does (DuelTurnProcessor.runAttackPhase:
+     * the answers of traps and of the cards that change a battle, the flip effects, the damage, the
+     * attack used and the fields back to 60).
      */
     public void ataque() {
-        if (ataca2 < 60 && ca1opo[ataca2] < 60 && dred == 0) {
-            batalla(0, ataca2, ataco2);
-            atacar2[ataca2] = 0;
-            ataca2 = 60;
-            ataco2 = 60;
-            enviar(30, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "");
-        }
-        if (ataca < 60 && ca1mio[ataca] < 60) {
-            batalla(1, ataca, ataco);
-            atacar[ataca] = 0;
-            ataca = 60;
-            ataco = 60;
-            enviar(30, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "");
-        }
+        turnProcessor.runAttackPhase();
     }
 
     /** One battle of the attacker in slot a of side lado (1 the player) on slot t of the other side (60 direct). */
@@ -1807,25 +1940,21 @@ public class BrivoLor extends Activity {
     public void redraw(int inicio, int cursor, int menu) { cart2sele4(inicio, cursor, menu); }
 
     /**
-     * The ritual card carta (435, 437, 541 ... 555, 608) has its sacrifices: its ritual monster
-     * comes from the player's hand (or, for the defence choice, from anywhere in the deck but for
-     * 435) to the first free slot in position modo (0 attack after a short wait, 7 defence), the
-     * poster closes and the ritual card resolves (BrivoLorStep's summon).
+     * The ritual card carta (435, 437, 541 ... 555, 608) has its sacrifices: its ritual monster comes to
+     * the field in position modo (0 attack after a short wait, from the hand; 7 defence, from anywhere in
+     * the deck but for 435), the poster closes and the ritual card resolves. BrivoLorStep does it: its
+     * steps 0-9 are the ten ritual cards in attack, 10-19 in defence.
      */
     public void resolveEffect(int carta, int modo) {
-        int monstruo = carta == 608 ? 609 : carta - 1;
-        boolean deLaMano = modo == 0 || carta == 435;
-        if (modo == 0) retardo(200);
-        for (int n = 0; n < players.length; n++) {
-            if ((!deLaMano || ppla[n] == 1) && players[n].equals(tonombres[monstruo])) {
-                moveCard(n, modo, 0);
-                break;
+        int[] rituales = {435, 437, 541, 543, 545, 547, 549, 553, 555, 608};
+        for (int k = 0; k < rituales.length; k++) {
+            if (rituales[k] == carta) {
+                final BrivoLorStep paso = new BrivoLorStep(handler, modo == 0 ? k : 10 + k);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE,
+                        CoroutineStart.DEFAULT, (scope, cont) -> paso.execute(cont));
+                return;
             }
         }
-        ocultar(1, "cartel");
-        cardText = "";
-        resetBoardState(carta);
-        dea[0] = 60;
     }
 
     /**
@@ -3069,7 +3198,6 @@ public class BrivoLor extends Activity {
     public void setActivePlayer(int v) { activePlayer = v; }
     public int activeSession;
     public int activeSlot;
-    public int activeTurnOwner;
     public String aiDeckId = "";
     public int aiMode;
     public int[] ajustesOpo = new int[75];
@@ -3111,7 +3239,6 @@ public class BrivoLor extends Activity {
     public int[] getAtacar2() { return atacar2; }
     public int ataqueX;
     public int ataqueY;
-    public int[][] attackBonuses = new int[75][75];
     public int attackCount;
     public void setAttackCount(int v) { attackCount = v; }
     public int attackLock;
@@ -3124,13 +3251,11 @@ public class BrivoLor extends Activity {
     public int[] attackValues = new int[75];
     public int attacker;
     public int getAttacker() { return attacker; }
-    public int attackerSlot;
     public int autoPlayCounter;
     public int availableMana;
     public int bannerFlag;
     public int battleFlag;
     public int boardHeight2;
-    public int[] boardOwners2 = new int[75];
     public int[] boardSlots = new int[75];
     public int[] getBoardSlots() { return boardSlots; }
     public int boardWidth;
@@ -3191,10 +3316,11 @@ public class BrivoLor extends Activity {
     public int cardRecoveryState;
     public int[] cardResources = new int[totcartas + 1];
     public int cardScale;
-    public int[] cardSetArray = new int[2];
-    public int[] getCardSetArray() { return cardSetArray; }
+    /** cardSetArray and pendingCard (DuelController's, runTurnActions' and TurnLoopCoroutine's chosen card: number, kind) are cs. */
+    public int[] getCardSetArray() { return cs; }
     public int[] cardStates = new int[60];
-    public int[] getCardStates() { return cardStates; }
+    /** getCardStates (TurnLoopCoroutine's battle mode of the player's card by its number: 0 attack, 7 defence) is tpla. */
+    public int[] getCardStates() { return tpla; }
     public int[] cardStates3 = new int[75];
     public int[][] cardStats = new int[75][75];
     public int cardTypes2;
@@ -3215,7 +3341,6 @@ public class BrivoLor extends Activity {
     public int chainFlag;
     public int[] chainFlags = new int[1];
     public int[] getChainFlags() { return chainFlags; }
-    public int chainLock;
     public int[] chainSides = new int[2];
     public int[] getChainSides() { return chainSides; }
     public int chainState;
@@ -3301,16 +3426,10 @@ public class BrivoLor extends Activity {
     public int dialogHelper;
     public int dialogType;
     public int difficulty;
-    public int[] discardFlags = new int[60];
-    public int[] discardFlagsB = new int[60];
-    public int[] discardPile = new int[60];
-    public int[] discardPileB = new int[60];
     public int discardPrompted;
     public int dragY;
     public int drawCount;
     public void setDrawCount(int v) { drawCount = v; }
-    public int duac;
-    public int duac2;
     public int duelMode;
     public int[] ef2n10 = new int[2];
     public int[] ef2n522 = new int[5];
@@ -3319,7 +3438,8 @@ public class BrivoLor extends Activity {
     /** effectCardNames is tonombres (compared with the deck names by card id). */
     public String[] getEffectCardNames() { return tonombres; }
     public int[] effectCards = new int[5];
-    public int effectCount;
+    /** effectCount (the touch lets the computer choose its rock-paper-scissors at random while it is 0) is online. */
+    public int getEffectCount() { return online; }
     public int[] effectCounts = new int[5];
     public int[] getEffectCounts() { return effectCounts; }
     /** effectHandled is ali (DuelController's twin of the Duel_Activa step that reads it). */
@@ -3375,7 +3495,6 @@ public class BrivoLor extends Activity {
     public int esperb;
     public int[] estoken2 = new int[5];
     public int[] getEstoken2() { return estoken2; }
-    public int execCount;
     public int extraTurnFlag;
     public String[] faceDownIds = filled(new String[75]);
     public int[] faceDownZones = new int[75];
@@ -3393,7 +3512,8 @@ public class BrivoLor extends Activity {
     public int focusIndex;
     public int[] fondo4 = new int[75];
     public int fondoCard;
-    public int freeSummon;
+    /** freeSummon (a monster of any level is summoned without tributes) is mododuelo 1, the duel without direct damage. */
+    public int getFreeSummon() { return mododuelo; }
     public int fusion;
     public int[] g3 = new int[75];
     public int[] getG3() { return g3; }
@@ -3444,8 +3564,8 @@ public class BrivoLor extends Activity {
     public int[] getKind3States() { return tplaf; }
     /** laneCardLevels is tplaf, the battle positions of the player's fusion cards. */
     public int[] getLaneCardLevels() { return tplaf; }
-    public int[] laneCounters = new int[75];
     public int launchLock;
+    public int[] laneCounters = new int[75];
     public int layoutLock;
     public int levelSettingsHolder;
     public int levelTrackerHolder;
@@ -3459,7 +3579,6 @@ public class BrivoLor extends Activity {
     public void setLifePoints2(int v) { lp2 = v; }
     public String[] lineups = filled(new String[75]);
     public String[] getLineups() { return lineups; }
-    public int[] linkedModes = new int[5];
     public String[] linkedNames = filled(new String[75]);
     public int listMode;
     public String[] lista = filled(new String[totcartas + 1]);
@@ -3495,7 +3614,6 @@ public class BrivoLor extends Activity {
     public int touchY() { return matchScore; }
     public int displayWidth() { return screenWidth; }
     public int displayHeight() { return screenHeight; }
-    public int menuNumber;
     public TextView messageLabel;
     public int messageState;
     /** midDeckCounters is tplaf, the battle positions of the player's fusion cards (0 attack). */
@@ -3514,7 +3632,6 @@ public class BrivoLor extends Activity {
     public void setMode(int v) { mode = v; }
     public int[] monsterAttack = new int[75];
     public int[] getMonsterAttack() { return monsterAttack; }
-    public int[] monsterCounters = new int[75];
     public int[] monsterDefense = new int[75];
     public int[] getMonsterDefense() { return monsterDefense; }
     public int[] monsterFaces = new int[75];
@@ -3556,7 +3673,6 @@ public class BrivoLor extends Activity {
     public int opponent2;
     public void setOpponent2(int v) { opponent2 = v; }
     public int opponentAddedAttacks;
-    public int[][] opponentAttackBonuses = new int[75][75];
     public int opponentAttackCounter;
     public int[] opponentAttackFlags = new int[75];
     public int[] getOpponentAttackFlags() { return opponentAttackFlags; }
@@ -3603,16 +3719,14 @@ public class BrivoLor extends Activity {
     public int[] getPaSlots() { return paSlots; }
     public int pageDirection;
     public int[] pakurin = new int[75];
-    public int pauseState;
     public int[] pcadena = new int[20];
     public int[] getPcadena() { return pcadena; }
     /** pendingAction is menun (the save's JSON key menun). */
     public int getPendingAction() { return menun; }
     public void setPendingAction(int v) { menun = v; }
     public int pendingAction2;
-    public int[] pendingCard = new int[2];
-    public int[] getPendingCard() { return pendingCard; }
-    public void setPendingCard(int[] v) { pendingCard = v; }
+    public int[] getPendingCard() { return cs; }
+    public void setPendingCard(int[] v) { cs = v; }
     public int pendingCardId;
     public int pendingChoice;
     public int pendingEffect;
@@ -3746,7 +3860,6 @@ public class BrivoLor extends Activity {
     public int getRrp() { return rrp; }
     public int[] sacc0 = new int[2];
     public int[] sacc1 = new int[2];
-    public int sacrificeHint;
     public int score1;
     /** screenState is selecion, the screen shown. */
     public int getScreenState() { return selecion; }
@@ -3766,9 +3879,9 @@ public class BrivoLor extends Activity {
     public int[] secondSlotCounts = new int[75];
     public int[] getSecondSlotCounts() { return secondSlotCounts; }
     public int selectedCard;
-    public void setSelectedCard(int v) { selectedCard = v; }
-    public int selectedCard2;
-    public void setSelectedCard2(int v) { selectedCard2 = v; }
+    /** The touch's rock-paper-scissors choices: setSelectedCard is the player's (mppt), setSelectedCard2 the opponent's (oppt). */
+    public void setSelectedCard(int v) { mppt = v; }
+    public void setSelectedCard2(int v) { oppt = v; }
     public int selectedCardIndex;
     public int[] selectedCards = new int[1];
     public int[] getSelectedCards() { return selectedCards; }
@@ -3814,28 +3927,13 @@ public class BrivoLor extends Activity {
     /** slotsL4 is ataca2 (DuelController's twin of the Duel_Activa step that reads it). */
     public int getSlotsL4() { return ataca2; }
     public void setSlotsL4(int v) { ataca2 = v; }
-    public int slotsM4;
     public int[] slotsO4 = new int[60];
     /** slotsR5 is ali (DuelController's twin of the Duel_Activa step that reads it). */
     public int getSlotsR5() { return ali; }
     public void setSlotsR5(int v) { ali = v; }
     public int slotsTarget;
     public int specialRule;
-    public int spell1020Refcount;
     public int ss;
-    public int stageIndex;
-    public int stageResult0;
-    public int stageResult1;
-    public int stageResult10;
-    public int stageResult11;
-    public int stageResult2;
-    public int stageResult3;
-    public int stageResult4;
-    public int stageResult5;
-    public int stageResult6;
-    public int stageResult7;
-    public int stageResult8;
-    public int stageResult9;
     public int step;
     public int getStep() { return step; }
     /** stringTable is tonombres, the card names by card number. */
@@ -3846,7 +3944,9 @@ public class BrivoLor extends Activity {
     public int subscriptionStartDay;
     public int subscriptionStartYear;
     public int subscriptionType;
-    public int summonFlag;
+    /** summonFlag (runTurnActions' summon: 0 face up in attack, 7 set) is flagO, which TurnLoopCoroutine places by. */
+    public int getSummonFlag() { return flagO; }
+    public void setSummonFlag(int v) { flagO = v; }
     public int summonMode;
     public void setSummonMode(int v) { summonMode = v; }
     public int[] summonModes = new int[75];
@@ -3860,7 +3960,6 @@ public class BrivoLor extends Activity {
     public int targetMonster;
     public int getTargetMonster() { return targetMonster; }
     public void setTargetMonster(int v) { targetMonster = v; }
-    public int targetSlot;
     public int tcpClient;
     public int tcpServer;
     public int tempataca;
@@ -3888,8 +3987,6 @@ public class BrivoLor extends Activity {
     public int[] toataques = new int[totcartas + 1];
     public String[] toatributos = filled(new String[totcartas + 1]);
     public int[] todefensas = new int[totcartas + 1];
-    public int[] tokenCounters = new int[75];
-    public int[] tokenCountersB = new int[75];
     /** tokenPlaces is tkpopo, where each of the computer's tokens is. */
     public int[] getTokenPlaces() { return tkpopo; }
     /** token_names is opponentNames, the token names. */
@@ -3929,7 +4026,6 @@ public class BrivoLor extends Activity {
     public int variableF3;
     public int variableN2;
     public int variableZ;
-    public int waitState;
     public View webControl1;
     public View webControl2;
     public View webControl3;
@@ -4005,11 +4101,11 @@ public class BrivoLor extends Activity {
     /**
      * A new duel's board (the play-order choice, before its first messages go out): every monster,
      * spell/trap and chain slot, both graveyards and both banished piles empty (60), both players at
-     * the starting life points, no lasting effect (efca/efca2 -1) and no attack pending; every card of
-     * both sides back in its deck, both hands (handmio, handopo) empty (-1). The player's deck is the
-     * deck being edited (nd: its fusion cards to the fusion deck mideckfs, the others to players),
-     * shuffled, and the opening hands are dealt (lose4.ccartas: five cards to each side whose hand is
-     * empty). The computer's deck comes after (Duel_DeckContra).
+     * the starting life points, no lasting effect (efca/efca2 -1), no attack and no tribute summon pending
+     * (llam, attackPool); every card of both sides back in its deck, both hands (handmio, handopo) empty
+     * (-1). The player's deck is the deck being edited (nd: its fusion cards to the fusion deck mideckfs,
+     * the others to players), shuffled, and the opening hands are dealt (lose4.ccartas: five cards to each
+     * side whose hand is empty). The computer's deck comes after (Duel_DeckContra).
      */
     public void resetState() {
         for (int[] pila : new int[][]{ca1mio, ca1opo, ca2mio, ca2opo, cadena, cemente, cemente2, fuerad, fuerad2}) {
@@ -4017,6 +4113,9 @@ public class BrivoLor extends Activity {
         }
         lp1 = 8000;
         lp2 = 8000;
+        llam[0] = 60;
+        llam[1] = 0;
+        Arrays.fill(attackPool, 60);
         Arrays.fill(efca, -1);
         Arrays.fill(efca2, -1);
         Arrays.fill(handmio, -1);
@@ -4737,7 +4836,9 @@ public class BrivoLor extends Activity {
     public int getRankLevel() { return lp2; }
     public void setRankLevel(int v) { lp2 = v; }
     public Button actionButton3;
-    public int actionCount;
+    /** actionCount (the rock-paper-scissors choices shown over the screen) is setppt. */
+    public int getActionCount() { return setppt; }
+    public void setActionCount(int v) { setppt = v; }
     public int actionCount2;
     public int activeFlags;
     public int actusa;
@@ -4755,14 +4856,18 @@ public class BrivoLor extends Activity {
     public int bth;
     public int btp;
     public int budgetLimit;
-    public int buttonY;
+    /** buttonY is mppt, the player's rock-paper-scissors choice (0 rock, 1 paper, 2 scissors; -1 none yet). */
+    public int getButtonY() { return mppt; }
+    public void setButtonY(int v) { mppt = v; }
     public int cantcoins;
     public int cardLimit2;
     public int[] cardList = new int[totcartas];
     public int[] getCardList() { return cardList; }
     /** cardNames3 (the deck editor's list mode: 0 deck, 1 trunk, 2 side deck) is dot. */
     public int getCardNames3() { return dot; }
-    public int cardTopEdgeAlt;
+    /** cardTopEdgeAlt is oppt, the opponent's rock-paper-scissors choice (-1 none yet). */
+    public int getCardTopEdgeAlt() { return oppt; }
+    public void setCardTopEdgeAlt(int v) { oppt = v; }
     public int cargo;
     public int ccartas;
     public int[] chainMarks = new int[1];
