@@ -73,31 +73,6 @@ class IndexedClickListener(private val index: Int, private val pro: BrivoLor) : 
         CoroutineScope(Dispatchers.Default).launch { duel.playRound(step) }
     }
 
-    companion object {
-        /** The tribute dialog: its first button keeps the card to summon with the tributes asked (ActionClickListener 10 or 11). */
-        @JvmStatic
-        fun showTribute(duel: BrivoLor, tributes: Int) {
-            val alertD = AlertDialog.Builder(duel).create()
-            val d2 = androidx.sqlite.db.d_2.f(duel, R.layout.sacrificar, null, alertD)
-            val btn1 = d2.findViewById<Button>(R.id.button1)!!
-            val btn2 = d2.findViewById<Button>(R.id.button2)!!
-            val text = d2.findViewById<TextView>(R.id.textView)!!
-            val lang = duel.getLanguage("Español")
-            if (tributes == 1) {
-                if (lang == "Español") text.text = "Debes sacrificar 1 monstruo para esta convocacion:"
-                else if (lang == "Portugues") text.text = "Você deve sacrificar 1 monstro para esta invocação:"
-                else text.text = "You must sacrifice 1 monster for this invocation:"
-            } else {
-                if (lang == "Español") text.text = "Debes sacrificar 2 monstruos para esta convocacion:"
-                else if (lang == "Portugues") text.text = "Você deve sacrificar 2 monstros para esta invocação:"
-                else text.text = "You must sacrifice 2 monsters for this invocation:"
-            }
-            btn1.setOnClickListener(ActionClickListener(duel, alertD, 9 + tributes))
-            btn2.setOnClickListener(DismissDialogClickListener(alertD, 8 + tributes))
-            alertD.show()
-        }
-    }
-
     private fun runInit(duel: BrivoLor) {
         CoroutineScope(Dispatchers.Default).launch { duel.finishDuel() }
     }
