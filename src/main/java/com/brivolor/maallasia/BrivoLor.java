@@ -392,6 +392,28 @@ public class BrivoLor extends Activity {
     public GameClientPool getLevelSettings() { return levelTracker; }
 
     // ---- part: duel ----
+    // ---- part: tribute4 ----
+    /**
+     * While a tribute summon waits for its tributes (llam[0] below 60 with llam[1] still to pick, set by the
+     * tribute dialog), a touch on one of the player's monsters (row yp[2], columns xp[2..6], the tiles
+     * resolveTouchAction reads) chooses it (cs: its number and kind) and opens its menu 5, "Sacrificar",
+     * whose first option hands it to runTurnActions (DuelEffectCoroutine). 1 when one was chosen, else 0.
+     */
+    public int pickTribute(int x, int y) {
+        if (llam[0] >= 60 || llam[1] <= 0) return 0;
+        int w = (int) (screenWidth * 0.15), h = (int) (screenHeight * 0.10);
+        for (int s = 0; s < 5; s++) {
+            if (ca1mio[s] < 60 && x >= xp[s + 2] && x < xp[s + 2] + w && y >= yp[2] && y < yp[2] + h) {
+                cs[0] = ca1mio[s];
+                cs[1] = clasi[s];
+                menun = 5;
+                refreshButtons();
+                ocultar(0, "cartel");
+                return 1;
+            }
+        }
+        return 0;
+    }
     // ---- part: frames4 ----
     // DuelLoop's names (the newer duel loop, runDuelLoop) of the older duel's fields and steps.
     /** pauseState is trampa, waitState trampa2 (the player's and the computer's pending traps). */
@@ -3310,7 +3332,8 @@ public class BrivoLor extends Activity {
     public int cardNameList;
     /** cardNames is tonombres (DuelController compares deck names with getCardNames()[id]). */
     public String[] getCardNames() { return tonombres; }
-    public View cardPanel;
+    /** cardPanel (the panel CardStats shows at a touch on the board) is the option menu placed at the touch, boardLayout. */
+    public View getCardPanel() { return boardLayout; }
     /** cardRanks is fplaf, the face-down flags of the player's fusion cards (0 face up). */
     public int[] getCardRanks() { return fplaf; }
     public int cardRecoveryState;
@@ -3614,7 +3637,8 @@ public class BrivoLor extends Activity {
     public int touchY() { return matchScore; }
     public int displayWidth() { return screenWidth; }
     public int displayHeight() { return screenHeight; }
-    public TextView messageLabel;
+    /** messageLabel (the "carteld" label CardStats reads) is titleView, which BrivoLorCoroutine's task 8 fills before it shows "carteld". */
+    public TextView getMessageLabel() { return titleView; }
     public int messageState;
     /** midDeckCounters is tplaf, the battle positions of the player's fusion cards (0 attack). */
     public int[] getMidDeckCounters() { return tplaf; }

@@ -1580,6 +1580,7 @@ open class CardStats() : a_2 {
                         duel.cardPanel!!.visibility = View.VISIBLE
                     }
                     duel.recordTouch(duel.maxMana, duel.matchScore)
+                    duel.pickTribute(duel.maxMana, duel.matchScore)
                     duel.refreshScreen()
                     // The "carteld" task starts only when messageLabel holds "" or a single space.
                     // Any other text leaves it alone.

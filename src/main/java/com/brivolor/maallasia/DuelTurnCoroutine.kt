@@ -216,6 +216,7 @@ if (llam[0] < 60 && !(cardSetArray[0] == llam[0] && cardSetArray[1] == 1)) {
             computeResult(attackPool[2], attackValues[2])
             attackPool[2] = 60
         }
+        summonFlag = flag
         SyncNewCard()
     }
 }
