@@ -8,6 +8,7 @@ import android.app.AlertDialog;
 import android.os.Looper;
 import android.view.MotionEvent;
 import java.util.Arrays;
+import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +23,15 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class TributeTouchTest {
+
+    /** The summon's steps wait on the main thread (delay): let its clock run until they are done. */
+    static void await(BooleanSupplier hecho) throws InterruptedException {
+        for (int i = 0; i < 100 && !hecho.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+        assertTrue(hecho.getAsBoolean());
+    }
 
     @Test
     public void aTouchedFieldMonsterIsTributedAndTheLevelFiveMonsterIsSummoned() throws InterruptedException {
@@ -53,6 +63,7 @@ public class TributeTouchTest {
         game.selecion = 4;
         game.subsel = 0;
         game.menun = 1;
+        game.flagO = -1; // as an earlier summon of the duel leaves it
 
         game.firstOptionButton().performClick();
         AlertDialog tributo = null;
@@ -63,15 +74,16 @@ public class TributeTouchTest {
         }
         tributo.findViewById(R.id.button1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        EffectMenuTest.await(() -> game.pendingAction2 == 0);
+        await(() -> game.pendingAction2 == 0);
 
         game.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, game.xp[2] + 1, game.yp[2] + 1, 0));
         assertEquals(5, game.menun);
         assertEquals(4, game.cs[0]);
 
         game.firstOptionButton().performClick();
-        EffectMenuTest.await(() -> game.llam[0] == 60 && EffectMenuTest.holds(game.ca1mio, 3));
+        await(() -> game.llam[0] == 60 && EffectMenuTest.holds(game.ca1mio, 3));
         assertEquals(2, game.ppla[3]);
+        assertEquals(0, game.tpla[3]);
         assertTrue(EffectMenuTest.holds(game.cemente, 4));
         assertTrue(!EffectMenuTest.holds(game.ca1mio, 4));
     }
