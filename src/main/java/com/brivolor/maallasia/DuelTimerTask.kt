@@ -30,11 +30,11 @@ class DuelTimerTask(val activity: BrivoLor) {
     fun start(timer: FTimer) {
         if (steps != null) return
         steps = timer
-        repeatEvery(1000L) { timer.metodoTimer1() }
-        repeatEvery(200L) { timer.metodoTimer3() }
-        repeatEvery(500L) { timer.metodoTimer4() }
-        repeatEvery(500L) { timer.metodoTimer5() }
-        repeatEvery(10000L) { timer.metodoTimer8() }
+        repeatSuspending(1000L) { timer.metodoTimer1() }
+        repeatSuspending(200L) { timer.metodoTimer3() }
+        repeatSuspending(500L) { timer.metodoTimer4() }
+        repeatSuspending(500L) { timer.metodoTimer5() }
+        repeatSuspending(10000L) { timer.metodoTimer8() }
         repeatSuspending(500L) { SessionContinuation(session).invokeSuspend() }
     }
 
@@ -56,20 +56,6 @@ class DuelTimerTask(val activity: BrivoLor) {
     internal val timerThread = thread.asCoroutineDispatcher()
 
     private fun repeatSuspending(period: Long, step: suspend () -> Unit) {
-        CoroutineScope(timerThread).launch {
-            while (attached) {
-                delay(period)
-                if (!attached) break
-                try {
-                    step()
-                } catch (e: Exception) {
-                    println("Duti Timer - error: $e")
-                }
-            }
-        }
-    }
-
-    private fun repeatEvery(period: Long, step: () -> Unit) {
         CoroutineScope(timerThread).launch {
             while (attached) {
                 delay(period)
