@@ -5154,7 +5154,9 @@ public class BrivoLor extends Activity {
      * are this side's 0 to 5 (which the duel engine leaves to the messages online), and "pha6", its
      * turn's end, hands this side its turn (phase 6). The play order chosen by the other side names
      * this side's place: "Primero" this side plays first (phase 6), "Segundo" second (phase 0); the
-     * other side's cards go back to its deck and a notice says what the opponent chose. "de:"
+     * other side's cards go back to its deck and a notice says what the opponent chose. "Piedra",
+     * "Papel", "Tijera" are the other side's rock-paper-scissors pick (its touch sends 36, 37, 38):
+     * the opponent's choice oppt (0, 1, 2), which the steps step5-7 compare with this side's. "de:"
      * is the other side's deck, three digits a card ("nnn" none): 60 cards, then 15 fusions. "ins" is
      * a monster the other side put in its zone: the card (two digits), its kind as that side counts
      * it, then group, state, zone, flag and side, one digit each; it stands in ca1opo at that zone.
@@ -5173,6 +5175,9 @@ public class BrivoLor extends Activity {
         } else if (m.equals("Primero") || m.equals("Segundo")) {
             nphase = m.equals("Primero") ? 6 : 0;
             runOnUiThread(() -> new BrivoLorActionLambda(m.equals("Primero") ? 12 : 10, this).invoke());
+            msgn[i] = 1;
+        } else if (m.equals("Piedra") || m.equals("Papel") || m.equals("Tijera")) {
+            oppt = m.equals("Piedra") ? 0 : m.equals("Papel") ? 1 : 2;
             msgn[i] = 1;
         } else if (m.matches("ins[0-9]{8}")) {
             int carta = Integer.parseInt(m.substring(3, 5));
