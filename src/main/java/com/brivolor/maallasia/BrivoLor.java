@@ -611,34 +611,36 @@ public class BrivoLor extends Activity {
     public void setTimer(int v) { playerTimer = v; }
 
     /**
-     * The spell or trap chosen in the hand (cs[0]) comes to the first free slot of the player's
-     * spell/trap zone (ca2mio): face up and activated (modo 0: it joins the first free chain entry,
-     * which ejecutarcadena resolves) or set face down (modo 7).
+     * The spell or trap chosen (cs[0]) in the hand comes to the first free slot of the player's
+     * spell/trap zone (ca2mio), or one already set there is chosen: face up and activated (modo 0: it
+     * joins the first free chain entry, which ejecutarcadena resolves) or set face down (modo 7).
      */
     public void selectTarget(int modo) {
         int n = cs[0];
-        if (n >= 60 || ppla[n] != 1) return;
-        for (int s = 0; s < 5; s++) {
-            if (ca2mio[s] == 60) {
-                ca2mio[s] = n;
-                eligio[s] = 60;
-                ppla[n] = 3;
-                fpla[n] = modo == 7 ? 1 : 0;
-                if (modo == 0) {
-                    for (int c = 0; c < 20; c++) {
-                        if (cadena[c] == 60) {
-                            cadena[c] = n;
-                            ccadena[c] = 1;
-                            pcadena[c] = 1;
-                            enviar(14, n, 0, 0, 0, 0, 0, 0, 0, 0, 60, 60, 0, 0, " ", 0, 0, 0, " ");
-                            break;
-                        }
-                    }
+        if (n >= 60) return;
+        if (ppla[n] == 1) {
+            int libre = -1;
+            for (int s = 0; s < 5 && libre < 0; s++) if (ca2mio[s] == 60) libre = s;
+            if (libre < 0) return;
+            ca2mio[libre] = n;
+            eligio[libre] = 60;
+            ppla[n] = 3;
+        } else if (ppla[n] != 3) {
+            return;
+        }
+        fpla[n] = modo == 7 ? 1 : 0;
+        if (modo == 0) {
+            for (int c = 0; c < 20; c++) {
+                if (cadena[c] == 60) {
+                    cadena[c] = n;
+                    ccadena[c] = 1;
+                    pcadena[c] = 1;
+                    enviar(14, n, 0, 0, 0, 0, 0, 0, 0, 0, 60, 60, 0, 0, " ", 0, 0, 0, " ");
+                    break;
                 }
-                redibujar();
-                return;
             }
         }
+        redibujar();
     }
 
     /** The rules' status of the card numbered carta: 1 while it stands face up in a spell/trap zone (estaactivo), else 0. */

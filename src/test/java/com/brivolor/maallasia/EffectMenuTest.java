@@ -145,4 +145,29 @@ public class EffectMenuTest {
         assertEquals(6, duel.handmio[0]);
         assertEquals(0, duel.ppla[2]);
     }
+
+    @Test
+    public void aSpellActivatedFromTheHandMenuJoinsTheChainAndResolves() throws InterruptedException {
+        monsterMio(0, 3, 1, 0);
+        monsterOpo(2, 4, 2);
+        duel.players[10] = duel.tonombres[51];
+        duel.ppla[10] = 1;
+        duel.menun = 2;
+        duel.cs[0] = 10;
+        duel.cs[1] = 1;
+
+        duel.firstOptionButton().performClick();
+        await(() -> duel.pendingAction2 == 0 && duel.menun == 0);
+        assertEquals(10, duel.ca2mio[0]);
+        assertEquals(3, duel.ppla[10]);
+        assertEquals(10, duel.cadena[0]);
+        assertEquals(1, duel.ccadena[0]);
+
+        duel.ejecutarcadena();
+        assertEquals(51, duel.activa);
+        duel.pactivasb();
+        assertEquals(60, duel.ca1mio[0]);
+        assertEquals(60, duel.ca1opo[2]);
+        assertTrue(holds(duel.cemente, 10));
+    }
 }
