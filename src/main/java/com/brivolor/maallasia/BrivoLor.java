@@ -5156,7 +5156,9 @@ public class BrivoLor extends Activity {
      * are this side's 0 to 5 (which the duel engine leaves to the messages online), and "pha6", its
      * turn's end, hands this side its turn (phase 6). The play order chosen by the other side names
      * this side's place: "Primero" this side plays first (phase 6), "Segundo" second (phase 0); the
-     * other side's cards go back to its deck and a notice says what the opponent chose. "Piedra",
+     * rock-paper-scissors choices, if shown, close and the duel's board follows (the notice's OK starts
+     * the duel there); the other side's cards go back to its deck and a notice says what the opponent
+     * chose. "Piedra",
      * "Papel", "Tijera" are the other side's rock-paper-scissors pick (its touch sends 36, 37, 38):
      * the opponent's choice oppt (0, 1, 2), which the steps step5-7 compare with this side's. "de:"
      * is the other side's deck, three digits a card ("nnn" none): 60 cards, then 15 fusions. "ins" is
@@ -5176,6 +5178,7 @@ public class BrivoLor extends Activity {
             msgn[i] = 1;
         } else if (m.equals("Primero") || m.equals("Segundo")) {
             nphase = m.equals("Primero") ? 6 : 0;
+            if (setppt == 1) { setppt = 0; selecion = 4; }
             runOnUiThread(() -> new BrivoLorActionLambda(m.equals("Primero") ? 12 : 10, this).invoke());
             msgn[i] = 1;
         } else if (m.equals("Piedra") || m.equals("Papel") || m.equals("Tijera")) {

@@ -38,7 +38,7 @@ class BrivoLorActionLambda(val caseId: Int, val pro: BrivoLor) : () -> Unit {
                 return
             } else if (pro.buttonY == -1 || pro.buttonY != pro.cardTopEdgeAlt) {
                 if (pro.buttonY != -1 && pro.cardTopEdgeAlt != -1) {
-                    if (pro.duelMode == 3 && pro.attackLabels == 1 && pro.slotsR5 == 0) {
+                    if (pro.screenMode == 3 && pro.attackLabels == 1 && pro.slotsR5 == 0) {
                         // slotsR5 is set before showing, so the winner dialog appears at most once
                         // until slotsR5 goes back to 0.
                         pro.slotsR5 = 1

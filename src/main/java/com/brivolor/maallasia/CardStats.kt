@@ -5557,36 +5557,24 @@ fun BrivoLor.guestCodeDialog(): android.app.AlertDialog {
  * (actionCount), both choices are cleared, and until the round ends (roundEnded) or the choices are
  * closed, the step of the player's choice (step5 rock, step6 paper, step7 scissors, as the touch's
  * three choices send 36, 37, 38) compares it with the computer's, whose dialogs lead to the choice of
- * playing first or second (DialogClickListener kind 6). In an online duel that choice is asked at once.
+ * playing first or second (DialogClickListener kind 6). In an online duel both sides run the step: the
+ * other side's pick comes as a message (oppt) and BrivoLorActionLambda 8 compares them; the winner
+ * chooses the order, which its "Primero"/"Segundo" message tells the loser (procesarminterno).
  */
 fun BrivoLor.resetTurnState2() {
-    if (online != 1) {
-        buttonY = -1
-        cardTopEdgeAlt = -1
-        if (actionCount == 1 && roundEnded == 0) return
-        actionCount = 1
-        roundEnded = 0
-        CoroutineScope(Dispatchers.Main).launch {
-            while (actionCount == 1 && roundEnded == 0) {
-                when (buttonY) {
-                    0 -> step5()
-                    1 -> step6()
-                    2 -> step7()
-                }
-                delay(100)
+    buttonY = -1
+    cardTopEdgeAlt = -1
+    if (actionCount == 1 && roundEnded == 0) return
+    actionCount = 1
+    roundEnded = 0
+    CoroutineScope(Dispatchers.Main).launch {
+        while (actionCount == 1 && roundEnded == 0) {
+            if (online == 1) BrivoLorActionLambda(8, this@resetTurnState2).invoke() else when (buttonY) {
+                0 -> step5()
+                1 -> step6()
+                2 -> step7()
             }
+            delay(100)
         }
-        return
-    }
-    val lang = getLanguage("Español")
-    val items: Array<String?> = if (lang == "Español") arrayOf("Primero", "Segundo")
-    else if (lang == "Portugues") arrayOf("Primeiro", "Segundo") else arrayOf("First", "Second")
-    val title = if (lang == "Español") "Primero o Segundo ?" else if (lang == "Portugues") "Primeiro ou Segundo ?" else "First or Second ?"
-    runOnUiThread {
-        android.app.AlertDialog.Builder(this)
-            .setTitle(title)
-            .setItems(items, DialogClickListener(items, this, 6))
-            .create()
-            .show()
     }
 }

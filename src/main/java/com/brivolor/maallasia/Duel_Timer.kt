@@ -174,7 +174,8 @@ class Duel_Timer( duel: BrivoLor) : FTimer {
             }
         }
 
-        if(duel.selecion==4&&duel.subsel==0){
+        // online, the rock-paper-scissors step's picks and play order come in the same way
+        if(duel.selecion==4&&duel.subsel==0||duel.online==1&&duel.setppt==1){
             try {
                 duel.actualizar()
             }catch (e: Exception) {

@@ -140,18 +140,26 @@ public class OnlineTest {
             await(() -> app.subsel == 1);
             settle(1500);
 
-            // the play-order choice before the duel: the app plays second (phase 0); its move messages
-            // (enviar) tell Eve she plays first and send her the app's deck
+            // the rock-paper-scissors step before the duel: the app's rock goes to Eve, her scissors
+            // come back; the app won and plays second (phase 0); its move messages (enviar) tell Eve
+            // she plays first and send her the app's deck
             CardStatsKt.resetTurnState2(app);
-            await(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null);
+            await(() -> app.setppt == 1);
+            wifi();
+            touch(0.3, 0.5);
+            assertEquals(0, app.mppt);
+            assertEquals("si", get(duel("en", "eve", "Eve", "app-duel") + "&mensaje=Tijera&sala=3"));
+            awaitStep(() -> app.oppt == 2 && org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null
+                    && org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getListView() != null);
             shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
             assertEquals(4, app.selecion);
             assertEquals(0, app.nphase);
             StringBuilder atEve = new StringBuilder();
             await(() -> atEve.append(getQuietly(duel("recibir", "eve", "Eve", "app-duel"))).append('/').indexOf("de:") >= 0);
             String[] got = java.util.Arrays.stream(atEve.toString().split("/")).filter(m -> !m.isEmpty()).toArray(String[]::new);
-            assertEquals("Primero", got[0]);
-            assertTrue(got[1].startsWith("de:"));
+            assertEquals("Piedra", got[0]);
+            assertEquals("Primero", got[1]);
+            assertTrue(got[2].startsWith("de:"));
 
             // Eve's moves (her deck, her main phase, a monster of her deck in her first zone, then 500
             // life points off the app's rival) reach the app's board through the timer's poll of the duel
@@ -165,6 +173,38 @@ public class OnlineTest {
             assertEquals("in the monster zone", 2, app.popo[0]);
             assertEquals(app.tonombres[519], app.abuelos[0]);
             assertEquals("", app.abuelos[1]);
+        } finally {
+            controller.pause();
+        }
+    }
+
+    @Test
+    public void aLostRockPaperScissorsStepWaitsForTheWinnersOrder() throws IOException {
+        enterLobby("app-rps", "Hugo", "4");
+        app.idusuario2 = "ona";
+        app.dred = 1;
+        app.selecion = 3;
+        app.actusa = 9;
+        app.enviaracepta();
+        controller.start().resume();
+        try {
+            CardStatsKt.resetTurnState2(app);
+            await(() -> app.setppt == 1);
+            wifi();
+            // the app's scissors against Ona's rock: the app lost, no order to choose
+            touch(0.7, 0.5);
+            assertEquals(2, app.mppt);
+            await(() -> getQuietly(duel("recibir", "ona", "Ona", "app-rps")).contains("Tijera"));
+            assertEquals("si", get(duel("en", "ona", "Ona", "app-rps") + "&mensaje=Piedra&sala=4"));
+            awaitStep(() -> app.oppt == 0);
+            for (int t = 0; t < 10; t++) awaitStep(() -> true);
+            assertEquals("no duel yet", 3, app.selecion);
+            assertEquals("the choices stay", 1, app.setppt);
+            // Ona chose to play first: her message puts the app second (phase 0), on the duel's board
+            assertEquals("si", get(duel("en", "ona", "Ona", "app-rps") + "&mensaje=Segundo&sala=4"));
+            awaitStep(() -> app.selecion == 4);
+            assertEquals(0, app.nphase);
+            assertEquals("the choices are gone", 0, app.setppt);
         } finally {
             controller.pause();
         }
@@ -264,6 +304,14 @@ public class OnlineTest {
         await(() -> getQuietly(url).equals("1"));
     }
 
+    /** The device on Wi-Fi: the rock-paper-scissors choices take a touch only with a connection. */
+    private void wifi() {
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+    }
+
     /** A touch on the running game at the given fractions of the screen. */
     private void touch(double fx, double fy) {
         long now = android.os.SystemClock.uptimeMillis();
@@ -330,6 +378,14 @@ public class OnlineTest {
         } catch (IOException | InterruptedException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** As await, the main looper's clock going on (the step's loop waits 100 ms a pass). */
+    private static void awaitStep(Check condition) {
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return condition.holds();
+        });
     }
 
     /** Runs the main looper for the given time. */
