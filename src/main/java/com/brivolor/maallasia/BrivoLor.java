@@ -392,6 +392,18 @@ public class BrivoLor extends Activity {
     public GameClientPool getLevelSettings() { return levelTracker; }
 
     // ---- part: duel ----
+    // ---- part: finish4 ----
+    // DuelTurnCoroutine.runStartupSequence's names of the fields that leaving an online duel clears
+    // (its Spanish twin is the leave in DuelDialogos): sessionActive is online, careerName usuario2,
+    // aiDeckId idusuario2, turnCounter liscon.
+    public int getSessionActive() { return online; }
+    public void setSessionActive(int v) { online = v; }
+    public String getCareerName() { return usuario2; }
+    public void setCareerName(String v) { usuario2 = v; }
+    public String getAiDeckId() { return idusuario2; }
+    public void setAiDeckId(String v) { idusuario2 = v; }
+    public int getTurnCounter() { return liscon; }
+    public void setTurnCounter(int v) { liscon = v; }
     // ---- part: tribute4 ----
     /**
      * While a tribute summon waits for its tributes (llam[0] below 60 with llam[1] still to pick, set by the
@@ -3222,7 +3234,6 @@ public class BrivoLor extends Activity {
     public void setActivePlayer(int v) { activePlayer = v; }
     public int activeSession;
     public int activeSlot;
-    public String aiDeckId = "";
     public int aiMode;
     public int[] ajustesOpo = new int[75];
     /** algEntries is tonombres: DuelConditionChecker compares deck names with algEntries[card]. */
@@ -3350,7 +3361,6 @@ public class BrivoLor extends Activity {
     public int[][] cardStats = new int[75][75];
     public int cardTypes2;
     public int[] cardZones = new int[60];
-    public String careerName = "";
     public int cat;
     public int getCat() { return cat; }
     public int cca1;
@@ -3934,7 +3944,6 @@ public class BrivoLor extends Activity {
     public int selectionState;
     public void setSelectionState(int v) { selectionState = v; }
     public int selectionStep;
-    public int sessionActive;
     public int sessionPending;
     public int settip;
     public int[] sfide2 = new int[75];
@@ -4036,7 +4045,6 @@ public class BrivoLor extends Activity {
     public int[] getTrapZone() { return trapZone; }
     public int[] trapZoneCards = new int[2];
     public int[] getTrapZoneCards() { return trapZoneCards; }
-    public int turnCounter;
     public int getTurnIndex2() { return ldde; }
     public int turnOwner;
     public void setTurnOwner(int v) { turnOwner = v; }
@@ -4234,34 +4242,22 @@ public class BrivoLor extends Activity {
     }
 
     /**
-     * An online duel is left: the opponent is told (move 51), the messages still on their way are
-     * waited for, then the duel ends on the UI thread and the main menu shows.
+     * An online duel is left: DuelTurnCoroutine.runStartupSequence tells the opponent (move 51), waits
+     * for the messages still on their way and clears the online duel; then the screen goes back to the
+     * main menu on the UI thread.
      */
     public void finishDuel() {
-        enviar(51, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "");
-        retardo(2500);
-        boolean pendientes = false;
-        for (String m : msgred) {
-            if (!"".equals(m)) pendientes = true;
+        boolean enLinea = online == 1;
+        try {
+            kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                    (scope, c) -> DuelTurnCoroutineKt.runStartupSequence(this, c));
+        } catch (InterruptedException e) {
+            return;
         }
-        if (pendientes) retardo(2500);
         runOnUiThread(() -> {
-            if (online == 1) {
-                ooo = 3;
-                usuario2 = "";
-                idusuario2 = "";
-                subsel = 0;
-                online = 0;
-                grabar(0);
-                grabar(22);
-                dred = 0;
-                servicio = 0;
-                liscon = 0;
+            if (enLinea) {
                 selecion = 0;
                 grabar(0);
-                ocultar(1, "banner");
-                ocultar(1, "sele4");
-                ocultar(1, "detallecarta");
                 mostrarp();
             }
         });

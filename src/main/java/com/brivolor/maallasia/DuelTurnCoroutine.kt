@@ -15,15 +15,15 @@ suspend fun BrivoLor.runStartupSequence() {
         delay(2500L)
     }
     if (sessionActive == 1 || sessionPending == 1) {
-        armyBonus = 2
+        ooo = 2
         careerName = ""
         aiDeckId = ""
-        attackPhase = 0
+        subsel = 0
         sessionActive = 0
         saveGame(0)
         saveGame(22)
-        slotCount = 0
-        roundCounter = 0
+        dred = 0
+        servicio = 0
         turnCounter = 0
         saveGame(0)
         delay(100L)
