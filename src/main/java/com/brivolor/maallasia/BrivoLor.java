@@ -3762,7 +3762,6 @@ public class BrivoLor extends Activity {
     public void setPendingAction(int v) { menun = v; }
     public int pendingAction2;
     public int[] getPendingCard() { return cs; }
-    public void setPendingCard(int[] v) { cs = v; }
     public int pendingCardId;
     public int pendingChoice;
     public int pendingEffect;
