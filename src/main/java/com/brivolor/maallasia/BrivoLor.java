@@ -392,6 +392,49 @@ public class BrivoLor extends Activity {
     public GameClientPool getLevelSettings() { return levelTracker; }
 
     // ---- part: duel ----
+    // ---- part: ai5 ----
+    // The computer opponent's (material/shape/f) names of the older fields, where they stood as fields nothing set.
+    /** ancestorFaceDown is fopo, the computer's face-down flags (f.kt reads it beside popo/topo; f.k's slotCounts is fopo too). */
+    public int[] getAncestorFaceDown() { return fopo; }
+    /** playerFaceDown is fpla (f.kt's 492/493 check reads popo/playerFaceDown as Duel_ActivaOpo's Flalis check reads popo/fpla). */
+    public int[] getPlayerFaceDown() { return fpla; }
+    /** playerExtraLocations is pplaf, where each of the player's fusion cards is (mirror of ancestorExtraLocations, popof). */
+    public int[] getPlayerExtraLocations() { return pplaf; }
+    /** playerExtraFaceDown is fplaf, the face-down flags of the player's fusion cards (read beside pplaf and tplaf). */
+    public int[] getPlayerExtraFaceDown() { return fplaf; }
+    /** ancestorExtraFaceDown is fopof, the face-down flags of the computer's fusion cards (read beside popof and topof). */
+    public int[] getAncestorExtraFaceDown() { return fopof; }
+    /** The tokens (f.i/f.j test token > -1, tkppla, tkfpla as the Linked names are tested): id, place, face-down flag, position. */
+    public int[] getPlayerLinkedIndices() { return token; }
+    public int[] getPlayerLinkedLocations() { return tkppla; }
+    public int[] getPlayerLinkedFaceDown() { return tkfpla; }
+    public int[] getPlayerLinkedPositions() { return tktpla; }
+    public int[] getAncestorLinkedIndices() { return token2; }
+    public int[] getAncestorLinkedLocations() { return tkpopo; }
+    public int[] getAncestorLinkedFaceDown() { return tkfopo; }
+    public int[] getAncestorLinkedPositions() { return tktopo; }
+    /** ca1opoSlotStates is estoken2 (1: the slot holds a token, f.kt then reads the token tables, as CardStats does on estoken2). */
+    public int[] getCa1opoSlotStates() { return estoken2; }
+    /** mioSlotStates is estoken, the player's token flags (read with fieldSpecs, clasi, as ca1opoSlotStates with classes, clasi2). */
+    public int[] getMioSlotStates() { return estoken; }
+    /** playerSpellZone is ca2mio, the player's spell/trap row (f.kt reads Magica/Trampa cards of playerNames in it). */
+    public int[] getPlayerSpellZone() { return ca2mio; }
+    /** ancestorSpellZone is ca2opo and ancestorSpellZoneFlags coloco2 (f.r's 206/168 test is f.k's test on ca2opo, fopo, slotsC). */
+    public int[] getAncestorSpellZone() { return ca2opo; }
+    public int[] getAncestorSpellZoneFlags() { return coloco2; }
+    /** ancestorSpellTargets is eligio2 and ancestorSpellCounters poli2 (Duel_ActivaOpo's card 494 check: eligio2[i] == ca1opo[j], poli2[i]). */
+    public int[] getAncestorSpellTargets() { return eligio2; }
+    public int[] getAncestorSpellCounters() { return poli2; }
+    /** score1 is ataca2 and firstCursor ataco2, the computer's attack (mirror of score2/secondCursor, ataca/ataco: aumento(score1, 0, ..) on ca1mio[firstCursor]). */
+    public int getScore1() { return ataca2; }
+    public int getFirstCursor() { return ataco2; }
+    /** playerMarks is reviplayers, ancestorMarks reviabuelos: a graveyard monster that may be revived (DuelConditionChecker's 117/450 check reads them so). */
+    public int[] getPlayerMarks() { return reviplayers; }
+    public int[] getAncestorMarks() { return reviabuelos; }
+    /** otherLifePoints is lp1, the computer's life points (f.kt's card 151 needs more than 1000; Duel_ActivaOpo's 151 pays 1000 of lp1). */
+    public int getOtherLifePoints() { return lp1; }
+    /** trapCounts is nphase: f.k (called in the computer's main phase 2) plays spells in phases 2 and 4, traps only in the battle phase 3. */
+    public int getTrapCounts() { return nphase; }
     // ---- part: finish4 ----
     // DuelTurnCoroutine.runStartupSequence's names of the fields that leaving an online duel clears
     // (its Spanish twin is the leave in DuelDialogos): sessionActive is online, careerName usuario2,
@@ -3208,9 +3251,9 @@ public class BrivoLor extends Activity {
     /** turnDeck is celigio (DuelController.11.kt:155). */
     public int[] getTurnDeck() { return celigio; }
     public void setTurnDeck(int[] v) { celigio = v; }
-    /** wins is trampa (DuelController.11.kt:37). */
-    public int getWins() { return trampa; }
-    public void setWins(int v) { trampa = v; }
+    /** wins is trampa2, the computer's pending trap (applyJsonState keeps it in slot 4, the computer's side; playerRank is trampa). */
+    public int getWins() { return trampa2; }
+    public void setWins(int v) { trampa2 = v; }
     public String[] abudeckfs = filled(new String[15]);
     public String[] abuelos = filled(new String[60]);
     public Button actionButton;
@@ -3238,33 +3281,22 @@ public class BrivoLor extends Activity {
     public int[] ajustesOpo = new int[75];
     /** algEntries is tonombres: DuelConditionChecker compares deck names with algEntries[card]. */
     public String[] getAlgEntries() { return tonombres; }
-    public int[] ancestorExtraFaceDown = new int[75];
-    /** ancestorExtraLocations is topof as well (the computer opponent reads it beside abudeckfs). */
-    public int[] getAncestorExtraLocations() { return topof; }
+    /** ancestorExtraLocations is popof, where each of the computer's fusion cards is (f.kt reads it beside ancestorExtraPositions, topof, as ancestorLocations popo beside topo). */
+    public int[] getAncestorExtraLocations() { return popof; }
     /** ancestorExtraNames is abudeckfs (the computer opponent's name). */
     public String[] getAncestorExtraNames() { return abudeckfs; }
     /** ancestorExtraPlaces is popof, where each of the computer's fusion cards is. */
     public int[] getAncestorExtraPlaces() { return popof; }
     /** ancestorExtraPositions is topof, the battle positions of the computer's fusion cards. */
     public int[] getAncestorExtraPositions() { return topof; }
-    public int[] ancestorFaceDown = new int[60];
-    public int[] ancestorLinkedFaceDown = new int[75];
-    public int[] ancestorLinkedIndices = new int[75];
-    public int[] ancestorLinkedLocations = new int[75];
-    public int[] ancestorLinkedPositions = new int[75];
     /** ancestorLocations is popo, where each of the computer's cards is (the computer opponent's name). */
     public int[] getAncestorLocations() { return popo; }
-    public int[] ancestorMarks = new int[75];
     /** ancestorNames is abuelos, the opponent's deck (the old and new names of one table). */
     public String[] getAncestorNames() { return abuelos; }
     /** ancestorPlaces is popo, where each of the computer's cards is. */
     public int[] getAncestorPlaces() { return popo; }
     /** ancestorPositions is topo, the battle positions of the computer's cards (0 attack, 7 defence). */
     public int[] getAncestorPositions() { return topo; }
-    public int[] ancestorSpellCounters = new int[5];
-    public int[] ancestorSpellTargets = new int[5];
-    public int[] ancestorSpellZone = new int[5];
-    public int[] ancestorSpellZoneFlags = new int[5];
     public int animationLock;
     public int animationLock1;
     public int animationLock2;
@@ -3306,7 +3338,6 @@ public class BrivoLor extends Activity {
     public int[] ca1opo = new int[5];
     public int[] getCa1opo() { return ca1opo; }
     public int[] ca1opoSlotFlags = new int[75];
-    public int[] ca1opoSlotStates = new int[5];
     public int[] ca1opoSlotTargets = new int[5];
     public int[] ca2mio = new int[5];
     public int[] getCa2mio() { return ca2mio; }
@@ -3371,13 +3402,13 @@ public class BrivoLor extends Activity {
     public int[] getCemente2() { return cemente2; }
     public int chainActive;
     public void setChainActive(int v) { chainActive = v; }
-    public int[] chainCards = new int[2];
-    public int[] getChainCards() { return chainCards; }
+    /** chainCards is cadena, the chain (f.kt scans it from entry 19 down, beside chainSides). */
+    public int[] getChainCards() { return cadena; }
     public int chainFlag;
     public int[] chainFlags = new int[1];
     public int[] getChainFlags() { return chainFlags; }
-    public int[] chainSides = new int[2];
-    public int[] getChainSides() { return chainSides; }
+    /** chainSides is ccadena, whose deck a chain entry is from (f.kt: 1 reads playerNames, 0 ancestorNames, as Duel_Activa reads players/abuelos). */
+    public int[] getChainSides() { return ccadena; }
     public int chainState;
     public int getChainState() { return chainState; }
     public int[] chainStates = new int[20];
@@ -3542,7 +3573,6 @@ public class BrivoLor extends Activity {
     public int[] getFieldSides() { return fieldSides; }
     public int[] fieldSlots = new int[5];
     public int[] filesMap = new int[75];
-    public int firstCursor;
     public int flagO;
     public int focusIndex;
     public int[] fondo4 = new int[75];
@@ -3660,7 +3690,6 @@ public class BrivoLor extends Activity {
     public String[] getMidDeckNames() { return mideckfs; }
     public String[] mideckfs = filled(new String[15]);
     public int[] mioSlotFlags = new int[5];
-    public int[] mioSlotStates = new int[5];
     public int mioTarget;
     public int mioTarget2;
     public int mmenn;
@@ -3747,7 +3776,6 @@ public class BrivoLor extends Activity {
     public int[] getOpponentZoneState() { return opponentZoneState; }
     public int[] opponentZones = new int[75];
     public int[] getOpponentZones() { return opponentZones; }
-    public int otherLifePoints;
     public int[] outOfPlayTypes = new int[75];
     /** ownZoneSlots is ca2mio, the player's spell/trap zone. */
     public int[] getOwnZoneSlots() { return ca2mio; }
@@ -3793,8 +3821,6 @@ public class BrivoLor extends Activity {
     public int[] getPlayerCards() { return playerCards; }
     public int[] playerExtraAttackFlags = new int[75];
     public int[] getPlayerExtraAttackFlags() { return playerExtraAttackFlags; }
-    public int[] playerExtraFaceDown = new int[75];
-    public int[] playerExtraLocations = new int[75];
     /** playerExtraNames is mideckfs (the computer opponent's name). */
     public String[] getPlayerExtraNames() { return mideckfs; }
     /** playerExtraPlaces is pplaf, where each of the player's fusion cards is. */
@@ -3803,17 +3829,11 @@ public class BrivoLor extends Activity {
     public int[] getPlayerExtraPositions() { return tplaf; }
     public int[] playerExtraZones = new int[75];
     public int[] getPlayerExtraZones() { return playerExtraZones; }
-    public int[] playerFaceDown = new int[75];
     public int[] playerLaneCounters = new int[75];
     public int[] playerLevels = new int[75];
     public int playerLifePoints;
-    public int[] playerLinkedFaceDown = new int[75];
-    public int[] playerLinkedIndices = new int[75];
-    public int[] playerLinkedLocations = new int[75];
-    public int[] playerLinkedPositions = new int[75];
     /** playerLocations is ppla, where each of the player's cards is (the computer opponent's name). */
     public int[] getPlayerLocations() { return ppla; }
-    public int[] playerMarks = new int[75];
     /** The player's deck by card name; the newer files call it playerNames. */
     public String[] players = filled(new String[60]);
     public String[] getPlayerNames() { return players; }
@@ -3824,7 +3844,6 @@ public class BrivoLor extends Activity {
     public int[] getPlayerPositions() { return tpla; }
     public int[] playerSlotCounts = new int[75];
     public int playerSlotLimit;
-    public int[] playerSpellZone = new int[5];
     /** playerTokenPlaces is tkppla, where each of the player's tokens is. */
     public int[] getPlayerTokenPlaces() { return tkppla; }
     public int[] playerZoneCards = new int[75];
@@ -3895,7 +3914,6 @@ public class BrivoLor extends Activity {
     public int getRrp() { return rrp; }
     public int[] sacc0 = new int[2];
     public int[] sacc1 = new int[2];
-    public int score1;
     /** screenState is selecion, the screen shown. */
     public int getScreenState() { return selecion; }
     public void setScreenState(int v) { selecion = v; }
@@ -4039,7 +4057,6 @@ public class BrivoLor extends Activity {
     public int[] totkniveles = new int[75];
     public int[] getTotkniveles() { return totkniveles; }
     public int trampa2;
-    public int trapCounts;
     public int[] trapZone = new int[2];
     public int[] getTrapZone() { return trapZone; }
     public int[] trapZoneCards = new int[2];
