@@ -433,8 +433,6 @@ public class BrivoLor extends Activity {
     public int[] getAncestorMarks() { return reviabuelos; }
     /** otherLifePoints is lp1, the computer's life points (f.kt's card 151 needs more than 1000; Duel_ActivaOpo's 151 pays 1000 of lp1). */
     public int getOtherLifePoints() { return lp1; }
-    /** trapCounts is nphase: f.k (called in the computer's main phase 2) plays spells in phases 2 and 4, traps only in the battle phase 3. */
-    public int getTrapCounts() { return nphase; }
     // ---- part: finish4 ----
     // DuelTurnCoroutine.runStartupSequence's names of the fields that leaving an online duel clears
     // (its Spanish twin is the leave in DuelDialogos): sessionActive is online, careerName usuario2,
@@ -4057,6 +4055,7 @@ public class BrivoLor extends Activity {
     public int[] totkniveles = new int[75];
     public int[] getTotkniveles() { return totkniveles; }
     public int trampa2;
+    public int trapCounts;
     public int[] trapZone = new int[2];
     public int[] getTrapZone() { return trapZone; }
     public int[] trapZoneCards = new int[2];
