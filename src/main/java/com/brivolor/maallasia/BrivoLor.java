@@ -417,6 +417,14 @@ public class BrivoLor extends Activity {
     public int[] getCa1opoSlotStates() { return estoken2; }
     /** mioSlotStates is estoken, the player's token flags (read with fieldSpecs, clasi, as ca1opoSlotStates with classes, clasi2). */
     public int[] getMioSlotStates() { return estoken; }
+    /** mioSlotFlags is effectIds (efn657: a monster special-summoned into the player's slot while card 657 stands; f.kt's 657 check reads it with ca1mio, as canActivateEffect(657) reads effectCounts with ca1opo). */
+    public int[] getMioSlotFlags() { return effectIds; }
+    /** ca1opoSlotFlags is effectValues (ef2n686a688, by the computer's slot: DuelTurnProcessor reads it for card 686 at secondCursor as f.kt's 686-688 check does). */
+    public int[] getCa1opoSlotFlags() { return effectValues; }
+    /** linkedNames is opponentNames, the token names (CardStats reads opponentNames[token2[ca1opo[s]]] as f.kt reads linkedNames[ancestorLinkedIndices[ca1opo[s]]]). */
+    public String[] getLinkedNames() { return opponentNames; }
+    /** cardKinds is totipos2, the kinds of the cards by number (Normal/Efecto/Fusion/Ritual; f.kt indexes it by numeracion). */
+    public String[] getCardKinds() { return totipos2; }
     /** playerSpellZone is ca2mio, the player's spell/trap row (f.kt reads Magica/Trampa cards of playerNames in it). */
     public int[] getPlayerSpellZone() { return ca2mio; }
     /** ancestorSpellZone is ca2opo and ancestorSpellZoneFlags coloco2 (f.r's 206/168 test is f.k's test on ca2opo, fopo, slotsC). */
@@ -3335,7 +3343,6 @@ public class BrivoLor extends Activity {
     public int buttonWidth;
     public int[] ca1opo = new int[5];
     public int[] getCa1opo() { return ca1opo; }
-    public int[] ca1opoSlotFlags = new int[75];
     public int[] ca1opoSlotTargets = new int[5];
     public int[] ca2mio = new int[5];
     public int[] getCa2mio() { return ca2mio; }
@@ -3368,7 +3375,6 @@ public class BrivoLor extends Activity {
     public void setCardGroupIds(int v) { dot = v; }
     public String[] cardIds = filled(new String[60]);
     public int cardIndex;
-    public String[] cardKinds = filled(new String[75]);
     public int cardLimit;
     public int cardListSize;
     public int cardNameList;
@@ -3642,7 +3648,6 @@ public class BrivoLor extends Activity {
     public void setLifePoints2(int v) { lp2 = v; }
     public String[] lineups = filled(new String[75]);
     public String[] getLineups() { return lineups; }
-    public String[] linkedNames = filled(new String[75]);
     public int listMode;
     public String[] lista = filled(new String[totcartas + 1]);
     public String[] getLista() { return lista; }
@@ -3687,7 +3692,6 @@ public class BrivoLor extends Activity {
     /** midDeckNames is mideckfs, the names of the player's fusion cards (the computer opponent's name). */
     public String[] getMidDeckNames() { return mideckfs; }
     public String[] mideckfs = filled(new String[15]);
-    public int[] mioSlotFlags = new int[5];
     public int mioTarget;
     public int mioTarget2;
     public int mmenn;
