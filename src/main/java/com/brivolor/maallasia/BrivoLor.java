@@ -392,6 +392,14 @@ public class BrivoLor extends Activity {
     public GameClientPool getLevelSettings() { return levelTracker; }
 
     // ---- part: duel ----
+    // ---- part: ctrl5 ----
+    /** equipmentSlotCount is totequip, the width of the equip tables: the JSON save copies that many columns of equipo1/equipo2 and the load copies them back for boardHeight (totequip). */
+    public int getEquipmentSlotCount() { return totequip; }
+    /** trapZone is efn10 (GameState key "efn10"; DuelController.resolveEffect378 reads it as Duel_Activa's 378 reads efn10). */
+    public int[] getTrapZone() { return efn10; }
+    /** boardSlots is ef2nch (GameState key "ef2nch", beside efnch; Duel_ActivaOpo sets it). */
+    public int[] getBoardSlots() { return ef2nch; }
+    // laneCounters (DuelTurnProcessor) is getLaneCounters(), tplaf: no plain field of that name shadows it.
     // ---- part: finish4 ----
     // DuelTurnCoroutine.runStartupSequence's names of the fields that leaving an online duel clears
     // (its Spanish twin is the leave in DuelDialogos): sessionActive is online, careerName usuario2,
@@ -3291,8 +3299,6 @@ public class BrivoLor extends Activity {
     public int bannerFlag;
     public int battleFlag;
     public int boardHeight2;
-    public int[] boardSlots = new int[75];
-    public int[] getBoardSlots() { return boardSlots; }
     public int boardWidth;
     /** bottomSlotCosts is tktopo, the battle positions of the computer's tokens (7 defence). */
     public int[] getBottomSlotCosts() { return tktopo; }
@@ -3525,8 +3531,6 @@ public class BrivoLor extends Activity {
     public int[] getEnemyFieldPositions() { return enemyFieldPositions; }
     public int[] enemyFieldSides = new int[75];
     public int[] getEnemyFieldSides() { return enemyFieldSides; }
-    public int equipmentSlotCount;
-    public int getEquipmentSlotCount() { return equipmentSlotCount; }
     public int esperb;
     public int[] estoken2 = new int[5];
     public int[] getEstoken2() { return estoken2; }
@@ -3600,7 +3604,6 @@ public class BrivoLor extends Activity {
     /** laneCardLevels is tplaf, the battle positions of the player's fusion cards. */
     public int[] getLaneCardLevels() { return tplaf; }
     public int launchLock;
-    public int[] laneCounters = new int[75];
     public int layoutLock;
     public int levelSettingsHolder;
     public int levelTrackerHolder;
@@ -4040,8 +4043,6 @@ public class BrivoLor extends Activity {
     public int[] getTotkniveles() { return totkniveles; }
     public int trampa2;
     public int trapCounts;
-    public int[] trapZone = new int[2];
-    public int[] getTrapZone() { return trapZone; }
     public int[] trapZoneCards = new int[2];
     public int[] getTrapZoneCards() { return trapZoneCards; }
     public int getTurnIndex2() { return ldde; }
