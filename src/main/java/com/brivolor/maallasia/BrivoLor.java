@@ -2266,10 +2266,9 @@ public class BrivoLor extends Activity {
      */
     public void syncDiamonds() { nubeGrabar("diamantes", diamonds); }
     // ---- part: duel/rules ----
-    /** The player's life-point change (JSON key lp2cambio of save slot 5, beside lp1cambio). */
-    public int lp2cambio;
-    public int getPlayerLifeChange() { return lp2cambio; }
-    public void setPlayerLifeChange(int v) { lp2cambio = v; }
+    /** The player's life-point change, lp2c (JSON key lp2cambio of save slot 5; DuelController's 627 sets it as Duel_Activa.activa53 sets lp2c). */
+    public int getPlayerLifeChange() { return lp2c; }
+    public void setPlayerLifeChange(int v) { lp2c = v; }
     // The computer opponent's (material/shape/f) names of the board tables: positions and face-down flags
     // of the player's cards (pa/luck), the player's fusion cards (fr), the computer's cards (po/popox) and
     // fusion cards (pob/popoxin), the player's tokens (tkp/tkpCanrun) and the computer's (tkRa/tkRaCanrun).
@@ -2933,7 +2932,6 @@ public class BrivoLor extends Activity {
     public int ataco2;
     public int trampa;
     public int lp1;
-    public int lp1cambio;
     public int llamar2;
     public int atacadir2;
     public int[] efca2 = new int[23];
@@ -3210,9 +3208,9 @@ public class BrivoLor extends Activity {
     /** turnCount2 is cartel (DuelController.11.kt:261). */
     public int getTurnCount2() { return cartel; }
     public void setTurnCount2(int v) { cartel = v; }
-    /** turnCount3 is lp1cambio (DuelController.11.kt:39). */
-    public int getTurnCount3() { return lp1cambio; }
-    public void setTurnCount3(int v) { lp1cambio = v; }
+    /** turnCount3 is lp1c, the computer's life-point change (JSON key lp1cambio of save slot 4, the mirror of lp2c). */
+    public int getTurnCount3() { return lp1c; }
+    public void setTurnCount3(int v) { lp1c = v; }
     /** turnDeck is celigio (DuelController.11.kt:155). */
     public int[] getTurnDeck() { return celigio; }
     public void setTurnDeck(int[] v) { celigio = v; }

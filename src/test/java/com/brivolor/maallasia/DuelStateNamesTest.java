@@ -32,13 +32,16 @@ public class DuelStateNamesTest {
     }
 
     @Test
-    public void aSavedDuelKeepsTheEffectsPendingRevivalAndControlChangeAndTheEquipment() {
+    public void aSavedDuelKeepsTheEffectsPendingRevivalAndControlChangeTheEquipmentAndTheLifeChanges() {
         duel.efn10[0] = 3;
         duel.efn10[1] = 7;
         duel.ef2nch[0] = 4;
         duel.ef2nch[1] = 2;
         duel.totequip = 96;
         duel.equipo1[2][40] = 500;
+        duel.lp1c = -300;
+        duel.lp2c = 500;
+        duel.saveGame(4);
         duel.saveGame(5);
         duel.saveGame(6);
 
@@ -48,6 +51,8 @@ public class DuelStateNamesTest {
         assertEquals(7, again.efn10[1]);
         assertEquals(4, again.ef2nch[0]);
         assertEquals(2, again.ef2nch[1]);
+        assertEquals(-300, again.lp1c);
+        assertEquals(500, again.lp2c);
         again.totequip = 96;
         again.recuperar(5);
         assertEquals(500, again.equipo1[2][40]);
