@@ -433,6 +433,14 @@ public class BrivoLor extends Activity {
     public int[] getAncestorMarks() { return reviabuelos; }
     /** otherLifePoints is lp1, the computer's life points (f.kt's card 151 needs more than 1000; Duel_ActivaOpo's 151 pays 1000 of lp1). */
     public int getOtherLifePoints() { return lp1; }
+    // ---- part: ctrl5 ----
+    /** equipmentSlotCount is totequip, the width of the equip tables: the JSON save copies that many columns of equipo1/equipo2 and the load copies them back for boardHeight (totequip). */
+    public int getEquipmentSlotCount() { return totequip; }
+    /** trapZone is efn10 (GameState key "efn10"; DuelController.resolveEffect378 reads it as Duel_Activa's 378 reads efn10). */
+    public int[] getTrapZone() { return efn10; }
+    /** boardSlots is ef2nch (GameState key "ef2nch", beside efnch; Duel_ActivaOpo sets it). */
+    public int[] getBoardSlots() { return ef2nch; }
+    // laneCounters (DuelTurnProcessor) is getLaneCounters(), tplaf: no plain field of that name shadows it.
     // ---- part: finish4 ----
     // DuelTurnCoroutine.runStartupSequence's names of the fields that leaving an online duel clears
     // (its Spanish twin is the leave in DuelDialogos): sessionActive is online, careerName usuario2,
@@ -2299,10 +2307,9 @@ public class BrivoLor extends Activity {
      */
     public void syncDiamonds() { nubeGrabar("diamantes", diamonds); }
     // ---- part: duel/rules ----
-    /** The player's life-point change (JSON key lp2cambio of save slot 5, beside lp1cambio). */
-    public int lp2cambio;
-    public int getPlayerLifeChange() { return lp2cambio; }
-    public void setPlayerLifeChange(int v) { lp2cambio = v; }
+    /** The player's life-point change, lp2c (JSON key lp2cambio of save slot 5; DuelController's 627 sets it as Duel_Activa.activa53 sets lp2c). */
+    public int getPlayerLifeChange() { return lp2c; }
+    public void setPlayerLifeChange(int v) { lp2c = v; }
     // The computer opponent's (material/shape/f) names of the board tables: positions and face-down flags
     // of the player's cards (pa/luck), the player's fusion cards (fr), the computer's cards (po/popox) and
     // fusion cards (pob/popoxin), the player's tokens (tkp/tkpCanrun) and the computer's (tkRa/tkRaCanrun).
@@ -2966,7 +2973,6 @@ public class BrivoLor extends Activity {
     public int ataco2;
     public int trampa;
     public int lp1;
-    public int lp1cambio;
     public int llamar2;
     public int atacadir2;
     public int[] efca2 = new int[23];
@@ -3243,9 +3249,9 @@ public class BrivoLor extends Activity {
     /** turnCount2 is cartel (DuelController.11.kt:261). */
     public int getTurnCount2() { return cartel; }
     public void setTurnCount2(int v) { cartel = v; }
-    /** turnCount3 is lp1cambio (DuelController.11.kt:39). */
-    public int getTurnCount3() { return lp1cambio; }
-    public void setTurnCount3(int v) { lp1cambio = v; }
+    /** turnCount3 is lp1c, the computer's life-point change (JSON key lp1cambio of save slot 4, the mirror of lp2c). */
+    public int getTurnCount3() { return lp1c; }
+    public void setTurnCount3(int v) { lp1c = v; }
     /** turnDeck is celigio (DuelController.11.kt:155). */
     public int[] getTurnDeck() { return celigio; }
     public void setTurnDeck(int[] v) { celigio = v; }
@@ -3321,8 +3327,6 @@ public class BrivoLor extends Activity {
     public int bannerFlag;
     public int battleFlag;
     public int boardHeight2;
-    public int[] boardSlots = new int[75];
-    public int[] getBoardSlots() { return boardSlots; }
     public int boardWidth;
     /** bottomSlotCosts is tktopo, the battle positions of the computer's tokens (7 defence). */
     public int[] getBottomSlotCosts() { return tktopo; }
@@ -3554,8 +3558,6 @@ public class BrivoLor extends Activity {
     public int[] getEnemyFieldPositions() { return enemyFieldPositions; }
     public int[] enemyFieldSides = new int[75];
     public int[] getEnemyFieldSides() { return enemyFieldSides; }
-    public int equipmentSlotCount;
-    public int getEquipmentSlotCount() { return equipmentSlotCount; }
     public int esperb;
     public int[] estoken2 = new int[5];
     public int[] getEstoken2() { return estoken2; }
@@ -3628,7 +3630,6 @@ public class BrivoLor extends Activity {
     /** laneCardLevels is tplaf, the battle positions of the player's fusion cards. */
     public int[] getLaneCardLevels() { return tplaf; }
     public int launchLock;
-    public int[] laneCounters = new int[75];
     public int layoutLock;
     public int levelSettingsHolder;
     public int levelTrackerHolder;
@@ -4056,8 +4057,6 @@ public class BrivoLor extends Activity {
     public int[] getTotkniveles() { return totkniveles; }
     public int trampa2;
     public int trapCounts;
-    public int[] trapZone = new int[2];
-    public int[] getTrapZone() { return trapZone; }
     public int[] trapZoneCards = new int[2];
     public int[] getTrapZoneCards() { return trapZoneCards; }
     public int getTurnIndex2() { return ldde; }
