@@ -392,6 +392,25 @@ public class BrivoLor extends Activity {
     public GameClientPool getLevelSettings() { return levelTracker; }
 
     // ---- part: duel ----
+    // ---- part: cond5 ----
+    /** playerCardStates is ppla (BattleCalc's combo and dragon counts read it with playerNames, as CardStats reads ppla == 5). */
+    public int[] getPlayerCardStates() { return ppla; }
+    /** opponentCardStates is popo (the same counts read it with ancestorNames, as CardStats reads popo == 5). */
+    public int[] getOpponentCardStates() { return popo; }
+    /** selectedOption is opcion, the option chosen in an effect's menu (CardStats prints "duel!!.opcion" beside it; Duel_Activa.activa506). */
+    public int getSelectedOption() { return opcion; }
+    /** zoneActive is pcadena, the chain's third table of 20 beside cadena and ccadena (DuelController's slot 6 saves the three). */
+    public int[] getZoneActive() { return pcadena; }
+    /** playerLevels is tpla, the battle positions of the player's cards (markTargets tests it == 7 beside cardCounters, topo). */
+    public int[] getPlayerLevels() { return tpla; }
+    /** midDeckLevels is tplaf, the battle positions of the player's fusion cards (markTargets reads it with mideckfs beside topIndexes, topof). */
+    public int[] getMidDeckLevels() { return tplaf; }
+    /** opponentLaneCounts is fopof, the face-down flags of the computer's fusion cards (applyMaquinaBonus reads it with popof and abudeckfs). */
+    public int[] getOpponentLaneCounts() { return fopof; }
+    /** focusIndex is columnCount, the row of the challenge list (DuelView shows onlinerec[columnCount]; the arrows set columnCount from focusIndex). */
+    public int getFocusIndex() { return columnCount; }
+    /** cardListSize is totcartas: the card list (Duel_Sele9) draws the entries below totcartas. */
+    public int getCardListSize() { return totcartas; }
     // ---- part: finish4 ----
     // DuelTurnCoroutine.runStartupSequence's names of the fields that leaving an online duel clears
     // (its Spanish twin is the leave in DuelDialogos): sessionActive is online, careerName usuario2,
@@ -3341,7 +3360,6 @@ public class BrivoLor extends Activity {
     public int cardIndex;
     public String[] cardKinds = filled(new String[75]);
     public int cardLimit;
-    public int cardListSize;
     public int cardNameList;
     /** cardNames is tonombres (DuelController compares deck names with getCardNames()[id]). */
     public String[] getCardNames() { return tonombres; }
@@ -3544,7 +3562,6 @@ public class BrivoLor extends Activity {
     public int[] filesMap = new int[75];
     public int firstCursor;
     public int flagO;
-    public int focusIndex;
     public int[] fondo4 = new int[75];
     public int fondoCard;
     /** freeSummon (a monster of any level is summoned without tributes) is mododuelo 1, the duel without direct damage. */
@@ -3655,7 +3672,6 @@ public class BrivoLor extends Activity {
     /** midDeckCounters is tplaf, the battle positions of the player's fusion cards (0 attack). */
     public int[] getMidDeckCounters() { return tplaf; }
     public int[] midDeckFlags = new int[75];
-    public int[] midDeckLevels = new int[75];
     /** midDeckNames is mideckfs, the names of the player's fusion cards (the computer opponent's name). */
     public String[] getMidDeckNames() { return mideckfs; }
     public String[] mideckfs = filled(new String[15]);
@@ -3717,7 +3733,6 @@ public class BrivoLor extends Activity {
     public int[] getOpponentCardModes() { return topo; }
     /** opponentCardNames is abuelos, the computer's deck by card name. */
     public String[] getOpponentCardNames() { return abuelos; }
-    public int[] opponentCardStates = new int[75];
     public int[] opponentCards = new int[75];
     public int[] getOpponentCards() { return opponentCards; }
     public int opponentCheckDisabled;
@@ -3725,7 +3740,6 @@ public class BrivoLor extends Activity {
     public int[] getOpponentExtraAttackFlags() { return opponentExtraAttackFlags; }
     public int[] opponentExtraZones = new int[75];
     public int[] getOpponentExtraZones() { return opponentExtraZones; }
-    public int[] opponentLaneCounts = new int[75];
     public int opponentLifePoints;
     public int opponentMode;
     public void setOpponentMode(int v) { opponentMode = v; }
@@ -3788,7 +3802,6 @@ public class BrivoLor extends Activity {
     public int[] getPlayerCardModes() { return tpla; }
     /** playerCardNames is players, the player's deck by card name. */
     public String[] getPlayerCardNames() { return players; }
-    public int[] playerCardStates = new int[75];
     public int[] playerCards = new int[60];
     public int[] getPlayerCards() { return playerCards; }
     public int[] playerExtraAttackFlags = new int[75];
@@ -3805,7 +3818,6 @@ public class BrivoLor extends Activity {
     public int[] getPlayerExtraZones() { return playerExtraZones; }
     public int[] playerFaceDown = new int[75];
     public int[] playerLaneCounters = new int[75];
-    public int[] playerLevels = new int[75];
     public int playerLifePoints;
     public int[] playerLinkedFaceDown = new int[75];
     public int[] playerLinkedIndices = new int[75];
@@ -3924,7 +3936,6 @@ public class BrivoLor extends Activity {
     public int selectedIndex2;
     /** The list page start that the touch and SuspendTask set (turnIndex2) is ldde. */
     public void setSelectedIndex2(int v) { ldde = v; }
-    public int selectedOption;
     public int selectedPosition;
     public int selectedSlot;
     public void setSelectedSlot(int v) { selectedSlot = v; }
@@ -4073,7 +4084,6 @@ public class BrivoLor extends Activity {
     public int[] yp = new int[4];
     public int[] ypla = new int[75];
     public int[] yplaf = new int[75];
-    public int[] zoneActive = new int[20];
     public int[] zoneCards = new int[20];
     /** zoneLevels (the deck editor's name) is nt, the copies of each card in the trunk. */
     public int[] getZoneLevels() { return nt; }
