@@ -411,6 +411,18 @@ public class BrivoLor extends Activity {
     public int getFocusIndex() { return columnCount; }
     /** cardListSize is totcartas: the card list (Duel_Sele9) draws the entries below totcartas. */
     public int getCardListSize() { return totcartas; }
+    /** myMultiplier is efn522 and opMultiplier ef2n522: card 522 stores the monster's defence there as it raises counter 76 (Duel_ActivaOpo.activaso522), which richBCalc multiplies by them. */
+    public int[] getMyMultiplier() { return efn522; }
+    public int[] getOpMultiplier() { return ef2n522; }
+    /**
+     * The attack target whose half attack card 529 (Metalmorph: "half the ATK of the attack target") adds
+     * in richBCalc: for the player's monsters the player's attack, ataca on ataco (opTargetCard,
+     * opTargetSlot); for the computer's its attack, ataca2 on ataco2 (myTargetCard, myTargetSlot).
+     */
+    public int getOpTargetCard() { return ataca; }
+    public int getOpTargetSlot() { return ataco; }
+    public int getMyTargetCard() { return ataca2; }
+    public int getMyTargetSlot() { return ataco2; }
     // ---- part: finish4 ----
     // DuelTurnCoroutine.runStartupSequence's names of the fields that leaving an online duel clears
     // (its Spanish twin is the leave in DuelDialogos): sessionActive is online, careerName usuario2,
@@ -3692,9 +3704,6 @@ public class BrivoLor extends Activity {
     public int[] getMonsterIds() { return monsterIds; }
     public int[] movedFlags = new int[60];
     public int[][] myAlter = new int[5][96];
-    public int[] myMultiplier = new int[75];
-    public int myTargetCard;
-    public int myTargetSlot;
     public String[] nameList = filled(new String[75]);
     public String[] getNameList() { return nameList; }
     public String namedCards = "";
@@ -3718,9 +3727,6 @@ public class BrivoLor extends Activity {
     public int[][] opEquip = new int[5][96];
     public int[] opFile = new int[75];
     public int[] opFileFlags = new int[75];
-    public int[] opMultiplier = new int[75];
-    public int opTargetCard;
-    public int opTargetSlot;
     public int opoTarget;
     public int opponent2;
     public void setOpponent2(int v) { opponent2 = v; }
