@@ -342,13 +342,11 @@ public class BrivoLor extends Activity {
     public String[][] getOnlinerec() { return onlinerec; }
     public int ori;
     public int originalDeckSize;
-    public View overlayView;
     /** phaseCode (the touch's and SuspendTask's name of the cursor of a list or screen) is l. */
     public int getPhaseCode() { return l; }
     public void setPhaseCode(int v) { l = v; }
     public int phaseStep;
     public String playerLabel = "";
-    public String playerName = "";
     public int points;
     public int primaryCounter;
     public int[] recursos_cartas = new int[75];
@@ -423,6 +421,14 @@ public class BrivoLor extends Activity {
     public int getOpTargetSlot() { return ataco; }
     public int getMyTargetCard() { return ataca2; }
     public int getMyTargetSlot() { return ataco2; }
+    /** nodeCount is inicia, the first entry of the online list's page (Duel_Sele3 shows the left arrow at l 0 while inicia > 0, as the touch tests nodeCount). */
+    public int getNodeCount() { return inicia; }
+    /** playerName is usuario, the player's own user name (Duel_Sele3 draws "Tu Usuario:" + usuario where BoardView draws it with playerName). */
+    public String getPlayerName() { return usuario; }
+    /** counterT0 is ataca2: move 30 ("atad") sends it beside cardCount (ataco2), as move 15 ("ata") sends ataca and ataco. */
+    public int getCounterT0() { return ataca2; }
+    /** overlayView is lay3 (RewardToastRunnable's overlayView was joined to lay3; DuelDialogos shows lay3 in the same jobs). */
+    public View getOverlayView() { return lay3; }
     // ---- part: finish4 ----
     // DuelTurnCoroutine.runStartupSequence's names of the fields that leaving an online duel clears
     // (its Spanish twin is the leave in DuelDialogos): sessionActive is online, careerName usuario2,
@@ -3717,8 +3723,6 @@ public class BrivoLor extends Activity {
     public int nextState;
     public int nextStep;
     public int nframe;
-    public int nodeCount;
-    public int getNodeCount() { return nodeCount; }
     public int nphase;
     public int getNphase() { return nphase; }
     public int numani;
@@ -4927,7 +4931,6 @@ public class BrivoLor extends Activity {
     public int counterM6;
     public int counterN7;
     public int counterO6;
-    public int counterT0;
     public int counterT5;
     public int counterU;
     public int counterZ0;
