@@ -342,13 +342,11 @@ public class BrivoLor extends Activity {
     public String[][] getOnlinerec() { return onlinerec; }
     public int ori;
     public int originalDeckSize;
-    public View overlayView;
     /** phaseCode (the touch's and SuspendTask's name of the cursor of a list or screen) is l. */
     public int getPhaseCode() { return l; }
     public void setPhaseCode(int v) { l = v; }
     public int phaseStep;
     public String playerLabel = "";
-    public String playerName = "";
     public int points;
     public int primaryCounter;
     public int[] recursos_cartas = new int[75];
@@ -441,6 +439,45 @@ public class BrivoLor extends Activity {
     /** boardSlots is ef2nch (GameState key "ef2nch", beside efnch; Duel_ActivaOpo sets it). */
     public int[] getBoardSlots() { return ef2nch; }
     // laneCounters (DuelTurnProcessor) is getLaneCounters(), tplaf: no plain field of that name shadows it.
+    // ---- part: cond5 ----
+    /** playerCardStates is ppla (BattleCalc's combo and dragon counts read it with playerNames, as CardStats reads ppla == 5). */
+    public int[] getPlayerCardStates() { return ppla; }
+    /** opponentCardStates is popo (the same counts read it with ancestorNames, as CardStats reads popo == 5). */
+    public int[] getOpponentCardStates() { return popo; }
+    /** selectedOption is opcion, the option chosen in an effect's menu (CardStats prints "duel!!.opcion" beside it; Duel_Activa.activa506). */
+    public int getSelectedOption() { return opcion; }
+    /** zoneActive is pcadena, the chain's third table of 20 beside cadena and ccadena (DuelController's slot 6 saves the three). */
+    public int[] getZoneActive() { return pcadena; }
+    /** playerLevels is tpla, the battle positions of the player's cards (markTargets tests it == 7 beside cardCounters, topo). */
+    public int[] getPlayerLevels() { return tpla; }
+    /** midDeckLevels is tplaf, the battle positions of the player's fusion cards (markTargets reads it with mideckfs beside topIndexes, topof). */
+    public int[] getMidDeckLevels() { return tplaf; }
+    /** opponentLaneCounts is fopof, the face-down flags of the computer's fusion cards (applyMaquinaBonus reads it with popof and abudeckfs). */
+    public int[] getOpponentLaneCounts() { return fopof; }
+    /** focusIndex is columnCount, the row of the challenge list (DuelView shows onlinerec[columnCount]; the arrows set columnCount from focusIndex). */
+    public int getFocusIndex() { return columnCount; }
+    /** cardListSize is totcartas: the card list (Duel_Sele9) draws the entries below totcartas. */
+    public int getCardListSize() { return totcartas; }
+    /** myMultiplier is efn522 and opMultiplier ef2n522: card 522 stores the monster's defence there as it raises counter 76 (Duel_ActivaOpo.activaso522), which richBCalc multiplies by them. */
+    public int[] getMyMultiplier() { return efn522; }
+    public int[] getOpMultiplier() { return ef2n522; }
+    /**
+     * The attack target whose half attack card 529 (Metalmorph: "half the ATK of the attack target") adds
+     * in richBCalc: for the player's monsters the player's attack, ataca on ataco (opTargetCard,
+     * opTargetSlot); for the computer's its attack, ataca2 on ataco2 (myTargetCard, myTargetSlot).
+     */
+    public int getOpTargetCard() { return ataca; }
+    public int getOpTargetSlot() { return ataco; }
+    public int getMyTargetCard() { return ataca2; }
+    public int getMyTargetSlot() { return ataco2; }
+    /** nodeCount is inicia, the first entry of the online list's page (Duel_Sele3 shows the left arrow at l 0 while inicia > 0, as the touch tests nodeCount). */
+    public int getNodeCount() { return inicia; }
+    /** playerName is usuario, the player's own user name (Duel_Sele3 draws "Tu Usuario:" + usuario where BoardView draws it with playerName). */
+    public String getPlayerName() { return usuario; }
+    /** counterT0 is ataca2: move 30 ("atad") sends it beside cardCount (ataco2), as move 15 ("ata") sends ataca and ataco. */
+    public int getCounterT0() { return ataca2; }
+    /** overlayView is lay3 (RewardToastRunnable's overlayView was joined to lay3; DuelDialogos shows lay3 in the same jobs). */
+    public View getOverlayView() { return lay3; }
     // ---- part: finish4 ----
     // DuelTurnCoroutine.runStartupSequence's names of the fields that leaving an online duel clears
     // (its Spanish twin is the leave in DuelDialogos): sessionActive is online, careerName usuario2,
@@ -3374,7 +3411,6 @@ public class BrivoLor extends Activity {
     public int cardIndex;
     public String[] cardKinds = filled(new String[75]);
     public int cardLimit;
-    public int cardListSize;
     public int cardNameList;
     /** cardNames is tonombres (DuelController compares deck names with getCardNames()[id]). */
     public String[] getCardNames() { return tonombres; }
@@ -3574,7 +3610,6 @@ public class BrivoLor extends Activity {
     public int[] fieldSlots = new int[5];
     public int[] filesMap = new int[75];
     public int flagO;
-    public int focusIndex;
     public int[] fondo4 = new int[75];
     public int fondoCard;
     /** freeSummon (a monster of any level is summoned without tributes) is mododuelo 1, the duel without direct damage. */
@@ -3684,7 +3719,6 @@ public class BrivoLor extends Activity {
     /** midDeckCounters is tplaf, the battle positions of the player's fusion cards (0 attack). */
     public int[] getMidDeckCounters() { return tplaf; }
     public int[] midDeckFlags = new int[75];
-    public int[] midDeckLevels = new int[75];
     /** midDeckNames is mideckfs, the names of the player's fusion cards (the computer opponent's name). */
     public String[] getMidDeckNames() { return mideckfs; }
     public String[] mideckfs = filled(new String[15]);
@@ -3704,9 +3738,6 @@ public class BrivoLor extends Activity {
     public int[] getMonsterIds() { return monsterIds; }
     public int[] movedFlags = new int[60];
     public int[][] myAlter = new int[5][96];
-    public int[] myMultiplier = new int[75];
-    public int myTargetCard;
-    public int myTargetSlot;
     public String[] nameList = filled(new String[75]);
     public String[] getNameList() { return nameList; }
     public String namedCards = "";
@@ -3720,8 +3751,6 @@ public class BrivoLor extends Activity {
     public int nextState;
     public int nextStep;
     public int nframe;
-    public int nodeCount;
-    public int getNodeCount() { return nodeCount; }
     public int nphase;
     public int getNphase() { return nphase; }
     public int numani;
@@ -3730,9 +3759,6 @@ public class BrivoLor extends Activity {
     public int[][] opEquip = new int[5][96];
     public int[] opFile = new int[75];
     public int[] opFileFlags = new int[75];
-    public int[] opMultiplier = new int[75];
-    public int opTargetCard;
-    public int opTargetSlot;
     public int opoTarget;
     public int opponent2;
     public void setOpponent2(int v) { opponent2 = v; }
@@ -3745,7 +3771,6 @@ public class BrivoLor extends Activity {
     public int[] getOpponentCardModes() { return topo; }
     /** opponentCardNames is abuelos, the computer's deck by card name. */
     public String[] getOpponentCardNames() { return abuelos; }
-    public int[] opponentCardStates = new int[75];
     public int[] opponentCards = new int[75];
     public int[] getOpponentCards() { return opponentCards; }
     public int opponentCheckDisabled;
@@ -3753,7 +3778,6 @@ public class BrivoLor extends Activity {
     public int[] getOpponentExtraAttackFlags() { return opponentExtraAttackFlags; }
     public int[] opponentExtraZones = new int[75];
     public int[] getOpponentExtraZones() { return opponentExtraZones; }
-    public int[] opponentLaneCounts = new int[75];
     public int opponentLifePoints;
     public int opponentMode;
     public void setOpponentMode(int v) { opponentMode = v; }
@@ -3815,7 +3839,6 @@ public class BrivoLor extends Activity {
     public int[] getPlayerCardModes() { return tpla; }
     /** playerCardNames is players, the player's deck by card name. */
     public String[] getPlayerCardNames() { return players; }
-    public int[] playerCardStates = new int[75];
     public int[] playerCards = new int[60];
     public int[] getPlayerCards() { return playerCards; }
     public int[] playerExtraAttackFlags = new int[75];
@@ -3829,7 +3852,6 @@ public class BrivoLor extends Activity {
     public int[] playerExtraZones = new int[75];
     public int[] getPlayerExtraZones() { return playerExtraZones; }
     public int[] playerLaneCounters = new int[75];
-    public int[] playerLevels = new int[75];
     public int playerLifePoints;
     /** playerLocations is ppla, where each of the player's cards is (the computer opponent's name). */
     public int[] getPlayerLocations() { return ppla; }
@@ -3941,7 +3963,6 @@ public class BrivoLor extends Activity {
     public int selectedIndex2;
     /** The list page start that the touch and SuspendTask set (turnIndex2) is ldde. */
     public void setSelectedIndex2(int v) { ldde = v; }
-    public int selectedOption;
     public int selectedPosition;
     public int selectedSlot;
     public void setSelectedSlot(int v) { selectedSlot = v; }
@@ -4088,7 +4109,6 @@ public class BrivoLor extends Activity {
     public int[] yp = new int[4];
     public int[] ypla = new int[75];
     public int[] yplaf = new int[75];
-    public int[] zoneActive = new int[20];
     public int[] zoneCards = new int[20];
     /** zoneLevels (the deck editor's name) is nt, the copies of each card in the trunk. */
     public int[] getZoneLevels() { return nt; }
@@ -4926,7 +4946,6 @@ public class BrivoLor extends Activity {
     public int counterM6;
     public int counterN7;
     public int counterO6;
-    public int counterT0;
     public int counterT5;
     public int counterU;
     public int counterZ0;
