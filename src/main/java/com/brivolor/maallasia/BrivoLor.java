@@ -340,7 +340,6 @@ public class BrivoLor extends Activity {
     public int modeIndex;
     public String[][] onlinerec = filled(new String[50][5]);
     public String[][] getOnlinerec() { return onlinerec; }
-    public int ori;
     public int originalDeckSize;
     public View overlayView;
     /** phaseCode (the touch's and SuspendTask's name of the cursor of a list or screen) is l. */
@@ -355,7 +354,6 @@ public class BrivoLor extends Activity {
     public Button resetButton;
     public int[] resourceTokens = new int[75];
     public int rivalPointsChange;
-    public int roundCount;
     /** CardStats' name of the screen height (it compares touches with fractions of it). */
     public int getRoundCount2() { return screenHeight; }
     public int roundCounter;
@@ -366,13 +364,11 @@ public class BrivoLor extends Activity {
     public int selectionCounter;
     public int sentinel;
     public int slotAlt;
-    public int sortMode;
     public TextView titleView;
     public int tournamentLevel;
     public int trackerHolder;
     public int turnStep;
     public void setTurnStep(int v) { turnStep = v; }
-    public int turnsLeft;
     // Members the code uses whose class is not in the build yet; the part that brings the class in
     // declares the field here (typed with that class) when it does:
     //   duelEngine: Object{selectPage(),reset(),restore(),save()}  (com/brivolor/maallasia/BrivoLorCoroutine.kt:129)
@@ -392,6 +388,25 @@ public class BrivoLor extends Activity {
     public GameClientPool getLevelSettings() { return levelTracker; }
 
     // ---- part: duel ----
+    // ---- part: ui5 ----
+    /** turnsLeft is online: BoardView draws the online lobby when it is 1, as Duel_Sele3 does under online == 1. */
+    public int getTurnsLeft() { return online; }
+    /** roundCount is subsel: the lobby list (0) or the matched rival (1), as Duel_Sele3 tests subsel. */
+    public int getRoundCount() { return subsel; }
+    /** sortMode is ord: the deck list's order label (0 none, 1 ATK ... 5 traps), as Duel_Sele1 draws by ord. */
+    public int getSortMode() { return ord; }
+    /** ori is difficulty, the orientation (0 portrait): DuelSele9's 1.78/1.73 is BoardView's by difficulty. */
+    public int getOri() { return difficulty; }
+    /** slotState is fusion: 60 while no fusion monster is chosen for 58/384 (Duel_Activa.activa58). */
+    public int getSlotState() { return fusion; }
+    /** rivalAncestorNames is abudeckfs and rivalAncestorFlags popof (CardDatabase's mirror of players/mideckfs). */
+    public String[] getRivalAncestorNames() { return abudeckfs; }
+    public int[] getRivalAncestorFlags() { return popof; }
+    /** typeOneFlags is tpla, typeThreeFlags tplaf: the positions of clasi 1 and 3 (as Duel_Sele4 reads them). */
+    public int[] getTypeOneFlags() { return tpla; }
+    public int[] getTypeThreeFlags() { return tplaf; }
+    /** notificationId is notificaActivo, the notificacion= value Duel_Okhttp sends to BrivoLor5.php. */
+    public int getNotificationId() { return notificaActivo; }
     // ---- part: finish4 ----
     // DuelTurnCoroutine.runStartupSequence's names of the fields that leaving an online duel clears
     // (its Spanish twin is the leave in DuelDialogos): sessionActive is online, careerName usuario2,
@@ -3881,8 +3896,6 @@ public class BrivoLor extends Activity {
     public int rewardYear;
     public View rightPosterButton;
     public View rightPosterView;
-    public int[] rivalAncestorFlags = new int[75];
-    public int[] rivalAncestorNames = new int[75];
     public int[] rivalFieldSpecs = new int[75];
     public int[] getRivalFieldSpecs() { return rivalFieldSpecs; }
     public int[] rivalTokens = new int[75];
@@ -4051,8 +4064,6 @@ public class BrivoLor extends Activity {
     public int turnStage;
     public int turnState;
     public int getTurnState() { return turnState; }
-    public int[] typeOneFlags = new int[75];
-    public int[] typeThreeFlags = new int[75];
     public int usMagic3;
     public int variableAD;
     public int variableE3;
@@ -5010,7 +5021,6 @@ public class BrivoLor extends Activity {
     public String sessionToken = "";
     public int setdiasp;
     public int setppt;
-    public int slotState;
     public int startMode;
     public int startupState;
     public int subsel;
@@ -5109,7 +5119,6 @@ public class BrivoLor extends Activity {
     public String[] getMessages() { return msgred; }
     /** messagesOnline is msgonl, the received duel messages not yet applied (network twin). */
     public String[] getMessagesOnline() { return msgonl; }
-    public int notificationId;
     /** The player whose unread messages are fetched next. */
     public String pendingMessage = "";
     public int reenviar1;

@@ -448,40 +448,40 @@ public class Duel_Sele6 implements FDuelSele6 {
 	     // example, 1080x2160 lands in the third tier, giving 10 for ori 0, 7 for ori 1 and 15
 	     // otherwise. The first two tiers only tell ori 1 apart from all other values.
 	     if((canvas.getWidth()<=540 && canvas.getHeight()<=960)||(canvas.getHeight()<=540 && canvas.getWidth()<=960)){
-	    	 if(duel.ori==1)
+	    	 if(duel.getOri()==1)
 	    		 sizeLetra = 16;
 	    	 else
 	    		 sizeLetra = 19;
 	     } else
 	    	 if((canvas.getWidth()<=720 && canvas.getHeight()<=1520)||(canvas.getHeight()<=720 && canvas.getWidth()<=1520)){
-	    		 if(duel.ori==1)
+	    		 if(duel.getOri()==1)
 	    			 sizeLetra = 12;
 	    		 else
 	    			 sizeLetra = 25;
 	     } else
 	    	 if((canvas.getWidth()<=1100 && canvas.getHeight()<=2200)||(canvas.getHeight()<=1100 && canvas.getWidth()<=2200)){
-	    		 if(duel.ori==0)
+	    		 if(duel.getOri()==0)
 	    			 sizeLetra = 10;
 	    		 else
-	    			 if(duel.ori==1)
+	    			 if(duel.getOri()==1)
 	    				 sizeLetra = 7;
 	    		 else
 	    			 sizeLetra = 15;
 	     } else
 	    	 if((canvas.getWidth()<=1500 && canvas.getHeight()<=3000)||(canvas.getHeight()<=1500 && canvas.getWidth()<=3000)){
-	    		 if(duel.ori==0)
+	    		 if(duel.getOri()==0)
 	    			 sizeLetra = 8;
 	    		 else
-	    			 if(duel.ori==1)
+	    			 if(duel.getOri()==1)
 	    				 sizeLetra = 5;
 	    		 else
 	    			 sizeLetra = 15;
 	     }
 	     else{
-	    	 if(duel.ori==0)
+	    	 if(duel.getOri()==0)
 	    		 sizeLetra = 5;
 	    	 else
-	    		 if(duel.ori==1)
+	    		 if(duel.getOri()==1)
 	    			 sizeLetra = 3;
 	    	 else
 	    		 sizeLetra = 15;
