@@ -298,7 +298,7 @@ public class OnlineTest {
     @Test
     public void notificationEmailRegistered() {
         app.usergoogleid = "ivy@example.com";
-        app.notificationId = 1;
+        app.notificaActivo = 1;
         String url = ServerSettings.baseUrl() + "/Apps/BrivoLor5.php?accion=estadonotificacion&email=ivy%40example.com";
         new HttpRequestLambda(app.timer, url, 1).invoke();
         await(() -> getQuietly(url).equals("1"));
