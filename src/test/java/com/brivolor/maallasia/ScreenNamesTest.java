@@ -39,6 +39,19 @@ public class ScreenNamesTest {
     }
 
     @Test
+    public void onlineRockPaperScissorsChoicesShowOnceMatched() throws Exception {
+        BrivoLor game = started();
+        game.online = 1;
+        game.subsel = 1;
+        game.setppt = 0;
+        Bitmap before = ScreensTest.screen(game, 3);
+        game.setppt = 1;
+        Bitmap choices = ScreensTest.screen(game, 3);
+        // the three choices in a row at x 25-75%, y 45-55%
+        assertTrue(ScreensTest.differs(before, choices, 0.25, 0.45, 0.75, 0.55));
+    }
+
+    @Test
     public void deckListLabelFollowsTheSortOrder() throws Exception {
         BrivoLor game = started();
         game.ord = 0;
