@@ -340,22 +340,18 @@ public class BrivoLor extends Activity {
     public int modeIndex;
     public String[][] onlinerec = filled(new String[50][5]);
     public String[][] getOnlinerec() { return onlinerec; }
-    public int ori;
     public int originalDeckSize;
-    public View overlayView;
     /** phaseCode (the touch's and SuspendTask's name of the cursor of a list or screen) is l. */
     public int getPhaseCode() { return l; }
     public void setPhaseCode(int v) { l = v; }
     public int phaseStep;
     public String playerLabel = "";
-    public String playerName = "";
     public int points;
     public int primaryCounter;
     public int[] recursos_cartas = new int[75];
     public Button resetButton;
     public int[] resourceTokens = new int[75];
     public int rivalPointsChange;
-    public int roundCount;
     /** CardStats' name of the screen height (it compares touches with fractions of it). */
     public int getRoundCount2() { return screenHeight; }
     public int roundCounter;
@@ -366,13 +362,11 @@ public class BrivoLor extends Activity {
     public int selectionCounter;
     public int sentinel;
     public int slotAlt;
-    public int sortMode;
     public TextView titleView;
     public int tournamentLevel;
     public int trackerHolder;
     public int turnStep;
     public void setTurnStep(int v) { turnStep = v; }
-    public int turnsLeft;
     // Members the code uses whose class is not in the build yet; the part that brings the class in
     // declares the field here (typed with that class) when it does:
     //   duelEngine: Object{selectPage(),reset(),restore(),save()}  (com/brivolor/maallasia/BrivoLorCoroutine.kt:129)
@@ -441,6 +435,72 @@ public class BrivoLor extends Activity {
     public int[] getAncestorMarks() { return reviabuelos; }
     /** otherLifePoints is lp1, the computer's life points (f.kt's card 151 needs more than 1000; Duel_ActivaOpo's 151 pays 1000 of lp1). */
     public int getOtherLifePoints() { return lp1; }
+    // ---- part: ctrl5 ----
+    /** equipmentSlotCount is totequip, the width of the equip tables: the JSON save copies that many columns of equipo1/equipo2 and the load copies them back for boardHeight (totequip). */
+    public int getEquipmentSlotCount() { return totequip; }
+    /** trapZone is efn10 (GameState key "efn10"; DuelController.resolveEffect378 reads it as Duel_Activa's 378 reads efn10). */
+    public int[] getTrapZone() { return efn10; }
+    /** boardSlots is ef2nch (GameState key "ef2nch", beside efnch; Duel_ActivaOpo sets it). */
+    public int[] getBoardSlots() { return ef2nch; }
+    // laneCounters (DuelTurnProcessor) is getLaneCounters(), tplaf: no plain field of that name shadows it.
+    // ---- part: cond5 ----
+    /** playerCardStates is ppla (BattleCalc's combo and dragon counts read it with playerNames, as CardStats reads ppla == 5). */
+    public int[] getPlayerCardStates() { return ppla; }
+    /** opponentCardStates is popo (the same counts read it with ancestorNames, as CardStats reads popo == 5). */
+    public int[] getOpponentCardStates() { return popo; }
+    /** selectedOption is opcion, the option chosen in an effect's menu (CardStats prints "duel!!.opcion" beside it; Duel_Activa.activa506). */
+    public int getSelectedOption() { return opcion; }
+    /** zoneActive is pcadena, the chain's third table of 20 beside cadena and ccadena (DuelController's slot 6 saves the three). */
+    public int[] getZoneActive() { return pcadena; }
+    /** playerLevels is tpla, the battle positions of the player's cards (markTargets tests it == 7 beside cardCounters, topo). */
+    public int[] getPlayerLevels() { return tpla; }
+    /** midDeckLevels is tplaf, the battle positions of the player's fusion cards (markTargets reads it with mideckfs beside topIndexes, topof). */
+    public int[] getMidDeckLevels() { return tplaf; }
+    /** opponentLaneCounts is fopof, the face-down flags of the computer's fusion cards (applyMaquinaBonus reads it with popof and abudeckfs). */
+    public int[] getOpponentLaneCounts() { return fopof; }
+    /** focusIndex is columnCount, the row of the challenge list (DuelView shows onlinerec[columnCount]; the arrows set columnCount from focusIndex). */
+    public int getFocusIndex() { return columnCount; }
+    /** cardListSize is totcartas: the card list (Duel_Sele9) draws the entries below totcartas. */
+    public int getCardListSize() { return totcartas; }
+    /** myMultiplier is efn522 and opMultiplier ef2n522: card 522 stores the monster's defence there as it raises counter 76 (Duel_ActivaOpo.activaso522), which richBCalc multiplies by them. */
+    public int[] getMyMultiplier() { return efn522; }
+    public int[] getOpMultiplier() { return ef2n522; }
+    /**
+     * The attack target whose half attack card 529 (Metalmorph: "half the ATK of the attack target") adds
+     * in richBCalc: for the player's monsters the player's attack, ataca on ataco (opTargetCard,
+     * opTargetSlot); for the computer's its attack, ataca2 on ataco2 (myTargetCard, myTargetSlot).
+     */
+    public int getOpTargetCard() { return ataca; }
+    public int getOpTargetSlot() { return ataco; }
+    public int getMyTargetCard() { return ataca2; }
+    public int getMyTargetSlot() { return ataco2; }
+    /** nodeCount is inicia, the first entry of the online list's page (Duel_Sele3 shows the left arrow at l 0 while inicia > 0, as the touch tests nodeCount). */
+    public int getNodeCount() { return inicia; }
+    /** playerName is usuario, the player's own user name (Duel_Sele3 draws "Tu Usuario:" + usuario where BoardView draws it with playerName). */
+    public String getPlayerName() { return usuario; }
+    /** counterT0 is ataca2: move 30 ("atad") sends it beside cardCount (ataco2), as move 15 ("ata") sends ataca and ataco. */
+    public int getCounterT0() { return ataca2; }
+    /** overlayView is lay3 (RewardToastRunnable's overlayView was joined to lay3; DuelDialogos shows lay3 in the same jobs). */
+    public View getOverlayView() { return lay3; }
+    // ---- part: ui5 ----
+    /** turnsLeft is online: BoardView draws the online lobby when it is 1, as Duel_Sele3 does under online == 1. */
+    public int getTurnsLeft() { return online; }
+    /** roundCount is subsel: the lobby list (0) or the matched rival (1), as Duel_Sele3 tests subsel. */
+    public int getRoundCount() { return subsel; }
+    /** sortMode is ord: the deck list's order label (0 none, 1 ATK ... 5 traps), as Duel_Sele1 draws by ord. */
+    public int getSortMode() { return ord; }
+    /** ori is difficulty, the orientation (0 portrait): DuelSele9's 1.78/1.73 is BoardView's by difficulty. */
+    public int getOri() { return difficulty; }
+    /** slotState is fusion: 60 while no fusion monster is chosen for 58/384 (Duel_Activa.activa58). */
+    public int getSlotState() { return fusion; }
+    /** rivalAncestorNames is abudeckfs and rivalAncestorFlags popof (CardDatabase's mirror of players/mideckfs). */
+    public String[] getRivalAncestorNames() { return abudeckfs; }
+    public int[] getRivalAncestorFlags() { return popof; }
+    /** typeOneFlags is tpla, typeThreeFlags tplaf: the positions of clasi 1 and 3 (as Duel_Sele4 reads them). */
+    public int[] getTypeOneFlags() { return tpla; }
+    public int[] getTypeThreeFlags() { return tplaf; }
+    /** notificationId is notificaActivo, the notificacion= value Duel_Okhttp sends to BrivoLor5.php. */
+    public int getNotificationId() { return notificaActivo; }
     // ---- part: finish4 ----
     // DuelTurnCoroutine.runStartupSequence's names of the fields that leaving an online duel clears
     // (its Spanish twin is the leave in DuelDialogos): sessionActive is online, careerName usuario2,
@@ -2307,10 +2367,9 @@ public class BrivoLor extends Activity {
      */
     public void syncDiamonds() { nubeGrabar("diamantes", diamonds); }
     // ---- part: duel/rules ----
-    /** The player's life-point change (JSON key lp2cambio of save slot 5, beside lp1cambio). */
-    public int lp2cambio;
-    public int getPlayerLifeChange() { return lp2cambio; }
-    public void setPlayerLifeChange(int v) { lp2cambio = v; }
+    /** The player's life-point change, lp2c (JSON key lp2cambio of save slot 5; DuelController's 627 sets it as Duel_Activa.activa53 sets lp2c). */
+    public int getPlayerLifeChange() { return lp2c; }
+    public void setPlayerLifeChange(int v) { lp2c = v; }
     // The computer opponent's (material/shape/f) names of the board tables: positions and face-down flags
     // of the player's cards (pa/luck), the player's fusion cards (fr), the computer's cards (po/popox) and
     // fusion cards (pob/popoxin), the player's tokens (tkp/tkpCanrun) and the computer's (tkRa/tkRaCanrun).
@@ -2974,7 +3033,6 @@ public class BrivoLor extends Activity {
     public int ataco2;
     public int trampa;
     public int lp1;
-    public int lp1cambio;
     public int llamar2;
     public int atacadir2;
     public int[] efca2 = new int[23];
@@ -3251,9 +3309,9 @@ public class BrivoLor extends Activity {
     /** turnCount2 is cartel (DuelController.11.kt:261). */
     public int getTurnCount2() { return cartel; }
     public void setTurnCount2(int v) { cartel = v; }
-    /** turnCount3 is lp1cambio (DuelController.11.kt:39). */
-    public int getTurnCount3() { return lp1cambio; }
-    public void setTurnCount3(int v) { lp1cambio = v; }
+    /** turnCount3 is lp1c, the computer's life-point change (JSON key lp1cambio of save slot 4, the mirror of lp2c). */
+    public int getTurnCount3() { return lp1c; }
+    public void setTurnCount3(int v) { lp1c = v; }
     /** turnDeck is celigio (DuelController.11.kt:155). */
     public int[] getTurnDeck() { return celigio; }
     public void setTurnDeck(int[] v) { celigio = v; }
@@ -3329,8 +3387,6 @@ public class BrivoLor extends Activity {
     public int bannerFlag;
     public int battleFlag;
     public int boardHeight2;
-    public int[] boardSlots = new int[75];
-    public int[] getBoardSlots() { return boardSlots; }
     public int boardWidth;
     /** bottomSlotCosts is tktopo, the battle positions of the computer's tokens (7 defence). */
     public int[] getBottomSlotCosts() { return tktopo; }
@@ -3376,7 +3432,6 @@ public class BrivoLor extends Activity {
     public String[] cardIds = filled(new String[60]);
     public int cardIndex;
     public int cardLimit;
-    public int cardListSize;
     public int cardNameList;
     /** cardNames is tonombres (DuelController compares deck names with getCardNames()[id]). */
     public String[] getCardNames() { return tonombres; }
@@ -3560,8 +3615,6 @@ public class BrivoLor extends Activity {
     public int[] getEnemyFieldPositions() { return enemyFieldPositions; }
     public int[] enemyFieldSides = new int[75];
     public int[] getEnemyFieldSides() { return enemyFieldSides; }
-    public int equipmentSlotCount;
-    public int getEquipmentSlotCount() { return equipmentSlotCount; }
     public int esperb;
     public int[] estoken2 = new int[5];
     public int[] getEstoken2() { return estoken2; }
@@ -3578,7 +3631,6 @@ public class BrivoLor extends Activity {
     public int[] fieldSlots = new int[5];
     public int[] filesMap = new int[75];
     public int flagO;
-    public int focusIndex;
     public int[] fondo4 = new int[75];
     public int fondoCard;
     /** freeSummon (a monster of any level is summoned without tributes) is mododuelo 1, the duel without direct damage. */
@@ -3634,7 +3686,6 @@ public class BrivoLor extends Activity {
     /** laneCardLevels is tplaf, the battle positions of the player's fusion cards. */
     public int[] getLaneCardLevels() { return tplaf; }
     public int launchLock;
-    public int[] laneCounters = new int[75];
     public int layoutLock;
     public int levelSettingsHolder;
     public int levelTrackerHolder;
@@ -3688,7 +3739,6 @@ public class BrivoLor extends Activity {
     /** midDeckCounters is tplaf, the battle positions of the player's fusion cards (0 attack). */
     public int[] getMidDeckCounters() { return tplaf; }
     public int[] midDeckFlags = new int[75];
-    public int[] midDeckLevels = new int[75];
     /** midDeckNames is mideckfs, the names of the player's fusion cards (the computer opponent's name). */
     public String[] getMidDeckNames() { return mideckfs; }
     public String[] mideckfs = filled(new String[15]);
@@ -3707,9 +3757,6 @@ public class BrivoLor extends Activity {
     public int[] getMonsterIds() { return monsterIds; }
     public int[] movedFlags = new int[60];
     public int[][] myAlter = new int[5][96];
-    public int[] myMultiplier = new int[75];
-    public int myTargetCard;
-    public int myTargetSlot;
     public String[] nameList = filled(new String[75]);
     public String[] getNameList() { return nameList; }
     public String namedCards = "";
@@ -3723,8 +3770,6 @@ public class BrivoLor extends Activity {
     public int nextState;
     public int nextStep;
     public int nframe;
-    public int nodeCount;
-    public int getNodeCount() { return nodeCount; }
     public int nphase;
     public int getNphase() { return nphase; }
     public int numani;
@@ -3733,9 +3778,6 @@ public class BrivoLor extends Activity {
     public int[][] opEquip = new int[5][96];
     public int[] opFile = new int[75];
     public int[] opFileFlags = new int[75];
-    public int[] opMultiplier = new int[75];
-    public int opTargetCard;
-    public int opTargetSlot;
     public int opoTarget;
     public int opponent2;
     public void setOpponent2(int v) { opponent2 = v; }
@@ -3748,7 +3790,6 @@ public class BrivoLor extends Activity {
     public int[] getOpponentCardModes() { return topo; }
     /** opponentCardNames is abuelos, the computer's deck by card name. */
     public String[] getOpponentCardNames() { return abuelos; }
-    public int[] opponentCardStates = new int[75];
     public int[] opponentCards = new int[75];
     public int[] getOpponentCards() { return opponentCards; }
     public int opponentCheckDisabled;
@@ -3756,7 +3797,6 @@ public class BrivoLor extends Activity {
     public int[] getOpponentExtraAttackFlags() { return opponentExtraAttackFlags; }
     public int[] opponentExtraZones = new int[75];
     public int[] getOpponentExtraZones() { return opponentExtraZones; }
-    public int[] opponentLaneCounts = new int[75];
     public int opponentLifePoints;
     public int opponentMode;
     public void setOpponentMode(int v) { opponentMode = v; }
@@ -3818,7 +3858,6 @@ public class BrivoLor extends Activity {
     public int[] getPlayerCardModes() { return tpla; }
     /** playerCardNames is players, the player's deck by card name. */
     public String[] getPlayerCardNames() { return players; }
-    public int[] playerCardStates = new int[75];
     public int[] playerCards = new int[60];
     public int[] getPlayerCards() { return playerCards; }
     public int[] playerExtraAttackFlags = new int[75];
@@ -3832,7 +3871,6 @@ public class BrivoLor extends Activity {
     public int[] playerExtraZones = new int[75];
     public int[] getPlayerExtraZones() { return playerExtraZones; }
     public int[] playerLaneCounters = new int[75];
-    public int[] playerLevels = new int[75];
     public int playerLifePoints;
     /** playerLocations is ppla, where each of the player's cards is (the computer opponent's name). */
     public int[] getPlayerLocations() { return ppla; }
@@ -3902,8 +3940,6 @@ public class BrivoLor extends Activity {
     public int rewardYear;
     public View rightPosterButton;
     public View rightPosterView;
-    public int[] rivalAncestorFlags = new int[75];
-    public int[] rivalAncestorNames = new int[75];
     public int[] rivalFieldSpecs = new int[75];
     public int[] getRivalFieldSpecs() { return rivalFieldSpecs; }
     public int[] rivalTokens = new int[75];
@@ -3944,7 +3980,6 @@ public class BrivoLor extends Activity {
     public int selectedIndex2;
     /** The list page start that the touch and SuspendTask set (turnIndex2) is ldde. */
     public void setSelectedIndex2(int v) { ldde = v; }
-    public int selectedOption;
     public int selectedPosition;
     public int selectedSlot;
     public void setSelectedSlot(int v) { selectedSlot = v; }
@@ -4060,8 +4095,6 @@ public class BrivoLor extends Activity {
     public int[] getTotkniveles() { return totkniveles; }
     public int trampa2;
     public int trapCounts;
-    public int[] trapZone = new int[2];
-    public int[] getTrapZone() { return trapZone; }
     public int[] trapZoneCards = new int[2];
     public int[] getTrapZoneCards() { return trapZoneCards; }
     public int getTurnIndex2() { return ldde; }
@@ -4071,8 +4104,6 @@ public class BrivoLor extends Activity {
     public int turnStage;
     public int turnState;
     public int getTurnState() { return turnState; }
-    public int[] typeOneFlags = new int[75];
-    public int[] typeThreeFlags = new int[75];
     public int usMagic3;
     public int variableAD;
     public int variableE3;
@@ -4093,7 +4124,6 @@ public class BrivoLor extends Activity {
     public int[] yp = new int[4];
     public int[] ypla = new int[75];
     public int[] yplaf = new int[75];
-    public int[] zoneActive = new int[20];
     public int[] zoneCards = new int[20];
     /** zoneLevels (the deck editor's name) is nt, the copies of each card in the trunk. */
     public int[] getZoneLevels() { return nt; }
@@ -4931,7 +4961,6 @@ public class BrivoLor extends Activity {
     public int counterM6;
     public int counterN7;
     public int counterO6;
-    public int counterT0;
     public int counterT5;
     public int counterU;
     public int counterZ0;
@@ -5030,7 +5059,6 @@ public class BrivoLor extends Activity {
     public String sessionToken = "";
     public int setdiasp;
     public int setppt;
-    public int slotState;
     public int startMode;
     public int startupState;
     public int subsel;
@@ -5129,7 +5157,6 @@ public class BrivoLor extends Activity {
     public String[] getMessages() { return msgred; }
     /** messagesOnline is msgonl, the received duel messages not yet applied (network twin). */
     public String[] getMessagesOnline() { return msgonl; }
-    public int notificationId;
     /** The player whose unread messages are fetched next. */
     public String pendingMessage = "";
     public int reenviar1;
