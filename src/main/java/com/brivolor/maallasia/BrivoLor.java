@@ -399,6 +399,14 @@ public class BrivoLor extends Activity {
     public int[] getTrapZone() { return efn10; }
     /** boardSlots is ef2nch (GameState key "ef2nch", beside efnch; Duel_ActivaOpo sets it). */
     public int[] getBoardSlots() { return ef2nch; }
+    /**
+     * activeSlot and resetFlag are crrme and rrme, the sound effect to play and its played flag (Duel_Timer.tarea2 plays
+     * crrme once while rrme is 0): DuelController's 627 sets activeSlot 11, resetFlag 0 where Duel_Activa.activa53 sets crrme 11, rrme 0.
+     */
+    public int getActiveSlot() { return crrme; }
+    public void setActiveSlot(int v) { crrme = v; }
+    public int getResetFlag() { return rrme; }
+    public void setResetFlag(int v) { rrme = v; }
     // laneCounters (DuelTurnProcessor) is getLaneCounters(), tplaf: no plain field of that name shadows it.
     // ---- part: finish4 ----
     // DuelTurnCoroutine.runStartupSequence's names of the fields that leaving an online duel clears
@@ -937,8 +945,8 @@ public class BrivoLor extends Activity {
     public void updateOpponentLifeChange(int v) { lp2c = v; }
 
     // DuelTurnProcessor's setters of the fields DuelController sets directly.
-    public void updateActiveSlot(int v) { activeSlot = v; }
-    public void updateResetFlag(int v) { resetFlag = v; }
+    public void updateActiveSlot(int v) { setActiveSlot(v); }
+    public void updateResetFlag(int v) { setResetFlag(v); }
     public void updateRefreshCount(int v) { refreshCount = v; }
     /** The player's attack ends with the board's menu closed (pendingAction, menun). */
     public void updateAttackTimer(int v) { menun = v; }
@@ -3239,7 +3247,6 @@ public class BrivoLor extends Activity {
     public int activePlayer;
     public void setActivePlayer(int v) { activePlayer = v; }
     public int activeSession;
-    public int activeSlot;
     public int aiMode;
     public int[] ajustesOpo = new int[75];
     /** algEntries is tonombres: DuelConditionChecker compares deck names with algEntries[card]. */
@@ -3875,7 +3882,6 @@ public class BrivoLor extends Activity {
     public int refreshCount;
     public int[] reserveSlots = new int[75];
     public int[] getReserveSlots() { return reserveSlots; }
-    public int resetFlag;
     public int resultCode;
     public int getResultCode() { return resultCode; }
     public int reviewMode;

@@ -59,7 +59,7 @@ public class DuelStateNamesTest {
     }
 
     @Test
-    public void thePlayersFusionCardSetInDefenceOnTheComputersSideTurnsFaceUpWhenAttacked() {
+    public void thePlayersFusionCardSetInDefenceOnTheComputersSideTurnsFaceUpWhenAttackedAndTheDamageSoundIsDue() {
         duel.players[0] = duel.tonombres[3];
         duel.ca1mio[0] = 0;
         duel.clasi[0] = 1;
@@ -79,5 +79,6 @@ public class DuelStateNamesTest {
 
         assertEquals("turned face up", 0, duel.fplaf[5]);
         assertEquals("it stays", 5, duel.ca1opo[0]);
+        assertEquals("the damage sound is due", 10, duel.crrme);
     }
 }
