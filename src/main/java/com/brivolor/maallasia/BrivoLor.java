@@ -407,6 +407,11 @@ public class BrivoLor extends Activity {
     public void setActiveSlot(int v) { crrme = v; }
     public int getResetFlag() { return rrme; }
     public void setResetFlag(int v) { rrme = v; }
+    /**
+     * cardCopies is pcadena, the chain's third table beside cadena and ccadena (Duel_ActivaOpo fills cadena, ccadena,
+     * pcadena where TurnLoopCoroutine fills getCadena(), getCardCodes(), cardCopies; save slot 6 keeps pcadena).
+     */
+    public int[] getCardCopies() { return pcadena; }
     // laneCounters (DuelTurnProcessor) is getLaneCounters(), tplaf: no plain field of that name shadows it.
     // ---- part: finish4 ----
     // DuelTurnCoroutine.runStartupSequence's names of the fields that leaving an online duel clears
@@ -1944,7 +1949,7 @@ public class BrivoLor extends Activity {
                         fopo[n] = 0;
                         topo[n] = 0;
                         cadena[c] = n;
-                        cardCopies[c] = 0;
+                        pcadena[c] = 0;
                         ccadena[c] = 0;
                         setChainActive(1);
                         return;
@@ -3339,8 +3344,6 @@ public class BrivoLor extends Activity {
     public int[] canMagic = new int[75];
     /** canPlay is token2, the computer's tokens. */
     public int[] getCanPlay() { return token2; }
-    public int[] cardCopies = new int[20];
-    public int[] getCardCopies() { return cardCopies; }
     public int cardCost;
     /** cardCounters is topo, the battle positions of the computer's cards (0 attack, 7 defence). */
     public int[] getCardCounters() { return topo; }

@@ -2,6 +2,7 @@ package com.brivolor.maallasia;
 
 import static org.junit.Assert.assertEquals;
 
+import com.google.android.material.shape.f;
 import java.util.Arrays;
 import org.junit.Before;
 import org.junit.Test;
@@ -80,5 +81,18 @@ public class DuelStateNamesTest {
         assertEquals("turned face up", 0, duel.fplaf[5]);
         assertEquals("it stays", 5, duel.ca1opo[0]);
         assertEquals("the damage sound is due", 10, duel.crrme);
+    }
+
+    @Test
+    public void theComputersChainedSpellIsMarkedInTheChainsThirdTableOverWhatAnEarlierEntryLeft() {
+        duel.pcadena[0] = 1;
+        duel.abuelos[7] = duel.tonombres[45];
+        duel.popo[7] = 1;
+        duel.trapCounts = 2;
+
+        f.k(1, duel);
+
+        assertEquals(7, duel.cadena[0]);
+        assertEquals(0, duel.pcadena[0]);
     }
 }
