@@ -340,22 +340,18 @@ public class BrivoLor extends Activity {
     public int modeIndex;
     public String[][] onlinerec = filled(new String[50][5]);
     public String[][] getOnlinerec() { return onlinerec; }
-    public int ori;
     public int originalDeckSize;
-    public View overlayView;
     /** phaseCode (the touch's and SuspendTask's name of the cursor of a list or screen) is l. */
     public int getPhaseCode() { return l; }
     public void setPhaseCode(int v) { l = v; }
     public int phaseStep;
     public String playerLabel = "";
-    public String playerName = "";
     public int points;
     public int primaryCounter;
     public int[] recursos_cartas = new int[75];
     public Button resetButton;
     public int[] resourceTokens = new int[75];
     public int rivalPointsChange;
-    public int roundCount;
     /** CardStats' name of the screen height (it compares touches with fractions of it). */
     public int getRoundCount2() { return screenHeight; }
     public int roundCounter;
@@ -366,13 +362,11 @@ public class BrivoLor extends Activity {
     public int selectionCounter;
     public int sentinel;
     public int slotAlt;
-    public int sortMode;
     public TextView titleView;
     public int tournamentLevel;
     public int trackerHolder;
     public int turnStep;
     public void setTurnStep(int v) { turnStep = v; }
-    public int turnsLeft;
     // Members the code uses whose class is not in the build yet; the part that brings the class in
     // declares the field here (typed with that class) when it does:
     //   duelEngine: Object{selectPage(),reset(),restore(),save()}  (com/brivolor/maallasia/BrivoLorCoroutine.kt:129)
@@ -392,6 +386,47 @@ public class BrivoLor extends Activity {
     public GameClientPool getLevelSettings() { return levelTracker; }
 
     // ---- part: duel ----
+    // ---- part: ai5 ----
+    // The computer opponent's (material/shape/f) names of the older fields, where they stood as fields nothing set.
+    /** ancestorFaceDown is fopo, the computer's face-down flags (f.kt reads it beside popo/topo; f.k's slotCounts is fopo too). */
+    public int[] getAncestorFaceDown() { return fopo; }
+    /** playerFaceDown is fpla (f.kt's 492/493 check reads popo/playerFaceDown as Duel_ActivaOpo's Flalis check reads popo/fpla). */
+    public int[] getPlayerFaceDown() { return fpla; }
+    /** playerExtraLocations is pplaf, where each of the player's fusion cards is (mirror of ancestorExtraLocations, popof). */
+    public int[] getPlayerExtraLocations() { return pplaf; }
+    /** playerExtraFaceDown is fplaf, the face-down flags of the player's fusion cards (read beside pplaf and tplaf). */
+    public int[] getPlayerExtraFaceDown() { return fplaf; }
+    /** ancestorExtraFaceDown is fopof, the face-down flags of the computer's fusion cards (read beside popof and topof). */
+    public int[] getAncestorExtraFaceDown() { return fopof; }
+    /** The tokens (f.i/f.j test token > -1, tkppla, tkfpla as the Linked names are tested): id, place, face-down flag, position. */
+    public int[] getPlayerLinkedIndices() { return token; }
+    public int[] getPlayerLinkedLocations() { return tkppla; }
+    public int[] getPlayerLinkedFaceDown() { return tkfpla; }
+    public int[] getPlayerLinkedPositions() { return tktpla; }
+    public int[] getAncestorLinkedIndices() { return token2; }
+    public int[] getAncestorLinkedLocations() { return tkpopo; }
+    public int[] getAncestorLinkedFaceDown() { return tkfopo; }
+    public int[] getAncestorLinkedPositions() { return tktopo; }
+    /** ca1opoSlotStates is estoken2 (1: the slot holds a token, f.kt then reads the token tables, as CardStats does on estoken2). */
+    public int[] getCa1opoSlotStates() { return estoken2; }
+    /** mioSlotStates is estoken, the player's token flags (read with fieldSpecs, clasi, as ca1opoSlotStates with classes, clasi2). */
+    public int[] getMioSlotStates() { return estoken; }
+    /** playerSpellZone is ca2mio, the player's spell/trap row (f.kt reads Magica/Trampa cards of playerNames in it). */
+    public int[] getPlayerSpellZone() { return ca2mio; }
+    /** ancestorSpellZone is ca2opo and ancestorSpellZoneFlags coloco2 (f.r's 206/168 test is f.k's test on ca2opo, fopo, slotsC). */
+    public int[] getAncestorSpellZone() { return ca2opo; }
+    public int[] getAncestorSpellZoneFlags() { return coloco2; }
+    /** ancestorSpellTargets is eligio2 and ancestorSpellCounters poli2 (Duel_ActivaOpo's card 494 check: eligio2[i] == ca1opo[j], poli2[i]). */
+    public int[] getAncestorSpellTargets() { return eligio2; }
+    public int[] getAncestorSpellCounters() { return poli2; }
+    /** score1 is ataca2 and firstCursor ataco2, the computer's attack (mirror of score2/secondCursor, ataca/ataco: aumento(score1, 0, ..) on ca1mio[firstCursor]). */
+    public int getScore1() { return ataca2; }
+    public int getFirstCursor() { return ataco2; }
+    /** playerMarks is reviplayers, ancestorMarks reviabuelos: a graveyard monster that may be revived (DuelConditionChecker's 117/450 check reads them so). */
+    public int[] getPlayerMarks() { return reviplayers; }
+    public int[] getAncestorMarks() { return reviabuelos; }
+    /** otherLifePoints is lp1, the computer's life points (f.kt's card 151 needs more than 1000; Duel_ActivaOpo's 151 pays 1000 of lp1). */
+    public int getOtherLifePoints() { return lp1; }
     // ---- part: ctrl5 ----
     /** equipmentSlotCount is totequip, the width of the equip tables: the JSON save copies that many columns of equipo1/equipo2 and the load copies them back for boardHeight (totequip). */
     public int getEquipmentSlotCount() { return totequip; }
@@ -413,6 +448,64 @@ public class BrivoLor extends Activity {
      */
     public int[] getCardCopies() { return pcadena; }
     // laneCounters (DuelTurnProcessor) is getLaneCounters(), tplaf: no plain field of that name shadows it.
+    // ---- part: cond5 ----
+    /** playerCardStates is ppla (BattleCalc's combo and dragon counts read it with playerNames, as CardStats reads ppla == 5). */
+    public int[] getPlayerCardStates() { return ppla; }
+    /** opponentCardStates is popo (the same counts read it with ancestorNames, as CardStats reads popo == 5). */
+    public int[] getOpponentCardStates() { return popo; }
+    /** selectedOption is opcion, the option chosen in an effect's menu (CardStats prints "duel!!.opcion" beside it; Duel_Activa.activa506). */
+    public int getSelectedOption() { return opcion; }
+    /** zoneActive is pcadena, the chain's third table of 20 beside cadena and ccadena (DuelController's slot 6 saves the three). */
+    public int[] getZoneActive() { return pcadena; }
+    /** playerLevels is tpla, the battle positions of the player's cards (markTargets tests it == 7 beside cardCounters, topo). */
+    public int[] getPlayerLevels() { return tpla; }
+    /** midDeckLevels is tplaf, the battle positions of the player's fusion cards (markTargets reads it with mideckfs beside topIndexes, topof). */
+    public int[] getMidDeckLevels() { return tplaf; }
+    /** opponentLaneCounts is fopof, the face-down flags of the computer's fusion cards (applyMaquinaBonus reads it with popof and abudeckfs). */
+    public int[] getOpponentLaneCounts() { return fopof; }
+    /** focusIndex is columnCount, the row of the challenge list (DuelView shows onlinerec[columnCount]; the arrows set columnCount from focusIndex). */
+    public int getFocusIndex() { return columnCount; }
+    /** cardListSize is totcartas: the card list (Duel_Sele9) draws the entries below totcartas. */
+    public int getCardListSize() { return totcartas; }
+    /** myMultiplier is efn522 and opMultiplier ef2n522: card 522 stores the monster's defence there as it raises counter 76 (Duel_ActivaOpo.activaso522), which richBCalc multiplies by them. */
+    public int[] getMyMultiplier() { return efn522; }
+    public int[] getOpMultiplier() { return ef2n522; }
+    /**
+     * The attack target whose half attack card 529 (Metalmorph: "half the ATK of the attack target") adds
+     * in richBCalc: for the player's monsters the player's attack, ataca on ataco (opTargetCard,
+     * opTargetSlot); for the computer's its attack, ataca2 on ataco2 (myTargetCard, myTargetSlot).
+     */
+    public int getOpTargetCard() { return ataca; }
+    public int getOpTargetSlot() { return ataco; }
+    public int getMyTargetCard() { return ataca2; }
+    public int getMyTargetSlot() { return ataco2; }
+    /** nodeCount is inicia, the first entry of the online list's page (Duel_Sele3 shows the left arrow at l 0 while inicia > 0, as the touch tests nodeCount). */
+    public int getNodeCount() { return inicia; }
+    /** playerName is usuario, the player's own user name (Duel_Sele3 draws "Tu Usuario:" + usuario where BoardView draws it with playerName). */
+    public String getPlayerName() { return usuario; }
+    /** counterT0 is ataca2: move 30 ("atad") sends it beside cardCount (ataco2), as move 15 ("ata") sends ataca and ataco. */
+    public int getCounterT0() { return ataca2; }
+    /** overlayView is lay3 (RewardToastRunnable's overlayView was joined to lay3; DuelDialogos shows lay3 in the same jobs). */
+    public View getOverlayView() { return lay3; }
+    // ---- part: ui5 ----
+    /** turnsLeft is online: BoardView draws the online lobby when it is 1, as Duel_Sele3 does under online == 1. */
+    public int getTurnsLeft() { return online; }
+    /** roundCount is subsel: the lobby list (0) or the matched rival (1), as Duel_Sele3 tests subsel. */
+    public int getRoundCount() { return subsel; }
+    /** sortMode is ord: the deck list's order label (0 none, 1 ATK ... 5 traps), as Duel_Sele1 draws by ord. */
+    public int getSortMode() { return ord; }
+    /** ori is difficulty, the orientation (0 portrait): DuelSele9's 1.78/1.73 is BoardView's by difficulty. */
+    public int getOri() { return difficulty; }
+    /** slotState is fusion: 60 while no fusion monster is chosen for 58/384 (Duel_Activa.activa58). */
+    public int getSlotState() { return fusion; }
+    /** rivalAncestorNames is abudeckfs and rivalAncestorFlags popof (CardDatabase's mirror of players/mideckfs). */
+    public String[] getRivalAncestorNames() { return abudeckfs; }
+    public int[] getRivalAncestorFlags() { return popof; }
+    /** typeOneFlags is tpla, typeThreeFlags tplaf: the positions of clasi 1 and 3 (as Duel_Sele4 reads them). */
+    public int[] getTypeOneFlags() { return tpla; }
+    public int[] getTypeThreeFlags() { return tplaf; }
+    /** notificationId is notificaActivo, the notificacion= value Duel_Okhttp sends to BrivoLor5.php. */
+    public int getNotificationId() { return notificaActivo; }
     // ---- part: finish4 ----
     // DuelTurnCoroutine.runStartupSequence's names of the fields that leaving an online duel clears
     // (its Spanish twin is the leave in DuelDialogos): sessionActive is online, careerName usuario2,
@@ -3227,9 +3320,9 @@ public class BrivoLor extends Activity {
     /** turnDeck is celigio (DuelController.11.kt:155). */
     public int[] getTurnDeck() { return celigio; }
     public void setTurnDeck(int[] v) { celigio = v; }
-    /** wins is trampa (DuelController.11.kt:37). */
-    public int getWins() { return trampa; }
-    public void setWins(int v) { trampa = v; }
+    /** wins is trampa2, the computer's pending trap (applyJsonState keeps it in slot 4, the computer's side; playerRank is trampa). */
+    public int getWins() { return trampa2; }
+    public void setWins(int v) { trampa2 = v; }
     public String[] abudeckfs = filled(new String[15]);
     public String[] abuelos = filled(new String[60]);
     public Button actionButton;
@@ -3256,33 +3349,22 @@ public class BrivoLor extends Activity {
     public int[] ajustesOpo = new int[75];
     /** algEntries is tonombres: DuelConditionChecker compares deck names with algEntries[card]. */
     public String[] getAlgEntries() { return tonombres; }
-    public int[] ancestorExtraFaceDown = new int[75];
-    /** ancestorExtraLocations is topof as well (the computer opponent reads it beside abudeckfs). */
-    public int[] getAncestorExtraLocations() { return topof; }
+    /** ancestorExtraLocations is popof, where each of the computer's fusion cards is (f.kt reads it beside ancestorExtraPositions, topof, as ancestorLocations popo beside topo). */
+    public int[] getAncestorExtraLocations() { return popof; }
     /** ancestorExtraNames is abudeckfs (the computer opponent's name). */
     public String[] getAncestorExtraNames() { return abudeckfs; }
     /** ancestorExtraPlaces is popof, where each of the computer's fusion cards is. */
     public int[] getAncestorExtraPlaces() { return popof; }
     /** ancestorExtraPositions is topof, the battle positions of the computer's fusion cards. */
     public int[] getAncestorExtraPositions() { return topof; }
-    public int[] ancestorFaceDown = new int[60];
-    public int[] ancestorLinkedFaceDown = new int[75];
-    public int[] ancestorLinkedIndices = new int[75];
-    public int[] ancestorLinkedLocations = new int[75];
-    public int[] ancestorLinkedPositions = new int[75];
     /** ancestorLocations is popo, where each of the computer's cards is (the computer opponent's name). */
     public int[] getAncestorLocations() { return popo; }
-    public int[] ancestorMarks = new int[75];
     /** ancestorNames is abuelos, the opponent's deck (the old and new names of one table). */
     public String[] getAncestorNames() { return abuelos; }
     /** ancestorPlaces is popo, where each of the computer's cards is. */
     public int[] getAncestorPlaces() { return popo; }
     /** ancestorPositions is topo, the battle positions of the computer's cards (0 attack, 7 defence). */
     public int[] getAncestorPositions() { return topo; }
-    public int[] ancestorSpellCounters = new int[5];
-    public int[] ancestorSpellTargets = new int[5];
-    public int[] ancestorSpellZone = new int[5];
-    public int[] ancestorSpellZoneFlags = new int[5];
     public int animationLock;
     public int animationLock1;
     public int animationLock2;
@@ -3322,7 +3404,6 @@ public class BrivoLor extends Activity {
     public int[] ca1opo = new int[5];
     public int[] getCa1opo() { return ca1opo; }
     public int[] ca1opoSlotFlags = new int[75];
-    public int[] ca1opoSlotStates = new int[5];
     public int[] ca1opoSlotTargets = new int[5];
     public int[] ca2mio = new int[5];
     public int[] getCa2mio() { return ca2mio; }
@@ -3355,7 +3436,6 @@ public class BrivoLor extends Activity {
     public int cardIndex;
     public String[] cardKinds = filled(new String[75]);
     public int cardLimit;
-    public int cardListSize;
     public int cardNameList;
     /** cardNames is tonombres (DuelController compares deck names with getCardNames()[id]). */
     public String[] getCardNames() { return tonombres; }
@@ -3385,13 +3465,13 @@ public class BrivoLor extends Activity {
     public int[] getCemente2() { return cemente2; }
     public int chainActive;
     public void setChainActive(int v) { chainActive = v; }
-    public int[] chainCards = new int[2];
-    public int[] getChainCards() { return chainCards; }
+    /** chainCards is cadena, the chain (f.kt scans it from entry 19 down, beside chainSides). */
+    public int[] getChainCards() { return cadena; }
     public int chainFlag;
     public int[] chainFlags = new int[1];
     public int[] getChainFlags() { return chainFlags; }
-    public int[] chainSides = new int[2];
-    public int[] getChainSides() { return chainSides; }
+    /** chainSides is ccadena, whose deck a chain entry is from (f.kt: 1 reads playerNames, 0 ancestorNames, as Duel_Activa reads players/abuelos). */
+    public int[] getChainSides() { return ccadena; }
     public int chainState;
     public int getChainState() { return chainState; }
     public int[] chainStates = new int[20];
@@ -3554,9 +3634,7 @@ public class BrivoLor extends Activity {
     public int[] getFieldSides() { return fieldSides; }
     public int[] fieldSlots = new int[5];
     public int[] filesMap = new int[75];
-    public int firstCursor;
     public int flagO;
-    public int focusIndex;
     public int[] fondo4 = new int[75];
     public int fondoCard;
     /** freeSummon (a monster of any level is summoned without tributes) is mododuelo 1, the duel without direct damage. */
@@ -3666,12 +3744,10 @@ public class BrivoLor extends Activity {
     /** midDeckCounters is tplaf, the battle positions of the player's fusion cards (0 attack). */
     public int[] getMidDeckCounters() { return tplaf; }
     public int[] midDeckFlags = new int[75];
-    public int[] midDeckLevels = new int[75];
     /** midDeckNames is mideckfs, the names of the player's fusion cards (the computer opponent's name). */
     public String[] getMidDeckNames() { return mideckfs; }
     public String[] mideckfs = filled(new String[15]);
     public int[] mioSlotFlags = new int[5];
-    public int[] mioSlotStates = new int[5];
     public int mioTarget;
     public int mioTarget2;
     public int mmenn;
@@ -3687,9 +3763,6 @@ public class BrivoLor extends Activity {
     public int[] getMonsterIds() { return monsterIds; }
     public int[] movedFlags = new int[60];
     public int[][] myAlter = new int[5][96];
-    public int[] myMultiplier = new int[75];
-    public int myTargetCard;
-    public int myTargetSlot;
     public String[] nameList = filled(new String[75]);
     public String[] getNameList() { return nameList; }
     public String namedCards = "";
@@ -3703,8 +3776,6 @@ public class BrivoLor extends Activity {
     public int nextState;
     public int nextStep;
     public int nframe;
-    public int nodeCount;
-    public int getNodeCount() { return nodeCount; }
     public int nphase;
     public int getNphase() { return nphase; }
     public int numani;
@@ -3713,9 +3784,6 @@ public class BrivoLor extends Activity {
     public int[][] opEquip = new int[5][96];
     public int[] opFile = new int[75];
     public int[] opFileFlags = new int[75];
-    public int[] opMultiplier = new int[75];
-    public int opTargetCard;
-    public int opTargetSlot;
     public int opoTarget;
     public int opponent2;
     public void setOpponent2(int v) { opponent2 = v; }
@@ -3728,7 +3796,6 @@ public class BrivoLor extends Activity {
     public int[] getOpponentCardModes() { return topo; }
     /** opponentCardNames is abuelos, the computer's deck by card name. */
     public String[] getOpponentCardNames() { return abuelos; }
-    public int[] opponentCardStates = new int[75];
     public int[] opponentCards = new int[75];
     public int[] getOpponentCards() { return opponentCards; }
     public int opponentCheckDisabled;
@@ -3736,7 +3803,6 @@ public class BrivoLor extends Activity {
     public int[] getOpponentExtraAttackFlags() { return opponentExtraAttackFlags; }
     public int[] opponentExtraZones = new int[75];
     public int[] getOpponentExtraZones() { return opponentExtraZones; }
-    public int[] opponentLaneCounts = new int[75];
     public int opponentLifePoints;
     public int opponentMode;
     public void setOpponentMode(int v) { opponentMode = v; }
@@ -3758,7 +3824,6 @@ public class BrivoLor extends Activity {
     public int[] getOpponentZoneState() { return opponentZoneState; }
     public int[] opponentZones = new int[75];
     public int[] getOpponentZones() { return opponentZones; }
-    public int otherLifePoints;
     public int[] outOfPlayTypes = new int[75];
     /** ownZoneSlots is ca2mio, the player's spell/trap zone. */
     public int[] getOwnZoneSlots() { return ca2mio; }
@@ -3799,13 +3864,10 @@ public class BrivoLor extends Activity {
     public int[] getPlayerCardModes() { return tpla; }
     /** playerCardNames is players, the player's deck by card name. */
     public String[] getPlayerCardNames() { return players; }
-    public int[] playerCardStates = new int[75];
     public int[] playerCards = new int[60];
     public int[] getPlayerCards() { return playerCards; }
     public int[] playerExtraAttackFlags = new int[75];
     public int[] getPlayerExtraAttackFlags() { return playerExtraAttackFlags; }
-    public int[] playerExtraFaceDown = new int[75];
-    public int[] playerExtraLocations = new int[75];
     /** playerExtraNames is mideckfs (the computer opponent's name). */
     public String[] getPlayerExtraNames() { return mideckfs; }
     /** playerExtraPlaces is pplaf, where each of the player's fusion cards is. */
@@ -3814,17 +3876,10 @@ public class BrivoLor extends Activity {
     public int[] getPlayerExtraPositions() { return tplaf; }
     public int[] playerExtraZones = new int[75];
     public int[] getPlayerExtraZones() { return playerExtraZones; }
-    public int[] playerFaceDown = new int[75];
     public int[] playerLaneCounters = new int[75];
-    public int[] playerLevels = new int[75];
     public int playerLifePoints;
-    public int[] playerLinkedFaceDown = new int[75];
-    public int[] playerLinkedIndices = new int[75];
-    public int[] playerLinkedLocations = new int[75];
-    public int[] playerLinkedPositions = new int[75];
     /** playerLocations is ppla, where each of the player's cards is (the computer opponent's name). */
     public int[] getPlayerLocations() { return ppla; }
-    public int[] playerMarks = new int[75];
     /** The player's deck by card name; the newer files call it playerNames. */
     public String[] players = filled(new String[60]);
     public String[] getPlayerNames() { return players; }
@@ -3835,7 +3890,6 @@ public class BrivoLor extends Activity {
     public int[] getPlayerPositions() { return tpla; }
     public int[] playerSlotCounts = new int[75];
     public int playerSlotLimit;
-    public int[] playerSpellZone = new int[5];
     /** playerTokenPlaces is tkppla, where each of the player's tokens is. */
     public int[] getPlayerTokenPlaces() { return tkppla; }
     public int[] playerZoneCards = new int[75];
@@ -3891,8 +3945,6 @@ public class BrivoLor extends Activity {
     public int rewardYear;
     public View rightPosterButton;
     public View rightPosterView;
-    public int[] rivalAncestorFlags = new int[75];
-    public int[] rivalAncestorNames = new int[75];
     public int[] rivalFieldSpecs = new int[75];
     public int[] getRivalFieldSpecs() { return rivalFieldSpecs; }
     public int[] rivalTokens = new int[75];
@@ -3905,7 +3957,6 @@ public class BrivoLor extends Activity {
     public int getRrp() { return rrp; }
     public int[] sacc0 = new int[2];
     public int[] sacc1 = new int[2];
-    public int score1;
     /** screenState is selecion, the screen shown. */
     public int getScreenState() { return selecion; }
     public void setScreenState(int v) { selecion = v; }
@@ -3934,7 +3985,6 @@ public class BrivoLor extends Activity {
     public int selectedIndex2;
     /** The list page start that the touch and SuspendTask set (turnIndex2) is ldde. */
     public void setSelectedIndex2(int v) { ldde = v; }
-    public int selectedOption;
     public int selectedPosition;
     public int selectedSlot;
     public void setSelectedSlot(int v) { selectedSlot = v; }
@@ -4059,8 +4109,6 @@ public class BrivoLor extends Activity {
     public int turnStage;
     public int turnState;
     public int getTurnState() { return turnState; }
-    public int[] typeOneFlags = new int[75];
-    public int[] typeThreeFlags = new int[75];
     public int usMagic3;
     public int variableAD;
     public int variableE3;
@@ -4081,7 +4129,6 @@ public class BrivoLor extends Activity {
     public int[] yp = new int[4];
     public int[] ypla = new int[75];
     public int[] yplaf = new int[75];
-    public int[] zoneActive = new int[20];
     public int[] zoneCards = new int[20];
     /** zoneLevels (the deck editor's name) is nt, the copies of each card in the trunk. */
     public int[] getZoneLevels() { return nt; }
@@ -4919,7 +4966,6 @@ public class BrivoLor extends Activity {
     public int counterM6;
     public int counterN7;
     public int counterO6;
-    public int counterT0;
     public int counterT5;
     public int counterU;
     public int counterZ0;
@@ -5018,7 +5064,6 @@ public class BrivoLor extends Activity {
     public String sessionToken = "";
     public int setdiasp;
     public int setppt;
-    public int slotState;
     public int startMode;
     public int startupState;
     public int subsel;
@@ -5117,7 +5162,6 @@ public class BrivoLor extends Activity {
     public String[] getMessages() { return msgred; }
     /** messagesOnline is msgonl, the received duel messages not yet applied (network twin). */
     public String[] getMessagesOnline() { return msgonl; }
-    public int notificationId;
     /** The player whose unread messages are fetched next. */
     public String pendingMessage = "";
     public int reenviar1;
