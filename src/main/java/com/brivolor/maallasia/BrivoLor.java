@@ -442,6 +442,19 @@ public class BrivoLor extends Activity {
     public int[] getTrapZone() { return efn10; }
     /** boardSlots is ef2nch (GameState key "ef2nch", beside efnch; Duel_ActivaOpo sets it). */
     public int[] getBoardSlots() { return ef2nch; }
+    /**
+     * activeSlot and resetFlag are crrme and rrme, the sound effect to play and its played flag (Duel_Timer.tarea2 plays
+     * crrme once while rrme is 0): DuelController's 627 sets activeSlot 11, resetFlag 0 where Duel_Activa.activa53 sets crrme 11, rrme 0.
+     */
+    public int getActiveSlot() { return crrme; }
+    public void setActiveSlot(int v) { crrme = v; }
+    public int getResetFlag() { return rrme; }
+    public void setResetFlag(int v) { rrme = v; }
+    /**
+     * cardCopies is pcadena, the chain's third table beside cadena and ccadena (Duel_ActivaOpo fills cadena, ccadena,
+     * pcadena where TurnLoopCoroutine fills getCadena(), getCardCodes(), cardCopies; save slot 6 keeps pcadena).
+     */
+    public int[] getCardCopies() { return pcadena; }
     // laneCounters (DuelTurnProcessor) is getLaneCounters(), tplaf: no plain field of that name shadows it.
     // ---- part: cond5 ----
     /** playerCardStates is ppla (BattleCalc's combo and dragon counts read it with playerNames, as CardStats reads ppla == 5). */
@@ -1038,8 +1051,8 @@ public class BrivoLor extends Activity {
     public void updateOpponentLifeChange(int v) { lp2c = v; }
 
     // DuelTurnProcessor's setters of the fields DuelController sets directly.
-    public void updateActiveSlot(int v) { activeSlot = v; }
-    public void updateResetFlag(int v) { resetFlag = v; }
+    public void updateActiveSlot(int v) { setActiveSlot(v); }
+    public void updateResetFlag(int v) { setResetFlag(v); }
     public void updateRefreshCount(int v) { refreshCount = v; }
     /** The player's attack ends with the board's menu closed (pendingAction, menun). */
     public void updateAttackTimer(int v) { menun = v; }
@@ -2037,7 +2050,7 @@ public class BrivoLor extends Activity {
                         fopo[n] = 0;
                         topo[n] = 0;
                         cadena[c] = n;
-                        cardCopies[c] = 0;
+                        pcadena[c] = 0;
                         ccadena[c] = 0;
                         setChainActive(1);
                         return;
@@ -3340,7 +3353,6 @@ public class BrivoLor extends Activity {
     public int activePlayer;
     public void setActivePlayer(int v) { activePlayer = v; }
     public int activeSession;
-    public int activeSlot;
     public int aiMode;
     public int[] ajustesOpo = new int[75];
     /** algEntries is tonombres: DuelConditionChecker compares deck names with algEntries[card]. */
@@ -3420,8 +3432,6 @@ public class BrivoLor extends Activity {
     public int[] canMagic = new int[75];
     /** canPlay is token2, the computer's tokens. */
     public int[] getCanPlay() { return token2; }
-    public int[] cardCopies = new int[20];
-    public int[] getCardCopies() { return cardCopies; }
     public int cardCost;
     /** cardCounters is topo, the battle positions of the computer's cards (0 attack, 7 defence). */
     public int[] getCardCounters() { return topo; }
@@ -3933,7 +3943,6 @@ public class BrivoLor extends Activity {
     public int refreshCount;
     public int[] reserveSlots = new int[75];
     public int[] getReserveSlots() { return reserveSlots; }
-    public int resetFlag;
     public int resultCode;
     public int getResultCode() { return resultCode; }
     public int reviewMode;
