@@ -11,10 +11,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The online lobby's list arrows (CardStats.handleTouch, screen 3) move through the lists the lobby fills. */
+/** The touches on the lists (CardStats.handleTouch: the online lobby, screen 3; the card list, screen 9) move through the lists the game fills. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
-public class LobbyListNamesTest {
+public class ListCursorNamesTest {
     BrivoLor game;
 
     @Before
@@ -62,5 +62,17 @@ public class LobbyListNamesTest {
         touch(0.31, 0.325);
 
         assertEquals(1, game.columnCount);
+    }
+
+    /** A cell of the card list (screen 9) on the page from ldde 20 opens its card: the third cell, card 22. */
+    @Test
+    public void aCellOfTheCardListOpensItsCard() {
+        game.selecion = 9;
+        game.ldde = 20;
+        game.l = 0;
+
+        touch(0.47, 0.30);
+
+        assertEquals(22, game.l);
     }
 }
