@@ -340,7 +340,6 @@ public class BrivoLor extends Activity {
     public int modeIndex;
     public String[][] onlinerec = filled(new String[50][5]);
     public String[][] getOnlinerec() { return onlinerec; }
-    public int ori;
     public int originalDeckSize;
     /** phaseCode (the touch's and SuspendTask's name of the cursor of a list or screen) is l. */
     public int getPhaseCode() { return l; }
@@ -353,7 +352,6 @@ public class BrivoLor extends Activity {
     public Button resetButton;
     public int[] resourceTokens = new int[75];
     public int rivalPointsChange;
-    public int roundCount;
     /** CardStats' name of the screen height (it compares touches with fractions of it). */
     public int getRoundCount2() { return screenHeight; }
     public int roundCounter;
@@ -364,13 +362,11 @@ public class BrivoLor extends Activity {
     public int selectionCounter;
     public int sentinel;
     public int slotAlt;
-    public int sortMode;
     public TextView titleView;
     public int tournamentLevel;
     public int trackerHolder;
     public int turnStep;
     public void setTurnStep(int v) { turnStep = v; }
-    public int turnsLeft;
     // Members the code uses whose class is not in the build yet; the part that brings the class in
     // declares the field here (typed with that class) when it does:
     //   duelEngine: Object{selectPage(),reset(),restore(),save()}  (com/brivolor/maallasia/BrivoLorCoroutine.kt:129)
@@ -390,6 +386,55 @@ public class BrivoLor extends Activity {
     public GameClientPool getLevelSettings() { return levelTracker; }
 
     // ---- part: duel ----
+    // ---- part: ai5 ----
+    // The computer opponent's (material/shape/f) names of the older fields, where they stood as fields nothing set.
+    /** ancestorFaceDown is fopo, the computer's face-down flags (f.kt reads it beside popo/topo; f.k's slotCounts is fopo too). */
+    public int[] getAncestorFaceDown() { return fopo; }
+    /** playerFaceDown is fpla (f.kt's 492/493 check reads popo/playerFaceDown as Duel_ActivaOpo's Flalis check reads popo/fpla). */
+    public int[] getPlayerFaceDown() { return fpla; }
+    /** playerExtraLocations is pplaf, where each of the player's fusion cards is (mirror of ancestorExtraLocations, popof). */
+    public int[] getPlayerExtraLocations() { return pplaf; }
+    /** playerExtraFaceDown is fplaf, the face-down flags of the player's fusion cards (read beside pplaf and tplaf). */
+    public int[] getPlayerExtraFaceDown() { return fplaf; }
+    /** ancestorExtraFaceDown is fopof, the face-down flags of the computer's fusion cards (read beside popof and topof). */
+    public int[] getAncestorExtraFaceDown() { return fopof; }
+    /** The tokens (f.i/f.j test token > -1, tkppla, tkfpla as the Linked names are tested): id, place, face-down flag, position. */
+    public int[] getPlayerLinkedIndices() { return token; }
+    public int[] getPlayerLinkedLocations() { return tkppla; }
+    public int[] getPlayerLinkedFaceDown() { return tkfpla; }
+    public int[] getPlayerLinkedPositions() { return tktpla; }
+    public int[] getAncestorLinkedIndices() { return token2; }
+    public int[] getAncestorLinkedLocations() { return tkpopo; }
+    public int[] getAncestorLinkedFaceDown() { return tkfopo; }
+    public int[] getAncestorLinkedPositions() { return tktopo; }
+    /** ca1opoSlotStates is estoken2 (1: the slot holds a token, f.kt then reads the token tables, as CardStats does on estoken2). */
+    public int[] getCa1opoSlotStates() { return estoken2; }
+    /** mioSlotStates is estoken, the player's token flags (read with fieldSpecs, clasi, as ca1opoSlotStates with classes, clasi2). */
+    public int[] getMioSlotStates() { return estoken; }
+    /** playerSpellZone is ca2mio, the player's spell/trap row (f.kt reads Magica/Trampa cards of playerNames in it). */
+    public int[] getPlayerSpellZone() { return ca2mio; }
+    /** ancestorSpellZone is ca2opo and ancestorSpellZoneFlags coloco2 (f.r's 206/168 test is f.k's test on ca2opo, fopo, slotsC). */
+    public int[] getAncestorSpellZone() { return ca2opo; }
+    public int[] getAncestorSpellZoneFlags() { return coloco2; }
+    /** ancestorSpellTargets is eligio2 and ancestorSpellCounters poli2 (Duel_ActivaOpo's card 494 check: eligio2[i] == ca1opo[j], poli2[i]). */
+    public int[] getAncestorSpellTargets() { return eligio2; }
+    public int[] getAncestorSpellCounters() { return poli2; }
+    /** score1 is ataca2 and firstCursor ataco2, the computer's attack (mirror of score2/secondCursor, ataca/ataco: aumento(score1, 0, ..) on ca1mio[firstCursor]). */
+    public int getScore1() { return ataca2; }
+    public int getFirstCursor() { return ataco2; }
+    /** playerMarks is reviplayers, ancestorMarks reviabuelos: a graveyard monster that may be revived (DuelConditionChecker's 117/450 check reads them so). */
+    public int[] getPlayerMarks() { return reviplayers; }
+    public int[] getAncestorMarks() { return reviabuelos; }
+    /** otherLifePoints is lp1, the computer's life points (f.kt's card 151 needs more than 1000; Duel_ActivaOpo's 151 pays 1000 of lp1). */
+    public int getOtherLifePoints() { return lp1; }
+    // ---- part: ctrl5 ----
+    /** equipmentSlotCount is totequip, the width of the equip tables: the JSON save copies that many columns of equipo1/equipo2 and the load copies them back for boardHeight (totequip). */
+    public int getEquipmentSlotCount() { return totequip; }
+    /** trapZone is efn10 (GameState key "efn10"; DuelController.resolveEffect378 reads it as Duel_Activa's 378 reads efn10). */
+    public int[] getTrapZone() { return efn10; }
+    /** boardSlots is ef2nch (GameState key "ef2nch", beside efnch; Duel_ActivaOpo sets it). */
+    public int[] getBoardSlots() { return ef2nch; }
+    // laneCounters (DuelTurnProcessor) is getLaneCounters(), tplaf: no plain field of that name shadows it.
     // ---- part: cond5 ----
     /** playerCardStates is ppla (BattleCalc's combo and dragon counts read it with playerNames, as CardStats reads ppla == 5). */
     public int[] getPlayerCardStates() { return ppla; }
@@ -429,6 +474,25 @@ public class BrivoLor extends Activity {
     public int getCounterT0() { return ataca2; }
     /** overlayView is lay3 (RewardToastRunnable's overlayView was joined to lay3; DuelDialogos shows lay3 in the same jobs). */
     public View getOverlayView() { return lay3; }
+    // ---- part: ui5 ----
+    /** turnsLeft is online: BoardView draws the online lobby when it is 1, as Duel_Sele3 does under online == 1. */
+    public int getTurnsLeft() { return online; }
+    /** roundCount is subsel: the lobby list (0) or the matched rival (1), as Duel_Sele3 tests subsel. */
+    public int getRoundCount() { return subsel; }
+    /** sortMode is ord: the deck list's order label (0 none, 1 ATK ... 5 traps), as Duel_Sele1 draws by ord. */
+    public int getSortMode() { return ord; }
+    /** ori is difficulty, the orientation (0 portrait): DuelSele9's 1.78/1.73 is BoardView's by difficulty. */
+    public int getOri() { return difficulty; }
+    /** slotState is fusion: 60 while no fusion monster is chosen for 58/384 (Duel_Activa.activa58). */
+    public int getSlotState() { return fusion; }
+    /** rivalAncestorNames is abudeckfs and rivalAncestorFlags popof (CardDatabase's mirror of players/mideckfs). */
+    public String[] getRivalAncestorNames() { return abudeckfs; }
+    public int[] getRivalAncestorFlags() { return popof; }
+    /** typeOneFlags is tpla, typeThreeFlags tplaf: the positions of clasi 1 and 3 (as Duel_Sele4 reads them). */
+    public int[] getTypeOneFlags() { return tpla; }
+    public int[] getTypeThreeFlags() { return tplaf; }
+    /** notificationId is notificaActivo, the notificacion= value Duel_Okhttp sends to BrivoLor5.php. */
+    public int getNotificationId() { return notificaActivo; }
     // ---- part: finish4 ----
     // DuelTurnCoroutine.runStartupSequence's names of the fields that leaving an online duel clears
     // (its Spanish twin is the leave in DuelDialogos): sessionActive is online, careerName usuario2,
@@ -2295,10 +2359,9 @@ public class BrivoLor extends Activity {
      */
     public void syncDiamonds() { nubeGrabar("diamantes", diamonds); }
     // ---- part: duel/rules ----
-    /** The player's life-point change (JSON key lp2cambio of save slot 5, beside lp1cambio). */
-    public int lp2cambio;
-    public int getPlayerLifeChange() { return lp2cambio; }
-    public void setPlayerLifeChange(int v) { lp2cambio = v; }
+    /** The player's life-point change, lp2c (JSON key lp2cambio of save slot 5; DuelController's 627 sets it as Duel_Activa.activa53 sets lp2c). */
+    public int getPlayerLifeChange() { return lp2c; }
+    public void setPlayerLifeChange(int v) { lp2c = v; }
     // The computer opponent's (material/shape/f) names of the board tables: positions and face-down flags
     // of the player's cards (pa/luck), the player's fusion cards (fr), the computer's cards (po/popox) and
     // fusion cards (pob/popoxin), the player's tokens (tkp/tkpCanrun) and the computer's (tkRa/tkRaCanrun).
@@ -2962,7 +3025,6 @@ public class BrivoLor extends Activity {
     public int ataco2;
     public int trampa;
     public int lp1;
-    public int lp1cambio;
     public int llamar2;
     public int atacadir2;
     public int[] efca2 = new int[23];
@@ -3239,15 +3301,15 @@ public class BrivoLor extends Activity {
     /** turnCount2 is cartel (DuelController.11.kt:261). */
     public int getTurnCount2() { return cartel; }
     public void setTurnCount2(int v) { cartel = v; }
-    /** turnCount3 is lp1cambio (DuelController.11.kt:39). */
-    public int getTurnCount3() { return lp1cambio; }
-    public void setTurnCount3(int v) { lp1cambio = v; }
+    /** turnCount3 is lp1c, the computer's life-point change (JSON key lp1cambio of save slot 4, the mirror of lp2c). */
+    public int getTurnCount3() { return lp1c; }
+    public void setTurnCount3(int v) { lp1c = v; }
     /** turnDeck is celigio (DuelController.11.kt:155). */
     public int[] getTurnDeck() { return celigio; }
     public void setTurnDeck(int[] v) { celigio = v; }
-    /** wins is trampa (DuelController.11.kt:37). */
-    public int getWins() { return trampa; }
-    public void setWins(int v) { trampa = v; }
+    /** wins is trampa2, the computer's pending trap (applyJsonState keeps it in slot 4, the computer's side; playerRank is trampa). */
+    public int getWins() { return trampa2; }
+    public void setWins(int v) { trampa2 = v; }
     public String[] abudeckfs = filled(new String[15]);
     public String[] abuelos = filled(new String[60]);
     public Button actionButton;
@@ -3275,33 +3337,22 @@ public class BrivoLor extends Activity {
     public int[] ajustesOpo = new int[75];
     /** algEntries is tonombres: DuelConditionChecker compares deck names with algEntries[card]. */
     public String[] getAlgEntries() { return tonombres; }
-    public int[] ancestorExtraFaceDown = new int[75];
-    /** ancestorExtraLocations is topof as well (the computer opponent reads it beside abudeckfs). */
-    public int[] getAncestorExtraLocations() { return topof; }
+    /** ancestorExtraLocations is popof, where each of the computer's fusion cards is (f.kt reads it beside ancestorExtraPositions, topof, as ancestorLocations popo beside topo). */
+    public int[] getAncestorExtraLocations() { return popof; }
     /** ancestorExtraNames is abudeckfs (the computer opponent's name). */
     public String[] getAncestorExtraNames() { return abudeckfs; }
     /** ancestorExtraPlaces is popof, where each of the computer's fusion cards is. */
     public int[] getAncestorExtraPlaces() { return popof; }
     /** ancestorExtraPositions is topof, the battle positions of the computer's fusion cards. */
     public int[] getAncestorExtraPositions() { return topof; }
-    public int[] ancestorFaceDown = new int[60];
-    public int[] ancestorLinkedFaceDown = new int[75];
-    public int[] ancestorLinkedIndices = new int[75];
-    public int[] ancestorLinkedLocations = new int[75];
-    public int[] ancestorLinkedPositions = new int[75];
     /** ancestorLocations is popo, where each of the computer's cards is (the computer opponent's name). */
     public int[] getAncestorLocations() { return popo; }
-    public int[] ancestorMarks = new int[75];
     /** ancestorNames is abuelos, the opponent's deck (the old and new names of one table). */
     public String[] getAncestorNames() { return abuelos; }
     /** ancestorPlaces is popo, where each of the computer's cards is. */
     public int[] getAncestorPlaces() { return popo; }
     /** ancestorPositions is topo, the battle positions of the computer's cards (0 attack, 7 defence). */
     public int[] getAncestorPositions() { return topo; }
-    public int[] ancestorSpellCounters = new int[5];
-    public int[] ancestorSpellTargets = new int[5];
-    public int[] ancestorSpellZone = new int[5];
-    public int[] ancestorSpellZoneFlags = new int[5];
     public int animationLock;
     public int animationLock1;
     public int animationLock2;
@@ -3328,8 +3379,6 @@ public class BrivoLor extends Activity {
     public int bannerFlag;
     public int battleFlag;
     public int boardHeight2;
-    public int[] boardSlots = new int[75];
-    public int[] getBoardSlots() { return boardSlots; }
     public int boardWidth;
     /** bottomSlotCosts is tktopo, the battle positions of the computer's tokens (7 defence). */
     public int[] getBottomSlotCosts() { return tktopo; }
@@ -3343,7 +3392,6 @@ public class BrivoLor extends Activity {
     public int[] ca1opo = new int[5];
     public int[] getCa1opo() { return ca1opo; }
     public int[] ca1opoSlotFlags = new int[75];
-    public int[] ca1opoSlotStates = new int[5];
     public int[] ca1opoSlotTargets = new int[5];
     public int[] ca2mio = new int[5];
     public int[] getCa2mio() { return ca2mio; }
@@ -3407,13 +3455,13 @@ public class BrivoLor extends Activity {
     public int[] getCemente2() { return cemente2; }
     public int chainActive;
     public void setChainActive(int v) { chainActive = v; }
-    public int[] chainCards = new int[2];
-    public int[] getChainCards() { return chainCards; }
+    /** chainCards is cadena, the chain (f.kt scans it from entry 19 down, beside chainSides). */
+    public int[] getChainCards() { return cadena; }
     public int chainFlag;
     public int[] chainFlags = new int[1];
     public int[] getChainFlags() { return chainFlags; }
-    public int[] chainSides = new int[2];
-    public int[] getChainSides() { return chainSides; }
+    /** chainSides is ccadena, whose deck a chain entry is from (f.kt: 1 reads playerNames, 0 ancestorNames, as Duel_Activa reads players/abuelos). */
+    public int[] getChainSides() { return ccadena; }
     public int chainState;
     public int getChainState() { return chainState; }
     public int[] chainStates = new int[20];
@@ -3561,8 +3609,6 @@ public class BrivoLor extends Activity {
     public int[] getEnemyFieldPositions() { return enemyFieldPositions; }
     public int[] enemyFieldSides = new int[75];
     public int[] getEnemyFieldSides() { return enemyFieldSides; }
-    public int equipmentSlotCount;
-    public int getEquipmentSlotCount() { return equipmentSlotCount; }
     public int esperb;
     public int[] estoken2 = new int[5];
     public int[] getEstoken2() { return estoken2; }
@@ -3578,7 +3624,6 @@ public class BrivoLor extends Activity {
     public int[] getFieldSides() { return fieldSides; }
     public int[] fieldSlots = new int[5];
     public int[] filesMap = new int[75];
-    public int firstCursor;
     public int flagO;
     public int[] fondo4 = new int[75];
     public int fondoCard;
@@ -3635,7 +3680,6 @@ public class BrivoLor extends Activity {
     /** laneCardLevels is tplaf, the battle positions of the player's fusion cards. */
     public int[] getLaneCardLevels() { return tplaf; }
     public int launchLock;
-    public int[] laneCounters = new int[75];
     public int layoutLock;
     public int levelSettingsHolder;
     public int levelTrackerHolder;
@@ -3694,7 +3738,6 @@ public class BrivoLor extends Activity {
     public String[] getMidDeckNames() { return mideckfs; }
     public String[] mideckfs = filled(new String[15]);
     public int[] mioSlotFlags = new int[5];
-    public int[] mioSlotStates = new int[5];
     public int mioTarget;
     public int mioTarget2;
     public int mmenn;
@@ -3771,7 +3814,6 @@ public class BrivoLor extends Activity {
     public int[] getOpponentZoneState() { return opponentZoneState; }
     public int[] opponentZones = new int[75];
     public int[] getOpponentZones() { return opponentZones; }
-    public int otherLifePoints;
     public int[] outOfPlayTypes = new int[75];
     /** ownZoneSlots is ca2mio, the player's spell/trap zone. */
     public int[] getOwnZoneSlots() { return ca2mio; }
@@ -3816,8 +3858,6 @@ public class BrivoLor extends Activity {
     public int[] getPlayerCards() { return playerCards; }
     public int[] playerExtraAttackFlags = new int[75];
     public int[] getPlayerExtraAttackFlags() { return playerExtraAttackFlags; }
-    public int[] playerExtraFaceDown = new int[75];
-    public int[] playerExtraLocations = new int[75];
     /** playerExtraNames is mideckfs (the computer opponent's name). */
     public String[] getPlayerExtraNames() { return mideckfs; }
     /** playerExtraPlaces is pplaf, where each of the player's fusion cards is. */
@@ -3826,16 +3866,10 @@ public class BrivoLor extends Activity {
     public int[] getPlayerExtraPositions() { return tplaf; }
     public int[] playerExtraZones = new int[75];
     public int[] getPlayerExtraZones() { return playerExtraZones; }
-    public int[] playerFaceDown = new int[75];
     public int[] playerLaneCounters = new int[75];
     public int playerLifePoints;
-    public int[] playerLinkedFaceDown = new int[75];
-    public int[] playerLinkedIndices = new int[75];
-    public int[] playerLinkedLocations = new int[75];
-    public int[] playerLinkedPositions = new int[75];
     /** playerLocations is ppla, where each of the player's cards is (the computer opponent's name). */
     public int[] getPlayerLocations() { return ppla; }
-    public int[] playerMarks = new int[75];
     /** The player's deck by card name; the newer files call it playerNames. */
     public String[] players = filled(new String[60]);
     public String[] getPlayerNames() { return players; }
@@ -3846,7 +3880,6 @@ public class BrivoLor extends Activity {
     public int[] getPlayerPositions() { return tpla; }
     public int[] playerSlotCounts = new int[75];
     public int playerSlotLimit;
-    public int[] playerSpellZone = new int[5];
     /** playerTokenPlaces is tkppla, where each of the player's tokens is. */
     public int[] getPlayerTokenPlaces() { return tkppla; }
     public int[] playerZoneCards = new int[75];
@@ -3903,8 +3936,6 @@ public class BrivoLor extends Activity {
     public int rewardYear;
     public View rightPosterButton;
     public View rightPosterView;
-    public int[] rivalAncestorFlags = new int[75];
-    public int[] rivalAncestorNames = new int[75];
     public int[] rivalFieldSpecs = new int[75];
     public int[] getRivalFieldSpecs() { return rivalFieldSpecs; }
     public int[] rivalTokens = new int[75];
@@ -3917,7 +3948,6 @@ public class BrivoLor extends Activity {
     public int getRrp() { return rrp; }
     public int[] sacc0 = new int[2];
     public int[] sacc1 = new int[2];
-    public int score1;
     /** screenState is selecion, the screen shown. */
     public int getScreenState() { return selecion; }
     public void setScreenState(int v) { selecion = v; }
@@ -4061,8 +4091,6 @@ public class BrivoLor extends Activity {
     public int[] getTotkniveles() { return totkniveles; }
     public int trampa2;
     public int trapCounts;
-    public int[] trapZone = new int[2];
-    public int[] getTrapZone() { return trapZone; }
     public int[] trapZoneCards = new int[2];
     public int[] getTrapZoneCards() { return trapZoneCards; }
     public int getTurnIndex2() { return ldde; }
@@ -4072,8 +4100,6 @@ public class BrivoLor extends Activity {
     public int turnStage;
     public int turnState;
     public int getTurnState() { return turnState; }
-    public int[] typeOneFlags = new int[75];
-    public int[] typeThreeFlags = new int[75];
     public int usMagic3;
     public int variableAD;
     public int variableE3;
@@ -5029,7 +5055,6 @@ public class BrivoLor extends Activity {
     public String sessionToken = "";
     public int setdiasp;
     public int setppt;
-    public int slotState;
     public int startMode;
     public int startupState;
     public int subsel;
@@ -5128,7 +5153,6 @@ public class BrivoLor extends Activity {
     public String[] getMessages() { return msgred; }
     /** messagesOnline is msgonl, the received duel messages not yet applied (network twin). */
     public String[] getMessagesOnline() { return msgonl; }
-    public int notificationId;
     /** The player whose unread messages are fetched next. */
     public String pendingMessage = "";
     public int reenviar1;
