@@ -3695,7 +3695,6 @@ public class BrivoLor extends Activity {
     public int[] getKind3States() { return tplaf; }
     /** laneCardLevels is tplaf, the battle positions of the player's fusion cards. */
     public int[] getLaneCardLevels() { return tplaf; }
-    public int launchLock;
     public int layoutLock;
     public int levelSettingsHolder;
     public int levelTrackerHolder;

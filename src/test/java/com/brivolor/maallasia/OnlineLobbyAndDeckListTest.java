@@ -14,7 +14,7 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ScreenNamesTest {
+public class OnlineLobbyAndDeckListTest {
 
     /** BrivoLor started, once its loop has built the online lobby's and the deck list's BoardView. */
     static BrivoLor started() throws InterruptedException {

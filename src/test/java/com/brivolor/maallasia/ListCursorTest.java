@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config;
 /** The touches on the lists (CardStats.handleTouch: the online lobby, screen 3; the card list, screen 9) move through the lists the game fills. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
-public class ListCursorNamesTest {
+public class ListCursorTest {
     BrivoLor game;
 
     @Before

@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config;
 /** The card bonuses of aumento (BattleCalc.richBCalc) read the board the duel sets. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
-public class CardBonusNamesTest {
+public class CardBonusTest {
     BrivoLor duel;
 
     @Before

@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config;
 /** The first option of an effect's choice on the duel board (CardStats.handleTouch, screen 4) acts on the duel's tables. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
-public class EffectChoiceNamesTest {
+public class EffectChoiceTest {
     BrivoLor duel;
 
     @Before
