@@ -4094,7 +4094,8 @@ public class BrivoLor extends Activity {
     /** topIndexesB is topof, the battle positions of the computer's fusion cards. */
     public int[] getTopIndexesB() { return topof; }
     public int[] totalCards = new int[1];
-    public int totequip;
+    /** The width of the equip tables equipo1/equipo2 (96 columns a slot). */
+    public int totequip = 96;
     public String[] totipos = filled(new String[totcartas + 1]);
     public int[] totkataques = new int[75];
     public String[] totkatributos = filled(new String[75]);

@@ -51,6 +51,7 @@ public class CardEffectsTest {
     public void playersCard51DestroysEveryMonsterAndGoesToTheGraveyard() {
         monsterMio(0, 3, 1);
         monsterOpo(2, 4, 2);
+        duel.equipo1[0][40] = 500;
         duel.players[10] = duel.tonombres[51];
         duel.ppla[10] = 3;
         duel.ca2mio[0] = 10;
@@ -69,6 +70,7 @@ public class CardEffectsTest {
         assertTrue(holds(duel.cemente2, 4));
         assertEquals(5, duel.ppla[3]);
         assertEquals(5, duel.popo[4]);
+        assertEquals("the emptied slot keeps no equip column", 0, duel.equipo1[0][40]);
     }
 
     @Test

@@ -38,7 +38,6 @@ public class DuelSaveSlotsTest {
         duel.efn10[1] = 7;
         duel.ef2nch[0] = 4;
         duel.ef2nch[1] = 2;
-        duel.totequip = 96;
         duel.equipo1[2][40] = 500;
         duel.lp1c = -300;
         duel.lp2c = 500;
@@ -54,7 +53,6 @@ public class DuelSaveSlotsTest {
         assertEquals(2, again.ef2nch[1]);
         assertEquals(-300, again.lp1c);
         assertEquals(500, again.lp2c);
-        again.totequip = 96;
         again.recuperar(5);
         assertEquals(500, again.equipo1[2][40]);
     }
