@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config;
 /** DuelController's save slots and DuelTurnProcessor's battle read the older fields under their newer names. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
-public class DuelSaveSlotsTest {
+public class DuelStateTest {
     BrivoLor duel;
 
     @Before
