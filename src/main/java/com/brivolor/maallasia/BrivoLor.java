@@ -455,7 +455,6 @@ public class BrivoLor extends Activity {
      * pcadena where TurnLoopCoroutine fills getCadena(), getCardCodes(), cardCopies; save slot 6 keeps pcadena).
      */
     public int[] getCardCopies() { return pcadena; }
-    // laneCounters (DuelTurnProcessor) is getLaneCounters(), tplaf: no plain field of that name shadows it.
     // ---- part: cond5 ----
     /** playerCardStates is ppla (BattleCalc's combo and dragon counts read it with playerNames, as CardStats reads ppla == 5). */
     public int[] getPlayerCardStates() { return ppla; }

@@ -24,6 +24,7 @@ public class CardEffectsTest {
                 duel.cadena, duel.eligio, duel.eligio2}) {
             Arrays.fill(a, 60);
         }
+        duel.ataca = duel.ataco = duel.ataca2 = duel.ataco2 = 60;
         duel.selecion = 4;
     }
 
@@ -117,5 +118,50 @@ public class CardEffectsTest {
         assertEquals(4, duel.ca1opo[2]);
         assertTrue(holds(duel.cemente, 10));
         assertEquals(8, duel.ca2opo[0]);
+    }
+
+    /** The computer's card 522 gives its Beast-Warrior (Vorse Raider 270) attack equal to its defence. */
+    @Test
+    public void computersCard522AddsTheDefenceToTheAttack() {
+        monsterOpo(0, 4, 270);
+        duel.ef2n522[0] = -1;
+        int atk = duel.aumento(0, 0, 0), def = duel.aumento(0, 0, 1);
+        duel.activa2 = 522;
+
+        duel.getDuac2().activaso522();
+
+        assertEquals(atk + def, duel.aumento(0, 0, 0));
+    }
+
+    /** Metalmorph (529) equipped to the attacking monster adds half the attack of the monster it attacks. */
+    @Test
+    public void card529AddsHalfTheAttackTargetsAttack() {
+        monsterMio(0, 3, 270);
+        duel.players[10] = duel.tonombres[529];
+        duel.ppla[10] = 3;
+        duel.ca2mio[0] = 10;
+        duel.eligio[0] = 3;
+        duel.celigio[0] = 1;
+        monsterOpo(1, 4, 270);
+        int alone = duel.aumento(0, 1, 0);
+
+        duel.ataca = 0;
+        duel.ataco = 1;
+
+        assertEquals(alone + duel.aumento(1, 0, 0) / 2, duel.aumento(0, 1, 0));
+    }
+
+    /** The field card 567 raises the defence of the player's monsters in defence position (tpla 7) by 500. */
+    @Test
+    public void fieldCard567RaisesTheDefenceOfDefendingMonsters() {
+        monsterMio(0, 3, 270);
+        duel.players[10] = duel.tonombres[567];
+        duel.ppla[10] = 4;
+        duel.fpla[10] = 0;
+        int attacking = duel.aumento(0, 1, 1);
+
+        duel.tpla[3] = 7;
+
+        assertEquals(attacking + 500, duel.aumento(0, 1, 1));
     }
 }

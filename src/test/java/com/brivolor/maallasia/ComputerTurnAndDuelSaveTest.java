@@ -29,6 +29,7 @@ public class ComputerTurnAndDuelSaveTest {
 
     @Test
     public void computerActivatesTheFieldSpellInItsHandInItsMainPhase() {
+        duel.pcadena[0] = 1;
         duel.abuelos[7] = duel.tonombres[45];
         duel.popo[7] = 1;
         duel.trapCounts = 2;
@@ -38,6 +39,7 @@ public class ComputerTurnAndDuelSaveTest {
         assertEquals(4, duel.popo[7]);
         assertEquals(7, duel.cadena[0]);
         assertEquals(0, duel.ccadena[0]);
+        assertEquals("marked in the chain's third table", 0, duel.pcadena[0]);
     }
 
     @Test
@@ -55,5 +57,30 @@ public class ComputerTurnAndDuelSaveTest {
         assertEquals(1, again.clasi[2]);
         assertEquals(21, again.ca2mio[0]);
         assertEquals(3, again.getZoneLevels()[5]);
+    }
+
+    @Test
+    public void aSavedDuelKeepsTheEffectsPendingRevivalAndControlChangeTheEquipmentAndTheLifeChanges() {
+        duel.efn10[0] = 3;
+        duel.efn10[1] = 7;
+        duel.ef2nch[0] = 4;
+        duel.ef2nch[1] = 2;
+        duel.equipo1[2][40] = 500;
+        duel.lp1c = -300;
+        duel.lp2c = 500;
+        duel.saveGame(4);
+        duel.saveGame(5);
+        duel.saveGame(6);
+
+        BrivoLor again = Robolectric.buildActivity(BrivoLor.class).create().get();
+
+        assertEquals(3, again.efn10[0]);
+        assertEquals(7, again.efn10[1]);
+        assertEquals(4, again.ef2nch[0]);
+        assertEquals(2, again.ef2nch[1]);
+        assertEquals(-300, again.lp1c);
+        assertEquals(500, again.lp2c);
+        again.recuperar(5);
+        assertEquals(500, again.equipo1[2][40]);
     }
 }

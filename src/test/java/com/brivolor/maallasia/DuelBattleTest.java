@@ -108,4 +108,28 @@ public class DuelBattleTest {
         assertEquals(60, duel.ataca2);
         assertEquals(60, duel.ataco2);
     }
+
+    @Test
+    public void thePlayersFusionCardSetInDefenceOnTheComputersSideTurnsFaceUpWhenAttackedAndTheDamageSoundIsDue() {
+        duel.players[0] = duel.tonombres[3];
+        duel.ca1mio[0] = 0;
+        duel.clasi[0] = 1;
+        duel.ppla[0] = 2;
+        duel.atacar[0] = 1;
+        duel.mideckfs[5] = duel.tonombres[519];
+        duel.ca1opo[0] = 5;
+        duel.clasi2[0] = 2;
+        duel.pplaf[5] = 6;
+        duel.tplaf[5] = 7;
+        duel.fplaf[5] = 7;
+        duel.nphase = 9;
+        duel.ataca = 0;
+        duel.ataco = 0;
+
+        timer.metodoTimer5();
+
+        assertEquals("turned face up", 0, duel.fplaf[5]);
+        assertEquals("it stays", 5, duel.ca1opo[0]);
+        assertEquals("the damage sound is due", 10, duel.crrme);
+    }
 }

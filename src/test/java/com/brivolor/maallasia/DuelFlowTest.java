@@ -12,11 +12,13 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.Button;
+import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
@@ -62,11 +64,24 @@ public class DuelFlowTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Waits, letting the main looper run, until done holds. */
+    private void await(BooleanSupplier done) {
+        for (int t = 0; t < 100 && !done.getAsBoolean(); t++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
     /**
      * The Duel dialog's duel against the computer, level lvl chosen with the level screen's arrows, then
-     * the play button, the rock-paper-scissors step won, and the play order in the winner's dialog.
+     * the play button: the rock-paper-scissors choices of who plays first (resetTurnState2) show.
      */
-    private void duelAgainstLevel(int lvl, int orden) {
+    private void toTheStep(int lvl) {
         AlertDialog duelo = game.dudial.crearDduelo(game);
         duelo.show();
         shadowOf(Looper.getMainLooper()).idle();
@@ -79,37 +94,31 @@ public class DuelFlowTest {
         // The play button lets a level be played once the previous one is won three times.
         if (lvl > 0) game.getLevels().getWins()[lvl - 1] = 3;
         touch(0.5, 0.9);
-        // Who plays first (resetTurnState2): the rock-paper-scissors choices show; the player takes rock and
-        // the computer's choice is made scissors, so the player wins and chooses the play order.
-        for (int t = 0; t < 100 && game.setppt != 1; t++) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-        }
-        assertEquals("the rock-paper-scissors choices", 1, game.setppt);
+        await(() -> game.setppt == 1);
+        assertEquals("no choice yet", -1, game.mppt);
+    }
+
+    /**
+     * toTheStep, the step won (the player takes rock, the computer's choice is made scissors), and the
+     * play order orden chosen in the winner's dialog.
+     */
+    private void duelAgainstLevel(int lvl, int orden) {
+        toTheStep(lvl);
         touch(0.3, 0.5);
         assertEquals("the player's rock", 0, game.mppt);
         game.oppt = 2;
-        AlertDialog order = null;
-        for (int t = 0; t < 100 && order == null; t++) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        AlertDialog[] order = new AlertDialog[1];
+        await(() -> {
             for (Dialog d : ShadowDialog.getShownDialogs()) {
                 if (d instanceof AlertDialog && d.isShowing() && ((AlertDialog) d).getListView() != null
-                        && ((AlertDialog) d).getListView().getCount() == 2) order = (AlertDialog) d;
+                        && ((AlertDialog) d).getListView().getCount() == 2) order[0] = (AlertDialog) d;
             }
-        }
-        assertTrue("the play-order dialog", order != null);
+            return order[0] != null;
+        });
         assertEquals("the opponent's deck is the level's", lvl, game.columnCount);
-        shadowOf(order).clickOnItem(orden);
+        shadowOf(order[0]).clickOnItem(orden);
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("the choices are gone", 0, game.setppt);
     }
 
     private static int count(int[] pos, String[] nombres, int p) {
@@ -183,5 +192,57 @@ public class DuelFlowTest {
         assertEquals(60, game.ataca);
         pass();
         assertEquals("no damage", 8000, game.lp1);
+    }
+
+    /** Playing first, the player's summon button takes a hand monster to a zone through the newer turn loop. */
+    @Test
+    public void aSummonFromTheHandTakesAZoneThroughTheTurnLoop() {
+        start();
+        duelAgainstLevel(0, 0);
+        assertEquals("the player plays first", 6, game.nphase);
+
+        int carta = -1;
+        for (int i = 0; i < 60 && carta < 0; i++) if (game.ppla[i] == 1) carta = i;
+        assertTrue("a card in the hand", carta >= 0);
+        // the card's menu open on the hand card (menun 1), its summon button
+        game.cs[0] = carta;
+        game.cs[1] = 1;
+        game.menun = 1;
+        game.firstOptionButton().performClick();
+        int elegida = carta;
+        await(() -> game.ca1mio[0] == elegida && game.llam[0] == 60);
+        assertEquals("on the field", 2, game.ppla[carta]);
+        assertEquals("face up", 0, game.fpla[carta]);
+        assertEquals("in attack position", 0, game.tpla[carta]);
+        assertEquals("the player's card", 1, game.clasi[0]);
+    }
+
+    @Test
+    public void aTieAsksAgainAndALostStepLetsTheComputerChooseTheOrder() {
+        start();
+        toTheStep(0);
+        touch(0.3, 0.5);
+        assertEquals(0, game.mppt);
+        game.oppt = 0;
+        // a tie clears the player's choice and asks again
+        await(() -> game.mppt == -1);
+        assertEquals("the choices stay", 1, game.setppt);
+        assertEquals("no duel yet", 2, game.selecion);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // scissors against the computer's rock: lost, the computer's random choice is told
+        touch(0.7, 0.5);
+        assertEquals(2, game.mppt);
+        game.oppt = 0;
+        await(() -> game.roundEnded == 1);
+        AlertDialog aviso = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("only the computer's choice is told", null, aviso.getListView());
+        String titulo = shadowOf(aviso).getTitle().toString();
+        aviso.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, game.selecion);
+        boolean computadoraPrimero = titulo.contains("Primero") || titulo.contains("primeiro") || titulo.contains("first");
+        assertEquals(titulo, computadoraPrimero ? 0 : 6, game.nphase);
     }
 }
