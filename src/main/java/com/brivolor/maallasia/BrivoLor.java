@@ -316,7 +316,8 @@ public class BrivoLor extends Activity {
     public Button confirmButton;
     public int corx;
     public int cory;
-    public int[] dailyCards = new int[10];
+    /** The ten cards of the day (slot 54); -1 until they are drawn. */
+    public int[] dailyCards = {-1, -1, -1, -1, -1, -1, -1, -1, -1, -1};
     public int dialogStage;
     public int[] diamondValues = new int[totcartas + 1];
     public int diamonds;
@@ -4182,6 +4183,57 @@ public class BrivoLor extends Activity {
     //   tkpCanrun: OBJ:Object(.get)  (com/google/android/material/shape/f.kt:58)
 
     // ---- part: menus ----
+    // ---- part: i19 ----
+    /**
+     * The text slots that keep more than one value, one a line, each what its callers set before
+     * saving it: 22 the mode of play (modsup, modtor, tor1 to tor3, tordeck, the survival's next
+     * opponent l2), 40 the won duel's screen (selecion) and 41 its cards (dea), 49 the account's
+     * e-mail (usergoogleid), 50 the account dialogs' e-mail and password, 51 the survival run (cwins,
+     * its record rwins, lp2), 54 the ten cards of the day and the year they were drawn (rewardYear).
+     * null for any other slot.
+     */
+    String[] valoresSlot(int slot) {
+        switch (slot) {
+            case 22: return new String[]{"" + modsup, "" + modtor, "" + tor1, "" + tor2, "" + tor3, "" + tordeck, "" + l2};
+            case 40: return new String[]{"" + selecion};
+            case 41: return new String[]{"" + dea[0], "" + dea[1], "" + dea[2]};
+            case 49: return new String[]{usergoogleid};
+            case 50: return new String[]{confemail, passwordemail};
+            case 51: return new String[]{"" + cwins, rwins, "" + lp2};
+            case 54:
+                String[] v = new String[dailyCards.length + 1];
+                for (int i = 0; i < dailyCards.length; i++) v[i] = "" + dailyCards[i];
+                v[dailyCards.length] = "" + rewardYear;
+                return v;
+            default: return null;
+        }
+    }
+
+    /** Sets what slot keeps from its saved lines v (see valoresSlot); a slot saved short keeps the rest. */
+    void aplicarSlot(int slot, String[] v) {
+        try {
+            switch (slot) {
+                case 22: modsup = Integer.parseInt(v[0]); modtor = Integer.parseInt(v[1]); tor1 = Integer.parseInt(v[2]);
+                    tor2 = Integer.parseInt(v[3]); tor3 = Integer.parseInt(v[4]); tordeck = Integer.parseInt(v[5]);
+                    l2 = Integer.parseInt(v[6]); break;
+                case 40: selecion = Integer.parseInt(v[0]); break;
+                case 41: for (int i = 0; i < 3; i++) dea[i] = Integer.parseInt(v[i]); break;
+                case 49: usergoogleid = v[0]; break;
+                case 50: confemail = v[0]; passwordemail = v[1]; break;
+                case 51: cwins = Integer.parseInt(v[0]); rwins = v[1]; lp2 = Integer.parseInt(v[2]); break;
+                case 54: for (int i = 0; i < dailyCards.length; i++) dailyCards[i] = Integer.parseInt(v[i]);
+                    rewardYear = Integer.parseInt(v[dailyCards.length]); break;
+            }
+        } catch (RuntimeException ex) {
+            System.out.println("Error al leer dy" + slot + ".txt: " + ex);
+        }
+    }
+
+    /** confirmedEmail and sessionToken (the newer account dialogs and their replies) are confemail and passwordemail. */
+    public String getConfirmedEmail() { return confemail; }
+    public void setConfirmedEmail(String v) { confemail = v; }
+    public String getSessionToken() { return passwordemail; }
+    public void setSessionToken(String v) { passwordemail = v; }
     // ---- part: dialogs ----
     /** The card panel's views: the detail labels, then its rows and the option buttons (IndexedClickListener 1 to 6). */
     void armarpaneles() {
@@ -4243,8 +4295,9 @@ public class BrivoLor extends Activity {
     public SummonCall getCallSelector() { return duel1; }
 
     /**
-     * The daily reward: the first time the timer asks on a new day, the day is kept (diaactual, saved)
-     * and the reward dialog cartelesvarios3 is shown; its button adds the coins.
+     * The daily reward: the first time it is asked on a new day, the day is kept (diaactual, saved)
+     * and the reward dialog cartelesvarios3 is shown; its button adds the coins. The timer asks its
+     * fuller twin CardDatabase.runDailyReset, which also draws the ten cards of the day.
      */
     public void DialogoDiario() {
         int hoy = java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_YEAR);
@@ -4433,8 +4486,8 @@ public class BrivoLor extends Activity {
     /**
      * Text save slots, one file dy<slot>.txt each. Slot 0 is the profile line that MyApplication reads:
      * adMode as its first character, then each value after its marker (setdiasp between d2 and d3).
-     * Slot 1 keeps the music setting and slot 52 the notification e-mail; the other text slots the code
-     * names keep the profile line as slot 0 does.
+     * Slot 1 keeps the music setting, slot 52 the notification e-mail and the slots of valoresSlot one
+     * value a line; the other text slots the code names keep the profile line as slot 0 does.
      */
     public void grabar(int slot) {
         if (slot >= 36 && slot <= 38) {
@@ -4450,6 +4503,8 @@ public class BrivoLor extends Activity {
             texto = mus;
         } else if (slot == 52) {
             texto = emailNotifica;
+        } else if (valoresSlot(slot) != null) {
+            texto = String.join("\n", valoresSlot(slot)) + "\n";
         } else {
             slot = 0;
             texto = adMode + "d1" + cantcoins + "d2" + setdiasp + "d3" + notificaActivo + "d4" + mododuelo
@@ -4473,13 +4528,15 @@ public class BrivoLor extends Activity {
             duelStore.loadGameData(slot);
             return;
         }
-        if (slot != 1 && slot != 52) {
+        if (slot != 1 && slot != 52 && valoresSlot(slot) == null) {
             slot = 0;
         }
         String texto;
+        java.util.List<String> lineas = new java.util.ArrayList<>();
         try (java.io.BufferedReader fin = new java.io.BufferedReader(new java.io.InputStreamReader(
                 openFileInput("dy" + slot + ".txt"), java.nio.charset.StandardCharsets.UTF_8))) {
-            texto = fin.readLine();
+            for (String linea; (linea = fin.readLine()) != null; ) lineas.add(linea);
+            texto = lineas.isEmpty() ? null : lineas.get(0);
         } catch (Exception ex) {
             return;
         }
@@ -4490,6 +4547,8 @@ public class BrivoLor extends Activity {
             mus = texto;
         } else if (slot == 52) {
             emailNotifica = texto;
+        } else if (valoresSlot(slot) != null) {
+            aplicarSlot(slot, lineas.toArray(new String[0]));
         } else {
             try {
                 adMode = Integer.parseInt(texto.substring(0, texto.indexOf("d1")));
@@ -4523,13 +4582,14 @@ public class BrivoLor extends Activity {
 
     /**
      * The saved slots, read when the game starts: the profile, music setting and notification e-mail,
-     * the trunk (3), the duel the exit dialog saved (4 to 6), the three decks (36 to 38) and the level
-     * records (55, 56).
+     * the slots of valoresSlot, the trunk (3), the duel the exit dialog saved (4 to 6), the three decks
+     * (36 to 38) and the level records (55, 56).
      */
     public void cargarpartida() {
         recuperar(0);
         recuperar(1);
         recuperar(52);
+        for (int slot : new int[]{22, 40, 41, 49, 50, 51, 54}) recuperar(slot);
         recuperar(3);
         recuperar(4);
         recuperar(5);
@@ -4956,7 +5016,6 @@ public class BrivoLor extends Activity {
     public int clockTicks;
     public int codeversion;
     public int columnCount;
-    public String confirmedEmail = "";
     public int contas;
     /** countE7 (the results screen's wins of the run) is cwins. */
     public int getCountE7() { return cwins; }
@@ -5064,7 +5123,6 @@ public class BrivoLor extends Activity {
     public void setSelectedIndex(int v) { l = v; }
     public int serv;
     public int servicio;
-    public String sessionToken = "";
     public int setdiasp;
     public int setppt;
     public int startMode;

@@ -386,6 +386,7 @@ class CardDatabase {
                     duel.saveGame(0)
 
                     CoroutineScope(Dispatchers.Main).launch {
+                        duel.msgcoinsdiarios()
                     }.join()
                 } else {
                     duel.trackerHolder = 5
@@ -393,6 +394,7 @@ class CardDatabase {
                     duel.saveGame(0)
 
                     CoroutineScope(Dispatchers.Main).launch {
+                        duel.msgcoinsdiarios()
                     }.join()
                 }
             } catch (e: Exception) {

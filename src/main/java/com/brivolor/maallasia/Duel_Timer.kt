@@ -39,8 +39,8 @@ class Duel_Timer( duel: BrivoLor) : FTimer {
             if(duel.versionanterior<duel.codeversion&&duel.selecion==0){
                 duel.cartelVersion(0)
             }else{
-
-                duel.DialogoDiario()
+                // the day's reward and cards (CardDatabase.runDailyReset, the fuller twin of DialogoDiario)
+                kotlinx.coroutines.runBlocking { duel.duelFragment2.runDailyReset() }
             }
 
         }

@@ -9,6 +9,8 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.EditText;
 import java.util.function.BooleanSupplier;
 import okhttp3.OkHttpClient;
@@ -20,7 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import stubs.server.GameServerStub;
 
@@ -63,13 +67,14 @@ public class AccountDialogTest {
     }
 
     @Test
-    public void signInRefusesAWrongPasswordAndAcceptsTheRightOne() throws Exception {
+    public void signInRefusesAWrongPasswordAcceptsTheRightOneAndIsKeptUntilSignOut() throws Exception {
         String email = "carla@example.com";
         try (Response r = new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl()
                 + "/Apps/BrivoLor3Login.php?accion=crearcuenta&email=" + email + "&password=clave9").build()).execute()) {
             assertEquals("si", r.body().string());
         }
-        BrivoLor game = Robolectric.buildActivity(BrivoLor.class).setup().get();
+        ActivityController<BrivoLor> first = Robolectric.buildActivity(BrivoLor.class).setup();
+        BrivoLor game = first.get();
         ConnectivityManager cm = (ConnectivityManager) game.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
         shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
@@ -82,5 +87,19 @@ public class AccountDialogTest {
 
         signIn(game, " " + email + " ", "clave9");
         await(() -> email.equals(game.usergoogleid) && game.login == 1);
+
+        // a restart: still signed in, the dialog's e-mail kept (slots 49 and 50)
+        first.pause().stop().destroy();
+        ActivityController<BrivoLor> second = Robolectric.buildActivity(BrivoLor.class).setup();
+        BrivoLor again = second.get();
+        assertEquals(email, again.usergoogleid);
+        assertEquals(email, again.confemail);
+        // the menu's account button signs out; a restart keeps it so
+        await(() -> again.inicio == 1);
+        long now = SystemClock.uptimeMillis();
+        again.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, again.screenWidth * 0.3f, again.screenHeight * 0.75f, 0));
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.button1).performClick();
+        second.pause().stop().destroy();
+        assertEquals("", Robolectric.buildActivity(BrivoLor.class).create().get().usergoogleid);
     }
 }

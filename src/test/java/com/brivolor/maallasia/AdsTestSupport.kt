@@ -11,7 +11,11 @@ import java.util.concurrent.TimeUnit
 internal object AdsTestSupport {
     fun launch(): ActivityController<BrivoLor> {
         Robolectric.setupContentProvider(InitializationProvider::class.java)
-        return Robolectric.buildActivity(BrivoLor::class.java).setup()
+        return Robolectric.buildActivity(BrivoLor::class.java).setup().also {
+            // the day's reward already taken (as on a later start of the day): the timer adds no coins
+            it.get().diaactual = java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_YEAR)
+            it.get().rewardYear = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR)
+        }
     }
 
     fun <T : Any> waitFor(value: () -> T?): T {

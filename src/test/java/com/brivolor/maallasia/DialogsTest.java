@@ -3,7 +3,6 @@ package com.brivolor.maallasia;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +11,6 @@ import android.os.Looper;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RadioButton;
-import java.util.Calendar;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -61,38 +59,6 @@ public class DialogsTest {
     }
 
     @Test
-    public void dailyRewardIsGivenOnceADay() {
-        BrivoLor game = start();
-        int today = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
-        game.diaactual = today == 1 ? 2 : today - 1;
-        int coins = game.cantcoins;
-
-        game.DialogoDiario();
-        shadowOf(Looper.getMainLooper()).idle();
-        AlertDialog reward = ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(reward.isShowing());
-        ((Button) reward.findViewById(R.id.button1)).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(coins + 60, game.cantcoins);
-        assertEquals(coins + 60, game.tot2coins);
-
-        game.DialogoDiario();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertSame(reward, ShadowAlertDialog.getLatestAlertDialog());
-
-        BrivoLor again = start();
-        assertEquals(coins + 60, again.cantcoins);
-        again.DialogoDiario();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertSame(reward, ShadowAlertDialog.getLatestAlertDialog());
-
-        again.diaactual = today == 1 ? 2 : today - 1;
-        again.DialogoDiario();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNotSame(reward, ShadowAlertDialog.getLatestAlertDialog());
-    }
-
-    @Test
     public void duelAgainstTheComputerNeedsANetworkOrTheSubscriptionThenOpensTheLevelList() {
         BrivoLor game = start();
         android.net.ConnectivityManager cm = (android.net.ConnectivityManager) game.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
@@ -124,7 +90,7 @@ public class DialogsTest {
 
     @Test
     public void redeemingCoinsForOneMonsterAddsItToTheTrunkAndKeepsItAfterARestart() {
-        BrivoLor game = start();
+        BrivoLor game = Robolectric.buildActivity(BrivoLor.class).setup().pause().get(); // no reward of the day meanwhile
         game.setCoins(100);
         int[] before = game.nt.clone();
 
@@ -140,7 +106,7 @@ public class DialogsTest {
         assertTrue(nueva >= 0);
         assertFalse("Magica".equals(game.info.atri[nueva]) || "Trampa".equals(game.info.atri[nueva]));
 
-        BrivoLor again = start();
+        BrivoLor again = Robolectric.buildActivity(BrivoLor.class).create().get(); // before the day's reward
         assertEquals(40, again.cantcoins);
         assertEquals(before[nueva] + 1, again.nt[nueva]);
     }

@@ -69,12 +69,12 @@ public class OnlineTest {
     @Test
     public void createAccountThenSignIn() {
         String email = "ana@example.com";
-        app.confirmedEmail = email;
+        app.confemail = email;
         new HttpRequestLambda(app.timer, login("crearcuenta", email, "secret1"), 3).invoke();
         await(() -> email.equals(app.usergoogleid));
 
         app.usergoogleid = "";
-        app.confirmedEmail = email;
+        app.confemail = email;
         new HttpRequestLambda(app.timer, login("iniciarsesion", email, "secret1"), 5).invoke();
         await(() -> email.equals(app.usergoogleid));
     }
@@ -83,9 +83,9 @@ public class OnlineTest {
     public void wrongPasswordIsRefused() throws IOException {
         String email = "bob@example.com";
         assertEquals("si", get(login("crearcuenta", email, "right")));
-        app.confirmedEmail = email;
+        app.confemail = email;
         new HttpRequestLambda(app.timer, login("iniciarsesion", email, "wrong"), 5).invoke();
-        await(() -> app.confirmedEmail.isEmpty());
+        await(() -> app.confemail.isEmpty());
         assertEquals("", app.usergoogleid);
     }
 

@@ -1,12 +1,16 @@
 package com.brivolor.maallasia;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.EditText;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -14,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** What the player sets and builds survives a restart of the game through its save files. */
@@ -33,8 +38,9 @@ public class SaveLoadTest {
         return null;
     }
 
+    /** The game started and sent to the background, so that its timer gives no reward of the day meanwhile. */
     private BrivoLor start() {
-        return Robolectric.buildActivity(BrivoLor.class).setup().get();
+        return Robolectric.buildActivity(BrivoLor.class).setup().pause().get();
     }
 
     @Test
@@ -83,5 +89,54 @@ public class SaveLoadTest {
         assertEquals(1, again.nt[5]);
         assertEquals(1, again.ns[53]);
         assertTrue(again.mydecks[0].isGuarded());
+    }
+
+    /** Waits (the main looper run meanwhile) until the running game's timer has brought about what is asked. */
+    private static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; !condition.getAsBoolean(); i++) {
+            assertTrue("timed out", i < 400);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+
+    @Test
+    public void theDaysTenCardsAndRewardComeOnceADayAndAreKept() throws Exception {
+        // an earlier play: this version's news seen, a card in the trunk
+        ActivityController<BrivoLor> earlier = Robolectric.buildActivity(BrivoLor.class).create();
+        earlier.get().versionanterior = earlier.get().codeversion;
+        earlier.get().grabar(0);
+        earlier.get().nt[5] = 1;
+        earlier.get().grabar(3);
+        earlier.destroy();
+
+        // a new day: the timer draws ten different cards and gives the reward
+        ActivityController<BrivoLor> first = Robolectric.buildActivity(BrivoLor.class).setup();
+        BrivoLor game = first.get();
+        await(() -> game.cantcoins == 60);
+        int[] cards = game.dailyCards.clone();
+        assertEquals(10, java.util.Arrays.stream(cards).filter(c -> c >= 0 && c < game.totcartas).distinct().count());
+        // the menu's cards of the day show them (screen 10)
+        long now = SystemClock.uptimeMillis();
+        game.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, game.screenWidth * 0.6f, game.screenHeight * 0.42f, 0));
+        assertEquals(10, game.selecion);
+        assertEquals(game.tonombres[cards[9]], game.lista[9]);
+        first.pause().stop().destroy();
+
+        // the same day after a restart: the same cards, no second reward
+        ActivityController<BrivoLor> sameDay = Robolectric.buildActivity(BrivoLor.class).setup();
+        BrivoLor again = sameDay.get();
+        await(() -> again.inicio == 1);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertArrayEquals(cards, again.dailyCards);
+        assertEquals(60, again.cantcoins);
+        again.diaactual = 0;
+        again.grabar(0);
+        sameDay.pause().stop().destroy();
+
+        BrivoLor nextDay = Robolectric.buildActivity(BrivoLor.class).setup().get();
+        await(() -> nextDay.cantcoins == 120);
+        assertFalse(java.util.Arrays.equals(cards, nextDay.dailyCards));
     }
 }
