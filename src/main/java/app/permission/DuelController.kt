@@ -2668,13 +2668,15 @@ class DuelController(
     fun saveData(player: Int) {
         val duelManager = duel as BrivoLor
         try {
-            // copy the zone levels, clamped to 0..9
+            // copy every owned copy: the trunk's zone levels with the loaded deck's cards (nd, ns) that
+            // cargardeck took out of them, clamped to 0..9
             for (i in duelManager.trunk.trunk.indices) {
                 // Values are clamped to 0..9, so 4 stays 4, -3 becomes 0 and 12 becomes 9. Any
                 // exception is only printed, and the save continues.
-                if (duelManager.zoneLevels[i] >= 0 && duelManager.zoneLevels[i] < 9) {
-                    duelManager.trunk.trunk[i] = duelManager.zoneLevels[i]
-                } else if (duelManager.zoneLevels[i] < 0) {
+                val owned = duelManager.zoneLevels[i] + duelManager.nd[i] + duelManager.ns[i]
+                if (owned >= 0 && owned < 9) {
+                    duelManager.trunk.trunk[i] = owned
+                } else if (owned < 0) {
                     duelManager.trunk.trunk[i] = 0
                 } else {
                     duelManager.trunk.trunk[i] = 9
@@ -2799,6 +2801,9 @@ class DuelController(
                 if (duel.trunk.trunk[i] < 0) duel.trunk.trunk[i] = -1
                 else duel.zoneLevels[i] = duel.trunk.trunk[i]
             }
+            // The trunk read holds every owned copy: no deck is taken out of it until cargardeck.
+            java.util.Arrays.fill(duel.nd, 0)
+            java.util.Arrays.fill(duel.ns, 0)
         } catch (e: Exception) {
             // An index error, such as zoneLevels being shorter than trunk, ends the loop. Entries
             // copied before the error stay copied.

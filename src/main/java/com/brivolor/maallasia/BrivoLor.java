@@ -133,6 +133,8 @@ public class BrivoLor extends Activity {
         // The game view fills the root layout; its loop draws screen selecion.
         rootLayout = new ConstraintLayout(this);
         status = new DuelView(this);
+        // ConstraintSet (BrivoLorCoroutine's task 19) lays out only a root whose children all have ids.
+        status.setId(View.generateViewId());
         status.du = this;
         status.gameLoopThread = new GameLoopThread(status, this);
         rootLayout.addView(status, new ConstraintLayout.LayoutParams(
@@ -1101,6 +1103,28 @@ public class BrivoLor extends Activity {
         return 0;
     }
     // ---- part: deckrule ----
+    // ---- part: i20 ----
+    /**
+     * The card list's (selecion 9) chosen card l in detail: its name, attack, defence, level, attribute,
+     * type and text become cardName, which BrivoLorCoroutine's task 8 writes in titleView and shows as the
+     * group "carteld" (the list's back touch hides it), once task 19 has placed titleView's scrollView on
+     * screen 9. Task 19 also empties the duel's panels: plain ones stand in while nothing else has built them.
+     */
+    public void detalleCarta() {
+        String nombre = l >= 0 && l < lista.length ? lista[l] : "";
+        if (nombre.equals("")) return;
+        cardName = nombre + "\nATK: " + mostrardato(0, nombre) + "  DEF: " + mostrardato(1, nombre) + "  "
+                + smultiidioma("Nivel") + ": " + mostrardato(2, nombre) + "\n" + mostrardetalle(1, nombre) + " / "
+                + mostrardetalle(0, nombre) + "\n" + mostrardetalle(2, nombre);
+        runOnUiThread(() -> {
+            if (bottomPanel == null) bottomPanel = new LinearLayout(this);
+            if (centerPanel == null) centerPanel = new LinearLayout(this);
+            if (handLayout == null) handLayout = new LinearLayout(this);
+            vistas.put("carteld", scrollView);
+            new BrivoLorCoroutine(19, this).run();
+            new BrivoLorCoroutine(8, this).run();
+        });
+    }
     /** The deck editor's card menu ("detallecarta"): its two buttons move the chosen card l (actions 0 and 1). */
     public Button[] botonesdeck;
 
@@ -2087,8 +2111,15 @@ public class BrivoLor extends Activity {
     /** The effect of activa goes back to step paso (ali); pactivasb runs its handler again. */
     public void continueEffect(int paso) { ali = paso; }
 
-    /** The touch's name of cart2sele1: the list of the screen is drawn again. */
-    public void showCardDetails() { cart2sele1(); menudeck(); }
+    /**
+     * The touch's name of cart2sele1: the list of the screen is drawn again, with the chosen card's menu
+     * in the deck editors or its detail in the card list (selecion 9).
+     */
+    public void showCardDetails() {
+        cart2sele1();
+        if (selecion == 9) detalleCarta();
+        else menudeck();
+    }
 
     /** The touch's name of esquemabotones: before the list changes, the card's menu and details close. */
     public void resetTurnCounter() { esquemabotones(); }
@@ -4856,12 +4887,22 @@ public class BrivoLor extends Activity {
         cargardeck(numdeck);
     }
 
-    /** lista: the cards the player holds (trunk, deck or side deck) first, in card order, then the rest. */
+    /**
+     * lista: the cards the player holds (trunk, deck or side deck) first, then the rest, in the deck
+     * editor's order ord (as its header names it): 0 card order; 1 attack, 2 defence, 3 level, highest
+     * first; 4 only spells, 5 only traps.
+     */
     public void ordenar() {
-        String[] orden = new String[totcartas];
+        Integer[] cartas = new Integer[totcartas];
+        for (int carta = 0; carta < totcartas; carta++) cartas[carta] = carta;
+        int[] valor = ord == 1 ? toataques : ord == 2 ? todefensas : ord == 3 ? toniveles : new int[totcartas];
+        Arrays.sort(cartas, java.util.Comparator.comparingInt((Integer c) -> nd[c] + nt[c] + ns[c] > 0 ? 0 : 1)
+                .thenComparingInt(c -> -valor[c]));
+        String[] orden = filled(new String[totcartas]);
         int i = 0;
-        for (int carta = 0; carta < totcartas; carta++) if (nd[carta] + nt[carta] + ns[carta] > 0) orden[i++] = tonombres[carta];
-        for (int carta = 0; carta < totcartas; carta++) if (nd[carta] + nt[carta] + ns[carta] <= 0) orden[i++] = tonombres[carta];
+        for (int carta : cartas) {
+            if ((ord != 4 || toatributos[carta].equals("Magica")) && (ord != 5 || toatributos[carta].equals("Trampa"))) orden[i++] = tonombres[carta];
+        }
         lista = orden;
     }
 

@@ -126,7 +126,7 @@ class BrivoLorCoroutine(private val caseIndex: Int, private val duel: BrivoLor) 
             10 -> {
 
                     // The deck being edited (chainCount) is loaded again from the recovered
-                    // decks, then the trunk is saved with what the load took out of it.
+                    // decks, then the trunk is saved (every owned copy, the deck's with them).
                     duel.cargardeck(duel.chainCount)
                     duel.grabar(3)
 

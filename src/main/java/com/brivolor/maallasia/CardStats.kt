@@ -1139,10 +1139,31 @@ open class CardStats() : a_2 {
                     duel.setSelectedIndex2(0)
                     duel.setPendingAction(0)
                     duel.setCardGroupIds(0)
+                    duel.ord = 0
                     duel.saveGame(0)
                     duel.resetTurnCounter()
                     duel.rrm = 0
                     duel.battleCount = 2
+                }
+                // The header strip over the list (y 0.15-0.2) names the list shown (dot: deck, trunk,
+                // side deck) left of the middle and its order (ord 0 to 5) right of it; the editar
+                // banner (x 0.35-1.0 of the top strip) heads the list too. A touch on the list's name
+                // or the banner shows the next list, on its order the next order, from the first page.
+                val nextList = isInRange(
+                    (duel.screenWidth * 0.02).toInt(), (duel.roundCount2 * 0.15).toInt(),
+                    (duel.screenWidth * 0.5).toInt(), (duel.roundCount2 * 0.2).toInt()
+                ) || isInRange((duel.screenWidth * 0.35).toInt(), 0, duel.screenWidth, (duel.roundCount2 * 0.15).toInt())
+                val nextOrder = isInRange(
+                    (duel.screenWidth * 0.5).toInt(), (duel.roundCount2 * 0.15).toInt(),
+                    (duel.screenWidth * 0.98).toInt(), (duel.roundCount2 * 0.2).toInt()
+                )
+                if (nextList || nextOrder) {
+                    if (nextList) duel.dot = (duel.dot + 1) % 3 else duel.ord = (duel.ord + 1) % 6
+                    duel.ordenar()
+                    duel.setSelectedIndex2(0)
+                    duel.phaseCode = 0
+                    duel.resetTurnCounter()
+                    duel.showCardDetails()
                 }
                 if ((isInRange(
                         (duel.screenWidth * 0.17).toInt(),

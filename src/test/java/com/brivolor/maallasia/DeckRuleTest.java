@@ -34,10 +34,10 @@ public class DeckRuleTest {
         java.util.Arrays.fill(game.nt, 0);
         game.nt[7] = 1;
         game.nt[9] = 5;
-        game.ordenar();
-        game.funmen();
-        game.dot = 1;
         game.selecion = 1;
+        // the header's list name (x 2-50%, y 15-20%) turns the deck's list to the trunk's
+        game.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN,
+                game.screenWidth * 0.25f, game.screenHeight * 0.17f, 0));
         // the list holds the trunk's cards first: card 7, then card 9 in the second cell
         assertEquals(game.tonombres[9], game.lista[1]);
 
