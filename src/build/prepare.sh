@@ -47,11 +47,11 @@ for aar in "$aars"/test/*.aar; do
   [ -f "$aar" ] && unpack_classes "$aar" "$target/test-classes"
 done
 
-# R for the app and for each library package, and the resource package Robolectric reads
+# R for the app and for each library package, and the resource package (with the assets) Robolectric reads
 rm -rf "$target/generated-sources/r"; mkdir -p "$target/generated-sources/r"
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay --non-constant-id -J "$target/generated-sources/r" \
-  -M src/main/AndroidManifest.xml -S src/main/res "${resdirs[@]}" -I "$framework" \
+  -M src/main/AndroidManifest.xml -S src/main/res "${resdirs[@]}" -A src/main/assets -I "$framework" \
   -F "$target/resources.ap_" --extra-packages "$extra"
 
 # the compiled source set

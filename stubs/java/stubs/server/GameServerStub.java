@@ -30,6 +30,7 @@ import java.util.UUID;
  *
  * Where the client code that would call an action is missing, the stand-in names it itself:
  * BrivoLor2.php recibir (the duel messages waiting for the caller) and enviarmsg (a chat message),
+ * the codigo of BrivoLor1.php scodinv and canje (a friend's guest code, a redeem code),
  * BrivoLor3.php grabar/recuperar (a cloud-saved slot, monedas and diamantes among them), BrivoLor5.php
  * suscripcion (always "0": unpaid), BrivoLor_Mante.php fijar (sets the maintenance flag).
  *
@@ -44,6 +45,9 @@ public final class GameServerStub {
         String status = "0";
         String room = "";
         int won, drawn, lost;
+        /** The player whose guest code this one entered (scodinv); the redeem codes it used (canje). */
+        String invitedBy = "";
+        final java.util.Set<String> redeemed = new java.util.HashSet<>();
     }
 
     static final class Account {
@@ -77,6 +81,8 @@ public final class GameServerStub {
     private final List<Challenge> challenges = new ArrayList<>();
     private final Map<String, Deque<String>> duelQueues = new HashMap<>();
     private final List<Message> chat = new ArrayList<>();
+    /** The redeem codes the game's maker hands out, with the coins each gives (addRedeemCode). */
+    private final Map<String, Integer> redeemCodes = new HashMap<>();
     private boolean maintenance;
     private int latestVersion = 724;
     private HttpServer server;
@@ -108,6 +114,9 @@ public final class GameServerStub {
     public synchronized void setMaintenance(boolean on) { maintenance = on; }
 
     public synchronized void setLatestVersion(int code) { latestVersion = code; }
+
+    /** A redeem code worth coins, as the maker hands them out; each player can redeem it once. */
+    public synchronized void addRedeemCode(String code, int coins) { redeemCodes.put(code, coins); }
 
     /** The password an account holds now (a reset sets a new one, which the real server e-mails). */
     public synchronized String passwordOf(String email) {
@@ -266,6 +275,20 @@ public final class GameServerStub {
             }
             case "vigentedesafio":
                 return challenge(me, q.getOrDefault("idusuario2", "")) != null ? "si" : "no";
+            case "scodinv": {
+                // a friend's guest code: a known player's id, not one's own, entered once
+                String code = q.getOrDefault("codigo", "");
+                Player p = caller(q);
+                if (!players.containsKey(code) || code.equals(me) || code.isEmpty() || !p.invitedBy.isEmpty()) return "no";
+                p.invitedBy = code;
+                return "si";
+            }
+            case "canje": {
+                // a redeem code: the coins it gives, once a player
+                Integer coins = redeemCodes.get(q.getOrDefault("codigo", ""));
+                if (coins == null || !caller(q).redeemed.add(q.get("codigo"))) return "no";
+                return String.valueOf(coins);
+            }
             default:
                 return null;
         }

@@ -2646,6 +2646,16 @@ class BoardView(
                     canvas.drawBitmap(bitmap!!, (canvas.getWidth() * 0.015).toFloat(),
                         (0 * canvas.height).toFloat(), paint)
                     paint.reset()
+                    // The premium offer's icon while no subscription is paid, where Duel_Sele0 and
+                    // DuelSele0 draw it; a touch on it opens dialQuitarAds (CardStats).
+                    if (game.setdiasp == 0) {
+                        bitmap = game.duelFragment6.loadRotatedBitmap(
+                            R.drawable.no_anuncio, (canvas.getWidth() * 0.15).toInt(),
+                            (canvas.getHeight() * 0.15).toInt(), 0, "no_anuncio"
+                        )
+                        canvas.drawBitmap(getBitmap(), (canvas.getWidth() * 0.85).toInt().toFloat(),
+                            (canvas.getHeight() * 0.85).toInt().toFloat(), paint)
+                    }
                     if (game.trackerHolder > 0) {
                         // bestScore below 1 selects the x60 banner and anything else selects the
                         // x600 one. Both use the same size and position.

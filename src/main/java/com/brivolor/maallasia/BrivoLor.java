@@ -95,17 +95,17 @@ public class BrivoLor extends Activity {
     /** Screen 5, the win animation. */
     public FDuelSele5 adRequest;
     public FDuelSele5 getAdView() { return adRequest; }
-    /** Screen 6, the diamond exchange. */
+    /** Screen 10, the diamond exchange (BoardView layer 1: its exit and exchange buttons are screen 10's touches). */
     public BoardView commandTask;
-    public BoardView getSoundManagerAlt() { return commandTask; }
+    public BoardView getSoundManager3() { return commandTask; }
     /** Screen 8, the results, and screen 9, the card list. */
     public DuelRenderer playerDeck;
     public DuelRenderer getDeckState() { return playerDeck; }
     public FDuelSele9 getOpponentDeck() { return deckStateAlt; }
     public void setOpponentDeck(FDuelSele9 v) { deckStateAlt = v; }
-    /** Screen 10, the cards of a deck. */
+    /** Screen 6, the deck between a tournament's rounds (BoardView layer 3: its duel and exit buttons are screen 6's touches). */
     public BoardView boardViewAlt;
-    public BoardView getSoundManager3() { return boardViewAlt; }
+    public BoardView getSoundManagerAlt() { return boardViewAlt; }
 
     /** The bitmap loaders, the card tables and the card-condition checks every screen and the duel use. */
     public DuelConditionChecker duelFragment6;
@@ -3647,7 +3647,6 @@ public class BrivoLor extends Activity {
     public int fusion;
     public int[] g3 = new int[75];
     public int[] getG3() { return g3; }
-    public String gameKey = "";
     public int gameOver;
     public int gamePhase;
     public int gameState;
@@ -5433,6 +5432,25 @@ public class BrivoLor extends Activity {
     }
 
     // ---- part: ads ----
+    // ---- part: i21 ----
+    /**
+     * gameKey (the player's own guest code, which Share sends and the guest-code dialog refuses as a
+     * friend's code) is idusuario: the id the game server knows this player by (every request's
+     * idusuario=, the lobby's rows), the one a friend's scodinv can name; a signed-in player's is the
+     * account e-mail (UrlRequestLambda).
+     */
+    public String getGameKey() { return idusuario; }
+
+    /** The back key opens the exit dialog (dialSalir; in a duel it saves the duel, slots 4 to 6). */
+    @Override
+    public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
+        if (keyCode == android.view.KeyEvent.KEYCODE_BACK) {
+            dudial.dialSalir(this).show();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
     public int adMode;
     public int counterG1;
     /** The ads holder (AdsInitializer); the newer files call it duelFragment3. */

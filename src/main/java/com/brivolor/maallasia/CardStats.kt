@@ -1078,6 +1078,14 @@ open class CardStats() : a_2 {
                     duel.dudial.dialSalir(duel).show()
                     return
                 }
+                // The premium offer's icon, drawn at the lower right while setdiasp is 0.
+                if (duel.setdiasp == 0 && isInRange(
+                        (duel.screenWidth * 0.85).toInt(), (duel.roundCount2 * 0.85).toInt(),
+                        duel.screenWidth, duel.roundCount2
+                    )
+                ) {
+                    duel.dudial.dialQuitarAds(duel).show()
+                }
 
             } else if (duel.screenId == 1) {
                 // This is a paged list of ten cells, five columns by two rows. getTurnIndex2 gives

@@ -29,8 +29,8 @@ class GameLoopThread(val view: DuelView, val game: BrivoLor) : Thread("GameLoopT
     var readyStage10 = 0
 
     // AdSetupCoroutine's names: step 3 builds screen 0, 4 screen 1, 5 screen 2, 6 screen 3, 7 and 8
-    // the portrait and landscape board, 9 screen 5, 2 screen 6, 11 screen 7, 0 screen 8, 1 screen 9,
-    // 10 screen 10.
+    // the portrait and landscape board, 9 screen 5, 10 screen 6, 11 screen 7, 0 screen 8, 1 screen 9,
+    // 2 screen 10.
     var boardViewReady: Int get() = readyStage0; set(v) { readyStage0 = v }
     var dialogFactoryReady: Int get() = readyStage1; set(v) { readyStage1 = v }
     var boardRendererReady: Int get() = readyStage2; set(v) { readyStage2 = v }
@@ -38,11 +38,11 @@ class GameLoopThread(val view: DuelView, val game: BrivoLor) : Thread("GameLoopT
     var cardLoaderReady: Int get() = readyStage4Vertical; set(v) { readyStage4Vertical = v }
     var board2Ready: Int get() = readyStage4Horizontal; set(v) { readyStage4Horizontal = v }
     var adRequestReady: Int get() = readyStage5; set(v) { readyStage5 = v }
-    var commandTaskReady: Int get() = readyStage6; set(v) { readyStage6 = v }
+    var commandTaskReady: Int get() = readyStage10; set(v) { readyStage10 = v }
     var tournamentLoaderReady: Int get() = readyStage7; set(v) { readyStage7 = v }
     var playerDeckReady: Int get() = readyStage8; set(v) { readyStage8 = v }
     var opponentDeckReady: Int get() = readyStage9; set(v) { readyStage9 = v }
-    var boardViewAltReady: Int get() = readyStage10; set(v) { readyStage10 = v }
+    var boardViewAltReady: Int get() = readyStage6; set(v) { readyStage6 = v }
 
     override fun run() {
         while (running) {

@@ -223,6 +223,15 @@ suspend fun CardLoader.responseHandler(response: String?, action: String, flag: 
         brivoLor.defeatCount = response.trim { it <= ' ' }.toInt()
         brivoLor.saveGame(0)
     }
+    // A friend's guest code taken ("si"): it is kept, and the guest-code dialogs show it from then on.
+    if (action == "scodinv" && response == "si" && flag != null) {
+        brivoLor.saveString(flag)
+    }
+    // A redeem code: the reply is the coins it gives (the menu's counter shows them), or "no".
+    if (action == "canje" && response != null && response != "" && response != "no") {
+        brivoLor.coins = brivoLor.coins + response.trim { it <= ' ' }.toInt()
+        brivoLor.saveGame(0)
+    }
     if (action == "mantenimiento" && response != null && response != "") {
         val screenMode = brivoLor.screenMode
         // The reset applies only in screen modes 3 and 4. Other modes ignore a "si".

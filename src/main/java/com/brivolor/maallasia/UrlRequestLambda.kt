@@ -72,6 +72,9 @@ class UrlRequestLambda(
                     url = "${ServerSettings.baseUrl()}/Apps/BrivoLor2.php?accion=$action&usuario=${dp.ownerName}&idusuario=${dp.idusuario}&idusuario2=$filter"
                 if (action == "clistamsgnoleyo")
                     url = "${ServerSettings.baseUrl()}/Apps/BrivoLor2.php?accion=$action&usuario=${dp.ownerName}&idusuario=${dp.idusuario}&idusuario2=$filter"
+                // the guest code of the friend who invited this player, and a redeem code
+                if (action == "scodinv" || action == "canje")
+                    url = "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=$action&usuario=${dp.ownerName}&idusuario=${dp.idusuario}&codigo=" + java.net.URLEncoder.encode(filter, "UTF-8")
                 if (action == "mantenimiento")
                     url = "${ServerSettings.baseUrl()}/Apps/BrivoLor_Mante.php?accion=$action"
 

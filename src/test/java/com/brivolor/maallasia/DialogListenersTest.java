@@ -28,7 +28,7 @@ public class DialogListenersTest {
     @Test
     public void shareSendsTheGuestCodeAndTheInviteChoiceOpensTheCodeDialog() {
         BrivoLor game = start();
-        game.gameKey = "K7Q2";
+        game.idusuario = "K7Q2";
         game.chooseCpuMove = "FRIEND1";
 
         Dialog share = game.dudial.fcominvitado(game, game);

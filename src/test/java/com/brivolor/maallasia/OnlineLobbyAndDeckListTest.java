@@ -55,9 +55,9 @@ public class OnlineLobbyAndDeckListTest {
     public void deckListLabelFollowsTheSortOrder() throws Exception {
         BrivoLor game = started();
         game.ord = 0;
-        Bitmap none = ScreensTest.screen(game, 10);
+        Bitmap none = ScreensTest.screen(game, 6);
         game.ord = 1;
-        Bitmap atk = ScreensTest.screen(game, 10);
+        Bitmap atk = ScreensTest.screen(game, 6);
         // the order label ("Sin Orden" / "Orden:ATK") right of the deck count, x 55-95%, y 15.5-20%
         assertTrue(ScreensTest.differs(none, atk, 0.55, 0.155, 0.95, 0.20));
     }

@@ -1,0 +1,234 @@
+package com.brivolor.maallasia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.startup.InitializationProvider;
+import java.io.File;
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import stubs.server.GameServerStub;
+
+/** The main menu's buttons (portrait layout) reach their result: each from the started game by its touches. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MenuJobsTest {
+    BrivoLor game;
+
+    /** The game started from its launcher, on the menu with its buttons, with a network. */
+    private void start() {
+        Locale.setDefault(Locale.US);
+        Robolectric.setupContentProvider(InitializationProvider.class);
+        game = Robolectric.buildActivity(BrivoLor.class).setup().get();
+        await(() -> game.inicio == 1 && game.boardView != null && game.commandTask != null && game.boardViewAlt != null);
+        ConnectivityManager cm = (ConnectivityManager) game.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
+    }
+
+    private void touch(double fx, double fy) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN,
+                (float) (game.screenWidth * fx), (float) (game.screenHeight * fy), 0);
+        game.dispatchTouchEvent(down);
+        down.recycle();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void await(BooleanSupplier done) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            try {
+                Thread.sleep(30);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** The latest showing dialog that holds the view id. */
+    private static Dialog shown(int id) {
+        Dialog found = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.findViewById(id) != null) found = d;
+        assertNotNull(found);
+        return found;
+    }
+
+    /** The showing dialog whose text holds the words. */
+    private static Dialog saying(String words) {
+        Dialog found = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(R.id.textView) instanceof TextView
+                    && ((TextView) d.findViewById(R.id.textView)).getText().toString().contains(words)) found = d;
+        }
+        assertNotNull(words, found);
+        return found;
+    }
+
+    private Bitmap screen() {
+        Bitmap bitmap = Bitmap.createBitmap(game.boardWidth, game.boardHeight2, Bitmap.Config.ARGB_8888);
+        game.status.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    private static int at(Bitmap b, double fx, double fy) {
+        return b.getPixel((int) (b.getWidth() * fx), (int) (b.getHeight() * fy));
+    }
+
+    @Test
+    public void redeemDiamondsShowsTheDiamondExchangeWhoseButtonsItsTouchesMatch() {
+        start();
+        game.nt[5] = 1; // a card in the trunk, from an earlier play
+        touch(0.6, 0.42);
+        assertEquals(10, game.selecion);
+        // the exchange button (x 40-60 %, y 64-72 %) that the screen's touch buys with, and its exit
+        Bitmap shown = screen();
+        assertEquals(at(game.commandTask.leftArrow, 0.5, 0.68), at(shown, 0.5, 0.68));
+        assertEquals(at(game.commandTask.leftArrow, 0.05, 0.03), at(shown, 0.05, 0.03));
+    }
+
+    @Test
+    public void shareCarriesTheGuestCodeAndAFriendsCodeIsTakenByTheServer() throws Exception {
+        GameServerStub server = new GameServerStub();
+        server.start(0);
+        System.setProperty(ServerSettings.PROPERTY, server.baseUrl());
+        try {
+            OkHttpClient http = new OkHttpClient();
+            String apps = server.baseUrl() + "/Apps/";
+            http.newCall(new Request.Builder().url(apps + "BrivoLor3Login.php?accion=crearcuenta&email=ann@example.com&password=pw1").build()).execute().close();
+            http.newCall(new Request.Builder().url(apps + "BrivoLor1.php?accion=crear&usuario=Kim&idusuario=kim@example.com").build()).execute().close();
+            start();
+
+            // sign in with the account button
+            touch(0.3, 0.75);
+            Dialog signIn = shown(R.id.editText3);
+            ((EditText) signIn.findViewById(R.id.editText2)).setText("ann@example.com");
+            ((EditText) signIn.findViewById(R.id.editText3)).setText("pw1");
+            signIn.findViewById(R.id.button1).performClick();
+            await(() -> "ann@example.com".equals(game.usergoogleid));
+
+            // the friend's guest code, with the Enter code button: the server takes it, the game keeps it
+            touch(0.6, 0.31);
+            Dialog code = shown(R.id.editText1);
+            ((EditText) code.findViewById(R.id.editText1)).setText("kim@example.com");
+            code.findViewById(R.id.button1).performClick();
+            await(() -> "kim@example.com".equals(game.chooseCpuMove));
+
+            // Share sends this player's own code
+            touch(0.3, 0.42);
+            AlertDialog share = (AlertDialog) ShadowDialog.getLatestDialog();
+            shadowOf(share).clickOnItem(0);
+            Intent send = shadowOf(game).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+            assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("guest code: ann@example.com\n"));
+        } finally {
+            server.stop();
+            System.clearProperty(ServerSettings.PROPERTY);
+        }
+    }
+
+    @Test
+    public void helpsTutorialOpensItsPageFromTheAssets() throws Exception {
+        start();
+        touch(0.6, 0.75);
+        shown(R.id.button3).findViewById(R.id.button3).performClick();
+        String url = shadowOf(game.webview).getLastLoadedUrl();
+        assertEquals("file:///android_asset/postn2-en.html", url);
+        try (java.io.InputStream page = game.getAssets().open(url.substring("file:///android_asset/".length()))) {
+            assertTrue(new String(page.readAllBytes(), "UTF-8").contains("<html"));
+        }
+    }
+
+    @Test
+    public void thePremiumIconOnTheMenuOpensTheOfferWhichStaysUnpaid() {
+        start();
+        Bitmap menu = screen();
+        assertNotEquals("the icon is drawn over the menu", at(game.boardView.leftArrow, 0.92, 0.92), at(menu, 0.92, 0.92));
+        touch(0.92, 0.92);
+        Dialog offer = saying("Premium subscription");
+        offer.findViewById(R.id.button1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(offer.isShowing());
+        assertEquals(0, game.setdiasp);
+    }
+
+    @Test
+    public void theBackKeyInADuelOpensTheExitDialogWhichSavesTheDuel() {
+        start();
+        // a deck of 40 monsters in the deck slot, its cards in the trunk (an earlier play)
+        int[] numbers = game.mydecks[game.numdeck].getNumbers();
+        java.util.Arrays.fill(numbers, -1);
+        for (int c = 0, n = 0; n < 40; c++) {
+            String clase = game.mostrardetalle(1, game.tonombres[c]);
+            if (game.tonombres[c].equals("") || clase.equals("Magica") || clase.equals("Trampa")) continue;
+            game.nt[c] += 3;
+            for (int k = 0; k < 3 && n < 40; k++) numbers[n++] = c;
+        }
+        // the Duel button (once consent is given), the duel against the computer, level 1's play button
+        await(() -> game.counterG1 == 1);
+        touch(0.3, 0.2);
+        shown(R.id.button3).findViewById(R.id.button3).performClick();
+        assertEquals(2, game.selecion);
+        for (int i = 0; i < 30 && game.l > 0; i++) touch(0.1, 0.45);
+        touch(0.5, 0.9);
+        await(() -> game.setppt == 1);
+        touch(0.3, 0.5);
+        game.oppt = 2; // the computer's random choice: scissors
+        AlertDialog[] order = new AlertDialog[1];
+        await(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d instanceof AlertDialog && d.isShowing() && ((AlertDialog) d).getListView() != null
+                        && ((AlertDialog) d).getListView().getCount() == 2) order[0] = (AlertDialog) d;
+            }
+            return order[0] != null;
+        });
+        shadowOf(order[0]).clickOnItem(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, game.selecion);
+
+        game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        Dialog exit = saying("quit the game");
+        File saves = new File(game.getExternalFilesDir(null), "BrivoLor");
+        assertFalse(new File(saves, "dduelpro4.json").exists());
+        // its yes ends the process (System.exit), which the test keeps from happening
+        System.setSecurityManager(new SecurityManager() {
+            @Override public void checkPermission(java.security.Permission perm) { }
+            @Override public void checkExit(int status) { throw new SecurityException("exit"); }
+        });
+        try {
+            exit.findViewById(R.id.button1).performClick();
+        } catch (SecurityException exited) {
+            // the save ran before it
+        } finally {
+            System.setSecurityManager(null);
+        }
+        for (int slot = 4; slot <= 6; slot++) assertTrue(new File(saves, "dduelpro" + slot + ".json").length() > 2);
+    }
+}
