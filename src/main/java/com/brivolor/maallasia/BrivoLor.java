@@ -1459,10 +1459,12 @@ public class BrivoLor extends Activity {
                 break;
             case 6:
                 nphase = 7;
+                enviarfase();
                 costesstandby(1);
                 break;
             case 7:
                 nphase = 8;
+                enviarfase();
                 break;
             default:
                 break;
@@ -2171,11 +2173,13 @@ public class BrivoLor extends Activity {
     /** The player goes on to the next phase of the turn (the phase button). */
     public void advancePhase() {
         nphase = nphase + 1;
+        enviarfase();
     }
 
     /** The player ends the turn from the second main phase (10): the end phase follows. */
     public void endTurn() {
         nphase = 11;
+        enviarfase();
     }
 
     /** Before a new duel is made: the duel's sub-screen (subsel) starts from 0. */
@@ -4196,7 +4200,8 @@ public class BrivoLor extends Activity {
      * (llam, attackPool); every card of both sides back in its deck, both hands (handmio, handopo) empty
      * (-1). The player's deck is the deck being edited (nd: its fusion cards to the fusion deck mideckfs,
      * the others to players), shuffled, and the opening hands are dealt (lose4.ccartas: five cards to each
-     * side whose hand is empty). The computer's deck comes after (Duel_DeckContra).
+     * side whose hand is empty). The computer's deck comes after (Duel_DeckContra). The duel shows its board
+     * (subsel 0; online, the lobby's match left the rival's prompt, 1).
      */
     public void resetState() {
         for (int[] pila : new int[][]{ca1mio, ca1opo, ca2mio, ca2opo, cadena, cemente, cemente2, fuerad, fuerad2}) {
@@ -4229,6 +4234,7 @@ public class BrivoLor extends Activity {
         }
         mesclar(1);
         lose4.ccartas(5, this);
+        subsel = 0;
     }
     /** The menu dialogs (DuelDialogos) and the older network client (Duel_Okhttp), made in onCreate. */
     public DuelDialogos dudial;
@@ -4437,6 +4443,8 @@ public class BrivoLor extends Activity {
      * names keep the profile line as slot 0 does.
      */
     public void grabar(int slot) {
+        // signed in, the timer's cloud step (nubeopcion 1) sends the trunk saved here
+        if (slot == 3 && !"".equals(usergoogleid)) nubeopcion = 1;
         if (slot >= 36 && slot <= 38) {
             grabarJSON(slot);
             return;
@@ -4801,6 +4809,9 @@ public class BrivoLor extends Activity {
         }
         deck.markGuarded();
         grabarJSON(36 + slot);
+        // the saved deck is the deck of numdeck, which the timer's cloud step (nubeopcion 2) sends when signed in
+        numdeck = slot;
+        if (!"".equals(usergoogleid)) nubeopcion = 2;
     }
 
     /** The saved deck becomes the deck being edited; its cards come out of the trunk (only those the trunk holds). */
@@ -5105,6 +5116,12 @@ public class BrivoLor extends Activity {
     //   webview: Object{loadUrl()}  (com/brivolor/maallasia/DuelDialogos.java:576)
 
     // ---- part: online ----
+    // ---- part: i24 ----
+    /** This side's phase (nphase) to the other side of an online duel: the move message kind 0 ("pha"). */
+    void enviarfase() {
+        enviar(0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "");
+    }
+
     public String usuario = "";
     public String idusuario = "";
     public int inicia;
@@ -5228,7 +5245,7 @@ public class BrivoLor extends Activity {
             msgn[i] = 1;
         } else if (m.equals("Primero") || m.equals("Segundo")) {
             nphase = m.equals("Primero") ? 6 : 0;
-            if (setppt == 1) { setppt = 0; selecion = 4; }
+            if (setppt == 1) { setppt = 0; selecion = 4; subsel = 0; }
             runOnUiThread(() -> new BrivoLorActionLambda(m.equals("Primero") ? 12 : 10, this).invoke());
             msgn[i] = 1;
         } else if (m.equals("Piedra") || m.equals("Papel") || m.equals("Tijera")) {
@@ -5237,7 +5254,7 @@ public class BrivoLor extends Activity {
         } else if (m.matches("ins[0-9]{8}")) {
             int carta = Integer.parseInt(m.substring(3, 5));
             int clase = m.charAt(5) - '0';
-            int zona = m.charAt(9) - '0';
+            int zona = m.charAt(8) - '0';
             ca1opo[zona] = carta;
             clasi2[zona] = clase;
             posDe(clase == 1 ? 0 : clase == 3 ? 2 : clase == 0 ? 1 : 3)[carta] = 2;
@@ -5378,7 +5395,7 @@ public class BrivoLor extends Activity {
             });
             return;
         }
-        grabar(3);
+        duelStore.saveData(3); // saved as grabar(3) saves it, without asking the timer for another send
         new ovh.karewan.knhttp.common.b(new ovh.karewan.knhttp.common.a_2(nubeUrl("grabar", "3", new com.google.gson.Gson().toJson(trunk))))
                 .d(new DuelListener(1, 0, this));
     }

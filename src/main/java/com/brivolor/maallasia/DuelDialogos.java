@@ -496,6 +496,8 @@ button2.setText("No");
                     duel.selecion = 3;
                     duel.actusa = 0;
                     duel.grabar(0);
+                    // online in the lobby, as leaving it sends 0 (Duel_Timer)
+                    duel.getContenidoHTML("sest", "1", 0);
 
                     duel.cargarp();
                 } else if (contab > 0 && duel.publiparam == 0) {

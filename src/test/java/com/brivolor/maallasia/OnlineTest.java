@@ -154,6 +154,7 @@ public class OnlineTest {
             shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
             assertEquals(4, app.selecion);
             assertEquals(0, app.nphase);
+            assertEquals("the board", 0, app.subsel);
             StringBuilder atEve = new StringBuilder();
             await(() -> atEve.append(getQuietly(duel("recibir", "eve", "Eve", "app-duel"))).append('/').indexOf("de:") >= 0);
             String[] got = java.util.Arrays.stream(atEve.toString().split("/")).filter(m -> !m.isEmpty()).toArray(String[]::new);
@@ -173,6 +174,16 @@ public class OnlineTest {
             assertEquals("in the monster zone", 2, app.popo[0]);
             assertEquals(app.tonombres[519], app.abuelos[0]);
             assertEquals("", app.abuelos[1]);
+
+            // Eve ends her turn (pha6): the timer takes the app through its draw and standby phases to
+            // its main phase, the board's phase button to its battle phase; each phase goes to Eve
+            assertEquals("si", get(duel("en", "eve", "Eve", "app-duel") + "&mensaje=pha6&sala=3"));
+            await(() -> app.nphase == 8);
+            touch(0.78, 0.64);
+            assertEquals(9, app.nphase);
+            StringBuilder phases = new StringBuilder();
+            await(() -> phases.append(getQuietly(duel("recibir", "eve", "Eve", "app-duel"))).indexOf("pha3") >= 0);
+            assertTrue(phases.toString(), phases.indexOf("pha1") >= 0 && phases.indexOf("pha1") < phases.indexOf("pha2"));
         } finally {
             controller.pause();
         }
@@ -205,6 +216,7 @@ public class OnlineTest {
             awaitStep(() -> app.selecion == 4);
             assertEquals(0, app.nphase);
             assertEquals("the choices are gone", 0, app.setppt);
+            assertEquals("the board", 0, app.subsel);
         } finally {
             controller.pause();
         }
@@ -223,6 +235,104 @@ public class OnlineTest {
         app.nt[7] = 0;
         app.requestDeckFromServer(1);
         await(() -> app.nt[7] == 2 && app.cardIndex == 0);
+    }
+
+    @Test
+    public void whatIsSavedSignedInGoesToTheCloudAndComesBackOnAFreshSignIn() throws IOException {
+        String email = "mazo@example.com";
+        assertEquals("si", get(login("crearcuenta", email, "pw")));
+        app.confirmedEmail = email;
+        new HttpRequestLambda(app.timer, login("iniciarsesion", email, "pw"), 5).invoke();
+        await(() -> getQuietly(cloud("recuperar", "3", email)).contains("\"trunk\""));
+
+        // cards bought with coins join the trunk: the timer's cloud step sends it
+        app.setCoins(120);
+        android.app.AlertDialog canje = app.dudial.dialCanjearCoins(app);
+        canje.show();
+        canje.findViewById(R.id.button3).performClick();
+        int[] bought = app.nt.clone();
+        new Duel_Timer(app).metodoTimer8();
+        await(() -> getQuietly(cloud("recuperar", "3", email)).equals(new com.google.gson.Gson().toJson(app.trunk)));
+
+        // the deck being edited saved in the second slot: the timer's cloud step sends it
+        app.nd[5] = 2;
+        android.app.AlertDialog menu = app.dudial.dialguaradarcargardeck(app);
+        menu.show();
+        menu.findViewById(R.id.button1).performClick();
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.button2).performClick();
+        new Duel_Timer(app).metodoTimer8();
+        await(() -> getQuietly(cloud("recuperar", "37", email)).contains("\"denormal\":[5,5,-1"));
+
+        // a fresh install (no deck, an empty trunk) signs in: both come back
+        app.mydecks[1] = new BingoCard("Sin nombre");
+        java.util.Arrays.fill(app.nt, 0);
+        app.confirmedEmail = email;
+        new HttpRequestLambda(app.timer, login("iniciarsesion", email, "pw"), 5).invoke();
+        await(() -> app.mydecks[1].getNumbers()[1] == 5 && app.cardIndex == 0);
+        org.junit.Assert.assertArrayEquals(bought, app.nt);
+    }
+
+    @Test
+    public void enteringTheLobbyMarksThePlayerOnlineForTheOthers() throws IOException {
+        wifi();
+        app.usuario = "Lia";
+        app.usergoogleid = "lia@example.com";
+        android.app.AlertDialog duelo = app.dudial.crearDduelo(app);
+        duelo.show();
+        duelo.findViewById(R.id.button7).performClick();
+        assertEquals(3, app.selecion);
+        // Max, a plain client, finds her in his list of players online and can challenge her
+        await(() -> getQuietly(lobby("lista", "max", "Max")).contains("lia@example.com_sep__Lia"));
+        assertEquals("si", get(duel("duelo", "max", "Max", "lia@example.com")));
+    }
+
+    /**
+     * The summon the way the duel's tests drive it (the hand card's menu open, its summon button); the
+     * choice of a hand card by touch is the duel board's. Its move message reaches the other side's game.
+     */
+    @Test
+    public void theAppsSummonStandsOnTheOtherSidesBoard() throws IOException {
+        enterLobby("app-sum", "Ray", "6");
+        app.idusuario2 = "pia";
+        app.dred = 1;
+        app.enviaracepta();
+        // a deck of monsters of level 4 or less with 1500 attack or more (their summon message flags it)
+        java.util.Arrays.fill(app.nd, 0);
+        for (int c = 0, n = 0; c < app.totcartas && n < 40; c++) {
+            String nombre = app.tonombres[c];
+            if (!nombre.isEmpty() && app.mostrardato(2, nombre) > 0 && app.mostrardato(2, nombre) <= 4
+                    && app.mostrardato(0, nombre) >= 1500) {
+                app.nd[c] = 2;
+                n += 2;
+            }
+        }
+        // the app won the rock-paper-scissors step and plays first
+        String[] items = {"First", "Second"};
+        android.app.AlertDialog order = new android.app.AlertDialog.Builder(app)
+                .setItems(items, new DialogClickListener(items, app, 6)).create();
+        order.show();
+        shadowOf(order).clickOnItem(0);
+        assertEquals(6, app.nphase);
+
+        // the other side: a second game, Pia's; the timers' polls (actualizar) bring her the app's deck
+        BrivoLor pia = Robolectric.buildActivity(BrivoLor.class).create().get();
+        enterLobby(pia, "pia", "Pia", "6");
+        pia.idusuario2 = "app-sum";
+        pia.online = 1;
+        pia.dred = 1;
+        await(() -> { app.actualizar(); pia.actualizar(); return !pia.abuelos[0].isEmpty(); });
+
+        int carta = -1;
+        for (int i = 0; i < 60; i++) if (app.ppla[i] == 1) carta = i;
+        int elegida = carta;
+        app.cs[0] = carta;
+        app.cs[1] = 1;
+        app.menun = 1;
+        app.firstOptionButton().performClick();
+        awaitStep(() -> app.ca1mio[0] == elegida);
+        await(() -> { app.actualizar(); pia.actualizar(); return pia.ca1opo[0] == elegida; });
+        assertEquals(app.players[carta], pia.abuelos[carta]);
+        assertEquals("on her rival's field", 2, pia.popo[carta]);
     }
 
     @Test
@@ -327,9 +437,13 @@ public class OnlineTest {
     }
 
     private void enterLobby(String id, String name, String room) {
-        app.idusuario = id;
-        app.usuario = name;
-        app.roomId = room;
+        enterLobby(app, id, name, room);
+    }
+
+    private static void enterLobby(BrivoLor game, String id, String name, String room) {
+        game.idusuario = id;
+        game.usuario = name;
+        game.roomId = room;
     }
 
     private static String login(String action, String email, String password) {
