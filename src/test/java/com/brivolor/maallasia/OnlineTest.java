@@ -241,7 +241,7 @@ public class OnlineTest {
     public void whatIsSavedSignedInGoesToTheCloudAndComesBackOnAFreshSignIn() throws IOException {
         String email = "mazo@example.com";
         assertEquals("si", get(login("crearcuenta", email, "pw")));
-        app.confirmedEmail = email;
+        app.setConfirmedEmail(email);
         new HttpRequestLambda(app.timer, login("iniciarsesion", email, "pw"), 5).invoke();
         await(() -> getQuietly(cloud("recuperar", "3", email)).contains("\"trunk\""));
 
@@ -266,7 +266,7 @@ public class OnlineTest {
         // a fresh install (no deck, an empty trunk) signs in: both come back
         app.mydecks[1] = new BingoCard("Sin nombre");
         java.util.Arrays.fill(app.nt, 0);
-        app.confirmedEmail = email;
+        app.setConfirmedEmail(email);
         new HttpRequestLambda(app.timer, login("iniciarsesion", email, "pw"), 5).invoke();
         await(() -> app.mydecks[1].getNumbers()[1] == 5 && app.cardIndex == 0);
         org.junit.Assert.assertArrayEquals(bought, app.nt);
