@@ -298,9 +298,7 @@ public class BrivoLor extends Activity {
     public int baseX;
     public int baseY;
     public LinearLayout boardLayout;
-    public LinearLayout bottomPanel;
     public String bottomSlotTexts = "";
-    public LinearLayout buttonRow;
     public Button cancelButton;
     public String cardName = "";
     public String cardText = "";
@@ -348,7 +346,6 @@ public class BrivoLor extends Activity {
     public String playerLabel = "";
     public int points;
     public int primaryCounter;
-    public int[] recursos_cartas = new int[75];
     public Button resetButton;
     public int[] resourceTokens = new int[75];
     public int rivalPointsChange;
@@ -721,13 +718,15 @@ public class BrivoLor extends Activity {
 
     /**
      * The menu's buttons are laid out again for the screen (BrivoLorCoroutine's task 19, on the UI
-     * thread, once the panels it lays out are built: buttonRow, bottomPanel, centerPanel, handLayout)
-     * and the board is drawn again.
+     * thread, once the panels it lays out are built: rightLayout, leftLayout, centerPanel, handLayout),
+     * shown with their labels for the open menu menun, next to the touched card (task 23), and the board
+     * is drawn again.
      */
     public void refreshButtons() {
         runOnUiThread(() -> {
-            if (buttonRow != null && bottomPanel != null && centerPanel != null && handLayout != null) {
+            if (rightLayout != null && leftLayout != null && centerPanel != null && handLayout != null) {
                 new BrivoLorCoroutine(19, this).run();
+                new BrivoLorCoroutine(23, this).run();
             }
         });
         redibujar();
@@ -1416,7 +1415,7 @@ public class BrivoLor extends Activity {
      * One step of the duel's phases (nphase 0-5 the computer's turn, 6-11 the player's: draw, standby,
      * main 1, battle, main 2, end), taken by the timer once a second while nothing is pending. A turn
      * starts as its draw phase is entered (the Espadas of that side count the other side's turn just
-     * ended, the attacks of that side's monsters come back, a card is drawn) and the standby costs are
+     * ended, the attacks of that side's monsters come back, a card is drawn, cuentaturno) and the standby costs are
      * paid as its standby phase is entered. The computer's phases run by themselves: it plays its
      * spells and traps (material/shape/f, one card for each of its passes 1 to 3) and summons in main 1,
      * and declares its attacks one by one in its battle phase (ataque resolves each). The player's turn
@@ -1428,6 +1427,7 @@ public class BrivoLor extends Activity {
         if (dred == 1 && (nphase < 6 || nphase == 11)) return;
         switch (nphase) {
             case 11:
+                cuentaturno();
                 cuentaespadas(efca2);
                 for (int s = 0; s < 5; s++) atacar2[s] = ca1opo[s] < 60 ? 1 : 0;
                 lose4.ccartaso(1, this);
@@ -1452,6 +1452,7 @@ public class BrivoLor extends Activity {
                 nphase = 5;
                 break;
             case 5:
+                cuentaturno();
                 cuentaespadas(efca);
                 for (int s = 0; s < 5; s++) atacar[s] = ca1mio[s] < 60 ? 1 : 0;
                 lose4.ccartas(1, this);
@@ -1531,10 +1532,11 @@ public class BrivoLor extends Activity {
      * direct attack): a monster in attack position that may still attack goes for the player's
      * monster with the highest value it beats (attack in attack position, defence in defence
      * position), or straight at the player when the player has no monster. A monster that beats none
-     * does not attack. False when no attack is left (or the player's Espadas, efca[3], stop them).
+     * does not attack. False when no attack is left (or the player's Espadas, efca[3], stop them, or it
+     * is the duel's first turn, turnCount 1).
      */
     boolean declararataqueo() {
-        if (efca[3] >= 0) return false;
+        if (efca[3] >= 0 || turnCount == 1) return false;
         boolean haymios = false;
         for (int t = 0; t < 5; t++) if (ca1mio[t] < 60) haymios = true;
         for (int s = 0; s < 5; s++) {
@@ -2061,6 +2063,95 @@ public class BrivoLor extends Activity {
     }
 
     // ---- part: touch ----
+    // ---- part: i22 ----
+    /**
+     * The panels of BrivoLorCoroutine's task 19 that ViewSetupLambda builds under other names: bottomPanel
+     * (the card panel, its two rows one over the other) is the vertical leftLayout, buttonRow (the deck
+     * editor's row of buttons) the horizontal rightLayout. Its two rows, centerPanel (the detail title and
+     * its fold button) and handLayout (the card's picture and text), and that picture (cardPreview,
+     * rightPosterView, a CardImageView) are made by armarpaneles.
+     */
+    public LinearLayout getBottomPanel() { return leftLayout; }
+    public LinearLayout getButtonRow() { return rightLayout; }
+    /** CardImageView's name of the card drawables by card number (cardIndex), cardResources. */
+    public int[] getRecursos_cartas() { return cardResources; }
+
+    /**
+     * CardStats' board touch (its first-commit call after recordTouch): the touch recordTouch noted (corx,
+     * cory) chooses a card. In the player's main phases (8, 10), with no tribute, effect, trap or chain
+     * pending and no other menu open than a card's, a card of the player's hand (xpla/ypla, 10% x 10% of
+     * the screen as Duel_Sele4 draws it), monster zone (row yp[2]) or set spell/trap zone (row yp[3])
+     * becomes cs (its number and kind) and opens its menu, which the option buttons answer
+     * (DuelEffectCoroutine): 1 a monster of the hand (summon, set), 2 a spell or trap (activate, set), 6 a
+     * monster (change of position), 7 a face-down flip monster in defence (its flip), 13 a monster whose
+     * effect is activated on the field. In the battle phase (9), with the player's attacker chosen (ataca),
+     * a touch on one of the computer's monsters (row yp[1]) makes it the target (ataco), which ataque
+     * resolves. The board is drawn again.
+     */
+    public void updateSelection() {
+        int x = corx, y = cory, w = (int) (screenWidth * 0.15), h = (int) (screenHeight * 0.10);
+        boolean libre = llam[0] >= 60 && pendingAction2 == 0 && activa == 0 && trampa == 0 && countActiveSlots() == 0
+                && (menun == 0 || menun == 1 || menun == 2 || menun == 6 || menun == 7 || menun == 13);
+        if (libre && (nphase == 8 || nphase == 10)) {
+            int n = 60, clase = 1, menu = 0;
+            for (int i = 0; i < 60; i++) {
+                if (ppla[i] == 1 && !players[i].equals("") && x >= xpla[i] && x < xpla[i] + screenWidth / 10
+                        && y >= ypla[i] && y < ypla[i] + h) {
+                    n = i;
+                    menu = isChainable(players[i]) ? 2 : 1;
+                }
+            }
+            for (int s = 0; s < 5; s++) {
+                if (x < xp[s + 2] || x >= xp[s + 2] + w) continue;
+                if (ca1mio[s] < 60 && y >= yp[2] && y < yp[2] + h) {
+                    n = ca1mio[s];
+                    clase = clasi[s];
+                    menu = 6;
+                    for (int c : new int[] {431, 503, 526, 527, 528, 656, 658, 671, 672, 69}) {
+                        if (nombresDe(clase)[n].equals(tonombres[c])) menu = 13;
+                    }
+                    for (int c : new int[] {70, 105, 107, 109, 263, 275, 451, 452, 523, 597, 604, 607, 695, 696}) {
+                        if (nombresDe(clase)[n].equals(tonombres[c]) && modoDe(clase)[n] == 7 && caraDe(clase)[n] != 0) menu = 7;
+                    }
+                }
+                if (ca2mio[s] < 60 && fpla[ca2mio[s]] != 0 && y >= yp[3] && y < yp[3] + h) {
+                    n = ca2mio[s];
+                    menu = 2;
+                }
+            }
+            if (menu > 0) {
+                cs[0] = n;
+                cs[1] = clase;
+                menun = menu;
+                refreshButtons();
+            }
+        }
+        if (nphase == 9 && ataca < 60 && ataco == 60) {
+            for (int s = 0; s < 5; s++) {
+                if (ca1opo[s] < 60 && x >= xp[s + 2] && x < xp[s + 2] + w && y >= yp[1] && y < yp[1] + h) ataco = s;
+            }
+        }
+        redibujar();
+    }
+
+    /**
+     * CardStats' first-commit call when a touch of the battle phase chose no attacker: the attack cursor that
+     * recordTouch put at the touch goes back to where it stands before any touch (corx, cory 0). The touch
+     * itself stays for the phase button that reads it next.
+     */
+    public void resetTouchState() {
+        corx = 0;
+        cory = 0;
+    }
+
+    /**
+     * A new turn begins (a draw phase of jfases; online the other side's pha6): turnCount counts it, once the
+     * play-order choice has set it (a duel loaded from its save starts from 0 and is never on its first turn).
+     */
+    void cuentaturno() {
+        if (turnCount > 0) turnCount++;
+    }
+
     /**
      * The touch handler, the card bonuses and the move messages (CardStats) with the battle values
      * (BattleCalc, which extends it: the two were one class), working on this game.
@@ -2152,14 +2243,14 @@ public class BrivoLor extends Activity {
 
     /**
      * In the player's battle phase, a touch on one of the player's monsters that can attack (the ones
-     * the board marks: face up, kind 1, atacar above 0) makes it the attacker (ataca); 1 when one was
-     * chosen, else 0. The monster zone is row yp[2], columns xp[2..6], tiles of 0.15 x 0.10 of the
-     * screen as Duel_Sele4 draws them.
+     * the board marks: face up, kind 1, atacar above 0) makes it the attacker (ataca), but not on the
+     * duel's first turn (turnCount 1); 1 when one was chosen, else 0. The monster zone is row yp[2],
+     * columns xp[2..6], tiles of 0.15 x 0.10 of the screen as Duel_Sele4 draws them.
      */
     public int resolveTouchAction(int x, int y) {
         int w = (int) (screenWidth * 0.15), h = (int) (screenHeight * 0.10);
         for (int s = 0; s < 5; s++) {
-            if (ca1mio[s] < 60 && clasi[s] == 1 && atacar[s] > 0 && tpla[ca1mio[s]] == 0
+            if (turnCount != 1 && ca1mio[s] < 60 && clasi[s] == 1 && atacar[s] > 0 && tpla[ca1mio[s]] == 0
                     && x >= xp[s + 2] && x < xp[s + 2] + w && y >= yp[2] && y < yp[2] + h) {
                 ataca = s;
                 return 1;
@@ -4188,6 +4279,11 @@ public class BrivoLor extends Activity {
         kotlin.jvm.internal.Ref.IntRef hecho = new kotlin.jvm.internal.Ref.IntRef();
         new ViewSetupLambda(0, this, hecho).run();
         new ViewSetupLambda(1, this, hecho).run();
+        centerPanel = new LinearLayout(this);
+        handLayout = new LinearLayout(this);
+        CardImageView carta = new CardImageView(this);
+        carta.setGame(this);
+        rightPosterView = carta;
     }
     /**
      * A new duel's board (the play-order choice, before its first messages go out): every monster,
@@ -5084,6 +5180,10 @@ public class BrivoLor extends Activity {
     public int tot2coins;
     public String[] totipos2 = filled(new String[totcartas + 1]);
     public String[] getTotipos2() { return totipos2; }
+    /**
+     * The duel's turn: 1 from the play-order choice (DialogClickListener kind 6), one more at each new turn
+     * (cuentaturno).
+     */
     public int turnCount;
     public String usuario2 = "";
     public int versionanterior;
@@ -5225,6 +5325,7 @@ public class BrivoLor extends Activity {
             msgn[i] = 1;
         } else if (m.matches("pha[0-9]+")) {
             nphase = Integer.parseInt(m.substring(3));
+            if (nphase == 6) cuentaturno();
             msgn[i] = 1;
         } else if (m.equals("Primero") || m.equals("Segundo")) {
             nphase = m.equals("Primero") ? 6 : 0;

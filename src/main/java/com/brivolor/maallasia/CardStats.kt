@@ -558,7 +558,7 @@ open class CardStats() : a_2 {
             duel.recordTouch(duel.maxMana, duel.matchScore)
             // recordTouch runs first, so resolveTouchAction sees the touch already recorded. Both
             // outcomes set ataqueX and ataqueY to -1; only a result other than 1 also calls
-            // clearTouch.
+            // resetTouchState.
             val order = duel.resolveTouchAction(duel.maxMana, duel.matchScore)
             if (order == 1) {
                 duel.ataqueX = -1
@@ -568,7 +568,7 @@ open class CardStats() : a_2 {
                 duel.ataqueX = -1
 
                 duel.ataqueY = -1
-                duel.clearTouch()
+                duel.resetTouchState()
             }
         }
         // When actionCount is 1, only the card-choice overlay handles the touch. Every other mode
@@ -1581,7 +1581,7 @@ open class CardStats() : a_2 {
                     }
                     duel.recordTouch(duel.maxMana, duel.matchScore)
                     duel.pickTribute(duel.maxMana, duel.matchScore)
-                    duel.refreshScreen()
+                    duel.updateSelection()
                     // The "carteld" task starts only when messageLabel holds "" or a single space.
                     // Any other text leaves it alone.
                     if (duel.messageLabel!!.text != "") {

@@ -11,6 +11,7 @@ import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.Button;
 import java.util.function.BooleanSupplier;
 import org.junit.Test;
@@ -56,12 +57,21 @@ public class DuelFlowTest {
 
     /** A touch on the game at the fractions fx, fy of its screen. */
     private void touch(double fx, double fy) {
+        touchAt((int) (game.screenWidth * fx), (int) (game.screenHeight * fy));
+    }
+
+    /** A touch on the game at its pixel x, y. */
+    private void touchAt(int x, int y) {
         long now = SystemClock.uptimeMillis();
-        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN,
-                (float) (game.screenWidth * fx), (float) (game.screenHeight * fy), 0);
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
         game.dispatchTouchEvent(down);
         down.recycle();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The duel board's phase button, where CardStats reads it on the portrait board. */
+    private void touchPhaseButton() {
+        touch(0.78, 0.64);
     }
 
     /** Waits, letting the main looper run, until done holds. */
@@ -131,9 +141,44 @@ public class DuelFlowTest {
     private void pass() {
         if (game.nphase >= 8 && game.nphase < 10) game.advancePhase();
         else if (game.nphase == 10) game.endTurn();
+        steps();
+    }
+
+    /** One pass of the timer's duel steps alone. */
+    private void steps() {
         timer.metodoTimer1();
         timer.metodoTimer4();
         timer.metodoTimer5();
+    }
+
+    /** The player's strongest monster in the hand. */
+    private int strongestInHand() {
+        int carta = -1;
+        for (int i = 0; i < 60; i++) {
+            if (game.ppla[i] == 1 && (carta < 0 || game.mostrardato(0, game.players[i]) > game.mostrardato(0, game.players[carta]))) carta = i;
+        }
+        return carta;
+    }
+
+    private static int slotOf(int[] zona, int carta) {
+        for (int s = 0; s < 5; s++) if (zona[s] == carta) return s;
+        return -1;
+    }
+
+    /**
+     * A touch on the hand card carta (where the board draws it) opens its summon menu, whose summon button takes it to
+     * a zone; the menu's buttons hide again.
+     */
+    private int summonByTouch(int carta) {
+        touchAt(game.xpla[carta] + game.screenWidth / 20, game.ypla[carta] + game.screenHeight / 20);
+        assertEquals("the summon menu", 1, game.menun);
+        assertEquals("the chosen card", carta, game.cs[0]);
+        Button llamar = game.firstOptionButton();
+        assertEquals(View.VISIBLE, llamar.getVisibility());
+        assertEquals(game.translate("Llamar"), llamar.getText().toString());
+        llamar.performClick();
+        await(() -> slotOf(game.ca1mio, carta) >= 0 && llamar.getVisibility() == View.GONE);
+        return slotOf(game.ca1mio, carta);
     }
 
     @Test
@@ -151,6 +196,7 @@ public class DuelFlowTest {
         for (int i = 0; i < 200 && game.nphase != 8; i++) pass();
         assertEquals("the player's main phase", 8, game.nphase);
         assertEquals("the player drew", 34, count(game.ppla, game.players, 0));
+        assertEquals("no attack on the duel's first turn", 8000, game.lp2);
     }
 
     @Test
@@ -171,50 +217,72 @@ public class DuelFlowTest {
         assertEquals("saved", perdidas + 1, again.levels.getLoses()[2]);
     }
 
+    /** Playing first, the battle phase of the duel's first turn refuses the summoned monster's attack. */
     @Test
     public void noAttackOnTheDuelsFirstTurn() {
         start();
         duelAgainstLevel(0, 0);
-        for (int i = 0; i < 10 && game.nphase != 8; i++) pass();
-        game.boardWidth = game.screenWidth = 1080;
-        game.boardHeight2 = game.screenHeight = 1920;
-        game.layoutGrid();
-        int carta = -1;
-        for (int i = 0; i < 60; i++) {
-            if (game.ppla[i] == 1 && (carta < 0 || game.mostrardato(0, game.players[i]) > game.mostrardato(0, game.players[carta]))) carta = i;
-        }
-        game.moveCard(carta, 0, 0);
-        game.advancePhase();
+        for (int i = 0; i < 10 && game.nphase != 8; i++) steps();
+        int s = summonByTouch(strongestInHand());
+        touchPhaseButton();
         assertEquals("battle phase", 9, game.nphase);
-        int x = game.xp[2] + 1, y = game.yp[2] + 1;
 
-        assertEquals("refused", 0, game.resolveTouchAction(x, y));
-        assertEquals(60, game.ataca);
-        pass();
+        touchAt(game.xp[s + 2] + 1, game.yp[2] + 1);
+        assertEquals("refused", 60, game.ataca);
+        steps();
         assertEquals("no damage", 8000, game.lp1);
     }
 
-    /** Playing first, the player's summon button takes a hand monster to a zone through the newer turn loop. */
+    /** Playing first, a touch on a hand card opens its menu; its summon button takes it to a zone through the turn loop. */
     @Test
-    public void aSummonFromTheHandTakesAZoneThroughTheTurnLoop() {
+    public void aTouchedHandCardIsSummonedByItsMenusButton() {
         start();
         duelAgainstLevel(0, 0);
-        assertEquals("the player plays first", 6, game.nphase);
+        for (int i = 0; i < 10 && game.nphase != 8; i++) steps();
+        int carta = strongestInHand();
 
-        int carta = -1;
-        for (int i = 0; i < 60 && carta < 0; i++) if (game.ppla[i] == 1) carta = i;
-        assertTrue("a card in the hand", carta >= 0);
-        // the card's menu open on the hand card (menun 1), its summon button
-        game.cs[0] = carta;
-        game.cs[1] = 1;
-        game.menun = 1;
-        game.firstOptionButton().performClick();
-        int elegida = carta;
-        await(() -> game.ca1mio[0] == elegida && game.llam[0] == 60);
+        int s = summonByTouch(carta);
         assertEquals("on the field", 2, game.ppla[carta]);
         assertEquals("face up", 0, game.fpla[carta]);
         assertEquals("in attack position", 0, game.tpla[carta]);
-        assertEquals("the player's card", 1, game.clasi[0]);
+        assertEquals("the player's card", 1, game.clasi[s]);
+    }
+
+    /** The phase button moves the battle phase on when no attack is pending. */
+    @Test
+    public void thePhaseButtonEndsTheBattlePhase() {
+        start();
+        duelAgainstLevel(0, 0);
+        for (int i = 0; i < 10 && game.nphase != 8; i++) steps();
+        touchPhaseButton();
+        assertEquals(9, game.nphase);
+        touchPhaseButton();
+        assertEquals("main phase 2", 10, game.nphase);
+    }
+
+    /** Playing second, the player's summoned monster attacks the computer's by touch and the battle resolves. */
+    @Test
+    public void aTouchedComputersMonsterIsAttackedAndTheBattleResolves() {
+        start();
+        duelAgainstLevel(1, 1);
+        for (int i = 0; i < 200 && game.nphase != 8; i++) steps();
+        int t = -1;
+        for (int k = 4; k >= 0; k--) if (game.ca1opo[k] < 60) t = k;
+        assertTrue("the computer summoned", t >= 0);
+        int rival = game.ca1opo[t];
+        int s = summonByTouch(strongestInHand());
+        int mia = game.ca1mio[s];
+        touchPhaseButton();
+        assertEquals(9, game.nphase);
+
+        touchAt(game.xp[s + 2] + 1, game.yp[2] + 1);
+        assertEquals("the attacker", s, game.ataca);
+        touchAt(game.xp[t + 2] + 1, game.yp[1] + 1);
+        assertEquals("the target", t, game.ataco);
+        for (int i = 0; i < 50 && game.ataca < 60; i++) steps();
+        assertEquals("the battle resolved", 60, game.ataca);
+        assertTrue("a monster destroyed or damage taken", game.ca1opo[t] != rival || game.ca1mio[s] != mia
+                || game.lp1 < 8000 || game.lp2 < 8000);
     }
 
     @Test
