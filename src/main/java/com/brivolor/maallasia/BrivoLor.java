@@ -1108,7 +1108,7 @@ public class BrivoLor extends Activity {
      * The card list's (selecion 9) chosen card l in detail: its name, attack, defence, level, attribute,
      * type and text become cardName, which BrivoLorCoroutine's task 8 writes in titleView and shows as the
      * group "carteld" (the list's back touch hides it), once task 19 has placed titleView's scrollView on
-     * screen 9. Task 19 also empties the duel's panels: plain ones stand in while nothing else has built them.
+     * screen 9.
      */
     public void detalleCarta() {
         String nombre = l >= 0 && l < lista.length ? lista[l] : "";
@@ -1117,9 +1117,6 @@ public class BrivoLor extends Activity {
                 + smultiidioma("Nivel") + ": " + mostrardato(2, nombre) + "\n" + mostrardetalle(1, nombre) + " / "
                 + mostrardetalle(0, nombre) + "\n" + mostrardetalle(2, nombre);
         runOnUiThread(() -> {
-            if (bottomPanel == null) bottomPanel = new LinearLayout(this);
-            if (centerPanel == null) centerPanel = new LinearLayout(this);
-            if (handLayout == null) handLayout = new LinearLayout(this);
             vistas.put("carteld", scrollView);
             new BrivoLorCoroutine(19, this).run();
             new BrivoLorCoroutine(8, this).run();
