@@ -340,7 +340,6 @@ public class BrivoLor extends Activity {
     public int modeIndex;
     public String[][] onlinerec = filled(new String[50][5]);
     public String[][] getOnlinerec() { return onlinerec; }
-    public int originalDeckSize;
     /** phaseCode (the touch's and SuspendTask's name of the cursor of a list or screen) is l. */
     public int getPhaseCode() { return l; }
     public void setPhaseCode(int v) { l = v; }
@@ -2379,6 +2378,13 @@ public class BrivoLor extends Activity {
      */
     public void syncDiamonds() { nubeGrabar("diamantes", diamonds); }
     // ---- part: duel/rules ----
+    // ---- part: i22s ----
+    /**
+     * originalDeckSize (the tournament's side-deck check, BrivoLorCoroutine2.step9) is tordeck, the
+     * deck's count of non-Fusion cards the Duel dialog's Torneo choice keeps at the tournament's start.
+     */
+    public int getOriginalDeckSize() { return tordeck; }
+    public void setOriginalDeckSize(int v) { tordeck = v; }
     /** The player's life-point change, lp2c (JSON key lp2cambio of save slot 5; DuelController's 627 sets it as Duel_Activa.activa53 sets lp2c). */
     public int getPlayerLifeChange() { return lp2c; }
     public void setPlayerLifeChange(int v) { lp2c = v; }
@@ -4192,7 +4198,8 @@ public class BrivoLor extends Activity {
     /**
      * A new duel's board (the play-order choice, before its first messages go out): every monster,
      * spell/trap and chain slot, both graveyards and both banished piles empty (60), both players at
-     * the starting life points, no lasting effect (efca/efca2 -1), no attack and no tribute summon pending
+     * the starting life points (a survival run's player keeps its own), no lasting effect (efca/efca2 -1),
+     * no attack and no tribute summon pending
      * (llam, attackPool); every card of both sides back in its deck, both hands (handmio, handopo) empty
      * (-1). The player's deck is the deck being edited (nd: its fusion cards to the fusion deck mideckfs,
      * the others to players), shuffled, and the opening hands are dealt (lose4.ccartas: five cards to each
@@ -4203,7 +4210,8 @@ public class BrivoLor extends Activity {
             Arrays.fill(pila, 60);
         }
         lp1 = 8000;
-        lp2 = 8000;
+        // A survival run's duels go on with the player's life points (the Duel dialog sets them at its start).
+        if (modsup != 1 || online == 1) lp2 = 8000;
         llam[0] = 60;
         llam[1] = 0;
         Arrays.fill(attackPool, 60);

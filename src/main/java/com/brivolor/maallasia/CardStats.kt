@@ -1264,7 +1264,8 @@ open class CardStats() : a_2 {
             } else if (duel.screenId == 8) {
 
                 // After a 4000 ms delay off the main thread, refreshScreen, considerReverting and
-                // setGuest(2) run in that order.
+                // setGuest(2) run in that order, then the run's next opponent l2 becomes the
+                // computer's deck and the play order (step2) runs on the UI thread.
                 if (isInRange(
                         (duel.screenWidth * 0.4).toInt(),
                         (duel.roundCount2 * 0.75).toInt(),
@@ -1276,6 +1277,10 @@ open class CardStats() : a_2 {
                         duel.refreshScreen()
                         duel.considerReverting()
                         duel.setGuest(2)
+                        withContext(Dispatchers.Main) {
+                            duel.columnCount = duel.l2
+                            duel.step2()
+                        }
                     }
                 }
 
@@ -2737,8 +2742,11 @@ open class CardStats() : a_2 {
                         duel.screenWidth, (duel.roundCount2 * 0.15).toInt()
                     )
                 ) {
+                    // The OK button: the side deck is checked and the next round's play order
+                    // (step9) runs on the UI thread.
                     (CoroutineScope(Dispatchers.Default)).launch {
                         duel.setGuest(0)
+                        withContext(Dispatchers.Main) { duel.step9(duel.handler) }
                     }
                 }
                 if (isInRange(
@@ -2968,7 +2976,9 @@ open class CardStats() : a_2 {
                     duel.phaseCode = duel.l + 1
                 }
 
-                // setGuest(1) runs on Dispatchers.Default, after handleTouch returns.
+                // setGuest(1) runs on Dispatchers.Default, after handleTouch returns; then the
+                // level's checks and the play order of the tournament's first round (step10, the
+                // twin of the level screen's step0) run on the UI thread.
                 if (isInRange(
                         (duel.screenWidth * 0.4).toInt(),
                         (duel.roundCount2 * 0.8).toInt(),
@@ -2978,6 +2988,7 @@ open class CardStats() : a_2 {
                 ) {
                     (CoroutineScope(Dispatchers.Default)).launch {
                         duel.setGuest(1)
+                        withContext(Dispatchers.Main) { duel.step10() }
                     }
                 }
                 // Closing calls onScreenClosed before screenId returns to 0 and the state is

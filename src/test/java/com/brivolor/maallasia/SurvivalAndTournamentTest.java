@@ -1,0 +1,154 @@
+package com.brivolor.maallasia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.Button;
+import java.util.function.BooleanSupplier;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+/** The Duel dialog's survival run and tournament, their play buttons touched, each duel won to its mode's next step. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class SurvivalAndTournamentTest {
+    BrivoLor game;
+    Duel_Timer timer;
+
+    /** The running game with a network, a deck and its own timer stopped; the Duel dialog's choice button. */
+    private void start(int choice) {
+        game = Robolectric.buildActivity(BrivoLor.class).setup().get();
+        game.duelTimer.stop();
+        timer = new Duel_Timer(game);
+        ConnectivityManager cm = (ConnectivityManager) game.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
+        // a 40-card deck, saved as the deck editor saves it
+        for (int c = 0, n = 0; n < 40; c++) {
+            if (!game.tonombres[c].equals("")) {
+                game.nd[c] = 1;
+                n++;
+            }
+        }
+        game.guardardeck(0);
+        AlertDialog duelo = game.dudial.crearDduelo(game);
+        duelo.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((Button) duelo.findViewById(choice)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void touch(double fx, double fy) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN,
+                (float) (game.screenWidth * fx), (float) (game.screenHeight * fy), 0);
+        game.dispatchTouchEvent(down);
+        down.recycle();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits (over 10 s: the survival button waits 4 s off the UI thread), letting the main looper run. */
+    private void await(BooleanSupplier done) {
+        for (int t = 0; t < 200 && !done.getAsBoolean(); t++) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** After a play button: the rock-paper-scissors step shows, is won, and the player chooses to play first. */
+    private void playFirst() {
+        await(() -> game.setppt == 1);
+        touch(0.3, 0.5);
+        game.oppt = 2;
+        AlertDialog[] order = new AlertDialog[1];
+        await(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d instanceof AlertDialog && d.isShowing() && ((AlertDialog) d).getListView() != null
+                        && ((AlertDialog) d).getListView().getCount() == 2) order[0] = (AlertDialog) d;
+            }
+            return order[0] != null;
+        });
+        shadowOf(order[0]).clickOnItem(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("the duel", 4, game.selecion);
+    }
+
+    /** The computer's life points run out (standing for the player's attacks); the timer ends the duel. */
+    private void win() {
+        game.lp1 = 0;
+        for (int i = 0; i < 5 && game.selecion == 4; i++) {
+            timer.metodoTimer1();
+            timer.metodoTimer4();
+            timer.metodoTimer5();
+        }
+    }
+
+    @Test
+    public void survivalPlayStartsTheRunsNextDuelAgainstItsOpponent() {
+        start(R.id.button5);
+        assertEquals(8, game.selecion);
+        int rival = game.l2;
+
+        touch(0.5, 0.82);
+        playFirst();
+        assertEquals("the computer's deck is the run's opponent", rival, game.columnCount);
+        game.lp2 = 6500;
+        win();
+        assertEquals("the run's screen with its next opponent", 8, game.selecion);
+        assertEquals(1, game.cwins);
+
+        rival = game.l2;
+        touch(0.5, 0.82);
+        playFirst();
+        assertEquals(rival, game.columnCount);
+        assertEquals("the run goes on with the player's life points", 6500, game.lp2);
+        assertEquals(8000, game.lp1);
+    }
+
+    @Test
+    public void tournamentPlayStartsItsRoundsAndTwoWonRoundsWinIt() {
+        start(R.id.button4);
+        assertEquals(7, game.selecion);
+        touch(0.5, 0.9);
+        playFirst();
+        assertEquals("the chosen level", 0, game.columnCount);
+        win();
+        assertEquals("the side deck before the next round", 6, game.selecion);
+
+        // a card moved from the deck to the side deck: the deck no longer has its 40 cards
+        int carta = 0;
+        while (game.nd[carta] == 0) carta++;
+        game.nd[carta]--;
+        game.ns[carta]++;
+        touch(0.9, 0.07);
+        await(() -> game.cardText.contains(" 1 "));
+        assertEquals("refused", 0, game.setppt);
+        game.nd[carta]++;
+        game.ns[carta]--;
+        touch(0.9, 0.07);
+        playFirst();
+        assertEquals("the same level", 0, game.columnCount);
+        win();
+        assertEquals("two rounds won: the prizes", 5, game.selecion);
+        assertEquals(2, game.levelTracker.getWins()[0]);
+    }
+}
