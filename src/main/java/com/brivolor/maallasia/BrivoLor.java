@@ -1452,6 +1452,7 @@ public class BrivoLor extends Activity {
                 nphase = 5;
                 break;
             case 5:
+                listasopo();
                 cuentaespadas(efca);
                 for (int s = 0; s < 5; s++) atacar[s] = ca1mio[s] < 60 ? 1 : 0;
                 lose4.ccartas(1, this);
@@ -1619,14 +1620,16 @@ public class BrivoLor extends Activity {
         }
     }
 
-    /** The chain entry handed over last (and its card), to take it out if its effect left it there. */
-    int cadenaentregada = -1, cartaentregada = 60;
+    /** The chain entry handed over last (its card and side), to take it out if its effect left it there. */
+    int cadenaentregada = -1, cartaentregada = 60, ladoentregado = -1;
 
     /**
      * Resolves the chain (cadena, up to 20 cards; ccadena 1 a card of the player's deck, 0 of the
      * computer's) from its last entry: that card's effect becomes the pending one (activa for the
      * player, activa2 for the computer), which the timer then resolves; its effect takes it out of the
-     * chain. An entry whose effect left it in the chain is taken out on the next pass.
+     * chain. An entry whose effect left it in the chain is taken out on the next pass. A card of the
+     * player's whose condition does not hold (duelFragment6.canActivate) is refused: it leaves the
+     * chain, a spell or trap to the graveyard (quiac).
      */
     public void ejecutarcadena() {
         int c = 19;
@@ -1635,15 +1638,20 @@ public class BrivoLor extends Activity {
             cadenaentregada = -1;
             return;
         }
-        if (c == cadenaentregada && cadena[c] == cartaentregada) {
+        if (c == cadenaentregada && cadena[c] == cartaentregada && ccadena[c] == ladoentregado) {
             cadena[c] = 60;
             cadenaentregada = -1;
+            return;
+        }
+        int carta = numeracion(ccadena[c] == 1 ? players[cadena[c]] : abuelos[cadena[c]]);
+        if (ccadena[c] == 1 && duelFragment6.canActivate(carta) != 1) {
+            quiac(carta);
             return;
         }
         ejecc = 1;
         cadenaentregada = c;
         cartaentregada = cadena[c];
-        int carta = numeracion(ccadena[c] == 1 ? players[cadena[c]] : abuelos[cadena[c]]);
+        ladoentregado = ccadena[c];
         if (ccadena[c] == 1) activa = carta;
         else activa2 = carta;
         ejecc = 0;
@@ -2475,6 +2483,31 @@ public class BrivoLor extends Activity {
         matchScore = 0;
     }
     // ---- part: duel/effects ----
+    // ---- part: i23 ----
+    /**
+     * trapCounts is nphase, the duel's phase as jfases counts it: f.k plays from the computer's hand in
+     * its main phases (2 and 4) and only answers with set cards in its battle phase (3), as
+     * Duel_ActivaOpo's effects read nphase (9 the player's battle phase).
+     */
+    public int getTrapCounts() { return nphase; }
+
+    /**
+     * phase is nphase too: BattleCalc's card 489 sets phase 4 where its twin Duel_Activa.activa489 sets
+     * nphase 4; the board's banner (Duel_Fondo.fases) names phases 0-5 the computer's and 6-11 the
+     * player's; f.r and the checks read 3 and 9 as the battle phases, 8 and 10 as the player's main ones.
+     */
+    public int getPhase() { return nphase; }
+    public void setPhase(int v) { nphase = v; }
+
+    /**
+     * The computer's turn ends: the cards it has set in its spell/trap zone (coloco2 0 for a trap or a
+     * quick-play spell, -1 for a spell set to wait) may be activated from now on (coloco2 1, which f.k
+     * and the answer to an attack, checkTrapsAndEffects, ask of a set card).
+     */
+    void listasopo() {
+        for (int s = 0; s < 5; s++) if (ca2opo[s] < 60) coloco2[s] = 1;
+    }
+
     /** The player's card effects (keyed on activa), created with the BrivoLor like fondo. */
     public FActiva duactiva = new Duel_Activa(this);
     /** The computer's card effects (keyed on activa2). */
@@ -3847,8 +3880,6 @@ public class BrivoLor extends Activity {
     public void setPendingFlag(int v) { pendingFlag = v; }
     public int pendingResult;
     public int pendingSelection;
-    public int phase;
-    public int getPhase() { return phase; }
     public int[] pi = new int[75];
     public int[] getPi() { return pi; }
     /** playerActive is activa (the save's JSON key activa). */
@@ -4102,7 +4133,6 @@ public class BrivoLor extends Activity {
     public int[] totkniveles = new int[75];
     public int[] getTotkniveles() { return totkniveles; }
     public int trampa2;
-    public int trapCounts;
     public int[] trapZoneCards = new int[2];
     public int[] getTrapZoneCards() { return trapZoneCards; }
     public int getTurnIndex2() { return ldde; }

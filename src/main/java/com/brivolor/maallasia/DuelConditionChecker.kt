@@ -4274,6 +4274,61 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
     }
 
     /**
+     * 1 when the player's card code may resolve, else 0 (BrivoLor.ejecutarcadena asks it as the chain
+     * hands the card on): the check of this class that names the code must give 1; a card that none of
+     * them names may. Left out: the checks that read the chain (they are meant for before the card
+     * joins it) and those that read fields nothing sets yet.
+     */
+    fun canActivate(code: Int): Int {
+        val holds = when (code) {
+            105, 277 -> checkSetTrapOrMagic(code)
+            70, 263, 597 -> checkTrapOrMagicActivatable(code)
+            107 -> checkMonstersPresent(code)
+            675 -> checkDragonCondition(code)
+            507 -> checkCode507(code)
+            522 -> checkBestiaCode522(code)
+            525 -> checkCode525(code)
+            527 -> checkCardNamePresent527(code)
+            528 -> checkCardNamePresent528(code)
+            709 -> checkCardNamePresent709(code)
+            710 -> checkFieldCard710(code)
+            711 -> checkFieldCard711(code)
+            713 -> checkFieldCard713(code)
+            716 -> checkFieldCard716(code)
+            94 -> checkLevelSevenMonster(code)
+            167 -> checkBoardReadyForSummon(code)
+            559 -> checkMultipleMonsters(code)
+            56 -> checkAvailableCard(code)
+            183, 184, 278 -> checkMonsterPresent(code)
+            568 -> checkCode568Ready(code)
+            569 -> checkCode569(code)
+            279 -> checkCardEffect(code)
+            295 -> checkTributeAvailable(code)
+            592 -> checkSlotMatch(code)
+            377 -> checkMonsterOnField(code)
+            604 -> checkTypeFiveOnField(code)
+            607 -> checkSpecialSummonState(code)
+            433 -> checkCode433(code)
+            434 -> checkCode434(code)
+            640 -> checkUniqueMonster(code)
+            638 -> checkMinPoints(code)
+            620 -> checkSlot21Active(code)
+            621 -> checkSlot22Active(code)
+            451 -> checkMagicaOnField(code)
+            452 -> checkTrapOnField(code)
+            488 -> checkConditionalEffect(code)
+            666 -> checkEffect666(code)
+            492 -> checkEffect492(code)
+            493 -> checkEffect493(code)
+            494 -> checkEffect494(code)
+            669 -> checkEarthEffect669(code)
+            670 -> checkFireEffect670(code)
+            else -> 1
+        }
+        return if (holds == 1) 1 else 0
+    }
+
+    /**
      * Starts the selection for card codes 70, 105, 263 and 597.
      * Shows a selection prompt when a target is available, otherwise closes the effect.
      */

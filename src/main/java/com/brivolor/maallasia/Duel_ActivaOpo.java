@@ -63,6 +63,7 @@ public class Duel_ActivaOpo implements FActivaOpo {
                         (duel.activa2 == 496)) {
 
                     duel.quioca(duel.activa2);
+                    duel.activa2 = 0;
 
                 }
 
@@ -142,6 +143,7 @@ public class Duel_ActivaOpo implements FActivaOpo {
                 } else {
                     if (duel.mostrardetalle(1, duel.tonombres[duel.activa2]).equals("Magica")) {
                         duel.quioac(duel.activa2);
+                        duel.activa2 = 0;
                     }
                 }
 
@@ -192,6 +194,7 @@ public class Duel_ActivaOpo implements FActivaOpo {
                         } else {
                             duel.quioac(duel.activa2);
                         }
+                        duel.activa2 = 0;
                     }
                 }
 

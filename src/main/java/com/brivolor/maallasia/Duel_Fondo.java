@@ -136,11 +136,11 @@ public class Duel_Fondo {
         return BitmapFactory.decodeResource(duel.getResources(), id);
     }
 
-    /** Names the phase banner of duel.phase (0..5 the red banners, 6..11 the white ones). */
+    /** Names the phase banner of duel.nphase (0..5 the red banners, 6..11 the white ones). */
     public void fases() {
         String[] nombres = {"draw_phase", "standby_phase", "main_phase1", "battle_phase", "main_phase2", "end_phase"};
-        if (duel.phase >= 0 && duel.phase < 12) {
-            duel.bottomSlotTexts = nombres[duel.phase % 6] + (duel.phase < 6 ? "_red" : "_white");
+        if (duel.nphase >= 0 && duel.nphase < 12) {
+            duel.bottomSlotTexts = nombres[duel.nphase % 6] + (duel.nphase < 6 ? "_red" : "_white");
         }
     }
 

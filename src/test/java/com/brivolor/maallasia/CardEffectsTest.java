@@ -164,4 +164,56 @@ public class CardEffectsTest {
 
         assertEquals(attacking + 500, duel.aumento(0, 1, 1));
     }
+
+    @Test
+    public void deSpellWithNoSpellOrTrapOnTheFieldIsRefusedAsTheChainReachesItAndTheDuelGoesOn() {
+        duel.lp1 = duel.lp2 = 8000;
+        duel.abuelos[0] = duel.tonombres[3];
+        duel.players[10] = duel.tonombres[277];
+        duel.ppla[10] = 3;
+        duel.ca2mio[0] = 10;
+        duel.cadena[0] = 10;
+        duel.ccadena[0] = 1;
+        duel.nphase = 7;
+        Duel_Timer timer = new Duel_Timer(duel);
+
+        timer.metodoTimer5();
+
+        assertEquals("refused: no choice waits", 0, duel.activa);
+        assertEquals("out of the chain", 60, duel.cadena[0]);
+        assertEquals("to the graveyard", 5, duel.ppla[10]);
+        timer.metodoTimer1();
+        assertEquals("the duel goes on", 8, duel.nphase);
+
+        // With the computer's spell set on the field, De-Spell resolves: it waits for the card chosen.
+        duel.abuelos[4] = duel.tonombres[55];
+        duel.popo[4] = 3;
+        duel.fopo[4] = 7;
+        duel.ca2opo[0] = 4;
+        duel.players[11] = duel.tonombres[277];
+        duel.ppla[11] = 3;
+        duel.ca2mio[1] = 11;
+        duel.cadena[0] = 11;
+        duel.ccadena[0] = 1;
+
+        timer.metodoTimer5();
+
+        assertEquals(277, duel.activa);
+    }
+
+    @Test
+    public void energyPyramidsConditionHoldsInThePlayersBattlePhaseWithAFaceUpMonster() {
+        monsterMio(0, 3, 1);
+        duel.players[10] = duel.tonombres[167];
+        duel.ppla[10] = 3;
+        duel.ca2mio[0] = 10;
+        duel.cadena[0] = 10;
+        duel.ccadena[0] = 1;
+        duel.opcion = -1;
+        duel.nphase = 9;
+
+        new Duel_Timer(duel).metodoTimer5();
+
+        assertEquals("not refused: the choice of its effect opens", 8, duel.menun);
+    }
 }

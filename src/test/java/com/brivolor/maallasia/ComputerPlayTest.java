@@ -1,6 +1,7 @@
 package com.brivolor.maallasia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.google.android.material.shape.f;
 import java.util.Arrays;
@@ -11,7 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The computer's choices (material/shape/f) read the board through the older fields. */
+/** The computer's choices (material/shape/f) read the board through the older fields, and its turns play them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class ComputerPlayTest {
@@ -31,7 +32,7 @@ public class ComputerPlayTest {
     public void computerKeepsItsFieldSpellInHandWhileItsOwnTrapIsPending() {
         duel.abuelos[7] = duel.tonombres[45];
         duel.popo[7] = 1;
-        duel.trapCounts = 2;
+        duel.nphase = 2;
         duel.trampa2 = 1;
 
         f.k(1, duel);
@@ -70,5 +71,57 @@ public class ComputerPlayTest {
         assertEquals(0, f.r(394, duel));
         duel.fpla[3] = 0;
         assertEquals(1, f.r(394, duel));
+    }
+
+    /** One pass of the timer's phase step and its battle and chain step (the computer's effects run on their own thread). */
+    void pass(Duel_Timer timer) throws InterruptedException {
+        if (duel.nphase >= 8 && duel.nphase < 10) duel.advancePhase();
+        else if (duel.nphase == 10) duel.endTurn();
+        timer.metodoTimer1();
+        timer.metodoTimer5();
+        Thread.sleep(20);
+    }
+
+    /** The computer's next turn is played to its end: the player's draw, with nothing left in the chain. */
+    void computersTurn(Duel_Timer timer) throws InterruptedException {
+        int pasos = 0;
+        while (duel.nphase >= 6 && pasos++ < 100) pass(timer);
+        while (!(duel.nphase >= 6 && duel.countActiveSlots() == 0 && duel.activa2 == 0) && pasos++ < 200) pass(timer);
+        assertTrue("the duel goes on to the player's turn", duel.nphase >= 6 && duel.activa2 == 0);
+    }
+
+    @Test
+    public void inItsTurnsTheComputerActivatesItsFieldSpellAndHinotamaAndSetsItsTrapEachResolvesAndTheDuelGoesOn()
+            throws InterruptedException {
+        Arrays.fill(duel.efca, -1);
+        Arrays.fill(duel.efca2, -1);
+        Arrays.fill(duel.handopo, -1);
+        duel.lp1 = duel.lp2 = 8000;
+        duel.ataca2 = duel.ataco2 = 60;
+        // Its hand: the field spell 45, Hinotama (55), the trap 434; both decks of a level 7 monster it never summons.
+        int[] mano = {45, 55, 434};
+        for (int i = 0; i < 40; i++) {
+            duel.abuelos[i] = duel.tonombres[i < 3 ? mano[i] : 163];
+            duel.popo[i] = i < 3 ? 1 : 0;
+            duel.players[i] = duel.tonombres[163];
+            duel.ppla[i] = 0;
+        }
+        for (int i = 0; i < 3; i++) duel.handopo[i] = i;
+        duel.nphase = 0;
+        Duel_Timer timer = new Duel_Timer(duel);
+
+        computersTurn(timer);
+        assertEquals("the field spell in the field zone, its effect ended", 4, duel.popo[0]);
+
+        computersTurn(timer);
+        assertEquals("Hinotama resolved", 7500, duel.lp2);
+        assertEquals("to the graveyard", 5, duel.popo[1]);
+
+        computersTurn(timer);
+        assertEquals("the trap set", 3, duel.popo[2]);
+        assertEquals("face down", 7, duel.fopo[2]);
+        int s = 0;
+        while (duel.ca2opo[s] != 2) s++;
+        assertEquals("ready from the end of the computer's turn on", 1, duel.coloco2[s]);
     }
 }

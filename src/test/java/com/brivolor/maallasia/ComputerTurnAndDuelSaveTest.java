@@ -32,7 +32,7 @@ public class ComputerTurnAndDuelSaveTest {
         duel.pcadena[0] = 1;
         duel.abuelos[7] = duel.tonombres[45];
         duel.popo[7] = 1;
-        duel.trapCounts = 2;
+        duel.nphase = 2;
 
         f.k(1, duel);
 

@@ -13,10 +13,12 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class TrapAnswerTest {
+    BrivoLor duel;
+    Duel_Timer timer;
 
-    @Test
-    public void theComputersSetTrapJoinsTheChainResolvesAndTurnsTheBattle() throws InterruptedException {
-        BrivoLor duel = Robolectric.buildActivity(BrivoLor.class).create().get();
+    /** The player's Gearfried (519, 1800 ATK) and the computer's Guardian Celta (6, 1400 ATK), its card trampa set (abuelos[1]). */
+    private void board(int trampa) {
+        duel = Robolectric.buildActivity(BrivoLor.class).create().get();
         for (int[] a : new int[][] {duel.ca1mio, duel.ca1opo, duel.ca2mio, duel.ca2opo, duel.cemente, duel.cemente2,
                 duel.cadena}) {
             Arrays.fill(a, 60);
@@ -26,7 +28,6 @@ public class TrapAnswerTest {
         duel.lp1 = 8000;
         duel.lp2 = 8000;
         duel.selecion = 4;
-        // The player's Gearfried (519, 1800 ATK) attacks the computer's Guardian Celta (6, 1400 ATK).
         duel.players[0] = duel.tonombres[519];
         duel.ca1mio[0] = 0;
         duel.clasi[0] = 1;
@@ -39,17 +40,33 @@ public class TrapAnswerTest {
         duel.popo[0] = 2;
         duel.topo[0] = 0;
         duel.fopo[0] = 0;
-        // The computer's Arremetida Imprudente (169, +700 ATK) waits set in its spell/trap zone.
-        duel.abuelos[1] = duel.tonombres[169];
+        duel.abuelos[1] = duel.tonombres[trampa];
         duel.ca2opo[0] = 1;
         duel.popo[1] = 3;
         duel.fopo[1] = 7;
         duel.coloco2[0] = 1;
         duel.atacar[0] = 1;
+        timer = new Duel_Timer(duel);
+    }
+
+    /** Gearfried attacks Guardian Celta; the timer's steps run until the attack is resolved. */
+    private void attack() throws InterruptedException {
         duel.nphase = 9;
         duel.ataca = 0;
         duel.ataco = 0;
-        Duel_Timer timer = new Duel_Timer(duel);
+        for (int t = 0; t < 100 && duel.ataca < 60; t++) {
+            timer.metodoTimer5();
+            Thread.sleep(50);
+        }
+    }
+
+    @Test
+    public void theComputersSetTrapJoinsTheChainResolvesAndTurnsTheBattle() throws InterruptedException {
+        // Arremetida Imprudente (169, +700 ATK).
+        board(169);
+        duel.nphase = 9;
+        duel.ataca = 0;
+        duel.ataco = 0;
 
         timer.metodoTimer5();
 
@@ -58,10 +75,7 @@ public class TrapAnswerTest {
         assertEquals(8000, duel.lp2);
 
         // ejecutarcadena hands it on as activa2; pactivaso resolves it on its own thread.
-        for (int t = 0; t < 100 && duel.ataca < 60; t++) {
-            Thread.sleep(50);
-            timer.metodoTimer5();
-        }
+        attack();
 
         assertEquals("the chain is resolved", 0, duel.countActiveSlots());
         assertEquals("the trap resolved (activa2 169) to the graveyard", 5, duel.popo[1]);
@@ -70,6 +84,26 @@ public class TrapAnswerTest {
         assertEquals("the player's attacker is destroyed", 60, duel.ca1mio[0]);
         assertEquals(8000 - (2100 - 1800), duel.lp2);
         assertEquals(8000, duel.lp1);
+        assertEquals(60, duel.ataca);
+    }
+
+    @Test
+    public void theTrapAnsweringInTheChainEntryOfThePlayersCardAtTheSameDeckPlaceResolvesToo() throws InterruptedException {
+        // Piramide de Energia (167) waits set; the player's Hinotama (55), also deck place 1, resolves first from entry 0.
+        board(167);
+        duel.players[1] = duel.tonombres[55];
+        duel.ppla[1] = 3;
+        duel.ca2mio[0] = 1;
+        duel.cadena[0] = 1;
+        duel.ccadena[0] = 1;
+        duel.nphase = 8;
+        for (int t = 0; t < 10 && duel.ppla[1] != 5; t++) timer.metodoTimer5();
+        assertEquals("Hinotama resolved", 7500, duel.lp1);
+
+        attack();
+
+        assertEquals("the trap resolved to the graveyard", 5, duel.popo[1]);
+        assertEquals("its zone is free", 60, duel.ca2opo[0]);
         assertEquals(60, duel.ataca);
     }
 }
