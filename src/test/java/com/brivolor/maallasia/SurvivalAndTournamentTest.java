@@ -33,6 +33,7 @@ public class SurvivalAndTournamentTest {
         game = Robolectric.buildActivity(BrivoLor.class).setup().get();
         game.duelTimer.stop();
         timer = new Duel_Timer(game);
+        game.contas = 1_000_000; // the timer's once-in-11 start-up step (the day's reward) stays out of these steps
         ConnectivityManager cm = (ConnectivityManager) game.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
         shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
