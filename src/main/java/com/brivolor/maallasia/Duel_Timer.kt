@@ -7,6 +7,7 @@ import android.view.View
 import java.util.Calendar
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
+import kotlinx.coroutines.launch
 
 class Duel_Timer( duel: BrivoLor) : FTimer {
     var vueltas = 8
@@ -39,8 +40,9 @@ class Duel_Timer( duel: BrivoLor) : FTimer {
             if(duel.versionanterior<duel.codeversion&&duel.selecion==0){
                 duel.cartelVersion(0)
             }else{
-                // the day's reward and cards (CardDatabase.runDailyReset, the fuller twin of DialogoDiario)
-                kotlinx.coroutines.runBlocking { duel.duelFragment2.runDailyReset() }
+                // the day's reward and cards (CardDatabase.runDailyReset, the fuller twin of DialogoDiario),
+                // off this step: its notice waits for the main thread
+                kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO).launch { duel.duelFragment2.runDailyReset() }
             }
 
         }
