@@ -4925,7 +4925,7 @@ open class CardStats() : a_2 {
 
     /**
      * Encodes one duel event, chosen by kind, as a short text message. Most kinds use only a few
-     * of the parameters. Kind 0 can also reset duel.nphase.
+     * of the parameters. Kind 0 can also reset duel.phase.
      */
     fun buildMessage(
         kind: Int,
@@ -4970,8 +4970,7 @@ open class CardStats() : a_2 {
                 var i = ""
 
                 if (kind == 0) {
-                    // the duel's phase is nphase here (BattleCalc's card 489 sets phase where Duel_Activa sets nphase)
-                    var phase = duel.nphase
+                    var phase = duel.phase
                     // Stored phases 6 to 10 become "pha0" to "pha4"; 11 and 12 both become "pha6",
                     // and the stored phase is reset to 0 only for those two.
                     if (phase > 5) {
@@ -4979,7 +4978,7 @@ open class CardStats() : a_2 {
                         phase = if (phase == 11) 12 else phase
                         i = "pha" + (phase - 6)
                         if (duel.slotsS5 == 1) {
-                            if (phase == 12) duel.nphase = 0
+                            if (phase == 12) duel.phase = 0
                         }
                     }
                 }
