@@ -972,7 +972,7 @@ open class CardStats() : a_2 {
                         (duel.roundCount2 * 0.36).toInt()
                     ) && duel.difficulty == 0)
                 ) {
-                    duel.guestCodeDialog().show()
+                    duel.redeemCodeDialog().show()
                 }
 
                 if ((isInRange(
@@ -5569,24 +5569,23 @@ fun BrivoLor.buildChallengeDialog(): android.app.AlertDialog {
 }
 
 /**
- * The guest-code dialog of the main menu: the code of the player who invited this one (kept in
- * chooseCpuMove once given), sent by DialogActionClickListener.
+ * The redeem-code dialog of the main menu's Enter code button (the friend's guest code has its own
+ * entry in the Share list): DialogActionClickListener mode 1 sends the code (canje).
  */
-fun BrivoLor.guestCodeDialog(): android.app.AlertDialog {
+fun BrivoLor.redeemCodeDialog(): android.app.AlertDialog {
     val dialog = android.app.AlertDialog.Builder(this).create()
     val view = layoutInflater.inflate(R.layout.codigoinvitado, null)
     dialog.setView(view)
     val textView1 = view.findViewById<android.widget.TextView>(R.id.textView1)!!
     if (translate("Español") == "Español") {
-        textView1.text = "Ingresa tu codigo de invitacion"
+        textView1.text = "Ingresa tu codigo canjeable"
     } else if (translate("Español") == "Portugues") {
-        textView1.text = "Digite seu código de convite"
+        textView1.text = "Digite seu código resgatável"
     } else {
-        textView1.text = "Enter your invitation code"
+        textView1.text = "Enter your redeem code"
     }
     val editText1 = view.findViewById<android.widget.EditText>(R.id.editText1)!!
-    if (chooseCpuMove != "") editText1.setText(chooseCpuMove)
-    view.findViewById<android.widget.Button>(R.id.button1)!!.setOnClickListener(DialogActionClickListener(this, editText1, dialog))
+    view.findViewById<android.widget.Button>(R.id.button1)!!.setOnClickListener(DialogActionClickListener(editText1, this, dialog))
     view.findViewById<android.widget.Button>(R.id.button2)!!.setOnClickListener(DismissDialogClickListener(dialog, 21))
     return dialog
 }

@@ -93,6 +93,16 @@ public class MenuJobsTest {
         return found;
     }
 
+    /** The showing list dialog (the Share list). */
+    private static AlertDialog shownList() {
+        AlertDialog found = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d instanceof AlertDialog && ((AlertDialog) d).getListView() != null) found = (AlertDialog) d;
+        }
+        assertNotNull(found);
+        return found;
+    }
+
     private Bitmap screen() {
         Bitmap bitmap = Bitmap.createBitmap(game.boardWidth, game.boardHeight2, Bitmap.Config.ARGB_8888);
         game.status.draw(new Canvas(bitmap));
@@ -135,8 +145,9 @@ public class MenuJobsTest {
             signIn.findViewById(R.id.button1).performClick();
             await(() -> "ann@example.com".equals(game.usergoogleid));
 
-            // the friend's guest code, with the Enter code button: the server takes it, the game keeps it
-            touch(0.6, 0.31);
+            // the friend's guest code, from the Share list: the server takes it, the game keeps it
+            touch(0.3, 0.42);
+            shadowOf(shownList()).clickOnItem(1);
             Dialog code = shown(R.id.editText1);
             ((EditText) code.findViewById(R.id.editText1)).setText("kim@example.com");
             code.findViewById(R.id.button1).performClick();
@@ -144,10 +155,36 @@ public class MenuJobsTest {
 
             // Share sends this player's own code
             touch(0.3, 0.42);
-            AlertDialog share = (AlertDialog) ShadowDialog.getLatestDialog();
-            shadowOf(share).clickOnItem(0);
+            shadowOf(shownList()).clickOnItem(0);
             Intent send = shadowOf(game).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
             assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("guest code: ann@example.com\n"));
+        } finally {
+            server.stop();
+            System.clearProperty(ServerSettings.PROPERTY);
+        }
+    }
+
+    @Test
+    public void enterCodeRedeemsACodeTheServerKnowsForCoins() throws Exception {
+        GameServerStub server = new GameServerStub();
+        server.start(0);
+        server.addRedeemCode("GIFT50", 50);
+        System.setProperty(ServerSettings.PROPERTY, server.baseUrl());
+        try {
+            // an earlier play today: this version's news seen, the day's reward taken (the timer adds no coins)
+            BrivoLor earlier = Robolectric.buildActivity(BrivoLor.class).create().get();
+            earlier.versionanterior = earlier.codeversion;
+            earlier.diaactual = java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_YEAR);
+            earlier.rewardYear = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR);
+            earlier.grabar(0);
+            earlier.grabar(54);
+            start();
+            int coins = game.getCoins();
+            touch(0.6, 0.31);
+            Dialog code = shown(R.id.editText1);
+            ((EditText) code.findViewById(R.id.editText1)).setText("GIFT50");
+            code.findViewById(R.id.button1).performClick();
+            await(() -> game.getCoins() == coins + 50);
         } finally {
             server.stop();
             System.clearProperty(ServerSettings.PROPERTY);
