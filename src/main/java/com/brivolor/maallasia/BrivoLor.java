@@ -1442,10 +1442,10 @@ public class BrivoLor extends Activity {
      * and declares its attacks one by one in its battle phase (ataque resolves each). The player's turn
      * comes to main 1; from there the player's phase button moves it (advancePhase, endTurn), and its
      * end phase hands the turn to the computer. In an online duel (dred 1) the other player's turn
-     * comes with its messages.
+     * comes with its messages, and its end (pha6) puts this side in its draw phase (5).
      */
     public void jfases() {
-        if (dred == 1 && (nphase < 6 || nphase == 11)) return;
+        if (dred == 1 && (nphase < 5 || nphase == 11)) return;
         switch (nphase) {
             case 11:
                 cuentaturno();
@@ -2176,7 +2176,7 @@ public class BrivoLor extends Activity {
     }
 
     /**
-     * A new turn begins (a draw phase of jfases; online the other side's pha6): turnCount counts it, once the
+     * A new turn begins (a draw phase of jfases; online after the other side's pha6): turnCount counts it, once the
      * play-order choice has set it (a duel loaded from its save starts from 0 and is never on its first turn).
      */
     void cuentaturno() {
@@ -5454,11 +5454,12 @@ public class BrivoLor extends Activity {
      * digits changes lp1 (the opponent's life points as this side shows them) or lp2 (this side's).
      * A phase message "pha" + number is the opponent's phase as this side counts them: its phases
      * are this side's 0 to 5 (which the duel engine leaves to the messages online), and "pha6", its
-     * turn's end, hands this side its turn (phase 6). The play order chosen by the other side names
-     * this side's place: "Primero" this side plays first (phase 6), "Segundo" second (phase 0); the
-     * rock-paper-scissors choices, if shown, close and the duel's board follows (the notice's OK starts
-     * the duel there); the other side's cards go back to its deck and a notice says what the opponent
-     * chose. "Piedra",
+     * turn's end, hands this side its turn (its draw, phase 5, which jfases takes). The play order
+     * chosen by the other side names this side's place: "Primero" this side plays first (phase 6),
+     * "Segundo" second (phase 0); this side's board is dealt and its deck sent, as the winner's choice
+     * does for its side; the rock-paper-scissors choices, if shown, close and the duel's board follows
+     * (the notice's OK starts the duel there); the other side's cards go back to its deck and a notice
+     * says what the opponent chose. "Piedra",
      * "Papel", "Tijera" are the other side's rock-paper-scissors pick (its touch sends 36, 37, 38):
      * the opponent's choice oppt (0, 1, 2), which the steps step5-7 compare with this side's. "de:"
      * is the other side's deck, three digits a card ("nnn" none): 60 cards, then 15 fusions. "ins" is
@@ -5474,12 +5475,17 @@ public class BrivoLor extends Activity {
             else lp2 += change;
             msgn[i] = 1;
         } else if (m.matches("pha[0-9]+")) {
-            nphase = Integer.parseInt(m.substring(3));
-            if (nphase == 6) cuentaturno();
+            // pha6: this side's turn starts with its draw (jfases' phase 5)
+            nphase = m.equals("pha6") ? 5 : Integer.parseInt(m.substring(3));
             msgn[i] = 1;
         } else if (m.equals("Primero") || m.equals("Segundo")) {
+            // this side's own board and deck, as the winner's choice (DialogClickListener kind 6) sets up its side
+            resetState();
+            turnCount = 1;
             nphase = m.equals("Primero") ? 6 : 0;
             if (setppt == 1) { setppt = 0; selecion = 4; subsel = 0; }
+            enviar(16, 0, 0, 1, 0, 0, 0, 0, 1, 1, 60, 60, 0, 0, " ", 0, 0, 0, " ");
+            enviar(55, 0, 0, 1, 0, 0, 0, 0, 1, 1, 60, 60, 0, 0, " ", 0, 0, 0, " ");
             runOnUiThread(() -> new BrivoLorActionLambda(m.equals("Primero") ? 12 : 10, this).invoke());
             msgn[i] = 1;
         } else if (m.equals("Piedra") || m.equals("Papel") || m.equals("Tijera")) {

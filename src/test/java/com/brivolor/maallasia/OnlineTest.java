@@ -117,6 +117,7 @@ public class OnlineTest {
     public void lobbyChallengeAcceptedAndTheDuelsMessagesTravelWhileTheGameRuns() throws IOException {
         get(lobby("sest", "eve", "Eve") + "&estado=1&selecion=1");
         enterLobby("app-duel", "Finn", "3");
+        monsterDeck(app);
         // the online lobby as the duel-online dialog (crearDduelo) opens it, the game in front (its timer runs)
         app.online = 1;
         app.dred = 1;
@@ -157,10 +158,10 @@ public class OnlineTest {
             assertEquals("the board", 0, app.subsel);
             StringBuilder atEve = new StringBuilder();
             await(() -> atEve.append(getQuietly(duel("recibir", "eve", "Eve", "app-duel"))).append('/').indexOf("de:") >= 0);
-            String[] got = java.util.Arrays.stream(atEve.toString().split("/")).filter(m -> !m.isEmpty()).toArray(String[]::new);
-            assertEquals("Piedra", got[0]);
-            assertEquals("Primero", got[1]);
-            assertTrue(got[2].startsWith("de:"));
+            java.util.List<String> got = java.util.Arrays.asList(atEve.toString().split("/+"));
+            assertEquals("Piedra", got.get(0));
+            // the dealt hand's moves, then the order and the deck
+            assertTrue(got.toString(), got.get(got.indexOf("Primero") + 1).startsWith("de:"));
 
             // Eve's moves (her deck, her main phase, a monster of her deck in her first zone, then 500
             // life points off the app's rival) reach the app's board through the timer's poll of the duel
@@ -179,6 +180,7 @@ public class OnlineTest {
             // its main phase, the board's phase button to its battle phase; each phase goes to Eve
             assertEquals("si", get(duel("en", "eve", "Eve", "app-duel") + "&mensaje=pha6&sala=3"));
             await(() -> app.nphase == 8);
+            assertEquals("the turn's draw", 6, java.util.stream.IntStream.range(0, 60).filter(k -> app.ppla[k] == 1).count());
             touch(0.78, 0.64);
             assertEquals(9, app.nphase);
             StringBuilder phases = new StringBuilder();
@@ -287,52 +289,68 @@ public class OnlineTest {
     }
 
     /**
-     * The summon the way the duel's tests drive it (the hand card's menu open, its summon button); the
-     * choice of a hand card by touch is the duel board's. Its move message reaches the other side's game.
+     * Two games: both in the lobby by the Duel dialog, Pia's challenge accepted by both; a touch on the
+     * lobby starts the rock-paper-scissors step, each touches its pick; the app won and plays first by its
+     * dialog, Pia's notice is answered. Both sides deal their board and send their deck; the app's timer
+     * takes it to its main phase, where a touched hand card's summon button puts it on Pia's board.
      */
     @Test
-    public void theAppsSummonStandsOnTheOtherSidesBoard() throws IOException {
-        enterLobby("app-sum", "Ray", "6");
-        app.idusuario2 = "pia";
-        app.dred = 1;
-        app.enviaracepta();
-        // a deck of monsters of level 4 or less with 1500 attack or more (their summon message flags it)
-        java.util.Arrays.fill(app.nd, 0);
-        for (int c = 0, n = 0; c < app.totcartas && n < 40; c++) {
-            String nombre = app.tonombres[c];
-            if (!nombre.isEmpty() && app.mostrardato(2, nombre) > 0 && app.mostrardato(2, nombre) <= 4
-                    && app.mostrardato(0, nombre) >= 1500) {
-                app.nd[c] = 2;
-                n += 2;
+    public void aDuelBetweenTwoGamesByTouchTheSummonStandsOnTheOtherSidesBoard() throws IOException {
+        org.robolectric.android.controller.ActivityController<BrivoLor> other = Robolectric.buildActivity(BrivoLor.class).create();
+        BrivoLor pia = other.get();
+        BrivoLor[] games = {app, pia};
+        String[] ids = {"app-td", "pia-td"};
+        controller.start().resume();
+        other.start().resume();
+        try {
+            for (int g = 0; g < 2; g++) {
+                BrivoLor game = games[g];
+                wifi(game);
+                enterLobby(game, ids[g], g == 0 ? "Ann" : "Pia", "");
+                game.usergoogleid = ids[g];
+                monsterDeck(game);
+                android.app.AlertDialog duelo = game.dudial.crearDduelo(game);
+                duelo.show();
+                duelo.findViewById(R.id.button7).performClick();
             }
+            await(() -> get(duel("duelo", "pia-td", "Pia", "app-td")).equals("si"));
+            for (int g = 0; g < 2; g++) {
+                BrivoLor game = games[g];
+                game.idusuario2 = ids[1 - g];
+                game.timer.requestDeck(lobby("vigentedesafio", ids[g], game.usuario) + "&idusuario2=" + ids[1 - g]);
+                await(() -> game.attackLabels == 1);
+                touchAt(game, game.screenWidth / 2f, game.screenHeight / 2f);
+            }
+            awaitStep(() -> app.setppt == 1 && pia.setppt == 1);
+            touchAt(app, app.screenWidth * 0.3f, app.screenHeight * 0.5f);
+            touchAt(pia, pia.screenWidth * 0.7f, pia.screenHeight * 0.5f);
+            awaitStep(() -> shown(d -> d.getListView() != null && d.getListView().getCount() == 2) != null);
+            shadowOf(shown(d -> d.getListView() != null)).clickOnItem(0);
+            assertEquals(6, app.nphase);
+            awaitStep(() -> shown(d -> d.findViewById(R.id.textView) != null && "Your opponent chose to be first!".equals(
+                    ((android.widget.TextView) d.findViewById(R.id.textView)).getText().toString())) != null);
+            shown(d -> d.findViewById(R.id.textView) != null).findViewById(R.id.button1).performClick();
+            assertEquals(4, pia.selecion);
+            assertEquals("her hand dealt", 5, java.util.stream.IntStream.range(0, 60).filter(k -> pia.ppla[k] == 1).count());
+
+            // Pia's deck reaches the app: its timer takes it to its main phase, where a hand card is touched
+            awaitStep(() -> app.nphase == 8);
+            assertEquals(pia.players[0], app.abuelos[0]);
+            int carta = -1;
+            for (int i = 0; i < 60; i++) if (app.ppla[i] == 1) carta = i;
+            int elegida = carta;
+            touchAt(app, app.xpla[carta] + app.screenWidth / 20f, app.ypla[carta] + app.screenHeight / 20f);
+            assertEquals("the summon menu", 1, app.menun);
+            assertEquals(carta, app.cs[0]);
+            app.firstOptionButton().performClick();
+            awaitStep(() -> pia.ca1opo[0] == elegida);
+            assertEquals(elegida, app.ca1mio[0]);
+            assertEquals(app.players[carta], pia.abuelos[carta]);
+            assertEquals("on her rival's field", 2, pia.popo[carta]);
+        } finally {
+            controller.pause();
+            other.pause();
         }
-        // the app won the rock-paper-scissors step and plays first
-        String[] items = {"First", "Second"};
-        android.app.AlertDialog order = new android.app.AlertDialog.Builder(app)
-                .setItems(items, new DialogClickListener(items, app, 6)).create();
-        order.show();
-        shadowOf(order).clickOnItem(0);
-        assertEquals(6, app.nphase);
-
-        // the other side: a second game, Pia's; the timers' polls (actualizar) bring her the app's deck
-        BrivoLor pia = Robolectric.buildActivity(BrivoLor.class).create().get();
-        enterLobby(pia, "pia", "Pia", "6");
-        pia.idusuario2 = "app-sum";
-        pia.online = 1;
-        pia.dred = 1;
-        await(() -> { app.actualizar(); pia.actualizar(); return !pia.abuelos[0].isEmpty(); });
-
-        int carta = -1;
-        for (int i = 0; i < 60; i++) if (app.ppla[i] == 1) carta = i;
-        int elegida = carta;
-        app.cs[0] = carta;
-        app.cs[1] = 1;
-        app.menun = 1;
-        app.firstOptionButton().performClick();
-        awaitStep(() -> app.ca1mio[0] == elegida);
-        await(() -> { app.actualizar(); pia.actualizar(); return pia.ca1opo[0] == elegida; });
-        assertEquals(app.players[carta], pia.abuelos[carta]);
-        assertEquals("on her rival's field", 2, pia.popo[carta]);
     }
 
     @Test
@@ -414,9 +432,26 @@ public class OnlineTest {
         await(() -> getQuietly(url).equals("1"));
     }
 
+    /** A deck of monsters of level 4 or less with 1500 attack or more (the deck being edited, nd). */
+    private static void monsterDeck(BrivoLor game) {
+        java.util.Arrays.fill(game.nd, 0);
+        for (int c = 0, n = 0; c < game.totcartas && n < 40; c++) {
+            String nombre = game.tonombres[c];
+            if (!nombre.isEmpty() && game.mostrardato(2, nombre) > 0 && game.mostrardato(2, nombre) <= 4
+                    && game.mostrardato(0, nombre) >= 1500) {
+                game.nd[c] = 2;
+                n += 2;
+            }
+        }
+    }
+
     /** The device on Wi-Fi: the rock-paper-scissors choices take a touch only with a connection. */
     private void wifi() {
-        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        wifi(app);
+    }
+
+    private static void wifi(BrivoLor game) {
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) game.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
         android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
         shadowOf(caps).addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
@@ -424,11 +459,23 @@ public class OnlineTest {
 
     /** A touch on the running game at the given fractions of the screen. */
     private void touch(double fx, double fy) {
+        touchAt(app, (float) (app.screenWidth * fx), (float) (app.screenHeight * fy));
+    }
+
+    /** A touch on the running game at its pixel x, y. */
+    private static void touchAt(BrivoLor game, float x, float y) {
         long now = android.os.SystemClock.uptimeMillis();
-        android.view.MotionEvent down = android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN,
-                (float) (app.screenWidth * fx), (float) (app.screenHeight * fy), 0);
-        app.dispatchTouchEvent(down);
+        android.view.MotionEvent down = android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0);
+        game.dispatchTouchEvent(down);
         down.recycle();
+    }
+
+    /** The dialog shown that matches. */
+    private static android.app.AlertDialog shown(java.util.function.Predicate<android.app.AlertDialog> what) {
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (d instanceof android.app.AlertDialog && d.isShowing() && what.test((android.app.AlertDialog) d)) return (android.app.AlertDialog) d;
+        }
+        return null;
     }
 
     private static int row(String[][] list, String id) {
