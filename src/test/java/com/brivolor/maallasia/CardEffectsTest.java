@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
+import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,11 @@ public class CardEffectsTest {
         duel.popo[n] = 2;
         duel.ca1opo[s] = n;
         duel.clasi2[s] = 1;
+    }
+
+    /** Waits (bounded) until done holds and no pass of the computer's effects runs (pactivaso's own thread, esperopo 1). */
+    static void settle(BrivoLor duel, BooleanSupplier done) throws InterruptedException {
+        for (int t = 0; t < 500 && !(done.getAsBoolean() && duel.getDuac2().esperopo == 0); t++) Thread.sleep(20);
     }
 
     static boolean holds(int[] a, int v) {
@@ -87,7 +93,7 @@ public class CardEffectsTest {
         duel.activa2 = 52;
 
         duel.pactivaso();
-        for (int t = 0; t < 100 && !holds(duel.cemente2, 7); t++) Thread.sleep(50);
+        settle(duel, () -> holds(duel.cemente2, 7));
 
         assertEquals(0, duel.activa2);
         assertEquals(60, duel.ca1mio[0]);
@@ -175,6 +181,7 @@ public class CardEffectsTest {
         duel.cadena[0] = 10;
         duel.ccadena[0] = 1;
         duel.nphase = 7;
+        duel.contas = 1_000_000; // the timer's daily step stays out of these steps
         Duel_Timer timer = new Duel_Timer(duel);
 
         timer.metodoTimer5();

@@ -73,13 +73,14 @@ public class ComputerPlayTest {
         assertEquals(1, f.r(394, duel));
     }
 
-    /** One pass of the timer's phase step and its battle and chain step (the computer's effects run on their own thread). */
+    /** One pass of the timer's phase step and its battle and chain step; the computer's effects, on their own thread, end first. */
     void pass(Duel_Timer timer) throws InterruptedException {
         if (duel.nphase >= 8 && duel.nphase < 10) duel.advancePhase();
         else if (duel.nphase == 10) duel.endTurn();
         timer.metodoTimer1();
         timer.metodoTimer5();
         Thread.sleep(20);
+        CardEffectsTest.settle(duel, () -> true);
     }
 
     /** The computer's next turn is played to its end: the player's draw, with nothing left in the chain. */
@@ -108,6 +109,7 @@ public class ComputerPlayTest {
         }
         for (int i = 0; i < 3; i++) duel.handopo[i] = i;
         duel.nphase = 0;
+        duel.contas = 1_000_000; // the timer's daily step (its waits, the day's reward) stays out of these steps
         Duel_Timer timer = new Duel_Timer(duel);
 
         computersTurn(timer);

@@ -6,7 +6,6 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -26,8 +25,7 @@ public class DuelLoopTest {
 
     @Test
     public void aTypeChoiceEffectEndsWhenNoMonsterOfItsTypeIsOnTheField() throws Exception {
-        BrivoLor game = Robolectric.buildActivity(BrivoLor.class).setup().get();
-        game.duelTimer.stop();
+        BrivoLor game = TributeTouchTest.started();
         game.selecion = 4;
         java.util.Arrays.fill(game.ca1mio, 60);
         java.util.Arrays.fill(game.ca1opo, 60);

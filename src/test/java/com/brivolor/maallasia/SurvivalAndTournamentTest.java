@@ -15,7 +15,6 @@ import android.widget.Button;
 import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -28,10 +27,9 @@ public class SurvivalAndTournamentTest {
     BrivoLor game;
     Duel_Timer timer;
 
-    /** The running game with a network, a deck and its own timer stopped; the Duel dialog's choice button. */
+    /** The running game with a network, a deck and its own timer never started; the Duel dialog's choice button. */
     private void start(int choice) {
-        game = Robolectric.buildActivity(BrivoLor.class).setup().get();
-        game.duelTimer.stop();
+        game = TributeTouchTest.started();
         timer = new Duel_Timer(game);
         game.contas = 1_000_000; // the timer's once-in-11 start-up step (the day's reward) stays out of these steps
         ConnectivityManager cm = (ConnectivityManager) game.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);

@@ -49,14 +49,15 @@ public class TrapAnswerTest {
         timer = new Duel_Timer(duel);
     }
 
-    /** Gearfried attacks Guardian Celta; the timer's steps run until the attack is resolved. */
+    /** Gearfried attacks Guardian Celta; the timer's steps run (each after the computer's effect pass ends) until the attack is resolved. */
     private void attack() throws InterruptedException {
         duel.nphase = 9;
         duel.ataca = 0;
         duel.ataco = 0;
-        for (int t = 0; t < 100 && duel.ataca < 60; t++) {
+        for (int t = 0; t < 200 && duel.ataca < 60; t++) {
             timer.metodoTimer5();
             Thread.sleep(50);
+            CardEffectsTest.settle(duel, () -> true);
         }
     }
 

@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -24,9 +25,19 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @Config(application = android.app.Application.class)
 public class TributeTouchTest {
 
-    /** The summon's steps wait on the main thread (delay): let its clock run until they are done. */
+    /**
+     * The running game (setup) with a timer set that never starts: onResume starts none, so no step of its own
+     * (the daily step's waits, a phase step) runs beside the test's.
+     */
+    static BrivoLor started() {
+        ActivityController<BrivoLor> c = Robolectric.buildActivity(BrivoLor.class).create();
+        c.get().duelTimer = new DuelTimerTask(c.get());
+        return c.start().postCreate(null).resume().visible().topActivityResumed(true).get();
+    }
+
+    /** The summon's steps run off the main thread and wait on it (delay): let its clock run until they are done. */
     static void await(BooleanSupplier hecho) throws InterruptedException {
-        for (int i = 0; i < 100 && !hecho.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !hecho.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         }
@@ -35,8 +46,7 @@ public class TributeTouchTest {
 
     @Test
     public void aTouchedFieldMonsterIsTributedAndTheLevelFiveMonsterIsSummoned() throws InterruptedException {
-        BrivoLor game = Robolectric.buildActivity(BrivoLor.class).setup().get();
-        game.duelTimer.stop();
+        BrivoLor game = started();
         String monstruo = null;
         for (String nombre : game.tonombres) {
             if (nombre == null || nombre.isEmpty()) continue;
@@ -66,8 +76,9 @@ public class TributeTouchTest {
         game.flagO = -1; // as an earlier summon of the duel leaves it
 
         game.firstOptionButton().performClick();
+        // the main looper's clock stays: the start's version notice, which waits on it, stays out
         AlertDialog tributo = null;
-        for (int i = 0; i < 100 && tributo == null; i++) {
+        for (int i = 0; i < 500 && tributo == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
             tributo = ShadowAlertDialog.getLatestAlertDialog();

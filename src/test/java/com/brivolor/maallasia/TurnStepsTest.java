@@ -9,7 +9,6 @@ import android.os.Looper;
 import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -24,10 +23,9 @@ import org.robolectric.shadows.ShadowDialog;
 public class TurnStepsTest {
     BrivoLor game;
 
-    /** The running game, its own timer stopped, a duel against level 1 with a 40-card deck; orden 0 plays first. */
+    /** The running game, its own timer never started, a duel against level 1 with a 40-card deck; orden 0 plays first. */
     private void duel(int orden) {
-        game = Robolectric.buildActivity(BrivoLor.class).setup().get();
-        game.duelTimer.stop();
+        game = TributeTouchTest.started();
         java.util.Arrays.fill(game.nd, 0);
         int enDeck = 0;
         for (int c = 0; c < game.totcartas && enDeck < 40; c++) {
