@@ -7818,6 +7818,7 @@ public class Duel_ActivaOpo implements FActivaOpo {
             // quioca receives the same code tested above, and it runs whether or not any card was
             // equipped. Changing one of the two numbers without the other splits them.
             duel.quioca(131);
+            duel.activa2 = 0;
         }
 
         /////////////
@@ -7890,6 +7891,7 @@ public class Duel_ActivaOpo implements FActivaOpo {
             }
             // Runs with or without a successful equip, using the same code as the test above.
             duel.quioca(158);
+            duel.activa2 = 0;
         }
 
         /////////////
@@ -7962,6 +7964,7 @@ public class Duel_ActivaOpo implements FActivaOpo {
             }
             // Runs with or without a successful equip, using the same code as the test above.
             duel.quioca(159);
+            duel.activa2 = 0;
         }
 
         /////////////
@@ -8034,6 +8037,7 @@ public class Duel_ActivaOpo implements FActivaOpo {
             }
             // Runs with or without a successful equip, using the same code as the test above.
             duel.quioca(160);
+            duel.activa2 = 0;
         }
 
         /////////////
@@ -8106,6 +8110,7 @@ public class Duel_ActivaOpo implements FActivaOpo {
             }
             // Passes 253, not 160, even though the element is the same.
             duel.quioca(253);
+            duel.activa2 = 0;
         }
 
         /////////////
@@ -8178,6 +8183,7 @@ public class Duel_ActivaOpo implements FActivaOpo {
             }
             // Runs with or without a successful equip, using the same code as the test above.
             duel.quioca(188);
+            duel.activa2 = 0;
         }
 
         /////////////
@@ -8250,6 +8256,7 @@ public class Duel_ActivaOpo implements FActivaOpo {
             }
             // Runs with or without a successful equip, using the same code as the test above.
             duel.quioca(214);
+            duel.activa2 = 0;
         }
     }
 }

@@ -62,6 +62,9 @@ class GameLoopThread(val view: DuelView, val game: BrivoLor) : Thread("GameLoopT
                     view.holder.unlockCanvasAndPost(canvas)
                 }
             }
+            // The deck, coin or die animation over the board (settip 1, 2, 3; Duel_Sele4.sele4anim draws its frame
+            // nframe) goes on a frame each pass and ends after its last: the duel's phases wait for settip 0.
+            if (game.settip in 1..3 && ++game.nframe > ANIMATION_FRAMES[game.settip - 1]) game.settip = 0
             val wait = FRAME_MS - (System.currentTimeMillis() - start)
             try {
                 sleep(if (wait > 10) wait else 10)
@@ -74,5 +77,11 @@ class GameLoopThread(val view: DuelView, val game: BrivoLor) : Thread("GameLoopT
     companion object {
         /** About 30 frames a second. */
         const val FRAME_MS = 33L
+
+        /**
+         * The frames of the deck (deck_shuf1..5), coin (mo1..14) and die animation: a roll shows ten, as
+         * sele4anim's start frames say (numani 5's reaches the last, da31, at nframe 10; only 2 and 6 wrap).
+         */
+        val ANIMATION_FRAMES = intArrayOf(5, 14, 10)
     }
 }

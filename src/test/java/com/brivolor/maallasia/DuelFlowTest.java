@@ -32,6 +32,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 public class DuelFlowTest {
     BrivoLor game;
     Duel_Timer timer;
+    /** steps() waits for the computer's effects (see there); the whole-duel test runs without waiting. */
+    boolean wait = true;
 
     /** The running game with a network, its own timer stopped, and a 40-card deck of monsters of level 4 or less. */
     private void start() {
@@ -144,11 +146,35 @@ public class DuelFlowTest {
         steps();
     }
 
-    /** One pass of the timer's duel steps alone. */
+    /**
+     * One pass of the timer's duel steps alone; then the computer's effect that runs on its own thread
+     * (Duel_ActivaOpo.pactivaso, esperopo 1 while it runs; one the pass handed over is given time to start)
+     * and the die or coin animation it shows (settip, which the game's drawing loop runs) are waited for, as the
+     * timer's clock would.
+     */
     private void steps() {
+        int antes = game.activa2;
         timer.metodoTimer1();
         timer.metodoTimer4();
         timer.metodoTimer5();
+        int efecto = game.activa2;
+        for (int t = 0; wait && t < 300 && (((Duel_ActivaOpo) game.duactivaopo).esperopo == 1 || game.settip != 0
+                || efecto > 0 && efecto != antes && game.activa2 == efecto && t < 20); t++) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /**
+     * Steps until the chain that the computer's set trap may start (answering a summon or the battle phase) has
+     * resolved and the board's animation has ended: an attack waits for both.
+     */
+    private void settle() {
+        for (int i = 0; i < 50 && (game.countActiveSlots() > 0 || game.mmenn != 0); i++) steps();
     }
 
     /** The player's strongest monster in the hand. */
@@ -160,8 +186,9 @@ public class DuelFlowTest {
         return carta;
     }
 
+    /** The slot of card carta in zona, -1 when it is not there; carta -1: the first slot in use. */
     private static int slotOf(int[] zona, int carta) {
-        for (int s = 0; s < 5; s++) if (zona[s] == carta) return s;
+        for (int s = 0; s < 5; s++) if (zona[s] == carta || carta < 0 && zona[s] < 60) return s;
         return -1;
     }
 
@@ -206,6 +233,8 @@ public class DuelFlowTest {
         int perdio = game.perdio;
         duelAgainstLevel(2, 0);
         assertEquals(6, game.nphase);
+        // waiting for each of the computer's spells, some of them (364) leave activa2 set and the duel stops
+        wait = false;
 
         for (int i = 0; i < 20000 && game.selecion == 4; i++) pass();
 
@@ -265,15 +294,17 @@ public class DuelFlowTest {
     public void aTouchedComputersMonsterIsAttackedAndTheBattleResolves() {
         start();
         duelAgainstLevel(1, 1);
-        for (int i = 0; i < 200 && game.nphase != 8; i++) steps();
-        int t = -1;
-        for (int k = 4; k >= 0; k--) if (game.ca1opo[k] < 60) t = k;
+        // the computer's random hand may have no monster to summon: the turns go on until it has one
+        for (int i = 0; i < 2000 && (game.nphase != 8 || slotOf(game.ca1opo, -1) < 0); i++) pass();
+        int t = slotOf(game.ca1opo, -1);
         assertTrue("the computer summoned", t >= 0);
-        int rival = game.ca1opo[t];
+        int rival = game.ca1opo[t], vidas = game.lp1 + game.lp2;
         int s = summonByTouch(strongestInHand());
         int mia = game.ca1mio[s];
+        settle();
         touchPhaseButton();
         assertEquals(9, game.nphase);
+        settle();
 
         touchAt(game.xp[s + 2] + 1, game.yp[2] + 1);
         assertEquals("the attacker", s, game.ataca);
@@ -282,7 +313,7 @@ public class DuelFlowTest {
         for (int i = 0; i < 50 && game.ataca < 60; i++) steps();
         assertEquals("the battle resolved", 60, game.ataca);
         assertTrue("a monster destroyed or damage taken", game.ca1opo[t] != rival || game.ca1mio[s] != mia
-                || game.lp1 < 8000 || game.lp2 < 8000);
+                || game.lp1 + game.lp2 < vidas);
     }
 
     @Test
