@@ -2772,10 +2772,14 @@ public class BrivoLor extends Activity {
         destruir(n, clase);
     }
 
-    /** The computer's twin of quica. */
+    /**
+     * The computer's twin of quica; the card it takes out of the chain is no longer pending (activa2 0), as the
+     * player's handlers clear activa after quica (many of the computer's, e.g. 364 and its equip spells, don't).
+     */
     public void quioca(int carta) {
         int c = entradacadena(carta, 0);
         if (c >= 0) cadena[c] = 60;
+        if (activa2 == carta) activa2 = 0;
     }
 
     /**

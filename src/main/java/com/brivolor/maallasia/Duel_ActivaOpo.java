@@ -7818,7 +7818,6 @@ public class Duel_ActivaOpo implements FActivaOpo {
             // quioca receives the same code tested above, and it runs whether or not any card was
             // equipped. Changing one of the two numbers without the other splits them.
             duel.quioca(131);
-            duel.activa2 = 0;
         }
 
         /////////////
@@ -7891,7 +7890,6 @@ public class Duel_ActivaOpo implements FActivaOpo {
             }
             // Runs with or without a successful equip, using the same code as the test above.
             duel.quioca(158);
-            duel.activa2 = 0;
         }
 
         /////////////
@@ -7964,7 +7962,6 @@ public class Duel_ActivaOpo implements FActivaOpo {
             }
             // Runs with or without a successful equip, using the same code as the test above.
             duel.quioca(159);
-            duel.activa2 = 0;
         }
 
         /////////////
@@ -8037,7 +8034,6 @@ public class Duel_ActivaOpo implements FActivaOpo {
             }
             // Runs with or without a successful equip, using the same code as the test above.
             duel.quioca(160);
-            duel.activa2 = 0;
         }
 
         /////////////
@@ -8110,7 +8106,6 @@ public class Duel_ActivaOpo implements FActivaOpo {
             }
             // Passes 253, not 160, even though the element is the same.
             duel.quioca(253);
-            duel.activa2 = 0;
         }
 
         /////////////
@@ -8183,7 +8178,6 @@ public class Duel_ActivaOpo implements FActivaOpo {
             }
             // Runs with or without a successful equip, using the same code as the test above.
             duel.quioca(188);
-            duel.activa2 = 0;
         }
 
         /////////////
@@ -8256,7 +8250,6 @@ public class Duel_ActivaOpo implements FActivaOpo {
             }
             // Runs with or without a successful equip, using the same code as the test above.
             duel.quioca(214);
-            duel.activa2 = 0;
         }
     }
 }

@@ -32,13 +32,10 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 public class DuelFlowTest {
     BrivoLor game;
     Duel_Timer timer;
-    /** steps() waits for the computer's effects (see there); the whole-duel test runs without waiting. */
-    boolean wait = true;
 
     /** The running game with a network, its own timer stopped, and a 40-card deck of monsters of level 4 or less. */
     private void start() {
-        game = Robolectric.buildActivity(BrivoLor.class).setup().get();
-        game.duelTimer.stop();
+        game = TributeTouchTest.started();
         timer = new Duel_Timer(game);
         game.contas = 1_000_000;
         ConnectivityManager cm = (ConnectivityManager) game.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
@@ -158,7 +155,7 @@ public class DuelFlowTest {
         timer.metodoTimer4();
         timer.metodoTimer5();
         int efecto = game.activa2;
-        for (int t = 0; wait && t < 300 && (((Duel_ActivaOpo) game.duactivaopo).esperopo == 1 || game.settip != 0
+        for (int t = 0; t < 300 && (((Duel_ActivaOpo) game.duactivaopo).esperopo == 1 || game.settip != 0
                 || efecto > 0 && efecto != antes && game.activa2 == efecto && t < 20); t++) {
             try {
                 Thread.sleep(10);
@@ -233,8 +230,6 @@ public class DuelFlowTest {
         int perdio = game.perdio;
         duelAgainstLevel(2, 0);
         assertEquals(6, game.nphase);
-        // waiting for each of the computer's spells, some of them (364) leave activa2 set and the duel stops
-        wait = false;
 
         for (int i = 0; i < 20000 && game.selecion == 4; i++) pass();
 
