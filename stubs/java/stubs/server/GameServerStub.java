@@ -330,9 +330,11 @@ public final class GameServerStub {
         switch (action) {
             case "duelo": {
                 caller(q);
+                Challenge old = challenge(me, other);
+                // the challenged player's own duelo (the accept's, before its drecibir) answers the standing challenge
+                if (old != null && old.to.equals(me)) return "si";
                 Player p = players.get(other);
                 if (p == null || p.status.equals("0") || other.equals(me)) return "no";
-                Challenge old = challenge(me, other);
                 if (old != null) challenges.remove(old);
                 challenges.add(new Challenge(me, other, q.getOrDefault("sala", "")));
                 return "si";

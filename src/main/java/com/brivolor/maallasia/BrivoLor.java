@@ -1775,12 +1775,14 @@ public class BrivoLor extends Activity {
 
     /**
      * The online lobby's lists from the server, from entry desde on: tipo 0 the players online
-     * (onlinever), 1 the challenges received (onlinerec); filtro narrows them by name.
+     * (onlinever), 1 the challenges received (onlinerec, through the newer client, which opens the
+     * lobby's accept panel: flagTotal 1, as BoardView and the touch read it); filtro narrows them by name.
      */
     public void listaonline(int tipo, int desde, String filtro) {
         inicia = desde;
         try {
-            duokhttp.runListas(tipo == 0 ? "lista" : "drecibirs", filtro);
+            if (tipo == 1) timer.sendCardData("drecibirs", filtro, "");
+            else duokhttp.runListas("lista", filtro);
         } catch (java.io.IOException e) {
             System.out.println("listaonline: " + e);
         }

@@ -1483,13 +1483,13 @@ open class CardStats() : a_2 {
                             }
 
                             // Accept works only while opponentId is empty and the focused row is
-                            // filled. The coroutine goes to Dispatchers.Main, so
-                            // endAttackPhase(-3) and the read of getGuest() happen later, not
-                            // within this call.
+                            // filled. The coroutine goes to Dispatchers.Main, so the accept
+                            // (step4: the row's challenger answered) and the read of getGuest()
+                            // happen later, not within this call.
                             if (duel.maxMana <= (duel.screenWidth * .450).toInt() && duel.maxMana >= (duel.screenWidth * .350).toInt() && duel.matchScore <= (duel.roundCount2 * .550).toInt() && duel.matchScore >= (duel.roundCount2 * .450).toInt()
                                 && duel.onlinerec[0][0] != "" && duel.onlinerec[duel.focusIndex][0] != "" && duel.onlinerec[duel.focusIndex][0] != null && duel.opponentId == "") {
                                 (CoroutineScope(Dispatchers.Main)).launch {
-                                    duel.endAttackPhase(-3)
+                                    duel.step4(duel.handler)
                                     duel.prevPose = duel.getGuest()
                                 }
                             }

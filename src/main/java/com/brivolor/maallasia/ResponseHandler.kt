@@ -131,14 +131,14 @@ suspend fun CardLoader.responseHandler(response: String?, action: String, flag: 
                     }
                 }
                 val serverPath = "duel-server.example/Apps"
-                // Later polls run only while no match has been found. Otherwise the earlier answer
-                // is kept.
+                // Later polls and their confirm run only while no match has been found (a second
+                // confirm would start the accepted duel again, over its rock-paper-scissors step).
                 if (!found) {
                     println("duelo resp - intento 2")
                     delay(10000L)
                     answer = CardLoader.fetchBody(pollUrl)
                 }
-                if (answer != null && answer != "") {
+                if (!found && answer != null && answer != "") {
                     println("duelo online respuesta: " + answer)
                     if (brivoLor.opponentId == answer) {
                         val confirmUrl =
@@ -157,7 +157,7 @@ suspend fun CardLoader.responseHandler(response: String?, action: String, flag: 
                     delay(10000L)
                     answer = CardLoader.fetchBody(pollUrl)
                 }
-                if (answer != null && answer != "") {
+                if (!found && answer != null && answer != "") {
                     println("duelo online respuesta: " + answer)
                     if (brivoLor.opponentId == answer) {
                         val confirmUrl =

@@ -116,27 +116,18 @@ public class OnlineTest {
     @Test
     public void lobbyChallengeAcceptedAndTheDuelsMessagesTravelWhileTheGameRuns() throws IOException {
         get(lobby("sest", "eve", "Eve") + "&estado=1&selecion=1");
-        enterLobby("app-duel", "Finn", "3");
         monsterDeck(app);
-        // the online lobby as the duel-online dialog (crearDduelo) opens it, the game in front (its timer runs)
-        app.online = 1;
-        app.dred = 1;
-        app.subsel = 0;
-        app.selecion = 3;
-        app.actusa = 9;
         controller.start().resume();
         try {
-            // the timer's lobby step lists the players online (listaonline)
-            await(() -> row(app.onlinever, "eve") >= 0);
-            assertEquals("Eve", app.onlinever[row(app.onlinever, "eve")][1]);
-
-            // the app challenges Eve: her row chosen, the lobby's challenge button; she sees the
-            // challenge and accepts it
-            app.l = row(app.onlinever, "eve");
+            openLobby(app, "app-duel", "Finn");
+            // the timer's lobby step lists the players online (listaonline); the app challenges Eve:
+            // her row chosen, the lobby's challenge button; she sees the challenge and accepts it
+            choose(app, "eve");
+            assertEquals("Eve", app.onlinever[app.l][1]);
             touch(0.36, 0.59);
             assertEquals("eve", app.idusuario2);
-            await(() -> get(lobby("drecibirs", "eve", "Eve") + "&sala=3").startsWith("app-duel_sep__Finn"));
-            assertEquals("app-duel", get(lobby("drecibir", "eve", "Eve") + "&idusuario2=app-duel&sala=3"));
+            await(() -> get(lobby("drecibirs", "eve", "Eve")).startsWith("app-duel_sep__Finn"));
+            assertEquals("app-duel", get(lobby("drecibir", "eve", "Eve") + "&idusuario2=app-duel"));
             // the app's poll finds the answer: the duel is on (enviaracepta)
             await(() -> app.subsel == 1);
             settle(1500);
@@ -144,12 +135,11 @@ public class OnlineTest {
             // the rock-paper-scissors step before the duel: the app's rock goes to Eve, her scissors
             // come back; the app won and plays second (phase 0); its move messages (enviar) tell Eve
             // she plays first and send her the app's deck
-            CardStatsKt.resetTurnState2(app);
-            await(() -> app.setppt == 1);
-            wifi();
+            touch(0.5, 0.5);
+            awaitStep(() -> app.setppt == 1);
             touch(0.3, 0.5);
             assertEquals(0, app.mppt);
-            assertEquals("si", get(duel("en", "eve", "Eve", "app-duel") + "&mensaje=Tijera&sala=3"));
+            assertEquals("si", get(duel("en", "eve", "Eve", "app-duel") + "&mensaje=Tijera"));
             awaitStep(() -> app.oppt == 2 && org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null
                     && org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getListView() != null);
             shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
@@ -169,7 +159,7 @@ public class OnlineTest {
             app.ca1opo[0] = 60;
             StringBuilder deck = new StringBuilder("de:519");
             for (int k = 1; k < 75; k++) deck.append("nnn");
-            assertEquals("si", get(duel("en", "eve", "Eve", "app-duel") + "&mensaje=" + deck + "_pha2_ins00100000_lp100500&sala=3"));
+            assertEquals("si", get(duel("en", "eve", "Eve", "app-duel") + "&mensaje=" + deck + "_pha2_ins00100000_lp100500"));
             await(() -> app.nphase == 2 && app.lp1 == 7500);
             assertEquals(0, app.ca1opo[0]);
             assertEquals("in the monster zone", 2, app.popo[0]);
@@ -178,7 +168,7 @@ public class OnlineTest {
 
             // Eve ends her turn (pha6): the timer takes the app through its draw and standby phases to
             // its main phase, the board's phase button to its battle phase; each phase goes to Eve
-            assertEquals("si", get(duel("en", "eve", "Eve", "app-duel") + "&mensaje=pha6&sala=3"));
+            assertEquals("si", get(duel("en", "eve", "Eve", "app-duel") + "&mensaje=pha6"));
             await(() -> app.nphase == 8);
             assertEquals("the turn's draw", 6, java.util.stream.IntStream.range(0, 60).filter(k -> app.ppla[k] == 1).count());
             touch(0.78, 0.64);
@@ -289,9 +279,10 @@ public class OnlineTest {
     }
 
     /**
-     * Two games: both in the lobby by the Duel dialog, Pia's challenge accepted by both; a touch on the
-     * lobby starts the rock-paper-scissors step, each touches its pick; the app won and plays first by its
-     * dialog, Pia's notice is answered. Both sides deal their board and send their deck; the app's timer
+     * Two games: both in the lobby by the Duel dialog; Pia chooses the app's row and challenges it, the
+     * app's accept button answers, Pia's poll finds the answer; a touch on the lobby starts the
+     * rock-paper-scissors step, each touches its pick; the app won and plays first by its dialog, Pia's
+     * notice is answered. Both sides deal their board and send their deck; the app's timer
      * takes it to its main phase, where a touched hand card's summon button puts it on Pia's board.
      */
     @Test
@@ -304,20 +295,16 @@ public class OnlineTest {
         other.start().resume();
         try {
             for (int g = 0; g < 2; g++) {
-                BrivoLor game = games[g];
-                wifi(game);
-                enterLobby(game, ids[g], g == 0 ? "Ann" : "Pia", "");
-                game.usergoogleid = ids[g];
-                monsterDeck(game);
-                android.app.AlertDialog duelo = game.dudial.crearDduelo(game);
-                duelo.show();
-                duelo.findViewById(R.id.button7).performClick();
+                openLobby(games[g], ids[g], g == 0 ? "Ann" : "Pia");
+                monsterDeck(games[g]);
             }
-            await(() -> get(duel("duelo", "pia-td", "Pia", "app-td")).equals("si"));
-            for (int g = 0; g < 2; g++) {
-                BrivoLor game = games[g];
-                game.idusuario2 = ids[1 - g];
-                game.timer.requestDeck(lobby("vigentedesafio", ids[g], game.usuario) + "&idusuario2=" + ids[1 - g]);
+            choose(pia, "app-td");
+            touchAt(pia, pia.screenWidth * 0.36f, pia.screenHeight * 0.59f);
+            assertEquals("app-td", pia.idusuario2);
+            // the app's lobby lists the challenge received (drecibirs); its accept button answers it
+            await(() -> app.flagTotal == 1 && "pia-td".equals(app.onlinerec[0][0]));
+            touchAt(app, app.screenWidth * 0.4f, app.screenHeight * 0.5f);
+            for (BrivoLor game : games) {
                 await(() -> game.attackLabels == 1);
                 touchAt(game, game.screenWidth / 2f, game.screenHeight / 2f);
             }
@@ -365,28 +352,22 @@ public class OnlineTest {
     }
 
     @Test
-    public void challengeReceivedAcceptedAndCancelled() throws IOException {
-        enterLobby("app-rec", "Jo", "5");
-        get(lobby("sest", "app-rec", "Jo") + "&estado=1&selecion=1");
-        assertEquals("si", get(duel("duelo", "kim", "Kim", "app-rec") + "&sala=5"));
-        app.timer.sendCardData("drecibirs", "", "");
-        await(() -> "kim".equals(app.onlinerec[0][0]));
-        assertEquals(1, app.flagTotal);
-
-        // the app accepts: the challenge still stands, so it answers and the duel starts
-        app.idusuario2 = "kim";
-        app.timer.requestDeck(lobby("vigentedesafio", "app-rec", "Jo") + "&idusuario2=kim&sala=5");
-        await(() -> app.online == 1);
-        assertEquals("app-rec", get(lobby("drecibir", "kim", "Kim") + "&idusuario2=app-rec&sala=5"));
-
-        // the duel is called off in the challenge dialog (its English items)
-        String[] items = {"Wait for it to respond", "cancel challenge"};
-        android.app.AlertDialog dialog = new android.app.AlertDialog.Builder(app)
-                .setItems(items, new DialogClickListener(items, app, 4)).create();
-        dialog.show();
-        shadowOf(dialog).clickOnItem(1);
-        assertEquals("", app.idusuario2);
-        await(() -> getQuietly(lobby("vigentedesafio", "kim", "Kim") + "&idusuario2=app-rec").equals("no"));
+    public void aChallengeSentIsCalledOffInItsDialog() throws IOException {
+        get(lobby("sest", "kim", "Kim") + "&estado=1&selecion=1");
+        controller.start().resume();
+        try {
+            openLobby(app, "app-rec", "Jo");
+            choose(app, "kim");
+            touch(0.36, 0.59);
+            await(() -> getQuietly(lobby("vigentedesafio", "kim", "Kim") + "&idusuario2=app-rec").equals("si"));
+            // the challenge button again: its dialog (English items) calls the challenge off
+            touch(0.36, 0.59);
+            shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+            assertEquals("", app.idusuario2);
+            await(() -> getQuietly(lobby("vigentedesafio", "kim", "Kim") + "&idusuario2=app-rec").equals("no"));
+        } finally {
+            controller.pause();
+        }
     }
 
     @Test
@@ -476,6 +457,23 @@ public class OnlineTest {
             if (d instanceof android.app.AlertDialog && d.isShowing() && what.test((android.app.AlertDialog) d)) return (android.app.AlertDialog) d;
         }
         return null;
+    }
+
+    /** The game enters the online lobby by the Duel dialog's online button (signed in, on Wi-Fi). */
+    private static void openLobby(BrivoLor game, String id, String name) {
+        wifi(game);
+        enterLobby(game, id, name, "");
+        game.usergoogleid = id;
+        android.app.AlertDialog duelo = game.dudial.crearDduelo(game);
+        duelo.show();
+        duelo.findViewById(R.id.button7).performClick();
+    }
+
+    /** Once the lobby lists the player, its right arrow steps the shown row to it. */
+    private static void choose(BrivoLor game, String id) {
+        await(() -> row(game.onlinever, id) >= 0);
+        for (int i = row(game.onlinever, id); i > 0; i--) touchAt(game, game.screenWidth * 0.9f, game.screenHeight * 0.39f);
+        assertEquals(row(game.onlinever, id), game.l);
     }
 
     private static int row(String[][] list, String id) {
