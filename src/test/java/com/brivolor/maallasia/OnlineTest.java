@@ -525,9 +525,9 @@ public class OnlineTest {
         }
     }
 
-    /** Runs the main looper (where replies are delivered) until the condition holds, at most 20 s. */
+    /** Runs the main looper (where replies are delivered) until the condition holds, at most 40 s (a challenge poll waits up to 26 s). */
     private static void await(Check condition) {
-        long end = System.currentTimeMillis() + 20_000;
+        long end = System.currentTimeMillis() + 40_000;
         try {
             while (!condition.holds()) {
                 assertTrue("timed out", System.currentTimeMillis() < end);
