@@ -63,7 +63,6 @@ public class Duel_ActivaOpo implements FActivaOpo {
                         (duel.activa2 == 496)) {
 
                     duel.quioca(duel.activa2);
-                    duel.activa2 = 0;
 
                 }
 

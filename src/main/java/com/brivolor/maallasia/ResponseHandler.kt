@@ -223,7 +223,7 @@ suspend fun CardLoader.responseHandler(response: String?, action: String, flag: 
         brivoLor.defeatCount = response.trim { it <= ' ' }.toInt()
         brivoLor.saveGame(0)
     }
-    // A friend's guest code taken ("si"): it is kept, and the guest-code dialogs show it from then on.
+    // A friend's guest code taken ("si"): it is kept, and the Share list's guest-code dialog shows it from then on.
     if (action == "scodinv" && response == "si" && flag != null) {
         brivoLor.saveString(flag)
     }

@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -21,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
  * A duel against the computer from the Duel dialog to its end, on the board the duel's start sets up
@@ -38,10 +35,7 @@ public class DuelFlowTest {
         game = TributeTouchTest.started();
         timer = new Duel_Timer(game);
         game.contas = 1_000_000;
-        ConnectivityManager cm = (ConnectivityManager) game.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
-        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
+        OnlineTest.wifi(game);
         java.util.Arrays.fill(game.nd, 0);
         int enDeck = 0;
         for (int c = 0; c < game.totcartas && enDeck < 40; c++) {
@@ -116,18 +110,22 @@ public class DuelFlowTest {
         touch(0.3, 0.5);
         assertEquals("the player's rock", 0, game.mppt);
         game.oppt = 2;
-        AlertDialog[] order = new AlertDialog[1];
-        await(() -> {
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                if (d instanceof AlertDialog && d.isShowing() && ((AlertDialog) d).getListView() != null
-                        && ((AlertDialog) d).getListView().getCount() == 2) order[0] = (AlertDialog) d;
-            }
-            return order[0] != null;
-        });
+        await(() -> DuelFlowTest.orderDialog() != null);
+        AlertDialog[] order = {DuelFlowTest.orderDialog()};
         assertEquals("the opponent's deck is the level's", lvl, game.columnCount);
         shadowOf(order[0]).clickOnItem(orden);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("the choices are gone", 0, game.setppt);
+    }
+
+    /** The shown play-order dialog (its two items: first, second), or null. */
+    static AlertDialog orderDialog() {
+        AlertDialog found = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof AlertDialog && d.isShowing() && ((AlertDialog) d).getListView() != null
+                    && ((AlertDialog) d).getListView().getCount() == 2) found = (AlertDialog) d;
+        }
+        return found;
     }
 
     private static int count(int[] pos, String[] nombres, int p) {

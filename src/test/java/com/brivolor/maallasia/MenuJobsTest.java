@@ -12,12 +12,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.startup.InitializationProvider;
@@ -32,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 import stubs.server.GameServerStub;
 
 /** The main menu's buttons (portrait layout) reach their result: each from the started game by its touches. */
@@ -47,19 +42,11 @@ public class MenuJobsTest {
         Robolectric.setupContentProvider(InitializationProvider.class);
         game = Robolectric.buildActivity(BrivoLor.class).setup().get();
         await(() -> game.inicio == 1 && game.boardView != null && game.commandTask != null && game.boardViewAlt != null);
-        ConnectivityManager cm = (ConnectivityManager) game.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
-        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
+        OnlineTest.wifi(game);
     }
 
     private void touch(double fx, double fy) {
-        long now = SystemClock.uptimeMillis();
-        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN,
-                (float) (game.screenWidth * fx), (float) (game.screenHeight * fy), 0);
-        game.dispatchTouchEvent(down);
-        down.recycle();
-        shadowOf(Looper.getMainLooper()).idle();
+        TouchTest.touch(game, fx, fy);
     }
 
     private void await(BooleanSupplier done) {
@@ -238,14 +225,8 @@ public class MenuJobsTest {
         await(() -> game.setppt == 1);
         touch(0.3, 0.5);
         game.oppt = 2; // the computer's random choice: scissors
-        AlertDialog[] order = new AlertDialog[1];
-        await(() -> {
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                if (d instanceof AlertDialog && d.isShowing() && ((AlertDialog) d).getListView() != null
-                        && ((AlertDialog) d).getListView().getCount() == 2) order[0] = (AlertDialog) d;
-            }
-            return order[0] != null;
-        });
+        await(() -> DuelFlowTest.orderDialog() != null);
+        AlertDialog[] order = {DuelFlowTest.orderDialog()};
         shadowOf(order[0]).clickOnItem(0);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(4, game.selecion);

@@ -431,7 +431,7 @@ public class OnlineTest {
         wifi(app);
     }
 
-    private static void wifi(BrivoLor game) {
+    static void wifi(BrivoLor game) {
         android.net.ConnectivityManager cm = (android.net.ConnectivityManager) game.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
         android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
         shadowOf(caps).addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI);

@@ -5,20 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.widget.Button;
 import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /** The Duel dialog's survival run and tournament, their play buttons touched, each duel won to its mode's next step. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,10 +25,7 @@ public class SurvivalAndTournamentTest {
         game = TributeTouchTest.started();
         timer = new Duel_Timer(game);
         game.contas = 1_000_000; // the timer's once-in-11 start-up step (the day's reward) stays out of these steps
-        ConnectivityManager cm = (ConnectivityManager) game.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
-        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
+        OnlineTest.wifi(game);
         // a 40-card deck, saved as the deck editor saves it
         for (int c = 0, n = 0; n < 40; c++) {
             if (!game.tonombres[c].equals("")) {
@@ -52,12 +42,7 @@ public class SurvivalAndTournamentTest {
     }
 
     private void touch(double fx, double fy) {
-        long now = SystemClock.uptimeMillis();
-        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN,
-                (float) (game.screenWidth * fx), (float) (game.screenHeight * fy), 0);
-        game.dispatchTouchEvent(down);
-        down.recycle();
-        shadowOf(Looper.getMainLooper()).idle();
+        TouchTest.touch(game, fx, fy);
     }
 
     /** Waits (over 10 s: the survival button waits 4 s off the UI thread), letting the main looper run. */
@@ -78,14 +63,8 @@ public class SurvivalAndTournamentTest {
         await(() -> game.setppt == 1);
         touch(0.3, 0.5);
         game.oppt = 2;
-        AlertDialog[] order = new AlertDialog[1];
-        await(() -> {
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                if (d instanceof AlertDialog && d.isShowing() && ((AlertDialog) d).getListView() != null
-                        && ((AlertDialog) d).getListView().getCount() == 2) order[0] = (AlertDialog) d;
-            }
-            return order[0] != null;
-        });
+        await(() -> DuelFlowTest.orderDialog() != null);
+        AlertDialog[] order = {DuelFlowTest.orderDialog()};
         shadowOf(order[0]).clickOnItem(0);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("the duel", 4, game.selecion);

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(application = android.app.Application.class)
 public class TouchTest {
 
-    private static void touch(BrivoLor game, double fx, double fy) {
+    static void touch(BrivoLor game, double fx, double fy) {
         long now = SystemClock.uptimeMillis();
         MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN,
                 (float) (game.screenWidth * fx), (float) (game.screenHeight * fy), 0);
