@@ -278,51 +278,16 @@ public class OnlineTest {
         assertEquals("si", get(duel("duelo", "max", "Max", "lia@example.com")));
     }
 
-    /**
-     * Two games: both in the lobby by the Duel dialog; Pia chooses the app's row and challenges it, the
-     * app's accept button answers, Pia's poll finds the answer; a touch on the lobby starts the
-     * rock-paper-scissors step, each touches its pick; the app won and plays first by its dialog, Pia's
-     * notice is answered. Both sides deal their board and send their deck; the app's timer
-     * takes it to its main phase, where a touched hand card's summon button puts it on Pia's board.
-     */
+    /** Two games in a duel (duelOfTwo): in the app's main phase, a touched hand card's summon button puts it on Pia's board. */
     @Test
     public void aDuelBetweenTwoGamesByTouchTheSummonStandsOnTheOtherSidesBoard() throws IOException {
         org.robolectric.android.controller.ActivityController<BrivoLor> other = Robolectric.buildActivity(BrivoLor.class).create();
         BrivoLor pia = other.get();
-        BrivoLor[] games = {app, pia};
         String[] ids = {"app-td", "pia-td"};
         controller.start().resume();
         other.start().resume();
         try {
-            for (int g = 0; g < 2; g++) {
-                openLobby(games[g], ids[g], g == 0 ? "Ann" : "Pia");
-                monsterDeck(games[g]);
-            }
-            choose(pia, "app-td");
-            touchAt(pia, pia.screenWidth * 0.36f, pia.screenHeight * 0.59f);
-            assertEquals("app-td", pia.idusuario2);
-            // the app's lobby lists the challenge received (drecibirs); its accept button answers it
-            await(() -> app.flagTotal == 1 && "pia-td".equals(app.onlinerec[0][0]));
-            touchAt(app, app.screenWidth * 0.4f, app.screenHeight * 0.5f);
-            for (BrivoLor game : games) {
-                await(() -> game.attackLabels == 1);
-                touchAt(game, game.screenWidth / 2f, game.screenHeight / 2f);
-            }
-            awaitStep(() -> app.setppt == 1 && pia.setppt == 1);
-            touchAt(app, app.screenWidth * 0.3f, app.screenHeight * 0.5f);
-            touchAt(pia, pia.screenWidth * 0.7f, pia.screenHeight * 0.5f);
-            awaitStep(() -> shown(d -> d.getListView() != null && d.getListView().getCount() == 2) != null);
-            shadowOf(shown(d -> d.getListView() != null)).clickOnItem(0);
-            assertEquals(6, app.nphase);
-            awaitStep(() -> shown(d -> d.findViewById(R.id.textView) != null && "Your opponent chose to be first!".equals(
-                    ((android.widget.TextView) d.findViewById(R.id.textView)).getText().toString())) != null);
-            shown(d -> d.findViewById(R.id.textView) != null).findViewById(R.id.button1).performClick();
-            assertEquals(4, pia.selecion);
-            assertEquals("her hand dealt", 5, java.util.stream.IntStream.range(0, 60).filter(k -> pia.ppla[k] == 1).count());
-
-            // Pia's deck reaches the app: its timer takes it to its main phase, where a hand card is touched
-            awaitStep(() -> app.nphase == 8);
-            assertEquals(pia.players[0], app.abuelos[0]);
+            duelOfTwo(app, pia, ids);
             int carta = -1;
             for (int i = 0; i < 60; i++) if (app.ppla[i] == 1) carta = i;
             int elegida = carta;
@@ -414,6 +379,46 @@ public class OnlineTest {
     }
 
     /** A deck of monsters of level 4 or less with 1500 attack or more (the deck being edited, nd). */
+    /**
+     * Two games in a duel from the lobby's touches: both in the lobby by the Duel dialog; Pia chooses the
+     * app's row and challenges it, the app's accept button answers, Pia's poll finds the answer; a touch
+     * on the lobby starts the rock-paper-scissors step, each touches its pick; the app won and plays
+     * first by its dialog, Pia's notice is answered. Both sides deal their board and send their deck;
+     * the app's timer takes it to its main phase.
+     */
+    static void duelOfTwo(BrivoLor app, BrivoLor pia, String[] ids) {
+        BrivoLor[] games = {app, pia};
+        for (int g = 0; g < 2; g++) {
+            openLobby(games[g], ids[g], g == 0 ? "Ann" : "Pia");
+            monsterDeck(games[g]);
+        }
+        choose(pia, ids[0]);
+        touchAt(pia, pia.screenWidth * 0.36f, pia.screenHeight * 0.59f);
+        assertEquals(ids[0], pia.idusuario2);
+        // the app's lobby lists the challenge received (drecibirs); its accept button answers it
+        await(() -> app.flagTotal == 1 && ids[1].equals(app.onlinerec[0][0]));
+        touchAt(app, app.screenWidth * 0.4f, app.screenHeight * 0.5f);
+        for (BrivoLor game : games) {
+            await(() -> game.attackLabels == 1);
+            touchAt(game, game.screenWidth / 2f, game.screenHeight / 2f);
+        }
+        awaitStep(() -> app.setppt == 1 && pia.setppt == 1);
+        touchAt(app, app.screenWidth * 0.3f, app.screenHeight * 0.5f);
+        touchAt(pia, pia.screenWidth * 0.7f, pia.screenHeight * 0.5f);
+        awaitStep(() -> shown(d -> d.getListView() != null && d.getListView().getCount() == 2) != null);
+        shadowOf(shown(d -> d.getListView() != null)).clickOnItem(0);
+        assertEquals(6, app.nphase);
+        awaitStep(() -> shown(d -> d.findViewById(R.id.textView) != null && "Your opponent chose to be first!".equals(
+                ((android.widget.TextView) d.findViewById(R.id.textView)).getText().toString())) != null);
+        shown(d -> d.findViewById(R.id.textView) != null).findViewById(R.id.button1).performClick();
+        assertEquals(4, pia.selecion);
+        assertEquals("her hand dealt", 5, java.util.stream.IntStream.range(0, 60).filter(k -> pia.ppla[k] == 1).count());
+
+        // Pia's deck reaches the app: its timer takes it to its main phase, where a hand card is touched
+        awaitStep(() -> app.nphase == 8);
+        assertEquals(pia.players[0], app.abuelos[0]);
+    }
+
     private static void monsterDeck(BrivoLor game) {
         java.util.Arrays.fill(game.nd, 0);
         for (int c = 0, n = 0; c < game.totcartas && n < 40; c++) {
