@@ -171,7 +171,7 @@ public class OnlineTest {
             assertEquals("si", get(duel("en", "eve", "Eve", "app-duel") + "&mensaje=pha6"));
             await(() -> app.nphase == 8);
             assertEquals("the turn's draw", 6, java.util.stream.IntStream.range(0, 60).filter(k -> app.ppla[k] == 1).count());
-            touch(0.78, 0.64);
+            nextPhase(app);
             assertEquals(9, app.nphase);
             StringBuilder phases = new StringBuilder();
             await(() -> phases.append(getQuietly(duel("recibir", "eve", "Eve", "app-duel"))).indexOf("pha3") >= 0);
@@ -446,6 +446,11 @@ public class OnlineTest {
     /** A touch on the running game at the given fractions of the screen. */
     private void touch(double fx, double fy) {
         touchAt(app, (float) (app.screenWidth * fx), (float) (app.screenHeight * fy));
+    }
+
+    /** A touch on the duel board's phase button ("Next phase", "End turn" in phase 10). */
+    static void nextPhase(BrivoLor game) {
+        touchAt(game, game.screenWidth * 0.78f, game.screenHeight * 0.64f);
     }
 
     /** A touch on the running game at its pixel x, y. */
