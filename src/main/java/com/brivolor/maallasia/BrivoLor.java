@@ -3273,7 +3273,8 @@ public class BrivoLor extends Activity {
     public int[] tokeneq = new int[5];
     public int[] esmonstrap = new int[5];
     public int cartel;
-    public int opcion;
+    /** An effect's choice: -1 none made yet (as GameState keeps it), so its question is asked first. */
+    public int opcion = -1;
     public int ali;
     public int[] ccadena = new int[20];
     public int[][] ordenlimitemano = new int[10][2];
@@ -4414,8 +4415,8 @@ public class BrivoLor extends Activity {
      * A new duel's board (the play-order choice, before its first messages go out): every monster,
      * spell/trap and chain slot, both graveyards and both banished piles empty (60), both players at
      * the starting life points (a survival run's player keeps its own), no lasting effect (efca/efca2 -1),
-     * no attack and no tribute summon pending
-     * (llam, attackPool); every card of both sides back in its deck, both hands (handmio, handopo) empty
+     * no attack, no tribute summon and no effect's step pending
+     * (llam, attackPool, ali); every card of both sides back in its deck, both hands (handmio, handopo) empty
      * (-1). The player's deck is the deck being edited (nd: its fusion cards to the fusion deck mideckfs,
      * the others to players), shuffled, and the opening hands are dealt (lose4.ccartas: five cards to each
      * side whose hand is empty). The computer's deck comes after (Duel_DeckContra). The duel shows its board
@@ -4430,6 +4431,7 @@ public class BrivoLor extends Activity {
         if (modsup != 1 || online == 1) lp2 = 8000;
         llam[0] = 60;
         llam[1] = 0;
+        ali = 0;
         Arrays.fill(attackPool, 60);
         Arrays.fill(efca, -1);
         Arrays.fill(efca2, -1);
@@ -5471,6 +5473,7 @@ public class BrivoLor extends Activity {
      * is the other side's deck, three digits a card ("nnn" none): 60 cards, then 15 fusions. "ins" is
      * a monster the other side put in its zone: the card (two digits), its kind as that side counts
      * it, then group, state, zone, flag and side, one digit each; it stands in ca1opo at that zone.
+     * The effects, the chain's answers, equips and counters are applied by recibirEfectos.
      */
     public void procesarminterno(String m, int i) {
         System.out.println("procesarminterno " + i + ": " + m);
@@ -5512,6 +5515,8 @@ public class BrivoLor extends Activity {
                 if (k < abuelos.length) abuelos[k] = nombre;
                 else abudeckfs[k - abuelos.length] = nombre;
             }
+            msgn[i] = 1;
+        } else if (recibirEfectos(m)) {
             msgn[i] = 1;
         }
     }
@@ -5765,6 +5770,64 @@ public class BrivoLor extends Activity {
                 grabar(0);
             }
         });
+    }
+    // ---- part: i28c ----
+    /**
+     * Applies a duel message of the other side about effects, the chain's answers, equips and counters
+     * (procesarminterno hands each message on); true when m was one of these kinds and was applied. The
+     * sender writes its own side's values (efca, poli, equipo1, efn522, efn524, efn657 = effectIds,
+     * activa, trampa) and its record of this side (efca2, poli2, equipo2, ef2n522, ef2n524 = effectIds3,
+     * ef2n657 = effectCounts, activa2, trampa2): each lands in its mirror field here, zones and cells
+     * keeping their numbers.
+     * "efc"/"efcd" + cell (two digits) + value ("nn" -1): the lasting effects' marks (efca, efca2).
+     * "pol"/"pold" + zone + value ("n" -1): the counters on the spell/trap zones (poli, poli2).
+     * "equ" + side + zone + column (two digits) + "p" or "n" (the sign) + value: a monster's equip or
+     * counter column, side 1 the sender's monster (equipo1, here equipo2), 0 its rival's (here equipo1).
+     * "cpp" + card + kind + place + face + battle position: where a card is (posDe: 1 the hand, ...),
+     * its face (caraDe, 7 face down) and position (modoDe); the kind as the sender counts it (0 and 1,
+     * 2 and 3 swapped here). "tru"/"tro" + value: the pending traps (trampa, trampa2); "ac1"/"ac2" +
+     * value: the pending effects (activa, activa2). "efn522"/"ef2n522", "efn524"/"ef2n524",
+     * "efn657"/"ef2n657" + zone + value ("n" -1): the marks of cards 522, 524 and 657 on the monsters.
+     */
+    public boolean recibirEfectos(String m) {
+        if (m.matches("efcd?[0-9]{2}(nn|[0-9]+)")) {
+            boolean suyo = !m.startsWith("efcd");
+            int d = suyo ? 3 : 4;
+            String valor = m.substring(d + 2);
+            (suyo ? efca2 : efca)[Integer.parseInt(m.substring(d, d + 2))] = valor.equals("nn") ? -1 : Integer.parseInt(valor);
+        } else if (m.matches("pold?[0-4](n|[0-9]+)")) {
+            boolean suyo = !m.startsWith("pold");
+            int d = suyo ? 3 : 4;
+            String valor = m.substring(d + 1);
+            (suyo ? poli2 : poli)[m.charAt(d) - '0'] = valor.equals("n") ? -1 : Integer.parseInt(valor);
+        } else if (m.matches("equ[01][0-4][0-9]{2}[pn][0-9]+")) {
+            int valor = Integer.parseInt(m.substring(8));
+            (m.charAt(3) == '1' ? equipo2 : equipo1)[m.charAt(4) - '0'][Integer.parseInt(m.substring(5, 7))] =
+                    m.charAt(7) == 'n' ? -valor : valor;
+        } else if (m.matches("cpp[0-9]{1,2}[0-3][0-9]{3}")) {
+            int f = m.length() - 4;
+            int carta = Integer.parseInt(m.substring(3, f));
+            int clase = (m.charAt(f) - '0') ^ 1;
+            posDe(clase)[carta] = m.charAt(f + 1) - '0';
+            caraDe(clase)[carta] = m.charAt(f + 2) - '0';
+            if (carta < modoDe(clase).length) modoDe(clase)[carta] = m.charAt(f + 3) - '0';
+        } else if (m.matches("(tru|tro|ac1|ac2)-?[0-9]+")) {
+            int valor = Integer.parseInt(m.substring(3));
+            if (m.startsWith("tru")) trampa2 = valor;
+            else if (m.startsWith("tro")) trampa = valor;
+            else if (m.startsWith("ac1")) activa2 = valor;
+            else activa = valor;
+        } else if (m.matches("ef2?n(522|524|657)[0-4](n|-?[0-9]+)")) {
+            boolean suyo = m.startsWith("efn");
+            int d = suyo ? 6 : 7;
+            String carta = m.substring(d - 3, d), valor = m.substring(d + 1);
+            int[] marcas = carta.equals("522") ? (suyo ? ef2n522 : efn522)
+                    : carta.equals("524") ? (suyo ? effectIds3 : efn524) : (suyo ? effectCounts : effectIds);
+            marcas[m.charAt(d) - '0'] = valor.equals("n") ? -1 : Integer.parseInt(valor);
+        } else {
+            return false;
+        }
+        return true;
     }
     // Members the code uses whose class is not in the build yet; the part that brings the class in
     // declares the field here (typed with that class) when it does:

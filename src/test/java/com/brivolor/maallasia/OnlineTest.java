@@ -305,6 +305,54 @@ public class OnlineTest {
         }
     }
 
+    /**
+     * Two games in a duel (duelOfTwo; the app's five cards two monsters and three Piramide de Energia,
+     * a quick-play spell): the app summons a monster and activates the spell by touch; its question is
+     * answered by the first option (ATK up), then the counter it puts on the monster (equipo1's column
+     * 28, message "equ") stands in Pia's record of that monster (equipo2), as the summon's mark for her
+     * traps' answers (efca2[2], the monster's zone: "efcd") stands in her efca.
+     */
+    @Test
+    public void aSpellActivatedByTouchItsCounterStandsOnTheOtherSidesRecord() {
+        org.robolectric.android.controller.ActivityController<BrivoLor> other = Robolectric.buildActivity(BrivoLor.class).create();
+        BrivoLor pia = other.get();
+        String[] ids = {"app-ef", "pia-ef"};
+        controller.start().resume();
+        other.start().resume();
+        try {
+            duelOfTwo(app, pia, ids, game -> {
+                int monstruo = java.util.stream.IntStream.range(0, game.totcartas).filter(c -> game.nd[c] > 0).findFirst().getAsInt();
+                java.util.Arrays.fill(game.nd, 0);
+                game.nd[monstruo] = 2;
+                game.nd[167] = 3;
+            });
+            int monstruo = java.util.stream.IntStream.range(0, 60).filter(k -> app.ppla[k] == 1
+                    && !app.players[k].equals(app.tonombres[167])).findFirst().getAsInt();
+            int piramide = java.util.stream.IntStream.range(0, 60).filter(k -> app.ppla[k] == 1
+                    && app.players[k].equals(app.tonombres[167])).findFirst().getAsInt();
+            touchAt(app, app.xpla[monstruo] + app.screenWidth / 20f, app.ypla[monstruo] + app.screenHeight / 20f);
+            assertEquals("the summon menu", 1, app.menun);
+            app.firstOptionButton().performClick();
+            awaitStep(() -> pia.ca1opo[0] == monstruo && app.pendingAction2 == 0);
+            assertEquals("the summoned monster's zone, for her traps' answers", app.efca2[2], pia.efca[2]);
+            assertEquals(0, pia.efca[2]);
+
+            touchAt(app, app.xpla[piramide] + app.screenWidth / 20f, app.ypla[piramide] + app.screenHeight / 20f);
+            assertEquals("the spell's menu", 2, app.menun);
+            app.firstOptionButton().performClick();
+            awaitStep(() -> app.activa == 167 && app.menun == 8 && app.pendingAction2 == 0);
+            assertEquals("no counter before the answer", 0, app.equipo1[0][28]);
+            app.firstOptionButton().performClick();
+            awaitStep(() -> pia.equipo2[0][28] == 1);
+            assertEquals(1, app.equipo1[0][28]);
+            assertEquals("the spell resolved, to the graveyard", 5, app.ppla[piramide]);
+            assertEquals(0, pia.equipo2[0][29]);
+        } finally {
+            controller.pause();
+            other.pause();
+        }
+    }
+
     @Test
     public void trunkRefusedForAnUnknownAccountEndsInANotice() {
         app.usergoogleid = "nadie@example.com";
@@ -387,11 +435,17 @@ public class OnlineTest {
      * the app's timer takes it to its main phase.
      */
     static void duelOfTwo(BrivoLor app, BrivoLor pia, String[] ids) {
+        duelOfTwo(app, pia, ids, OnlineTest::monsterDeck);
+    }
+
+    /** As duelOfTwo, the app's deck (nd) given by appDeck. */
+    static void duelOfTwo(BrivoLor app, BrivoLor pia, String[] ids, java.util.function.Consumer<BrivoLor> appDeck) {
         BrivoLor[] games = {app, pia};
         for (int g = 0; g < 2; g++) {
             openLobby(games[g], ids[g], g == 0 ? "Ann" : "Pia");
             monsterDeck(games[g]);
         }
+        appDeck.accept(app);
         choose(pia, ids[0]);
         touchAt(pia, pia.screenWidth * 0.36f, pia.screenHeight * 0.59f);
         assertEquals(ids[0], pia.idusuario2);
