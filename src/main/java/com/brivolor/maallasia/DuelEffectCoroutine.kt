@@ -818,10 +818,10 @@ class DuelEffectCoroutine(
                 duel.startGameLoop()
             } else if (duel.currentPlayer == 0 && duel.getPendingAction() == 2 && duel.pendingAction2 == 0) {
                 duel.setPendingAction2(3)
-                duel.setPendingAction(0)
-                duel.startBackgroundTask(1, "cartel")
                 duel.selectTarget(0)
                 delay(100L)
+                duel.setPendingAction(0)
+                duel.startBackgroundTask(1, "cartel")
                 duel.setPendingAction2(0)
                 delay(100L)
                 duel.refreshButtons()
@@ -1599,10 +1599,10 @@ class DuelEffectCoroutine(
             if (duel.getPendingAction() != 13 || duel.pendingAction2 != 0 || duel.busy != 0) {
                 if (duel.currentPlayer == 0 && duel.getPendingAction() == 14) {
                     duel.setPendingAction2(3)
-                    duel.setPendingAction(0)
-                    duel.startBackgroundTask(1, "cartel")
                     duel.selectTarget(0)
                     delay(100L)
+                    duel.setPendingAction(0)
+                    duel.startBackgroundTask(1, "cartel")
                     duel.setPendingAction2(0)
                     delay(100L)
                     duel.refreshButtons()
