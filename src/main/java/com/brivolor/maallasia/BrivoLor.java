@@ -3273,8 +3273,7 @@ public class BrivoLor extends Activity {
     public int[] tokeneq = new int[5];
     public int[] esmonstrap = new int[5];
     public int cartel;
-    /** An effect's choice: -1 none made yet (as GameState keeps it), so its question is asked first. */
-    public int opcion = -1;
+    public int opcion;
     public int ali;
     public int[] ccadena = new int[20];
     public int[][] ordenlimitemano = new int[10][2];
