@@ -791,7 +791,7 @@ public class BrivoLor extends Activity {
                     cadena[c] = n;
                     ccadena[c] = 1;
                     pcadena[c] = 1;
-                    enviar(14, n, 0, 0, 0, 0, 0, 0, 0, 0, 60, 60, 0, 0, " ", 0, 0, 0, " ");
+                    enviar(14, n, 0, 0, 0, 0, c, 0, 0, 0, 60, 60, 0, 0, " ", 0, 0, 0, " ");
                     break;
                 }
             }
