@@ -769,7 +769,8 @@ public class BrivoLor extends Activity {
     /**
      * The spell or trap chosen (cs[0]) in the hand comes to the first free slot of the player's
      * spell/trap zone (ca2mio), or one already set there is chosen: face up and activated (modo 0: it
-     * joins the first free chain entry, which ejecutarcadena resolves) or set face down (modo 7).
+     * joins the first free chain entry, which ejecutarcadena resolves) or set face down (modo 7). Its
+     * place goes to the other side of an online duel ("col", then "cad" for the chain entry).
      */
     public void selectTarget(int modo) {
         int n = cs[0];
@@ -785,13 +786,14 @@ public class BrivoLor extends Activity {
             return;
         }
         fpla[n] = modo == 7 ? 1 : 0;
+        for (int s = 0; s < 5; s++) if (ca2mio[s] == n) enviar(7, n, 1, 0, fpla[n], 0, s, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "");
         if (modo == 0) {
             for (int c = 0; c < 20; c++) {
                 if (cadena[c] == 60) {
                     cadena[c] = n;
                     ccadena[c] = 1;
                     pcadena[c] = 1;
-                    enviar(14, n, 0, 0, 0, 0, 0, 0, 0, 0, 60, 60, 0, 0, " ", 0, 0, 0, " ");
+                    enviar(14, n, 0, 0, 0, 0, c, 0, 0, 0, 60, 60, 0, 0, " ", 0, 0, 0, " ");
                     break;
                 }
             }
@@ -802,11 +804,15 @@ public class BrivoLor extends Activity {
     /** The rules' status of the card numbered carta: 1 while it stands face up in a spell/trap zone (estaactivo), else 0. */
     public int getCardStatus(int carta) { return estaactivo(carta); }
 
-    /** The chosen card n of kind clase changes its battle position (attack 0, defence 7); a face-down card turns face up. */
+    /**
+     * The chosen card n of kind clase changes its battle position (attack 0, defence 7); a face-down card
+     * turns face up. The other side of an online duel is told ("cam").
+     */
     public void activateCard(int n, int clase) {
         if (n >= 60 || n >= modoDe(clase).length) return;
         modoDe(clase)[n] = modoDe(clase)[n] == 7 ? 0 : 7;
         caraDe(clase)[n] = 0;
+        for (int s = 0; s < 5; s++) if (ca1mio[s] == n && clasi[s] == clase) enviar(8, n, clase, 0, 0, modoDe(clase)[n], s, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "");
         redibujar();
     }
 
@@ -5470,7 +5476,9 @@ public class BrivoLor extends Activity {
      * the opponent's choice oppt (0, 1, 2), which the steps step5-7 compare with this side's. "de:"
      * is the other side's deck, three digits a card ("nnn" none): 60 cards, then 15 fusions. "ins" is
      * a monster the other side put in its zone: the card (two digits), its kind as that side counts
-     * it, then group, state, zone, flag and side, one digit each; it stands in ca1opo at that zone.
+     * it, then face (0 up, else its face-down mark), battle position (0 attack, 7 defence), zone, flag
+     * and side, one digit each; it stands in ca1opo at that zone. recibirZonas applies the other moves
+     * of cards between places.
      */
     public void procesarminterno(String m, int i) {
         System.out.println("procesarminterno " + i + ": " + m);
@@ -5503,7 +5511,9 @@ public class BrivoLor extends Activity {
             int zona = m.charAt(8) - '0';
             ca1opo[zona] = carta;
             clasi2[zona] = clase;
-            posDe(clase == 1 ? 0 : clase == 3 ? 2 : clase == 0 ? 1 : 3)[carta] = 2;
+            posDe(clase ^ 1)[carta] = 2;
+            caraDe(clase ^ 1)[carta] = m.charAt(6) - '0';
+            modoDe(clase ^ 1)[carta] = m.charAt(7) - '0';
             msgn[i] = 1;
         } else if (m.startsWith("de:") && m.length() >= 3 + 3 * (abuelos.length + abudeckfs.length)) {
             for (int k = 0; k < abuelos.length + abudeckfs.length; k++) {
@@ -5513,6 +5523,7 @@ public class BrivoLor extends Activity {
                 else abudeckfs[k - abuelos.length] = nombre;
             }
             msgn[i] = 1;
+        } else if (recibirZonas(m)) {  msgn[i] = 1;
         }
     }
 
@@ -5768,4 +5779,95 @@ public class BrivoLor extends Activity {
     }
     // Members the code uses whose class is not in the build yet; the part that brings the class in
     // declares the field here (typed with that class) when it does:
+    // ---- part: i28a ----
+    /**
+     * The other side's moves of cards between places in an online duel, put into this side's record
+     * (procesarminterno hands on each message it does not know). A card is two digits, its deck
+     * position as "ins" and "de:" number it; its kind is the sender's count (1 its own deck, 0 its
+     * rival's), here kind ^ 1. A face is 0 up or the sender's face-down mark, a battle position 0
+     * attack or 7 defence. "col": the card comes to the sender's spell/trap zone (face, 0, zone;
+     * selectTarget); "cam": the sender's monster takes face and position (then zone, flag;
+     * activateCard, effect 566), "camd" the same for its rival's monster, this side's; "vol": the card
+     * goes back to its owner's hand from the field; "cad": it joins the chain at the entry given (the
+     * sender writes the side as this side counts it, 0 its own card), "sca": that entry is freed;
+     * "cemd": the card leaves its owner's graveyard (revived: "ins" puts it in its zone); "qui": the
+     * card leaves play (place -1) from wherever it is; "posd": the monster in this side's zone loses
+     * its position mark (effect 598: -1); "revpla" is the revive mark of one of the sender's cards,
+     * "setrevpla:" all 60 of them (reviabuelos here). True when the message was one of these.
+     */
+    public boolean recibirZonas(String m) {
+        if (m.matches("(col|cam|camd|vol|cemd|qui|cad)[0-9]+")) {
+            String tipo = m.replaceAll("[0-9]+$", "");
+            String d = m.substring(tipo.length());
+            if (d.length() < 3) return false;
+            int carta = Integer.parseInt(d.substring(0, 2)), k = (d.charAt(2) - '0') ^ 1;
+            if (carta >= 60 || k > 3) return false;
+            if (tipo.equals("col") && d.length() == 6) {
+                int zona = d.charAt(5) - '0';
+                ca2opo[zona] = carta;
+                eligio2[zona] = 60;
+                posDe(k)[carta] = 3;
+                caraDe(k)[carta] = d.charAt(3) - '0';
+            } else if ((tipo.equals("cam") && d.length() == 7) || (tipo.equals("camd") && d.length() == 6)) {
+                caraDe(k)[carta] = d.charAt(3) - '0';
+                modoDe(k)[carta] = d.charAt(4) - '0';
+            } else if ((tipo.equals("vol") && d.length() == 4) || (tipo.equals("qui") && d.length() == 3)) {
+                sacarDeSuLugar(carta, k);
+                posDe(k)[carta] = tipo.equals("vol") ? 1 : -1;
+                caraDe(k)[carta] = 0;
+                modoDe(k)[carta] = 0;
+                for (int h = 0; h < handmio.length && tipo.equals("vol") && k == 1; h++) {
+                    if (handmio[h] < 0) {
+                        handmio[h] = carta;
+                        chandmio[h] = 1;
+                        break;
+                    }
+                }
+            } else if (tipo.equals("cemd") && d.length() == 3) {
+                int[] cem = k == 1 || k == 3 ? cemente : cemente2;
+                int[] ccem = k == 1 || k == 3 ? ccemente : ccemente2;
+                for (int p = 0; p < cem.length; p++) if (cem[p] == carta && ccem[p] == k) cem[p] = 60;
+            } else if (tipo.equals("cad") && d.length() >= 5 && d.length() <= 6) {
+                int c = Integer.parseInt(d.substring(4));
+                if (c >= 20) return false;
+                cadena[c] = carta;
+                ccadena[c] = d.charAt(2) - '0';
+            } else {
+                return false;
+            }
+            redibujar();
+            return true;
+        } else if (m.matches("sca[0-9]{2}")) {
+            int c = Integer.parseInt(m.substring(3));
+            if (c < 20) cadena[c] = 60;
+            return true;
+        } else if (m.matches("posd[0-9]{2}")) {
+            int zona = Integer.parseInt(m.substring(4));
+            if (zona < 5) position[zona] = -1;
+            return true;
+        } else if (m.matches("revpla[0-9]{2}-?[0-9]+")) {
+            int carta = Integer.parseInt(m.substring(6, 8));
+            if (carta < 60) reviabuelos[carta] = Integer.parseInt(m.substring(8));
+            return true;
+        } else if (m.matches("setrevpla:[0-9]{60}")) {
+            for (int c = 0; c < 60; c++) reviabuelos[c] = m.charAt(10 + c) - '0';
+            return true;
+        }
+        return false;
+    }
+
+    /** Card n of kind k leaves the zone, hand or graveyard where this side holds it. */
+    private void sacarDeSuLugar(int n, int k) {
+        for (int s = 0; s < 5; s++) {
+            if (ca1mio[s] == n && clasi[s] == k) ca1mio[s] = 60;
+            if (ca1opo[s] == n && clasi2[s] == (k ^ 1)) ca1opo[s] = 60;
+            if (k == 1 && ca2mio[s] == n) ca2mio[s] = 60;
+            if (k == 0 && ca2opo[s] == n) ca2opo[s] = 60;
+        }
+        int[] mano = k == 1 ? handmio : k == 0 ? handopo : new int[0];
+        for (int h = 0; h < mano.length; h++) if (mano[h] == n) mano[h] = -1;
+        int[] cem = k == 1 || k == 3 ? cemente : cemente2;
+        int[] ccem = k == 1 || k == 3 ? ccemente : ccemente2;
+        for (int p = 0; p < cem.length; p++) if (cem[p] == n && ccem[p] == k) cem[p] = 60;
+    }
 }

@@ -305,6 +305,92 @@ public class OnlineTest {
         }
     }
 
+    /**
+     * Two games in a duel: in the app's main phase a monster summoned, a spell set, the monster turned
+     * to defence, a second monster set and flipped, each by touch, stand on Pia's record of her rival's
+     * board as on the app's, and Pia's own board stays as the app records it (boardsAgree both ways after
+     * each move).
+     */
+    @Test
+    public void theMovesByTouchStandTheSameOnBothBoards() throws IOException {
+        org.robolectric.android.controller.ActivityController<BrivoLor> other = Robolectric.buildActivity(BrivoLor.class).create();
+        BrivoLor pia = other.get();
+        controller.start().resume();
+        other.start().resume();
+        try {
+            // three copies of a monster and three of a plain spell: the five cards dealt hold both
+            duelOfTwo(app, pia, new String[] {"app-za", "pia-za"}, game -> {
+                java.util.Arrays.fill(game.nd, 0);
+                int monstruo = -1, magia = -1;
+                for (int c = 0; c < game.totcartas && (monstruo < 0 || magia < 0); c++) {
+                    String nombre = game.tonombres[c];
+                    if (nombre.isEmpty()) continue;
+                    if (monstruo < 0 && game.mostrardato(2, nombre) > 0 && game.mostrardato(2, nombre) <= 4
+                            && game.mostrardato(0, nombre) >= 1500) monstruo = c;
+                    if (magia < 0 && "Magica".equals(game.mostrardetalle(1, nombre)) && "Magica".equals(game.mostrardetalle(0, nombre))) magia = c;
+                }
+                game.nd[monstruo] = 3;
+                game.nd[magia] = 3;
+            });
+            int monstruo = -1, magia = -1;
+            for (int i = 0; i < 60; i++) {
+                if (app.ppla[i] == 1 && app.isChainable(app.players[i])) magia = i;
+                else if (app.ppla[i] == 1) monstruo = i;
+            }
+            final int m = monstruo, s = magia;
+            // each step waits for the app's option step to end too (pendingAction2): a touch meanwhile is not taken
+            touchAt(app, app.xpla[m] + app.screenWidth / 20f, app.ypla[m] + app.screenHeight / 20f);
+            app.firstOptionButton().performClick();
+            awaitStep(() -> pia.ca1opo[0] == m && boardsAgree(app, pia) && boardsAgree(pia, app) && app.pendingAction2 == 0);
+
+            touchAt(app, app.xpla[s] + app.screenWidth / 20f, app.ypla[s] + app.screenHeight / 20f);
+            assertEquals("the spell's menu", 2, app.menun);
+            app.secondOptionButton().performClick();
+            awaitStep(() -> pia.ca2opo[0] == s && boardsAgree(app, pia) && boardsAgree(pia, app) && app.pendingAction2 == 0);
+            assertEquals("set", 1, pia.fopo[s]);
+            assertEquals(3, pia.popo[s]);
+
+            touchAt(app, app.xp[2] + app.screenWidth * 0.07f, app.yp[2] + app.screenHeight * 0.05f);
+            assertEquals("the monster's menu", 6, app.menun);
+            app.firstOptionButton().performClick();
+            awaitStep(() -> pia.topo[m] == 7 && boardsAgree(app, pia) && boardsAgree(pia, app) && app.pendingAction2 == 0);
+            assertEquals("in defence", 7, app.tpla[m]);
+
+            // a second monster set, then flipped face up in attack by its change of position
+            int otro = -1;
+            for (int i = 0; i < 60; i++) if (app.ppla[i] == 1 && !app.isChainable(app.players[i])) otro = i;
+            final int o = otro;
+            touchAt(app, app.xpla[o] + app.screenWidth / 20f, app.ypla[o] + app.screenHeight / 20f);
+            app.secondOptionButton().performClick();
+            awaitStep(() -> pia.ca1opo[1] == o && pia.fopo[o] != 0 && boardsAgree(app, pia) && boardsAgree(pia, app) && app.pendingAction2 == 0);
+            touchAt(app, app.xp[3] + app.screenWidth * 0.07f, app.yp[2] + app.screenHeight * 0.05f);
+            app.firstOptionButton().performClick();
+            awaitStep(() -> pia.fopo[o] == 0 && boardsAgree(app, pia) && boardsAgree(pia, app) && app.pendingAction2 == 0);
+            assertEquals("face up in attack", 0, pia.topo[o]);
+        } finally {
+            controller.pause();
+            other.pause();
+        }
+    }
+
+    /**
+     * a's own board as b records its rival's: the monster and spell/trap zones (card by deck position,
+     * kind, face, battle position), the graveyard in order and both life points.
+     */
+    static boolean boardsAgree(BrivoLor a, BrivoLor b) {
+        if (a.lp2 != b.lp1 || a.lp1 != b.lp2) return false;
+        for (int z = 0; z < 5; z++) {
+            int c = a.ca1mio[z], k = a.clasi[z];
+            if (c != b.ca1opo[z] || a.ca2mio[z] != b.ca2opo[z]) return false;
+            if (c < 60 && (k != b.clasi2[z] || a.caraDe(k)[c] != b.caraDe(k ^ 1)[c] || a.modoDe(k)[c] != b.modoDe(k ^ 1)[c])) return false;
+            if (a.ca2mio[z] < 60 && a.fpla[a.ca2mio[z]] != b.fopo[a.ca2mio[z]]) return false;
+        }
+        java.util.List<Integer> propio = new java.util.ArrayList<>(), visto = new java.util.ArrayList<>();
+        for (int p = 0; p < a.cemente.length; p++) if (a.cemente[p] < 60) propio.add(a.cemente[p] * 4 + a.ccemente[p]);
+        for (int p = 0; p < b.cemente2.length; p++) if (b.cemente2[p] < 60) visto.add(b.cemente2[p] * 4 + (b.ccemente2[p] ^ 1));
+        return propio.equals(visto);
+    }
+
     @Test
     public void trunkRefusedForAnUnknownAccountEndsInANotice() {
         app.usergoogleid = "nadie@example.com";
@@ -387,10 +473,15 @@ public class OnlineTest {
      * the app's timer takes it to its main phase.
      */
     static void duelOfTwo(BrivoLor app, BrivoLor pia, String[] ids) {
+        duelOfTwo(app, pia, ids, OnlineTest::monsterDeck);
+    }
+
+    /** As duelOfTwo, each game's deck given by deck. */
+    static void duelOfTwo(BrivoLor app, BrivoLor pia, String[] ids, java.util.function.Consumer<BrivoLor> deck) {
         BrivoLor[] games = {app, pia};
         for (int g = 0; g < 2; g++) {
             openLobby(games[g], ids[g], g == 0 ? "Ann" : "Pia");
-            monsterDeck(games[g]);
+            deck.accept(games[g]);
         }
         choose(pia, ids[0]);
         touchAt(pia, pia.screenWidth * 0.36f, pia.screenHeight * 0.59f);
