@@ -1564,10 +1564,10 @@ open class CardStats() : a_2 {
                         phaseTop = 0.05
                         phaseLeft = 0.8
                     } else {
-                        phaseLeft = 0.63
-                        phaseBottom = 0.68
-                        phaseRight = 0.93
-                        phaseTop = 0.6
+                        phaseLeft = 0.625
+                        phaseBottom = 0.85
+                        phaseRight = 0.975
+                        phaseTop = 0.725
                     }
                     if (isInRange(
                             (duel.screenWidth * phaseLeft).toInt(), (duel.roundCount2 * phaseTop).toInt(),

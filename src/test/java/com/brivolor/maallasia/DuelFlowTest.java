@@ -62,9 +62,9 @@ public class DuelFlowTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The duel board's phase button, where CardStats reads it on the portrait board. */
+    /** The duel board's phase button, where the portrait board draws it. */
     private void touchPhaseButton() {
-        touch(0.78, 0.64);
+        touch(0.8, 0.79);
     }
 
     /** Waits, letting the main looper run, until done holds. */

@@ -171,7 +171,7 @@ public class OnlineTest {
             assertEquals("si", get(duel("en", "eve", "Eve", "app-duel") + "&mensaje=pha6"));
             await(() -> app.nphase == 8);
             assertEquals("the turn's draw", 6, java.util.stream.IntStream.range(0, 60).filter(k -> app.ppla[k] == 1).count());
-            touch(0.78, 0.64);
+            touch(0.8, 0.79);
             assertEquals(9, app.nphase);
             StringBuilder phases = new StringBuilder();
             await(() -> phases.append(getQuietly(duel("recibir", "eve", "Eve", "app-duel"))).indexOf("pha3") >= 0);
