@@ -450,7 +450,7 @@ public class OnlineTest {
 
     /** A touch on the duel board's phase button ("Next phase", "End turn" in phase 10). */
     static void nextPhase(BrivoLor game) {
-        touchAt(game, game.screenWidth * 0.78f, game.screenHeight * 0.64f);
+        touchAt(game, game.screenWidth * 0.8f, game.screenHeight * 0.79f);
     }
 
     /** A touch on the running game at its pixel x, y. */
