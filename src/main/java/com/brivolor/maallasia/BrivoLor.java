@@ -319,6 +319,7 @@ public class BrivoLor extends Activity {
     /** The ten cards of the day (slot 54); -1 until they are drawn. */
     public int[] dailyCards = {-1, -1, -1, -1, -1, -1, -1, -1, -1, -1};
     public int dialogStage;
+    /** A card's price in diamonds on the exchange (screen 10): its level, 1 for a spell or trap (cargarcartas). */
     public int[] diamondValues = new int[totcartas + 1];
     public int diamonds;
     public int difficulty2;
@@ -1107,11 +1108,14 @@ public class BrivoLor extends Activity {
      * The card list's (selecion 9) chosen card l in detail: its name, attack, defence, level, attribute,
      * type and text become cardName, which BrivoLorCoroutine's task 8 writes in titleView and shows as the
      * group "carteld" (the list's back touch hides it), once task 19 has placed titleView's scrollView on
-     * screen 9.
+     * screen 9. An empty cell hides the detail.
      */
     public void detalleCarta() {
         String nombre = l >= 0 && l < lista.length ? lista[l] : "";
-        if (nombre.equals("")) return;
+        if (nombre.equals("")) {
+            ocultar(1, "carteld");
+            return;
+        }
         cardName = nombre + "\nATK: " + mostrardato(0, nombre) + "  DEF: " + mostrardato(1, nombre) + "  "
                 + smultiidioma("Nivel") + ": " + mostrardato(2, nombre) + "\n" + mostrardetalle(1, nombre) + " / "
                 + mostrardetalle(0, nombre) + "\n" + mostrardetalle(2, nombre);
@@ -2330,7 +2334,7 @@ public class BrivoLor extends Activity {
     public void resetResolver() { servicio = 0; }
     public void resetPhase() { liscon = 0; }
 
-    /** Ten cards of the day for the diamond shop (screen 10): distinct card numbers, drawn at random. */
+    /** Ten cards of the day for the diamond shop (screen 10): distinct named cards, drawn at random. */
     public void fillRandomSlots() {
         java.util.Random r = new java.util.Random();
         for (int i = 0; i < dailyCards.length; i++) {
@@ -2338,7 +2342,7 @@ public class BrivoLor extends Activity {
             boolean repetida;
             do {
                 carta = r.nextInt(totcartas);
-                repetida = false;
+                repetida = tonombres[carta].equals("");
                 for (int k = 0; k < i; k++) if (dailyCards[k] == carta) repetida = true;
             } while (repetida);
             dailyCards[i] = carta;
@@ -4183,7 +4187,8 @@ public class BrivoLor extends Activity {
     public boolean slotOwners;
     public int[] slotTypes = new int[75];
     public int[] getSlotTypes() { return slotTypes; }
-    public int[] slotsA2 = new int[3];
+    /** slotsA2 (CardStats' name of the exchange's bought card and effect 675's list) is dea, which screen 5 draws. */
+    public int[] getSlotsA2() { return dea; }
     public int slotsCurrent;
     public int slotsJ4;
     /** slotsL4 is ataca2 (DuelController's twin of the Duel_Activa step that reads it). */
@@ -4609,6 +4614,7 @@ public class BrivoLor extends Activity {
             toataques[i] = info.ata[i];
             todefensas[i] = info.def[i];
             toniveles[i] = info.niv[i];
+            diamondValues[i] = Math.max(1, info.niv[i]);
             toeEffects[i] = info.todastexto[i];
             // card i is drawable n<i+1>: carta's table holds the first 550
             cardResources[i] = info.recursos_cartas[i] != 0 ? info.recursos_cartas[i]

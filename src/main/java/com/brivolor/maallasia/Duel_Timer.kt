@@ -76,6 +76,13 @@ class Duel_Timer( duel: BrivoLor) : FTimer {
             }
 
         }
+        // the day's coin and diamond banners over the menu (trackerHolder, difficulty2: 5) go after five seconds
+        if(duel.selecion==0&&duel.trackerHolder>0){
+            duel.trackerHolder--
+        }
+        if(duel.selecion==0&&duel.difficulty2>0){
+            duel.difficulty2--
+        }
         if(duel.selecion==4&&duel.runtask==false){
             duel.runtask=true
             // Requires no pending activation or trap on either side, ataca2 idle at 60, both LPs

@@ -117,4 +117,17 @@ public class DeckEditorTest {
         assertEquals(0, game.selecion);
         assertEquals(View.GONE, game.scrollView.getVisibility());
     }
+
+    @Test
+    public void anEmptyCellOfTheCardListShowsNoDetail() throws Exception {
+        BrivoLor game = withTrunk();
+        touch(game, 0.3, 0.31);
+        touch(game, 0.32, 0.3);
+        assertEquals(View.VISIBLE, game.scrollView.getVisibility());
+        // the right arrow (x 85-95%, y 35-45%) to the page of the cards that have no name (550 on), then its first cell
+        for (int i = 0; i < 60 && game.ldde < 550; i++) touch(game, 0.9, 0.4);
+        touch(game, 0.17, 0.3);
+        assertEquals("", game.lista[game.l]);
+        assertEquals(View.GONE, game.scrollView.getVisibility());
+    }
 }

@@ -1,5 +1,6 @@
 package com.brivolor.maallasia;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -112,6 +113,62 @@ public class MenuJobsTest {
         assertEquals(at(game.commandTask.leftArrow, 0.05, 0.03), at(shown, 0.05, 0.03));
     }
 
+    /** An earlier play: this version's news seen, a card in the trunk, the diamonds held; today's reward taken or not. */
+    private static void earlierPlay(boolean rewardTaken, int diamonds) {
+        BrivoLor earlier = Robolectric.buildActivity(BrivoLor.class).create().get();
+        earlier.versionanterior = earlier.codeversion;
+        if (rewardTaken) {
+            earlier.diaactual = java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_YEAR);
+            earlier.rewardYear = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR);
+        }
+        earlier.diamonds = diamonds;
+        earlier.grabar(0);
+        earlier.nt[5] = 1;
+        earlier.grabar(3);
+    }
+
+    @Test
+    public void theExchangeRefusesACardTheDiamondsDontPay() {
+        earlierPlay(true, 0);
+        start();
+        touch(0.6, 0.42);
+        int card = game.dailyCards[0];
+        int held = game.nt[card];
+        assertTrue(game.diamondValues[card] > 0);
+        // the exchange button (x 40-60 %, y 64-72 %) with no diamond
+        touch(0.5, 0.68);
+        saying("enough Diamonds");
+        assertEquals(10, game.selecion);
+        assertEquals(held, game.nt[card]);
+        assertEquals(0, game.diamonds);
+    }
+
+    @Test
+    public void aCardBoughtWithDiamondsShowsOnTheWinScreen() {
+        earlierPlay(true, 12);
+        start();
+        touch(0.6, 0.42);
+        int card = game.dailyCards[0];
+        int held = game.nt[card];
+        touch(0.5, 0.68);
+        assertEquals(5, game.selecion);
+        assertEquals(held + 1, game.nt[card]);
+        assertEquals(12 - game.diamondValues[card], game.diamonds);
+        // screen 5 draws the won or bought cards of dea
+        assertArrayEquals(new int[] {card, -1, -1}, game.dea);
+    }
+
+    @Test
+    public void theDaysCoinBannerLeavesTheMenu() {
+        earlierPlay(false, 0);
+        start();
+        await(() -> game.cantcoins == 60);
+        Bitmap banner = screen();
+        await(() -> game.trackerHolder == 0);
+        // the banner (x 10-90 %, y 30-60 %) is gone
+        assertTrue(ScreensTest.differs(banner, screen(), 0.1, 0.3, 0.9, 0.6));
+    }
+
     @Test
     public void shareCarriesTheGuestCodeAndAFriendsCodeIsTakenByTheServer() throws Exception {
         GameServerStub server = new GameServerStub();
@@ -158,13 +215,8 @@ public class MenuJobsTest {
         server.addRedeemCode("GIFT50", 50);
         System.setProperty(ServerSettings.PROPERTY, server.baseUrl());
         try {
-            // an earlier play today: this version's news seen, the day's reward taken (the timer adds no coins)
-            BrivoLor earlier = Robolectric.buildActivity(BrivoLor.class).create().get();
-            earlier.versionanterior = earlier.codeversion;
-            earlier.diaactual = java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_YEAR);
-            earlier.rewardYear = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR);
-            earlier.grabar(0);
-            earlier.grabar(54);
+            // the day's reward taken (the timer adds no coins)
+            earlierPlay(true, 0);
             start();
             int coins = game.getCoins();
             touch(0.6, 0.31);

@@ -115,7 +115,8 @@ public class SaveLoadTest {
         BrivoLor game = first.get();
         await(() -> game.cantcoins == 60);
         int[] cards = game.dailyCards.clone();
-        assertEquals(10, java.util.Arrays.stream(cards).filter(c -> c >= 0 && c < game.totcartas).distinct().count());
+        // ten different cards, each with a name
+        assertEquals(10, java.util.Arrays.stream(cards).filter(c -> c >= 0 && c < game.totcartas && !game.tonombres[c].equals("")).distinct().count());
         // the menu's cards of the day show them (screen 10)
         long now = SystemClock.uptimeMillis();
         game.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, game.screenWidth * 0.6f, game.screenHeight * 0.42f, 0));
@@ -138,5 +139,6 @@ public class SaveLoadTest {
         BrivoLor nextDay = Robolectric.buildActivity(BrivoLor.class).setup().get();
         await(() -> nextDay.cantcoins == 120);
         assertFalse(java.util.Arrays.equals(cards, nextDay.dailyCards));
+        for (int c : nextDay.dailyCards) assertFalse(nextDay.tonombres[c].equals(""));
     }
 }
