@@ -5471,6 +5471,7 @@ public class BrivoLor extends Activity {
      * is the other side's deck, three digits a card ("nnn" none): 60 cards, then 15 fusions. "ins" is
      * a monster the other side put in its zone: the card (two digits), its kind as that side counts
      * it, then group, state, zone, flag and side, one digit each; it stands in ca1opo at that zone.
+     * The attacks, chance and the duel's end are recibirAtaques'.
      */
     public void procesarminterno(String m, int i) {
         System.out.println("procesarminterno " + i + ": " + m);
@@ -5512,6 +5513,8 @@ public class BrivoLor extends Activity {
                 if (k < abuelos.length) abuelos[k] = nombre;
                 else abudeckfs[k - abuelos.length] = nombre;
             }
+            msgn[i] = 1;
+        } else if (recibirAtaques(m)) {
             msgn[i] = 1;
         }
     }
@@ -5768,4 +5771,48 @@ public class BrivoLor extends Activity {
     }
     // Members the code uses whose class is not in the build yet; the part that brings the class in
     // declares the field here (typed with that class) when it does:
+    // ---- part: i28b ----
+    /**
+     * The attacks, chance and end of an online duel that the other side sends (procesarminterno's
+     * chain); true when m is one of these kinds and is applied. "ata" + attacker + target (two digits
+     * each, 60 none or direct) is the other side's attack (its ataca, ataco), this side's record of it
+     * ataca2, ataco2; "atad" the other side's record of this side's attack (its ataca2, ataco2), here
+     * ataca, ataco: its senders send 6060, an attack resolved or stopped by the other side's card.
+     * "carocru" + coin and "dadonum" + roll show the other side's coin toss and die roll (settip 2
+     * and 3, the number numani), "Mescla" its deck shuffled (settip 1). "dean" + entry + two digits is
+     * an effect's chosen card dea[entry]. "gop" + two flags is the duel's end by a deck run out: the
+     * sender lost (10), won (01) or a draw (00), here the opposite result (BrivoLorActionLambda 15,
+     * 13, 14). "termino" is the other side's leaving: its notice (BrivoLorActionLambda 16), and this
+     * side leaves the duel as finishDuel does, with nothing sent back (dred 0) and the board's steps
+     * stopped (selecion 0).
+     */
+    boolean recibirAtaques(String m) {
+        if (m.matches("ata[0-9]{4}")) {
+            ataca2 = Integer.parseInt(m.substring(3, 5));
+            ataco2 = Integer.parseInt(m.substring(5, 7));
+        } else if (m.matches("atad[0-9]{4}")) {
+            ataca = Integer.parseInt(m.substring(4, 6));
+            ataco = Integer.parseInt(m.substring(6, 8));
+        } else if (m.matches("(carocru|dadonum)[0-9]+")) {
+            numani = Integer.parseInt(m.substring(7));
+            nframe = 1;
+            settip = m.startsWith("carocru") ? 2 : 3;
+        } else if (m.equals("Mescla")) {
+            nframe = 1;
+            settip = 1;
+        } else if (m.matches("dean[0-2][0-9]{2,}")) {
+            dea[m.charAt(4) - '0'] = Integer.parseInt(m.substring(5));
+        } else if (m.matches("gop(10|01|00)")) {
+            int caso = m.equals("gop10") ? 15 : m.equals("gop01") ? 13 : 14;
+            runOnUiThread(() -> new BrivoLorActionLambda(caso, this).invoke());
+        } else if (m.equals("termino")) {
+            dred = 0;
+            selecion = 0;
+            runOnUiThread(() -> new BrivoLorActionLambda(16, this).invoke());
+            new Thread(this::finishDuel).start();
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

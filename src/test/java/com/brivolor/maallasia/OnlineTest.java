@@ -305,6 +305,92 @@ public class OnlineTest {
         }
     }
 
+    /**
+     * Two games in a duel (duelOfTwo), attacks by touch: Pia's monster attacks the app directly, the
+     * app's monster then attacks hers and a monster is destroyed; each side's life points agree with
+     * the other's record of them, and the attacks are over on both (the attack record, "ata").
+     * The app leaves by its menu's leave button: Pia is told ("termino") and leaves the duel too.
+     */
+    @Test
+    public void attacksByTouchReachTheOtherSideAndLeavingEndsTheDuelThere() throws IOException {
+        org.robolectric.android.controller.ActivityController<BrivoLor> other = Robolectric.buildActivity(BrivoLor.class).create();
+        BrivoLor pia = other.get();
+        String[] ids = {"app-za", "pia-za"};
+        controller.start().resume();
+        other.start().resume();
+        try {
+            duelOfTwo(app, pia, ids);
+            // the app's first turn ends without a summon (main 1, battle, main 2, end)
+            for (int t = 0; t < 3; t++) nextPhase(app);
+            awaitStep(() -> pia.nphase == 8);
+            int b = summonStrongest(pia);
+            awaitStep(() -> app.ca1opo[0] == b);
+            nextPhase(pia);
+            assertEquals(9, pia.nphase);
+            touchZone(pia, 0, 2);
+            int directo = pia.mostrardato(0, pia.players[b]);
+            awaitStep(() -> pia.ataca == 60 && app.lp2 == 8000 - directo);
+            assertEquals(8000 - directo, pia.lp1);
+            assertEquals(60, app.ataca2);
+            assertEquals(60, app.ataco2);
+
+            // Pia's turn ends; the app's monster attacks hers: the weaker one is destroyed (both on a tie)
+            nextPhase(pia);
+            nextPhase(pia);
+            awaitStep(() -> app.nphase == 8);
+            int a = summonStrongest(app);
+            awaitStep(() -> pia.ca1opo[0] == a);
+            nextPhase(app);
+            touchZone(app, 0, 2);
+            assertEquals(0, app.ataca);
+            touchZone(app, 0, 1);
+            int atk = app.mostrardato(0, app.players[a]), def = app.mostrardato(0, app.abuelos[b]);
+            awaitStep(() -> app.ataca == 60 && app.ataco == 60);
+            assertEquals("her monster", atk >= def ? 60 : b, app.ca1opo[0]);
+            assertEquals("his monster", atk <= def ? 60 : a, app.ca1mio[0]);
+            assertEquals(8000 - Math.max(0, atk - def), app.lp1);
+            assertEquals(8000 - directo - Math.max(0, def - atk), app.lp2);
+            awaitStep(() -> pia.lp1 == app.lp2 && pia.lp2 == app.lp1);
+            assertEquals(60, pia.ataca2);
+
+            // main 2: a hand card's menu, its leave button
+            nextPhase(app);
+            int carta = -1;
+            for (int i = 0; i < 60; i++) if (app.ppla[i] == 1) carta = i;
+            touchAt(app, app.xpla[carta] + app.screenWidth / 20f, app.ypla[carta] + app.screenHeight / 20f);
+            assertEquals(1, app.menun);
+            app.fourthOptionButton().performClick();
+            awaitStep(() -> pia.online == 0 && pia.selecion == 0 && pia.dred == 0);
+            assertTrue(shown(d -> d.findViewById(R.id.textView) != null && "Your opponent is disconnected, canceled the duel!".equals(
+                    ((android.widget.TextView) d.findViewById(R.id.textView)).getText().toString())) != null);
+            assertEquals("", pia.idusuario2);
+            await(() -> app.online == 0);
+            assertTrue("nothing goes back", !get(duel("recibir", ids[0], "Ann", ids[1])).contains("termino"));
+        } finally {
+            controller.pause();
+            other.pause();
+        }
+    }
+
+    /** The game's strongest monster in its hand, summoned by touch (its summon menu's first button); its number. */
+    private static int summonStrongest(BrivoLor game) {
+        int carta = -1;
+        for (int i = 0; i < 60; i++) {
+            if (game.ppla[i] == 1 && (carta < 0 || game.mostrardato(0, game.players[i]) > game.mostrardato(0, game.players[carta]))) carta = i;
+        }
+        touchAt(game, game.xpla[carta] + game.screenWidth / 20f, game.ypla[carta] + game.screenHeight / 20f);
+        assertEquals("the summon menu", 1, game.menun);
+        game.firstOptionButton().performClick();
+        int elegida = carta;
+        awaitStep(() -> game.ca1mio[0] == elegida);
+        return carta;
+    }
+
+    /** A touch on zone s of the board's row (1 the rival's monsters, 2 the game's own). */
+    private static void touchZone(BrivoLor game, int s, int row) {
+        touchAt(game, game.xp[s + 2] + game.screenWidth * 0.075f, game.yp[row] + game.screenHeight * 0.05f);
+    }
+
     @Test
     public void trunkRefusedForAnUnknownAccountEndsInANotice() {
         app.usergoogleid = "nadie@example.com";
