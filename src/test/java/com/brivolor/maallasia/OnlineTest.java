@@ -327,8 +327,8 @@ public class OnlineTest {
             awaitStep(() -> app.ca1opo[0] == b);
             nextPhase(pia);
             assertEquals(9, pia.nphase);
+            int directo = pia.aumento(0, 1, 0);
             touchZone(pia, 0, 2);
-            int directo = pia.mostrardato(0, pia.players[b]);
             awaitStep(() -> pia.ataca == 60 && app.lp2 == 8000 - directo);
             assertEquals(8000 - directo, pia.lp1);
             assertEquals(60, app.ataca2);
@@ -343,8 +343,8 @@ public class OnlineTest {
             nextPhase(app);
             touchZone(app, 0, 2);
             assertEquals(0, app.ataca);
+            int atk = app.aumento(0, 1, 0), def = app.aumento(0, 0, 0);
             touchZone(app, 0, 1);
-            int atk = app.mostrardato(0, app.players[a]), def = app.mostrardato(0, app.abuelos[b]);
             awaitStep(() -> app.ataca == 60 && app.ataco == 60);
             assertEquals("her monster", atk >= def ? 60 : b, app.ca1opo[0]);
             assertEquals("his monster", atk <= def ? 60 : a, app.ca1mio[0]);
