@@ -2791,7 +2791,11 @@ class DuelController(
     /** List that receives every dispatched update op. */
     @JvmField var items: Any? = null
 
-    /** Copies the non-negative trunk values into the zone levels; negative entries are set to -1. */
+    /**
+     * Copies the non-negative trunk values into the zone levels; negative entries are set to -1. The
+     * trunk read holds every owned copy: the loaded deck's cards (nd, ns) stay in the deck, out of the
+     * zone levels.
+     */
     fun syncDuelCounters() {
         val duel = host as BrivoLor
         try {
@@ -2799,11 +2803,8 @@ class DuelController(
                 // Negative entries are normalised in trunk itself, and zoneLevels keeps its old
                 // value at those indices.
                 if (duel.trunk.trunk[i] < 0) duel.trunk.trunk[i] = -1
-                else duel.zoneLevels[i] = duel.trunk.trunk[i]
+                else duel.zoneLevels[i] = maxOf(0, duel.trunk.trunk[i] - duel.nd[i] - duel.ns[i])
             }
-            // The trunk read holds every owned copy: no deck is taken out of it until cargardeck.
-            java.util.Arrays.fill(duel.nd, 0)
-            java.util.Arrays.fill(duel.ns, 0)
         } catch (e: Exception) {
             // An index error, such as zoneLevels being shorter than trunk, ends the loop. Entries
             // copied before the error stay copied.

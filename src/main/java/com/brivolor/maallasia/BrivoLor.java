@@ -4658,7 +4658,8 @@ public class BrivoLor extends Activity {
 
     /**
      * Text save slots, one file dy<slot>.txt each. Slot 0 is the profile line that MyApplication reads:
-     * adMode as its first character, then each value after its marker (setdiasp between d2 and d3).
+     * adMode as its first character, then each value after its marker (setdiasp between d2 and d3);
+     * the lines after it hold the player's name, online name and online id (usuario, usuarioOnline, idusuario).
      * Slot 1 keeps the music setting, slot 52 the notification e-mail and the slots of valoresSlot one
      * value a line; the other text slots the code names keep the profile line as slot 0 does.
      */
@@ -4684,7 +4685,8 @@ public class BrivoLor extends Activity {
             slot = 0;
             texto = adMode + "d1" + cantcoins + "d2" + setdiasp + "d3" + notificaActivo + "d4" + mododuelo
                     + "d5" + diaactual + "d6" + versionanterior + "d7" + counterE1 + "d8" + diamonds
-                    + "d9" + primeravez + "d10" + tapcoins + "d11" + factor + "d12" + counterG1 + "d13";
+                    + "d9" + primeravez + "d10" + tapcoins + "d11" + factor + "d12" + counterG1 + "d13"
+                    + "\n" + usuario + "\n" + usuarioOnline + "\n" + idusuario + "\n";
         }
         try (java.io.OutputStreamWriter fout = new java.io.OutputStreamWriter(
                 openFileOutput("dy" + slot + ".txt", MODE_PRIVATE), java.nio.charset.StandardCharsets.UTF_8)) {
@@ -4752,6 +4754,11 @@ public class BrivoLor extends Activity {
             } catch (Exception ex) {
                 System.out.println("Error al leer dy0.txt: " + ex);
             }
+            if (lineas.size() >= 4) {
+                usuario = lineas.get(1);
+                usuarioOnline = lineas.get(2);
+                idusuario = lineas.get(3);
+            }
         }
     }
 
@@ -4798,7 +4805,8 @@ public class BrivoLor extends Activity {
 
     /**
      * Buys 1 card (60 coins) or 3 cards (120 coins) at random of a kind: 1 monsters, 2 fusion monsters
-     * (their text names the fusion materials), 3 any card. The cards go to the trunk, kept with the coins (slots 3 and 0).
+     * (their text names the fusion materials), 3 any card. The cards go to the trunk, kept with the coins (slots 3 and 0),
+     * and the coins go to the cloud (syncCoins).
      */
     public void comprarCoin(int costo, int tipo) {
         String idioma = smultiidioma("Español");
@@ -4825,6 +4833,7 @@ public class BrivoLor extends Activity {
         }
         grabar(3);
         grabar(0);
+        syncCoins();
         cartelesvarios((idioma.equals("Español") ? "Nuevas cartas:" : idioma.equals("Portugues") ? "Novas cartas:" : "New cards:") + nuevas);
     }
 

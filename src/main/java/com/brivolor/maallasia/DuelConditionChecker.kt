@@ -728,10 +728,11 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
             duel.cardIndex = 0
 
 
-            // The clearing comes first, so both saveGame calls run after the fields are emptied,
-            // 49 before 50.
+            // The clearing comes first, so the saveGame calls run after the fields are emptied,
+            // 49 before 50; slot 0 keeps the emptied name.
             duel.saveGame(49)
             duel.saveGame(50)
+            duel.saveGame(0)
 
     }
 

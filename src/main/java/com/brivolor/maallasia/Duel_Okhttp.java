@@ -330,7 +330,10 @@ public class Duel_Okhttp implements FOkhttp{
 
                 if (salir.equals("si")) {
 
+                    // signed in, the player's id is the account's (as runVarias sets it)
+                    duel.idusuario = duel.confemail.trim();
                     duel.usergoogleid = duel.confemail.trim();
+                    duel.grabar(0);
                     duel.grabar(49);
                     duel.grabar(50);
 
@@ -418,7 +421,10 @@ public class Duel_Okhttp implements FOkhttp{
 
                 if (salir.equals("si")) {
 
+                    // signed in, the player's id is the account's (as runVarias sets it)
+                    duel.idusuario = duel.confemail.trim();
                     duel.usergoogleid = duel.confemail.trim();
+                    duel.grabar(0);
                     duel.grabar(49);
                     duel.grabar(50);
 

@@ -236,6 +236,8 @@ class Duel_Timer( duel: BrivoLor) : FTimer {
         val executor: ExecutorService = Executors.newSingleThreadExecutor()
         val handler = Handler(Looper.getMainLooper()) //para mostrar codigo en la UI donde este
         if(duel.selecion==0&&duel.login==1){
+            // once after a sign-in
+            duel.login=0
             executor.execute {
                 System.out.println("vnubeverificarusuario mail:"+duel.usergoogleid)
                 duel.vnubeverificarusuario()

@@ -227,10 +227,11 @@ suspend fun CardLoader.responseHandler(response: String?, action: String, flag: 
     if (action == "scodinv" && response == "si" && flag != null) {
         brivoLor.saveString(flag)
     }
-    // A redeem code: the reply is the coins it gives (the menu's counter shows them), or "no".
+    // A redeem code: the reply is the coins it gives (the menu's counter shows them, the cloud keeps them), or "no".
     if (action == "canje" && response != null && response != "" && response != "no") {
         brivoLor.coins = brivoLor.coins + response.trim { it <= ' ' }.toInt()
         brivoLor.saveGame(0)
+        brivoLor.syncCoins()
     }
     if (action == "mantenimiento" && response != null && response != "") {
         val screenMode = brivoLor.screenMode

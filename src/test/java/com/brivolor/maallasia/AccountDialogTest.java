@@ -6,12 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.EditText;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -57,7 +61,7 @@ public class AccountDialogTest {
         }
     }
 
-    private static void signIn(BrivoLor game, String email, String password) {
+    static void signIn(BrivoLor game, String email, String password) {
         AlertDialog dialog = game.dudial.dialSignIn(game);
         dialog.show();
         shadowOf(Looper.getMainLooper()).idle();
@@ -101,5 +105,86 @@ public class AccountDialogTest {
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.button1).performClick();
         second.pause().stop().destroy();
         assertEquals("", Robolectric.buildActivity(BrivoLor.class).create().get().usergoogleid);
+    }
+
+    /** The text the menu's Share button sends (the first item of its list). */
+    private static String shared(BrivoLor game) {
+        TouchTest.touch(game, 0.3, 0.42);
+        shadowOf(MenuJobsTest.shownList()).clickOnItem(0);
+        return shadowOf(game).getNextStartedActivity().<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
+    }
+
+    /** The Duel dialog's online button. */
+    private static void online(BrivoLor game) {
+        AlertDialog duelo = game.dudial.crearDduelo(game);
+        duelo.show();
+        duelo.findViewById(R.id.button7).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void shareCarriesTheGuestCodeFromTheSignInAndTheNameAndCodeStayAfterARestart() throws Exception {
+        String email = "rosa@example.com";
+        OnlineTest.get(OnlineTest.login("crearcuenta", email, "clave1"));
+        ActivityController<BrivoLor> first = Robolectric.buildActivity(BrivoLor.class).setup();
+        BrivoLor game = first.get();
+        OnlineTest.wifi(game);
+        signIn(game, email, "clave1");
+        await(() -> email.equals(game.usergoogleid) && game.inicio == 1);
+        assertTrue(shared(game).contains("guest code: " + email + "\n"));
+        // the online button asks for the name
+        online(game);
+        AlertDialog name = null;
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d instanceof AlertDialog && shadowOf((AlertDialog) d).getView() instanceof EditText) name = (AlertDialog) d;
+        }
+        ((EditText) shadowOf(name).getView()).setText("Rosa");
+        name.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        first.pause().stop().destroy();
+
+        // after a restart Share still carries the code, and the online button enters the lobby
+        BrivoLor again = Robolectric.buildActivity(BrivoLor.class).setup().get();
+        OnlineTest.wifi(again);
+        await(() -> again.inicio == 1);
+        assertTrue(shared(again).contains("guest code: " + email + "\n"));
+        assertEquals("Rosa", again.usuario);
+        online(again);
+        assertEquals(3, again.selecion);
+    }
+
+    @Test
+    public void theCloudCheckRunsOnceAfterASignInAndLeavesTheDeckTheDuelButtonTook() throws Exception {
+        String email = "tomas@example.com";
+        OnlineTest.get(OnlineTest.login("crearcuenta", email, "clave3"));
+        // an earlier play today (the day's reward taken): two copies of card 5 in the trunk and the first deck;
+        // the account's cloud record holds the trunk and 77 coins
+        BrivoLor earlier = Robolectric.buildActivity(BrivoLor.class).create().get();
+        earlier.diaactual = java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_YEAR);
+        earlier.rewardYear = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR);
+        earlier.versionanterior = earlier.codeversion;
+        earlier.grabar(0);
+        earlier.grabar(54);
+        earlier.nt[5] = 2;
+        earlier.grabar(3);
+        earlier.mydecks[0].getNumbers()[0] = 5;
+        earlier.mydecks[0].getNumbers()[1] = 5;
+        earlier.grabarJSON(36);
+        OnlineTest.get(OnlineTest.cloud("crear", "", email));
+        OnlineTest.get(OnlineTest.cloud("grabar", "3", email) + "&dato="
+                + URLEncoder.encode(new com.google.gson.Gson().toJson(earlier.trunk), StandardCharsets.UTF_8));
+        OnlineTest.get(OnlineTest.cloud("grabar", "monedas", email) + "&dato=77");
+
+        BrivoLor game = Robolectric.buildActivity(BrivoLor.class).setup().get();
+        OnlineTest.wifi(game);
+        signIn(game, email, "clave3");
+        await(() -> email.equals(game.usergoogleid) && game.inicio == 1);
+        // the menu's Duel button takes the deck out of the trunk; the timer's cloud step (every 10 s) reads the trunk
+        TouchTest.touch(game, 0.3, 0.2);
+        assertEquals(2, game.nd[5]);
+        await(() -> game.cantcoins == 77);
+        assertEquals(0, game.login);
+        assertEquals(2, game.nd[5]);
+        assertEquals(0, game.nt[5]);
     }
 }

@@ -81,7 +81,7 @@ public class MenuJobsTest {
     }
 
     /** The showing list dialog (the Share list). */
-    private static AlertDialog shownList() {
+    static AlertDialog shownList() {
         AlertDialog found = null;
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             if (d.isShowing() && d instanceof AlertDialog && ((AlertDialog) d).getListView() != null) found = (AlertDialog) d;

@@ -265,6 +265,26 @@ public class OnlineTest {
     }
 
     @Test
+    public void coinsRedeemedOrBoughtSignedInGoToTheCloud() throws IOException {
+        String email = "moneda@example.com";
+        assertEquals("si", get(login("crearcuenta", email, "pw")));
+        server.addRedeemCode("REGALO200", 200);
+        AccountDialogTest.signIn(app, email, "pw");
+        await(() -> email.equals(app.usergoogleid));
+        // the menu's Enter code dialog redeems a code, the coin exchange buys a card
+        android.app.AlertDialog code = CardStatsKt.redeemCodeDialog(app);
+        code.show();
+        ((android.widget.EditText) code.findViewById(R.id.editText1)).setText("REGALO200");
+        code.findViewById(R.id.button1).performClick();
+        await(() -> getQuietly(cloud("recuperar", "monedas", email)).equals("200"));
+        android.app.AlertDialog canje = app.dudial.dialCanjearCoins(app);
+        canje.show();
+        canje.findViewById(R.id.button3).performClick();
+        assertEquals(140, app.getCoins());
+        await(() -> getQuietly(cloud("recuperar", "monedas", email)).equals("140"));
+    }
+
+    @Test
     public void enteringTheLobbyMarksThePlayerOnlineForTheOthers() throws IOException {
         wifi();
         app.usuario = "Lia";
@@ -491,7 +511,7 @@ public class OnlineTest {
         game.roomId = room;
     }
 
-    private static String login(String action, String email, String password) {
+    static String login(String action, String email, String password) {
         return ServerSettings.baseUrl() + "/Apps/BrivoLor3Login.php?accion=" + action
                 + "&email=" + URLEncoder.encode(email, StandardCharsets.UTF_8)
                 + "&password=" + URLEncoder.encode(password, StandardCharsets.UTF_8);
@@ -506,12 +526,12 @@ public class OnlineTest {
                 + "&idusuario=" + id + "&idusuario2=" + other;
     }
 
-    private static String cloud(String action, String slot, String email) {
+    static String cloud(String action, String slot, String email) {
         return ServerSettings.baseUrl() + "/Apps/BrivoLor3.php?accion=" + action + "&cual=" + slot
                 + "&email=" + URLEncoder.encode(email, StandardCharsets.UTF_8);
     }
 
-    private static String get(String url) throws IOException {
+    static String get(String url) throws IOException {
         try (Response response = http.newCall(new Request.Builder().url(url).build()).execute()) {
             return response.body().string();
         }
