@@ -319,6 +319,7 @@ public class BrivoLor extends Activity {
     /** The ten cards of the day (slot 54); -1 until they are drawn. */
     public int[] dailyCards = {-1, -1, -1, -1, -1, -1, -1, -1, -1, -1};
     public int dialogStage;
+    /** A card's price in diamonds on the exchange (screen 10): its level, 1 for a spell or trap (cargarcartas). */
     public int[] diamondValues = new int[totcartas + 1];
     public int diamonds;
     public int difficulty2;
@@ -1113,11 +1114,14 @@ public class BrivoLor extends Activity {
      * The card list's (selecion 9) chosen card l in detail: its name, attack, defence, level, attribute,
      * type and text become cardName, which BrivoLorCoroutine's task 8 writes in titleView and shows as the
      * group "carteld" (the list's back touch hides it), once task 19 has placed titleView's scrollView on
-     * screen 9.
+     * screen 9. An empty cell hides the detail.
      */
     public void detalleCarta() {
         String nombre = l >= 0 && l < lista.length ? lista[l] : "";
-        if (nombre.equals("")) return;
+        if (nombre.equals("")) {
+            ocultar(1, "carteld");
+            return;
+        }
         cardName = nombre + "\nATK: " + mostrardato(0, nombre) + "  DEF: " + mostrardato(1, nombre) + "  "
                 + smultiidioma("Nivel") + ": " + mostrardato(2, nombre) + "\n" + mostrardetalle(1, nombre) + " / "
                 + mostrardetalle(0, nombre) + "\n" + mostrardetalle(2, nombre);
@@ -2336,7 +2340,7 @@ public class BrivoLor extends Activity {
     public void resetResolver() { servicio = 0; }
     public void resetPhase() { liscon = 0; }
 
-    /** Ten cards of the day for the diamond shop (screen 10): distinct card numbers, drawn at random. */
+    /** Ten cards of the day for the diamond shop (screen 10): distinct named cards, drawn at random. */
     public void fillRandomSlots() {
         java.util.Random r = new java.util.Random();
         for (int i = 0; i < dailyCards.length; i++) {
@@ -2344,7 +2348,7 @@ public class BrivoLor extends Activity {
             boolean repetida;
             do {
                 carta = r.nextInt(totcartas);
-                repetida = false;
+                repetida = tonombres[carta].equals("");
                 for (int k = 0; k < i; k++) if (dailyCards[k] == carta) repetida = true;
             } while (repetida);
             dailyCards[i] = carta;
@@ -2546,8 +2550,8 @@ public class BrivoLor extends Activity {
     public int[][] getAncestorRanking() { return haym; }
     public int[][] getPlayerRanking() { return hayo; }
 
-    /** The newer files' name of destruir. */
-    public void computeResult(int card, int clase) { destruir(card, clase); }
+    /** The newer files' name of destruir (their battles and effects); the other side of an online duel is told ("des"). */
+    public void computeResult(int card, int clase) { destruir(card, clase); enviar(11, card, clase, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, ""); }
 
     /** The newer files' name of estaactivo. */
     public int countMatchingCards(int carta) { return estaactivo(carta); }
@@ -4189,7 +4193,8 @@ public class BrivoLor extends Activity {
     public boolean slotOwners;
     public int[] slotTypes = new int[75];
     public int[] getSlotTypes() { return slotTypes; }
-    public int[] slotsA2 = new int[3];
+    /** slotsA2 (CardStats' name of the exchange's bought card and effect 675's list) is dea, which screen 5 draws. */
+    public int[] getSlotsA2() { return dea; }
     public int slotsCurrent;
     public int slotsJ4;
     /** slotsL4 is ataca2 (DuelController's twin of the Duel_Activa step that reads it). */
@@ -4615,6 +4620,7 @@ public class BrivoLor extends Activity {
             toataques[i] = info.ata[i];
             todefensas[i] = info.def[i];
             toniveles[i] = info.niv[i];
+            diamondValues[i] = Math.max(1, info.niv[i]);
             toeEffects[i] = info.todastexto[i];
             // card i is drawable n<i+1>: carta's table holds the first 550
             cardResources[i] = info.recursos_cartas[i] != 0 ? info.recursos_cartas[i]
@@ -4664,7 +4670,8 @@ public class BrivoLor extends Activity {
 
     /**
      * Text save slots, one file dy<slot>.txt each. Slot 0 is the profile line that MyApplication reads:
-     * adMode as its first character, then each value after its marker (setdiasp between d2 and d3).
+     * adMode as its first character, then each value after its marker (setdiasp between d2 and d3);
+     * the lines after it hold the player's name, online name and online id (usuario, usuarioOnline, idusuario).
      * Slot 1 keeps the music setting, slot 52 the notification e-mail and the slots of valoresSlot one
      * value a line; the other text slots the code names keep the profile line as slot 0 does.
      */
@@ -4690,7 +4697,8 @@ public class BrivoLor extends Activity {
             slot = 0;
             texto = adMode + "d1" + cantcoins + "d2" + setdiasp + "d3" + notificaActivo + "d4" + mododuelo
                     + "d5" + diaactual + "d6" + versionanterior + "d7" + counterE1 + "d8" + diamonds
-                    + "d9" + primeravez + "d10" + tapcoins + "d11" + factor + "d12" + counterG1 + "d13";
+                    + "d9" + primeravez + "d10" + tapcoins + "d11" + factor + "d12" + counterG1 + "d13"
+                    + "\n" + usuario + "\n" + usuarioOnline + "\n" + idusuario + "\n";
         }
         try (java.io.OutputStreamWriter fout = new java.io.OutputStreamWriter(
                 openFileOutput("dy" + slot + ".txt", MODE_PRIVATE), java.nio.charset.StandardCharsets.UTF_8)) {
@@ -4758,6 +4766,11 @@ public class BrivoLor extends Activity {
             } catch (Exception ex) {
                 System.out.println("Error al leer dy0.txt: " + ex);
             }
+            if (lineas.size() >= 4) {
+                usuario = lineas.get(1);
+                usuarioOnline = lineas.get(2);
+                idusuario = lineas.get(3);
+            }
         }
     }
 
@@ -4804,7 +4817,8 @@ public class BrivoLor extends Activity {
 
     /**
      * Buys 1 card (60 coins) or 3 cards (120 coins) at random of a kind: 1 monsters, 2 fusion monsters
-     * (their text names the fusion materials), 3 any card. The cards go to the trunk, kept with the coins (slots 3 and 0).
+     * (their text names the fusion materials), 3 any card. The cards go to the trunk, kept with the coins (slots 3 and 0),
+     * and the coins go to the cloud (syncCoins).
      */
     public void comprarCoin(int costo, int tipo) {
         String idioma = smultiidioma("Español");
@@ -4831,6 +4845,7 @@ public class BrivoLor extends Activity {
         }
         grabar(3);
         grabar(0);
+        syncCoins();
         cartelesvarios((idioma.equals("Español") ? "Nuevas cartas:" : idioma.equals("Portugues") ? "Novas cartas:" : "New cards:") + nuevas);
     }
 
@@ -5479,6 +5494,7 @@ public class BrivoLor extends Activity {
      * it, then face (0 up, else its face-down mark), battle position (0 attack, 7 defence), zone, flag
      * and side, one digit each; it stands in ca1opo at that zone. recibirZonas applies the other moves
      * of cards between places.
+     * The attacks, chance and the duel's end are recibirAtaques'.
      */
     public void procesarminterno(String m, int i) {
         System.out.println("procesarminterno " + i + ": " + m);
@@ -5522,6 +5538,8 @@ public class BrivoLor extends Activity {
                 if (k < abuelos.length) abuelos[k] = nombre;
                 else abudeckfs[k - abuelos.length] = nombre;
             }
+            msgn[i] = 1;
+        } else if (recibirAtaques(m)) {
             msgn[i] = 1;
         } else if (recibirZonas(m)) {  msgn[i] = 1;
         }
@@ -5779,6 +5797,50 @@ public class BrivoLor extends Activity {
     }
     // Members the code uses whose class is not in the build yet; the part that brings the class in
     // declares the field here (typed with that class) when it does:
+    // ---- part: i28b ----
+    /**
+     * The attacks, chance and end of an online duel that the other side sends (procesarminterno's
+     * chain); true when m is one of these kinds and is applied. "ata" + attacker + target (two digits
+     * each, 60 none or direct) is the other side's attack (its ataca, ataco), this side's record of it
+     * ataca2, ataco2; "atad" the other side's record of this side's attack (its ataca2, ataco2), here
+     * ataca, ataco: its senders send 6060, an attack resolved or stopped by the other side's card.
+     * "carocru" + coin and "dadonum" + roll show the other side's coin toss and die roll (settip 2
+     * and 3, the number numani), "Mescla" its deck shuffled (settip 1). "dean" + entry + two digits is
+     * an effect's chosen card dea[entry]. "gop" + two flags is the duel's end by a deck run out: the
+     * sender lost (10), won (01) or a draw (00), here the opposite result (BrivoLorActionLambda 15,
+     * 13, 14). "termino" is the other side's leaving: its notice (BrivoLorActionLambda 16), and this
+     * side leaves the duel as finishDuel does, with nothing sent back (dred 0) and the board's steps
+     * stopped (selecion 0).
+     */
+    boolean recibirAtaques(String m) {
+        if (m.matches("ata[0-9]{4}")) {
+            ataca2 = Integer.parseInt(m.substring(3, 5));
+            ataco2 = Integer.parseInt(m.substring(5, 7));
+        } else if (m.matches("atad[0-9]{4}")) {
+            ataca = Integer.parseInt(m.substring(4, 6));
+            ataco = Integer.parseInt(m.substring(6, 8));
+        } else if (m.matches("(carocru|dadonum)[0-9]+")) {
+            numani = Integer.parseInt(m.substring(7));
+            nframe = 1;
+            settip = m.startsWith("carocru") ? 2 : 3;
+        } else if (m.equals("Mescla")) {
+            nframe = 1;
+            settip = 1;
+        } else if (m.matches("dean[0-2][0-9]{2,}")) {
+            dea[m.charAt(4) - '0'] = Integer.parseInt(m.substring(5));
+        } else if (m.matches("gop(10|01|00)")) {
+            int caso = m.equals("gop10") ? 15 : m.equals("gop01") ? 13 : 14;
+            runOnUiThread(() -> new BrivoLorActionLambda(caso, this).invoke());
+        } else if (m.equals("termino")) {
+            dred = 0;
+            selecion = 0;
+            runOnUiThread(() -> new BrivoLorActionLambda(16, this).invoke());
+            new Thread(this::finishDuel).start();
+        } else {
+            return false;
+        }
+        return true;
+    }
     // ---- part: i28a ----
     /**
      * The other side's moves of cards between places in an online duel, put into this side's record
@@ -5788,15 +5850,17 @@ public class BrivoLor extends Activity {
      * attack or 7 defence. "col": the card comes to the sender's spell/trap zone (face, 0, zone;
      * selectTarget); "cam": the sender's monster takes face and position (then zone, flag;
      * activateCard, effect 566), "camd" the same for its rival's monster, this side's; "vol": the card
-     * goes back to its owner's hand from the field; "cad": it joins the chain at the entry given (the
-     * sender writes the side as this side counts it, 0 its own card), "sca": that entry is freed;
+     * goes back to its owner's hand from the field; "des": it is destroyed (computeResult: a battle's
+     * or effect's; the last digit, currentTurn, is set by nothing); "cad": it joins the chain at the
+     * entry given (the sender writes the side as this side counts it, 0 its own card), "sca": that
+     * entry is freed;
      * "cemd": the card leaves its owner's graveyard (revived: "ins" puts it in its zone); "qui": the
      * card leaves play (place -1) from wherever it is; "posd": the monster in this side's zone loses
      * its position mark (effect 598: -1); "revpla" is the revive mark of one of the sender's cards,
      * "setrevpla:" all 60 of them (reviabuelos here). True when the message was one of these.
      */
     public boolean recibirZonas(String m) {
-        if (m.matches("(col|cam|camd|vol|cemd|qui|cad)[0-9]+")) {
+        if (m.matches("(col|cam|camd|vol|cemd|qui|cad|des)[0-9]+")) {
             String tipo = m.replaceAll("[0-9]+$", "");
             String d = m.substring(tipo.length());
             if (d.length() < 3) return false;
@@ -5823,6 +5887,8 @@ public class BrivoLor extends Activity {
                         break;
                     }
                 }
+            } else if (tipo.equals("des") && d.length() == 4) {
+                destruir(carta, k);
             } else if (tipo.equals("cemd") && d.length() == 3) {
                 int[] cem = k == 1 || k == 3 ? cemente : cemente2;
                 int[] ccem = k == 1 || k == 3 ? ccemente : ccemente2;

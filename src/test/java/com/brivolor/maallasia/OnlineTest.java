@@ -265,6 +265,26 @@ public class OnlineTest {
     }
 
     @Test
+    public void coinsRedeemedOrBoughtSignedInGoToTheCloud() throws IOException {
+        String email = "moneda@example.com";
+        assertEquals("si", get(login("crearcuenta", email, "pw")));
+        server.addRedeemCode("REGALO200", 200);
+        AccountDialogTest.signIn(app, email, "pw");
+        await(() -> email.equals(app.usergoogleid));
+        // the menu's Enter code dialog redeems a code, the coin exchange buys a card
+        android.app.AlertDialog code = CardStatsKt.redeemCodeDialog(app);
+        code.show();
+        ((android.widget.EditText) code.findViewById(R.id.editText1)).setText("REGALO200");
+        code.findViewById(R.id.button1).performClick();
+        await(() -> getQuietly(cloud("recuperar", "monedas", email)).equals("200"));
+        android.app.AlertDialog canje = app.dudial.dialCanjearCoins(app);
+        canje.show();
+        canje.findViewById(R.id.button3).performClick();
+        assertEquals(140, app.getCoins());
+        await(() -> getQuietly(cloud("recuperar", "monedas", email)).equals("140"));
+    }
+
+    @Test
     public void enteringTheLobbyMarksThePlayerOnlineForTheOthers() throws IOException {
         wifi();
         app.usuario = "Lia";
@@ -306,6 +326,73 @@ public class OnlineTest {
     }
 
     /**
+     * Two games in a duel (duelOfTwo), attacks by touch: Pia's monster attacks the app directly, the
+     * app's monster then attacks hers and a monster is destroyed; each side's life points agree with
+     * the other's record of them, and the attacks are over on both (the attack record, "ata").
+     * The app leaves by its menu's leave button: Pia is told ("termino") and leaves the duel too.
+     */
+    @Test
+    public void attacksByTouchReachTheOtherSideAndLeavingEndsTheDuelThere() throws IOException {
+        org.robolectric.android.controller.ActivityController<BrivoLor> other = Robolectric.buildActivity(BrivoLor.class).create();
+        BrivoLor pia = other.get();
+        String[] ids = {"app-za", "pia-za"};
+        controller.start().resume();
+        other.start().resume();
+        try {
+            duelOfTwo(app, pia, ids);
+            // the app's first turn ends without a summon (main 1, battle, main 2, end)
+            for (int t = 0; t < 3; t++) nextPhase(app);
+            awaitStep(() -> pia.nphase == 8);
+            int b = summonStrongest(pia);
+            awaitStep(() -> app.ca1opo[0] == b);
+            nextPhase(pia);
+            assertEquals(9, pia.nphase);
+            int directo = pia.aumento(0, 1, 0);
+            touchZone(pia, 0, 2);
+            awaitStep(() -> pia.ataca == 60 && app.lp2 == 8000 - directo);
+            assertEquals(8000 - directo, pia.lp1);
+            assertEquals(60, app.ataca2);
+            assertEquals(60, app.ataco2);
+
+            // Pia's turn ends; the app's monster attacks hers: the weaker one is destroyed (both on a tie)
+            nextPhase(pia);
+            nextPhase(pia);
+            awaitStep(() -> app.nphase == 8);
+            int a = summonStrongest(app);
+            awaitStep(() -> pia.ca1opo[0] == a);
+            nextPhase(app);
+            touchZone(app, 0, 2);
+            assertEquals(0, app.ataca);
+            int atk = app.aumento(0, 1, 0), def = app.aumento(0, 0, 0);
+            touchZone(app, 0, 1);
+            awaitStep(() -> app.ataca == 60 && app.ataco == 60);
+            assertEquals("her monster", atk >= def ? 60 : b, app.ca1opo[0]);
+            assertEquals("his monster", atk <= def ? 60 : a, app.ca1mio[0]);
+            assertEquals(8000 - Math.max(0, atk - def), app.lp1);
+            assertEquals(8000 - directo - Math.max(0, def - atk), app.lp2);
+            awaitStep(() -> pia.lp1 == app.lp2 && pia.lp2 == app.lp1 && boardsAgree(app, pia) && boardsAgree(pia, app));
+            assertEquals(60, pia.ataca2);
+
+            // main 2: a hand card's menu, its leave button
+            nextPhase(app);
+            int carta = -1;
+            for (int i = 0; i < 60; i++) if (app.ppla[i] == 1) carta = i;
+            touchAt(app, app.xpla[carta] + app.screenWidth / 20f, app.ypla[carta] + app.screenHeight / 20f);
+            assertEquals(1, app.menun);
+            app.fourthOptionButton().performClick();
+            awaitStep(() -> pia.online == 0 && pia.selecion == 0 && pia.dred == 0);
+            assertTrue(shown(d -> d.findViewById(R.id.textView) != null && "Your opponent is disconnected, canceled the duel!".equals(
+                    ((android.widget.TextView) d.findViewById(R.id.textView)).getText().toString())) != null);
+            assertEquals("", pia.idusuario2);
+            await(() -> app.online == 0);
+            assertTrue("nothing goes back", !get(duel("recibir", ids[0], "Ann", ids[1])).contains("termino"));
+        } finally {
+            controller.pause();
+            other.pause();
+        }
+    }
+
+    /**
      * Two games in a duel: in the app's main phase a monster summoned, a spell set, the monster turned
      * to defence, a second monster set and flipped, each by touch, stand on Pia's record of her rival's
      * board as on the app's, and Pia's own board stays as the app records it (boardsAgree both ways after
@@ -319,7 +406,7 @@ public class OnlineTest {
         other.start().resume();
         try {
             // three copies of a monster and three of a plain spell: the five cards dealt hold both
-            duelOfTwo(app, pia, new String[] {"app-za", "pia-za"}, game -> {
+            duelOfTwo(app, pia, new String[] {"app-zz", "pia-zz"}, game -> {
                 java.util.Arrays.fill(game.nd, 0);
                 int monstruo = -1, magia = -1;
                 for (int c = 0; c < game.totcartas && (monstruo < 0 || magia < 0); c++) {
@@ -350,7 +437,7 @@ public class OnlineTest {
             assertEquals("set", 1, pia.fopo[s]);
             assertEquals(3, pia.popo[s]);
 
-            touchAt(app, app.xp[2] + app.screenWidth * 0.07f, app.yp[2] + app.screenHeight * 0.05f);
+            touchZone(app, 0, 2);
             assertEquals("the monster's menu", 6, app.menun);
             app.firstOptionButton().performClick();
             awaitStep(() -> pia.topo[m] == 7 && boardsAgree(app, pia) && boardsAgree(pia, app) && app.pendingAction2 == 0);
@@ -363,7 +450,7 @@ public class OnlineTest {
             touchAt(app, app.xpla[o] + app.screenWidth / 20f, app.ypla[o] + app.screenHeight / 20f);
             app.secondOptionButton().performClick();
             awaitStep(() -> pia.ca1opo[1] == o && pia.fopo[o] != 0 && boardsAgree(app, pia) && boardsAgree(pia, app) && app.pendingAction2 == 0);
-            touchAt(app, app.xp[3] + app.screenWidth * 0.07f, app.yp[2] + app.screenHeight * 0.05f);
+            touchZone(app, 1, 2);
             app.firstOptionButton().performClick();
             awaitStep(() -> pia.fopo[o] == 0 && boardsAgree(app, pia) && boardsAgree(pia, app) && app.pendingAction2 == 0);
             assertEquals("face up in attack", 0, pia.topo[o]);
@@ -371,6 +458,25 @@ public class OnlineTest {
             controller.pause();
             other.pause();
         }
+    }
+
+    /** The game's strongest monster in its hand, summoned by touch (its summon menu's first button); its number. */
+    private static int summonStrongest(BrivoLor game) {
+        int carta = -1;
+        for (int i = 0; i < 60; i++) {
+            if (game.ppla[i] == 1 && (carta < 0 || game.mostrardato(0, game.players[i]) > game.mostrardato(0, game.players[carta]))) carta = i;
+        }
+        touchAt(game, game.xpla[carta] + game.screenWidth / 20f, game.ypla[carta] + game.screenHeight / 20f);
+        assertEquals("the summon menu", 1, game.menun);
+        game.firstOptionButton().performClick();
+        int elegida = carta;
+        awaitStep(() -> game.ca1mio[0] == elegida);
+        return carta;
+    }
+
+    /** A touch on zone s of the board's row (1 the rival's monsters, 2 the game's own). */
+    private static void touchZone(BrivoLor game, int s, int row) {
+        touchAt(game, game.xp[s + 2] + game.screenWidth * 0.075f, game.yp[row] + game.screenHeight * 0.05f);
     }
 
     /**
@@ -541,7 +647,7 @@ public class OnlineTest {
 
     /** A touch on the duel board's phase button ("Next phase", "End turn" in phase 10). */
     static void nextPhase(BrivoLor game) {
-        touchAt(game, game.screenWidth * 0.78f, game.screenHeight * 0.64f);
+        touchAt(game, game.screenWidth * 0.8f, game.screenHeight * 0.79f);
     }
 
     /** A touch on the running game at its pixel x, y. */
@@ -592,7 +698,7 @@ public class OnlineTest {
         game.roomId = room;
     }
 
-    private static String login(String action, String email, String password) {
+    static String login(String action, String email, String password) {
         return ServerSettings.baseUrl() + "/Apps/BrivoLor3Login.php?accion=" + action
                 + "&email=" + URLEncoder.encode(email, StandardCharsets.UTF_8)
                 + "&password=" + URLEncoder.encode(password, StandardCharsets.UTF_8);
@@ -607,12 +713,12 @@ public class OnlineTest {
                 + "&idusuario=" + id + "&idusuario2=" + other;
     }
 
-    private static String cloud(String action, String slot, String email) {
+    static String cloud(String action, String slot, String email) {
         return ServerSettings.baseUrl() + "/Apps/BrivoLor3.php?accion=" + action + "&cual=" + slot
                 + "&email=" + URLEncoder.encode(email, StandardCharsets.UTF_8);
     }
 
-    private static String get(String url) throws IOException {
+    static String get(String url) throws IOException {
         try (Response response = http.newCall(new Request.Builder().url(url).build()).execute()) {
             return response.body().string();
         }
