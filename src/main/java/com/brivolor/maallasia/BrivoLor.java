@@ -319,6 +319,7 @@ public class BrivoLor extends Activity {
     /** The ten cards of the day (slot 54); -1 until they are drawn. */
     public int[] dailyCards = {-1, -1, -1, -1, -1, -1, -1, -1, -1, -1};
     public int dialogStage;
+    /** A card's price in diamonds on the exchange (screen 10): its level, 1 for a spell or trap (cargarcartas). */
     public int[] diamondValues = new int[totcartas + 1];
     public int diamonds;
     public int difficulty2;
@@ -769,7 +770,8 @@ public class BrivoLor extends Activity {
     /**
      * The spell or trap chosen (cs[0]) in the hand comes to the first free slot of the player's
      * spell/trap zone (ca2mio), or one already set there is chosen: face up and activated (modo 0: it
-     * joins the first free chain entry, which ejecutarcadena resolves) or set face down (modo 7).
+     * joins the first free chain entry, which ejecutarcadena resolves) or set face down (modo 7). Its
+     * place goes to the other side of an online duel ("col", then "cad" for the chain entry).
      */
     public void selectTarget(int modo) {
         int n = cs[0];
@@ -785,6 +787,7 @@ public class BrivoLor extends Activity {
             return;
         }
         fpla[n] = modo == 7 ? 1 : 0;
+        for (int s = 0; s < 5; s++) if (ca2mio[s] == n) enviar(7, n, 1, 0, fpla[n], 0, s, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "");
         if (modo == 0) {
             for (int c = 0; c < 20; c++) {
                 if (cadena[c] == 60) {
@@ -802,11 +805,15 @@ public class BrivoLor extends Activity {
     /** The rules' status of the card numbered carta: 1 while it stands face up in a spell/trap zone (estaactivo), else 0. */
     public int getCardStatus(int carta) { return estaactivo(carta); }
 
-    /** The chosen card n of kind clase changes its battle position (attack 0, defence 7); a face-down card turns face up. */
+    /**
+     * The chosen card n of kind clase changes its battle position (attack 0, defence 7); a face-down card
+     * turns face up. The other side of an online duel is told ("cam").
+     */
     public void activateCard(int n, int clase) {
         if (n >= 60 || n >= modoDe(clase).length) return;
         modoDe(clase)[n] = modoDe(clase)[n] == 7 ? 0 : 7;
         caraDe(clase)[n] = 0;
+        for (int s = 0; s < 5; s++) if (ca1mio[s] == n && clasi[s] == clase) enviar(8, n, clase, 0, 0, modoDe(clase)[n], s, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "");
         redibujar();
     }
 
@@ -1107,11 +1114,14 @@ public class BrivoLor extends Activity {
      * The card list's (selecion 9) chosen card l in detail: its name, attack, defence, level, attribute,
      * type and text become cardName, which BrivoLorCoroutine's task 8 writes in titleView and shows as the
      * group "carteld" (the list's back touch hides it), once task 19 has placed titleView's scrollView on
-     * screen 9.
+     * screen 9. An empty cell hides the detail.
      */
     public void detalleCarta() {
         String nombre = l >= 0 && l < lista.length ? lista[l] : "";
-        if (nombre.equals("")) return;
+        if (nombre.equals("")) {
+            ocultar(1, "carteld");
+            return;
+        }
         cardName = nombre + "\nATK: " + mostrardato(0, nombre) + "  DEF: " + mostrardato(1, nombre) + "  "
                 + smultiidioma("Nivel") + ": " + mostrardato(2, nombre) + "\n" + mostrardetalle(1, nombre) + " / "
                 + mostrardetalle(0, nombre) + "\n" + mostrardetalle(2, nombre);
@@ -2330,7 +2340,7 @@ public class BrivoLor extends Activity {
     public void resetResolver() { servicio = 0; }
     public void resetPhase() { liscon = 0; }
 
-    /** Ten cards of the day for the diamond shop (screen 10): distinct card numbers, drawn at random. */
+    /** Ten cards of the day for the diamond shop (screen 10): distinct named cards, drawn at random. */
     public void fillRandomSlots() {
         java.util.Random r = new java.util.Random();
         for (int i = 0; i < dailyCards.length; i++) {
@@ -2338,7 +2348,7 @@ public class BrivoLor extends Activity {
             boolean repetida;
             do {
                 carta = r.nextInt(totcartas);
-                repetida = false;
+                repetida = tonombres[carta].equals("");
                 for (int k = 0; k < i; k++) if (dailyCards[k] == carta) repetida = true;
             } while (repetida);
             dailyCards[i] = carta;
@@ -2540,8 +2550,8 @@ public class BrivoLor extends Activity {
     public int[][] getAncestorRanking() { return haym; }
     public int[][] getPlayerRanking() { return hayo; }
 
-    /** The newer files' name of destruir. */
-    public void computeResult(int card, int clase) { destruir(card, clase); }
+    /** The newer files' name of destruir (their battles and effects); the other side of an online duel is told ("des"). */
+    public void computeResult(int card, int clase) { destruir(card, clase); enviar(11, card, clase, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, ""); }
 
     /** The newer files' name of estaactivo. */
     public int countMatchingCards(int carta) { return estaactivo(carta); }
@@ -2814,7 +2824,7 @@ public class BrivoLor extends Activity {
                 }
             }
         }
-        if (n < 60 && (pos[n] == 1 || pos[n] == 3 || pos[n] == 4)) destruir(n, lado);
+        if (n < 60 && (pos[n] == 1 || pos[n] == 3 || pos[n] == 4)) computeResult(n, lado);
     }
 
     /** 1 when the card numbered carta stands face up in a spell/trap zone (its lasting effect is on). */
@@ -4183,7 +4193,8 @@ public class BrivoLor extends Activity {
     public boolean slotOwners;
     public int[] slotTypes = new int[75];
     public int[] getSlotTypes() { return slotTypes; }
-    public int[] slotsA2 = new int[3];
+    /** slotsA2 (CardStats' name of the exchange's bought card and effect 675's list) is dea, which screen 5 draws. */
+    public int[] getSlotsA2() { return dea; }
     public int slotsCurrent;
     public int slotsJ4;
     /** slotsL4 is ataca2 (DuelController's twin of the Duel_Activa step that reads it). */
@@ -4610,6 +4621,7 @@ public class BrivoLor extends Activity {
             toataques[i] = info.ata[i];
             todefensas[i] = info.def[i];
             toniveles[i] = info.niv[i];
+            diamondValues[i] = Math.max(1, info.niv[i]);
             toeEffects[i] = info.todastexto[i];
             // card i is drawable n<i+1>: carta's table holds the first 550
             cardResources[i] = info.recursos_cartas[i] != 0 ? info.recursos_cartas[i]
@@ -4659,7 +4671,8 @@ public class BrivoLor extends Activity {
 
     /**
      * Text save slots, one file dy<slot>.txt each. Slot 0 is the profile line that MyApplication reads:
-     * adMode as its first character, then each value after its marker (setdiasp between d2 and d3).
+     * adMode as its first character, then each value after its marker (setdiasp between d2 and d3);
+     * the lines after it hold the player's name, online name and online id (usuario, usuarioOnline, idusuario).
      * Slot 1 keeps the music setting, slot 52 the notification e-mail and the slots of valoresSlot one
      * value a line; the other text slots the code names keep the profile line as slot 0 does.
      */
@@ -4685,7 +4698,8 @@ public class BrivoLor extends Activity {
             slot = 0;
             texto = adMode + "d1" + cantcoins + "d2" + setdiasp + "d3" + notificaActivo + "d4" + mododuelo
                     + "d5" + diaactual + "d6" + versionanterior + "d7" + counterE1 + "d8" + diamonds
-                    + "d9" + primeravez + "d10" + tapcoins + "d11" + factor + "d12" + counterG1 + "d13";
+                    + "d9" + primeravez + "d10" + tapcoins + "d11" + factor + "d12" + counterG1 + "d13"
+                    + "\n" + usuario + "\n" + usuarioOnline + "\n" + idusuario + "\n";
         }
         try (java.io.OutputStreamWriter fout = new java.io.OutputStreamWriter(
                 openFileOutput("dy" + slot + ".txt", MODE_PRIVATE), java.nio.charset.StandardCharsets.UTF_8)) {
@@ -4753,6 +4767,11 @@ public class BrivoLor extends Activity {
             } catch (Exception ex) {
                 System.out.println("Error al leer dy0.txt: " + ex);
             }
+            if (lineas.size() >= 4) {
+                usuario = lineas.get(1);
+                usuarioOnline = lineas.get(2);
+                idusuario = lineas.get(3);
+            }
         }
     }
 
@@ -4799,7 +4818,8 @@ public class BrivoLor extends Activity {
 
     /**
      * Buys 1 card (60 coins) or 3 cards (120 coins) at random of a kind: 1 monsters, 2 fusion monsters
-     * (their text names the fusion materials), 3 any card. The cards go to the trunk, kept with the coins (slots 3 and 0).
+     * (their text names the fusion materials), 3 any card. The cards go to the trunk, kept with the coins (slots 3 and 0),
+     * and the coins go to the cloud (syncCoins).
      */
     public void comprarCoin(int costo, int tipo) {
         String idioma = smultiidioma("Español");
@@ -4826,6 +4846,7 @@ public class BrivoLor extends Activity {
         }
         grabar(3);
         grabar(0);
+        syncCoins();
         cartelesvarios((idioma.equals("Español") ? "Nuevas cartas:" : idioma.equals("Portugues") ? "Novas cartas:" : "New cards:") + nuevas);
     }
 
@@ -5471,7 +5492,10 @@ public class BrivoLor extends Activity {
      * the opponent's choice oppt (0, 1, 2), which the steps step5-7 compare with this side's. "de:"
      * is the other side's deck, three digits a card ("nnn" none): 60 cards, then 15 fusions. "ins" is
      * a monster the other side put in its zone: the card (two digits), its kind as that side counts
-     * it, then group, state, zone, flag and side, one digit each; it stands in ca1opo at that zone.
+     * it, then face (0 up, else its face-down mark), battle position (0 attack, 7 defence), zone, flag
+     * and side, one digit each; it stands in ca1opo at that zone. recibirZonas applies the other moves
+     * of cards between places.
+     * The attacks, chance and the duel's end are recibirAtaques'.
      * The effects, the chain's answers, equips and counters are applied by recibirEfectos.
      */
     public void procesarminterno(String m, int i) {
@@ -5505,7 +5529,9 @@ public class BrivoLor extends Activity {
             int zona = m.charAt(8) - '0';
             ca1opo[zona] = carta;
             clasi2[zona] = clase;
-            posDe(clase == 1 ? 0 : clase == 3 ? 2 : clase == 0 ? 1 : 3)[carta] = 2;
+            posDe(clase ^ 1)[carta] = 2;
+            caraDe(clase ^ 1)[carta] = m.charAt(6) - '0';
+            modoDe(clase ^ 1)[carta] = m.charAt(7) - '0';
             msgn[i] = 1;
         } else if (m.startsWith("de:") && m.length() >= 3 + 3 * (abuelos.length + abudeckfs.length)) {
             for (int k = 0; k < abuelos.length + abudeckfs.length; k++) {
@@ -5515,6 +5541,9 @@ public class BrivoLor extends Activity {
                 else abudeckfs[k - abuelos.length] = nombre;
             }
             msgn[i] = 1;
+        } else if (recibirAtaques(m)) {
+            msgn[i] = 1;
+        } else if (recibirZonas(m)) {  msgn[i] = 1;
         } else if (recibirEfectos(m)) {
             msgn[i] = 1;
         }
@@ -5770,6 +5799,147 @@ public class BrivoLor extends Activity {
             }
         });
     }
+    // Members the code uses whose class is not in the build yet; the part that brings the class in
+    // declares the field here (typed with that class) when it does:
+    // ---- part: i28b ----
+    /**
+     * The attacks, chance and end of an online duel that the other side sends (procesarminterno's
+     * chain); true when m is one of these kinds and is applied. "ata" + attacker + target (two digits
+     * each, 60 none or direct) is the other side's attack (its ataca, ataco), this side's record of it
+     * ataca2, ataco2; "atad" the other side's record of this side's attack (its ataca2, ataco2), here
+     * ataca, ataco: its senders send 6060, an attack resolved or stopped by the other side's card.
+     * "carocru" + coin and "dadonum" + roll show the other side's coin toss and die roll (settip 2
+     * and 3, the number numani), "Mescla" its deck shuffled (settip 1). "dean" + entry + two digits is
+     * an effect's chosen card dea[entry]. "gop" + two flags is the duel's end by a deck run out: the
+     * sender lost (10), won (01) or a draw (00), here the opposite result (BrivoLorActionLambda 15,
+     * 13, 14). "termino" is the other side's leaving: its notice (BrivoLorActionLambda 16), and this
+     * side leaves the duel as finishDuel does, with nothing sent back (dred 0) and the board's steps
+     * stopped (selecion 0).
+     */
+    boolean recibirAtaques(String m) {
+        if (m.matches("ata[0-9]{4}")) {
+            ataca2 = Integer.parseInt(m.substring(3, 5));
+            ataco2 = Integer.parseInt(m.substring(5, 7));
+        } else if (m.matches("atad[0-9]{4}")) {
+            ataca = Integer.parseInt(m.substring(4, 6));
+            ataco = Integer.parseInt(m.substring(6, 8));
+        } else if (m.matches("(carocru|dadonum)[0-9]+")) {
+            numani = Integer.parseInt(m.substring(7));
+            nframe = 1;
+            settip = m.startsWith("carocru") ? 2 : 3;
+        } else if (m.equals("Mescla")) {
+            nframe = 1;
+            settip = 1;
+        } else if (m.matches("dean[0-2][0-9]{2,}")) {
+            dea[m.charAt(4) - '0'] = Integer.parseInt(m.substring(5));
+        } else if (m.matches("gop(10|01|00)")) {
+            int caso = m.equals("gop10") ? 15 : m.equals("gop01") ? 13 : 14;
+            runOnUiThread(() -> new BrivoLorActionLambda(caso, this).invoke());
+        } else if (m.equals("termino")) {
+            dred = 0;
+            selecion = 0;
+            runOnUiThread(() -> new BrivoLorActionLambda(16, this).invoke());
+            new Thread(this::finishDuel).start();
+        } else {
+            return false;
+        }
+        return true;
+    }
+    // ---- part: i28a ----
+    /**
+     * The other side's moves of cards between places in an online duel, put into this side's record
+     * (procesarminterno hands on each message it does not know). A card is two digits, its deck
+     * position as "ins" and "de:" number it; its kind is the sender's count (1 its own deck, 0 its
+     * rival's), here kind ^ 1. A face is 0 up or the sender's face-down mark, a battle position 0
+     * attack or 7 defence. "col": the card comes to the sender's spell/trap zone (face, 0, zone;
+     * selectTarget); "cam": the sender's monster takes face and position (then zone, flag;
+     * activateCard, effect 566), "camd" the same for its rival's monster, this side's; "vol": the card
+     * goes back to its owner's hand from the field; "des": it is destroyed (computeResult: a battle's
+     * or effect's; the last digit, currentTurn, is set by nothing); "cad": it joins the chain at the
+     * entry given (the sender writes the side as this side counts it, 0 its own card), "sca": that
+     * entry is freed;
+     * "cemd": the card leaves its owner's graveyard (revived: "ins" puts it in its zone); "qui": the
+     * card leaves play (place -1) from wherever it is; "posd": the monster in this side's zone loses
+     * its position mark (effect 598: -1); "revpla" is the revive mark of one of the sender's cards,
+     * "setrevpla:" all 60 of them (reviabuelos here). True when the message was one of these.
+     */
+    public boolean recibirZonas(String m) {
+        if (m.matches("(col|cam|camd|vol|cemd|qui|cad|des)[0-9]+")) {
+            String tipo = m.replaceAll("[0-9]+$", "");
+            String d = m.substring(tipo.length());
+            if (d.length() < 3) return false;
+            int carta = Integer.parseInt(d.substring(0, 2)), k = (d.charAt(2) - '0') ^ 1;
+            if (carta >= 60 || k > 3) return false;
+            if (tipo.equals("col") && d.length() == 6) {
+                int zona = d.charAt(5) - '0';
+                ca2opo[zona] = carta;
+                eligio2[zona] = 60;
+                posDe(k)[carta] = 3;
+                caraDe(k)[carta] = d.charAt(3) - '0';
+            } else if ((tipo.equals("cam") && d.length() == 7) || (tipo.equals("camd") && d.length() == 6)) {
+                caraDe(k)[carta] = d.charAt(3) - '0';
+                modoDe(k)[carta] = d.charAt(4) - '0';
+            } else if ((tipo.equals("vol") && d.length() == 4) || (tipo.equals("qui") && d.length() == 3)) {
+                sacarDeSuLugar(carta, k);
+                posDe(k)[carta] = tipo.equals("vol") ? 1 : -1;
+                caraDe(k)[carta] = 0;
+                modoDe(k)[carta] = 0;
+                for (int h = 0; h < handmio.length && tipo.equals("vol") && k == 1; h++) {
+                    if (handmio[h] < 0) {
+                        handmio[h] = carta;
+                        chandmio[h] = 1;
+                        break;
+                    }
+                }
+            } else if (tipo.equals("des") && d.length() == 4) {
+                destruir(carta, k);
+            } else if (tipo.equals("cemd") && d.length() == 3) {
+                int[] cem = k == 1 || k == 3 ? cemente : cemente2;
+                int[] ccem = k == 1 || k == 3 ? ccemente : ccemente2;
+                for (int p = 0; p < cem.length; p++) if (cem[p] == carta && ccem[p] == k) cem[p] = 60;
+            } else if (tipo.equals("cad") && d.length() >= 5 && d.length() <= 6) {
+                int c = Integer.parseInt(d.substring(4));
+                if (c >= 20) return false;
+                cadena[c] = carta;
+                ccadena[c] = d.charAt(2) - '0';
+            } else {
+                return false;
+            }
+            redibujar();
+            return true;
+        } else if (m.matches("sca[0-9]{2}")) {
+            int c = Integer.parseInt(m.substring(3));
+            if (c < 20) cadena[c] = 60;
+            return true;
+        } else if (m.matches("posd[0-9]{2}")) {
+            int zona = Integer.parseInt(m.substring(4));
+            if (zona < 5) position[zona] = -1;
+            return true;
+        } else if (m.matches("revpla[0-9]{2}-?[0-9]+")) {
+            int carta = Integer.parseInt(m.substring(6, 8));
+            if (carta < 60) reviabuelos[carta] = Integer.parseInt(m.substring(8));
+            return true;
+        } else if (m.matches("setrevpla:[0-9]{60}")) {
+            for (int c = 0; c < 60; c++) reviabuelos[c] = m.charAt(10 + c) - '0';
+            return true;
+        }
+        return false;
+    }
+
+    /** Card n of kind k leaves the zone, hand or graveyard where this side holds it. */
+    private void sacarDeSuLugar(int n, int k) {
+        for (int s = 0; s < 5; s++) {
+            if (ca1mio[s] == n && clasi[s] == k) ca1mio[s] = 60;
+            if (ca1opo[s] == n && clasi2[s] == (k ^ 1)) ca1opo[s] = 60;
+            if (k == 1 && ca2mio[s] == n) ca2mio[s] = 60;
+            if (k == 0 && ca2opo[s] == n) ca2opo[s] = 60;
+        }
+        int[] mano = k == 1 ? handmio : k == 0 ? handopo : new int[0];
+        for (int h = 0; h < mano.length; h++) if (mano[h] == n) mano[h] = -1;
+        int[] cem = k == 1 || k == 3 ? cemente : cemente2;
+        int[] ccem = k == 1 || k == 3 ? ccemente : ccemente2;
+        for (int p = 0; p < cem.length; p++) if (cem[p] == n && ccem[p] == k) cem[p] = 60;
+    }
     // ---- part: i28c ----
     /**
      * Applies a duel message of the other side about effects, the chain's answers, equips and counters
@@ -5828,6 +5998,4 @@ public class BrivoLor extends Activity {
         }
         return true;
     }
-    // Members the code uses whose class is not in the build yet; the part that brings the class in
-    // declares the field here (typed with that class) when it does:
 }

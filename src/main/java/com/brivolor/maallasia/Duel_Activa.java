@@ -18,6 +18,7 @@ public class Duel_Activa implements FActiva{
             // does nothing. It is set back to 0 only at the end of this block.
             if (duel.esperb==0){
             duel.esperb=1;
+            int pendiente = duel.activa;
             // When mmenn is 12 the delay is 1900 instead of 1400.
             if (duel.mmenn ==12){
                 duel.retardot(1900);
@@ -64,6 +65,8 @@ public class Duel_Activa implements FActiva{
             activa374();activa375();activa431();activa451();activa452();activa485();
             activa491y492y493();activa494();activa503();activaet();activaea();
             activa507();activa523();activa527();activa528();
+            // the effect has ended: the other side's record of it (its activa2) ends too
+            if (pendiente != 0 && duel.activa == 0) duel.enviar(3, 0, 0, 0, 0, 0, 0, 0, 0, 0, 60, 60, 60, 0, " ", 0, 0, 0, " ");
 
             duel.esperb=0;}
     }

@@ -265,6 +265,26 @@ public class OnlineTest {
     }
 
     @Test
+    public void coinsRedeemedOrBoughtSignedInGoToTheCloud() throws IOException {
+        String email = "moneda@example.com";
+        assertEquals("si", get(login("crearcuenta", email, "pw")));
+        server.addRedeemCode("REGALO200", 200);
+        AccountDialogTest.signIn(app, email, "pw");
+        await(() -> email.equals(app.usergoogleid));
+        // the menu's Enter code dialog redeems a code, the coin exchange buys a card
+        android.app.AlertDialog code = CardStatsKt.redeemCodeDialog(app);
+        code.show();
+        ((android.widget.EditText) code.findViewById(R.id.editText1)).setText("REGALO200");
+        code.findViewById(R.id.button1).performClick();
+        await(() -> getQuietly(cloud("recuperar", "monedas", email)).equals("200"));
+        android.app.AlertDialog canje = app.dudial.dialCanjearCoins(app);
+        canje.show();
+        canje.findViewById(R.id.button3).performClick();
+        assertEquals(140, app.getCoins());
+        await(() -> getQuietly(cloud("recuperar", "monedas", email)).equals("140"));
+    }
+
+    @Test
     public void enteringTheLobbyMarksThePlayerOnlineForTheOthers() throws IOException {
         wifi();
         app.usuario = "Lia";
@@ -306,11 +326,13 @@ public class OnlineTest {
     }
 
     /**
-     * Two games in a duel (duelOfTwo; the app's five cards two monsters and three Piramide de Energia,
+     * Two games in a duel (duelOfTwo; each deck's five cards two monsters and three Piramide de Energia,
      * a quick-play spell): the app summons a monster and activates the spell by touch; its question is
      * answered by the first option (ATK up), then the counter it puts on the monster (equipo1's column
      * 28, message "equ") stands in Pia's record of that monster (equipo2), as the summon's mark for her
-     * traps' answers (efca2[2], the monster's zone: "efcd") stands in her efca.
+     * traps' answers (efca2[2], the monster's zone: "efcd") stands in her efca. The spell's end ("des",
+     * "ac1" 0) takes it out of her record of the chain and the pending effect (activa2), and to the
+     * graveyard there as here (boardsAgree).
      */
     @Test
     public void aSpellActivatedByTouchItsCounterStandsOnTheOtherSidesRecord() {
@@ -321,9 +343,10 @@ public class OnlineTest {
         other.start().resume();
         try {
             duelOfTwo(app, pia, ids, game -> {
-                int monstruo = java.util.stream.IntStream.range(0, game.totcartas).filter(c -> game.nd[c] > 0).findFirst().getAsInt();
                 java.util.Arrays.fill(game.nd, 0);
-                game.nd[monstruo] = 2;
+                game.nd[java.util.stream.IntStream.range(0, game.totcartas).filter(c -> !game.tonombres[c].isEmpty()
+                        && game.mostrardato(2, game.tonombres[c]) > 0 && game.mostrardato(2, game.tonombres[c]) <= 4
+                        && game.mostrardato(0, game.tonombres[c]) >= 1500).findFirst().getAsInt()] = 2;
                 game.nd[167] = 3;
             });
             int monstruo = java.util.stream.IntStream.range(0, 60).filter(k -> app.ppla[k] == 1
@@ -347,10 +370,184 @@ public class OnlineTest {
             assertEquals(1, app.equipo1[0][28]);
             assertEquals("the spell resolved, to the graveyard", 5, app.ppla[piramide]);
             assertEquals(0, pia.equipo2[0][29]);
+            // the spell's end: it leaves Pia's record of the chain and goes to the graveyard there too
+            awaitStep(() -> pia.activa2 == 0 && pia.cadena[0] == 60 && boardsAgree(app, pia) && boardsAgree(pia, app));
         } finally {
             controller.pause();
             other.pause();
         }
+    }
+
+    /**
+     * Two games in a duel (duelOfTwo), attacks by touch: Pia's monster attacks the app directly, the
+     * app's monster then attacks hers and a monster is destroyed; each side's life points agree with
+     * the other's record of them, and the attacks are over on both (the attack record, "ata").
+     * The app leaves by its menu's leave button: Pia is told ("termino") and leaves the duel too.
+     */
+    @Test
+    public void attacksByTouchReachTheOtherSideAndLeavingEndsTheDuelThere() throws IOException {
+        org.robolectric.android.controller.ActivityController<BrivoLor> other = Robolectric.buildActivity(BrivoLor.class).create();
+        BrivoLor pia = other.get();
+        String[] ids = {"app-za", "pia-za"};
+        controller.start().resume();
+        other.start().resume();
+        try {
+            duelOfTwo(app, pia, ids);
+            // the app's first turn ends without a summon (main 1, battle, main 2, end)
+            for (int t = 0; t < 3; t++) nextPhase(app);
+            awaitStep(() -> pia.nphase == 8);
+            int b = summonStrongest(pia);
+            awaitStep(() -> app.ca1opo[0] == b);
+            nextPhase(pia);
+            assertEquals(9, pia.nphase);
+            int directo = pia.aumento(0, 1, 0);
+            touchZone(pia, 0, 2);
+            awaitStep(() -> pia.ataca == 60 && app.lp2 == 8000 - directo);
+            assertEquals(8000 - directo, pia.lp1);
+            assertEquals(60, app.ataca2);
+            assertEquals(60, app.ataco2);
+
+            // Pia's turn ends; the app's monster attacks hers: the weaker one is destroyed (both on a tie)
+            nextPhase(pia);
+            nextPhase(pia);
+            awaitStep(() -> app.nphase == 8);
+            int a = summonStrongest(app);
+            awaitStep(() -> pia.ca1opo[0] == a);
+            nextPhase(app);
+            touchZone(app, 0, 2);
+            assertEquals(0, app.ataca);
+            int atk = app.aumento(0, 1, 0), def = app.aumento(0, 0, 0);
+            touchZone(app, 0, 1);
+            awaitStep(() -> app.ataca == 60 && app.ataco == 60);
+            assertEquals("her monster", atk >= def ? 60 : b, app.ca1opo[0]);
+            assertEquals("his monster", atk <= def ? 60 : a, app.ca1mio[0]);
+            assertEquals(8000 - Math.max(0, atk - def), app.lp1);
+            assertEquals(8000 - directo - Math.max(0, def - atk), app.lp2);
+            awaitStep(() -> pia.lp1 == app.lp2 && pia.lp2 == app.lp1 && boardsAgree(app, pia) && boardsAgree(pia, app));
+            assertEquals(60, pia.ataca2);
+
+            // main 2: a hand card's menu, its leave button
+            nextPhase(app);
+            int carta = -1;
+            for (int i = 0; i < 60; i++) if (app.ppla[i] == 1) carta = i;
+            touchAt(app, app.xpla[carta] + app.screenWidth / 20f, app.ypla[carta] + app.screenHeight / 20f);
+            assertEquals(1, app.menun);
+            app.fourthOptionButton().performClick();
+            awaitStep(() -> pia.online == 0 && pia.selecion == 0 && pia.dred == 0);
+            assertTrue(shown(d -> d.findViewById(R.id.textView) != null && "Your opponent is disconnected, canceled the duel!".equals(
+                    ((android.widget.TextView) d.findViewById(R.id.textView)).getText().toString())) != null);
+            assertEquals("", pia.idusuario2);
+            await(() -> app.online == 0);
+            assertTrue("nothing goes back", !get(duel("recibir", ids[0], "Ann", ids[1])).contains("termino"));
+        } finally {
+            controller.pause();
+            other.pause();
+        }
+    }
+
+    /**
+     * Two games in a duel: in the app's main phase a monster summoned, a spell set, the monster turned
+     * to defence, a second monster set and flipped, each by touch, stand on Pia's record of her rival's
+     * board as on the app's, and Pia's own board stays as the app records it (boardsAgree both ways after
+     * each move).
+     */
+    @Test
+    public void theMovesByTouchStandTheSameOnBothBoards() throws IOException {
+        org.robolectric.android.controller.ActivityController<BrivoLor> other = Robolectric.buildActivity(BrivoLor.class).create();
+        BrivoLor pia = other.get();
+        controller.start().resume();
+        other.start().resume();
+        try {
+            // three copies of a monster and three of a plain spell: the five cards dealt hold both
+            duelOfTwo(app, pia, new String[] {"app-zz", "pia-zz"}, game -> {
+                java.util.Arrays.fill(game.nd, 0);
+                int monstruo = -1, magia = -1;
+                for (int c = 0; c < game.totcartas && (monstruo < 0 || magia < 0); c++) {
+                    String nombre = game.tonombres[c];
+                    if (nombre.isEmpty()) continue;
+                    if (monstruo < 0 && game.mostrardato(2, nombre) > 0 && game.mostrardato(2, nombre) <= 4
+                            && game.mostrardato(0, nombre) >= 1500) monstruo = c;
+                    if (magia < 0 && "Magica".equals(game.mostrardetalle(1, nombre)) && "Magica".equals(game.mostrardetalle(0, nombre))) magia = c;
+                }
+                game.nd[monstruo] = 3;
+                game.nd[magia] = 3;
+            });
+            int monstruo = -1, magia = -1;
+            for (int i = 0; i < 60; i++) {
+                if (app.ppla[i] == 1 && app.isChainable(app.players[i])) magia = i;
+                else if (app.ppla[i] == 1) monstruo = i;
+            }
+            final int m = monstruo, s = magia;
+            // each step waits for the app's option step to end too (pendingAction2): a touch meanwhile is not taken
+            touchAt(app, app.xpla[m] + app.screenWidth / 20f, app.ypla[m] + app.screenHeight / 20f);
+            app.firstOptionButton().performClick();
+            awaitStep(() -> pia.ca1opo[0] == m && boardsAgree(app, pia) && boardsAgree(pia, app) && app.pendingAction2 == 0);
+
+            touchAt(app, app.xpla[s] + app.screenWidth / 20f, app.ypla[s] + app.screenHeight / 20f);
+            assertEquals("the spell's menu", 2, app.menun);
+            app.secondOptionButton().performClick();
+            awaitStep(() -> pia.ca2opo[0] == s && boardsAgree(app, pia) && boardsAgree(pia, app) && app.pendingAction2 == 0);
+            assertEquals("set", 1, pia.fopo[s]);
+            assertEquals(3, pia.popo[s]);
+
+            touchZone(app, 0, 2);
+            assertEquals("the monster's menu", 6, app.menun);
+            app.firstOptionButton().performClick();
+            awaitStep(() -> pia.topo[m] == 7 && boardsAgree(app, pia) && boardsAgree(pia, app) && app.pendingAction2 == 0);
+            assertEquals("in defence", 7, app.tpla[m]);
+
+            // a second monster set, then flipped face up in attack by its change of position
+            int otro = -1;
+            for (int i = 0; i < 60; i++) if (app.ppla[i] == 1 && !app.isChainable(app.players[i])) otro = i;
+            final int o = otro;
+            touchAt(app, app.xpla[o] + app.screenWidth / 20f, app.ypla[o] + app.screenHeight / 20f);
+            app.secondOptionButton().performClick();
+            awaitStep(() -> pia.ca1opo[1] == o && pia.fopo[o] != 0 && boardsAgree(app, pia) && boardsAgree(pia, app) && app.pendingAction2 == 0);
+            touchZone(app, 1, 2);
+            app.firstOptionButton().performClick();
+            awaitStep(() -> pia.fopo[o] == 0 && boardsAgree(app, pia) && boardsAgree(pia, app) && app.pendingAction2 == 0);
+            assertEquals("face up in attack", 0, pia.topo[o]);
+        } finally {
+            controller.pause();
+            other.pause();
+        }
+    }
+
+    /** The game's strongest monster in its hand, summoned by touch (its summon menu's first button); its number. */
+    private static int summonStrongest(BrivoLor game) {
+        int carta = -1;
+        for (int i = 0; i < 60; i++) {
+            if (game.ppla[i] == 1 && (carta < 0 || game.mostrardato(0, game.players[i]) > game.mostrardato(0, game.players[carta]))) carta = i;
+        }
+        touchAt(game, game.xpla[carta] + game.screenWidth / 20f, game.ypla[carta] + game.screenHeight / 20f);
+        assertEquals("the summon menu", 1, game.menun);
+        game.firstOptionButton().performClick();
+        int elegida = carta;
+        awaitStep(() -> game.ca1mio[0] == elegida);
+        return carta;
+    }
+
+    /** A touch on zone s of the board's row (1 the rival's monsters, 2 the game's own). */
+    private static void touchZone(BrivoLor game, int s, int row) {
+        touchAt(game, game.xp[s + 2] + game.screenWidth * 0.075f, game.yp[row] + game.screenHeight * 0.05f);
+    }
+
+    /**
+     * a's own board as b records its rival's: the monster and spell/trap zones (card by deck position,
+     * kind, face, battle position), the graveyard in order and both life points.
+     */
+    static boolean boardsAgree(BrivoLor a, BrivoLor b) {
+        if (a.lp2 != b.lp1 || a.lp1 != b.lp2) return false;
+        for (int z = 0; z < 5; z++) {
+            int c = a.ca1mio[z], k = a.clasi[z];
+            if (c != b.ca1opo[z] || a.ca2mio[z] != b.ca2opo[z]) return false;
+            if (c < 60 && (k != b.clasi2[z] || a.caraDe(k)[c] != b.caraDe(k ^ 1)[c] || a.modoDe(k)[c] != b.modoDe(k ^ 1)[c])) return false;
+            if (a.ca2mio[z] < 60 && a.fpla[a.ca2mio[z]] != b.fopo[a.ca2mio[z]]) return false;
+        }
+        java.util.List<Integer> propio = new java.util.ArrayList<>(), visto = new java.util.ArrayList<>();
+        for (int p = 0; p < a.cemente.length; p++) if (a.cemente[p] < 60) propio.add(a.cemente[p] * 4 + a.ccemente[p]);
+        for (int p = 0; p < b.cemente2.length; p++) if (b.cemente2[p] < 60) visto.add(b.cemente2[p] * 4 + (b.ccemente2[p] ^ 1));
+        return propio.equals(visto);
     }
 
     @Test
@@ -438,14 +635,13 @@ public class OnlineTest {
         duelOfTwo(app, pia, ids, OnlineTest::monsterDeck);
     }
 
-    /** As duelOfTwo, the app's deck (nd) given by appDeck. */
-    static void duelOfTwo(BrivoLor app, BrivoLor pia, String[] ids, java.util.function.Consumer<BrivoLor> appDeck) {
+    /** As duelOfTwo, each game's deck given by deck. */
+    static void duelOfTwo(BrivoLor app, BrivoLor pia, String[] ids, java.util.function.Consumer<BrivoLor> deck) {
         BrivoLor[] games = {app, pia};
         for (int g = 0; g < 2; g++) {
             openLobby(games[g], ids[g], g == 0 ? "Ann" : "Pia");
-            monsterDeck(games[g]);
+            deck.accept(games[g]);
         }
-        appDeck.accept(app);
         choose(pia, ids[0]);
         touchAt(pia, pia.screenWidth * 0.36f, pia.screenHeight * 0.59f);
         assertEquals(ids[0], pia.idusuario2);
@@ -504,7 +700,7 @@ public class OnlineTest {
 
     /** A touch on the duel board's phase button ("Next phase", "End turn" in phase 10). */
     static void nextPhase(BrivoLor game) {
-        touchAt(game, game.screenWidth * 0.78f, game.screenHeight * 0.64f);
+        touchAt(game, game.screenWidth * 0.8f, game.screenHeight * 0.79f);
     }
 
     /** A touch on the running game at its pixel x, y. */
@@ -555,7 +751,7 @@ public class OnlineTest {
         game.roomId = room;
     }
 
-    private static String login(String action, String email, String password) {
+    static String login(String action, String email, String password) {
         return ServerSettings.baseUrl() + "/Apps/BrivoLor3Login.php?accion=" + action
                 + "&email=" + URLEncoder.encode(email, StandardCharsets.UTF_8)
                 + "&password=" + URLEncoder.encode(password, StandardCharsets.UTF_8);
@@ -570,12 +766,12 @@ public class OnlineTest {
                 + "&idusuario=" + id + "&idusuario2=" + other;
     }
 
-    private static String cloud(String action, String slot, String email) {
+    static String cloud(String action, String slot, String email) {
         return ServerSettings.baseUrl() + "/Apps/BrivoLor3.php?accion=" + action + "&cual=" + slot
                 + "&email=" + URLEncoder.encode(email, StandardCharsets.UTF_8);
     }
 
-    private static String get(String url) throws IOException {
+    static String get(String url) throws IOException {
         try (Response response = http.newCall(new Request.Builder().url(url).build()).execute()) {
             return response.body().string();
         }
