@@ -5543,7 +5543,8 @@ public class BrivoLor extends Activity {
             msgn[i] = 1;
         } else if (recibirAtaques(m)) {
             msgn[i] = 1;
-        } else if (recibirZonas(m)) {  msgn[i] = 1;
+        } else if (recibirZonas(m)) {
+            msgn[i] = 1;
         } else if (recibirEfectos(m)) {
             msgn[i] = 1;
         }

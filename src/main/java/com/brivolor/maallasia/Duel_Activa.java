@@ -527,8 +527,9 @@ public class Duel_Activa implements FActiva{
             duel.quiac(117);
             duel.activa = 0;
             duel.efca2[4] = -1;
-            duel.enviar(28, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 4, 0, "");
         }
+        // This message is sent on every call, whether or not activa is 117.
+        duel.enviar(28, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 4, 0, "");
     }
 
     public void activa450() {
