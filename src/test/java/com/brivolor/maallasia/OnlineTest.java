@@ -301,12 +301,8 @@ public class OnlineTest {
     /** Two games in a duel (duelOfTwo): in the app's main phase, a touched hand card's summon button puts it on Pia's board. */
     @Test
     public void aDuelBetweenTwoGamesByTouchTheSummonStandsOnTheOtherSidesBoard() throws IOException {
-        org.robolectric.android.controller.ActivityController<BrivoLor> other = Robolectric.buildActivity(BrivoLor.class).create();
-        BrivoLor pia = other.get();
         String[] ids = {"app-td", "pia-td"};
-        controller.start().resume();
-        other.start().resume();
-        try {
+        twoGames(pia -> {
             duelOfTwo(app, pia, ids);
             int carta = -1;
             for (int i = 0; i < 60; i++) if (app.ppla[i] == 1) carta = i;
@@ -319,10 +315,7 @@ public class OnlineTest {
             assertEquals(elegida, app.ca1mio[0]);
             assertEquals(app.players[carta], pia.abuelos[carta]);
             assertEquals("on her rival's field", 2, pia.popo[carta]);
-        } finally {
-            controller.pause();
-            other.pause();
-        }
+        });
     }
 
     /**
@@ -335,13 +328,9 @@ public class OnlineTest {
      * graveyard there as here (boardsAgree).
      */
     @Test
-    public void aSpellActivatedByTouchItsCounterStandsOnTheOtherSidesRecord() {
-        org.robolectric.android.controller.ActivityController<BrivoLor> other = Robolectric.buildActivity(BrivoLor.class).create();
-        BrivoLor pia = other.get();
+    public void aSpellActivatedByTouchItsCounterStandsOnTheOtherSidesRecord() throws IOException {
         String[] ids = {"app-ef", "pia-ef"};
-        controller.start().resume();
-        other.start().resume();
-        try {
+        twoGames(pia -> {
             duelOfTwo(app, pia, ids, game -> {
                 java.util.Arrays.fill(game.nd, 0);
                 game.nd[java.util.stream.IntStream.range(0, game.totcartas).filter(c -> !game.tonombres[c].isEmpty()
@@ -372,10 +361,7 @@ public class OnlineTest {
             assertEquals(0, pia.equipo2[0][29]);
             // the spell's end: it leaves Pia's record of the chain and goes to the graveyard there too
             awaitStep(() -> pia.activa2 == 0 && pia.cadena[0] == 60 && boardsAgree(app, pia) && boardsAgree(pia, app));
-        } finally {
-            controller.pause();
-            other.pause();
-        }
+        });
     }
 
     /**
@@ -386,12 +372,8 @@ public class OnlineTest {
      */
     @Test
     public void attacksByTouchReachTheOtherSideAndLeavingEndsTheDuelThere() throws IOException {
-        org.robolectric.android.controller.ActivityController<BrivoLor> other = Robolectric.buildActivity(BrivoLor.class).create();
-        BrivoLor pia = other.get();
         String[] ids = {"app-za", "pia-za"};
-        controller.start().resume();
-        other.start().resume();
-        try {
+        twoGames(pia -> {
             duelOfTwo(app, pia, ids);
             // the app's first turn ends without a summon (main 1, battle, main 2, end)
             for (int t = 0; t < 3; t++) nextPhase(app);
@@ -439,10 +421,7 @@ public class OnlineTest {
             assertEquals("", pia.idusuario2);
             await(() -> app.online == 0);
             assertTrue("nothing goes back", !get(duel("recibir", ids[0], "Ann", ids[1])).contains("termino"));
-        } finally {
-            controller.pause();
-            other.pause();
-        }
+        });
     }
 
     /**
@@ -453,11 +432,7 @@ public class OnlineTest {
      */
     @Test
     public void theMovesByTouchStandTheSameOnBothBoards() throws IOException {
-        org.robolectric.android.controller.ActivityController<BrivoLor> other = Robolectric.buildActivity(BrivoLor.class).create();
-        BrivoLor pia = other.get();
-        controller.start().resume();
-        other.start().resume();
-        try {
+        twoGames(pia -> {
             // three copies of a monster and three of a plain spell: the five cards dealt hold both
             duelOfTwo(app, pia, new String[] {"app-zz", "pia-zz"}, game -> {
                 java.util.Arrays.fill(game.nd, 0);
@@ -507,10 +482,7 @@ public class OnlineTest {
             app.firstOptionButton().performClick();
             awaitStep(() -> pia.fopo[o] == 0 && boardsAgree(app, pia) && boardsAgree(pia, app) && app.pendingAction2 == 0);
             assertEquals("face up in attack", 0, pia.topo[o]);
-        } finally {
-            controller.pause();
-            other.pause();
-        }
+        });
     }
 
     /** The game's strongest monster in its hand, summoned by touch (its summon menu's first button); its number. */
@@ -624,6 +596,23 @@ public class OnlineTest {
     }
 
     /** A deck of monsters of level 4 or less with 1500 attack or more (the deck being edited, nd). */
+    /** A second game, Pia, beside the app for the body; both resumed for it and paused after. */
+    private void twoGames(TwoGames body) throws IOException {
+        org.robolectric.android.controller.ActivityController<BrivoLor> other = Robolectric.buildActivity(BrivoLor.class).create();
+        controller.start().resume();
+        other.start().resume();
+        try {
+            body.run(other.get());
+        } finally {
+            controller.pause();
+            other.pause();
+        }
+    }
+
+    private interface TwoGames {
+        void run(BrivoLor pia) throws IOException;
+    }
+
     /**
      * Two games in a duel from the lobby's touches: both in the lobby by the Duel dialog; Pia chooses the
      * app's row and challenges it, the app's accept button answers, Pia's poll finds the answer; a touch
