@@ -1378,6 +1378,11 @@ public class BrivoLor extends Activity {
             cwins++;
             int record = rwins.trim().equals("") ? 0 : Integer.parseInt(rwins.trim());
             if (cwins > record) rwins = String.valueOf(cwins);
+            if (playerDeck != null) {
+                playerDeck.setResultLabel(null);
+                playerDeck.setRecordLabel(null);
+                playerDeck.loadBitmaps();
+            }
             int siguiente = (int) (Math.random() * 22);
             if (siguiente == 15 || siguiente == 17 || siguiente == 19 || siguiente == 21) siguiente = siguiente - 1;
             l2 = siguiente;

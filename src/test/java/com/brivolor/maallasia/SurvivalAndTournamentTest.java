@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.widget.Button;
 import java.util.function.BooleanSupplier;
@@ -84,6 +85,7 @@ public class SurvivalAndTournamentTest {
     public void survivalPlayStartsTheRunsNextDuelAgainstItsOpponent() {
         start(R.id.button5);
         assertEquals(8, game.selecion);
+        Bitmap before = ScreensTest.screen(game, 8);
         int rival = game.l2;
 
         touch(0.5, 0.82);
@@ -93,6 +95,10 @@ public class SurvivalAndTournamentTest {
         win();
         assertEquals("the run's screen with its next opponent", 8, game.selecion);
         assertEquals(1, game.cwins);
+        // the screen's record line (y 14-22%) and wins line (y 23-31%) no longer read "Record:" and "Win:0"
+        Bitmap after = ScreensTest.screen(game, 8);
+        assertTrue(ScreensTest.differs(before, after, 0.25, 0.14, 0.75, 0.22));
+        assertTrue(ScreensTest.differs(before, after, 0.25, 0.23, 0.75, 0.31));
 
         rival = game.l2;
         touch(0.5, 0.82);
