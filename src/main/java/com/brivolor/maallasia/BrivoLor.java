@@ -2802,9 +2802,10 @@ public class BrivoLor extends Activity {
         quitaractiva(carta, 1);
     }
 
-    /** The computer's twin of quiac. */
+    /** The computer's twin of quiac; as in quioca, the card is no longer pending (activa2 0). */
     public void quioac(int carta) {
         quitaractiva(carta, 0);
+        if (activa2 == carta) activa2 = 0;
     }
 
     void quitaractiva(int carta, int lado) {

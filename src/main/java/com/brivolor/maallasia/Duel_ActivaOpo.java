@@ -6090,7 +6090,7 @@ public class Duel_ActivaOpo implements FActivaOpo {
                 }
                 i++;
             }
-            // i is 60 only when no own slot matched; the method then returns without quioac.
+            // i is 60 only when no own slot matched; nothing moves, and quioac(408) still runs.
             if (i < 60) {
                 for (int j = 0; j <= 4; j++) {
                     if (duel.ca1opo[j] != 60) {
@@ -6183,7 +6183,7 @@ public class Duel_ActivaOpo implements FActivaOpo {
                 duel.quioac(408);
                 return;
             }
-            return;
+            duel.quioac(408);
         }
     }
 

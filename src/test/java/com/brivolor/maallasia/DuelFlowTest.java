@@ -309,6 +309,39 @@ public class DuelFlowTest {
                 || game.lp1 + game.lp2 < vidas);
     }
 
+    /**
+     * Playing first, the player's Elite Goblin Attack Force (2200) summoned and the turn ended by the phase button; the
+     * computer, holding Change of Heart (408) and level 5 monsters, takes the Goblin with it, and its turn hands over.
+     */
+    @Test
+    public void theComputersChangeOfHeartTakesThePlayersMonsterAndItsTurnHandsOver() {
+        start();
+        duelAgainstLevel(0, 0);
+        for (int i = 0; i < 10 && game.nphase != 8; i++) steps();
+        int nivel5 = 0;
+        while (game.tonombres[nivel5].equals("") || game.mostrardato(2, game.tonombres[nivel5]) != 5
+                || game.mostrardetalle(1, game.tonombres[nivel5]).equals("Magica")
+                || game.mostrardetalle(1, game.tonombres[nivel5]).equals("Trampa")) nivel5++;
+        // the computer's hand: 408 and level 5 monsters, as is its deck
+        boolean primera = true;
+        for (int i = 0; i < 60; i++) {
+            if (game.abuelos[i].equals("") || game.popo[i] > 1) continue;
+            game.abuelos[i] = game.tonombres[primera && game.popo[i] == 1 ? 408 : nivel5];
+            primera &= game.popo[i] != 1;
+        }
+        int goblin = strongestInHand();
+        game.players[goblin] = game.tonombres[517];
+        summonByTouch(goblin);
+        settle();
+        for (int i = 0; i < 3; i++) touchPhaseButton();
+        assertEquals("the player's turn ended", 11, game.nphase);
+
+        for (int i = 0; i < 400 && game.nphase != 8; i++) steps();
+        assertEquals("the Goblin taken by 408", goblin, game.ef2nch[0]);
+        assertEquals("408 no longer pending", 0, game.activa2);
+        assertEquals("the player's next main phase", 8, game.nphase);
+    }
+
     @Test
     public void aTieAsksAgainAndALostStepLetsTheComputerChooseTheOrder() {
         start();
