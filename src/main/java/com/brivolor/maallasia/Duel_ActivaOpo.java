@@ -77,6 +77,8 @@ public class Duel_ActivaOpo implements FActivaOpo {
 
                     activaso59();
 
+                    activaso94y295();
+
                     activaso100();
 
                     activaso117();
@@ -150,8 +152,6 @@ public class Duel_ActivaOpo implements FActivaOpo {
                     activaso57();
 
                     activaso60();
-
-                    activaso94y295();
 
                     activaso139();
 

@@ -126,4 +126,35 @@ public class ComputerPlayTest {
         while (duel.ca2opo[s] != 2) s++;
         assertEquals("ready from the end of the computer's turn on", 1, duel.coloco2[s]);
     }
+
+    /** Decreto Real (496) stops traps only: the computer's spell Parar la Defensa (94) still resolves under it. */
+    @Test
+    public void underThePlayersCard496TheComputersSpell94ResolvesAndTheDuelGoesOn() throws InterruptedException {
+        Arrays.fill(duel.efca, -1);
+        Arrays.fill(duel.efca2, -1);
+        Arrays.fill(duel.handopo, -1);
+        duel.lp1 = duel.lp2 = 8000;
+        duel.ataca = duel.ataco = duel.ataca2 = duel.ataco2 = 60;
+        for (int i = 0; i < 40; i++) {
+            duel.abuelos[i] = duel.tonombres[i == 0 ? 94 : 163];
+            duel.popo[i] = i == 0 ? 1 : 0;
+            duel.players[i] = duel.tonombres[163];
+            duel.ppla[i] = 0;
+        }
+        duel.handopo[0] = 0;
+        duel.players[3] = duel.tonombres[1];
+        duel.ppla[3] = 2;
+        duel.tpla[3] = 7;
+        duel.ca1mio[0] = 3;
+        duel.clasi[0] = 1;
+        duel.players[10] = duel.tonombres[496];
+        duel.ppla[10] = 3;
+        duel.ca2mio[0] = 10;
+        duel.nphase = 0;
+        duel.contas = 1_000_000;
+
+        computersTurn(new Duel_Timer(duel));
+        assertEquals("the player's monster in attack position", 0, duel.tpla[3]);
+        assertEquals("card 94 to the graveyard", 5, duel.popo[0]);
+    }
 }
