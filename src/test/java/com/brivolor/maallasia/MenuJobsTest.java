@@ -120,6 +120,9 @@ public class MenuJobsTest {
         if (rewardTaken) {
             earlier.diaactual = java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_YEAR);
             earlier.rewardYear = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR);
+            // the year and the day's cards are kept in slot 54
+            earlier.fillRandomSlots();
+            earlier.grabar(54);
         }
         earlier.diamonds = diamonds;
         earlier.grabar(0);
