@@ -91,25 +91,29 @@ public class ComputerPlayTest {
         assertTrue("the duel goes on to the player's turn", duel.nphase >= 6 && duel.activa2 == 0);
     }
 
-    @Test
-    public void inItsTurnsTheComputerActivatesItsFieldSpellAndHinotamaAndSetsItsTrapEachResolvesAndTheDuelGoesOn()
-            throws InterruptedException {
+    /** A duel's start, the player to draw: the computer holds the cards mano, both decks a level 7 monster it never summons. */
+    void computersHand(int... mano) {
         Arrays.fill(duel.efca, -1);
         Arrays.fill(duel.efca2, -1);
         Arrays.fill(duel.handopo, -1);
         duel.lp1 = duel.lp2 = 8000;
         duel.ataca2 = duel.ataco2 = 60;
-        // Its hand: the field spell 45, Hinotama (55), the trap 434; both decks of a level 7 monster it never summons.
-        int[] mano = {45, 55, 434};
         for (int i = 0; i < 40; i++) {
-            duel.abuelos[i] = duel.tonombres[i < 3 ? mano[i] : 163];
-            duel.popo[i] = i < 3 ? 1 : 0;
+            duel.abuelos[i] = duel.tonombres[i < mano.length ? mano[i] : 163];
+            duel.popo[i] = i < mano.length ? 1 : 0;
             duel.players[i] = duel.tonombres[163];
             duel.ppla[i] = 0;
         }
-        for (int i = 0; i < 3; i++) duel.handopo[i] = i;
+        for (int i = 0; i < mano.length; i++) duel.handopo[i] = i;
         duel.nphase = 0;
         duel.contas = 1_000_000; // the timer's daily step (its waits, the day's reward) stays out of these steps
+    }
+
+    @Test
+    public void inItsTurnsTheComputerActivatesItsFieldSpellAndHinotamaAndSetsItsTrapEachResolvesAndTheDuelGoesOn()
+            throws InterruptedException {
+        // Its hand: the field spell 45, Hinotama (55), the trap 434.
+        computersHand(45, 55, 434);
         Duel_Timer timer = new Duel_Timer(duel);
 
         computersTurn(timer);
@@ -130,18 +134,8 @@ public class ComputerPlayTest {
     /** Decreto Real (496) stops traps only: the computer's spell Parar la Defensa (94) still resolves under it. */
     @Test
     public void underThePlayersCard496TheComputersSpell94ResolvesAndTheDuelGoesOn() throws InterruptedException {
-        Arrays.fill(duel.efca, -1);
-        Arrays.fill(duel.efca2, -1);
-        Arrays.fill(duel.handopo, -1);
-        duel.lp1 = duel.lp2 = 8000;
-        duel.ataca = duel.ataco = duel.ataca2 = duel.ataco2 = 60;
-        for (int i = 0; i < 40; i++) {
-            duel.abuelos[i] = duel.tonombres[i == 0 ? 94 : 163];
-            duel.popo[i] = i == 0 ? 1 : 0;
-            duel.players[i] = duel.tonombres[163];
-            duel.ppla[i] = 0;
-        }
-        duel.handopo[0] = 0;
+        computersHand(94);
+        duel.ataca = duel.ataco = 60;
         duel.players[3] = duel.tonombres[1];
         duel.ppla[3] = 2;
         duel.tpla[3] = 7;
@@ -150,8 +144,6 @@ public class ComputerPlayTest {
         duel.players[10] = duel.tonombres[496];
         duel.ppla[10] = 3;
         duel.ca2mio[0] = 10;
-        duel.nphase = 0;
-        duel.contas = 1_000_000;
 
         computersTurn(new Duel_Timer(duel));
         assertEquals("the player's monster in attack position", 0, duel.tpla[3]);
