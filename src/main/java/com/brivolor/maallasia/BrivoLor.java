@@ -2314,9 +2314,12 @@ public class BrivoLor extends Activity {
         return 0;
     }
 
-    /** The player goes on to the next phase of the turn (the phase button). */
+    /**
+     * The player goes on to the next phase of the turn (the phase button); under the other side's Espadas de
+     * Luz Reveladoras (efca2[3] 0 or more) main phase 1 passes the battle phase, as the computer's turn does.
+     */
     public void advancePhase() {
-        nphase = nphase + 1;
+        nphase = nphase == 8 && efca2[3] >= 0 ? 10 : nphase + 1;
         enviarfase();
     }
 

@@ -342,6 +342,28 @@ public class DuelFlowTest {
         assertEquals("the player's next main phase", 8, game.nphase);
     }
 
+    /**
+     * Playing first, the turn ended by the phase button; the computer plays Espadas de Luz Reveladoras (100) from its
+     * hand, and in the player's next turn the phase button passes the battle phase and ends the turn.
+     */
+    @Test
+    public void underTheComputersEspadasThePhaseButtonPassesTheBattlePhase() {
+        start();
+        duelAgainstLevel(0, 0);
+        for (int i = 0; i < 10 && game.nphase != 8; i++) steps();
+        for (int i = 0; i < 60; i++) {
+            if (game.popo[i] == 1 && !game.abuelos[i].equals("")) game.abuelos[i] = game.tonombres[100];
+        }
+        for (int i = 0; i < 3; i++) touchPhaseButton();
+        for (int i = 0; i < 400 && game.nphase != 8; i++) steps();
+        assertEquals("the computer's Espadas", 0, game.efca2[3]);
+
+        touchPhaseButton();
+        assertEquals("main phase 2", 10, game.nphase);
+        touchPhaseButton();
+        assertEquals("the turn ended", 11, game.nphase);
+    }
+
     @Test
     public void aTieAsksAgainAndALostStepLetsTheComputerChooseTheOrder() {
         start();
