@@ -1726,7 +1726,7 @@ public class BrivoLor extends Activity {
     /**
      * Espadas de Luz Reveladoras (card 100) end: the player's (efca[3]) or the computer's (efca2[3])
      * effect ends once the card has left the field, and after three turns of the other side the card is
-     * destroyed and the effect ends.
+     * destroyed (online its destruction goes to the other side, whose record of it ends there) and the effect ends.
      */
     public void desesp() {
         finespadas(efca, 1);
@@ -1740,7 +1740,7 @@ public class BrivoLor extends Activity {
         for (int s = 0; s < 5; s++) {
             if (zona[s] < 60 && nombresDe(lado)[zona[s]].equals(tonombres[100])) espadas = zona[s];
         }
-        if (espadas < 60 && efx[3] >= 3) destruir(espadas, lado);
+        if (espadas < 60 && efx[3] >= 3) computeResult(espadas, lado);
         if (espadas == 60 || efx[3] >= 3) efx[3] = -1;
     }
 

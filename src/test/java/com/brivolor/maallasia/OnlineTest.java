@@ -365,6 +365,48 @@ public class OnlineTest {
     }
 
     /**
+     * Two games in a duel (duelOfTwo): Pia activates Espadas de Luz Reveladoras (100) by touch; its mark ("efc")
+     * stands in the app's efca2[3], and in the app's turns the phase button passes the battle phase (8 to 10).
+     * In Pia's fourth turn her Espadas is destroyed (three of the app's turns); it leaves the app's record of
+     * her field too, and the app's phase button goes to the battle phase again.
+     */
+    @Test
+    public void theOtherPlayersEspadasPassesTheBattlePhaseUntilItEnds() throws IOException {
+        twoGames(pia -> {
+            // Pia's nine cards: three Espadas and six monsters (six of them in her hand in her first turn)
+            duelOfTwo(app, pia, new String[] {"app-es", "pia-es"}, game -> {
+                monsterDeck(game);
+                if (game == pia) {
+                    java.util.Arrays.fill(game.nd, 0);
+                    java.util.stream.IntStream.range(0, game.totcartas).filter(c -> !game.tonombres[c].isEmpty()
+                            && game.mostrardato(2, game.tonombres[c]) > 0 && game.mostrardato(2, game.tonombres[c]) <= 4
+                            && game.mostrardato(0, game.tonombres[c]) >= 1500).limit(3).forEach(c -> game.nd[c] = 2);
+                    game.nd[100] = 3;
+                }
+            });
+            for (int t = 0; t < 3; t++) nextPhase(app);
+            awaitStep(() -> pia.nphase == 8);
+            java.util.OptionalInt espadas = java.util.stream.IntStream.range(0, 60).filter(k -> pia.ppla[k] == 1
+                    && pia.players[k].equals(pia.tonombres[100])).findFirst();
+            org.junit.Assume.assumeTrue("an Espadas dealt (all three last of nine: 1 in 84)", espadas.isPresent());
+            touchAt(pia, pia.xpla[espadas.getAsInt()] + pia.screenWidth / 20f, pia.ypla[espadas.getAsInt()] + pia.screenHeight / 20f);
+            pia.firstOptionButton().performClick();
+            awaitStep(() -> app.efca2[3] == 0 && pia.activa == 0 && pia.pendingAction2 == 0);
+            for (int turn = 0; turn < 4; turn++) {
+                for (int t = 0; t < 3; t++) nextPhase(pia);
+                awaitStep(() -> app.nphase == 8);
+                nextPhase(app);
+                if (turn == 3) break;
+                assertEquals("main phase 2 under her Espadas", 10, app.nphase);
+                nextPhase(app);
+                awaitStep(() -> pia.nphase == 8);
+            }
+            assertEquals("her Espadas destroyed", 5, pia.ppla[espadas.getAsInt()]);
+            assertEquals("the battle phase", 9, app.nphase);
+        });
+    }
+
+    /**
      * Two games in a duel (duelOfTwo), attacks by touch: Pia's monster attacks the app directly, the
      * app's monster then attacks hers and a monster is destroyed; each side's life points agree with
      * the other's record of them, and the attacks are over on both (the attack record, "ata").
