@@ -373,23 +373,13 @@ public class OnlineTest {
     @Test
     public void theOtherPlayersEspadasPassesTheBattlePhaseUntilItEnds() throws IOException {
         twoGames(pia -> {
-            // Pia's nine cards: three Espadas and six monsters (six of them in her hand in her first turn)
-            duelOfTwo(app, pia, new String[] {"app-es", "pia-es"}, game -> {
-                monsterDeck(game);
-                if (game == pia) {
-                    java.util.Arrays.fill(game.nd, 0);
-                    java.util.stream.IntStream.range(0, game.totcartas).filter(c -> !game.tonombres[c].isEmpty()
-                            && game.mostrardato(2, game.tonombres[c]) > 0 && game.mostrardato(2, game.tonombres[c]) <= 4
-                            && game.mostrardato(0, game.tonombres[c]) >= 1500).limit(3).forEach(c -> game.nd[c] = 2);
-                    game.nd[100] = 3;
-                }
-            });
+            duelOfTwo(app, pia, new String[] {"app-es", "pia-es"});
             for (int t = 0; t < 3; t++) nextPhase(app);
             awaitStep(() -> pia.nphase == 8);
-            java.util.OptionalInt espadas = java.util.stream.IntStream.range(0, 60).filter(k -> pia.ppla[k] == 1
-                    && pia.players[k].equals(pia.tonombres[100])).findFirst();
-            org.junit.Assume.assumeTrue("an Espadas dealt (all three last of nine: 1 in 84)", espadas.isPresent());
-            touchAt(pia, pia.xpla[espadas.getAsInt()] + pia.screenWidth / 20f, pia.ypla[espadas.getAsInt()] + pia.screenHeight / 20f);
+            // her first hand card is an Espadas, in her deck and in the app's record of it ("de:")
+            int espadas = java.util.stream.IntStream.range(0, 60).filter(k -> pia.ppla[k] == 1).findFirst().getAsInt();
+            pia.players[espadas] = app.abuelos[espadas] = pia.tonombres[100];
+            touchAt(pia, pia.xpla[espadas] + pia.screenWidth / 20f, pia.ypla[espadas] + pia.screenHeight / 20f);
             pia.firstOptionButton().performClick();
             awaitStep(() -> app.efca2[3] == 0 && pia.activa == 0 && pia.pendingAction2 == 0);
             for (int turn = 0; turn < 4; turn++) {
@@ -401,7 +391,7 @@ public class OnlineTest {
                 nextPhase(app);
                 awaitStep(() -> pia.nphase == 8);
             }
-            assertEquals("her Espadas destroyed", 5, pia.ppla[espadas.getAsInt()]);
+            assertEquals("her Espadas destroyed", 5, pia.ppla[espadas]);
             assertEquals("the battle phase", 9, app.nphase);
         });
     }
