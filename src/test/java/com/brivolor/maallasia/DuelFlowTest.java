@@ -118,6 +118,13 @@ public class DuelFlowTest {
         assertEquals("the choices are gone", 0, game.setppt);
     }
 
+    /** start, and the duel against level 0 played first up to the player's main phase 1. */
+    private void playingFirst() {
+        start();
+        duelAgainstLevel(0, 0);
+        for (int i = 0; i < 10 && game.nphase != 8; i++) steps();
+    }
+
     /** The shown play-order dialog (its two items: first, second), or null. */
     static AlertDialog orderDialog() {
         AlertDialog found = null;
@@ -242,9 +249,7 @@ public class DuelFlowTest {
     /** Playing first, the battle phase of the duel's first turn refuses the summoned monster's attack. */
     @Test
     public void noAttackOnTheDuelsFirstTurn() {
-        start();
-        duelAgainstLevel(0, 0);
-        for (int i = 0; i < 10 && game.nphase != 8; i++) steps();
+        playingFirst();
         int s = summonByTouch(strongestInHand());
         touchPhaseButton();
         assertEquals("battle phase", 9, game.nphase);
@@ -258,9 +263,7 @@ public class DuelFlowTest {
     /** Playing first, a touch on a hand card opens its menu; its summon button takes it to a zone through the turn loop. */
     @Test
     public void aTouchedHandCardIsSummonedByItsMenusButton() {
-        start();
-        duelAgainstLevel(0, 0);
-        for (int i = 0; i < 10 && game.nphase != 8; i++) steps();
+        playingFirst();
         int carta = strongestInHand();
 
         int s = summonByTouch(carta);
@@ -273,9 +276,7 @@ public class DuelFlowTest {
     /** The phase button moves the battle phase on when no attack is pending. */
     @Test
     public void thePhaseButtonEndsTheBattlePhase() {
-        start();
-        duelAgainstLevel(0, 0);
-        for (int i = 0; i < 10 && game.nphase != 8; i++) steps();
+        playingFirst();
         touchPhaseButton();
         assertEquals(9, game.nphase);
         touchPhaseButton();
@@ -315,9 +316,7 @@ public class DuelFlowTest {
      */
     @Test
     public void theComputersChangeOfHeartTakesThePlayersMonsterAndItsTurnHandsOver() {
-        start();
-        duelAgainstLevel(0, 0);
-        for (int i = 0; i < 10 && game.nphase != 8; i++) steps();
+        playingFirst();
         int nivel5 = 0;
         while (game.tonombres[nivel5].equals("") || game.mostrardato(2, game.tonombres[nivel5]) != 5
                 || game.mostrardetalle(1, game.tonombres[nivel5]).equals("Magica")
@@ -348,9 +347,7 @@ public class DuelFlowTest {
      */
     @Test
     public void underTheComputersEspadasThePhaseButtonPassesTheBattlePhase() {
-        start();
-        duelAgainstLevel(0, 0);
-        for (int i = 0; i < 10 && game.nphase != 8; i++) steps();
+        playingFirst();
         for (int i = 0; i < 60; i++) {
             if (game.popo[i] == 1 && !game.abuelos[i].equals("")) game.abuelos[i] = game.tonombres[100];
         }
