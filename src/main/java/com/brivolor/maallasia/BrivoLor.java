@@ -1482,6 +1482,7 @@ public class BrivoLor extends Activity {
                 nphase = 3;
                 break;
             case 3:
+                for (int c : cadena) if (c < 60) return; // it attacks with the board as its chain leaves it
                 if (!declararataqueo()) nphase = 4;
                 break;
             case 4:

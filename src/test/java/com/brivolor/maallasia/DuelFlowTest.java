@@ -188,6 +188,16 @@ public class DuelFlowTest {
         return carta;
     }
 
+    /** The first monster card of level nivel whose attack is at least desde and below hasta. */
+    private int monster(int nivel, int desde, int hasta) {
+        int c = 0;
+        while (game.tonombres[c].equals("") || game.mostrardato(2, game.tonombres[c]) != nivel
+                || game.mostrardato(0, game.tonombres[c]) < desde || game.mostrardato(0, game.tonombres[c]) >= hasta
+                || game.mostrardetalle(1, game.tonombres[c]).equals("Magica")
+                || game.mostrardetalle(1, game.tonombres[c]).equals("Trampa")) c++;
+        return c;
+    }
+
     /** The slot of card carta in zona, -1 when it is not there; carta -1: the first slot in use. */
     private static int slotOf(int[] zona, int carta) {
         for (int s = 0; s < 5; s++) if (zona[s] == carta || carta < 0 && zona[s] < 60) return s;
@@ -317,10 +327,7 @@ public class DuelFlowTest {
     @Test
     public void theComputersChangeOfHeartTakesThePlayersMonsterAndItsTurnHandsOver() {
         playingFirst();
-        int nivel5 = 0;
-        while (game.tonombres[nivel5].equals("") || game.mostrardato(2, game.tonombres[nivel5]) != 5
-                || game.mostrardetalle(1, game.tonombres[nivel5]).equals("Magica")
-                || game.mostrardetalle(1, game.tonombres[nivel5]).equals("Trampa")) nivel5++;
+        int nivel5 = monster(5, 0, Integer.MAX_VALUE);
         // the computer's hand: 408 and level 5 monsters, as is its deck
         boolean primera = true;
         for (int i = 0; i < 60; i++) {
@@ -338,6 +345,34 @@ public class DuelFlowTest {
         for (int i = 0; i < 400 && game.nphase != 8; i++) steps();
         assertEquals("the Goblin taken by 408", goblin, game.ef2nch[0]);
         assertEquals("408 no longer pending", 0, game.activa2);
+        assertEquals("the player's next main phase", 8, game.nphase);
+    }
+
+    /**
+     * Playing first, the player's level 4 monster summoned and the turn ended by the phase button; the computer, holding
+     * Change of Heart (408) and Vorse Raider (270, stronger), attacks once 408 has taken the monster, and its turn ends.
+     */
+    @Test
+    public void theComputerAttacksOnceItsChangeOfHeartHasTakenThePlayersMonster() {
+        playingFirst();
+        int perro = monster(4, 1600, game.mostrardato(0, game.tonombres[270])); // 408 takes one of 1600 or more
+        int nivel5 = monster(5, 0, Integer.MAX_VALUE);
+        // the computer's hand: 408, 270 and level 5 monsters (408's tributes to come), as is its deck
+        int mano = 0;
+        for (int i = 0; i < 60; i++) {
+            if (game.abuelos[i].equals("") || game.popo[i] > 1) continue;
+            game.abuelos[i] = game.tonombres[game.popo[i] != 1 || mano > 1 ? nivel5 : mano == 0 ? 408 : 270];
+            if (game.popo[i] == 1) mano++;
+        }
+        int mio = strongestInHand();
+        game.players[mio] = game.tonombres[perro];
+        summonByTouch(mio);
+        settle();
+        for (int i = 0; i < 3; i++) touchPhaseButton();
+
+        for (int i = 0; i < 400 && game.nphase != 8; i++) steps();
+        assertEquals("the monster taken by 408", mio, game.ef2nch[0]);
+        assertTrue("on the computer's side", slotOf(game.ca1opo, mio) >= 0);
         assertEquals("the player's next main phase", 8, game.nphase);
     }
 
