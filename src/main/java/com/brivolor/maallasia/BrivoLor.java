@@ -1454,7 +1454,8 @@ public class BrivoLor extends Activity {
      * ended, the attacks of that side's monsters come back, a card is drawn, cuentaturno) and the standby costs are
      * paid as its standby phase is entered. The computer's phases run by themselves: it plays its
      * spells and traps (material/shape/f, one card for each of its passes 1 to 3) and summons in main 1,
-     * and declares its attacks one by one in its battle phase once its chain has resolved (ataque resolves each). The player's turn
+     * and declares its attacks one by one in its battle phase once its chain has resolved (ataque
+     * resolves each). The player's turn
      * comes to main 1; from there the player's phase button moves it (advancePhase, endTurn), and its
      * end phase hands the turn to the computer. In an online duel (dred 1) the other player's turn
      * comes with its messages, and its end (pha6) puts this side in its draw phase (5).
