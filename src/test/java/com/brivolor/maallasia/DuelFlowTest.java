@@ -198,6 +198,15 @@ public class DuelFlowTest {
         return c;
     }
 
+    /** The computer's hand made the cards mano first and card resto after them, as is its deck. */
+    private void computersCards(int resto, int... mano) {
+        int m = 0;
+        for (int i = 0; i < 60; i++) {
+            if (game.abuelos[i].equals("") || game.popo[i] > 1) continue;
+            game.abuelos[i] = game.tonombres[game.popo[i] == 1 && m < mano.length ? mano[m++] : resto];
+        }
+    }
+
     /** The slot of card carta in zona, -1 when it is not there; carta -1: the first slot in use. */
     private static int slotOf(int[] zona, int carta) {
         for (int s = 0; s < 5; s++) if (zona[s] == carta || carta < 0 && zona[s] < 60) return s;
@@ -328,13 +337,7 @@ public class DuelFlowTest {
     public void theComputersChangeOfHeartTakesThePlayersMonsterAndItsTurnHandsOver() {
         playingFirst();
         int nivel5 = monster(5, 0, Integer.MAX_VALUE);
-        // the computer's hand: 408 and level 5 monsters, as is its deck
-        boolean primera = true;
-        for (int i = 0; i < 60; i++) {
-            if (game.abuelos[i].equals("") || game.popo[i] > 1) continue;
-            game.abuelos[i] = game.tonombres[primera && game.popo[i] == 1 ? 408 : nivel5];
-            primera &= game.popo[i] != 1;
-        }
+        computersCards(nivel5, 408); // its hand: 408 and level 5 monsters, as is its deck
         int goblin = strongestInHand();
         game.players[goblin] = game.tonombres[517];
         summonByTouch(goblin);
@@ -357,13 +360,7 @@ public class DuelFlowTest {
         playingFirst();
         int perro = monster(4, 1600, game.mostrardato(0, game.tonombres[270])); // 408 takes one of 1600 or more
         int nivel5 = monster(5, 0, Integer.MAX_VALUE);
-        // the computer's hand: 408, 270 and level 5 monsters (408's tributes to come), as is its deck
-        int mano = 0;
-        for (int i = 0; i < 60; i++) {
-            if (game.abuelos[i].equals("") || game.popo[i] > 1) continue;
-            game.abuelos[i] = game.tonombres[game.popo[i] != 1 || mano > 1 ? nivel5 : mano == 0 ? 408 : 270];
-            if (game.popo[i] == 1) mano++;
-        }
+        computersCards(nivel5, 408, 270); // level 5 monsters beside them: 408's tributes to come
         int mio = strongestInHand();
         game.players[mio] = game.tonombres[perro];
         summonByTouch(mio);
