@@ -1455,10 +1455,10 @@ public class BrivoLor extends Activity {
      * paid as its standby phase is entered. The computer's phases run by themselves: it plays its
      * spells and traps (material/shape/f, one card for each of its passes 1 to 3) and summons in main 1,
      * and declares its attacks one by one in its battle phase once its chain has resolved (ataque
-     * resolves each). The player's turn
-     * comes to main 1; from there the player's phase button moves it (advancePhase, endTurn), and its
-     * end phase hands the turn to the computer. In an online duel (dred 1) the other player's turn
-     * comes with its messages, and its end (pha6) puts this side in its draw phase (5).
+     * resolves each). The player's turn comes to main 1; from there the player's phase button moves it
+     * (advancePhase, endTurn), and its end phase hands the turn to the computer. In an online duel
+     * (dred 1) the other player's turn comes with its messages, and its end (pha6) puts this side in
+     * its draw phase (5).
      */
     public void jfases() {
         if (dred == 1 && (nphase < 5 || nphase == 11)) return;
@@ -1483,7 +1483,7 @@ public class BrivoLor extends Activity {
                 nphase = 3;
                 break;
             case 3:
-                for (int c : cadena) if (c < 60) return; // it attacks with the board as its chain leaves it
+                if (countActiveSlots() > 0) return; // it attacks with the board as its chain leaves it
                 if (!declararataqueo()) nphase = 4;
                 break;
             case 4:
