@@ -2783,10 +2783,14 @@ public class BrivoLor extends Activity {
         return -1;
     }
 
-    /** Takes the player's resolved card numbered carta out of the chain; the card stays where it is. */
+    /**
+     * Takes the player's resolved card numbered carta out of the chain; the card stays where it is. Online the
+     * entry leaves the other side's chain too ("sca"), so that side never hands it over after the effect's end.
+     */
     public void quica(int carta) {
         int c = entradacadena(carta, 1);
         if (c >= 0) cadena[c] = 60;
+        if (c >= 0) enviar(26, 0, 0, 0, 0, 0, c, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "");
     }
 
     /** The newer files' name of destruir (DuelEffectCoroutine, BattleCalc, ...). */
