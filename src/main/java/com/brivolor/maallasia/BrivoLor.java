@@ -2136,7 +2136,10 @@ public class BrivoLor extends Activity {
      * monster (change of position), 7 a face-down flip monster in defence (its flip), 13 a monster whose
      * effect is activated on the field. In the battle phase (9), with the player's attacker chosen (ataca),
      * a touch on one of the computer's monsters (row yp[1]) makes it the target (ataco), which ataque
-     * resolves. The board is drawn again.
+     * resolves. While the player's effect waits for a card (activa, its prompt shown: ali 1), a touch on a card
+     * of the hand, of either monster row (yp[1] the computer's, yp[2] the player's) or of either spell/trap row
+     * (yp[0], yp[3]) makes it cs (its number and kind, as destruir takes them: the computer's monster's kind is
+     * clasi2 ^ 1), which the effect's handler in Duel_Activa takes on its next pass. The board is drawn again.
      */
     public void updateSelection() {
         int x = corx, y = cory, w = (int) (screenWidth * 0.15), h = (int) (screenHeight * 0.10);
@@ -2179,6 +2182,19 @@ public class BrivoLor extends Activity {
         if (nphase == 9 && ataca < 60 && ataco == 60) {
             for (int s = 0; s < 5; s++) {
                 if (ca1opo[s] < 60 && x >= xp[s + 2] && x < xp[s + 2] + w && y >= yp[1] && y < yp[1] + h) ataco = s;
+            }
+        }
+        if (activa > 0 && ali == 1) {
+            for (int i = 0; i < 60; i++) {
+                if (ppla[i] == 1 && !players[i].equals("") && x >= xpla[i] && x < xpla[i] + screenWidth / 10
+                        && y >= ypla[i] && y < ypla[i] + h) { cs[0] = i; cs[1] = 1; }
+            }
+            for (int s = 0; s < 5; s++) {
+                if (x < xp[s + 2] || x >= xp[s + 2] + w) continue;
+                if (ca2opo[s] < 60 && y >= yp[0] && y < yp[0] + h) { cs[0] = ca2opo[s]; cs[1] = 0; }
+                if (ca1opo[s] < 60 && y >= yp[1] && y < yp[1] + h) { cs[0] = ca1opo[s]; cs[1] = clasi2[s] ^ 1; }
+                if (ca1mio[s] < 60 && y >= yp[2] && y < yp[2] + h) { cs[0] = ca1mio[s]; cs[1] = clasi[s]; }
+                if (ca2mio[s] < 60 && y >= yp[3] && y < yp[3] + h) { cs[0] = ca2mio[s]; cs[1] = 1; }
             }
         }
         redibujar();
