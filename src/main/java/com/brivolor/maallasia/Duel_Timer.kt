@@ -86,8 +86,9 @@ class Duel_Timer( duel: BrivoLor) : FTimer {
         if(duel.selecion==4&&duel.runtask==false){
             duel.runtask=true
             // Requires no pending activation or trap on either side, ataca2 idle at 60, both LPs
-            // positive and abuelos[0] non-empty.
-            if(duel.activa==0&&duel.activa2==0&&duel.trampa==0&&duel.trampa2==0&&duel.ataca2==60&&duel.selecion==4&&duel.lp2>0&&duel.lp1>0&&duel.ccartas==0&&duel.esper==0&&duel.abuelos[0]!=""&&duel.settip==0){
+            // positive and the computer's deck dealt (an abuelos entry non-empty; decks 10-19 hold one blank slot,
+            // which the shuffle may put first).
+            if(duel.activa==0&&duel.activa2==0&&duel.trampa==0&&duel.trampa2==0&&duel.ataca2==60&&duel.selecion==4&&duel.lp2>0&&duel.lp1>0&&duel.ccartas==0&&duel.esper==0&&duel.abuelos.any { it != "" }&&duel.settip==0){
                duel.jfases()
             }
             // actusa cycles 0..5 here, 0..4 in selecion 5 and 0..10 in the online lobby.

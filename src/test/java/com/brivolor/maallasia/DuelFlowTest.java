@@ -247,6 +247,22 @@ public class DuelFlowTest {
         assertEquals("no attack on the duel's first turn", 8000, game.lp2);
     }
 
+    /** Deck list 10 leaves one of its 40 slots blank; dealt with the blank first, the duel still begins. */
+    @Test
+    public void aDeckDealtWithItsBlankSlotFirstStillBegins() {
+        start();
+        duelAgainstLevel(10, 0);
+        int blanco = 0;
+        while (!game.abuelos[blanco].equals("")) blanco++;
+        assertTrue("list 10's blank is among its 40 slots", blanco < 40);
+        // the shuffle's outcome with the blank first: the deal goes by slot, so the names alone change places
+        game.abuelos[blanco] = game.abuelos[0];
+        game.abuelos[0] = "";
+
+        for (int i = 0; i < 20 && game.nphase != 8; i++) steps();
+        assertEquals("the player's main phase 1", 8, game.nphase);
+    }
+
     @Test
     public void aDuelPlayedToItsEndRecordsTheResultInTheLevelsRecord() {
         start();
