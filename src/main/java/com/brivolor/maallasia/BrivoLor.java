@@ -1490,6 +1490,7 @@ public class BrivoLor extends Activity {
                 nphase = 5;
                 break;
             case 5:
+                devolver408(ef2nch, 1);
                 cuentaturno();
                 listasopo();
                 cuentaespadas(efca);
@@ -1509,6 +1510,31 @@ public class BrivoLor extends Activity {
             default:
                 break;
         }
+    }
+
+    /**
+     * The monster Cambio de corazon (408) took, recorded in rec {card, kind in the zone it went to: ef2nch the
+     * computer's, clasi2; efnch the player's, clasi}, goes back at the end of the taker's turn to its owner's first
+     * free zone (al 1 the player's, ca1mio; 0 the computer's, ca1opo), undoing activaso408's move: the kind, the
+     * equip row, poli, the place (2 on its owner's field, 6 on the other's). The record goes back to 60; nothing
+     * moves when the monster has left the field.
+     */
+    void devolver408(int[] rec, int al) {
+        int[] de = al == 1 ? ca1opo : ca1mio, a = al == 1 ? ca1mio : ca1opo, clde = al == 1 ? clasi2 : clasi;
+        int[] cla = al == 1 ? clasi : clasi2, pde = al == 1 ? poli2 : poli, pa = al == 1 ? poli : poli2;
+        int j = 0, i = 0;
+        while (j < 5 && (de[j] != rec[0] || clde[j] != rec[1])) j++;
+        while (i < 5 && a[i] != 60) i++;
+        if (j < 5 && i < 5) {
+            a[i] = de[j];
+            cla[i] = rec[1] ^ 1;
+            System.arraycopy((al == 1 ? equipo2 : equipo1)[j], 0, (al == 1 ? equipo1 : equipo2)[i], 0, totequip);
+            pa[i] = pde[j];
+            pde[j] = -1;
+            posDe(rec[1] ^ al)[rec[0]] = rec[1] % 2 == 0 ? 2 : 6;
+            de[j] = 60;
+        }
+        rec[0] = rec[1] = 60;
     }
 
     /** Espadas de Luz Reveladoras (card 100) of one side counts a turn of the other side (efx[3], -1 when none). */
@@ -2325,8 +2351,9 @@ public class BrivoLor extends Activity {
         enviarfase();
     }
 
-    /** The player ends the turn from the second main phase (10): the end phase follows. */
+    /** The player ends the turn from the second main phase (10): the monster its 408 took goes back, the end phase follows. */
     public void endTurn() {
+        devolver408(efnch, 0);
         nphase = 11;
         enviarfase();
     }
@@ -4132,6 +4159,8 @@ public class BrivoLor extends Activity {
     public int refreshCount;
     public int[] reserveSlots = new int[75];
     public int[] getReserveSlots() { return reserveSlots; }
+    /** efnch is reserveSlots (GameState key "efnch"): the player's 408 records there the monster it took, {card, clasi}. */
+    public int[] efnch = reserveSlots;
     public int resultCode;
     public int getResultCode() { return resultCode; }
     public int reviewMode;
@@ -4438,8 +4467,8 @@ public class BrivoLor extends Activity {
     }
     /**
      * A new duel's board (the play-order choice, before its first messages go out): every monster,
-     * spell/trap and chain slot, both graveyards and both banished piles empty (60), both players at
-     * the starting life points (a survival run's player keeps its own), no lasting effect (efca/efca2 -1),
+     * spell/trap and chain slot, both graveyards and both banished piles empty (60), no monster taken by
+     * 408 (ef2nch, efnch 60), both players at the starting life points (a survival run's player keeps its own), no lasting effect (efca/efca2 -1),
      * no attack, no tribute summon and no effect's step pending
      * (llam, attackPool, ali); every card of both sides back in its deck, both hands (handmio, handopo) empty
      * (-1). The player's deck is the deck being edited (nd: its fusion cards to the fusion deck mideckfs,
@@ -4448,7 +4477,7 @@ public class BrivoLor extends Activity {
      * (subsel 0; online, the lobby's match left the rival's prompt, 1).
      */
     public void resetState() {
-        for (int[] pila : new int[][]{ca1mio, ca1opo, ca2mio, ca2opo, cadena, cemente, cemente2, fuerad, fuerad2}) {
+        for (int[] pila : new int[][]{ca1mio, ca1opo, ca2mio, ca2opo, cadena, cemente, cemente2, fuerad, fuerad2, ef2nch, efnch}) {
             Arrays.fill(pila, 60);
         }
         lp1 = 8000;

@@ -330,47 +330,63 @@ public class DuelFlowTest {
     }
 
     /**
+     * After playingFirst: the player's strongest hand card made card tomado, summoned by touch, and the turn ended by
+     * the phase button; the computer's hand holds the cards mano and level 5 monsters (as is its deck). Its turn is
+     * stepped to its end phase (5); the player's card (its deck index) is returned.
+     */
+    private int takenBy408(int tomado, int... mano) {
+        computersCards(monster(5, 0, Integer.MAX_VALUE), mano);
+        int mio = strongestInHand();
+        game.players[mio] = game.tonombres[tomado];
+        summonByTouch(mio);
+        settle();
+        for (int i = 0; i < 3; i++) touchPhaseButton();
+        assertEquals("the player's turn ended", 11, game.nphase);
+        for (int i = 0; i < 400 && game.nphase != 5; i++) steps();
+        return mio;
+    }
+
+    /**
      * Playing first, the player's Elite Goblin Attack Force (2200) summoned and the turn ended by the phase button; the
      * computer, holding Change of Heart (408) and level 5 monsters, takes the Goblin with it, and its turn hands over.
      */
     @Test
     public void theComputersChangeOfHeartTakesThePlayersMonsterAndItsTurnHandsOver() {
         playingFirst();
-        int nivel5 = monster(5, 0, Integer.MAX_VALUE);
-        computersCards(nivel5, 408); // its hand: 408 and level 5 monsters, as is its deck
-        int goblin = strongestInHand();
-        game.players[goblin] = game.tonombres[517];
-        summonByTouch(goblin);
-        settle();
-        for (int i = 0; i < 3; i++) touchPhaseButton();
-        assertEquals("the player's turn ended", 11, game.nphase);
-
-        for (int i = 0; i < 400 && game.nphase != 8; i++) steps();
+        int goblin = takenBy408(517, 408);
         assertEquals("the Goblin taken by 408", goblin, game.ef2nch[0]);
         assertEquals("408 no longer pending", 0, game.activa2);
+        for (int i = 0; i < 10 && game.nphase != 8; i++) steps();
         assertEquals("the player's next main phase", 8, game.nphase);
     }
 
     /**
      * Playing first, the player's level 4 monster summoned and the turn ended by the phase button; the computer, holding
-     * Change of Heart (408) and Vorse Raider (270, stronger), attacks once 408 has taken the monster, and its turn ends.
+     * Change of Heart (408) and Vorse Raider (270, stronger), attacks once 408 has taken the monster, up to its end phase.
      */
     @Test
     public void theComputerAttacksOnceItsChangeOfHeartHasTakenThePlayersMonster() {
         playingFirst();
-        int perro = monster(4, 1600, game.mostrardato(0, game.tonombres[270])); // 408 takes one of 1600 or more
-        int nivel5 = monster(5, 0, Integer.MAX_VALUE);
-        computersCards(nivel5, 408, 270); // level 5 monsters beside them: 408's tributes to come
-        int mio = strongestInHand();
-        game.players[mio] = game.tonombres[perro];
-        summonByTouch(mio);
-        settle();
-        for (int i = 0; i < 3; i++) touchPhaseButton();
-
-        for (int i = 0; i < 400 && game.nphase != 8; i++) steps();
+        // 408 takes one of 1600 or more; level 5 monsters beside 408 and 270: 408's tributes to come
+        int mio = takenBy408(monster(4, 1600, game.mostrardato(0, game.tonombres[270])), 408, 270);
         assertEquals("the monster taken by 408", mio, game.ef2nch[0]);
         assertTrue("on the computer's side", slotOf(game.ca1opo, mio) >= 0);
-        assertEquals("the player's next main phase", 8, game.nphase);
+        assertEquals("the computer's end phase", 5, game.nphase);
+    }
+
+    /**
+     * The same duel: the monster the computer's 408 took comes back to the player's zone as the computer's turn ends,
+     * and the player's main phase 1 finds it there.
+     */
+    @Test
+    public void theMonsterTakenByChangeOfHeartComesBackAsTheComputersTurnEnds() {
+        playingFirst();
+        int mio = takenBy408(monster(4, 1600, game.mostrardato(0, game.tonombres[270])), 408, 270);
+        assertTrue("taken", slotOf(game.ca1opo, mio) >= 0);
+        for (int i = 0; i < 10 && game.nphase != 8; i++) steps();
+        assertEquals("the player's main phase 1", 8, game.nphase);
+        assertEquals("no longer on the computer's side", -1, slotOf(game.ca1opo, mio));
+        assertEquals("the player's card in the player's zone", 1, game.clasi[slotOf(game.ca1mio, mio)]);
     }
 
     /**
