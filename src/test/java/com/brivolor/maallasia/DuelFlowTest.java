@@ -364,7 +364,8 @@ public class DuelFlowTest {
 
     /**
      * Playing first, the player's Elite Goblin Attack Force (2200) summoned and the turn ended by the phase button; the
-     * computer, holding Change of Heart (408) and level 5 monsters, takes the Goblin with it, and its turn hands over.
+     * computer, holding Change of Heart (408) and level 5 monsters, takes the Goblin with it, and its turn hands over: the
+     * Goblin is back in the player's zone.
      */
     @Test
     public void theComputersChangeOfHeartTakesThePlayersMonsterAndItsTurnHandsOver() {
@@ -374,6 +375,8 @@ public class DuelFlowTest {
         assertEquals("408 no longer pending", 0, game.activa2);
         for (int i = 0; i < 10 && game.nphase != 8; i++) steps();
         assertEquals("the player's next main phase", 8, game.nphase);
+        assertEquals("given back as the computer's turn ended", -1, slotOf(game.ca1opo, goblin));
+        assertEquals("the Goblin in the player's zone", 1, game.clasi[slotOf(game.ca1mio, goblin)]);
     }
 
     /**
@@ -388,21 +391,6 @@ public class DuelFlowTest {
         assertEquals("the monster taken by 408", mio, game.ef2nch[0]);
         assertTrue("on the computer's side", slotOf(game.ca1opo, mio) >= 0);
         assertEquals("the computer's end phase", 5, game.nphase);
-    }
-
-    /**
-     * The same duel: the monster the computer's 408 took comes back to the player's zone as the computer's turn ends,
-     * and the player's main phase 1 finds it there.
-     */
-    @Test
-    public void theMonsterTakenByChangeOfHeartComesBackAsTheComputersTurnEnds() {
-        playingFirst();
-        int mio = takenBy408(monster(4, 1600, game.mostrardato(0, game.tonombres[270])), 408, 270);
-        assertTrue("taken", slotOf(game.ca1opo, mio) >= 0);
-        for (int i = 0; i < 10 && game.nphase != 8; i++) steps();
-        assertEquals("the player's main phase 1", 8, game.nphase);
-        assertEquals("no longer on the computer's side", -1, slotOf(game.ca1opo, mio));
-        assertEquals("the player's card in the player's zone", 1, game.clasi[slotOf(game.ca1mio, mio)]);
     }
 
     /**
