@@ -2668,7 +2668,8 @@ public void activa369(){
 	}
 	
 	/**
-	 * Unlike the face-up prompts, this leaves cs[0] untouched.
+	 * The touched monster of the opponent (cs) comes to the player's first free monster zone as
+	 * Duel_ActivaOpo.activaso408 takes the player's; efnch (reserveSlots) records it and its kind.
 	 */
 	@Override
 	public void activa408() {
@@ -2682,7 +2683,37 @@ public void activa369(){
 		  				duel.cartelesvarios("Select a monster from your opponent");
 		  			} 
 			   duel.ali=1;
-			}	  
+			   duel.cs[0]=60;
+			} else if (duel.cs[0]<60) {
+				int i=0;
+				while (i<5 && (duel.ca1opo[i]!=duel.cs[0] || (duel.clasi2[i]^1)!=duel.cs[1])) i++;
+				if (i<5) {
+					duel.reserveSlots[0]=duel.cs[0];
+					duel.reserveSlots[1]=duel.cs[1];
+					for (int j=0; j<=4; j++) {
+						if (duel.ca1mio[j]!=60) continue;
+						duel.ca1mio[j]=duel.cs[0];
+						duel.clasi[j]=duel.cs[1];
+						for (int k=0; k<=duel.totequip-1; k++) {
+							duel.equipo1[j][k]=duel.equipo2[i][k];
+							if (k==73) {duel.poli[j]=duel.poli2[i];duel.poli2[i]=-1;}
+						}
+						duel.posDe(duel.cs[1])[duel.cs[0]]=duel.cs[1]%2==1 ? 2 : 6;
+						if (duel.atacar[j]>-1) {
+							duel.atacar[j]=duel.cs[1]<2 && duel.nombresDe(duel.cs[1])[duel.cs[0]].equals(duel.tonombres[453]) ? 2 : 1;
+						} else {duel.atacar[j]=0;}
+						if (duel.position[j]<1) duel.position[j]=duel.position[j]+1;
+						duel.ca1opo[i]=60;
+						duel.enviar(35, duel.cs[0], duel.cs[1], 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "");
+						duel.enviar(5, duel.cs[0], duel.cs[1], 0, duel.caraDe(duel.cs[1])[duel.cs[0]], duel.modoDe(duel.cs[1])[duel.cs[0]], j, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "");
+						break;
+					}
+					duel.quiac(408);
+					duel.activa=0;
+					duel.ali=0;
+				}
+				duel.cs[0]=60;
+			}
 		   }
 	}
 	

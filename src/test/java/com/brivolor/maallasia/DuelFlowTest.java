@@ -374,6 +374,31 @@ public class DuelFlowTest {
     }
 
     /**
+     * Playing second, the computer summons a monster of its all-monster hand; in the player's main phase 1 Change of
+     * Heart (408), touched in the hand and activated by its menu's button, takes the computer's monster touched next.
+     */
+    @Test
+    public void thePlayersChangeOfHeartTakesTheTouchedComputersMonster() {
+        start();
+        duelAgainstLevel(1, 1);
+        computersCards(monster(4, 0, Integer.MAX_VALUE));
+        for (int i = 0; i < 2000 && (game.nphase != 8 || slotOf(game.ca1opo, -1) < 0); i++) pass();
+        int t = slotOf(game.ca1opo, -1), rival = game.ca1opo[t];
+        int carta = strongestInHand();
+        game.players[carta] = game.tonombres[408];
+        touchAt(game.xpla[carta] + game.screenWidth / 20, game.ypla[carta] + game.screenHeight / 20);
+        game.firstOptionButton().performClick();
+        for (int i = 0; i < 50 && game.ali != 1; i++) steps();
+        assertEquals("408 asks for a monster", 408, game.activa);
+
+        touchAt(game.xp[t + 2] + 1, game.yp[1] + 1);
+        for (int i = 0; i < 5 && game.activa != 0; i++) steps();
+        assertEquals("no longer the computer's", 60, game.ca1opo[t]);
+        assertTrue("in the player's zone", slotOf(game.ca1mio, rival) >= 0);
+        assertEquals("408 resolved", 0, game.activa);
+    }
+
+    /**
      * Playing first, the turn ended by the phase button; the computer plays Espadas de Luz Reveladoras (100) from its
      * hand, and in the player's next turn the phase button passes the battle phase and ends the turn.
      */
