@@ -1535,6 +1535,16 @@ public void activa371() {
 						duel.cartelesvarios("Select a monster of your opponent");
 					}
 					duel.ali = 1;
+					duel.cs[0] = 60;
+				} else if (duel.cs[0] < 60) {
+					if (tocado(true) < 5) {
+						duel.destruir(duel.cs[0], duel.cs[1]);
+						duel.enviar(11, duel.cs[0], duel.cs[1], 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "");
+						duel.quiac(399);
+						duel.activa = 0;
+						duel.ali = 0;
+					}
+					duel.cs[0] = 60;
 				}
 			} else {
 				duel.quiac(399);
@@ -2667,6 +2677,13 @@ public void activa369(){
 		
 	}
 	
+	/** The zone of the touched card (cs) in the opponent's monster row (opo) or the player's; 5 when it is not there. */
+	private int tocado(boolean opo) {
+		int i=0;
+		while (i<5 && (opo ? duel.ca1opo[i]!=duel.cs[0] || (duel.clasi2[i]^1)!=duel.cs[1] : duel.ca1mio[i]!=duel.cs[0] || duel.clasi[i]!=duel.cs[1])) i++;
+		return i;
+	}
+
 	/**
 	 * The touched monster of the opponent (cs) comes to the player's first free monster zone as
 	 * Duel_ActivaOpo.activaso408 takes the player's; efnch (reserveSlots) records it and its kind.
@@ -2685,8 +2702,7 @@ public void activa369(){
 			   duel.ali=1;
 			   duel.cs[0]=60;
 			} else if (duel.cs[0]<60) {
-				int i=0;
-				while (i<5 && (duel.ca1opo[i]!=duel.cs[0] || (duel.clasi2[i]^1)!=duel.cs[1])) i++;
+				int i=tocado(true);
 				if (i<5) {
 					duel.reserveSlots[0]=duel.cs[0];
 					duel.reserveSlots[1]=duel.cs[1];
@@ -2868,6 +2884,23 @@ public void activa369(){
 			  				duel.cartelesvarios("Select Harpy Lady or Sisters of the Harpy Lady !");
 			  			}
  				 duel.ali=1;
+   			 }
+   			 else if (duel.cs[0]<60) {
+   				 // the touched face-up Harpie Lady or Sisters of the player's gets 507, as activaso507 equips the computer's
+   				 String nombre=duel.nombresDe(duel.cs[1])[duel.cs[0]];
+   				 int c=duel.entradacadena(507, 1);
+   				 if (tocado(false)<5 && duel.caraDe(duel.cs[1])[duel.cs[0]]==0 && (nombre.equals(duel.tonombres[504]) || nombre.equals(duel.tonombres[505]))) {
+   					 for (int s=0; s<5; s++) {
+   						 if (duel.ca2mio[s]<60 && (c>=0 ? duel.ca2mio[s]==duel.cadena[c] : duel.eligio[s]==60 && duel.players[duel.ca2mio[s]].equals(duel.tonombres[507]))) {
+   							 duel.eligio[s]=duel.cs[0];
+   							 duel.celigio[s]=duel.cs[1];
+   							 break;
+   						 }
+   					 }
+   					 duel.quica(507);
+   					 duel.activa=0;
+   					 duel.ali=0;
+   				 }
    			 }
    			 // This sits outside the ali check, so cs[0] is set to 60 on every call while activa
    			 // is 507, not only the first.
@@ -3201,7 +3234,32 @@ public void activa369(){
 			else if (duel.smultiidioma("Español").equals("Portugues")) { duel.cartelesvarios("Selecione um monstro para Petit Moth!"); }
 			else { duel.cartelesvarios("Select a monster to Petit Moth !"); }
 			duel.ali = 1;
+			duel.cs[0] = 60;
 		}    	    	
+		// the touched face-up Petit Moth of the player's gets 494 from the chain as its equip, as activaso494 does
+		else if (duel.activa == 494 && duel.cs[0] < 60) {
+			int i2 = tocado(false), c = duel.entradacadena(494, 1);
+			if (i2 < 5 && c >= 0 && duel.cs[1] == 1 && duel.fpla[duel.cs[0]] == 0 && duel.players[duel.cs[0]].equals(duel.tonombres[490])) {
+				for (int j3 = 0; j3 < 5; j3++) {
+					if (duel.ca2mio[j3] == 60) {
+						duel.ca2mio[j3] = duel.cadena[c];
+						duel.ppla[duel.cadena[c]] = 3;
+						duel.fpla[duel.cadena[c]] = 0;
+						duel.poli[j3] = 0;
+						duel.eligio[j3] = duel.cs[0];
+						duel.celigio[j3] = 1;
+						duel.equipo1[i2][73] = duel.equipo1[i2][73] + 1;
+						duel.enviar(7, duel.cadena[c], 1, 0, 0, 0, j3, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "");
+						duel.enviar(25, 0, 0, 0, 0, 0, i2, 0, 1, 73, 0, 0, 0, 0, "", 0, 0, 0, "");
+						break;
+					}
+				}
+				duel.quica(494);
+				duel.activa = 0;
+				duel.ali = 0;
+			}
+			duel.cs[0] = 60;
+		}
     }
     public void activa497() {
     	if (duel.activa == 497 ) {
@@ -3506,6 +3564,23 @@ public void activa521()
 		else {duel.cartelesvarios("Select a monster on the field!");}
 		duel.ali=1;
 		}
+		duel.cs[0]=60;
+	}
+	// the touched card (cs): first the hand card discarded (dea[0]), then the monster on the field destroyed (dea[1])
+	else if(duel.activa==521&&duel.cs[0]<60){
+		if(duel.dea[0]==60&&duel.cs[1]==1&&duel.ppla[duel.cs[0]]==1){
+			duel.dea[0]=duel.cs[0];duel.dea[1]=60;
+			duel.destruir(duel.cs[0],1);
+			duel.enviar(11,duel.cs[0],1,0,0,0,0,0,0,0,0,0,0,0,"",0,0,0,"");
+			duel.ali=0;
+		}
+		else if(duel.dea[0]!=60&&(tocado(true)<5||tocado(false)<5)){
+			duel.destruir(duel.cs[0],duel.cs[1]);
+			duel.enviar(11,duel.cs[0],duel.cs[1],0,0,0,0,0,0,0,0,0,0,0,"",0,0,0,"");
+			duel.dea[0]=60;duel.dea[1]=60;
+			duel.quiac(521);duel.activa=0;duel.ali=0;
+		}
+		duel.cs[0]=60;
 	}
 }
 public void activa522()
@@ -3517,6 +3592,20 @@ public void activa522()
 		duel.ali=1;
 		// After the prompt, cs[0] is set to 60, the same marker value tested on dea elsewhere in
 		// this class.
+		duel.cs[0]=60;
+	}
+	// the touched Beast or Beast-Warrior (cs) gains its DEF as ATK (counter 76 times efn522), as activaso522 does
+	else if(duel.activa==522&&duel.cs[0]<60){
+		int s=tocado(false);boolean mio=s<5;
+		if(!mio)s=tocado(true);
+		String tipo=duel.mostrardetalle(0,duel.nombresDe(duel.cs[1])[duel.cs[0]]);
+		if(s<5&&(tipo.equals("Bestia")||tipo.equals("Guerrero Bestia"))){
+			(mio?duel.efn522:duel.ef2n522)[s]=duel.aumento(s,mio?1:0,1);
+			(mio?duel.equipo1:duel.equipo2)[s][76]++;
+			duel.enviar(mio?47:48,0,0,0,0,0,s,0,0,0,0,0,0,0,"",0,0,0,"");
+			duel.enviar(25,0,0,0,0,0,s,0,mio?1:0,76,0,0,0,0,"",0,0,0,"");
+			duel.quiac(522);duel.activa=0;duel.ali=0;
+		}
 		duel.cs[0]=60;
 	}
 }
