@@ -4173,10 +4173,9 @@ public class BrivoLor extends Activity {
     /** referenceNames is tonombres (DuelConditionChecker compares deck names with referenceNames[card]). */
     public String[] getReferenceNames() { return tonombres; }
     public int refreshCount;
-    /** reserveSlots is efnch (GameState key "efnch"): the player's 408 (Duel_Activa.activa408) records the monster it took and its kind, as ef2nch. */
     public int[] reserveSlots = new int[75];
     public int[] getReserveSlots() { return reserveSlots; }
-    /** efnch is reserveSlots (GameState key "efnch"): the player's 408 records there the monster it took, {card, clasi}. */
+    /** efnch is reserveSlots (GameState key "efnch"): the player's 408 (Duel_Activa.activa408) records there the monster it took, {card, clasi}. */
     public int[] efnch = reserveSlots;
     public int resultCode;
     public int getResultCode() { return resultCode; }

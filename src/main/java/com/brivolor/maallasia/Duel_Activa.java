@@ -2704,8 +2704,8 @@ public void activa369(){
 			} else if (duel.cs[0]<60) {
 				int i=tocado(true);
 				if (i<5) {
-					duel.reserveSlots[0]=duel.cs[0];
-					duel.reserveSlots[1]=duel.cs[1];
+					duel.efnch[0]=duel.cs[0];
+					duel.efnch[1]=duel.cs[1];
 					for (int j=0; j<=4; j++) {
 						if (duel.ca1mio[j]!=60) continue;
 						duel.ca1mio[j]=duel.cs[0];
