@@ -835,6 +835,7 @@ public class Duel_Activa implements FActiva{
             duel.ali = 1;
             duel.cs[0] = 60;
         }
+        if (duel.activa == 168 && duel.ali == 1 && duel.cs[0] < 60) subirmonstruo(168, 30, 1);
     }
 
     public void activa169() {
@@ -849,6 +850,7 @@ public class Duel_Activa implements FActiva{
             duel.ali = 1;
             duel.cs[0] = 60;
         }
+        if (duel.activa == 169 && duel.ali == 1 && duel.cs[0] < 60) subirmonstruo(169, 31, 1);
     }
 
 
@@ -874,6 +876,7 @@ public void activa170() {
                 duel.ali = 1;
                 duel.cs[0] = 60;
             }
+            if (duel.ali == 1 && duel.cs[0] < 60) subirmonstruo(170, 32, 1);
         }
     }
 
@@ -889,6 +892,47 @@ public void activa171() {
             duel.ali = 1;
             duel.cs[0] = 60;
         }
+        if (duel.activa == 171 && duel.ali == 1 && duel.cs[0] < 60) {
+            // 100 ATK for each monster in the player's graveyard (deck and fusion deck), as the twin counts the computer's
+            int bajas = 0;
+            for (int p = 0; p < 60; p++) {
+                if (duel.ppla[p] == 5 && !duel.players[p].equals("") && !duel.mostrardetalle(1, duel.players[p]).equals("Magica")
+                        && !duel.mostrardetalle(1, duel.players[p]).equals("Trampa")) bajas++;
+                if (duel.pplaf[p] == 5) bajas++;
+            }
+            subirmonstruo(171, 33, bajas);
+        }
+    }
+
+    /**
+     * The face-up monster the player touched at the prompt (cs: its number and kind): its slot in the player's zone
+     * (0 to 4) or in the computer's (5 to 9); -1 for any other card, whose touch is forgotten (cs[0] 60).
+     */
+    private int monstruoarriba() {
+        for (int s = 0; s < 5; s++) {
+            if (duel.ca1mio[s] == duel.cs[0] && duel.clasi[s] == duel.cs[1] && duel.caraDe(duel.cs[1])[duel.cs[0]] == 0) return s;
+            if (duel.ca1opo[s] == duel.cs[0] && (duel.clasi2[s] ^ 1) == duel.cs[1] && duel.caraDe(duel.cs[1])[duel.cs[0]] == 0) return s + 5;
+        }
+        duel.cs[0] = 60;
+        return -1;
+    }
+
+    /**
+     * The player's card carta resolves on the face-up monster touched: column col of its row of equipo1 (the player's
+     * zone) or equipo2 (the computer's) rises by cuanto, as the computer's twins raise it (BattleCalc reads 30 DEF +700,
+     * 31 ATK +700, 32 DEF -500, 33 ATK +100 each, 37 DEF +500, 38 ATK +500, 44 the original ATK halved); the card goes
+     * to the graveyard.
+     */
+    private void subirmonstruo(int carta, int col, int cuanto) {
+        int s = monstruoarriba();
+        if (s < 0) return;
+        int[][] equipo = s < 5 ? duel.equipo1 : duel.equipo2;
+        equipo[s % 5][col] += cuanto;
+        duel.enviar(25, 0, 0, 0, 0, 0, s % 5, 0, s < 5 ? 1 : 0, col, 0, 0, 0, 0, "", 0, 0, 0, "");
+        duel.quiac(carta);
+        duel.cs[0] = 60;
+        duel.ali = 0;
+        duel.activa = 0;
     }
 
 public void activa172() {
@@ -1145,6 +1189,7 @@ public void activa206() {
                 duel.ali = 1;
                 duel.cs[0] = 60;
             }
+            if (duel.ali == 1 && duel.cs[0] < 60) subirmonstruo(206, 37, 1);
         }
     }
 
@@ -1161,6 +1206,7 @@ public void activa207() {
                 duel.ali = 1;
                 duel.cs[0] = 60;
         }
+        if (duel.activa == 207 && duel.ali == 1 && duel.cs[0] < 60) subirmonstruo(207, 38, 1);
     }
 
 public void activa263() {
@@ -1306,6 +1352,29 @@ public void activa277() {
                 duel.cartelesvarios("Select a magic card face up or down");
             }
             duel.ali = 1;
+            duel.cs[0] = 60;
+        }
+        if (duel.activa == 277 && duel.ali == 1 && duel.cs[0] < 60) {
+            int n = duel.cs[0], k = duel.cs[1];
+            boolean enzona = false;
+            for (int s = 0; s < 5; s++) enzona |= k == 1 && duel.ca2mio[s] == n || k == 0 && duel.ca2opo[s] == n;
+            boolean magica = duel.mostrardetalle(1, duel.nombresDe(k)[n]).equals("Magica");
+            int[] cara = duel.caraDe(k);
+            // a face-down card is turned face up: a spell is destroyed, any other card turned face down again
+            if (enzona && (magica || cara[n] != 0)) {
+                if (magica) {
+                    duel.computeResult(n, k);
+                } else {
+                    cara[n] = 0;
+                    duel.redibujar();
+                    duel.retardo(1000);
+                    cara[n] = 7;
+                }
+                duel.quiac(277);
+                duel.ali = 0;
+                duel.activa = 0;
+            }
+            duel.cs[0] = 60;
         }
     }
 
@@ -2515,6 +2584,7 @@ public void activa398(){
 		    // Resets the selection to 60, the empty value.
 		    duel.cs[0]=60;
 		}
+		if(duel.activa==292&&duel.ali==1&&duel.cs[0]<60)subirmonstruo(292,44,1);
 	 }
 
 
@@ -2610,6 +2680,7 @@ public void activa369(){
 			duel.ali=1;
 			duel.cs[0]=60; 
 		}
+		if (duel.ali==1 && duel.cs[0]<60) equiparmonstruo(364);
 		}	
 		
 	}
@@ -2628,6 +2699,7 @@ public void activa369(){
 			duel.ali=1;
 			duel.cs[0]=60;
 		}
+		if (duel.ali==1 && duel.cs[0]<60) equiparmonstruo(366);
 		}
 	}
 
@@ -2646,6 +2718,7 @@ public void activa369(){
 			duel.ali=1;
 			duel.cs[0]=60; 
 		}
+		if (duel.ali==1 && duel.cs[0]<60) equiparmonstruo(459);
 		}
 	}
 
@@ -2663,8 +2736,30 @@ public void activa369(){
 	 			 duel.ali=1;
 				 duel.cs[0]=60;
 	 		 }
+	 		 if (duel.ali==1 && duel.cs[0]<60) equiparmonstruo(529);
 	 	 }
 		
+	}
+
+	/**
+	 * The player's equip card carta stands on the face-up monster touched (eligio, celigio of its spell/trap zone, as
+	 * equiparo puts the computer's), which BattleCalc then counts for that monster; the card stays on the field.
+	 */
+	private void equiparmonstruo(int carta) {
+		if (monstruoarriba() < 0) return;
+		int c = duel.entradacadena(carta, 1);
+		for (int e = 0; e < 5; e++) {
+			if (duel.ca2mio[e] < 60 && (c >= 0 ? duel.ca2mio[e] == duel.cadena[c]
+					: duel.eligio[e] == 60 && duel.players[duel.ca2mio[e]].equals(duel.tonombres[carta]))) {
+				duel.eligio[e] = duel.cs[0];
+				duel.celigio[e] = duel.cs[1];
+				break;
+			}
+		}
+		duel.quica(carta);
+		duel.cs[0] = 60;
+		duel.ali = 0;
+		duel.activa = 0;
 	}
 	
 	/**

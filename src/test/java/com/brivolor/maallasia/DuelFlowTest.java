@@ -393,6 +393,31 @@ public class DuelFlowTest {
         assertEquals("the turn ended", 11, game.nphase);
     }
 
+    /**
+     * Playing first, the player's monster summoned by touch; El Guardia Fiable (168) activated from the hand by its menu's
+     * button asks for a face-up monster, and a touch on the monster raises its DEF by 700.
+     */
+    @Test
+    public void theGuardiaFiableRaisesTheTouchedMonstersDefenceBy700() {
+        playingFirst();
+        int s = summonByTouch(strongestInHand());
+        settle();
+        int guardia = strongestInHand();
+        game.players[guardia] = game.tonombres[168];
+        int defensa = game.aumento(s, 1, 1);
+        touchAt(game.xpla[guardia] + game.screenWidth / 20, game.ypla[guardia] + game.screenHeight / 20);
+        assertEquals(game.translate("Activar"), game.firstOptionButton().getText().toString());
+        game.firstOptionButton().performClick();
+        for (int i = 0; i < 20 && game.ali == 0; i++) steps();
+        assertEquals("Select a monster face up", 168, game.activa);
+
+        touchAt(game.xp[s + 2] + 1, game.yp[2] + 1);
+        for (int i = 0; i < 5 && game.activa != 0; i++) steps();
+        assertEquals("168 resolved", 0, game.activa);
+        assertEquals("in the graveyard", 5, game.ppla[guardia]);
+        assertEquals("DEF + 700", defensa + 700, game.aumento(s, 1, 1));
+    }
+
     @Test
     public void aTieAsksAgainAndALostStepLetsTheComputerChooseTheOrder() {
         start();
