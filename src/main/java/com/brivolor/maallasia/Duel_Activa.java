@@ -209,7 +209,14 @@ public class Duel_Activa implements FActiva{
                 }else if (duel.smultiidioma("Español").equals("Portugues")){
                     duel.cartelesvarios("Selecione o monstro com menor ATK no campo do seu oponente!");
                 }else{duel.cartelesvarios("Select the monster with the lowest ATK in your opponent's field!");}
-                duel.ali=1;}
+                duel.ali=1;duel.cs[0] = 60;}
+            // the touched one (cs) of the tied monsters is destroyed
+            if (mat==mat2 && mat!=20000 && duel.ali==1 && duel.cs[0] < 60) {
+                int s = monstruoEn(duel.cs[0], duel.cs[1]);
+                if (s >= 5 && duel.caraDe(duel.cs[1])[duel.cs[0]] == 0 && duel.aumento(s - 5, 0, 0) == mat) {
+                    duel.computeResult(duel.cs[0], duel.cs[1]);duel.quiac(56);duel.activa = 0;duel.ali = 0;}
+                duel.cs[0] = 60;
+            }
         }
     }
 
@@ -308,7 +315,14 @@ public class Duel_Activa implements FActiva{
             }else  if (duel.smultiidioma("Español").equals("Portugues")){
                 duel.cartelesvarios("Selecione uma carta armadilha virada para cima no campo!");
             }else{duel.cartelesvarios("Select a trap card face up in the field!");}
-            duel.ali=1;            }
+            duel.ali=1;duel.cs[0] = 60;            }
+        // the touched face-up trap of a spell/trap zone (cs) is destroyed
+        if (duel.activa == 59 && duel.ali == 1 && duel.cs[0] < 60) {
+            int n = duel.cs[0], k = duel.cs[1];
+            if (duel.posDe(k)[n] == 3 && duel.caraDe(k)[n] == 0 && duel.mostrardetalle(1, duel.nombresDe(k)[n]).equals("Trampa")) {
+                duel.computeResult(n, k);duel.quiac(59);duel.activa = 0;duel.ali = 0;}
+            duel.cs[0] = 60;
+        }
         }
 
     public void activa60() {
@@ -346,8 +360,9 @@ public class Duel_Activa implements FActiva{
             }else if (duel.smultiidioma("Español").equals("Portugues")){
                 duel.cartelesvarios("Selecione uma carta de armadilha virada para cima ou para baixo!");
             }else{duel.cartelesvarios("Select a trap card face up or down!");}
-            duel.ali=1;
+            duel.ali=1;duel.cs[0] = 60;
         }
+        if (duel.activa == 70 && duel.ali == 1 && duel.cs[0] < 60) voltearYDestruir(70, "Trampa");
     }
 
     public void activa94() {
@@ -357,7 +372,23 @@ public class Duel_Activa implements FActiva{
             }else if (duel.smultiidioma("Español").equals("Portugues")){
                 duel.cartelesvarios("Selecione um monstro em posição de defesa!");
             }else{duel.cartelesvarios("Select a monster in defense position!");}
-            duel.ali=1;}
+            duel.ali=1;duel.cs[0] = 60;}
+        // the touched monster of the computer's zone (cs) in defence goes to attack position face up; a face-down
+        // flip monster's effect joins the chain
+        if (duel.activa == 94 && duel.ali == 1 && duel.cs[0] < 60) {
+            int n = duel.cs[0], k = duel.cs[1], s = monstruoEn(n, k);
+            if (s >= 5 && duel.modoDe(k)[n] == 7) {
+                if (duel.caraDe(k)[n] == 7 && k < 2 && duel.checkSpecialCard(0, duel.nombresDe(k)[n]) == 1) {
+                    for (int c = 0; c < 20; c++) if (duel.cadena[c] == 60) {
+                        duel.cadena[c] = n;duel.ccadena[c] = k;duel.pcadena[c] = 1;
+                        duel.enviar(14, n, k ^ 1, 0, 0, 7, c, 0, 1, 1, 60, 60, 0, 0, " ", 0, 0, 0, " ");break;}
+                }
+                duel.modoDe(k)[n] = 0;duel.caraDe(k)[n] = 0;
+                duel.enviar(9, n, k, 0, 0, 0, s - 5, 0, 0, 0, 60, 60, 0, 0, " ", 0, 0, 0, " ");
+                duel.quiac(94);duel.activa = 0;duel.ali = 0;
+            }
+            duel.cs[0] = 60;
+        }
     }
 
     public void activa98() {
@@ -476,8 +507,9 @@ public class Duel_Activa implements FActiva{
             }
             // Setting ali keeps the prompt from showing again on later calls while activa stays
             // 105.
-            duel.ali = 1;
+            duel.ali = 1;duel.cs[0] = 60;
         }
+        if (duel.activa == 105 && duel.ali == 1 && duel.cs[0] < 60) voltearYDestruir(105, "Magica");
     }
 
     public void activa107() {
@@ -489,7 +521,12 @@ public class Duel_Activa implements FActiva{
             } else {
                 duel.cartelesvarios("Select a monster in the field!");
             }
-            duel.ali = 1;
+            duel.ali = 1;duel.cs[0] = 60;
+        }
+        // the touched monster of either field (cs) is destroyed
+        if (duel.activa == 107 && duel.ali == 1 && duel.cs[0] < 60) {
+            if (monstruoEn(duel.cs[0], duel.cs[1]) >= 0) {duel.computeResult(duel.cs[0], duel.cs[1]);duel.quica(107);duel.activa = 0;duel.ali = 0;}
+            duel.cs[0] = 60;
         }
     }
 
@@ -502,8 +539,43 @@ public class Duel_Activa implements FActiva{
             } else {
                 duel.cartelesvarios("Select a monster in the field!");
             }
-            duel.ali = 1;
+            duel.ali = 1;duel.cs[0] = 60;
         }
+        // the touched monster of either field (cs) goes back to its owner's hand (a fusion to its fusion deck)
+        if (duel.activa == 109 && duel.ali == 1 && duel.cs[0] < 60) {
+            int n = duel.cs[0], k = duel.cs[1], s = monstruoEn(n, k);
+            if (s >= 0) {
+                if (s < 5) duel.ca1mio[s] = 60; else duel.ca1opo[s - 5] = 60;
+                duel.posDe(k)[n] = k < 2 ? 1 : 0;duel.caraDe(k)[n] = 0;duel.modoDe(k)[n] = 0;duel.destruireq(n, 1);
+                duel.enviar(13, n, k, 0, 0, 0, 0, 0, 1, 1, 60, 60, 0, 0, " ", 0, 0, 0, " ");
+                duel.quica(109);duel.activa = 0;duel.ali = 0;
+            }
+            duel.cs[0] = 60;
+        }
+    }
+
+    /** The slot of the monster n of kind k on the field: 0 to 4 in the player's zone (ca1mio), 5 to 9 in the computer's (ca1opo); -1 when it is not there. */
+    private int monstruoEn(int n, int k) {
+        for (int s = 0; s < 5; s++) {
+            if (duel.ca1mio[s] == n && duel.clasi[s] == k) return s;
+            if (duel.ca1opo[s] == n && duel.clasi2[s] == (k ^ 1)) return s + 5;
+        }
+        return -1;
+    }
+
+    /**
+     * The flip of carta (70, 105, 263) on the touched card (cs) of a spell/trap zone, face down or of clase
+     * ("Magica", "Trampa"): a card of clase is destroyed, another stays face down; carta leaves the chain. Any
+     * other card is not taken.
+     */
+    private void voltearYDestruir(int carta, String clase) {
+        int n = duel.cs[0], k = duel.cs[1];
+        boolean es = duel.mostrardetalle(1, duel.nombresDe(k)[n]).equals(clase);
+        if (duel.posDe(k)[n] == 3 && (es || duel.caraDe(k)[n] != 0)) {
+            if (es) duel.computeResult(n, k);
+            duel.quica(carta);duel.activa = 0;duel.ali = 0;
+        }
+        duel.cs[0] = 60;
     }
 
     public void activa117() {
@@ -1007,7 +1079,12 @@ public void activa184() {
                 } else {
                     duel.cartelesvarios("Selects a trap card or magic card!");
                 }
-                duel.ali = 1;
+                duel.ali = 1;duel.cs[0] = 60;
+        }
+        // the touched card of a spell/trap zone (cs) is destroyed
+        if (duel.activa == 184 && duel.ali == 1 && duel.cs[0] < 60) {
+            if (duel.posDe(duel.cs[1])[duel.cs[0]] == 3) {duel.computeResult(duel.cs[0], duel.cs[1]);duel.quiac(184);duel.activa = 0;duel.ali = 0;}
+            duel.cs[0] = 60;
         }
     }
 
@@ -1022,7 +1099,18 @@ public void activa195() {
                 } else {
                     duel.cartelesvarios("Select a monster from your opponent");
                 }
-                duel.ali = 1;
+                duel.ali = 1;duel.cs[0] = 60;
+        }
+        // the touched monster of the computer's zone (cs; face up for 335) is held by the card (eligio of its zone),
+        // and stops attacking
+        if ((duel.activa == 195||duel.activa==335) && duel.ali == 1 && duel.cs[0] < 60) {
+            int n = duel.cs[0], k = duel.cs[1], s = monstruoEn(n, k), c = duel.entradacadena(duel.activa, 1);
+            if (s >= 5 && (duel.activa == 195 || duel.caraDe(k)[n] == 0)) {
+                for (int z = 0; z < 5; z++) if (c >= 0 && duel.ca2mio[z] == duel.cadena[c]) {duel.eligio[z] = n;duel.celigio[z] = k;}
+                if (duel.ataca2 == s - 5) {duel.ataca2 = 60;duel.ataco2 = 60;}
+                duel.quica(duel.activa);duel.activa = 0;duel.ali = 0;
+            }
+            duel.cs[0] = 60;
         }
     }
 
@@ -1172,8 +1260,9 @@ public void activa263() {
                 } else {
                     duel.cartelesvarios("Select a trap card face up or down!");
                 }
-                duel.ali = 1;
+                duel.ali = 1;duel.cs[0] = 60;
         }
+        if (duel.activa == 263 && duel.ali == 1 && duel.cs[0] < 60) voltearYDestruir(263, "Trampa");
     }
 
 public void activa266() {
@@ -2438,14 +2527,23 @@ public void activa398(){
 	}
 	
 	public void activa295(){
-		// The ali guard shows the prompt once. The effect stays pending, because activa is not
-		// cleared here.
+		// The ali guard shows the prompt once; the touched monster (cs) resolves it below.
 		if(duel.activa==295&&duel.ali==0){
 			// Spanish and Portuguese get their own text; any other language gets English.
 			if(duel.smultiidioma("Español").equals("Español"))duel.cartelesvarios("Seleciona un monstruo en posicion de ataque!");
 			else if(duel.smultiidioma("Español").equals("Portugues"))duel.cartelesvarios("Selecione um monstro em posição de ataque!");
 			else duel.cartelesvarios("Select a monster in attack position");
-			duel.ali=1;
+			duel.ali=1;duel.cs[0] = 60;
+		}
+		// the touched monster of the computer's zone (cs) in attack goes to defence position
+		if (duel.activa == 295 && duel.ali == 1 && duel.cs[0] < 60) {
+			int n = duel.cs[0], k = duel.cs[1], s = monstruoEn(n, k);
+			if (s >= 5 && duel.modoDe(k)[n] == 0) {
+				duel.modoDe(k)[n] = 7;
+				duel.enviar(9, n, k, 0, duel.caraDe(k)[n], 7, s - 5, 0, 0, 0, 60, 60, 0, 0, " ", 0, 0, 0, " ");
+				duel.quiac(295);duel.activa = 0;duel.ali = 0;
+			}
+			duel.cs[0] = 60;
 		}
 	}
 	

@@ -393,6 +393,61 @@ public class DuelFlowTest {
         assertEquals("the turn ended", 11, game.nphase);
     }
 
+    /** A touch on the player's hand card carta, then its menu's set button (the second): the card is set on the field. */
+    private void setByTouch(int carta) {
+        touchAt(game.xpla[carta] + game.screenWidth / 20, game.ypla[carta] + game.screenHeight / 20);
+        game.secondOptionButton().performClick();
+        await(() -> game.ppla[carta] > 1 && game.pendingAction2 == 0);
+    }
+
+    /**
+     * Playing first, Insecto Come-Hombres (107) and the cards otras (given to the hand's other cards) set by touch,
+     * and the turn ended by the phase button; the computer, holding Vorse Raider (270), attacks the 107: it flips and
+     * asks for a monster (ali 1). The Raider's slot.
+     */
+    private int insectoAsks(int... otras) {
+        playingFirst();
+        computersCards(monster(5, 0, Integer.MAX_VALUE), 270);
+        int insecto = strongestInHand(), o = 0;
+        game.players[insecto] = game.tonombres[107];
+        setByTouch(insecto);
+        for (int i = 0; i < 60 && o < otras.length; i++) {
+            if (game.ppla[i] == 1) {
+                game.players[i] = game.tonombres[otras[o++]];
+                setByTouch(i);
+            }
+        }
+        for (int i = 0; i < 3; i++) touchPhaseButton();
+        for (int i = 0; i < 400 && (game.activa != 107 || game.ali != 1); i++) steps();
+        assertEquals("107 asks", 1, game.ali);
+        return slotOf(game.ca1opo, -1);
+    }
+
+    /** The touched attacker is destroyed by the flipped 107; the computer's turn ends and the player's main phase 1 comes. */
+    @Test
+    public void theFlipped107DestroysTheTouchedAttackerAndTheTurnGoesOn() {
+        int t = insectoAsks(), raider = game.ca1opo[t];
+        assertEquals(game.tonombres[270], game.abuelos[raider]);
+
+        touchAt(game.xp[t + 2] + 1, game.yp[1] + 1);
+        for (int i = 0; i < 400 && game.nphase != 8; i++) steps();
+        assertEquals("the Raider destroyed", 5, game.popo[raider]);
+        assertEquals("107 resolved", 0, game.activa);
+        assertEquals("the player's main phase 1", 8, game.nphase);
+    }
+
+    /** A touch on a spell/trap card while 107 asks for a monster leaves 107 asking. */
+    @Test
+    public void aSpellTouchedWhile107AsksForAMonsterLeavesItAsking() {
+        insectoAsks(53); // Medicina Roja set in the player's spell/trap row
+        touchAt(game.xp[slotOf(game.ca2mio, -1) + 2] + 1, game.yp[3] + 1);
+        steps();
+        assertEquals("the spell not taken", 60, game.cs[0]);
+        assertEquals("still set", 3, game.ppla[game.ca2mio[slotOf(game.ca2mio, -1)]]);
+        assertEquals("107 still asks", 107, game.activa);
+        assertEquals(1, game.ali);
+    }
+
     @Test
     public void aTieAsksAgainAndALostStepLetsTheComputerChooseTheOrder() {
         start();
