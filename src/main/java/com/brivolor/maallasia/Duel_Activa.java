@@ -196,7 +196,7 @@ public class Duel_Activa implements FActiva{
 
 
                 }
-                duel.quiac(56);
+                duel.quiac(56);duel.activa = 0;
             }
             // When there is a tie the prompt is shown only once, because ali is set to 1. If no
             // eligible monster exists, mat stays 20000 and nothing happens.
