@@ -435,8 +435,8 @@ public class OnlineTest {
             awaitStep(() -> app.ataca == 60 && app.ataco == 60);
             assertEquals("her monster", atk >= def ? 60 : b, app.ca1opo[0]);
             assertEquals("his monster", atk <= def ? 60 : a, app.ca1mio[0]);
-            assertEquals(8000 - Math.max(0, atk - def), app.lp1);
-            assertEquals(8000 - directo - Math.max(0, def - atk), app.lp2);
+            // waited for: the damage can land after the attack fields are back to 60 (seen once under load)
+            awaitStep(() -> app.lp1 == 8000 - Math.max(0, atk - def) && app.lp2 == 8000 - directo - Math.max(0, def - atk));
             awaitStep(() -> pia.lp1 == app.lp2 && pia.lp2 == app.lp1 && boardsAgree(app, pia) && boardsAgree(pia, app));
             assertEquals(60, pia.ataca2);
 
