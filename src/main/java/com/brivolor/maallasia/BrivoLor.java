@@ -1517,7 +1517,8 @@ public class BrivoLor extends Activity {
      * computer's, clasi2; efnch the player's, clasi}, goes back at the end of the taker's turn to its owner's first
      * free zone (al 1 the player's, ca1mio; 0 the computer's, ca1opo), undoing activaso408's move: the kind, the
      * equip row, poli, the place (2 on its owner's field, 6 on the other's). The record goes back to 60; nothing
-     * moves when the monster has left the field.
+     * moves when the monster has left the field. The player's give-back (al 0) goes to the other side of an online duel
+     * as "cor" (card, kind, zone), which that side's recibirZonas gives back the same way.
      */
     void devolver408(int[] rec, int al) {
         int[] de = al == 1 ? ca1opo : ca1mio, a = al == 1 ? ca1mio : ca1opo, clde = al == 1 ? clasi2 : clasi;
@@ -1533,6 +1534,7 @@ public class BrivoLor extends Activity {
             pde[j] = -1;
             posDe(rec[1] ^ al)[rec[0]] = rec[1] % 2 == 0 ? 2 : 6;
             de[j] = 60;
+            if (al == 0) enviar(10, rec[0], rec[1], 0, 0, 0, i, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "");
         }
         rec[0] = rec[1] = 60;
     }
@@ -5922,10 +5924,11 @@ public class BrivoLor extends Activity {
      * "cemd": the card leaves its owner's graveyard (revived: "ins" puts it in its zone); "qui": the
      * card leaves play (place -1) from wherever it is; "posd": the monster in this side's zone loses
      * its position mark (effect 598: -1); "revpla" is the revive mark of one of the sender's cards,
-     * "setrevpla:" all 60 of them (reviabuelos here). True when the message was one of these.
+     * "setrevpla:" all 60 of them (reviabuelos here); "cor": the sender's Cambio de corazon (408) gives back this side's
+     * monster it took (devolver408). True when the message was one of these.
      */
     public boolean recibirZonas(String m) {
-        if (m.matches("(col|cam|camd|vol|cemd|qui|cad|des)[0-9]+")) {
+        if (m.matches("(col|cam|camd|vol|cemd|qui|cad|des|cor)[0-9]+")) {
             String tipo = m.replaceAll("[0-9]+$", "");
             String d = m.substring(tipo.length());
             if (d.length() < 3) return false;
@@ -5954,6 +5957,8 @@ public class BrivoLor extends Activity {
                 }
             } else if (tipo.equals("des") && d.length() == 4) {
                 destruir(carta, k);
+            } else if (tipo.equals("cor") && d.length() == 5) {
+                devolver408(new int[] {carta, k ^ 1}, 1);
             } else if (tipo.equals("cemd") && d.length() == 3) {
                 int[] cem = k == 1 || k == 3 ? cemente : cemente2;
                 int[] ccem = k == 1 || k == 3 ? ccemente : ccemente2;

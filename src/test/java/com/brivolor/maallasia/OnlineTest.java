@@ -517,6 +517,35 @@ public class OnlineTest {
         });
     }
 
+    /**
+     * Two games in a duel (duelOfTwo): Pia summons a monster; in the app's next main phase a hand card made Change of
+     * Heart (408) on both sides is activated by touch and takes her monster, touched on the board: it stands on the
+     * app's side of her board. The app's turn ended by the phase button, her monster is back in her zone there too.
+     */
+    @Test
+    public void theChangeOfHeartByTouchTakesAndGivesBackOnTheOtherSidesBoard() throws IOException {
+        twoGames(pia -> {
+            duelOfTwo(app, pia, new String[] {"app-co", "pia-co"});
+            for (int t = 0; t < 3; t++) nextPhase(app);
+            awaitStep(() -> pia.nphase == 8);
+            int b = summonStrongest(pia);
+            for (int t = 0; t < 3; t++) nextPhase(pia);
+            awaitStep(() -> app.nphase == 8 && app.ca1opo[0] == b);
+            int c = java.util.stream.IntStream.range(0, 60).filter(k -> app.ppla[k] == 1).findFirst().getAsInt();
+            app.players[c] = pia.abuelos[c] = app.tonombres[408];
+            touchAt(app, app.xpla[c] + app.screenWidth / 20f, app.ypla[c] + app.screenHeight / 20f);
+            app.firstOptionButton().performClick();
+            awaitStep(() -> app.activa == 408 && app.ali == 1);
+            touchZone(app, 0, 1);
+            awaitStep(() -> pia.ca1opo[0] == b && pia.ca1mio[0] == 60 && app.activa == 0 && app.pendingAction2 == 0);
+            for (int t = 0; t < 3; t++) nextPhase(app);
+            awaitStep(() -> pia.nphase == 8);
+            assertEquals("given back on her board", b, pia.ca1mio[0]);
+            assertEquals(60, pia.ca1opo[0]);
+            assertTrue(boardsAgree(app, pia) && boardsAgree(pia, app));
+        });
+    }
+
     /** The game's strongest monster in its hand, summoned by touch (its summon menu's first button); its number. */
     private static int summonStrongest(BrivoLor game) {
         int carta = -1;
