@@ -336,7 +336,31 @@ public class Duel_Activa implements FActiva{
                     duel.cartelesvarios("Selecione um monstro no campo do seu oponente!");
                 }else{duel.cartelesvarios("Select a monster in your opponent's field!");}
                 duel.ali=1;
-            }}
+            }
+            duel.cs[0]=60;
+        }else if (duel.activa == 60 && duel.ali==1 && duel.cs[0]<60){
+            // The touched monster's zone fills the first dea slot at 60 (two different ones of the player's, then one
+            // of the opponent's); with the three chosen they are destroyed as activaso60 destroys the computer's.
+            int k = duel.dea[0]==60 ? 0 : duel.dea[1]==60 ? 1 : 2;
+            for (int s = 0; s < 5; s++){
+                if (k<2 && duel.ca1mio[s]==duel.cs[0] && duel.clasi[s]==duel.cs[1] && duel.dea[0]!=s
+                        || k==2 && duel.ca1opo[s]==duel.cs[0] && (duel.clasi2[s]^1)==duel.cs[1]){
+                    duel.dea[k]=s;
+                    duel.ali=0;
+                }
+            }
+            if (duel.dea[2]<60){
+                if (duel.ataca2==duel.dea[2]){duel.ataca2=60;duel.ataco2=60;}
+                if (duel.ataco2==duel.dea[0] || duel.ataco2==duel.dea[1]) duel.ataco2=60;
+                duel.computeResult(duel.ca1opo[duel.dea[2]], duel.clasi2[duel.dea[2]]^1);
+                duel.computeResult(duel.ca1mio[duel.dea[0]], duel.clasi[duel.dea[0]]);
+                duel.computeResult(duel.ca1mio[duel.dea[1]], duel.clasi[duel.dea[1]]);
+                duel.quiac(60);
+                duel.dea[0]=duel.dea[1]=duel.dea[2]=60;
+                duel.activa=0;
+            }
+            duel.cs[0]=60;
+        }
     }
 
     public void activa70() {
@@ -2501,6 +2525,17 @@ public void activa398(){
 			 else duel.cartelesvarios("You want to discard another monster from your hand ? \n Yes or No");
 			 }
 			  duel.ali=1;
+			  duel.cs[0]=60;
+			  duel.refreshButtons();
+		}else if(duel.activa==377&&duel.ali==1&&duel.cs[0]<60){
+			// A touched monster of the hand (cs) is discarded and dea[0] counts it down; the third ends the card.
+			if(duel.cs[1]==1&&duel.ppla[duel.cs[0]]==1&&!duel.mostrardetalle(1,duel.players[duel.cs[0]]).equals("Magica")&&!duel.mostrardetalle(1,duel.players[duel.cs[0]]).equals("Trampa")){
+				duel.computeResult(duel.cs[0],1);
+				duel.dea[0]--;
+				duel.ali=0;
+				if(duel.dea[0]==0){duel.quiac(377);duel.dea[0]=60;duel.menun=0;duel.closeDialog();duel.activa=0;}
+			}
+			duel.cs[0]=60;
 		}
 	}
 	
@@ -2731,6 +2766,7 @@ public void activa369(){
 		   			}
 				duel.dea[0]=2;  
 				duel.ali=1;
+				duel.cs[0]=60;
 			}
 			// Fewer than three ends the duel as lost, but the ones found are still left at ppla 1.
 			// ali stays 0 in this branch.
@@ -2748,6 +2784,15 @@ public void activa369(){
 				 }
 				duel.resulmodt(2,2);
 				}
+		 } else if (duel.cs[0]<60) {
+			// A touched card of the hand (cs) is discarded; dea[0] counts the two down, as descartaro(2) discards
+			// the computer's, and the second ends the card.
+			if (duel.cs[1]==1 && duel.ppla[duel.cs[0]]==1) {
+				duel.computeResult(duel.cs[0],1);
+				duel.dea[0]--;
+				if (duel.dea[0]==0) {duel.quiac(409);duel.dea[0]=60;duel.ali=0;duel.activa=0;}
+			}
+			duel.cs[0]=60;
 		 }
 			}
 	}
@@ -2757,7 +2802,7 @@ public void activa369(){
 		// Each code selects a monster type name. 95 and 154 both give Maquina, and 88 and 254 both
 		// give Insecto.
 		if (duel.activa==39 || duel.activa==40 || duel.activa==41 || duel.activa==42 || duel.activa==43|| duel.activa==87|| duel.activa==88 || duel.activa==89 || duel.activa==90 || duel.activa==91 || duel.activa==92 || duel.activa==93|| duel.activa==95 || duel.activa==96 || duel.activa==97|| duel.activa==154|| duel.activa==254){
-  		     if (duel.ali==0){
+  		     if (duel.ali==0 || duel.cs[0]<60){
   			 String etet="";
   			 if (duel.activa==39) { etet="Guerrero";} 
   			 if (duel.activa==40) { etet="Bestia";} 
@@ -2789,6 +2834,7 @@ public void activa369(){
     		  			}
   		    	 duel.ali=1;
   		   	 }
+  			 else equipartocado(0, etet);
   			 duel.cs[0]=60;
   		   }
   		   }
@@ -2799,7 +2845,7 @@ public void activa369(){
 	public void activaea() {
 		// Each code selects an attribute name. 160 and 253 both give Fuego.
 		if (duel.activa==131 || duel.activa==158 || duel.activa==159 || duel.activa==160 || duel.activa==188 || duel.activa==214 || duel.activa==253){
-   		  if (duel.ali==0){
+   		  if (duel.ali==0 || duel.cs[0]<60){
    			  String etet="";
    			 if (duel.activa==131) { etet="Agua";} 
    			 if (duel.activa==158) { etet="Viento";} 
@@ -2818,9 +2864,31 @@ public void activa369(){
 		  			}
   	    	 duel.ali=1;
    			 }
+   			 else equipartocado(1, etet);
    			 duel.cs[0]=60;
    		  }
    		 }
+	}
+
+	/**
+	 * The choice of activaet (dato 0, the type) and activaea (dato 1, the attribute): the touched face-up monster
+	 * (cs) of either monster zone whose type or attribute is etet takes the equip card activa, as equiparo puts
+	 * the computer's on its monster; the card stays on the field (quica) and the duel goes on.
+	 */
+	private void equipartocado(int dato, String etet) {
+		boolean campo = false;
+		for (int s = 0; s < 5; s++) campo |= duel.ca1mio[s]==duel.cs[0] && duel.clasi[s]==duel.cs[1] || duel.ca1opo[s]==duel.cs[0] && (duel.clasi2[s]^1)==duel.cs[1];
+		if (!campo || duel.caraDe(duel.cs[1])[duel.cs[0]]!=0 || !duel.mostrardetalle(dato, duel.nombresDe(duel.cs[1])[duel.cs[0]]).equals(etet)) return;
+		for (int s = 0; s < 5; s++) {
+			if (duel.ca2mio[s]<60 && duel.eligio[s]==60 && duel.players[duel.ca2mio[s]].equals(duel.tonombres[duel.activa])) {
+				duel.eligio[s]=duel.cs[0];
+				duel.celigio[s]=duel.cs[1];
+				break;
+			}
+		}
+		duel.quica(duel.activa);
+		duel.activa=0;
+		duel.ali=0;
 	}
  
 
@@ -3288,6 +3356,21 @@ public void activa369(){
     		for (int k=0; k<20; k++) {
     			if ((duel.cadena[k] < 60 && duel.ccadena[k]==1 && duel.pcadena[k]==1 && duel.players[duel.cadena[k]].equals(duel.tonombres[503]) && (duel.ppla[duel.cadena[k]] == 2 || duel.ppla[duel.cadena[k]] == 5)) || (duel.cadena[k] < 60 && duel.ccadena[k]==0 && duel.pcadena[k]==1 && duel.abuelos[duel.cadena[k]].equals(duel.tonombres[503]) && (duel.popo[ duel.cadena[k]] == 6 || duel.popo[duel.cadena[k]] == 5))) { valkyr = 2; break; }
     		}    		
+	    	if (duel.ali==1 && duel.cs[0]<60) {
+	    		// The touched Alpha, Beta or Gamma (hand or field) is tributed and its number fills the first dea slot
+	    		// at 60; the touched Valkyrion on the player's field is tributed, dea[0] takes it and dea[1] 0 calls Alpha.
+	    		int k = duel.dea[0]==60 ? 0 : duel.dea[1]==60 ? 1 : 2;
+	    		boolean valk = false;
+	    		for (int s=0; s<5; s++) valk |= duel.ca1mio[s]==duel.cs[0] && duel.clasi[s]==duel.cs[1] && duel.nombresDe(duel.cs[1])[duel.cs[0]].equals(duel.tonombres[503]);
+	    		if (valkyr==1 && duel.dea[2]==60 && duel.cs[1]==1 && duel.players[duel.cs[0]].equals(duel.tonombres[500+k]) || valkyr==2 && k==0 && valk) {
+	    			duel.computeResult(duel.cs[0], duel.cs[1]);
+	    			duel.dea[k] = duel.cs[0];
+	    			if (valkyr==2) duel.dea[1] = 0;
+	    			duel.ali = 0;
+	    		}
+	    		duel.cs[0]=60;
+	    	}
+	    	if (duel.ali==0) duel.cs[0]=60;
 	    	if (duel.ali==0 && valkyr == 1) {
 	    		// dea[0] to dea[2] hold 60 until Alpha, Beta and Gamma are picked. One prompt is
 	    		// shown per call, in that order.
@@ -3296,6 +3379,7 @@ public void activa369(){
 		    		else if (duel.smultiidioma("Español").equals("Portugues")) { duel.cartelesvarios("Selecione Alpha, o Guerreiro Magnético, em seu campo ou mão!"); }
 		    		else { duel.cartelesvarios("Select Alpha the Magnetic Warrior in your field or hand!"); }
 		    		duel.ali = 1;
+		    		duel.dea[1] = 60; duel.dea[2] = 60;
 	    		}
 	    		else if (duel.dea[1]==60) {
 		    		if (duel.smultiidioma("Español").equals("Español")) { duel.cartelesvarios("Seleciona a Beta el Guerrero Magnético en tu campo o mano!"); }

@@ -393,6 +393,72 @@ public class DuelFlowTest {
         assertEquals("the turn ended", 11, game.nphase);
     }
 
+    /**
+     * Playing first, El Ataud Alegre (377) activated from the hand by touch ("Activate") asks for a monster of the hand
+     * to discard; the touched monster goes to the graveyard and the effect asks whether to discard another.
+     */
+    @Test
+    public void theTouchedHandMonsterIsDiscardedByCard377() {
+        playingFirst();
+        int ataud = strongestInHand();
+        game.players[ataud] = game.tonombres[377];
+        int carta = strongestInHand();
+        touchAt(game.xpla[ataud] + game.screenWidth / 20, game.ypla[ataud] + game.screenHeight / 20);
+        assertEquals("the spell's menu", 2, game.menun);
+        game.firstOptionButton().performClick();
+        for (int i = 0; i < 50 && (game.activa != 377 || game.ali != 1); i++) steps();
+        assertEquals("its prompt", 1, game.ali);
+
+        touchAt(game.xpla[carta] + game.screenWidth / 20, game.ypla[carta] + game.screenHeight / 20);
+        steps();
+        assertEquals("discarded", 5, game.ppla[carta]);
+        steps();
+        await(() -> game.secondOptionButton().getVisibility() == View.VISIBLE);
+        assertEquals("the question: another discard", 2, game.dea[0]);
+        assertEquals("No", game.secondOptionButton().getText().toString());
+        assertEquals(377, game.activa);
+    }
+
+    /**
+     * Playing first, the player's monster summoned and card 60 set by touch ("Set"); after the computer's turn (its
+     * hand and deck weak monsters) a second monster is summoned, the set 60 activated, and the two monsters and the
+     * computer's touched in turn: the three are destroyed and 60 has resolved.
+     */
+    @Test
+    public void theTouchedMonstersAreDestroyedByCard60() {
+        playingFirst();
+        computersCards(monster(4, 0, 1000));
+        int trampa = strongestInHand();
+        game.players[trampa] = game.tonombres[60];
+        int a = game.ca1mio[summonByTouch(strongestInHand())];
+        touchAt(game.xpla[trampa] + game.screenWidth / 20, game.ypla[trampa] + game.screenHeight / 20);
+        game.secondOptionButton().performClick();
+        await(() -> game.ppla[trampa] == 3 && game.pendingAction2 == 0);
+        settle();
+        for (int i = 0; i < 3; i++) touchPhaseButton();
+        for (int i = 0; i < 400 && (game.nphase != 8 || slotOf(game.ca1opo, -1) < 0); i++) pass();
+        int c = game.ca1opo[slotOf(game.ca1opo, -1)];
+        int b = game.ca1mio[summonByTouch(strongestInHand())];
+        settle();
+        await(() -> game.pendingAction2 == 0);
+        touchAt(game.xp[slotOf(game.ca2mio, trampa) + 2] + 1, game.yp[3] + 1);
+        game.firstOptionButton().performClick();
+        for (int i = 0; i < 50 && (game.activa != 60 || game.ali != 1); i++) steps();
+
+        for (int n : new int[] {a, b}) {
+            // the tile's lower right corner: its upper left lies under the effect dialog's first option (CardStats)
+            touchAt(game.xp[slotOf(game.ca1mio, n) + 3] - 2, game.yp[3] - 2);
+            for (int i = 0; i < 3; i++) steps();
+        }
+        touchAt(game.xp[slotOf(game.ca1opo, c) + 2] + 1, game.yp[1] + 1);
+        steps();
+        assertEquals("destroyed", 5, game.ppla[a]);
+        assertEquals(5, game.ppla[b]);
+        assertEquals(5, game.popo[c]);
+        assertEquals("60 resolved", 0, game.activa);
+        assertEquals(5, game.ppla[trampa]);
+    }
+
     @Test
     public void aTieAsksAgainAndALostStepLetsTheComputerChooseTheOrder() {
         start();
