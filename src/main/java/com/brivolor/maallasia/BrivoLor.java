@@ -4486,7 +4486,7 @@ public class BrivoLor extends Activity {
      * spell/trap and chain slot, both graveyards and both banished piles empty (60), no monster taken by
      * 408 (ef2nch, efnch 60), both players at the starting life points (a survival run's player keeps its own), no lasting effect (efca/efca2 -1),
      * no attack, no tribute summon and no effect's step pending
-     * (llam, attackPool, ali); every card of both sides back in its deck, both hands (handmio, handopo) empty
+     * (llam, attackPool, ali; no card chosen for one, dea 60); every card of both sides back in its deck, both hands (handmio, handopo) empty
      * (-1). The player's deck is the deck being edited (nd: its fusion cards to the fusion deck mideckfs,
      * the others to players), shuffled, and the opening hands are dealt (lose4.ccartas: five cards to each
      * side whose hand is empty). The computer's deck comes after (Duel_DeckContra). The duel shows its board
@@ -4502,6 +4502,7 @@ public class BrivoLor extends Activity {
         llam[0] = 60;
         llam[1] = 0;
         ali = 0;
+        Arrays.fill(dea, 60);
         Arrays.fill(attackPool, 60);
         Arrays.fill(efca, -1);
         Arrays.fill(efca2, -1);

@@ -518,6 +518,38 @@ public class DuelFlowTest {
         assertEquals(1, game.ali);
     }
 
+    /**
+     * A duel lost to its end, then a second one played second: in its main phase 1 Sacrificio a los Condenados (521),
+     * activated from the hand, asks for a card to discard; the touched hand card goes to the graveyard, then the
+     * touched computer's monster.
+     */
+    @Test
+    public void inTheNextDuel521DiscardsTheTouchedHandCardThenDestroysTheTouchedMonster() {
+        start();
+        duelAgainstLevel(2, 0);
+        for (int i = 0; i < 20000 && game.selecion == 4; i++) pass();
+        assertEquals("the first duel lost", 2, game.resultCode);
+        duelAgainstLevel(1, 1);
+        computersCards(monster(4, 0, Integer.MAX_VALUE));
+        for (int i = 0; i < 2000 && (game.nphase != 8 || slotOf(game.ca1opo, -1) < 0); i++) pass();
+        int t = slotOf(game.ca1opo, -1), rival = game.ca1opo[t];
+        int carta = strongestInHand();
+        game.players[carta] = game.tonombres[521];
+        touchAt(game.xpla[carta] + game.screenWidth / 20, game.ypla[carta] + game.screenHeight / 20);
+        game.firstOptionButton().performClick();
+        for (int i = 0; i < 20 && game.ali == 0; i++) steps();
+        int descarte = strongestInHand();
+        touchAt(game.xpla[descarte] + game.screenWidth / 20, game.ypla[descarte] + game.screenHeight / 20);
+        steps();
+        assertEquals("discarded", 5, game.ppla[descarte]);
+        for (int i = 0; i < 5 && game.ali == 0; i++) steps();
+
+        touchAt(game.xp[t + 2] + 1, game.yp[1] + 1);
+        for (int i = 0; i < 5 && game.activa != 0; i++) steps();
+        assertEquals("the computer's monster destroyed", 5, game.popo[rival]);
+        assertEquals("521 resolved", 0, game.activa);
+    }
+
     @Test
     public void aTieAsksAgainAndALostStepLetsTheComputerChooseTheOrder() {
         start();
