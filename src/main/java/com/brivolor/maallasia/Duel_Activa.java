@@ -1151,7 +1151,7 @@ public void activa195() {
             int n = duel.cs[0], k = duel.cs[1], s = monstruoEn(n, k), c = duel.entradacadena(duel.activa, 1);
             if (s >= 5 && (duel.activa == 195 || duel.caraDe(k)[n] == 0)) {
                 for (int z = 0; z < 5; z++) if (c >= 0 && duel.ca2mio[z] == duel.cadena[c]) {duel.eligio[z] = n;duel.celigio[z] = k;}
-                if (duel.ataca2 == s - 5) {duel.ataca2 = 60;duel.ataco2 = 60;}
+                if (duel.ataca2 == s - 5) {duel.ataca2 = 60;duel.ataco2 = 60;duel.enviar(30, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "");}
                 duel.quica(duel.activa);duel.activa = 0;duel.ali = 0;
             }
             duel.cs[0] = 60;
