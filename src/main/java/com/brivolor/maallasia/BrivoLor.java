@@ -2155,8 +2155,9 @@ public class BrivoLor extends Activity {
     /**
      * CardStats' board touch (its first-commit call after recordTouch): the touch recordTouch noted (corx,
      * cory) chooses a card. In the player's main phases (8, 10), with no tribute, effect, trap or chain
-     * pending and no other menu open than a card's, a card of the player's hand (xpla/ypla, 10% x 10% of
-     * the screen as Duel_Sele4 draws it), monster zone (row yp[2]) or set spell/trap zone (row yp[3])
+     * pending and no other menu open than a card's, a card of the player's hand (xpla/ypla, 10% of the screen
+     * wide), monster zone (row yp[2]) or set spell/trap zone (row yp[3]), a tile as tall as the board draws it
+     * (10% of the screen, 12% on the landscape board; zone tiles 15% or 11.25% wide)
      * becomes cs (its number and kind) and opens its menu, which the option buttons answer
      * (DuelEffectCoroutine): 1 a monster of the hand (summon, set), 2 a spell or trap (activate, set), 6 a
      * monster (change of position), 7 a face-down flip monster in defence (its flip), 13 a monster whose
@@ -2168,7 +2169,7 @@ public class BrivoLor extends Activity {
      * clasi2 ^ 1), which the effect's handler in Duel_Activa takes on its next pass. The board is drawn again.
      */
     public void updateSelection() {
-        int x = corx, y = cory, w = (int) (screenWidth * 0.15), h = (int) (screenHeight * 0.10);
+        int x = corx, y = cory, w = (int) (screenWidth * (coatMode() == 1 ? 0.1125 : 0.15)), h = (int) (screenHeight * (coatMode() == 1 ? 0.12 : 0.10));
         boolean libre = llam[0] >= 60 && pendingAction2 == 0 && activa == 0 && trampa == 0 && countActiveSlots() == 0
                 && (menun == 0 || menun == 1 || menun == 2 || menun == 6 || menun == 7 || menun == 13);
         if (libre && (nphase == 8 || nphase == 10)) {

@@ -62,9 +62,9 @@ public class DuelFlowTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The duel board's phase button, where the portrait board draws it. */
+    /** The duel board's phase button, where the portrait (or the landscape) board draws it. */
     private void touchPhaseButton() {
-        touch(0.8, 0.79);
+        touch(game.difficulty == 1 ? 0.87 : 0.8, game.difficulty == 1 ? 0.12 : 0.79);
     }
 
     /** Waits, letting the main looper run, until done holds. */
@@ -516,6 +516,27 @@ public class DuelFlowTest {
         assertEquals("still set", 3, game.ppla[game.ca2mio[slotOf(game.ca2mio, -1)]]);
         assertEquals("107 still asks", 107, game.activa);
         assertEquals(1, game.ali);
+    }
+
+    /** The flipped 107 touched on itself is destroyed, the Raider's attack on it ends, and the player's main phase 1 comes. */
+    @Test
+    public void theFlipped107TouchedOnItselfEndsTheAttackAndTheTurnGoesOn() {
+        insectoAsks();
+        int s = slotOf(game.ca1mio, -1), insecto = game.ca1mio[s];
+        touchAt(game.xp[s + 2] + 1, game.yp[2] + 1);
+        for (int i = 0; i < 400 && game.nphase != 8; i++) steps();
+        assertEquals("107 destroyed", 5, game.ppla[insecto]);
+        assertEquals("the player's main phase 1", 8, game.nphase);
+    }
+
+    /** On the landscape board (tiles of 0.1125 x 0.12 of the screen), a touch low on the attacker's tile is taken by the flipped 107. */
+    @Test
+    @Config(qualifiers = "land")
+    public void onTheLandscapeBoardTheFlipped107TakesATouchLowOnTheAttackersTile() {
+        int t = insectoAsks(), raider = game.ca1opo[t];
+        touchAt(game.xp[t + 2] + 2, game.yp[1] + (int) (game.screenHeight * 0.11));
+        for (int i = 0; i < 5 && game.activa != 0; i++) steps();
+        assertEquals("the Raider destroyed", 5, game.popo[raider]);
     }
 
     @Test
