@@ -2213,17 +2213,25 @@ public class BrivoLor extends Activity {
                 if (ca1opo[s] < 60 && x >= xp[s + 2] && x < xp[s + 2] + w && y >= yp[1] && y < yp[1] + h) ataco = s;
             }
         }
+        // an effect waiting for a card on the board (its prompt cleared cs, no option menu 8) is answered by the card
+        // alone: its option dialog's touch areas (CardStats, pendingChoice > -1) do not take this touch
+        pendingChoice = activa > 0 && ali == 1 && menun != 8 && cs[0] == 60 ? -1 : 0;
         if (activa > 0 && ali == 1) {
+            int n = 60, k = 1;
             for (int i = 0; i < 60; i++) {
                 if (ppla[i] == 1 && !players[i].equals("") && x >= xpla[i] && x < xpla[i] + screenWidth / 10
-                        && y >= ypla[i] && y < ypla[i] + h) { cs[0] = i; cs[1] = 1; }
+                        && y >= ypla[i] && y < ypla[i] + h) { n = i; k = 1; }
             }
             for (int s = 0; s < 5; s++) {
                 if (x < xp[s + 2] || x >= xp[s + 2] + w) continue;
-                if (ca2opo[s] < 60 && y >= yp[0] && y < yp[0] + h) { cs[0] = ca2opo[s]; cs[1] = 0; }
-                if (ca1opo[s] < 60 && y >= yp[1] && y < yp[1] + h) { cs[0] = ca1opo[s]; cs[1] = clasi2[s] ^ 1; }
-                if (ca1mio[s] < 60 && y >= yp[2] && y < yp[2] + h) { cs[0] = ca1mio[s]; cs[1] = clasi[s]; }
-                if (ca2mio[s] < 60 && y >= yp[3] && y < yp[3] + h) { cs[0] = ca2mio[s]; cs[1] = 1; }
+                if (ca2opo[s] < 60 && y >= yp[0] && y < yp[0] + h) { n = ca2opo[s]; k = 0; }
+                if (ca1opo[s] < 60 && y >= yp[1] && y < yp[1] + h) { n = ca1opo[s]; k = clasi2[s] ^ 1; }
+                if (ca1mio[s] < 60 && y >= yp[2] && y < yp[2] + h) { n = ca1mio[s]; k = clasi[s]; }
+                if (ca2mio[s] < 60 && y >= yp[3] && y < yp[3] + h) { n = ca2mio[s]; k = 1; }
+            }
+            if (n < 60) {
+                cs[1] = k;
+                cs[0] = n;
             }
         }
         redibujar();
@@ -4080,6 +4088,7 @@ public class BrivoLor extends Activity {
     public int pendingAction2;
     public int[] getPendingCard() { return cs; }
     public int pendingCardId;
+    /** -1 while the player's effect waits for a card on the board (set by updateSelection at each board touch), else 0. */
     public int pendingChoice;
     public int pendingEffect;
     public int pendingFlag;

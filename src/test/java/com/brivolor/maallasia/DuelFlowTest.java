@@ -506,7 +506,7 @@ public class DuelFlowTest {
         assertEquals("the player's main phase 1", 8, game.nphase);
     }
 
-    /** A touch on a spell/trap card while 107 asks for a monster leaves 107 asking. */
+    /** A touch on a spell/trap card or on an empty cell while 107 asks for a monster leaves 107 asking. */
     @Test
     public void aSpellTouchedWhile107AsksForAMonsterLeavesItAsking() {
         insectoAsks(53); // Medicina Roja set in the player's spell/trap row
@@ -514,6 +514,8 @@ public class DuelFlowTest {
         steps();
         assertEquals("the spell not taken", 60, game.cs[0]);
         assertEquals("still set", 3, game.ppla[game.ca2mio[slotOf(game.ca2mio, -1)]]);
+        touch(0.5, 0.6); // an empty cell of the spell/trap row, where an effect's option dialog has its cancel
+        steps();
         assertEquals("107 still asks", 107, game.activa);
         assertEquals(1, game.ali);
     }
@@ -571,12 +573,11 @@ public class DuelFlowTest {
         for (int i = 0; i < 50 && (game.activa != 60 || game.ali != 1); i++) steps();
 
         for (int n : new int[] {a, b}) {
-            // the tile's lower right corner: its upper left lies under the effect dialog's first option (CardStats)
-            touchAt(game.xp[slotOf(game.ca1mio, n) + 3] - 2, game.yp[3] - 2);
-            for (int i = 0; i < 3; i++) steps();
+            touchAt(game.xp[slotOf(game.ca1mio, n) + 2] + 1, game.yp[2] + 1);
+            for (int i = 0; i < 50 && (game.ali != 1 || game.cs[0] != 60); i++) steps(); // taken, and the next prompt
         }
         touchAt(game.xp[slotOf(game.ca1opo, c) + 2] + 1, game.yp[1] + 1);
-        steps();
+        for (int i = 0; i < 50 && game.activa != 0; i++) steps();
         assertEquals("destroyed", 5, game.ppla[a]);
         assertEquals(5, game.ppla[b]);
         assertEquals(5, game.popo[c]);
