@@ -3279,8 +3279,30 @@ public void activa369(){
 		}
 	}
 
+	/**
+	 * The player's ritual carta (its ritual monster monstruo) waits at its prompt for sacrifices: the touched monster of
+	 * the player's field or hand (cs, not the ritual monster) goes to the graveyard and its level is added to dea[0], as
+	 * activaso435 does for the computer; its prompt (ali 0) then asks again or offers ATK or DEF. Another card: no change.
+	 */
+	private void sacrificioRitual(int carta, int monstruo) {
+		if (duel.activa!=carta) return;
+		if (duel.ali==0) duel.cs[0]=60;
+		if (duel.ali==1 && duel.menun!=8 && duel.cs[0]<60) {
+			String nombre=duel.nombresDe(duel.cs[1])[duel.cs[0]];
+			boolean propio=duel.cs[1]==1 && duel.ppla[duel.cs[0]]==1;
+			for (int s=0;s<5;s++) if (duel.ca1mio[s]==duel.cs[0] && duel.clasi[s]==duel.cs[1]) propio=true;
+			if (propio && !nombre.equals(duel.tonombres[monstruo]) && !duel.mostrardetalle(1, nombre).equals("Magica") && !duel.mostrardetalle(1, nombre).equals("Trampa")) {
+				duel.dea[0]=duel.dea[0]+duel.mostrardato(2, nombre);
+				duel.destruir(duel.cs[0], duel.cs[1]);
+				duel.ali=0;
+			}
+			duel.cs[0]=60;
+		}
+	}
+
 	@Override
 	public void activa435() { 
+		sacrificioRitual(435, 436);
 		if (duel.activa==435){
    		  if (duel.ali==0){
 		  // A dea[0] of 60 is turned into 0 before the tests; without this it would pass the
@@ -3328,6 +3350,7 @@ public void activa369(){
 	 */
 	@Override
 	public void activa437() {
+		sacrificioRitual(437, 438);
 		if (duel.activa==437){
 		   		 	  if (duel.ali==0){
 	   		   	 	  	if (duel.dea[0]==60){  
@@ -3467,7 +3490,27 @@ public void activa369(){
     		duel.activa = 0;
     	}
     }
+	/**
+	 * The player's 491-493, 527 and 528 wait at their prompt for their sacrifice: the touched monster of the player's
+	 * field named tonombres[sacrificio] with tonombres[equipo] on it goes to the graveyard, dea[0] counts it and the
+	 * prompt (ali 0) offers ATK or DEF. Another card: no change.
+	 */
+	private void sacrificioEquipado(int sacrificio, int equipo) {
+		if (duel.ali==0) duel.cs[0]=60;
+		if (duel.ali==1 && duel.menun!=8 && duel.cs[0]<60) {
+			for (int s=0;s<5;s++) for (int e=0;e<5;e++) {
+				if (duel.ali==1 && duel.ca1mio[s]==duel.cs[0] && duel.clasi[s]==duel.cs[1] && duel.nombresDe(duel.cs[1])[duel.cs[0]].equals(duel.tonombres[sacrificio])
+						&& duel.ca2mio[e]<60 && duel.eligio[e]==duel.cs[0] && duel.celigio[e]==duel.cs[1] && duel.players[duel.ca2mio[e]].equals(duel.tonombres[equipo])) {
+					duel.destruir(duel.cs[0], duel.cs[1]);
+					duel.dea[0]=1;
+					duel.ali=0;
+				}
+			}
+			duel.cs[0]=60;
+		}
+	}
     public void activa491y492y493() {
+		if (duel.activa == 491 || duel.activa == 492 || duel.activa == 493) sacrificioEquipado(490, 494);
 		// The ali gate makes the prompt show once; ali is set to 1 after any message and must be
 		// reset to 0 elsewhere before this runs again.
 		if ((duel.activa == 491 || duel.activa == 492 || duel.activa == 493) && duel.ali == 0) {
@@ -3722,6 +3765,7 @@ public void activa369(){
     	}
     }
     public void activa527() { //Metalmorph
+		if (duel.activa == 527) sacrificioEquipado(526, 529);
 		if (duel.activa == 527 && duel.ali == 0) {
 			// Same sacrifice-then-summon sequence as activa491y492y493.
 			if (duel.dea[0]==60) duel.dea[0]=0;
@@ -3742,6 +3786,7 @@ public void activa369(){
 		}    	
     }
     public void activa528() { //Metalmorph
+		if (duel.activa == 528) sacrificioEquipado(69, 529);
 		if (duel.activa == 528 && duel.ali == 0) {
 			if (duel.dea[0]==60) duel.dea[0]=0;
 	    	if (duel.dea[0]<1) {
@@ -3940,6 +3985,7 @@ public void activa523()
 }
 public void activa541()
 {
+		sacrificioRitual(541, 540);
 	if(duel.activa==541&&duel.ali==0){
 	// A dea[0] of 60 is treated as nothing sacrificed yet, so the level sum starts at 0. For
 	// example, 60 becomes 0, which is below 7, so the sacrifice message is shown. The other ritual
@@ -3965,6 +4011,7 @@ public void activa541()
 }
 public void activa543()
 {
+		sacrificioRitual(543, 542);
 	if(duel.activa==543&&duel.ali==0){
 	if(duel.dea[0]==60){duel.dea[0]=0;}
 		if(duel.dea[0]<8){
@@ -3985,6 +4032,7 @@ public void activa543()
 }
 public void activa545()
 {
+		sacrificioRitual(545, 544);
 	if(duel.activa==545&&duel.ali==0){
 		if(duel.dea[0]==60){duel.dea[0]=0;}
 			if(duel.dea[0]<7){
@@ -4005,6 +4053,7 @@ public void activa545()
 }
 public void activa547()
 {
+		sacrificioRitual(547, 546);
 	if(duel.activa==547&&duel.ali==0){
 	if(duel.dea[0]==60){duel.dea[0]=0;}
 		if(duel.dea[0]<8){
@@ -4025,6 +4074,7 @@ public void activa547()
 }
 public void activa549()
 {
+		sacrificioRitual(549, 548);
 	if(duel.activa==549&&duel.ali==0){
    	if(duel.dea[0]==60){duel.dea[0]=0;}
 		if(duel.dea[0]<7){

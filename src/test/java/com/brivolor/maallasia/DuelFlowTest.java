@@ -666,4 +666,38 @@ public class DuelFlowTest {
         boolean computadoraPrimero = titulo.contains("Primero") || titulo.contains("primeiro") || titulo.contains("first");
         assertEquals(titulo, computadoraPrimero ? 0 : 6, game.nphase);
     }
+
+    /**
+     * Playing first, a level-4 monster summoned by touch; the ritual spell 435 activated from the hand asks for
+     * sacrifices of level 8 or more: the field monster and a level-4 monster of the hand, touched in turn, go to the
+     * graveyard, and the ATK/DEF question's first option brings the ritual monster (436) from the hand to the field.
+     */
+    @Test
+    public void theTouchedMonstersAreSacrificedForTheRitual435() {
+        playingFirst();
+        int[] mano = new int[4];
+        for (int i = 0, k = 0; i < 60 && k < 4; i++) if (game.ppla[i] == 1 && !game.players[i].equals("")) mano[k++] = i;
+        int a = mano[0], b = mano[1], ritual = mano[2], monstruo = mano[3];
+        game.players[a] = game.players[b] = game.tonombres[monster(4, 0, Integer.MAX_VALUE)];
+        game.players[ritual] = game.tonombres[435];
+        game.players[monstruo] = game.tonombres[436];
+        int s = summonByTouch(a);
+        settle();
+        touchAt(game.xpla[ritual] + game.screenWidth / 20, game.ypla[ritual] + game.screenHeight / 20);
+        game.firstOptionButton().performClick();
+        for (int i = 0; i < 50 && (game.activa != 435 || game.ali != 1); i++) steps();
+        assertEquals("its prompt", 1, game.ali);
+
+        touchAt(game.xp[s + 2] + 1, game.yp[2] + 1);
+        steps();
+        assertEquals("sacrificed from the field", 5, game.ppla[a]);
+        touchAt(game.xpla[b] + game.screenWidth / 20, game.ypla[b] + game.screenHeight / 20);
+        for (int i = 0; i < 5 && game.menun != 8; i++) steps();
+        assertEquals("sacrificed from the hand", 5, game.ppla[b]);
+        assertEquals("the ATK/DEF question", 8, game.menun);
+        touch(game.difficulty == 1 ? 0.24 : 0.28, 0.41);
+        await(() -> game.activa == 0);
+        assertEquals("the ritual monster on the field", 2, game.ppla[monstruo]);
+        assertTrue("in a zone", slotOf(game.ca1mio, monstruo) >= 0);
+    }
 }
