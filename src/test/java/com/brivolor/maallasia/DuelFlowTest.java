@@ -171,6 +171,18 @@ public class DuelFlowTest {
         }
     }
 
+    /** Steps until done holds, giving the effects that run on other threads time (about 20 s at most). */
+    private void stepUntil(BooleanSupplier done) {
+        for (int t = 0; t < 200 && !done.getAsBoolean(); t++) {
+            steps();
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
     /**
      * Steps until the chain that the computer's set trap may start (answering a summon or the battle phase) has
      * resolved and the board's animation has ended: an attack waits for both.
@@ -408,11 +420,11 @@ public class DuelFlowTest {
         game.players[carta] = game.tonombres[408];
         touchAt(game.xpla[carta] + game.screenWidth / 20, game.ypla[carta] + game.screenHeight / 20);
         game.firstOptionButton().performClick();
-        for (int i = 0; i < 50 && game.ali != 1; i++) steps();
+        stepUntil(() -> game.ali == 1);
         assertEquals("408 asks for a monster", 408, game.activa);
 
         touchAt(game.xp[t + 2] + 1, game.yp[1] + 1);
-        for (int i = 0; i < 5 && game.activa != 0; i++) steps();
+        stepUntil(() -> game.activa == 0);
         assertEquals("no longer the computer's", 60, game.ca1opo[t]);
         assertTrue("in the player's zone", slotOf(game.ca1mio, rival) >= 0);
         assertEquals("408 resolved", 0, game.activa);
@@ -453,11 +465,11 @@ public class DuelFlowTest {
         touchAt(game.xpla[guardia] + game.screenWidth / 20, game.ypla[guardia] + game.screenHeight / 20);
         assertEquals(game.translate("Activar"), game.firstOptionButton().getText().toString());
         game.firstOptionButton().performClick();
-        for (int i = 0; i < 20 && game.ali == 0; i++) steps();
+        stepUntil(() -> game.ali != 0);
         assertEquals("Select a monster face up", 168, game.activa);
 
         touchAt(game.xp[s + 2] + 1, game.yp[2] + 1);
-        for (int i = 0; i < 5 && game.activa != 0; i++) steps();
+        stepUntil(() -> game.activa == 0);
         assertEquals("168 resolved", 0, game.activa);
         assertEquals("in the graveyard", 5, game.ppla[guardia]);
         assertEquals("DEF + 700", defensa + 700, game.aumento(s, 1, 1));
@@ -533,7 +545,7 @@ public class DuelFlowTest {
         touchAt(game.xpla[ataud] + game.screenWidth / 20, game.ypla[ataud] + game.screenHeight / 20);
         assertEquals("the spell's menu", 2, game.menun);
         game.firstOptionButton().performClick();
-        for (int i = 0; i < 50 && (game.activa != 377 || game.ali != 1); i++) steps();
+        stepUntil(() -> game.activa == 377 && game.ali == 1);
         assertEquals("its prompt", 1, game.ali);
 
         touchAt(game.xpla[carta] + game.screenWidth / 20, game.ypla[carta] + game.screenHeight / 20);
@@ -554,7 +566,7 @@ public class DuelFlowTest {
     @Test
     public void theTouchedMonstersAreDestroyedByCard60() {
         playingFirst();
-        computersCards(monster(4, 0, 1000));
+        computersCards(monster(4, 0, 1)); // ATK 0: its attacks destroy neither of the player's monsters
         int trampa = strongestInHand();
         game.players[trampa] = game.tonombres[60];
         int a = game.ca1mio[summonByTouch(strongestInHand())];
@@ -570,14 +582,14 @@ public class DuelFlowTest {
         await(() -> game.pendingAction2 == 0);
         touchAt(game.xp[slotOf(game.ca2mio, trampa) + 2] + 1, game.yp[3] + 1);
         game.firstOptionButton().performClick();
-        for (int i = 0; i < 50 && (game.activa != 60 || game.ali != 1); i++) steps();
+        stepUntil(() -> game.activa == 60 && game.ali == 1);
 
         for (int n : new int[] {a, b}) {
             touchAt(game.xp[slotOf(game.ca1mio, n) + 2] + 1, game.yp[2] + 1);
-            for (int i = 0; i < 50 && (game.ali != 1 || game.cs[0] != 60); i++) steps(); // taken, and the next prompt
+            stepUntil(() -> game.ali == 1 && game.cs[0] == 60); // taken, and the next prompt
         }
         touchAt(game.xp[slotOf(game.ca1opo, c) + 2] + 1, game.yp[1] + 1);
-        for (int i = 0; i < 50 && game.activa != 0; i++) steps();
+        stepUntil(() -> game.activa == 0);
         assertEquals("destroyed", 5, game.ppla[a]);
         assertEquals(5, game.ppla[b]);
         assertEquals(5, game.popo[c]);
@@ -604,15 +616,15 @@ public class DuelFlowTest {
         game.players[carta] = game.tonombres[521];
         touchAt(game.xpla[carta] + game.screenWidth / 20, game.ypla[carta] + game.screenHeight / 20);
         game.firstOptionButton().performClick();
-        for (int i = 0; i < 20 && game.ali == 0; i++) steps();
+        stepUntil(() -> game.ali != 0);
         int descarte = strongestInHand();
         touchAt(game.xpla[descarte] + game.screenWidth / 20, game.ypla[descarte] + game.screenHeight / 20);
         steps();
         assertEquals("discarded", 5, game.ppla[descarte]);
-        for (int i = 0; i < 5 && game.ali == 0; i++) steps();
+        stepUntil(() -> game.ali != 0);
 
         touchAt(game.xp[t + 2] + 1, game.yp[1] + 1);
-        for (int i = 0; i < 5 && game.activa != 0; i++) steps();
+        stepUntil(() -> game.activa == 0);
         assertEquals("the computer's monster destroyed", 5, game.popo[rival]);
         assertEquals("521 resolved", 0, game.activa);
     }
@@ -634,7 +646,7 @@ public class DuelFlowTest {
     public void onTheLandscapeBoardTheFlipped107TakesATouchLowOnTheAttackersTile() {
         int t = insectoAsks(), raider = game.ca1opo[t];
         touchAt(game.xp[t + 2] + 2, game.yp[1] + (int) (game.screenHeight * 0.11));
-        for (int i = 0; i < 5 && game.activa != 0; i++) steps();
+        stepUntil(() -> game.activa == 0);
         assertEquals("the Raider destroyed", 5, game.popo[raider]);
     }
 
@@ -685,14 +697,14 @@ public class DuelFlowTest {
         settle();
         touchAt(game.xpla[ritual] + game.screenWidth / 20, game.ypla[ritual] + game.screenHeight / 20);
         game.firstOptionButton().performClick();
-        for (int i = 0; i < 50 && (game.activa != 435 || game.ali != 1); i++) steps();
+        stepUntil(() -> game.activa == 435 && game.ali == 1);
         assertEquals("its prompt", 1, game.ali);
 
         touchAt(game.xp[s + 2] + 1, game.yp[2] + 1);
         steps();
         assertEquals("sacrificed from the field", 5, game.ppla[a]);
         touchAt(game.xpla[b] + game.screenWidth / 20, game.ypla[b] + game.screenHeight / 20);
-        for (int i = 0; i < 5 && game.menun != 8; i++) steps();
+        stepUntil(() -> game.menun == 8);
         assertEquals("sacrificed from the hand", 5, game.ppla[b]);
         assertEquals("the ATK/DEF question", 8, game.menun);
         touch(game.difficulty == 1 ? 0.24 : 0.28, 0.41);
