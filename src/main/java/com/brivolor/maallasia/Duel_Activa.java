@@ -3120,19 +3120,7 @@ public void activa369(){
 	 * the computer's on its monster; the card stays on the field (quica) and the duel goes on.
 	 */
 	private void equipartocado(int dato, String etet) {
-		boolean campo = false;
-		for (int s = 0; s < 5; s++) campo |= duel.ca1mio[s]==duel.cs[0] && duel.clasi[s]==duel.cs[1] || duel.ca1opo[s]==duel.cs[0] && (duel.clasi2[s]^1)==duel.cs[1];
-		if (!campo || duel.caraDe(duel.cs[1])[duel.cs[0]]!=0 || !duel.mostrardetalle(dato, duel.nombresDe(duel.cs[1])[duel.cs[0]]).equals(etet)) return;
-		for (int s = 0; s < 5; s++) {
-			if (duel.ca2mio[s]<60 && duel.eligio[s]==60 && duel.players[duel.ca2mio[s]].equals(duel.tonombres[duel.activa])) {
-				duel.eligio[s]=duel.cs[0];
-				duel.celigio[s]=duel.cs[1];
-				break;
-			}
-		}
-		duel.quica(duel.activa);
-		duel.activa=0;
-		duel.ali=0;
+		if (duel.cs[0]<60 && monstruoEn(duel.cs[0], duel.cs[1])>=0 && duel.mostrardetalle(dato, duel.nombresDe(duel.cs[1])[duel.cs[0]]).equals(etet)) equiparmonstruo(duel.activa);
 	}
  
 
