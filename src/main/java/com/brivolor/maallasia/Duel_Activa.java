@@ -3559,7 +3559,14 @@ public void activa369(){
 	    			if (ok2 == 1) { duel.cartelesvarios("Select a monster of yours"); }
 	    			if (ok2 == 2) { duel.menun = 8; duel.cartelesvarios("activate any effect! \n 1) Switch to attacking monster defense \n 2) Increase ATK to a monster of your choice \n 3) Both effects"); }
 	    		}
-				duel.ali=1;	duel.funmen();  			
+				duel.ali=1;	duel.funmen();duel.cs[0]=60;
+    		}
+    		// effect 2 (alone, or after the attacker's step): the touched face-up monster of the player's (cs) takes 497
+    		// as its equip, +500 ATK (BattleCalc's column 74), as activaso497 equips the computer's with equiparo
+    		if (duel.ali == 1 && duel.cs[0] < 60 && duel.menun != 8 && duel.opcion != 0 && (duel.opcion != 2 || duel.dea[0] == 1)) {
+    			int s = monstruoarriba();
+    			if (s >= 0 && s < 5) {equiparmonstruo(497);duel.cartel = 0;duel.opcion = -1;duel.dea[0] = 60;}
+    			duel.cs[0] = 60;
     		}
     		// An opcion of -1 means no choice has been made yet.
     		if (duel.opcion != -1) {
@@ -3612,7 +3619,7 @@ public void activa369(){
 		    		if (duel.smultiidioma("Español").equals("Español")) { duel.cartelesvarios("Selecciona a un monstruo tuyo"); }
 		    		else if (duel.smultiidioma("Español").equals("Portugues")) { duel.cartelesvarios("Selecione um monstro seu"); }
 		    		else { duel.cartelesvarios("Select a monster of yours"); }
-		    		duel.ali = 1; duel.funmen();
+		    		duel.ali = 1; duel.funmen();duel.cs[0] = 60;
     			}
     		}    		    		
     	}

@@ -638,6 +638,30 @@ public class DuelFlowTest {
         assertEquals("the Raider destroyed", 5, game.popo[raider]);
     }
 
+    /**
+     * Playing first, the player's monster summoned by touch; Kunai with Chain (497) activated from the hand by its menu's
+     * button asks, with no attack pending, for a monster of the player's: the touched monster is equipped, ATK + 500.
+     */
+    @Test
+    public void theKunaiWithChainEquipsTheTouchedMonsterForPlus500Atk() {
+        playingFirst();
+        int s = summonByTouch(strongestInHand());
+        settle();
+        int kunai = strongestInHand();
+        game.players[kunai] = game.tonombres[497];
+        int ataque = game.aumento(s, 1, 0);
+        touchAt(game.xpla[kunai] + game.screenWidth / 20, game.ypla[kunai] + game.screenHeight / 20);
+        game.firstOptionButton().performClick();
+        for (int i = 0; i < 20 && game.ali == 0; i++) steps();
+        assertEquals("Select a monster of yours", 497, game.activa);
+
+        touchAt(game.xp[s + 2] + 1, game.yp[2] + 1);
+        for (int i = 0; i < 5 && game.activa != 0; i++) steps();
+        assertEquals("497 resolved", 0, game.activa);
+        assertEquals("ATK + 500", ataque + 500, game.aumento(s, 1, 0));
+        assertEquals("it stays on the field", 3, game.ppla[kunai]);
+    }
+
     @Test
     public void aTieAsksAgainAndALostStepLetsTheComputerChooseTheOrder() {
         start();
