@@ -813,7 +813,26 @@ public class Duel_Activa implements FActiva{
             } else {
                 duel.cartelesvarios("Discard 1 card from your hand to active the effect!");
             }
-            duel.ali = 1;
+            duel.ali = 1;duel.cs[0] = 60;
+        }
+        // the touched card of the hand (cs) is discarded; the computer's latest spell of the chain is negated and destroyed,
+        // as activaso150y151 does to the player's
+        if (duel.activa == 150 && duel.ali == 1 && duel.cs[0] < 60) {
+            if (duel.cs[1] == 1 && duel.ppla[duel.cs[0]] == 1) {
+                duel.computeResult(duel.cs[0], 1);
+                for (int c = 19; c > -1; c--) {
+                    if (duel.cadena[c] < 60 && duel.ccadena[c] == 0 && duel.mostrardetalle(1, duel.abuelos[duel.cadena[c]]).equals("Magica")) {
+                        duel.camo = duel.abuelos[duel.cadena[c]];
+                        duel.mmenn = 14;
+                        duel.enviar(26, 0, 0, 0, 0, 0, c, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "");
+                        duel.destruir(duel.cadena[c], 0);
+                        duel.cadena[c] = 60;
+                        break;
+                    }
+                }
+                duel.quiac(150);duel.activa = 0;duel.ali = 0;
+            }
+            duel.cs[0] = 60;
         }
     }
 
