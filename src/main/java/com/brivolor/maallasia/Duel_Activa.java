@@ -1236,7 +1236,33 @@ public void activa196() {
                     }
                 }
 
-                duel.ali = 1;
+                duel.ali = 1;duel.cs[0] = 60;
+        }
+        // the touched monster of the player's (cs) and the two deck cards taken (dea) are mixed into the monster's zone and
+        // two free ones, face down in defence (the deck cards as monsters); the deck is shuffled and the computer's attack
+        // ends, as activaso196y197y202 does for the computer
+        if (duel.activa == 196 && duel.ali == 1 && duel.cs[0] < 60) {
+            int n = duel.cs[0], k = duel.cs[1], s = monstruoEn(n, k);
+            int[] zona = {s, 60, 60}, carta = {n, duel.dea[0], duel.dea[1]}, clase = {k, 1, 1};
+            for (int a = 0, t = 1; a < 5 && t < 3; a++) if (duel.ca1mio[a] == 60) zona[t++] = a;
+            if (s >= 0 && s < 5 && zona[2] < 60 && duel.dea[1] < 60) {
+                duel.destruireq(n, 1);
+                duel.ppla[duel.dea[0]] = 2;duel.ppla[duel.dea[1]] = 2;
+                int r = (int) (Math.random() * 3);
+                for (int t = 0; t < 3; t++) {
+                    int c = carta[(t + r) % 3], kc = clase[(t + r) % 3];
+                    duel.ca1mio[zona[t]] = c;duel.clasi[zona[t]] = kc;duel.caraDe(kc)[c] = 7;duel.modoDe(kc)[c] = 7;
+                    for (int z = 0; z < duel.totequip; z++) duel.equipo1[zona[t]][z] = 0;
+                    duel.enviar(5, c, kc, 0, 7, 7, zona[t], 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "");
+                }
+                duel.mesclar(1);
+                if (duel.ataca2 < 60) duel.atacar2[duel.ataca2] = 0;
+                duel.ataca2 = 60;duel.ataco2 = 60;
+                duel.enviar(30, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "");
+                duel.dea[0] = 60;duel.dea[1] = 60;
+                duel.quiac(196);duel.activa = 0;duel.ali = 0;
+            }
+            duel.cs[0] = 60;
         }
     }
 
