@@ -3592,6 +3592,8 @@ public void activa369(){
     					duel.opcion = 0;
     				}
     			}
+    			// the menu waits for its choice (opcion -1); with no attack, effect 2 alone (opcion 1)
+    			if (ok2 > 0) duel.opcion = ok2 == 2 ? -1 : 1;
 	    		if (duel.smultiidioma("Español").equals("Español")) {
 	    			if (ok2 == 1) { duel.cartelesvarios("Selecciona a un monstruo tuyo"); }
 	    			if (ok2 == 2) { duel.menun = 8; duel.cartelesvarios("activa cualquier efecto! \n 1) Cambiar a defensa monstruo atacante \n 2) Aumentar ATK a un monstruo tuyo que eligas \n 3) Ambos efectos"); }
