@@ -652,6 +652,7 @@ public class DuelFlowTest {
         int ataque = game.aumento(s, 1, 0);
         touchAt(game.xpla[kunai] + game.screenWidth / 20, game.ypla[kunai] + game.screenHeight / 20);
         game.firstOptionButton().performClick();
+        await(() -> game.ppla[kunai] == 3);
         for (int i = 0; i < 20 && game.ali == 0; i++) steps();
         assertEquals("Select a monster of yours", 497, game.activa);
 
