@@ -813,7 +813,26 @@ public class Duel_Activa implements FActiva{
             } else {
                 duel.cartelesvarios("Discard 1 card from your hand to active the effect!");
             }
-            duel.ali = 1;
+            duel.ali = 1;duel.cs[0] = 60;
+        }
+        // the touched card of the hand (cs) is discarded; the computer's latest spell of the chain is negated and destroyed,
+        // as activaso150y151 does to the player's
+        if (duel.activa == 150 && duel.ali == 1 && duel.cs[0] < 60) {
+            if (duel.cs[1] == 1 && duel.ppla[duel.cs[0]] == 1) {
+                duel.computeResult(duel.cs[0], 1);
+                for (int c = 19; c > -1; c--) {
+                    if (duel.cadena[c] < 60 && duel.ccadena[c] == 0 && duel.mostrardetalle(1, duel.abuelos[duel.cadena[c]]).equals("Magica")) {
+                        duel.camo = duel.abuelos[duel.cadena[c]];
+                        duel.mmenn = 14;
+                        duel.enviar(26, 0, 0, 0, 0, 0, c, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "");
+                        duel.destruir(duel.cadena[c], 0);
+                        duel.cadena[c] = 60;
+                        break;
+                    }
+                }
+                duel.quiac(150);duel.activa = 0;duel.ali = 0;
+            }
+            duel.cs[0] = 60;
         }
     }
 
@@ -1217,7 +1236,33 @@ public void activa196() {
                     }
                 }
 
-                duel.ali = 1;
+                duel.ali = 1;duel.cs[0] = 60;
+        }
+        // the touched monster of the player's (cs) and the two deck cards taken (dea) are mixed into the monster's zone and
+        // two free ones, face down in defence (the deck cards as monsters); the deck is shuffled and the computer's attack
+        // ends, as activaso196y197y202 does for the computer
+        if (duel.activa == 196 && duel.ali == 1 && duel.cs[0] < 60) {
+            int n = duel.cs[0], k = duel.cs[1], s = monstruoEn(n, k);
+            int[] zona = {s, 60, 60}, carta = {n, duel.dea[0], duel.dea[1]}, clase = {k, 1, 1};
+            for (int a = 0, t = 1; a < 5 && t < 3; a++) if (duel.ca1mio[a] == 60) zona[t++] = a;
+            if (s >= 0 && s < 5 && zona[2] < 60 && duel.dea[1] < 60) {
+                duel.destruireq(n, 1);
+                duel.ppla[duel.dea[0]] = 2;duel.ppla[duel.dea[1]] = 2;
+                int r = (int) (Math.random() * 3);
+                for (int t = 0; t < 3; t++) {
+                    int c = carta[(t + r) % 3], kc = clase[(t + r) % 3];
+                    duel.ca1mio[zona[t]] = c;duel.clasi[zona[t]] = kc;duel.caraDe(kc)[c] = 7;duel.modoDe(kc)[c] = 7;
+                    for (int z = 0; z < duel.totequip; z++) duel.equipo1[zona[t]][z] = 0;
+                    duel.enviar(5, c, kc, 0, 7, 7, zona[t], 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "");
+                }
+                duel.mesclar(1);
+                if (duel.ataca2 < 60) duel.atacar2[duel.ataca2] = 0;
+                duel.ataca2 = 60;duel.ataco2 = 60;
+                duel.enviar(30, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 0, 0, "");
+                duel.dea[0] = 60;duel.dea[1] = 60;
+                duel.quiac(196);duel.activa = 0;duel.ali = 0;
+            }
+            duel.cs[0] = 60;
         }
     }
 
@@ -3578,6 +3623,8 @@ public void activa369(){
     					duel.opcion = 0;
     				}
     			}
+    			// the menu waits for its choice (opcion -1); with no attack, effect 2 alone (opcion 1)
+    			if (ok2 > 0) duel.opcion = ok2 == 2 ? -1 : 1;
 	    		if (duel.smultiidioma("Español").equals("Español")) {
 	    			if (ok2 == 1) { duel.cartelesvarios("Selecciona a un monstruo tuyo"); }
 	    			if (ok2 == 2) { duel.menun = 8; duel.cartelesvarios("activa cualquier efecto! \n 1) Cambiar a defensa monstruo atacante \n 2) Aumentar ATK a un monstruo tuyo que eligas \n 3) Ambos efectos"); }
@@ -3590,7 +3637,14 @@ public void activa369(){
 	    			if (ok2 == 1) { duel.cartelesvarios("Select a monster of yours"); }
 	    			if (ok2 == 2) { duel.menun = 8; duel.cartelesvarios("activate any effect! \n 1) Switch to attacking monster defense \n 2) Increase ATK to a monster of your choice \n 3) Both effects"); }
 	    		}
-				duel.ali=1;	duel.funmen();  			
+				duel.ali=1;	duel.funmen();duel.cs[0]=60;
+    		}
+    		// effect 2 (alone, or after the attacker's step): the touched face-up monster of the player's (cs) takes 497
+    		// as its equip, +500 ATK (BattleCalc's column 74), as activaso497 equips the computer's with equiparo
+    		if (duel.ali == 1 && duel.cs[0] < 60 && duel.menun != 8 && duel.opcion != 0 && (duel.opcion != 2 || duel.dea[0] == 1)) {
+    			int s = monstruoarriba();
+    			if (s >= 0 && s < 5) {equiparmonstruo(497);duel.cartel = 0;duel.opcion = -1;duel.dea[0] = 60;}
+    			duel.cs[0] = 60;
     		}
     		// An opcion of -1 means no choice has been made yet.
     		if (duel.opcion != -1) {
@@ -3643,7 +3697,7 @@ public void activa369(){
 		    		if (duel.smultiidioma("Español").equals("Español")) { duel.cartelesvarios("Selecciona a un monstruo tuyo"); }
 		    		else if (duel.smultiidioma("Español").equals("Portugues")) { duel.cartelesvarios("Selecione um monstro seu"); }
 		    		else { duel.cartelesvarios("Select a monster of yours"); }
-		    		duel.ali = 1; duel.funmen();
+		    		duel.ali = 1; duel.funmen();duel.cs[0] = 60;
     			}
     		}    		    		
     	}
