@@ -523,7 +523,7 @@ public class DuelFlowTest {
     public void aSpellTouchedWhile107AsksForAMonsterLeavesItAsking() {
         insectoAsks(53); // Medicina Roja set in the player's spell/trap row
         touchAt(game.xp[slotOf(game.ca2mio, -1) + 2] + 1, game.yp[3] + 1);
-        steps();
+        stepUntil(() -> game.cs[0] == 60);
         assertEquals("the spell not taken", 60, game.cs[0]);
         assertEquals("still set", 3, game.ppla[game.ca2mio[slotOf(game.ca2mio, -1)]]);
         touch(0.5, 0.6); // an empty cell of the spell/trap row, where an effect's option dialog has its cancel
@@ -549,7 +549,7 @@ public class DuelFlowTest {
         assertEquals("its prompt", 1, game.ali);
 
         touchAt(game.xpla[carta] + game.screenWidth / 20, game.ypla[carta] + game.screenHeight / 20);
-        steps();
+        stepUntil(() -> game.ppla[carta] == 5);
         assertEquals("discarded", 5, game.ppla[carta]);
         steps();
         await(() -> game.secondOptionButton().getVisibility() == View.VISIBLE);
@@ -619,7 +619,7 @@ public class DuelFlowTest {
         stepUntil(() -> game.ali != 0);
         int descarte = strongestInHand();
         touchAt(game.xpla[descarte] + game.screenWidth / 20, game.ypla[descarte] + game.screenHeight / 20);
-        steps();
+        stepUntil(() -> game.ppla[descarte] == 5);
         assertEquals("discarded", 5, game.ppla[descarte]);
         stepUntil(() -> game.ali != 0);
 
@@ -665,11 +665,11 @@ public class DuelFlowTest {
         touchAt(game.xpla[kunai] + game.screenWidth / 20, game.ypla[kunai] + game.screenHeight / 20);
         game.firstOptionButton().performClick();
         await(() -> game.ppla[kunai] == 3);
-        for (int i = 0; i < 20 && game.ali == 0; i++) steps();
+        stepUntil(() -> game.ali != 0);
         assertEquals("Select a monster of yours", 497, game.activa);
 
         touchAt(game.xp[s + 2] + 1, game.yp[2] + 1);
-        for (int i = 0; i < 5 && game.activa != 0; i++) steps();
+        stepUntil(() -> game.activa == 0);
         assertEquals("497 resolved", 0, game.activa);
         assertEquals("ATK + 500", ataque + 500, game.aumento(s, 1, 0));
         assertEquals("it stays on the field", 3, game.ppla[kunai]);
@@ -726,7 +726,7 @@ public class DuelFlowTest {
         assertEquals("its prompt", 1, game.ali);
 
         touchAt(game.xp[s + 2] + 1, game.yp[2] + 1);
-        steps();
+        stepUntil(() -> game.ppla[a] == 5);
         assertEquals("sacrificed from the field", 5, game.ppla[a]);
         touchAt(game.xpla[b] + game.screenWidth / 20, game.ypla[b] + game.screenHeight / 20);
         stepUntil(() -> game.menun == 8);
