@@ -2956,9 +2956,8 @@ public void activa369(){
 	
 	/** The zone of the touched card (cs) in the opponent's monster row (opo) or the player's; 5 when it is not there. */
 	private int tocado(boolean opo) {
-		int i=0;
-		while (i<5 && (opo ? duel.ca1opo[i]!=duel.cs[0] || (duel.clasi2[i]^1)!=duel.cs[1] : duel.ca1mio[i]!=duel.cs[0] || duel.clasi[i]!=duel.cs[1])) i++;
-		return i;
+		int s=monstruoEn(duel.cs[0], duel.cs[1]);
+		return opo ? (s>=5 ? s-5 : 5) : (s>=0 && s<5 ? s : 5);
 	}
 
 	/**
