@@ -1654,42 +1654,6 @@ public class BrivoLor extends Activity {
         turnProcessor.runAttackPhase();
     }
 
-    /** One battle of the attacker in slot a of side lado (1 the player) on slot t of the other side (60 direct). */
-    void batalla(int lado, int a, int t) {
-        int otro = lado ^ 1;
-        int[] zonaotra = otro == 1 ? ca1mio : ca1opo;
-        int atk = aumento(a, lado, 0);
-        if (t >= 60) {
-            for (int s = 0; s < 5; s++) if (zonaotra[s] < 60) return;
-            if (atk > 0) cambiavida(otro, -atk);
-            return;
-        }
-        int n = zonaotra[t];
-        if (n >= 60) return;
-        int clase = otro == 1 ? clasi[t] : clasi2[t] ^ 1;
-        int[] zonamia = lado == 1 ? ca1mio : ca1opo;
-        int mia = zonamia[a];
-        int clasemia = lado == 1 ? clasi[a] : clasi2[a] ^ 1;
-        if (modobatalla(t, otro) == 0) {
-            int atk2 = aumento(t, otro, 0);
-            if (atk > atk2) {
-                destruir(n, clase);
-                cambiavida(otro, atk2 - atk);
-            } else if (atk < atk2) {
-                destruir(mia, clasemia);
-                cambiavida(lado, atk - atk2);
-            } else {
-                destruir(n, clase);
-                destruir(mia, clasemia);
-            }
-        } else {
-            caraDe(clase)[n] = 0;
-            int def = aumento(t, otro, 1);
-            if (atk > def) destruir(n, clase);
-            else if (atk < def) cambiavida(lado, atk - def);
-        }
-    }
-
     /** The chain entry handed over last (its card and side), to take it out if its effect left it there. */
     int cadenaentregada = -1, cartaentregada = 60, ladoentregado = -1;
 

@@ -551,8 +551,8 @@ public class Duel_Activa implements FActiva{
         if (duel.activa == 107 && duel.ali == 1 && duel.cs[0] < 60) {
             int s = monstruoEn(duel.cs[0], duel.cs[1]);
             if (s >= 0) {duel.computeResult(duel.cs[0], duel.cs[1]);duel.quica(107);duel.activa = 0;duel.ali = 0;}
-            // the computer's attack target gone (the flipped 107 itself): its attack ends
-            if (s == duel.ataco2) {duel.ataca2 = 60;duel.ataco2 = 60;}
+            // the computer's attack target (the flipped 107 itself) or its attacker gone: its attack ends
+            if (s == duel.ataco2 || s == duel.ataca2 + 5) {duel.ataca2 = 60;duel.ataco2 = 60;}
             duel.cs[0] = 60;
         }
     }
@@ -573,7 +573,7 @@ public class Duel_Activa implements FActiva{
             int n = duel.cs[0], k = duel.cs[1], s = monstruoEn(n, k);
             if (s >= 0) {
                 if (s < 5) duel.ca1mio[s] = 60; else duel.ca1opo[s - 5] = 60;
-                if (s == duel.ataco2) {duel.ataca2 = 60;duel.ataco2 = 60;}
+                if (s == duel.ataco2 || s == duel.ataca2 + 5) {duel.ataca2 = 60;duel.ataco2 = 60;}
                 duel.posDe(k)[n] = k < 2 ? 1 : 0;duel.caraDe(k)[n] = 0;duel.modoDe(k)[n] = 0;duel.destruireq(n, 1);
                 duel.enviar(13, n, k, 0, 0, 0, 0, 0, 1, 1, 60, 60, 0, 0, " ", 0, 0, 0, " ");
                 duel.quica(109);duel.activa = 0;duel.ali = 0;

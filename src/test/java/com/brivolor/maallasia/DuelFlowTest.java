@@ -516,6 +516,7 @@ public class DuelFlowTest {
         assertEquals("the Raider destroyed", 5, game.popo[raider]);
         assertEquals("107 resolved", 0, game.activa);
         assertEquals("the player's main phase 1", 8, game.nphase);
+        assertEquals("the gone attacker fights no battle", 8000, game.lp1);
     }
 
     /** A touch on a spell/trap card or on an empty cell while 107 asks for a monster leaves 107 asking. */
