@@ -499,6 +499,7 @@ class Duel_Sele4 : FDuelSele4 {
                 }
 
             }
+            drawEffectDialog(duel, thiscv)
 
         }//FIN SUBSEL 0
 

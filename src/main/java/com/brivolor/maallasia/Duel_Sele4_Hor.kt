@@ -606,6 +606,7 @@ class Duel_Sele4_Hor(var duel:BrivoLor) :FDuelSele4_Hor {
                         Duel_Sele4_HorSelecion1(canvas, this@Duel_Sele4_Hor).invoke()
                     }
                 }
+                drawEffectDialog(duel, canvas)
             }
         }
 

@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -17,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -239,6 +243,14 @@ public class DuelFlowTest {
         llamar.performClick();
         await(() -> slotOf(game.ca1mio, carta) >= 0 && llamar.getVisibility() == View.GONE);
         return slotOf(game.ca1mio, carta);
+    }
+
+    /** The duel board as the game's view draws it (the portrait board, or the landscape one), at the screen's size. */
+    private Bitmap board() {
+        Bitmap b = Bitmap.createBitmap(game.screenWidth, game.screenHeight, Bitmap.Config.ARGB_8888);
+        if (game.difficulty == 0) game.boardRenderer2.selecion(new Canvas(b), 4);
+        else game.boardRenderer2Alt.selecion(new Canvas(b), 4);
+        return b;
     }
 
     @Test
@@ -708,8 +720,10 @@ public class DuelFlowTest {
      * Playing first, a level-4 monster summoned by touch; the ritual spell 435 activated from the hand asks for
      * sacrifices of level 8 or more: the field monster and a level-4 monster of the hand, touched in turn, go to the
      * graveyard, and the ATK/DEF question's first option brings the ritual monster (436) from the hand to the field.
+     * The board draws the question's first option as a box inside the area CardStats answers it at.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theTouchedMonstersAreSacrificedForTheRitual435() {
         playingFirst();
         int[] mano = new int[4];
@@ -728,10 +742,14 @@ public class DuelFlowTest {
         touchAt(game.xp[s + 2] + 1, game.yp[2] + 1);
         stepUntil(() -> game.ppla[a] == 5);
         assertEquals("sacrificed from the field", 5, game.ppla[a]);
+        // a point just inside the first option's area of CardStats (x 0.2-0.36, y 0.35-0.47 of the portrait screen)
+        int x = (int) (game.screenWidth * (game.difficulty == 1 ? 0.205 : 0.2)) + 2, y = (int) (game.screenHeight * 0.35) + 2;
+        assertTrue("no box before the question", board().getPixel(x, y) != Color.BLUE);
         touchAt(game.xpla[b] + game.screenWidth / 20, game.ypla[b] + game.screenHeight / 20);
         stepUntil(() -> game.menun == 8);
         assertEquals("sacrificed from the hand", 5, game.ppla[b]);
         assertEquals("the ATK/DEF question", 8, game.menun);
+        assertEquals("the first option's box", Color.BLUE, board().getPixel(x, y));
         touch(game.difficulty == 1 ? 0.24 : 0.28, 0.41);
         await(() -> game.activa == 0);
         assertEquals("the ritual monster on the field", 2, game.ppla[monstruo]);
