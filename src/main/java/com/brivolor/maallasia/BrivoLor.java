@@ -5208,10 +5208,14 @@ public class BrivoLor extends Activity {
         lista = orden;
     }
 
-    /** The menu of the deck editor starts on its first page. */
+    /**
+     * The menu of the deck editor starts on its first page; on the duel board (selecion 4), while the player's effect
+     * resolves (activa, its prompt shown), the open menu's buttons are shown.
+     */
     public void funmen() {
         ldde = 0;
         l = 0;
+        if (selecion == 4 && activa > 0) refreshButtons();
     }
 
     /** The buttons of the deck editor: its menu is hidden until a card is chosen. */

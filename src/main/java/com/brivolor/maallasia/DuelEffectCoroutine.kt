@@ -664,8 +664,8 @@ class DuelEffectCoroutine(
                     // still logged with code 19.
                     if (total > 0) {
                         val half = total / 2
-                        game.lp1 -= half
-                        game.lp1c = 0
+                        game.lp2 -= half
+                        game.lp2c = 0
                         delay(100L)
                         game.enviar(19, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, half, "", 0, 0, 0, "")
                     }
@@ -749,8 +749,8 @@ class DuelEffectCoroutine(
                     }
                     if (total > 0) {
                         val half = total / 2
-                        game.lp1 -= half
-                        game.lp1c = 0
+                        game.lp2 -= half
+                        game.lp2c = 0
                         delay(100L)
                         game.enviar(19, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, half, "", 0, 0, 0, "")
                     }

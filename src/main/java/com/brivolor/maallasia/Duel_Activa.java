@@ -2752,7 +2752,7 @@ public void activa398(){
 			 }
 			  duel.ali=1;
 			  duel.cs[0]=60;
-			  duel.refreshButtons();
+			  duel.funmen();
 		}else if(duel.activa==377&&duel.ali==1&&duel.cs[0]<60){
 			// A touched monster of the hand (cs) is discarded and dea[0] counts it down; the third ends the card.
 			if(duel.cs[1]==1&&duel.ppla[duel.cs[0]]==1&&!duel.mostrardetalle(1,duel.players[duel.cs[0]]).equals("Magica")&&!duel.mostrardetalle(1,duel.players[duel.cs[0]]).equals("Trampa")){
@@ -3220,6 +3220,7 @@ public void activa369(){
 		    	  duel.funmen(); 
 			 }else {
 				 duel.cartelesvarios("Choose face or cross!");
+		    	  duel.funmen();
 			 }
 			 duel.ali=1;
 		}

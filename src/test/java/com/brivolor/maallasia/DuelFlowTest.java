@@ -737,4 +737,44 @@ public class DuelFlowTest {
         assertEquals("the ritual monster on the field", 2, game.ppla[monstruo]);
         assertTrue("in a zone", slotOf(game.ca1mio, monstruo) >= 0);
     }
+
+    /**
+     * Playing first, Mago del Tiempo (431) summoned by touch; after the computer's turn (its weak monster on the field)
+     * the 431 touched on the field and its effect activated: its question's first option button shows its label, and
+     * its click tosses the coin: the computer's monsters destroyed, or the player's and the player's life points down
+     * by half their ATK.
+     */
+    @Test
+    public void theMagoDelTiemposQuestionIsAnsweredByItsOptionButton() {
+        playingFirst();
+        computersCards(monster(4, 0, 1)); // ATK 0: its attacks destroy no monster of the player's
+        int mago = strongestInHand();
+        game.players[mago] = game.tonombres[431];
+        summonByTouch(mago);
+        settle();
+        for (int i = 0; i < 3; i++) touchPhaseButton();
+        for (int i = 0; i < 400 && (game.nphase != 8 || slotOf(game.ca1opo, -1) < 0); i++) pass();
+        int s = slotOf(game.ca1mio, mago), rival = game.ca1opo[slotOf(game.ca1opo, -1)];
+        int lp1 = game.lp1, lp2 = game.lp2, ataque = game.aumento(s, 1, 0);
+        touchAt(game.xp[s + 2] + 1, game.yp[2] + 1);
+        game.firstOptionButton().performClick();
+        stepUntil(() -> game.activa == 431 && game.ali == 1);
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.button1).performClick(); // the question's OK
+        String idioma = game.translate("Español");
+        await(() -> game.firstOptionButton().getVisibility() == View.VISIBLE);
+        assertEquals(idioma.equals("Español") ? "Cara" : idioma.equals("Portugues") ? "Caro" : "Face",
+                game.firstOptionButton().getText().toString());
+        game.firstOptionButton().performClick();
+        stepUntil(() -> game.activa == 0);
+        assertEquals("431 resolved", 0, game.activa);
+        assertEquals("the computer's life points", lp1, game.lp1);
+        if (game.popo[rival] == 5) {
+            assertEquals("the player's 431 stays", s, slotOf(game.ca1mio, mago));
+            assertEquals(lp2, game.lp2);
+        } else {
+            assertEquals("the player's 431 destroyed", 5, game.ppla[mago]);
+            assertTrue("the computer's monster stays", slotOf(game.ca1opo, rival) >= 0);
+            assertEquals("half the ATK", lp2 - ataque / 2, game.lp2);
+        }
+    }
 }

@@ -36,6 +36,7 @@ public class EffectMenuTest {
         duel.ataco2 = 60;
         duel.lp1 = 8000;
         duel.selecion = 4;
+        duel.handmio[0] = 0; // the hand's first place holds a card, as a dealt hand's does (styleLabels reads it)
     }
 
     void monsterMio(int s, int n, int carta, int modo) {
@@ -96,7 +97,7 @@ public class EffectMenuTest {
             assertEquals(60, duel.ca1mio[0]);
             assertTrue(holds(duel.cemente, 3));
             assertEquals(4, duel.ca1opo[1]);
-            assertEquals(8000 - mitad, duel.lp1);
+            assertEquals(8000 - mitad, duel.lp2);
         }
     }
 
