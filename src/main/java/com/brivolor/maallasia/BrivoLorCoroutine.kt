@@ -962,8 +962,8 @@ class BrivoLorCoroutine(private val caseIndex: Int, private val duel: BrivoLor) 
                 var i: Boolean
                 i = false
                 // Indices of 60 and above are not checked, so the coin-face labels are skipped for
-                // them.
-                if (n.duel.selectedIndex() < 60) {
+                // them; nor is a free hand entry (-1), which holds no card.
+                if (n.duel.selectedIndex() < 60 && n.duel.cardSlots()[n.duel.selectedIndex()] >= 0) {
                     // ownerFlags 0 reads the slot from opponentCards and 1 reads it from
                     // playerCards. In both cases the card state must be 0 and the card must equal
                     // cardCatalog()[683].
