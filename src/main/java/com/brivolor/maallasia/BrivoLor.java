@@ -2125,8 +2125,9 @@ public class BrivoLor extends Activity {
      * wide), monster zone (row yp[2]) or set spell/trap zone (row yp[3]), a tile as tall as the board draws it
      * (10% of the screen, 12% on the landscape board; zone tiles 15% or 11.25% wide)
      * becomes cs (its number and kind) and opens its menu, which the option buttons answer
-     * (DuelEffectCoroutine): 1 a monster of the hand (summon, set), 2 a spell or trap (activate, set), 6 a
-     * monster (change of position), 7 a face-down flip monster in defence (its flip), 13 a monster whose
+     * (DuelEffectCoroutine): 1 a monster of the hand (summon, set), 15 one whose effect is activated from the
+     * hand (485, 494: summon, set, activate), 16 one only activated from the hand (491-493, 503), 2 a spell or
+     * trap (activate, set), 6 a monster (change of position), 7 a face-down flip monster in defence (its flip), 13 a monster whose
      * effect is activated on the field. In the battle phase (9), with the player's attacker chosen (ataca),
      * a touch on one of the computer's monsters (row yp[1]) makes it the target (ataco), which ataque
      * resolves. While the player's effect waits for a card (activa, its prompt shown: ali 1), a touch on a card
@@ -2137,7 +2138,7 @@ public class BrivoLor extends Activity {
     public void updateSelection() {
         int x = corx, y = cory, w = (int) (screenWidth * (coatMode() == 1 ? 0.1125 : 0.15)), h = (int) (screenHeight * (coatMode() == 1 ? 0.12 : 0.10));
         boolean libre = llam[0] >= 60 && pendingAction2 == 0 && activa == 0 && trampa == 0 && countActiveSlots() == 0
-                && (menun == 0 || menun == 1 || menun == 2 || menun == 6 || menun == 7 || menun == 13);
+                && (menun == 0 || menun == 1 || menun == 2 || menun == 6 || menun == 7 || menun == 13 || menun == 15 || menun == 16);
         if (libre && (nphase == 8 || nphase == 10)) {
             int n = 60, clase = 1, menu = 0;
             for (int i = 0; i < 60; i++) {
@@ -2145,6 +2146,12 @@ public class BrivoLor extends Activity {
                         && y >= ypla[i] && y < ypla[i] + h) {
                     n = i;
                     menu = isChainable(players[i]) ? 2 : 1;
+                    for (int c : new int[] {485, 494}) {
+                        if (players[i].equals(tonombres[c])) menu = 15;
+                    }
+                    for (int c : new int[] {491, 492, 493, 503}) {
+                        if (players[i].equals(tonombres[c])) menu = 16;
+                    }
                 }
             }
             for (int s = 0; s < 5; s++) {

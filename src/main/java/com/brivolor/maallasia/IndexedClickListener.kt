@@ -199,14 +199,14 @@ class IndexedClickListener(private val index: Int, private val pro: BrivoLor) : 
             //SUMMON FACE UP & ATTACK
             if ((game.pendingAction == 15 || game.pendingAction == 16) && game.pendingAction2 == 0 && game.busy == 0) {
                 game.pendingAction2 = 3
-                // Only the iteration where intS1 equals cardCopies[0] can match, so at most one
-                // branch runs. It also needs cardCopies[0] below 60 and cardCopies[1] equal to 1.
+                // Only the iteration where intS1 equals cs[0] can match, so at most one
+                // branch runs. It also needs cs[0] below 60 and cs[1] equal to 1.
                 for (intS1 in 0..59) {
-                    if (game.cardCopies[0] < 60 && game.cardCopies[0] == intS1 && game.cardCopies[1] == 1) {
+                    if (game.cs[0] < 60 && game.cs[0] == intS1 && game.cs[1] == 1) {
                         // Branches are tried in order. The first stringTable entry equal to that
                         // card's playerNames entry decides what is written, and only this first
                         // branch sets attackFlags.
-                        if (game.ppla[game.cardCopies[0]] == 1 && game.playerNames[game.cardCopies[0]] == game.stringTable[485]) {
+                        if (game.ppla[game.cs[0]] == 1 && game.playerNames[game.cs[0]] == game.stringTable[485]) {
                             game.refreshCount = 1
                             game.attackFlags = 1
                             // This writes slot 0 of the chain and replaces whatever was there.
@@ -214,19 +214,19 @@ class IndexedClickListener(private val index: Int, private val pro: BrivoLor) : 
                             game.chainStates[0] = 1
                             game.chainMarks[0] = 1
                             break
-                        } else if (game.ppla[game.cardCopies[0]] == 1 && (game.playerNames[game.cardCopies[0]] == game.stringTable[494] || game.playerNames[game.cardCopies[0]] == game.stringTable[491] || game.playerNames[game.cardCopies[0]] == game.stringTable[492] || game.playerNames[game.cardCopies[0]] == game.stringTable[493])) {
+                        } else if (game.ppla[game.cs[0]] == 1 && (game.playerNames[game.cs[0]] == game.stringTable[494] || game.playerNames[game.cs[0]] == game.stringTable[491] || game.playerNames[game.cs[0]] == game.stringTable[492] || game.playerNames[game.cs[0]] == game.stringTable[493])) {
                             game.cadena[0] = intS1
                             game.chainStates[0] = 1
                             game.chainMarks[0] = 1
                             game.refreshCount = 1
                             break
-                        } else if (game.ppla[game.cardCopies[0]] == 1 && game.playerNames[game.cardCopies[0]] == game.stringTable[503]) {
+                        } else if (game.ppla[game.cs[0]] == 1 && game.playerNames[game.cs[0]] == game.stringTable[503]) {
                             game.cadena[0] = intS1
                             game.chainStates[0] = 1
                             game.chainMarks[0] = 1
                             game.refreshCount = 1
                             break
-                        } else if (game.ppla[game.cardCopies[0]] == 1 && game.playerNames[game.cardCopies[0]] == game.stringTable[580]) {
+                        } else if (game.ppla[game.cs[0]] == 1 && game.playerNames[game.cs[0]] == game.stringTable[580]) {
                             // Ocupa el primer lugar libre (60) de la cadena
                             for (intS2 in 0..19) {
                                 if (game.cadena[intS2] == 60) {
@@ -242,25 +242,25 @@ class IndexedClickListener(private val index: Int, private val pro: BrivoLor) : 
                             // while the other branches leave it at 1.
                             game.refreshCount = 0
                             break
-                        } else if (game.ppla[game.cardCopies[0]] == 1 && game.playerNames[game.cardCopies[0]] == game.stringTable[640]) {
+                        } else if (game.ppla[game.cs[0]] == 1 && game.playerNames[game.cs[0]] == game.stringTable[640]) {
                             game.cadena[0] = intS1
                             game.chainStates[0] = 1
                             game.chainMarks[0] = 1
                             game.refreshCount = 1
                             break
-                        } else if (game.ppla[game.cardCopies[0]] == 1 && game.playerNames[game.cardCopies[0]] == game.stringTable[641]) {
+                        } else if (game.ppla[game.cs[0]] == 1 && game.playerNames[game.cs[0]] == game.stringTable[641]) {
                             game.cadena[0] = intS1
                             game.chainStates[0] = 1
                             game.chainMarks[0] = 1
                             game.refreshCount = 1
                             break
-                        } else if (game.ppla[game.cardCopies[0]] == 1 && (game.playerNames[game.cardCopies[0]] == game.stringTable[669] || game.playerNames[game.cardCopies[0]] == game.stringTable[670] || game.playerNames[game.cardCopies[0]] == game.stringTable[673])) {
+                        } else if (game.ppla[game.cs[0]] == 1 && (game.playerNames[game.cs[0]] == game.stringTable[669] || game.playerNames[game.cs[0]] == game.stringTable[670] || game.playerNames[game.cs[0]] == game.stringTable[673])) {
                             game.cadena[0] = intS1
                             game.chainStates[0] = 1
                             game.chainMarks[0] = 1
                             game.refreshCount = 1
                             break
-                        } else if (game.ppla[game.cardCopies[0]] == 1 && (game.playerNames[game.cardCopies[0]] == game.stringTable[671] || game.playerNames[game.cardCopies[0]] == game.stringTable[672])) {
+                        } else if (game.ppla[game.cs[0]] == 1 && (game.playerNames[game.cs[0]] == game.stringTable[671] || game.playerNames[game.cs[0]] == game.stringTable[672])) {
                             game.cadena[0] = intS1
                             game.chainStates[0] = 1
                             game.chainMarks[0] = 1
