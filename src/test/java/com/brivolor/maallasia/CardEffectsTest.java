@@ -27,7 +27,6 @@ public class CardEffectsTest {
         }
         duel.ataca = duel.ataco = duel.ataca2 = duel.ataco2 = 60;
         duel.selecion = 4;
-        duel.handmio[0] = 0; // the hand's first place holds a card, as a dealt hand's does (styleLabels reads it)
     }
 
     /** Monster n of the player's deck in slot s of the player's zone, as card number carta. */

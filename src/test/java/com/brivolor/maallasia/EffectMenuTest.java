@@ -36,7 +36,6 @@ public class EffectMenuTest {
         duel.ataco2 = 60;
         duel.lp1 = 8000;
         duel.selecion = 4;
-        duel.handmio[0] = 0; // the hand's first place holds a card, as a dealt hand's does (styleLabels reads it)
     }
 
     void monsterMio(int s, int n, int carta, int modo) {
