@@ -1257,6 +1257,7 @@ class DuelEffectCoroutine(
                         duel.setPendingAction(0)
                         duel.startBackgroundTask(1, "cartel")
                         duel.closeDialog()
+                        duel.effectTargets()[0] = 60
                         duel.setPendingAction2(0)
                     }
                 }

@@ -204,15 +204,13 @@ class IndexedClickListener(private val index: Int, private val pro: BrivoLor) : 
                 for (intS1 in 0..59) {
                     if (game.cs[0] < 60 && game.cs[0] == intS1 && game.cs[1] == 1) {
                         // Branches are tried in order. The first stringTable entry equal to that
-                        // card's playerNames entry decides what is written, and only this first
-                        // branch sets attackFlags.
+                        // card's playerNames entry decides what is written.
                         if (game.ppla[game.cs[0]] == 1 && game.playerNames[game.cs[0]] == game.stringTable[485]) {
                             game.refreshCount = 1
-                            game.attackFlags = 1
                             // This writes slot 0 of the chain and replaces whatever was there.
                             game.cadena[0] = intS1
-                            game.chainStates[0] = 1
-                            game.chainMarks[0] = 1
+                            game.cardCodes[0] = 1
+                            game.cardCopies[0] = 1
                             break
                         } else if (game.ppla[game.cs[0]] == 1 && (game.playerNames[game.cs[0]] == game.stringTable[494] || game.playerNames[game.cs[0]] == game.stringTable[491] || game.playerNames[game.cs[0]] == game.stringTable[492] || game.playerNames[game.cs[0]] == game.stringTable[493])) {
                             game.cadena[0] = intS1

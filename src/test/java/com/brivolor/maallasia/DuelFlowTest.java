@@ -796,4 +796,33 @@ public class DuelFlowTest {
             assertEquals("half the ATK", lp2 - ataque / 2, game.lp2);
         }
     }
+    /**
+     * Playing first, Dragón de Trueno (485) in the hand and two more in the deck: touched, its menu's third button
+     * ("Activar") asks whether to discard it; the question's Yes button sends it to the graveyard and brings a Thunder
+     * Dragon from the deck to the hand; the next question's Yes brings the second, and the effect ends.
+     */
+    @Test
+    public void theThunderDragonDiscardedFromTheHandAddsTheDecksThunderDragons() {
+        playingFirst();
+        int dragon = strongestInHand();
+        game.players[dragon] = game.tonombres[485];
+        int[] mazo = new int[2];
+        for (int i = 0, k = 0; i < 60 && k < 2; i++) if (game.ppla[i] == 0 && !game.players[i].equals("")) mazo[k++] = i;
+        for (int d : mazo) game.players[d] = game.tonombres[485];
+        touchAt(game.xpla[dragon] + game.screenWidth / 20, game.ypla[dragon] + game.screenHeight / 20);
+        assertEquals("its menu", 15, game.menun);
+        assertEquals(game.translate("Activar"), game.thirdOptionButton().getText().toString());
+        game.thirdOptionButton().performClick();
+        stepUntil(() -> game.activa == 485 && game.ali == 1);
+        assertEquals("its question", game.translate("Si"), game.firstOptionButton().getText().toString());
+
+        game.firstOptionButton().performClick();
+        stepUntil(() -> game.ppla[dragon] == 5 && game.pendingAction2 == 0 && game.ali == 1); // its next question asked
+        assertEquals("discarded", 5, game.ppla[dragon]);
+        assertEquals("a Thunder Dragon from the deck in the hand", 1, game.ppla[mazo[0]]);
+        game.firstOptionButton().performClick(); // the question for the next copy
+        stepUntil(() -> game.activa == 0);
+        assertEquals("the second one in the hand", 1, game.ppla[mazo[1]]);
+        assertEquals("485 resolved, its step back to the start", 60, game.dea[0]);
+    }
 }
