@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.Button;
 import java.util.function.BooleanSupplier;
 import org.junit.Test;
@@ -27,9 +30,11 @@ public class SurvivalAndTournamentTest {
         timer = new Duel_Timer(game);
         game.contas = 1_000_000; // the timer's once-in-11 start-up step (the day's reward) stays out of these steps
         OnlineTest.wifi(game);
-        // a 40-card deck, saved as the deck editor saves it
+        // a 40-card deck of monsters of level 4 or less, saved as the deck editor saves it
         for (int c = 0, n = 0; n < 40; c++) {
-            if (!game.tonombres[c].equals("")) {
+            String clase = game.mostrardetalle(1, game.tonombres[c]);
+            if (!game.tonombres[c].equals("") && !clase.equals("Magica") && !clase.equals("Trampa")
+                    && game.mostrardato(2, game.tonombres[c]) <= 4) {
                 game.nd[c] = 1;
                 n++;
             }
@@ -43,7 +48,18 @@ public class SurvivalAndTournamentTest {
     }
 
     private void touch(double fx, double fy) {
-        TouchTest.touch(game, fx, fy);
+        touchAt((int) (game.screenWidth * fx), (int) (game.screenHeight * fy));
+    }
+
+    /** A touch (down and up) given through the window at the pixel x, y, as a device gives it. */
+    private void touchAt(int x, int y) {
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            long now = SystemClock.uptimeMillis();
+            MotionEvent e = MotionEvent.obtain(now, now, action, x, y, 0);
+            game.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Waits (over 10 s: the survival button waits 4 s off the UI thread), letting the main looper run. */
@@ -91,6 +107,19 @@ public class SurvivalAndTournamentTest {
         touch(0.5, 0.82);
         playFirst();
         assertEquals("the computer's deck is the run's opponent", rival, game.columnCount);
+        // a hand card touched in main phase 1 (the duel's card panel shows below the board) and summoned by its menu's button
+        for (int i = 0; i < 10 && game.nphase != 8; i++) {
+            timer.metodoTimer1();
+            timer.metodoTimer4();
+            timer.metodoTimer5();
+        }
+        int carta = 0;
+        while (game.ppla[carta] != 1) carta++;
+        final int puesta = carta;
+        touchAt(game.xpla[carta] + game.screenWidth / 20, game.ypla[carta] + game.screenHeight / 20);
+        assertEquals("the hand card's menu", carta, game.cs[0]);
+        game.firstOptionButton().performClick();
+        await(() -> game.ppla[puesta] == 2 && game.firstOptionButton().getVisibility() == View.GONE);
         game.lp2 = 6500;
         win();
         assertEquals("the run's screen with its next opponent", 8, game.selecion);
