@@ -3081,12 +3081,12 @@ public class BrivoLor extends Activity {
      * prize card on the win screen (5), else the main menu; a survival run (modsup) counts its wins
      * on its screen (8); a tournament (modtor) its rounds; an online duel the win screen or the menu,
      * and its result goes to the account's counts on the server (sgano, sperdio, sempato). The duel's card panel
-     * (bottomPanel, laid out by BrivoLorCoroutine's task 19 in the duel) leaves the screen, as task 19 takes it off for
-     * the screens without it.
+     * and option menu (bottomPanel, boardLayout, laid out by BrivoLorCoroutine's task 19 in the duel) leave the screen,
+     * as task 19 takes them off for the screens without them.
      */
     public void resulmodt(int resultado, int modo) {
         resultCode = resultado;
-        runOnUiThread(() -> rootLayout.removeView(leftLayout));
+        runOnUiThread(() -> { rootLayout.removeView(leftLayout); rootLayout.removeView(boardLayout); });
         if (resultado == 1) gano++;
         if (resultado == 2) perdio++;
         if (resultado == 3) empato++;

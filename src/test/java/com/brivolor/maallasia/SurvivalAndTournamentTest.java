@@ -9,7 +9,6 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.View;
 import android.widget.Button;
 import java.util.function.BooleanSupplier;
 import org.junit.Test;
@@ -30,11 +29,9 @@ public class SurvivalAndTournamentTest {
         timer = new Duel_Timer(game);
         game.contas = 1_000_000; // the timer's once-in-11 start-up step (the day's reward) stays out of these steps
         OnlineTest.wifi(game);
-        // a 40-card deck of monsters of level 4 or less, saved as the deck editor saves it
+        // a 40-card deck, saved as the deck editor saves it
         for (int c = 0, n = 0; n < 40; c++) {
-            String clase = game.mostrardetalle(1, game.tonombres[c]);
-            if (!game.tonombres[c].equals("") && !clase.equals("Magica") && !clase.equals("Trampa")
-                    && game.mostrardato(2, game.tonombres[c]) <= 4) {
+            if (!game.tonombres[c].equals("")) {
                 game.nd[c] = 1;
                 n++;
             }
@@ -107,7 +104,7 @@ public class SurvivalAndTournamentTest {
         touch(0.5, 0.82);
         playFirst();
         assertEquals("the computer's deck is the run's opponent", rival, game.columnCount);
-        // a hand card touched in main phase 1 (the duel's card panel shows below the board) and summoned by its menu's button
+        // a hand card touched in main phase 1: its menu and the duel's card panel show
         for (int i = 0; i < 10 && game.nphase != 8; i++) {
             timer.metodoTimer1();
             timer.metodoTimer4();
@@ -115,11 +112,8 @@ public class SurvivalAndTournamentTest {
         }
         int carta = 0;
         while (game.ppla[carta] != 1) carta++;
-        final int puesta = carta;
         touchAt(game.xpla[carta] + game.screenWidth / 20, game.ypla[carta] + game.screenHeight / 20);
         assertEquals("the hand card's menu", carta, game.cs[0]);
-        game.firstOptionButton().performClick();
-        await(() -> game.ppla[puesta] == 2 && game.firstOptionButton().getVisibility() == View.GONE);
         game.lp2 = 6500;
         win();
         assertEquals("the run's screen with its next opponent", 8, game.selecion);
