@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.Button;
 import java.util.function.BooleanSupplier;
 import org.junit.Test;
@@ -43,7 +45,18 @@ public class SurvivalAndTournamentTest {
     }
 
     private void touch(double fx, double fy) {
-        TouchTest.touch(game, fx, fy);
+        touchAt((int) (game.screenWidth * fx), (int) (game.screenHeight * fy));
+    }
+
+    /** A touch (down and up) given through the window at the pixel x, y, as a device gives it. */
+    private void touchAt(int x, int y) {
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            long now = SystemClock.uptimeMillis();
+            MotionEvent e = MotionEvent.obtain(now, now, action, x, y, 0);
+            game.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Waits (over 10 s: the survival button waits 4 s off the UI thread), letting the main looper run. */
@@ -91,6 +104,16 @@ public class SurvivalAndTournamentTest {
         touch(0.5, 0.82);
         playFirst();
         assertEquals("the computer's deck is the run's opponent", rival, game.columnCount);
+        // a hand card touched in main phase 1: its menu and the duel's card panel show
+        for (int i = 0; i < 10 && game.nphase != 8; i++) {
+            timer.metodoTimer1();
+            timer.metodoTimer4();
+            timer.metodoTimer5();
+        }
+        int carta = 0;
+        while (game.ppla[carta] != 1) carta++;
+        touchAt(game.xpla[carta] + game.screenWidth / 20, game.ypla[carta] + game.screenHeight / 20);
+        assertEquals("the hand card's menu", carta, game.cs[0]);
         game.lp2 = 6500;
         win();
         assertEquals("the run's screen with its next opponent", 8, game.selecion);
