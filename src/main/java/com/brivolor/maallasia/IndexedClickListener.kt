@@ -222,8 +222,8 @@ class IndexedClickListener(private val index: Int, private val pro: BrivoLor) : 
                             break
                         } else if (game.ppla[game.cs[0]] == 1 && game.playerNames[game.cs[0]] == game.stringTable[503]) {
                             game.cadena[0] = intS1
-                            game.chainStates[0] = 1
-                            game.chainMarks[0] = 1
+                            game.cardCopies[0] = 1
+                            game.chainSides[0] = 1
                             game.refreshCount = 1
                             break
                         } else if (game.ppla[game.cs[0]] == 1 && game.playerNames[game.cs[0]] == game.stringTable[580]) {

@@ -796,4 +796,40 @@ public class DuelFlowTest {
             assertEquals("half the ATK", lp2 - ataque / 2, game.lp2);
         }
     }
+
+    /**
+     * Playing first, Alpha, Beta and Gamma the Magnet Warriors (500-502) summoned by touch; Valkyrion el Guerrero
+     * Magno (503) touched in the hand opens menu 16, whose Activate button puts it on the chain: the three Warriors,
+     * touched in turn, are tributed, and the ATK/DEF question's first option brings 503 to the field.
+     */
+    @Test
+    public void valkyrionTributesTheThreeMagnetWarriorsThroughMenu16() {
+        playingFirst();
+        int[] mano = new int[4];
+        for (int i = 0, k = 0; i < 60 && k < 4; i++) if (game.ppla[i] == 1 && !game.players[i].equals("")) mano[k++] = i;
+        int valkyrion = mano[3];
+        game.players[valkyrion] = game.tonombres[503];
+        for (int k = 0; k < 3; k++) {
+            game.players[mano[k]] = game.tonombres[500 + k];
+            summonByTouch(mano[k]);
+            settle();
+        }
+        touchAt(game.xpla[valkyrion] + game.screenWidth / 20, game.ypla[valkyrion] + game.screenHeight / 20);
+        assertEquals("menu 16", 16, game.menun);
+        assertEquals(game.translate("Activar"), game.thirdOptionButton().getText().toString());
+        game.thirdOptionButton().performClick();
+        stepUntil(() -> game.activa == 503 && game.ali == 1);
+        assertEquals("its prompt", 1, game.ali);
+
+        for (int n : new int[] {mano[0], mano[1], mano[2]}) {
+            touchAt(game.xp[slotOf(game.ca1mio, n) + 2] + 1, game.yp[2] + 1);
+            stepUntil(() -> game.ppla[n] == 5);
+            assertEquals("tributed", 5, game.ppla[n]);
+        }
+        stepUntil(() -> game.menun == 8);
+        touch(game.difficulty == 1 ? 0.24 : 0.28, 0.41);
+        await(() -> game.activa == 0);
+        assertEquals("503 on the field", 2, game.ppla[valkyrion]);
+        assertTrue("in a zone", slotOf(game.ca1mio, valkyrion) >= 0);
+    }
 }
