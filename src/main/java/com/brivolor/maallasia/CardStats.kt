@@ -2184,7 +2184,7 @@ open class CardStats() : a_2 {
                             duel.setActiveEffect(-1)
                         }
                         if (duel.activa != 589 || duel.activa != 707 || duel.activa != 708) {
-                            duel.setActiveEffect(-1)
+                            duel.pendingChoice = -1
                         }
                     }
                     // Second option of the effect dialog
@@ -2554,10 +2554,10 @@ open class CardStats() : a_2 {
                             duel.setEffectState(0)
                             duel.setActiveEffect(-1)
                         }
-                        // After the second option, every effect except 450 and 588 clears the
-                        // active effect.
+                        // After the second option, every effect except 450 and 588 closes the
+                        // dialog's areas (pendingChoice -1).
                         if (duel.activa != 450 && duel.activa != 588) {
-                            duel.setActiveEffect(-1)
+                            duel.pendingChoice = -1
                         }
                     }
                     // Cancel button of the effect dialog

@@ -3525,8 +3525,8 @@ public void activa369(){
     }
 	/**
 	 * The player's 491-493, 527 and 528 wait at their prompt for their sacrifice: the touched monster of the player's
-	 * field named tonombres[sacrificio] with tonombres[equipo] on it goes to the graveyard, dea[0] counts it and the
-	 * prompt (ali 0) offers ATK or DEF. Another card: no change.
+	 * field named tonombres[sacrificio] with tonombres[equipo] on it goes to the graveyard, dea[0] counts it, its sign
+	 * ends (cartel 0) and the prompt (ali 0) offers ATK or DEF. Another card: no change.
 	 */
 	private void sacrificioEquipado(int sacrificio, int equipo) {
 		if (duel.ali==0) duel.cs[0]=60;
@@ -3537,6 +3537,7 @@ public void activa369(){
 					duel.destruir(duel.cs[0], duel.cs[1]);
 					duel.dea[0]=1;
 					duel.ali=0;
+					duel.cartel=0;
 				}
 			}
 			duel.cs[0]=60;

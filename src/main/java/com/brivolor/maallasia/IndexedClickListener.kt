@@ -216,8 +216,8 @@ class IndexedClickListener(private val index: Int, private val pro: BrivoLor) : 
                             break
                         } else if (game.ppla[game.cs[0]] == 1 && (game.playerNames[game.cs[0]] == game.stringTable[494] || game.playerNames[game.cs[0]] == game.stringTable[491] || game.playerNames[game.cs[0]] == game.stringTable[492] || game.playerNames[game.cs[0]] == game.stringTable[493])) {
                             game.cadena[0] = intS1
-                            game.chainStates[0] = 1
-                            game.chainMarks[0] = 1
+                            game.pcadena[0] = 1
+                            game.ccadena[0] = 1
                             game.refreshCount = 1
                             break
                         } else if (game.ppla[game.cs[0]] == 1 && game.playerNames[game.cs[0]] == game.stringTable[503]) {

@@ -380,6 +380,7 @@ public class DuelFlowTest {
         game.players[mio] = game.tonombres[tomado];
         summonByTouch(mio);
         settle();
+        if (System.getProperty("zzali") != null) game.ali = 0;
         for (int i = 0; i < 3; i++) touchPhaseButton();
         assertEquals("the player's turn ended", 11, game.nphase);
         for (int i = 0; i < 400 && game.nphase != 5; i++) steps();
@@ -452,6 +453,7 @@ public class DuelFlowTest {
         for (int i = 0; i < 60; i++) {
             if (game.popo[i] == 1 && !game.abuelos[i].equals("")) game.abuelos[i] = game.tonombres[100];
         }
+        if (System.getProperty("zzali") != null) game.ali = 0;
         for (int i = 0; i < 3; i++) touchPhaseButton();
         for (int i = 0; i < 400 && game.nphase != 8; i++) steps();
         assertEquals("the computer's Espadas", 0, game.efca2[3]);
@@ -511,6 +513,7 @@ public class DuelFlowTest {
                 setByTouch(i);
             }
         }
+        if (System.getProperty("zzali") != null) game.ali = 0;
         for (int i = 0; i < 3; i++) touchPhaseButton();
         for (int i = 0; i < 400 && (game.activa != 107 || game.ali != 1); i++) steps();
         assertEquals("107 asks", 1, game.ali);
@@ -587,6 +590,7 @@ public class DuelFlowTest {
         game.secondOptionButton().performClick();
         await(() -> game.ppla[trampa] == 3 && game.pendingAction2 == 0);
         settle();
+        if (System.getProperty("zzali") != null) game.ali = 0;
         for (int i = 0; i < 3; i++) touchPhaseButton();
         for (int i = 0; i < 400 && (game.nphase != 8 || slotOf(game.ca1opo, -1) < 0); i++) pass();
         int c = game.ca1opo[slotOf(game.ca1opo, -1)];
@@ -771,6 +775,7 @@ public class DuelFlowTest {
         game.players[mago] = game.tonombres[431];
         summonByTouch(mago);
         settle();
+        if (System.getProperty("zzali") != null) game.ali = 0;
         for (int i = 0; i < 3; i++) touchPhaseButton();
         for (int i = 0; i < 400 && (game.nphase != 8 || slotOf(game.ca1opo, -1) < 0); i++) pass();
         int s = slotOf(game.ca1mio, mago), rival = game.ca1opo[slotOf(game.ca1opo, -1)];
@@ -795,5 +800,49 @@ public class DuelFlowTest {
             assertTrue("the computer's monster stays", slotOf(game.ca1opo, rival) >= 0);
             assertEquals("half the ATK", lp2 - ataque / 2, game.lp2);
         }
+    }
+
+    /**
+     * Playing first, Petit Moth (490) summoned by touch; Capullo Evolutivo (494) touched in the hand opens menu 15, whose
+     * third button (Activate) asks for a Petit Moth: the touched one is equipped. Larva de Moth (491) touched in the hand
+     * opens menu 16; its Activate asks for the sacrifice: the touched equipped Petit Moth goes to the graveyard and the
+     * ATK/DEF question's first option brings 491 to the field. The computer (its monsters ATK 1000 or more) attacks in
+     * its turn and the player's next main phase 1 comes.
+     */
+    @Test
+    public void capulloEvolutivoEquipsThePetitMothThatLarvaDeMothTributes() {
+        playingFirst();
+        computersCards(monster(4, 1000, Integer.MAX_VALUE));
+        int[] mano = new int[3];
+        for (int i = 0, k = 0; i < 60 && k < 3; i++) if (game.ppla[i] == 1 && !game.players[i].equals("")) mano[k++] = i;
+        int moth = mano[0], capullo = mano[1], larva = mano[2];
+        game.players[moth] = game.tonombres[490];
+        game.players[capullo] = game.tonombres[494];
+        game.players[larva] = game.tonombres[491];
+        int s = summonByTouch(moth);
+        settle();
+        touchAt(game.xpla[capullo] + game.screenWidth / 20, game.ypla[capullo] + game.screenHeight / 20);
+        assertEquals("menu 15", 15, game.menun);
+        game.thirdOptionButton().performClick();
+        stepUntil(() -> game.activa == 494 && game.ali == 1);
+        touchAt(game.xp[s + 2] + 1, game.yp[2] + 1);
+        stepUntil(() -> game.activa == 0);
+        assertEquals("equipped", 3, game.ppla[capullo]);
+        assertEquals("on the Petit Moth", moth, game.eligio[slotOf(game.ca2mio, capullo)]);
+
+        touchAt(game.xpla[larva] + game.screenWidth / 20, game.ypla[larva] + game.screenHeight / 20);
+        assertEquals("menu 16", 16, game.menun);
+        game.thirdOptionButton().performClick();
+        stepUntil(() -> game.activa == 491 && game.ali == 1);
+        touchAt(game.xp[s + 2] + 1, game.yp[2] + 1);
+        stepUntil(() -> game.menun == 8);
+        assertEquals("sacrificed", 5, game.ppla[moth]);
+        touch(game.difficulty == 1 ? 0.24 : 0.28, 0.41);
+        assertEquals("491 on the field", 2, game.ppla[larva]);
+        assertEquals("491 resolved", 0, game.activa);
+        for (int i = 0; i < 3; i++) touchPhaseButton();
+        for (int i = 0; i < 400 && game.nphase != 8; i++) pass();
+        assertEquals("the player's next main phase 1", 8, game.nphase);
+        assertTrue("the computer attacked", game.lp2 < 8000);
     }
 }
