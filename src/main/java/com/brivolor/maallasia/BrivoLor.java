@@ -1451,7 +1451,8 @@ public class BrivoLor extends Activity {
      * One step of the duel's phases (nphase 0-5 the computer's turn, 6-11 the player's: draw, standby,
      * main 1, battle, main 2, end), taken by the timer once a second while nothing is pending. A turn
      * starts as its draw phase is entered (the Espadas of that side count the other side's turn just
-     * ended, the attacks of that side's monsters come back, a card is drawn, cuentaturno) and the standby costs are
+     * ended, the attacks of that side's monsters come back, a card is drawn, cuentaturno; its Capullo Evolutivo
+     * counters count the turn) and the standby costs are
      * paid as its standby phase is entered. The computer's phases run by themselves: it plays its
      * spells and traps (material/shape/f, one card for each of its passes 1 to 3) and summons in main 1,
      * and declares its attacks one by one in its battle phase once its chain has resolved (ataque
@@ -1466,6 +1467,7 @@ public class BrivoLor extends Activity {
             case 11:
                 cuentaturno();
                 cuentaespadas(efca2);
+                cuentapoli(0);
                 for (int s = 0; s < 5; s++) atacar2[s] = ca1opo[s] < 60 ? 1 : 0;
                 lose4.ccartaso(1, this);
                 nphase = 0;
@@ -1494,6 +1496,7 @@ public class BrivoLor extends Activity {
                 cuentaturno();
                 listasopo();
                 cuentaespadas(efca);
+                cuentapoli(1);
                 for (int s = 0; s < 5; s++) atacar[s] = ca1mio[s] < 60 ? 1 : 0;
                 lose4.ccartas(1, this);
                 nphase = 6;
@@ -1542,6 +1545,14 @@ public class BrivoLor extends Activity {
     /** Espadas de Luz Reveladoras (card 100) of one side counts a turn of the other side (efx[3], -1 when none). */
     void cuentaespadas(int[] efx) {
         if (efx[3] >= 0) efx[3]++;
+    }
+
+    /** Capullo Evolutivo (494) face up in a spell/trap zone of side lado (1 ca2mio, poli; 0 ca2opo, poli2) counts a turn of its side. */
+    void cuentapoli(int lado) {
+        int[] zona = lado == 1 ? ca2mio : ca2opo, pol = lado == 1 ? poli : poli2;
+        for (int s = 0; s < 5; s++) {
+            if (zona[s] < 60 && pol[s] > -1 && caraDe(lado)[zona[s]] == 0 && nombresDe(lado)[zona[s]].equals(tonombres[494])) pol[s]++;
+        }
     }
 
     /**

@@ -910,4 +910,44 @@ public class DuelFlowTest {
         assertEquals("the player's next main phase 1", 8, game.nphase);
         assertTrue("the computer attacked", game.lp2 < 8000);
     }
+
+    /**
+     * Playing first, Capullo Evolutivo (494) equipped on the Petit Moth as above; the counter the board shows on it counts
+     * each of the player's next turns, and on the 4th Gran Moth (492), touched in the hand, goes through menu 16's Activate:
+     * the equipped Petit Moth is tributed and 492 comes to the field.
+     */
+    @Test
+    public void granMothTributesThePetitMothOnTheFourthTurnAfterCapulloEvolutivo() {
+        playingFirst();
+        computersCards(monster(4, 0, 1)); // ATK 0: its attacks destroy no monster of the player's
+        int[] mano = new int[3];
+        for (int i = 0, k = 0; i < 60 && k < 3; i++) if (game.ppla[i] == 1 && !game.players[i].equals("")) mano[k++] = i;
+        int moth = mano[0], capullo = mano[1], gran = mano[2];
+        game.players[moth] = game.tonombres[490];
+        game.players[capullo] = game.tonombres[494];
+        game.players[gran] = game.tonombres[492];
+        int s = summonByTouch(moth);
+        settle();
+        touchAt(game.xpla[capullo] + game.screenWidth / 20, game.ypla[capullo] + game.screenHeight / 20);
+        game.thirdOptionButton().performClick();
+        stepUntil(() -> game.activa == 494 && game.ali == 1);
+        touchAt(game.xp[s + 2] + 1, game.yp[2] + 1);
+        stepUntil(() -> game.activa == 0);
+        int z = slotOf(game.ca2mio, capullo);
+        for (int t = 1; t <= 4; t++) {
+            for (int i = 0; i < 3; i++) touchPhaseButton();
+            for (int i = 0; i < 400 && game.nphase != 8; i++) pass();
+            assertEquals("the player's turns since the equip", t, game.poli[z]);
+        }
+
+        touchAt(game.xpla[gran] + game.screenWidth / 20, game.ypla[gran] + game.screenHeight / 20);
+        assertEquals("menu 16", 16, game.menun);
+        game.thirdOptionButton().performClick();
+        stepUntil(() -> game.activa == 492 && game.ali == 1);
+        touchAt(game.xp[s + 2] + 1, game.yp[2] + 1);
+        stepUntil(() -> game.menun == 8);
+        assertEquals("sacrificed", 5, game.ppla[moth]);
+        touch(game.difficulty == 1 ? 0.24 : 0.28, 0.41);
+        assertEquals("492 on the field", 2, game.ppla[gran]);
+    }
 }
