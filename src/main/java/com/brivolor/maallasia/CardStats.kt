@@ -1933,7 +1933,7 @@ open class CardStats() : a_2 {
                                 duel.slotsA2[1] = 60
                             }
                             duel.setEffectState(0)
-                            duel.setActiveEffect(-1)
+                            duel.pendingChoice = -1
                         }
                         // These resolveEffect calls run on Dispatchers.Default. The touch itself
                         // changes no dialog state for these ids.
@@ -1993,7 +1993,7 @@ open class CardStats() : a_2 {
                             duel.closeEffectDialog()
                             duel.chooseOption(0)
                             duel.setEffectState(0)
-                            duel.setActiveEffect(-1)
+                            duel.pendingChoice = -1
                         }
                         if (duel.activa == 375) {
                             duel.setEffectPanel(0)
@@ -2001,7 +2001,7 @@ open class CardStats() : a_2 {
                             duel.closeEffectDialog()
                             duel.chooseOption(0)
                             duel.setEffectState(0)
-                            duel.setActiveEffect(-1)
+                            duel.pendingChoice = -1
                         }
                         // Cards 491–493 look in ppla 1, while 527 and 528 look in ppla
                         // 0. The first matching card index is moved, flagged in movedFlags and
@@ -2159,7 +2159,7 @@ open class CardStats() : a_2 {
                             duel.closeEffectDialog()
                             duel.chooseOption(0)
                             duel.setEffectState(0)
-                            duel.setActiveEffect(-1)
+                            duel.pendingChoice = -1
                         }
                         if (duel.activa == 651) {
                             // Effects 651 and 652 move the card stored in slotsA2[0], end through
@@ -2171,7 +2171,7 @@ open class CardStats() : a_2 {
                             duel.cancelEffect(duel.activa)
                             duel.slotsA2[0] = 60
                             duel.setEffectState(0)
-                            duel.setActiveEffect(-1)
+                            duel.pendingChoice = -1
                         }
                         if (duel.activa == 652) {
                             duel.moveCard(duel.slotsA2[0], 0, 0)
@@ -2181,7 +2181,7 @@ open class CardStats() : a_2 {
                             duel.cancelEffect(duel.activa)
                             duel.slotsA2[0] = 60
                             duel.setEffectState(0)
-                            duel.setActiveEffect(-1)
+                            duel.pendingChoice = -1
                         }
                         if (duel.activa != 589 || duel.activa != 707 || duel.activa != 708) {
                             duel.pendingChoice = -1
@@ -2309,7 +2309,7 @@ open class CardStats() : a_2 {
                                 duel.slotsA2[1] = 60
                             }
                             duel.setEffectState(0)
-                            duel.setActiveEffect(-1)
+                            duel.pendingChoice = -1
                         }
                         if (duel.activa == 435) {
                             (CoroutineScope(Dispatchers.Default)).launch {
@@ -2367,7 +2367,7 @@ open class CardStats() : a_2 {
                             duel.closeEffectDialog()
                             duel.chooseOption(1)
                             duel.setEffectState(0)
-                            duel.setActiveEffect(-1)
+                            duel.pendingChoice = -1
                         }
                         if (duel.activa == 375) {
                             duel.setEffectPanel(0)
@@ -2375,7 +2375,7 @@ open class CardStats() : a_2 {
                             duel.closeEffectDialog()
                             duel.chooseOption(1)
                             duel.setEffectState(0)
-                            duel.setActiveEffect(-1)
+                            duel.pendingChoice = -1
                         }
                         if (duel.activa == 491 || duel.activa == 492 || duel.activa == 493) {
                             for (i in 0 until 60) {
@@ -2516,7 +2516,7 @@ open class CardStats() : a_2 {
                             duel.closeEffectDialog()
                             duel.chooseOption(1)
                             duel.setEffectState(0)
-                            duel.setActiveEffect(-1)
+                            duel.pendingChoice = -1
                         }
                         if (duel.activa == 707) {
                             duel.setEffectPanel(0)
@@ -2524,7 +2524,7 @@ open class CardStats() : a_2 {
                             duel.closeEffectDialog()
                             duel.chooseOption(1)
                             duel.setEffectState(0)
-                            duel.setActiveEffect(-1)
+                            duel.pendingChoice = -1
                         }
                         if (duel.activa == 708) {
                             duel.setEffectPanel(0)
@@ -2532,7 +2532,7 @@ open class CardStats() : a_2 {
                             duel.closeEffectDialog()
                             duel.chooseOption(1)
                             duel.setEffectState(0)
-                            duel.setActiveEffect(-1)
+                            duel.pendingChoice = -1
                         }
                         if (duel.activa == 651) {
                             duel.moveCard(duel.slotsA2[0], 7, 0)
@@ -2542,7 +2542,7 @@ open class CardStats() : a_2 {
                             duel.cancelEffect(duel.activa)
                             duel.slotsA2[0] = 60
                             duel.setEffectState(0)
-                            duel.setActiveEffect(-1)
+                            duel.pendingChoice = -1
                         }
                         if (duel.activa == 652) {
                             duel.moveCard(duel.slotsA2[0], 7, 0)
@@ -2552,7 +2552,7 @@ open class CardStats() : a_2 {
                             duel.cancelEffect(duel.activa)
                             duel.slotsA2[0] = 60
                             duel.setEffectState(0)
-                            duel.setActiveEffect(-1)
+                            duel.pendingChoice = -1
                         }
                         // After the second option, every effect except 450 and 588 closes the
                         // dialog's touch areas.

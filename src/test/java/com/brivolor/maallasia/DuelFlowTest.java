@@ -910,4 +910,38 @@ public class DuelFlowTest {
         assertEquals("the player's next main phase 1", 8, game.nphase);
         assertTrue("the computer attacked", game.lp2 < 8000);
     }
+
+    /**
+     * Playing second, the computer's hand and deck Jarro Amorfo (275), summoned by it; the player's monster summoned
+     * by touch attacks the Jarro, face down, whose flip discards the hands: Miedo de la Oscuridad (374) of the player's
+     * hand asks in the drawn dialog for ATK or DEF, and the touched first option brings it from the graveyard to the
+     * field in attack position.
+     */
+    @Test
+    public void miedoDeLaOscuridadDiscardedByTheFlippedJarroAmorfoComesBackByTheDialogsAnswer() {
+        start();
+        duelAgainstLevel(1, 1);
+        computersCards(275);
+        for (int i = 0; i < 2000 && (game.nphase != 8 || slotOf(game.ca1opo, -1) < 0); i++) pass();
+        int t = slotOf(game.ca1opo, -1), jarro = game.ca1opo[t];
+        // the computer summons face up only (invocaro), and its Magic Hats (196) answers no attack: set face down here
+        game.fopo[jarro] = game.topo[jarro] = 7;
+        int s = summonByTouch(strongestInHand());
+        settle();
+        int miedo = strongestInHand();
+        game.players[miedo] = game.tonombres[374];
+        touchPhaseButton();
+        settle();
+        touchAt(game.xp[s + 2] + 1, game.yp[2] + 1);
+        touchAt(game.xp[t + 2] + 1, game.yp[1] + 1);
+        stepUntil(() -> game.menun == 8 && game.activa == 374);
+        assertEquals("discarded", 5, game.ppla[miedo]);
+
+        touch(game.difficulty == 1 ? 0.24 : 0.28, 0.41);
+        stepUntil(() -> game.activa == 0);
+        assertEquals("374 resolved", 0, game.activa);
+        assertEquals("374 on the field", 2, game.ppla[miedo]);
+        assertEquals("in attack position", 0, game.tpla[miedo]);
+        assertTrue("in a zone", slotOf(game.ca1mio, miedo) >= 0);
+    }
 }
