@@ -950,6 +950,8 @@ public class DuelFlowTest {
         touch(game.difficulty == 1 ? 0.24 : 0.28, 0.41);
         assertEquals("492 on the field", 2, game.ppla[gran]);
     }
+
+    /**
      * Playing second, the computer's hand and deck Jarro Amorfo (275), summoned by it; the player's monster summoned
      * by touch attacks the Jarro, face down, whose flip discards the hands: Miedo de la Oscuridad (374) of the player's
      * hand asks in the drawn dialog for ATK or DEF, and the touched first option brings it from the graveyard to the
