@@ -380,7 +380,6 @@ public class DuelFlowTest {
         game.players[mio] = game.tonombres[tomado];
         summonByTouch(mio);
         settle();
-        if (System.getProperty("zzali") != null) game.ali = 0;
         for (int i = 0; i < 3; i++) touchPhaseButton();
         assertEquals("the player's turn ended", 11, game.nphase);
         for (int i = 0; i < 400 && game.nphase != 5; i++) steps();
@@ -453,7 +452,6 @@ public class DuelFlowTest {
         for (int i = 0; i < 60; i++) {
             if (game.popo[i] == 1 && !game.abuelos[i].equals("")) game.abuelos[i] = game.tonombres[100];
         }
-        if (System.getProperty("zzali") != null) game.ali = 0;
         for (int i = 0; i < 3; i++) touchPhaseButton();
         for (int i = 0; i < 400 && game.nphase != 8; i++) steps();
         assertEquals("the computer's Espadas", 0, game.efca2[3]);
@@ -513,7 +511,6 @@ public class DuelFlowTest {
                 setByTouch(i);
             }
         }
-        if (System.getProperty("zzali") != null) game.ali = 0;
         for (int i = 0; i < 3; i++) touchPhaseButton();
         for (int i = 0; i < 400 && (game.activa != 107 || game.ali != 1); i++) steps();
         assertEquals("107 asks", 1, game.ali);
@@ -590,7 +587,6 @@ public class DuelFlowTest {
         game.secondOptionButton().performClick();
         await(() -> game.ppla[trampa] == 3 && game.pendingAction2 == 0);
         settle();
-        if (System.getProperty("zzali") != null) game.ali = 0;
         for (int i = 0; i < 3; i++) touchPhaseButton();
         for (int i = 0; i < 400 && (game.nphase != 8 || slotOf(game.ca1opo, -1) < 0); i++) pass();
         int c = game.ca1opo[slotOf(game.ca1opo, -1)];
@@ -775,7 +771,6 @@ public class DuelFlowTest {
         game.players[mago] = game.tonombres[431];
         summonByTouch(mago);
         settle();
-        if (System.getProperty("zzali") != null) game.ali = 0;
         for (int i = 0; i < 3; i++) touchPhaseButton();
         for (int i = 0; i < 400 && (game.nphase != 8 || slotOf(game.ca1opo, -1) < 0); i++) pass();
         int s = slotOf(game.ca1mio, mago), rival = game.ca1opo[slotOf(game.ca1opo, -1)];
