@@ -796,6 +796,7 @@ public class DuelFlowTest {
             assertEquals("half the ATK", lp2 - ataque / 2, game.lp2);
         }
     }
+
     /**
      * Playing first, Dragón de Trueno (485) in the hand and two more in the deck: touched, its menu's third button
      * ("Activar") asks whether to discard it; the question's Yes button sends it to the graveyard and brings a Thunder
