@@ -229,12 +229,29 @@ public class DuelFlowTest {
         return -1;
     }
 
+    /** A touch on the player's hand card carta, at its tile's centre. */
+    private void touchHand(int carta) {
+        touchAt(game.xpla[carta] + game.screenWidth / 20, game.ypla[carta] + game.screenHeight / 20);
+    }
+
+    /** A touch on the first option (ATK) of the effect dialog the board draws (CardStats' first area). */
+    private void answerFirstOption() {
+        touch(game.difficulty == 1 ? 0.24 : 0.28, 0.41);
+    }
+
+    /** The first n cards of the player's hand. */
+    private int[] handCards(int n) {
+        int[] mano = new int[n];
+        for (int i = 0, k = 0; i < 60 && k < n; i++) if (game.ppla[i] == 1 && !game.players[i].equals("")) mano[k++] = i;
+        return mano;
+    }
+
     /**
      * A touch on the hand card carta (where the board draws it) opens its summon menu, whose summon button takes it to
      * a zone; the menu's buttons hide again.
      */
     private int summonByTouch(int carta) {
-        touchAt(game.xpla[carta] + game.screenWidth / 20, game.ypla[carta] + game.screenHeight / 20);
+        touchHand(carta);
         assertEquals("the summon menu", 1, game.menun);
         assertEquals("the chosen card", carta, game.cs[0]);
         Button llamar = game.firstOptionButton();
@@ -430,7 +447,7 @@ public class DuelFlowTest {
         int t = slotOf(game.ca1opo, -1), rival = game.ca1opo[t];
         int carta = strongestInHand();
         game.players[carta] = game.tonombres[408];
-        touchAt(game.xpla[carta] + game.screenWidth / 20, game.ypla[carta] + game.screenHeight / 20);
+        touchHand(carta);
         game.firstOptionButton().performClick();
         stepUntil(() -> game.ali == 1);
         assertEquals("408 asks for a monster", 408, game.activa);
@@ -474,7 +491,7 @@ public class DuelFlowTest {
         int guardia = strongestInHand();
         game.players[guardia] = game.tonombres[168];
         int defensa = game.aumento(s, 1, 1);
-        touchAt(game.xpla[guardia] + game.screenWidth / 20, game.ypla[guardia] + game.screenHeight / 20);
+        touchHand(guardia);
         assertEquals(game.translate("Activar"), game.firstOptionButton().getText().toString());
         game.firstOptionButton().performClick();
         stepUntil(() -> game.ali != 0);
@@ -489,7 +506,7 @@ public class DuelFlowTest {
 
     /** A touch on the player's hand card carta, then its menu's set button (the second): the card is set on the field. */
     private void setByTouch(int carta) {
-        touchAt(game.xpla[carta] + game.screenWidth / 20, game.ypla[carta] + game.screenHeight / 20);
+        touchHand(carta);
         game.secondOptionButton().performClick();
         await(() -> game.ppla[carta] > 1 && game.pendingAction2 == 0);
     }
@@ -555,13 +572,13 @@ public class DuelFlowTest {
         int ataud = strongestInHand();
         game.players[ataud] = game.tonombres[377];
         int carta = strongestInHand();
-        touchAt(game.xpla[ataud] + game.screenWidth / 20, game.ypla[ataud] + game.screenHeight / 20);
+        touchHand(ataud);
         assertEquals("the spell's menu", 2, game.menun);
         game.firstOptionButton().performClick();
         stepUntil(() -> game.activa == 377 && game.ali == 1);
         assertEquals("its prompt", 1, game.ali);
 
-        touchAt(game.xpla[carta] + game.screenWidth / 20, game.ypla[carta] + game.screenHeight / 20);
+        touchHand(carta);
         stepUntil(() -> game.ppla[carta] == 5);
         assertEquals("discarded", 5, game.ppla[carta]);
         steps();
@@ -583,7 +600,7 @@ public class DuelFlowTest {
         int trampa = strongestInHand();
         game.players[trampa] = game.tonombres[60];
         int a = game.ca1mio[summonByTouch(strongestInHand())];
-        touchAt(game.xpla[trampa] + game.screenWidth / 20, game.ypla[trampa] + game.screenHeight / 20);
+        touchHand(trampa);
         game.secondOptionButton().performClick();
         await(() -> game.ppla[trampa] == 3 && game.pendingAction2 == 0);
         settle();
@@ -627,11 +644,11 @@ public class DuelFlowTest {
         int t = slotOf(game.ca1opo, -1), rival = game.ca1opo[t];
         int carta = strongestInHand();
         game.players[carta] = game.tonombres[521];
-        touchAt(game.xpla[carta] + game.screenWidth / 20, game.ypla[carta] + game.screenHeight / 20);
+        touchHand(carta);
         game.firstOptionButton().performClick();
         stepUntil(() -> game.ali != 0);
         int descarte = strongestInHand();
-        touchAt(game.xpla[descarte] + game.screenWidth / 20, game.ypla[descarte] + game.screenHeight / 20);
+        touchHand(descarte);
         stepUntil(() -> game.ppla[descarte] == 5);
         assertEquals("discarded", 5, game.ppla[descarte]);
         stepUntil(() -> game.ali != 0);
@@ -675,7 +692,7 @@ public class DuelFlowTest {
         int kunai = strongestInHand();
         game.players[kunai] = game.tonombres[497];
         int ataque = game.aumento(s, 1, 0);
-        touchAt(game.xpla[kunai] + game.screenWidth / 20, game.ypla[kunai] + game.screenHeight / 20);
+        touchHand(kunai);
         game.firstOptionButton().performClick();
         await(() -> game.ppla[kunai] == 3);
         stepUntil(() -> game.ali != 0);
@@ -727,15 +744,14 @@ public class DuelFlowTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theTouchedMonstersAreSacrificedForTheRitual435() {
         playingFirst();
-        int[] mano = new int[4];
-        for (int i = 0, k = 0; i < 60 && k < 4; i++) if (game.ppla[i] == 1 && !game.players[i].equals("")) mano[k++] = i;
+        int[] mano = handCards(4);
         int a = mano[0], b = mano[1], ritual = mano[2], monstruo = mano[3];
         game.players[a] = game.players[b] = game.tonombres[monster(4, 0, Integer.MAX_VALUE)];
         game.players[ritual] = game.tonombres[435];
         game.players[monstruo] = game.tonombres[436];
         int s = summonByTouch(a);
         settle();
-        touchAt(game.xpla[ritual] + game.screenWidth / 20, game.ypla[ritual] + game.screenHeight / 20);
+        touchHand(ritual);
         game.firstOptionButton().performClick();
         stepUntil(() -> game.activa == 435 && game.ali == 1);
         assertEquals("its prompt", 1, game.ali);
@@ -746,12 +762,12 @@ public class DuelFlowTest {
         // a point just inside the first option's area of CardStats (x 0.2-0.36, y 0.35-0.47 of the portrait screen)
         int x = (int) (game.screenWidth * (game.difficulty == 1 ? 0.205 : 0.2)) + 2, y = (int) (game.screenHeight * 0.35) + 2;
         assertTrue("no box before the question", board().getPixel(x, y) != Color.BLUE);
-        touchAt(game.xpla[b] + game.screenWidth / 20, game.ypla[b] + game.screenHeight / 20);
+        touchHand(b);
         stepUntil(() -> game.menun == 8);
         assertEquals("sacrificed from the hand", 5, game.ppla[b]);
         assertEquals("the ATK/DEF question", 8, game.menun);
         assertEquals("the first option's box", Color.BLUE, board().getPixel(x, y));
-        touch(game.difficulty == 1 ? 0.24 : 0.28, 0.41);
+        answerFirstOption();
         await(() -> game.activa == 0);
         assertEquals("the ritual monster on the field", 2, game.ppla[monstruo]);
         assertTrue("in a zone", slotOf(game.ca1mio, monstruo) >= 0);
@@ -810,7 +826,7 @@ public class DuelFlowTest {
         int[] mazo = new int[2];
         for (int i = 0, k = 0; i < 60 && k < 2; i++) if (game.ppla[i] == 0 && !game.players[i].equals("")) mazo[k++] = i;
         for (int d : mazo) game.players[d] = game.tonombres[485];
-        touchAt(game.xpla[dragon] + game.screenWidth / 20, game.ypla[dragon] + game.screenHeight / 20);
+        touchHand(dragon);
         assertEquals("its menu", 15, game.menun);
         assertEquals(game.translate("Activar"), game.thirdOptionButton().getText().toString());
         game.thirdOptionButton().performClick();
@@ -835,8 +851,7 @@ public class DuelFlowTest {
     @Test
     public void valkyrionTributesTheThreeMagnetWarriorsThroughMenu16() {
         playingFirst();
-        int[] mano = new int[4];
-        for (int i = 0, k = 0; i < 60 && k < 4; i++) if (game.ppla[i] == 1 && !game.players[i].equals("")) mano[k++] = i;
+        int[] mano = handCards(4);
         int valkyrion = mano[3];
         game.players[valkyrion] = game.tonombres[503];
         for (int k = 0; k < 3; k++) {
@@ -844,7 +859,7 @@ public class DuelFlowTest {
             summonByTouch(mano[k]);
             settle();
         }
-        touchAt(game.xpla[valkyrion] + game.screenWidth / 20, game.ypla[valkyrion] + game.screenHeight / 20);
+        touchHand(valkyrion);
         assertEquals("menu 16", 16, game.menun);
         assertEquals(game.translate("Activar"), game.thirdOptionButton().getText().toString());
         game.thirdOptionButton().performClick();
@@ -857,7 +872,7 @@ public class DuelFlowTest {
             assertEquals("tributed", 5, game.ppla[n]);
         }
         stepUntil(() -> game.menun == 8);
-        touch(game.difficulty == 1 ? 0.24 : 0.28, 0.41);
+        answerFirstOption();
         await(() -> game.activa == 0);
         assertEquals("503 on the field", 2, game.ppla[valkyrion]);
         assertTrue("in a zone", slotOf(game.ca1mio, valkyrion) >= 0);
@@ -874,31 +889,13 @@ public class DuelFlowTest {
     public void capulloEvolutivoEquipsThePetitMothThatLarvaDeMothTributes() {
         playingFirst();
         computersCards(monster(4, 1000, Integer.MAX_VALUE));
-        int[] mano = new int[3];
-        for (int i = 0, k = 0; i < 60 && k < 3; i++) if (game.ppla[i] == 1 && !game.players[i].equals("")) mano[k++] = i;
+        int[] mano = handCards(3);
         int moth = mano[0], capullo = mano[1], larva = mano[2];
-        game.players[moth] = game.tonombres[490];
-        game.players[capullo] = game.tonombres[494];
-        game.players[larva] = game.tonombres[491];
-        int s = summonByTouch(moth);
-        settle();
-        touchAt(game.xpla[capullo] + game.screenWidth / 20, game.ypla[capullo] + game.screenHeight / 20);
-        assertEquals("menu 15", 15, game.menun);
-        game.thirdOptionButton().performClick();
-        stepUntil(() -> game.activa == 494 && game.ali == 1);
-        touchAt(game.xp[s + 2] + 1, game.yp[2] + 1);
-        stepUntil(() -> game.activa == 0);
+        int s = capulloOnThePetitMoth(moth, capullo);
         assertEquals("equipped", 3, game.ppla[capullo]);
         assertEquals("on the Petit Moth", moth, game.eligio[slotOf(game.ca2mio, capullo)]);
 
-        touchAt(game.xpla[larva] + game.screenWidth / 20, game.ypla[larva] + game.screenHeight / 20);
-        assertEquals("menu 16", 16, game.menun);
-        game.thirdOptionButton().performClick();
-        stepUntil(() -> game.activa == 491 && game.ali == 1);
-        touchAt(game.xp[s + 2] + 1, game.yp[2] + 1);
-        stepUntil(() -> game.menun == 8);
-        assertEquals("sacrificed", 5, game.ppla[moth]);
-        touch(game.difficulty == 1 ? 0.24 : 0.28, 0.41);
+        theMothTributesThePetitMoth(491, larva, moth, s);
         assertEquals("491 on the field", 2, game.ppla[larva]);
         assertEquals("491 resolved", 0, game.activa);
         for (int i = 0; i < 3; i++) touchPhaseButton();
@@ -916,19 +913,9 @@ public class DuelFlowTest {
     public void granMothTributesThePetitMothOnTheFourthTurnAfterCapulloEvolutivo() {
         playingFirst();
         computersCards(monster(4, 0, 1)); // ATK 0: its attacks destroy no monster of the player's
-        int[] mano = new int[3];
-        for (int i = 0, k = 0; i < 60 && k < 3; i++) if (game.ppla[i] == 1 && !game.players[i].equals("")) mano[k++] = i;
+        int[] mano = handCards(3);
         int moth = mano[0], capullo = mano[1], gran = mano[2];
-        game.players[moth] = game.tonombres[490];
-        game.players[capullo] = game.tonombres[494];
-        game.players[gran] = game.tonombres[492];
-        int s = summonByTouch(moth);
-        settle();
-        touchAt(game.xpla[capullo] + game.screenWidth / 20, game.ypla[capullo] + game.screenHeight / 20);
-        game.thirdOptionButton().performClick();
-        stepUntil(() -> game.activa == 494 && game.ali == 1);
-        touchAt(game.xp[s + 2] + 1, game.yp[2] + 1);
-        stepUntil(() -> game.activa == 0);
+        int s = capulloOnThePetitMoth(moth, capullo);
         int z = slotOf(game.ca2mio, capullo);
         for (int t = 1; t <= 4; t++) {
             for (int i = 0; i < 3; i++) touchPhaseButton();
@@ -936,15 +923,42 @@ public class DuelFlowTest {
             assertEquals("the player's turns since the equip", t, game.poli[z]);
         }
 
-        touchAt(game.xpla[gran] + game.screenWidth / 20, game.ypla[gran] + game.screenHeight / 20);
+        theMothTributesThePetitMoth(492, gran, moth, s);
+        assertEquals("492 on the field", 2, game.ppla[gran]);
+    }
+
+    /**
+     * Petit Moth (490, the hand card moth) summoned by touch; Capullo Evolutivo (494, the hand card capullo) touched opens
+     * menu 15, whose third button (Activate) asks for a Petit Moth: a touch on it equips it. The Moth's zone.
+     */
+    private int capulloOnThePetitMoth(int moth, int capullo) {
+        game.players[moth] = game.tonombres[490];
+        game.players[capullo] = game.tonombres[494];
+        int s = summonByTouch(moth);
+        settle();
+        touchHand(capullo);
+        assertEquals("menu 15", 15, game.menun);
+        game.thirdOptionButton().performClick();
+        stepUntil(() -> game.activa == 494 && game.ali == 1);
+        touchAt(game.xp[s + 2] + 1, game.yp[2] + 1);
+        stepUntil(() -> game.activa == 0);
+        return s;
+    }
+
+    /**
+     * The hand card carta made the Moth numero (491-493) and touched opens menu 16; its Activate asks for the sacrifice:
+     * the touched equipped Petit Moth (moth, zone s) goes to the graveyard and the ATK/DEF question is answered ATK.
+     */
+    private void theMothTributesThePetitMoth(int numero, int carta, int moth, int s) {
+        game.players[carta] = game.tonombres[numero];
+        touchHand(carta);
         assertEquals("menu 16", 16, game.menun);
         game.thirdOptionButton().performClick();
-        stepUntil(() -> game.activa == 492 && game.ali == 1);
+        stepUntil(() -> game.activa == numero && game.ali == 1);
         touchAt(game.xp[s + 2] + 1, game.yp[2] + 1);
         stepUntil(() -> game.menun == 8);
         assertEquals("sacrificed", 5, game.ppla[moth]);
-        touch(game.difficulty == 1 ? 0.24 : 0.28, 0.41);
-        assertEquals("492 on the field", 2, game.ppla[gran]);
+        answerFirstOption();
     }
 
     /**
@@ -973,7 +987,7 @@ public class DuelFlowTest {
         stepUntil(() -> game.menun == 8 && game.activa == 374);
         assertEquals("discarded", 5, game.ppla[miedo]);
 
-        touch(game.difficulty == 1 ? 0.24 : 0.28, 0.41);
+        answerFirstOption();
         stepUntil(() -> game.activa == 0);
         assertEquals("374 resolved", 0, game.activa);
         assertEquals("374 on the field", 2, game.ppla[miedo]);
