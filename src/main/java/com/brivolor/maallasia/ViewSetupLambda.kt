@@ -103,6 +103,7 @@ class ViewSetupLambda(
             activity.boardLayout!!.orientation = LinearLayout.VERTICAL
             activity.boardLayout!!.gravity = Gravity.TOP or Gravity.LEFT
             activity.rightLayout = LinearLayout(activity)
+            activity.lay3 = activity.rightLayout
             activity.rightLayout!!.id = View.generateViewId()
             activity.rightLayout!!.orientation = LinearLayout.HORIZONTAL
             activity.rightLayout!!.gravity = Gravity.TOP or Gravity.LEFT

@@ -9,12 +9,14 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.Button;
 import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The Duel dialog's survival run and tournament, their play buttons touched, each duel won to its mode's next step. */
 @RunWith(RobolectricTestRunner.class)
@@ -157,5 +159,27 @@ public class SurvivalAndTournamentTest {
         win();
         assertEquals("two rounds won: the prizes", 5, game.selecion);
         assertEquals(2, game.levelTracker.getWins()[0]);
+    }
+
+    @Test
+    public void tournamentRoundQuitBySalirGoesToTheSideDeckScreen() {
+        start(R.id.button4);
+        touch(0.5, 0.9);
+        playFirst();
+        for (int i = 0; i < 10 && game.nphase != 8; i++) {
+            timer.metodoTimer1();
+            timer.metodoTimer4();
+            timer.metodoTimer5();
+        }
+        int carta = 0;
+        while (game.ppla[carta] != 1) carta++;
+        touchAt(game.xpla[carta] + game.screenWidth / 20, game.ypla[carta] + game.screenHeight / 20);
+        touch(0.95, 0.05);
+        AlertDialog salir = ShadowAlertDialog.getLatestAlertDialog();
+        salir.findViewById(R.id.button1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("the side deck before the next round", 6, game.selecion);
+        assertEquals(2, game.tor1);
+        assertEquals("the deck editor's row of buttons", View.VISIBLE, game.getButtonRow().getVisibility());
     }
 }
