@@ -1348,6 +1348,9 @@ button2.setText("No");
 
                     duel.mostrarp();
                 }
+                // The duel's card panel and option menu leave the screen, as resulmodt takes them off at a result.
+                duel.rootLayout.removeView(duel.leftLayout);
+                duel.rootLayout.removeView(duel.boardLayout);
                 duel.retardo(0);
                 optionDialog.dismiss();
             }

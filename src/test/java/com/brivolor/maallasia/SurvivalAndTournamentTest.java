@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The Duel dialog's survival run and tournament, their play buttons touched, each duel won to its mode's next step. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +38,11 @@ public class SurvivalAndTournamentTest {
             }
         }
         game.guardardeck(0);
+        choose(choice);
+    }
+
+    /** The Duel dialog (the menu's Duel button) and its choice button. */
+    private void choose(int choice) {
         AlertDialog duelo = game.dudial.crearDduelo(game);
         duelo.show();
         shadowOf(Looper.getMainLooper()).idle();
@@ -94,6 +100,19 @@ public class SurvivalAndTournamentTest {
         }
     }
 
+    /** In the player's main phase 1 a hand card touched: its menu and the duel's card panel show. */
+    private void touchHandCard() {
+        for (int i = 0; i < 10 && game.nphase != 8; i++) {
+            timer.metodoTimer1();
+            timer.metodoTimer4();
+            timer.metodoTimer5();
+        }
+        int carta = 0;
+        while (game.ppla[carta] != 1) carta++;
+        touchAt(game.xpla[carta] + game.screenWidth / 20, game.ypla[carta] + game.screenHeight / 20);
+        assertEquals("the hand card's menu", carta, game.cs[0]);
+    }
+
     @Test
     public void survivalPlayStartsTheRunsNextDuelAgainstItsOpponent() {
         start(R.id.button5);
@@ -104,16 +123,7 @@ public class SurvivalAndTournamentTest {
         touch(0.5, 0.82);
         playFirst();
         assertEquals("the computer's deck is the run's opponent", rival, game.columnCount);
-        // a hand card touched in main phase 1: its menu and the duel's card panel show
-        for (int i = 0; i < 10 && game.nphase != 8; i++) {
-            timer.metodoTimer1();
-            timer.metodoTimer4();
-            timer.metodoTimer5();
-        }
-        int carta = 0;
-        while (game.ppla[carta] != 1) carta++;
-        touchAt(game.xpla[carta] + game.screenWidth / 20, game.ypla[carta] + game.screenHeight / 20);
-        assertEquals("the hand card's menu", carta, game.cs[0]);
+        touchHandCard();
         game.lp2 = 6500;
         win();
         assertEquals("the run's screen with its next opponent", 8, game.selecion);
@@ -157,5 +167,27 @@ public class SurvivalAndTournamentTest {
         win();
         assertEquals("two rounds won: the prizes", 5, game.selecion);
         assertEquals(2, game.levelTracker.getWins()[0]);
+    }
+
+    @Test
+    public void aLevelDuelQuitBySalirLeavesThePlayTouchToTheNextDuel() {
+        start(R.id.button3);
+        touch(0.5, 0.9);
+        playFirst();
+        touchHandCard();
+        touch(0.95, 0.05);
+        AlertDialog salir = ShadowAlertDialog.getLatestAlertDialog();
+        ((Button) salir.findViewById(R.id.button1)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("the menu", 0, game.selecion);
+
+        choose(R.id.button3);
+        assertEquals("the level screen", 2, game.selecion);
+        touch(0.5, 0.9);
+        playFirst();
+        assertEquals("the same level", 0, game.columnCount);
+        touchHandCard();
+        assertTrue("the card panel laid out again", game.leftLayout.isShown());
+        assertTrue("the option menu laid out again", game.boardLayout.isShown());
     }
 }
