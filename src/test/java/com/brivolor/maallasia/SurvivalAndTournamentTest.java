@@ -39,6 +39,11 @@ public class SurvivalAndTournamentTest {
             }
         }
         game.guardardeck(0);
+        choose(choice);
+    }
+
+    /** The Duel dialog (the menu's Duel button) and its choice button. */
+    private void choose(int choice) {
         AlertDialog duelo = game.dudial.crearDduelo(game);
         duelo.show();
         shadowOf(Looper.getMainLooper()).idle();
@@ -96,6 +101,19 @@ public class SurvivalAndTournamentTest {
         }
     }
 
+    /** In the player's main phase 1 a hand card touched: its menu and the duel's card panel show. */
+    private void touchHandCard() {
+        for (int i = 0; i < 10 && game.nphase != 8; i++) {
+            timer.metodoTimer1();
+            timer.metodoTimer4();
+            timer.metodoTimer5();
+        }
+        int carta = 0;
+        while (game.ppla[carta] != 1) carta++;
+        touchAt(game.xpla[carta] + game.screenWidth / 20, game.ypla[carta] + game.screenHeight / 20);
+        assertEquals("the hand card's menu", carta, game.cs[0]);
+    }
+
     @Test
     public void survivalPlayStartsTheRunsNextDuelAgainstItsOpponent() {
         start(R.id.button5);
@@ -106,16 +124,7 @@ public class SurvivalAndTournamentTest {
         touch(0.5, 0.82);
         playFirst();
         assertEquals("the computer's deck is the run's opponent", rival, game.columnCount);
-        // a hand card touched in main phase 1: its menu and the duel's card panel show
-        for (int i = 0; i < 10 && game.nphase != 8; i++) {
-            timer.metodoTimer1();
-            timer.metodoTimer4();
-            timer.metodoTimer5();
-        }
-        int carta = 0;
-        while (game.ppla[carta] != 1) carta++;
-        touchAt(game.xpla[carta] + game.screenWidth / 20, game.ypla[carta] + game.screenHeight / 20);
-        assertEquals("the hand card's menu", carta, game.cs[0]);
+        touchHandCard();
         game.lp2 = 6500;
         win();
         assertEquals("the run's screen with its next opponent", 8, game.selecion);
@@ -166,20 +175,36 @@ public class SurvivalAndTournamentTest {
         start(R.id.button4);
         touch(0.5, 0.9);
         playFirst();
-        for (int i = 0; i < 10 && game.nphase != 8; i++) {
-            timer.metodoTimer1();
-            timer.metodoTimer4();
-            timer.metodoTimer5();
-        }
-        int carta = 0;
-        while (game.ppla[carta] != 1) carta++;
-        touchAt(game.xpla[carta] + game.screenWidth / 20, game.ypla[carta] + game.screenHeight / 20);
-        touch(0.95, 0.05);
-        AlertDialog salir = ShadowAlertDialog.getLatestAlertDialog();
-        salir.findViewById(R.id.button1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        touchHandCard();
+        quitBySalir();
         assertEquals("the side deck before the next round", 6, game.selecion);
         assertEquals(2, game.tor1);
         assertEquals("the deck editor's row of buttons", View.VISIBLE, game.getButtonRow().getVisibility());
+    }
+
+    @Test
+    public void aLevelDuelQuitBySalirLeavesThePlayTouchToTheNextDuel() {
+        start(R.id.button3);
+        touch(0.5, 0.9);
+        playFirst();
+        touchHandCard();
+        quitBySalir();
+        assertEquals("the menu", 0, game.selecion);
+
+        choose(R.id.button3);
+        assertEquals("the level screen", 2, game.selecion);
+        touch(0.5, 0.9);
+        playFirst();
+        assertEquals("the same level", 0, game.columnCount);
+        touchHandCard();
+        assertTrue("the card panel laid out again", game.leftLayout.isShown());
+        assertTrue("the option menu laid out again", game.boardLayout.isShown());
+    }
+
+    /** The duel's "Salir" (top right) touched through the window and its dialog's "Sí". */
+    private void quitBySalir() {
+        touch(0.95, 0.05);
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.button1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
