@@ -4319,6 +4319,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
             452 -> checkTrapOnField(code)
             488 -> checkConditionalEffect(code)
             666 -> checkEffect666(code)
+            491 -> canUseEffect491(code)
             492 -> checkEffect492(code)
             493 -> checkEffect493(code)
             494 -> checkEffect494(code)
