@@ -1690,7 +1690,8 @@ public class BrivoLor extends Activity {
         }
         int carta = numeracion(ccadena[c] == 1 ? players[cadena[c]] : abuelos[cadena[c]]);
         if (ccadena[c] == 1 && duelFragment6.canActivate(carta) != 1) {
-            quiac(carta);
+            if (ppla[cadena[c]] == 1) cadena[c] = 60; // a refused card of the hand stays there
+            else quiac(carta);
             return;
         }
         ejecc = 1;

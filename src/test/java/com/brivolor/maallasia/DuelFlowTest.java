@@ -881,8 +881,8 @@ public class DuelFlowTest {
     /**
      * Playing first, Petit Moth (490) summoned by touch; Capullo Evolutivo (494) touched in the hand opens menu 15, whose
      * third button (Activate) asks for a Petit Moth: the touched one is equipped. Larva de Moth (491) touched in the hand
-     * opens menu 16; on the equip's turn its Activate is refused as 492's is (the card to the graveyard, the Moth stays).
-     * On the 2nd of the player's turns after the equip another 491's Activate asks for the sacrifice: the touched
+     * opens menu 16; on the equip's turn its Activate is refused as 492's is (the card stays in the hand, the Moth too).
+     * On the 2nd of the player's turns after the equip its Activate asks for the sacrifice: the touched
      * equipped Petit Moth goes to the graveyard and the ATK/DEF question's first option brings 491 to the field; the
      * player's next main phase 1 comes.
      */
@@ -890,8 +890,8 @@ public class DuelFlowTest {
     public void larvaDeMothTributesThePetitMothOnTheSecondTurnAfterCapulloEvolutivo() {
         playingFirst();
         computersCards(monster(4, 0, 1)); // ATK 0: its attacks destroy no monster of the player's
-        int[] mano = handCards(4);
-        int moth = mano[0], capullo = mano[1], larva = mano[2], larva2 = mano[3];
+        int[] mano = handCards(3);
+        int moth = mano[0], capullo = mano[1], larva = mano[2];
         int s = capulloOnThePetitMoth(moth, capullo);
         assertEquals("equipped", 3, game.ppla[capullo]);
         assertEquals("on the Petit Moth", moth, game.eligio[slotOf(game.ca2mio, capullo)]);
@@ -900,7 +900,7 @@ public class DuelFlowTest {
         assertEquals("menu 16", 16, game.menun);
         game.thirdOptionButton().performClick();
         stepUntil(() -> game.cadena[0] == 60 || game.activa == 491);
-        assertEquals("refused on the equip's turn, as 492 is: to the graveyard", 5, game.ppla[larva]);
+        assertEquals("refused on the equip's turn, as 492 is: it stays in the hand", 1, game.ppla[larva]);
         assertEquals("the Petit Moth stays", 2, game.ppla[moth]);
 
         int z = slotOf(game.ca2mio, capullo);
@@ -910,8 +910,8 @@ public class DuelFlowTest {
             assertEquals("the player's turns since the equip", t, game.poli[z]);
         }
 
-        theMothTributesThePetitMoth(491, larva2, moth, s);
-        assertEquals("491 on the field", 2, game.ppla[larva2]);
+        theMothTributesThePetitMoth(491, larva, moth, s);
+        assertEquals("491 on the field", 2, game.ppla[larva]);
         assertEquals("491 resolved", 0, game.activa);
         for (int i = 0; i < 3; i++) touchPhaseButton();
         for (int i = 0; i < 400 && game.nphase != 8; i++) pass();

@@ -180,6 +180,8 @@ public class SurvivalAndTournamentTest {
         assertEquals("the side deck before the next round", 6, game.selecion);
         assertEquals(2, game.tor1);
         assertEquals("the deck editor's row of buttons", View.VISIBLE, game.getButtonRow().getVisibility());
+        touch(0.9, 0.07); // the side deck's OK: the next round
+        playFirst();
     }
 
     @Test
