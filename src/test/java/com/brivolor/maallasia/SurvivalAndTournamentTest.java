@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The Duel dialog's survival run and tournament, their play buttons touched, each duel won to its mode's next step. */
+/** The Duel dialog's survival run, tournament and levels, their play buttons touched, each duel won or quit to its mode's next step. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class SurvivalAndTournamentTest {
