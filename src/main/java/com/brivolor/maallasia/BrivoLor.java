@@ -1438,9 +1438,7 @@ public class BrivoLor extends Activity {
             ordenar();
             funmen();
             cart2sele1();
-            runOnUiThread(() -> {
-                if (lay3 != null) lay3.setVisibility(View.VISIBLE);
-            });
+            runOnUiThread(() -> lay3.setVisibility(View.VISIBLE));
         }
     }
 

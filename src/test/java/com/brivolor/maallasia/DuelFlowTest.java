@@ -903,18 +903,12 @@ public class DuelFlowTest {
         assertEquals("refused on the equip's turn, as 492 is: it stays in the hand", 1, game.ppla[larva]);
         assertEquals("the Petit Moth stays", 2, game.ppla[moth]);
 
-        int z = slotOf(game.ca2mio, capullo);
-        for (int t = 1; t <= 2; t++) {
-            for (int i = 0; i < 3; i++) touchPhaseButton();
-            for (int i = 0; i < 400 && game.nphase != 8; i++) pass();
-            assertEquals("the player's turns since the equip", t, game.poli[z]);
-        }
+        turnsOnTheEquip(slotOf(game.ca2mio, capullo), 2);
 
         theMothTributesThePetitMoth(491, larva, moth, s);
         assertEquals("491 on the field", 2, game.ppla[larva]);
         assertEquals("491 resolved", 0, game.activa);
-        for (int i = 0; i < 3; i++) touchPhaseButton();
-        for (int i = 0; i < 400 && game.nphase != 8; i++) pass();
+        toThePlayersNextTurn();
         assertEquals("the player's next main phase 1", 8, game.nphase);
     }
 
@@ -930,12 +924,7 @@ public class DuelFlowTest {
         int[] mano = handCards(3);
         int moth = mano[0], capullo = mano[1], gran = mano[2];
         int s = capulloOnThePetitMoth(moth, capullo);
-        int z = slotOf(game.ca2mio, capullo);
-        for (int t = 1; t <= 4; t++) {
-            for (int i = 0; i < 3; i++) touchPhaseButton();
-            for (int i = 0; i < 400 && game.nphase != 8; i++) pass();
-            assertEquals("the player's turns since the equip", t, game.poli[z]);
-        }
+        turnsOnTheEquip(slotOf(game.ca2mio, capullo), 4);
 
         theMothTributesThePetitMoth(492, gran, moth, s);
         assertEquals("492 on the field", 2, game.ppla[gran]);
@@ -957,6 +946,20 @@ public class DuelFlowTest {
         touchAt(game.xp[s + 2] + 1, game.yp[2] + 1);
         stepUntil(() -> game.activa == 0);
         return s;
+    }
+
+    /** The player's turn ended by the phase button; the computer's turn passes to the player's next main phase 1. */
+    private void toThePlayersNextTurn() {
+        for (int i = 0; i < 3; i++) touchPhaseButton();
+        for (int i = 0; i < 400 && game.nphase != 8; i++) pass();
+    }
+
+    /** n of the player's turns pass; Capullo Evolutivo's counter (its zone z) counts each. */
+    private void turnsOnTheEquip(int z, int n) {
+        for (int t = 1; t <= n; t++) {
+            toThePlayersNextTurn();
+            assertEquals("the player's turns since the equip", t, game.poli[z]);
+        }
     }
 
     /**

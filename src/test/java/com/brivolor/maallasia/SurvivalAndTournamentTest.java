@@ -172,11 +172,7 @@ public class SurvivalAndTournamentTest {
 
     @Test
     public void tournamentRoundQuitBySalirGoesToTheSideDeckScreen() {
-        start(R.id.button4);
-        touch(0.5, 0.9);
-        playFirst();
-        touchHandCard();
-        quitBySalir();
+        quitTheFirstDuel(R.id.button4);
         assertEquals("the side deck before the next round", 6, game.selecion);
         assertEquals(2, game.tor1);
         assertEquals("the deck editor's row of buttons", View.VISIBLE, game.getButtonRow().getVisibility());
@@ -186,11 +182,7 @@ public class SurvivalAndTournamentTest {
 
     @Test
     public void aLevelDuelQuitBySalirLeavesThePlayTouchToTheNextDuel() {
-        start(R.id.button3);
-        touch(0.5, 0.9);
-        playFirst();
-        touchHandCard();
-        quitBySalir();
+        quitTheFirstDuel(R.id.button3);
         assertEquals("the menu", 0, game.selecion);
 
         choose(R.id.button3);
@@ -203,8 +195,15 @@ public class SurvivalAndTournamentTest {
         assertTrue("the option menu laid out again", game.boardLayout.isShown());
     }
 
-    /** The duel's "Salir" (top right) touched through the window and its dialog's "Sí". */
-    private void quitBySalir() {
+    /**
+     * The Duel dialog's choice (a level or the tournament) played from its play touch, a hand card touched, and the
+     * duel's "Salir" (top right) touched through the window and its dialog's "Sí".
+     */
+    private void quitTheFirstDuel(int choice) {
+        start(choice);
+        touch(0.5, 0.9);
+        playFirst();
+        touchHandCard();
         touch(0.95, 0.05);
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.button1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
