@@ -473,6 +473,7 @@ public final class l_2 implements Runnable {
                     // The data is written to a fixed cache file name. A second run at the same
                     // time would use the same path.
                     HttpClient.a(trafficProfileUplinkDataProvider.a + urlSuffix, trafficProfileUplinkDataProvider.b, dataPath);
+                    try {
                     while (true) {
                         // Each line must be one complete JSON object. Parsing ends when the reader
                         // returns null at the end of the file.
@@ -496,6 +497,7 @@ public final class l_2 implements Runnable {
                         udpPackageMessage.j = jSONObject.getInt("iteration");
                         messages.add(udpPackageMessage);
                     }
+                    } finally {
                     BufferedReader bufferedReader = fileManager.b;
                     if (bufferedReader != null) {
                         bufferedReader.close();
@@ -504,6 +506,7 @@ public final class l_2 implements Runnable {
                     File file = new File(dataPath);
                     if (file.exists()) {
                         file.delete();
+                    }
                     }
                 } catch (IOException | JSONException ignored) {
                 }
