@@ -84,8 +84,8 @@ fun processCards(action: Int, board: DeckBoard) {
                     if (action == 1 && graveyardTotal < 15) { duel.zoneLevels[idx()]--; if (duel.selectedIndex == 0 && duel.zoneLevels[idx()] == 0) { board.clearSlotsB(); board.refreshBoard() }; if (duel.selectedIndex == i - 1) { if ((duel.selectedIndex - 1) >= 0) duel.setPhaseCode((duel.selectedIndex - 1)); if (duel.getTurnIndex2() == i && (duel.selectedIndex + 1) == duel.getTurnIndex2() && duel.getTurnIndex2() > 0) { duel.setSelectedIndex2((duel.getTurnIndex2() - 10)); duel.setPhaseCode((duel.getTurnIndex2())) }; board.clearSlotsB(); board.refreshBoard() } else if (duel.selectedIndex > 0 && duel.zoneLevels[idx()] == 0) { board.clearSlotsB(); board.refreshBoard() } }
                 } else if (duel.nd[idx()] + duel.graveyard[idx()] < 3 && !limited) {
                     duel.resetTurnCounter()
-                    if (action == 0 && mainTotal < 60) duel.nd[idx()]++; if (action == 1 && graveyardTotal < 15) duel.graveyard[idx()]++
-                    if (action == 0 && mainTotal < 60) { duel.zoneLevels[idx()]--; if (duel.selectedIndex == 0 && duel.zoneLevels[idx()] == 0) { board.clearSlotsB(); board.refreshBoard() }; if (duel.selectedIndex == i - 1) { if ((duel.selectedIndex - 1) >= 0) duel.setPhaseCode((duel.selectedIndex - 1)); if (duel.getTurnIndex2() == i && (duel.selectedIndex + 1) == duel.getTurnIndex2() && duel.getTurnIndex2() > 0) { duel.setSelectedIndex2((duel.getTurnIndex2() - 10)); duel.setPhaseCode((duel.getTurnIndex2())) }; board.clearSlotsB(); board.refreshBoard() } else if (duel.selectedIndex > 0 && duel.zoneLevels[idx()] == 0) { board.clearSlotsB(); board.refreshBoard() } }
+                    if (action == 0 && (if (duel.totipos2[idx()].contains("Fusion")) fusionTotal < 15 else mainTotal < 60)) duel.nd[idx()]++; if (action == 1 && graveyardTotal < 15) duel.graveyard[idx()]++
+                    if (action == 0 && (if (duel.totipos2[idx()].contains("Fusion")) fusionTotal < 15 else mainTotal < 60)) { duel.zoneLevels[idx()]--; if (duel.selectedIndex == 0 && duel.zoneLevels[idx()] == 0) { board.clearSlotsB(); board.refreshBoard() }; if (duel.selectedIndex == i - 1) { if ((duel.selectedIndex - 1) >= 0) duel.setPhaseCode((duel.selectedIndex - 1)); if (duel.getTurnIndex2() == i && (duel.selectedIndex + 1) == duel.getTurnIndex2() && duel.getTurnIndex2() > 0) { duel.setSelectedIndex2((duel.getTurnIndex2() - 10)); duel.setPhaseCode((duel.getTurnIndex2())) }; board.clearSlotsB(); board.refreshBoard() } else if (duel.selectedIndex > 0 && duel.zoneLevels[idx()] == 0) { board.clearSlotsB(); board.refreshBoard() } }
                     if (action == 1 && graveyardTotal < 15) { duel.zoneLevels[idx()]--; if (duel.selectedIndex == 0 && duel.zoneLevels[idx()] == 0) { board.clearSlotsB(); board.refreshBoard() }; if (duel.selectedIndex == i - 1) { if ((duel.selectedIndex - 1) >= 0) duel.setPhaseCode((duel.selectedIndex - 1)); if (duel.getTurnIndex2() == i && (duel.selectedIndex + 1) == duel.getTurnIndex2() && duel.getTurnIndex2() > 0) { duel.setSelectedIndex2((duel.getTurnIndex2() - 10)); duel.setPhaseCode((duel.getTurnIndex2())) }; board.clearSlotsB(); board.refreshBoard() } else if (duel.selectedIndex > 0 && duel.zoneLevels[idx()] == 0) { board.clearSlotsB(); board.refreshBoard() } }
                 }
             } else if (duel.zoneLevels[idx()] > 0) {
@@ -99,12 +99,12 @@ fun processCards(action: Int, board: DeckBoard) {
         }
     }
     // Mode 2 takes one card from graveyard: action 0 moves it to nd (main cap 60 over
-    // graveyard totals, fusion cap 15 over nd totals), and action 1 moves it to zoneLevels
+    // nd totals, fusion cap 15 over nd totals), and action 1 moves it to zoneLevels
     // with no cap.
     if (duel.cardNames3 == 2) {
         val size = duel.nd.size
         var mainGraveyardTotal = 0
-        for (i in 0 until size) { if (!duel.totipos2[i].contains("Fusion")) mainGraveyardTotal += duel.graveyard[i] }
+        for (i in 0 until size) { if (!duel.totipos2[i].contains("Fusion")) mainGraveyardTotal += duel.nd[i] }
         var fusionTotal = 0
         val fusionSize = duel.nd.size
         var j = 0; while (j < fusionSize) { if (duel.totipos2[j].contains("Fusion")) fusionTotal += duel.nd[j]; j++ }
