@@ -78,7 +78,7 @@ class LocationTracker (private val context: Context) {
             context.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) ==
                     PackageManager.PERMISSION_GRANTED
 
-        // Either permission is enough to go on, even though updates come from GPS_PROVIDER.
+        // Either permission is enough to go on; coarse-only access uses NETWORK_PROVIDER.
         if (!fineGranted && !coarseGranted) {
             return StartResult.MISSING_PERMISSIONS
         }
@@ -89,7 +89,7 @@ class LocationTracker (private val context: Context) {
             try {
                 // Zero minimum time and distance request every update the provider delivers.
                 locationManager.requestLocationUpdates(
-                    LocationManager.GPS_PROVIDER,
+                    if (fineGranted) LocationManager.GPS_PROVIDER else LocationManager.NETWORK_PROVIDER,
                     0L,
                     0f,
                     locationListener
