@@ -79,9 +79,9 @@ class DuelController(
                 duel.deaList[0] = 0
             }
 
-            // The two checks overlap. A value of 7 is both < 8 and >= 7, so the prompt is shown
-            // and nextState still advances to 548.
-            if (duel.deaList[0] < 8) {
+            // The two checks do not overlap. A value below 7 shows the prompt, and 7 or more
+            // advances nextState to 548.
+            if (duel.deaList[0] < 7) {
                 duel.busy = 1
                 if (duel.currentLanguage("Español") == "Español") {
                     duel.setCardText("Debes sacrificar monstruos de tu mano o campo y su suma de nivel debe ser de 7 o más!")
@@ -205,9 +205,9 @@ class DuelController(
                 duel.deaList[0] = 0
             }
 
-            // As in the level-seven check, values 6 and 7 satisfy both checks, so the prompt shows
-            // and nextState becomes 552.
-            if (duel.deaList[0] < 8) {
+            // As in the level-seven check, the checks do not overlap: below 6 shows the prompt,
+            // and 6 or more sets nextState to 552.
+            if (duel.deaList[0] < 6) {
                 duel.busy = 1
                 if (duel.currentLanguage("Español") == "Español") {
                     duel.setCardText("Debes sacrificar monstruos de tu mano o campo y su suma de nivel debe ser de 6 o más!")
@@ -431,7 +431,7 @@ class DuelController(
             for (k in 0 until 60) {
                 // Returning cards are taken in index order from every named card now in place 0,
                 // so they need not be the ones that were moved out.
-                if (duel.getPlayerNames()[k] !="" && duel.getPpla()[k]==0) {
+                if (contRuiDepa > 0 && duel.getPlayerNames()[k] !="" && duel.getPpla()[k]==0) {
 
                     duel.getPpla()[k]=1
 
@@ -1486,7 +1486,7 @@ class DuelController(
 
             for (i in 0 until 60) {
                 if (duel.playerNames[i] != "" && duel.ppla[i] == 4) {
-                    duel.computeResult(i, 0)
+                    duel.computeResult(i, 1)
                     delay(100)
                     break
                 }
@@ -3036,7 +3036,7 @@ class DuelController(
                 // Only the first line is read, so the JSON must be saved on a single line. At end
                 // of file readLine gives null, which fails the String assignment and also lands in
                 // the catch.
-                val json: String = bre.readLine()
+                val json: String = bre.use { it.readLine() }
                 println("recuperar json 5")
                 bre.close()
                 println("recuperar json 6")
@@ -3091,7 +3091,7 @@ class DuelController(
                 val bre: BufferedReader =
                     BufferedReader(inputStreamReader, fileInputStream.available())
                 println("recuperar json 4")
-                val json: String = bre.readLine()
+                val json: String = bre.use { it.readLine() }
                 println("recuperar json 5")
                 bre.close()
                 println("recuperar json 6")
@@ -5292,7 +5292,7 @@ class DuelController(
                     // only the plain reset runs for them.
                     if (duel!!.getCa1opo()[duel!!.getFieldCards()[12]] < 60) {
                         if (duel!!.getClasses()[duel!!.getFieldCards()[12]] == 1) {
-                            val gg = duel!!.getAncestorNames()[duel!!.getCa1opo()[duel!!.getFieldCards()[2]]]
+                            val gg = duel!!.getAncestorNames()[duel!!.getCa1opo()[duel!!.getFieldCards()[12]]]
                             for (i in 0 until duel!!.getAncestorNames().size) {
                                 // Blank names never match. Only entries whose popo state is 0 or 1
                                 // are handled, and computeResult runs for every one that matches.
@@ -5313,7 +5313,7 @@ class DuelController(
                             }
                         }
                         if (duel!!.getClasses()[duel!!.getFieldCards()[12]] == 0) {
-                            val ll = duel!!.getPlayerNames()[duel!!.getCa1opo()[duel!!.getFieldCards()[2]]]
+                            val ll = duel!!.getPlayerNames()[duel!!.getCa1opo()[duel!!.getFieldCards()[12]]]
                             for (i in 0 until duel!!.getAncestorNames().size) {
                                 if ((duel!!.getAncestorNames()[i] != "" && (duel!!.getPopo()[i]==0||duel!!.getPopo()[i]==1)) && duel!!.getAncestorNames()[i] == ll) {
                                     if(duel!!.getPopo()[i]==1) {
