@@ -333,7 +333,7 @@ class DuelControllerLibrary(
     fun obtainUpdateItem(type: Int, start: Int, count: Int): a_2 {
         // The pool returns null when it is empty, so a new op is created. A reused op has all
         // three fields overwritten, so no values carry over from its earlier use.
-        val update = (host as androidx.constraintlayout.core.d_2).a() as a_2?
+        val update = (duel as androidx.constraintlayout.core.d_2).a() as a_2?
         if (update == null) {
             return a_2().apply { a = type; b = start; c = count }
         }
@@ -343,8 +343,8 @@ class DuelControllerLibrary(
 
     /** Records the update op and forwards it to the callback according to its type. */
     fun dispatchUpdate(op: a_2) {
-        val callback = handler as h_2
-        (items as ArrayList<Any?>).add(op)
+        val callback = adapter as h_2
+        (pendingUpdates as ArrayList<Any?>).add(op)
         // The types 1, 2, 4 and 8 each select one callback. Type 2 goes straight to the
         // RecyclerView with false as its third argument.
         when (op.a) {
@@ -386,12 +386,12 @@ class DuelControllerLibrary(
     }
 
     /**
-     * Stores value under key, then passes it to c of the flow registered under the same key in
-     * adapter and in pendingUpdates. A key with no flow in either map is only stored.
+     * Stores value under key in adapter, then passes it to c of the flow registered under the same
+     * key in adRequest and in pendingUpdates. A key with no flow in either map is only stored.
      */
     fun putValue(value: Any?, key: String) {
-        (this.adRequest as LinkedHashMap<String, Any?>).put(key, value)
-        val flow = (this.adapter as LinkedHashMap<String, Any?>).get(key)
+        (this.adapter as LinkedHashMap<String, Any?>).put(key, value)
+        val flow = (this.adRequest as LinkedHashMap<String, Any?>).get(key)
         if (flow != null) {
             (flow as kotlinx.coroutines.flow.k_2).c(value)
         }
