@@ -686,6 +686,10 @@ class ActionClickListener(val dialog: AlertDialog, val game: BrivoLor, val actio
                     game.rootLayout.addView(game.boardLayout3, game.boardWidth, game.boardHeight2)
                 } catch (ie: Exception) {
                     println("Error: Agregar webview")
+                    game.rootLayout.removeView(game.boardLayout2)
+                    game.rootLayout.removeView(game.boardLayout3)
+                    dialog.dismiss()
+                    return
                 }
                 // Only Spanish gets the es page. Every other language, Portuguese included, loads
                 // the en page.
