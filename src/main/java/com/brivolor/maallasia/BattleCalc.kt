@@ -370,7 +370,7 @@ public class BattleCalc(
                             if (duel.cadena[y] < 60) {
                                 if (duel.cardCopies[y] == 0) {
                                     if (duel.cardCodes[y] == 0) {
-                                        if (duel.ancestorNames[duel.cadena[y]] == duel.stringTable[707]) {
+                                        if (duel.ancestorNames[duel.cadena[y]] == duel.stringTable[708]) {
                                             if (compMio5 == 0) {
                                                 duel.ca2opo[i] = 60
                                                 duel.insertarespecialopo(
@@ -1042,13 +1042,17 @@ public class BattleCalc(
             if (magicWithTwo == 0) {
                 atk += m.boardGrid[slot][77] * 300
                 def += m.boardGrid[slot][77] * 300
-                // The target's attack is computed by a nested call, twice: once in the test and
-                // once for the half. Each nested call reruns the reset and the tally for all slots
-                // of both sides, so the counters read below are those the nested pass left. The
-                // half truncates, so 1501 gives 750.
-                if (m.boardGrid[slot][77] > 0 && m.opTargetCard < 60 && m.opTargetSlot < 60 && richBCalc(m.opTargetSlot, 0, 0) > 0) {
-                    val half = richBCalc(m.opTargetSlot, 0, 0) / 2
-                    atk = half + atk
+                // The target's attack is computed once by a nested call. The nested call reruns the
+                // reset and the tally for all slots of both sides, so this slot's counters are saved
+                // before it and restored after it. The half truncates, so 1501 gives 750.
+                if (m.boardGrid[slot][77] > 0 && m.opTargetCard < 60 && m.opTargetSlot < 60) {
+                    val savedCounters = m.boardGrid[slot].copyOf()
+                    val targetAttack = richBCalc(m.opTargetSlot, 0, 0)
+                    savedCounters.copyInto(m.boardGrid[slot])
+                    if (targetAttack > 0) {
+                        val half = targetAttack / 2
+                        atk = half + atk
+                    }
                 }
             }
             if (restricted == 0) {
@@ -1384,11 +1388,17 @@ public class BattleCalc(
             if (magicWithTwo == 0) {
                 atk += m.opponentEquip[slot][77] * 300
                 def += m.opponentEquip[slot][77] * 300
-                // The target is read from myTargetSlot with owner 1. These nested calls also rerun
-                // the reset and the tally, as on the own side.
-                if (m.opponentEquip[slot][77] > 0 && m.myTargetCard < 60 && m.myTargetSlot < 60 && richBCalc(m.myTargetSlot, 1, 0) > 0) {
-                    val half = richBCalc(m.myTargetSlot, 1, 0) / 2
-                    atk = half + atk
+                // The target is read from myTargetSlot with owner 1. This nested call also reruns
+                // the reset and the tally, so this slot's counters are saved and restored, as on
+                // the own side.
+                if (m.opponentEquip[slot][77] > 0 && m.myTargetCard < 60 && m.myTargetSlot < 60) {
+                    val savedCounters = m.opponentEquip[slot].copyOf()
+                    val targetAttack = richBCalc(m.myTargetSlot, 1, 0)
+                    savedCounters.copyInto(m.opponentEquip[slot])
+                    if (targetAttack > 0) {
+                        val half = targetAttack / 2
+                        atk = half + atk
+                    }
                 }
             }
             if (restricted == 0) {
