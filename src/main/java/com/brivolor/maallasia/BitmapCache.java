@@ -34,7 +34,9 @@ public class BitmapCache {
     public void saveToCacheFile(String nombre, Bitmap bmp) {
         File f = file(nombre);
         try (FileOutputStream out = new FileOutputStream(f)) {
-            bmp.compress(Bitmap.CompressFormat.WEBP_LOSSLESS, 100, out);
+            if (!bmp.compress(Bitmap.CompressFormat.WEBP_LOSSLESS, 100, out)) {
+                throw new IOException("compress returned false");
+            }
         } catch (IOException | RuntimeException e) {
             System.out.println("saveToCacheFile " + nombre + ": " + e);
             f.delete();
