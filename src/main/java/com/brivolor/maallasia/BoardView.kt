@@ -1107,7 +1107,7 @@ class BoardView(
         if (cuentatrans > 0) {
             d1 = game.turnIndex2
             val limite = game.turnIndex2 + 10
-            while (d1 < limite) {
+            while (d1 < limite && d1 < lista2component.size) {
                 // Empty names inside the page leave their cell blank instead of shifting later
                 // cards forward, so cell k always shows entry turnIndex2 + k.
                 if (lista2component[d1].length != 0) {
@@ -1287,54 +1287,54 @@ class BoardView(
         // is x = 0.23 and baseline 0.38, inside a card spanning 0.1–0.25 by 0.2–0.4. A count of 0
         // is not drawn.
         if (game.deckMode() == 0 && cuentatrans > 0) {
-            if (game.nd[game.duelFragment6.indexOfName(lista2component[contador])] > 0 && contador < cuentatrans) canvas.drawText(
+            if (contador < cuentatrans && game.nd[game.duelFragment6.indexOfName(lista2component[contador])] > 0) canvas.drawText(
                 game.nd[game.duelFragment6.indexOfName(lista2component[contador])].toString(),
                 (canvas.getWidth() * 0.23).toInt().toFloat(),
                 (canvas.getHeight() * 0.38).toInt().toFloat(), paint
             )
             // The position < cuentatrans test hides counts for cells past the last non-empty
             // entry.
-            if (game.nd[game.duelFragment6.indexOfName(lista2component[contador + 1])] > 0 && contador + 1 < cuentatrans) canvas.drawText(
+            if (contador + 1 < cuentatrans && game.nd[game.duelFragment6.indexOfName(lista2component[contador + 1])] > 0) canvas.drawText(
                 game.nd[game.duelFragment6.indexOfName(lista2component[contador + 1])].toString(),
                 (canvas.getWidth() * 0.38).toInt().toFloat(),
                 (canvas.getHeight() * 0.38).toInt().toFloat(), paint
             )
-            if (game.nd[game.duelFragment6.indexOfName(lista2component[contador + 2])] > 0 && contador + 2 < cuentatrans) canvas.drawText(
+            if (contador + 2 < cuentatrans && game.nd[game.duelFragment6.indexOfName(lista2component[contador + 2])] > 0) canvas.drawText(
                 game.nd[game.duelFragment6.indexOfName(lista2component[contador + 2])].toString(),
                 (canvas.getWidth() * 0.53).toInt().toFloat(),
                 (canvas.getHeight() * 0.38).toInt().toFloat(), paint
             )
-            if (game.nd[game.duelFragment6.indexOfName(lista2component[contador + 3])] > 0 && contador + 3 < cuentatrans) canvas.drawText(
+            if (contador + 3 < cuentatrans && game.nd[game.duelFragment6.indexOfName(lista2component[contador + 3])] > 0) canvas.drawText(
                 game.nd[game.duelFragment6.indexOfName(lista2component[contador + 3])].toString(),
                 (canvas.getWidth() * 0.68).toInt().toFloat(),
                 (canvas.getHeight() * 0.38).toInt().toFloat(), paint
             )
-            if (game.nd[game.duelFragment6.indexOfName(lista2component[contador + 4])] > 0 && contador + 4 < cuentatrans) canvas.drawText(
+            if (contador + 4 < cuentatrans && game.nd[game.duelFragment6.indexOfName(lista2component[contador + 4])] > 0) canvas.drawText(
                 game.nd[game.duelFragment6.indexOfName(lista2component[contador + 4])].toString(),
                 (canvas.getWidth() * 0.83).toInt().toFloat(),
                 (canvas.getHeight() * 0.38).toInt().toFloat(), paint
             )
-            if (game.nd[game.duelFragment6.indexOfName(lista2component[contador + 5])] > 0 && contador + 5 < cuentatrans) canvas.drawText(
+            if (contador + 5 < cuentatrans && game.nd[game.duelFragment6.indexOfName(lista2component[contador + 5])] > 0) canvas.drawText(
                 game.nd[game.duelFragment6.indexOfName(lista2component[contador + 5])].toString(),
                 (canvas.getWidth() * 0.23).toInt().toFloat(),
                 (canvas.getHeight() * 0.58).toInt().toFloat(), paint
             )
-            if (game.nd[game.duelFragment6.indexOfName(lista2component[contador + 6])] > 0 && contador + 6 < cuentatrans) canvas.drawText(
+            if (contador + 6 < cuentatrans && game.nd[game.duelFragment6.indexOfName(lista2component[contador + 6])] > 0) canvas.drawText(
                 game.nd[game.duelFragment6.indexOfName(lista2component[contador + 6])].toString(),
                 (canvas.getWidth() * 0.38).toInt().toFloat(),
                 (canvas.getHeight() * 0.58).toInt().toFloat(), paint
             )
-            if (game.nd[game.duelFragment6.indexOfName(lista2component[contador + 7])] > 0 && contador + 7 < cuentatrans) canvas.drawText(
+            if (contador + 7 < cuentatrans && game.nd[game.duelFragment6.indexOfName(lista2component[contador + 7])] > 0) canvas.drawText(
                 game.nd[game.duelFragment6.indexOfName(lista2component[contador + 7])].toString(),
                 (canvas.getWidth() * 0.53).toInt().toFloat(),
                 (canvas.getHeight() * 0.58).toInt().toFloat(), paint
             )
-            if (game.nd[game.duelFragment6.indexOfName(lista2component[contador + 8])] > 0 && contador + 8 < cuentatrans) canvas.drawText(
+            if (contador + 8 < cuentatrans && game.nd[game.duelFragment6.indexOfName(lista2component[contador + 8])] > 0) canvas.drawText(
                 game.nd[game.duelFragment6.indexOfName(lista2component[contador + 8])].toString(),
                 (canvas.getWidth() * 0.68).toInt().toFloat(),
                 (canvas.getHeight() * 0.58).toInt().toFloat(), paint
             )
-            if (game.nd[game.duelFragment6.indexOfName(lista2component[contador + 9])] > 0 && contador + 9 < cuentatrans) canvas.drawText(
+            if (contador + 9 < cuentatrans && game.nd[game.duelFragment6.indexOfName(lista2component[contador + 9])] > 0) canvas.drawText(
                 game.nd[game.duelFragment6.indexOfName(lista2component[contador + 9])].toString(),
                 (canvas.getWidth() * 0.83).toInt().toFloat(),
                 (canvas.getHeight() * 0.58).toInt().toFloat(), paint
@@ -1342,52 +1342,52 @@ class BoardView(
         }
         // Side-deck mode reads the counts from graveyard instead of nd, at the same positions.
         if (game.deckMode() == 2 && cuentatrans > 0) {
-            if (game.graveyard[game.duelFragment6.indexOfName(lista2component[contador])] > 0 && contador < cuentatrans) canvas.drawText(
+            if (contador < cuentatrans && game.graveyard[game.duelFragment6.indexOfName(lista2component[contador])] > 0) canvas.drawText(
                 game.graveyard[game.duelFragment6.indexOfName(lista2component[contador])].toString(),
                 (canvas.getWidth() * 0.23).toInt().toFloat(),
                 (canvas.getHeight() * 0.38).toInt().toFloat(), paint
             )
-            if (game.graveyard[game.duelFragment6.indexOfName(lista2component[contador + 1])] > 0 && contador + 1 < cuentatrans) canvas.drawText(
+            if (contador + 1 < cuentatrans && game.graveyard[game.duelFragment6.indexOfName(lista2component[contador + 1])] > 0) canvas.drawText(
                 game.graveyard[game.duelFragment6.indexOfName(lista2component[contador + 1])].toString(),
                 (canvas.getWidth() * 0.38).toInt().toFloat(),
                 (canvas.getHeight() * 0.38).toInt().toFloat(), paint
             )
-            if (game.graveyard[game.duelFragment6.indexOfName(lista2component[contador + 2])] > 0 && contador + 2 < cuentatrans) canvas.drawText(
+            if (contador + 2 < cuentatrans && game.graveyard[game.duelFragment6.indexOfName(lista2component[contador + 2])] > 0) canvas.drawText(
                 game.graveyard[game.duelFragment6.indexOfName(lista2component[contador + 2])].toString(),
                 (canvas.getWidth() * 0.53).toInt().toFloat(),
                 (canvas.getHeight() * 0.38).toInt().toFloat(), paint
             )
-            if (game.graveyard[game.duelFragment6.indexOfName(lista2component[contador + 3])] > 0 && contador + 3 < cuentatrans) canvas.drawText(
+            if (contador + 3 < cuentatrans && game.graveyard[game.duelFragment6.indexOfName(lista2component[contador + 3])] > 0) canvas.drawText(
                 game.graveyard[game.duelFragment6.indexOfName(lista2component[contador + 3])].toString(),
                 (canvas.getWidth() * 0.68).toInt().toFloat(),
                 (canvas.getHeight() * 0.38).toInt().toFloat(), paint
             )
-            if (game.graveyard[game.duelFragment6.indexOfName(lista2component[contador + 4])] > 0 && contador + 4 < cuentatrans) canvas.drawText(
+            if (contador + 4 < cuentatrans && game.graveyard[game.duelFragment6.indexOfName(lista2component[contador + 4])] > 0) canvas.drawText(
                 game.graveyard[game.duelFragment6.indexOfName(lista2component[contador + 4])].toString(),
                 (canvas.getWidth() * 0.83).toInt().toFloat(),
                 (canvas.getHeight() * 0.38).toInt().toFloat(), paint
             )
-            if (game.graveyard[game.duelFragment6.indexOfName(lista2component[contador + 5])] > 0 && contador + 5 < cuentatrans) canvas.drawText(
+            if (contador + 5 < cuentatrans && game.graveyard[game.duelFragment6.indexOfName(lista2component[contador + 5])] > 0) canvas.drawText(
                 game.graveyard[game.duelFragment6.indexOfName(lista2component[contador + 5])].toString(),
                 (canvas.getWidth() * 0.23).toInt().toFloat(),
                 (canvas.getHeight() * 0.58).toInt().toFloat(), paint
             )
-            if (game.graveyard[game.duelFragment6.indexOfName(lista2component[contador + 6])] > 0 && contador + 6 < cuentatrans) canvas.drawText(
+            if (contador + 6 < cuentatrans && game.graveyard[game.duelFragment6.indexOfName(lista2component[contador + 6])] > 0) canvas.drawText(
                 game.graveyard[game.duelFragment6.indexOfName(lista2component[contador + 6])].toString(),
                 (canvas.getWidth() * 0.38).toInt().toFloat(),
                 (canvas.getHeight() * 0.58).toInt().toFloat(), paint
             )
-            if (game.graveyard[game.duelFragment6.indexOfName(lista2component[contador + 7])] > 0 && contador + 7 < cuentatrans) canvas.drawText(
+            if (contador + 7 < cuentatrans && game.graveyard[game.duelFragment6.indexOfName(lista2component[contador + 7])] > 0) canvas.drawText(
                 game.graveyard[game.duelFragment6.indexOfName(lista2component[contador + 7])].toString(),
                 (canvas.getWidth() * 0.53).toInt().toFloat(),
                 (canvas.getHeight() * 0.58).toInt().toFloat(), paint
             )
-            if (game.graveyard[game.duelFragment6.indexOfName(lista2component[contador + 8])] > 0 && contador + 8 < cuentatrans) canvas.drawText(
+            if (contador + 8 < cuentatrans && game.graveyard[game.duelFragment6.indexOfName(lista2component[contador + 8])] > 0) canvas.drawText(
                 game.graveyard[game.duelFragment6.indexOfName(lista2component[contador + 8])].toString(),
                 (canvas.getWidth() * 0.68).toInt().toFloat(),
                 (canvas.getHeight() * 0.58).toInt().toFloat(), paint
             )
-            if (game.graveyard[game.duelFragment6.indexOfName(lista2component[contador + 9])] > 0 && contador + 9 < cuentatrans) canvas.drawText(
+            if (contador + 9 < cuentatrans && game.graveyard[game.duelFragment6.indexOfName(lista2component[contador + 9])] > 0) canvas.drawText(
                 game.graveyard[game.duelFragment6.indexOfName(lista2component[contador + 9])].toString(),
                 (canvas.getWidth() * 0.83).toInt().toFloat(),
                 (canvas.getHeight() * 0.58).toInt().toFloat(), paint
@@ -2277,7 +2277,7 @@ class BoardView(
         paint.strokeWidth = 2f
         paint.color = Color.GREEN // Verde
 // --- Slot 0 ---
-        if (rightArrow != null) {
+        if (rightArrow != null && contador5 < 10 && game.dailyCards[contador5] > -1) {
             if (contador5 == contador4) {
                 // The value text starts 0.12 of the width right of the cell's left edge (0.22 vs
                 // 0.1), and the diamond icon sits 0.03 to the left of it at 0.19. Both are near
