@@ -534,7 +534,7 @@ public class BrivoLor extends Activity {
      */
     public int pickTribute(int x, int y) {
         if (llam[0] >= 60 || llam[1] <= 0) return 0;
-        int w = (int) (screenWidth * 0.15), h = (int) (screenHeight * 0.10);
+        int w = (int) (screenWidth * (coatMode() == 1 ? 0.1125 : 0.15)), h = (int) (screenHeight * (coatMode() == 1 ? 0.12 : 0.10));
         for (int s = 0; s < 5; s++) {
             if (ca1mio[s] < 60 && x >= xp[s + 2] && x < xp[s + 2] + w && y >= yp[2] && y < yp[2] + h) {
                 cs[0] = ca1mio[s];
@@ -2336,10 +2336,10 @@ public class BrivoLor extends Activity {
      * In the player's battle phase, a touch on one of the player's monsters that can attack (the ones
      * the board marks: face up, kind 1, atacar above 0) makes it the attacker (ataca), but not on the
      * duel's first turn (turnCount 1); 1 when one was chosen, else 0. The monster zone is row yp[2],
-     * columns xp[2..6], tiles of 0.15 x 0.10 of the screen as Duel_Sele4 draws them.
+     * columns xp[2..6], tiles of 0.15 x 0.10 of the screen as Duel_Sele4 draws them (0.1125 x 0.12 on the landscape board).
      */
     public int resolveTouchAction(int x, int y) {
-        int w = (int) (screenWidth * 0.15), h = (int) (screenHeight * 0.10);
+        int w = (int) (screenWidth * (coatMode() == 1 ? 0.1125 : 0.15)), h = (int) (screenHeight * (coatMode() == 1 ? 0.12 : 0.10));
         for (int s = 0; s < 5; s++) {
             if (turnCount != 1 && ca1mio[s] < 60 && clasi[s] == 1 && atacar[s] > 0 && tpla[ca1mio[s]] == 0
                     && x >= xp[s + 2] && x < xp[s + 2] + w && y >= yp[2] && y < yp[2] + h) {
@@ -3168,8 +3168,10 @@ public class BrivoLor extends Activity {
             if (duokhttp == null) return;
             duokhttp.agregarpeticionvEN();
             try {
-                duokhttp.runRecibir(ServerSettings.baseUrl() + "/Apps/BrivoLor2.php?accion=recibir&usuario=" + usuario
-                        + "&idusuario=" + idusuario + "&idusuario2=" + idusuario2);
+                duokhttp.runRecibir(ServerSettings.baseUrl() + "/Apps/BrivoLor2.php?accion=recibir&usuario="
+                        + java.net.URLEncoder.encode(usuario, "UTF-8")
+                        + "&idusuario=" + java.net.URLEncoder.encode(idusuario, "UTF-8")
+                        + "&idusuario2=" + java.net.URLEncoder.encode(idusuario2, "UTF-8"));
             } catch (java.io.IOException e) {
                 e.printStackTrace();
             }
