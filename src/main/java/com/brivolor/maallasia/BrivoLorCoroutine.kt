@@ -703,13 +703,15 @@ class BrivoLorCoroutine(private val caseIndex: Int, private val duel: BrivoLor) 
             // For any difficulty other than 0 or 1, neither sizing branch runs. bottomPanel then
             // stays detached and its params carry no margins.
             n.duel.rootLayout!!.addView(n.duel.boardLayout)
-            // These MATCH_PARENT params replace the size given when bottomPanel was added. The top
+            // These params carry the same size that was given when bottomPanel was added. The top
             // margin places it against the bottom edge: 0.725 + 0.275 = 1.0 of the height for
             // difficulty 0, and 0.65 + 0.35 = 1.0 for difficulty 1.
             val params: ConstraintLayout.LayoutParams =
                 ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
             if (n.duel.difficulty == 0) {
+                params.width = (n.duel.screenWidth * 0.5).toInt()
+                params.height = (n.duel.screenHeight * 0.275).toInt()
                 params.setMargins(
                     0,
                     (n.duel.screenHeight * 0.725).toInt(),
@@ -720,6 +722,8 @@ class BrivoLorCoroutine(private val caseIndex: Int, private val duel: BrivoLor) 
             // The left margin of 0.4 of the width plus the 0.45 panel width ends at 0.85 of the
             // width. For example, 432 + 486 = 918 px on a 1080 px screen.
             if (n.duel.difficulty == 1 && n.duel.screenMode == 4) {
+                params.width = (n.duel.screenWidth * 0.45).toInt()
+                params.height = (n.duel.screenHeight * 0.35).toInt()
                 params.setMargins(
                     (n.duel.screenWidth * 0.4).toInt(),
                     (n.duel.screenHeight * 0.65).toInt(),
