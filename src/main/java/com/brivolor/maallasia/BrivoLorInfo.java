@@ -2311,7 +2311,7 @@ public class BrivoLorInfo {
 
         atri[543] = "Magica";
 
-        atri[544] = "luz";
+        atri[544] = "Luz";
 
         atri[545] = "Magica";
 
