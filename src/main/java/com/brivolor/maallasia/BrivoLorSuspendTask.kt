@@ -1,6 +1,7 @@
 package com.brivolor.maallasia
 
 import com.google.android.gms.common.g_2
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 
 // Coroutine bodies run on behalf of BrivoLor; caseIndex picks the body to run.
@@ -82,9 +83,7 @@ internal class BrivoLorSuspendTask(
     private suspend fun case3() {
         brivoLor.budgetLimit = 2
         brivoLor.selectedIndex = brivoLor.columnCount
-        // This increment always runs. With modeIndex 0 the next one adds a second, so that slot
-        // rises by 2.
-        brivoLor.levelTracker.loses[brivoLor.selectedIndex] = brivoLor.levelTracker.loses[brivoLor.selectedIndex] + 1
+        // Only the table for the current modeIndex rises, by 1.
         if (brivoLor.modeIndex == 0) {
             brivoLor.levelTracker.loses[brivoLor.selectedIndex] = brivoLor.levelTracker.loses[brivoLor.selectedIndex] + 1
         }
@@ -167,14 +166,16 @@ internal class BrivoLorSuspendTask(
             // holds baseX where it is.
             val i = brivoLor.attackPhase
             if (i != 11) {
-                // CancellationException is an Exception, so a cancelled delay is swallowed here
-                // and baseX still advances.
+                // A cancelled delay is rethrown and stops the task; other exceptions are swallowed
+                // here and baseX still advances.
                 try {
                     if (brivoLor.effectType > 0) {
                         delay(25)
                     } else if (i > 0) {
                         delay(125)
                     }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (_: Exception) {
                 }
                 brivoLor.baseX++
