@@ -2183,7 +2183,7 @@ open class CardStats() : a_2 {
                             duel.setEffectState(0)
                             duel.pendingChoice = -1
                         }
-                        if (duel.activa != 589 || duel.activa != 707 || duel.activa != 708) {
+                        if (duel.activa != 589 && duel.activa != 707 && duel.activa != 708) {
                             duel.pendingChoice = -1
                         }
                     }
