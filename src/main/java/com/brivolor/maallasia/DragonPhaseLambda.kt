@@ -220,7 +220,7 @@ class DragonPhaseLambda(
                 duel.variableD5 = (variableO278 * -700)
                 duel.variableO2 = duel.variableO2 + duel.variableD5
                 duel.variableZ = 10; duel.counterStep = 0; duel.launchTask(); delay(100)
-                if (matchCount.element > 0)
+                if (variableO278 > 0)
                     duel.enviar(19, 0,0,0,0,0,0,0,0,0,0,0,0,(duel.variableD5 * -1),"",0,0,0,"")
             } else if (duel.variableD == 7 && duel.variableO2 < 700) {
                 // This side calls variableO3 with 1 instead of 0.
@@ -262,7 +262,7 @@ class DragonPhaseLambda(
         if (hm <= 0 && opponentMatch.element <= 0) return
 
         if (duel.variableD == 1 && opponentMatch.element > 0 && duel.variableS5 == 0) {
-            duel.variableD5 = (hm * -500); duel.variableO2 += duel.variableD5
+            duel.variableD5 = (opponentMatch.element * -500); duel.variableO2 += duel.variableD5
             duel.variableZ = 10; duel.counterStep = 0; duel.launchTask(); delay(100)
         }
         if (duel.variableD == 7 && matchCount.element > 0) {
