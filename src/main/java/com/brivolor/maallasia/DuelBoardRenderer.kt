@@ -14,8 +14,8 @@ class DuelBoardRenderer(
     private val extractedColors: MutableSet<Int> = HashSet()
     /**
      * Runs during construction, before init, so it uses the board size and difficulty the activity
-     * has at that moment. Density is truncated to a whole number first. A 1080 × 2160 board at
-     * density 2.75 takes the 1.0 tier and gets 2 × 1.0 × 16 = 32, and any density below 1 gives 0.
+     * has at that moment. Density is truncated to a whole number first, at least 1. A 1080 × 2160
+     * board at density 2.75 takes the 1.0 tier and gets 2 × 1.0 × 16 = 32.
      */
     private val textSize: Float = run {
         paint.reset()
@@ -37,7 +37,7 @@ class DuelBoardRenderer(
                 }
             else -> if (activity.difficulty == 0) 1.35 else 1.4
         }
-        (dm.density.toInt() * hBase * 16).toFloat()
+        (dm.density.toInt().coerceAtLeast(1) * hBase * 16).toFloat()
     }
     private lateinit var canvas: Canvas
     private var bitmap: Bitmap? = null
