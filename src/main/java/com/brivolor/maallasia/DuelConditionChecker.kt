@@ -2820,7 +2820,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                             break
                         }
                     }
-                    duel.sendRequest(1, "en", duel.getMioValues()[i].toString() + "cpp" + duel.getPpla()[duel.getMioValues()[i]]  + "0" + 70.toString())
+                    duel.sendRequest(1, "en", duel.getMioValues()[i].toString() + "cpp" + duel.getPpla()[duel.getMioValues()[i]]  + "1" + 70.toString())
                     // The index is read before the entry is set to 60, so the cell update gets the
                     // real card.
                     val cell = duel.getMioValues()[i]
@@ -3596,8 +3596,8 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                 if (brivoLor.playerExtraPlaces()[dragIndex] == 3 && brivoLor.playerExtraModes()[dragIndex] == 0) {
                     for (ca2Slot in 0..4) {
                         if (brivoLor.playerBackSlots()[ca2Slot] == dragIndex && brivoLor.playerBackSlotKinds()[ca2Slot] == 3) {
-                            brivoLor.playerCardXs()[dragIndex] = brivoLor.columnXs()[ca2Slot + 2]
-                            brivoLor.playerCardYs()[dragIndex] = brivoLor.rowYs()[3]
+                            brivoLor.playerExtraXs()[dragIndex] = brivoLor.columnXs()[ca2Slot + 2]
+                            brivoLor.playerExtraYs()[dragIndex] = brivoLor.rowYs()[3]
                         }
                     }
                 }
@@ -3624,8 +3624,8 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                 if (brivoLor.opponentExtraPlaces()[opoIndex] == 2 && brivoLor.opponentExtraModes()[opoIndex] == 7) {
                     for (ca2Slot in 0..4) {
                         if (brivoLor.opponentFrontSlots()[ca2Slot] == opoIndex && brivoLor.opponentFrontSlotKinds()[ca2Slot] == 3 && brivoLor.opponentFrontSlotTokenFlags()[ca2Slot] == 0) {
-                            brivoLor.opponentCardXs()[opoIndex] = brivoLor.columnXs()[ca2Slot + 2]
-                            brivoLor.opponentCardYs()[opoIndex] = brivoLor.rowYs()[1]
+                            brivoLor.opponentExtraXs()[opoIndex] = brivoLor.columnXs()[ca2Slot + 2]
+                            brivoLor.opponentExtraYs()[opoIndex] = brivoLor.rowYs()[1]
                         }
                     }
                 }
@@ -5093,11 +5093,10 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
             }
             1 -> {
                 // A null reply passes this test, so the isNullOrEmpty check below is what keeps
-                // null out. A reply that is not a number makes toInt() throw
-                // NumberFormatException.
+                // null out. A reply that is not a number is ignored.
                 if (s != "") {
                     println("vnuberecuperardiamantes ok")
-                    if (!s.isNullOrEmpty()) {
+                    if (!s.isNullOrEmpty() && s.toIntOrNull() != null) {
                         duel.countD7 = s.toInt()
                         duel.saveGame(0)
                     }
@@ -6426,7 +6425,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                             }
                         }
                     }
-                    if (duel.ppla[cardIndex] == 2 || duel.ppla[cardIndex] == 6 && allowed == 1) {
+                    if ((duel.ppla[cardIndex] == 2 || duel.ppla[cardIndex] == 6) && allowed == 1) {
                         if ((duel.slotsL4 < 60) && (duel.slotsM4 < 60)) {
                             for (index in 0..19) {
                                 if ((duel.cadena[index] == duel.mioValues[duel.slotsM4]) && (duel.cardCopies[index] == 1) && (duel.cardCodes[index] == 1) && (duel.fieldSpecs[duel.slotsM4] == 1) && (duel.playerNames[duel.mioValues[duel.slotsM4]] == duel.stringTable[effectId])) {
@@ -6885,7 +6884,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
                         }
                     }
                     for (j in 0 until 5) {
-                        if (d.ca1opo[j] < 60) {
+                        if (d.ca1opo[j] < 60 && matches > 0) {
                             result = 1
                             break
                         }
