@@ -1184,6 +1184,7 @@ button2.setText("No");
                     });
 
 
+                    executor.shutdown();
                 } else if (duel.modsup == 1) {
                     duel.ocultar(1, "sele4");
                     duel.ocultar(1, "detallecarta");
