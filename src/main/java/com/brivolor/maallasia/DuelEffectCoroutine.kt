@@ -881,6 +881,7 @@ class DuelEffectCoroutine(
                 duel.startBackgroundTask(1, "cartel")
                 duel.setPendingAction2(0)
                 delay(100L)
+                duel.startGameLoop()
             } else if (duel.currentPlayer == 0 && duel.getPendingAction() == 4 && duel.pendingAction2 == 0) {
                 duel.setPendingAction2(3)
                 delay(100L)
@@ -1073,7 +1074,7 @@ class DuelEffectCoroutine(
                 if (duel.selectedSlots()[1] == 2) {
                     allowed = 1
                 }
-                if (allowed == 1 && blocked == 1 && duel.selectedSlots()[0] < 60) {
+                if (allowed == 1 && blocked == 0 && duel.selectedSlots()[0] < 60) {
                     duel.activateCard(duel.selectedSlots()[0], duel.selectedSlots()[1])
                     delay(100L)
                 }
