@@ -111,7 +111,7 @@ class DuelListener(var mode: Int, val state: Int, brivoLor: BrivoLor)
                     if (mode== 2) {
                         // A body containing "denormal" is JSON for a CardSlot. Any other non-null
                         // body is kept as a raw deck code.
-                        if (str!!.indexOf("denormal") > -1 && !n) {
+                        if (!n && str!!.indexOf("denormal") > -1) {
 
                             val gson = Gson()
                             var data = gson.fromJson(str, CardSlot::class.java)
@@ -133,7 +133,7 @@ class DuelListener(var mode: Int, val state: Int, brivoLor: BrivoLor)
                         brivoLor.requestDeckFromServer(3)
                     }
                     if (mode== 3) {
-                        if (str!!.indexOf("denormal") > -1 && !n) {
+                        if (!n && str!!.indexOf("denormal") > -1) {
                             val gson = Gson()
                             var data = gson.fromJson(str, CardSlot::class.java)
                             brivoLor.getDecks()[1] = data
@@ -152,7 +152,7 @@ class DuelListener(var mode: Int, val state: Int, brivoLor: BrivoLor)
                         brivoLor.requestDeckFromServer(4)
                     }
                     if (mode== 4) {
-                        if (str!!.indexOf("denormal") > -1&& !n) {
+                        if (!n && str!!.indexOf("denormal") > -1) {
                             val gson = Gson()
                             var data = gson.fromJson(str, CardSlot::class.java)
                             brivoLor.getDecks()[2] = data
@@ -198,7 +198,11 @@ class DuelListener(var mode: Int, val state: Int, brivoLor: BrivoLor)
                             }
                         }
                     }
-                } else if (mode > 1) {
+                } else if (mode >= 1) {
+                    if (mode == 1) {
+                        brivoLor.cardIndex = 2
+                        brivoLor.requestDeckFromServer(2)
+                    }
                     if (mode == 2) {
                         brivoLor.requestDeckFromServer(3)
                     }
