@@ -725,14 +725,14 @@ class DuelRenderer(val kind: Int, val game: BrivoLor) : FDuelSele8, FDuelSele9 {
                 val extraIfHundredth: Int
                 // Only board sizes with exactly three decimal digits, whose digit from
                 // DigitUtil.extractDigit(boardSize, 2, 3) is positive, take this path. All other
-                // sizes use plain integer division by 10 with no extra page. For example,
-                // boardSize 47 gives 47 / 10 = 4 pages, because the remainder is dropped.
+                // sizes subtract the remainder of the division by 10 and add one page when it is
+                // positive. For example, boardSize 47 gives (47 - 7) / 10 + 1 = 5 pages.
                 if (game.totcartas.toString().length == 3 && DigitUtil.extractDigit(game.totcartas, 2, 3) > 0) {
                     hundredthDigit = DigitUtil.extractDigit(game.totcartas, 2, 3)
                     extraIfHundredth = 1
                 } else {
-                    hundredthDigit = 0
-                    extraIfHundredth = 0
+                    hundredthDigit = game.totcartas % 10
+                    extraIfHundredth = if (hundredthDigit > 0) 1 else 0
                 }
 
                 // The page shown is eligibleCount / 10 + 1, so eligibleCount must advance in steps
@@ -940,7 +940,7 @@ class DuelRenderer(val kind: Int, val game: BrivoLor) : FDuelSele8, FDuelSele9 {
                         )
                     } else if (game.l2 == 18) {
                         tempBitmap = game.duelFragment6.loadRotatedBitmap(
-                            R.drawable.ni9,
+                            R.drawable.ni19,
                             (canvas.width * 0.3).toInt(),
                             (canvas.height * 0.3).toInt(),
                             0,
