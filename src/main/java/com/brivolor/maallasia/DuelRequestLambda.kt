@@ -4,6 +4,7 @@ package com.brivolor.maallasia
 
 import android.widget.Toast
 import java.io.IOException
+import java.net.URLEncoder
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
@@ -69,7 +70,7 @@ class DuelRequestLambda(val outer: BattleCalc, completion: Continuation<*>?, val
                     val id1 = outer.duel.idusuario
                     val id2 = outer.duel.opponentId
                     val room = outer.duel.roomId
-                    val url = "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=drecibir&usuario=$user&idusuario=$id1&idusuario2=$id2&sala=" + room
+                    val url = "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=drecibir&usuario=${URLEncoder.encode(user.toString(), "UTF-8")}&idusuario=$id1&idusuario2=$id2&sala=" + room
                     try {
                         val sender = outer.duel.timer!!
                         // The catch covers only the launch. Errors inside the request task stay
