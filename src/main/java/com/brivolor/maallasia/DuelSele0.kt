@@ -121,7 +121,7 @@ import android.graphics.Rect
         canvas.drawBitmap(bmp,0f,(canvas.height*0.85).toFloat(),p1)
 
         //inicio de sesion
-        bmp = if (duel.usergoogleid === ""){
+        bmp = if (duel.usergoogleid == ""){
             getBmp(R.drawable.signin, (canvas.width*0.15).toInt(),(canvas.height*0.15).toInt(),0,"signin")
         } else{
             getBmp(R.drawable.signout, (canvas.width*0.15).toInt(),(canvas.height*0.15).toInt(),0,"signout")
