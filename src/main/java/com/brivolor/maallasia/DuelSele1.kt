@@ -205,8 +205,7 @@ class DuelSele1(var duel: BrivoLor) : FDuelSele1 {
                         if (duel.nt[i] > 0 && duel.mostrardetalle(1, duel.tonombres[i]) == "Magica") {
                             co++
                         }
-                    }
-                    if (duel.ord == 5) {
+                    } else if (duel.ord == 5) {
                         if (duel.nt[i] > 0 && duel.mostrardetalle(1, duel.tonombres[i]) == "Trampa") {
                             co++
                         }
@@ -329,9 +328,9 @@ class DuelSele1(var duel: BrivoLor) : FDuelSele1 {
                 }
             }
             var displayMetrics = duel.resources.displayMetrics
-            // Density is truncated to a whole number before scaling. For example, 2.625 scales by
-            // 2 and 3.5 scales by 3.
-            espaciolista *= displayMetrics.density.toInt()
+            // Density is truncated to a whole number, at least 1, before scaling. For example,
+            // 2.625 scales by 2 and 3.5 scales by 3.
+            espaciolista *= displayMetrics.density.toInt().coerceAtLeast(1)
 
             // For example, at 720×1520 with density 2, espaciolista is 1.3 × 2 = 2.6 and the text
             // is 41.6 px.
@@ -497,11 +496,16 @@ class DuelSele1(var duel: BrivoLor) : FDuelSele1 {
                 val textWidth = bounds.width()
                 val textHeight = bounds.height()
                 if ((textWidth <= (canvas.width * 0.35).toInt()) && (textHeight <= (canvas.height * 0.035).toInt())) {
-                    // The growth step multiplies by espaciolista instead of adding one, so it can
-                    // jump sharply: with size 30 and espaciolista 2.6 the next size is 31 × 2.6 =
-                    // 80.6. The loop runs at most twice.
-                    displaysize = ((p1.getTextSize() + 1) * espaciolista).toFloat()
+                    // The growth step adds one, and a size that no longer fits is taken back. The
+                    // loop runs at most twice.
+                    displaysize = (p1.getTextSize() + 1).toFloat()
                     p1.setTextSize(displaysize)
+                    p1.getTextBounds(myText, 0, myText.length, bounds)
+                    if ((bounds.width() > (canvas.width * 0.35).toInt()) || (bounds.height() > (canvas.height * 0.035).toInt())) {
+                        displaysize -= 1f
+                        p1.setTextSize(displaysize)
+                        break
+                    }
                 } else {
                     break
                 }
