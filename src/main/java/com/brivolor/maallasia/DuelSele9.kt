@@ -383,8 +383,8 @@ class DuelSele9 (duel : BrivoLor) : FDuelSele9 {
             var uSize = 9.0f
             p1.textSize = uSize
             // At most two growth steps from 9: with factor 3.21 the size goes 9, then 32.1, then
-            // 106.3. The bounds check runs before each step, so the size reached by the last step
-            // is never checked against the 35% width and 3.5% height limits.
+            // 106.3. The bounds check runs before each step, and the last step is undone when its
+            // size exceeds the 35% width or 3.5% height limit.
             for (i in 0..1) {
                 val bounds = Rect()
                 p1.getTextBounds("Trunk:100/430 (420)----", 0, 23, bounds)
@@ -393,8 +393,16 @@ class DuelSele9 (duel : BrivoLor) : FDuelSele9 {
                 if (bounds.width() > (canvas.width * 0.35).toInt() || bounds.height() > (canvas.height * 0.035).toInt()) {
                     break
                 }
+                val prevSize = p1.textSize
                 uSize = ((p1.textSize + 1) * mult).toFloat()
                 p1.textSize = uSize
+                if (i == 1) {
+                    p1.getTextBounds("Trunk:100/430 (420)----", 0, 23, bounds)
+                    if (bounds.width() > (canvas.width * 0.35).toInt() || bounds.height() > (canvas.height * 0.035).toInt()) {
+                        uSize = prevSize
+                        p1.textSize = uSize
+                    }
+                }
             }
 
             // The first pass fills the text blue and the second traces it with a 2px red stroke on
@@ -411,14 +419,15 @@ class DuelSele9 (duel : BrivoLor) : FDuelSele9 {
                 }
 
                 // Float division, so 42 of 430 gives 9.77. Pages use integer division: ldde 20
-                // shows page 3, and 430 or 435 entries both show 43 pages. String.format uses the
+                // shows page 3, and the page total rounds up, so 430 entries show 43 pages and 435
+                // show 44. String.format uses the
                 // default locale, so the decimal separator can be a comma.
                 val n = 100f * cant / duel.totcartas
                 var resultString = String.format("%.2f", n)
                 println("Result float:$resultString")
 
 
-                canvas.drawText("Total:" + cant + "/" + duel.totcartas + "("+String.format("%.2f", n)+"% Total) - Pag. "+((duel.run { ldde }/10)+1)+"/"+duel.totcartas/10,(canvas.width * 0.05).toInt().toFloat(),(canvas.height*0.187).toInt().toFloat(),p1) //creamos un texto, con las coordenadas x, y, y con el paint p
+                canvas.drawText("Total:" + cant + "/" + duel.totcartas + "("+String.format("%.2f", n)+"% Total) - Pag. "+((duel.run { ldde }/10)+1)+"/"+(duel.totcartas+9)/10,(canvas.width * 0.05).toInt().toFloat(),(canvas.height*0.187).toInt().toFloat(),p1) //creamos un texto, con las coordenadas x, y, y con el paint p
             }
         }
     }
