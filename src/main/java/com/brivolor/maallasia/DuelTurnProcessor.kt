@@ -758,7 +758,7 @@ class DuelTurnProcessor {
                     if (game.playerCardCounters[game.ca1opo[game.secondCursor]] == 7 && game.estoken2[game.secondCursor] == 0) {
                         if (game.playerFlags[game.ca1opo[game.secondCursor]] == 7
                                 && game.checkSpecialCard(0, game.playerNames[game.ca1opo[game.secondCursor]]) == 1) {
-                            val cadenaLength = game.cadena.size - 1
+                            val cadenaLength = game.cadena.size
                             var placed = 0
                             for (index in 0 until cadenaLength) {
                                 if (game.cadena[index] == 60 && placed == 0) {
@@ -1645,7 +1645,7 @@ class DuelTurnProcessor {
                     game.enviar(19, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, defenderMargin, "", 0, 0, 0, "")
                 }
                 if (defenderBonus > 0) {
-                    game.updateThreshold(game.currentOpponentLifeChange + defenderBonus)
+                    game.updateThreshold(game.currentThreshold + defenderBonus)
                     game.updateActiveSlot(11)
                     game.updateResetFlag(0)
                     game.enviar(19, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, defenderBonus, "", 0, 0, 0, "")
@@ -2271,7 +2271,7 @@ class DuelTurnProcessor {
                                     }
                                 }
                                 if (game.fieldCards2[11] == -1) {
-                                    game.updateTokenState(game.tokens[game.opponentAttackerIndex])
+                                    game.updateTokenState(game.estoken2[game.opponentAttackerIndex])
                                     val chainCard = game.ca1opo[game.opponentAttackerIndex]
                                     val chainCode: Int
                                     if (game.classes[game.opponentAttackerIndex] == 0) {
@@ -2668,7 +2668,7 @@ class DuelTurnProcessor {
                 game.launchTask()
             }
             if (defenderBonus > 0) {
-                game.updateLifePoints(game.currentLifeChange + defenderBonus)
+                game.updateLifePoints(game.currentLifePoints + defenderBonus)
                 game.updateActiveSlot(11)
                 game.updateResetFlag(0)
             }
