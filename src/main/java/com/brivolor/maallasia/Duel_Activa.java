@@ -260,6 +260,7 @@ public class Duel_Activa implements FActiva{
                                 duel.destruir(as, 0);}
                         }
                     duel.efca[12]=-1;}
+                    duel.efca[12]=-1;
                     duel.quiac(525);
                 }else{duel.quiac(525);}
             }else {duel.quiac(525);duel.activa = 0;duel.enviar(23, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, "", 0, 12, 0, "");}}
