@@ -1,5 +1,6 @@
 package com.brivolor.maallasia;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -15,6 +16,14 @@ public class Duel_ActivaOpo implements FActivaOpo {
         this.duel = duel;
     }
 
+    private synchronized boolean tomarTurno() {
+        if (esperopo == 0) {
+            esperopo = 1;
+            return true;
+        }
+        return false;
+    }
+
 
 
 
@@ -24,10 +33,10 @@ public class Duel_ActivaOpo implements FActivaOpo {
         // Each call hands the body to a fresh single-thread executor, so the caller returns at
         // once. esperopo goes from 0 to 1 while the body runs, and a call made meanwhile does
         // nothing; it is not queued.
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService ejecutor = Executors.newSingleThreadExecutor();
+        ejecutor.execute(() -> {
 
-            if (esperopo == 0) {
-                esperopo = 1;
+            if (tomarTurno()) {
                 int varcilindro1 = duel.estaactivo(495);
 
                 int varbandera = duel.estaactivo(496);
@@ -239,11 +248,14 @@ public class Duel_ActivaOpo implements FActivaOpo {
 
                 // Reopens the gate only after every handler has run. If a handler throws, esperopo
                 // stays 1 and later calls are ignored.
-                esperopo = 0;
+                synchronized (this) {
+                    esperopo = 0;
+                }
 
             }
 
         });
+        ejecutor.shutdown();
     }
 
     // Destroys every card in state 1 on both sides, refills as many from state 0
@@ -2036,13 +2048,11 @@ public class Duel_ActivaOpo implements FActivaOpo {
 				duel.quioca(275);
 				duel.activa2 = 0;
 			}
-			// When both sides are short, this block and the two below all run, so resulmodt is
-			// called three times.
+			// When both sides are short, only this block runs, so resulmodt is called once.
 			if (cant1 < 5 && cant2 < 5) {
 				duel.getContenidoHTML("en", "gop00", 1);
 				duel.resulmodt(3, 2);
-			}
-			if (cant1 < 5) {
+			} else if (cant1 < 5) {
 				duel.getContenidoHTML("en", "gop10", 1);
 				if (duel.smultiidioma("Español").equals("Español")) {
 					duel.cartelesvarios("Tu no puedes robar mas cartas.Has Perdido!");
@@ -2051,8 +2061,7 @@ public class Duel_ActivaOpo implements FActivaOpo {
 				}
 				
 				duel.resulmodt(2, 2);
-			}
-			if (cant2 < 5) {
+			} else if (cant2 < 5) {
 				duel.getContenidoHTML("en", "gop01", 1);
 				duel.resulmodt(1, 2);
 			}
@@ -4713,13 +4722,13 @@ public class Duel_ActivaOpo implements FActivaOpo {
 		    			   if (duel.clasi[p]==1 && duel.fpla[duel.ca1mio[p]]==0 && duel.tpla[duel.ca1mio[p]]==0){
 		    				   flz=true;
 		    			   }
-		    			   if (duel.clasi[p]==0 && duel.fopo[duel.ca1opo[p]]==0 && duel.topo[duel.ca1opo[p]]==0){
+		    			   if (duel.clasi[p]==0 && duel.fopo[duel.ca1mio[p]]==0 && duel.topo[duel.ca1mio[p]]==0){
 		    				   flz=true;
 		    			   }
 		    			   if (duel.clasi[p]==3 && duel.fplaf[duel.ca1mio[p]]==0 && duel.tplaf[duel.ca1mio[p]]==0){
 		    				   flz=true;
 		    			   }
-		    			   if (duel.clasi[p]==2 && duel.fopof[duel.ca1opo[p]]==0 && duel.topof[duel.ca1opo[p]]==0){
+		    			   if (duel.clasi[p]==2 && duel.fopof[duel.ca1mio[p]]==0 && duel.topof[duel.ca1mio[p]]==0){
 		    				   flz=true;
 		    			   }
 		    			   if (flz==true){
@@ -4753,7 +4762,7 @@ public class Duel_ActivaOpo implements FActivaOpo {
 	    		   }
 	    		   // Every opponent slot with the same card index and the same clasi2 gets the
 	    		   // count, so duplicates stay in step.
-	    		   for (int k=0;k<4;k++){
+	    		   for (int k=0;k<5;k++){
 	    		   if (duel.ca1opo[k]==duel.ca1opo[duel.ataca2] && duel.clasi2[k]==duel.clasi2[duel.ataca2]){
 			    		if (flz==true){
 			    		   duel.equipo2[k][31]=duel.equipo2[k][31]+1;
@@ -4888,9 +4897,8 @@ public class Duel_ActivaOpo implements FActivaOpo {
                     if (duel.clasi2[duel.ataca2]==2 && duel.fplaf[duel.ca1opo[duel.ataca2]]==0 && duel.tplaf[duel.ca1opo[duel.ataca2]]==0){//Y es Water.
                             baja=1;
                         }
-                    // This loop covers slots 0 to 3, while the loop for the ataca pair covers 0 to
-                    // 4.
-                    for (int t=0;t<4;t++){
+                    // This loop covers slots 0 to 4, as does the loop for the ataca pair.
+                    for (int t=0;t<5;t++){
                             if (duel.ca1opo[t]==duel.ca1opo[duel.ataca2] && duel.clasi2[t]==duel.clasi2[duel.ataca2] && baja==1)
                             duel.equipo2[t][38]=duel.equipo2[t][38]+1;	
                     }
@@ -4926,7 +4934,7 @@ public class Duel_ActivaOpo implements FActivaOpo {
                     // 3 matching cards plus 1 field card gives sumb = 4. mostrardetalle runs up to
                     // twice per index.
                     for (int hj=0;hj<=45;hj++){
-                            if (duel.popo[hj]==5 && !duel.mostrardetalle(1, duel.abuelos[hj]).equals("Magica") && !duel.mostrardetalle(1, duel.abuelos[hj]).equals("duel.trampa")){//Si Baja.
+                            if (duel.popo[hj]==5 && !duel.mostrardetalle(1, duel.abuelos[hj]).equals("Magica") && !duel.mostrardetalle(1, duel.abuelos[hj]).equals("Trampa")){//Si Baja.
                                     sumb+=1;
                             }
                             if (hj<15 && duel.popof[hj]==5){//Si Baja.
@@ -4948,7 +4956,7 @@ public class Duel_ActivaOpo implements FActivaOpo {
                     if (duel.clasi2[duel.ataca2]==2 && duel.fplaf[duel.ca1opo[duel.ataca2]]==0 && duel.tplaf[duel.ca1opo[duel.ataca2]]==0 ){//Y es Water.
                             baja=1;
                     }
-                    for (int t=0;t<4;t++){
+                    for (int t=0;t<5;t++){
                             if (duel.ca1opo[t]==duel.ca1opo[duel.ataca2] && duel.clasi2[t]==duel.clasi2[duel.ataca2] && baja==1)
                                     duel.equipo2[t][33]=duel.equipo2[t][33]+sumb;	
                     }
@@ -6555,8 +6563,8 @@ public class Duel_ActivaOpo implements FActivaOpo {
 		int contar=0;
 		
 		for (int j=0; j<=4; j++){
-			if (duel.ca1opo[j]<60 && duel.clasi2[1]==1){
-				if (duel.popo[duel.ca1opo[j]]==2 && duel.fpla[duel.ca1opo[j]]==0){
+			if (duel.ca1opo[j]<60 && duel.clasi2[j]==1){
+				if (duel.popo[duel.ca1opo[j]]==2 && duel.fopo[duel.ca1opo[j]]==0){
 					
 					if (duel.abuelos[duel.ca1opo[j]].equals(duel.tonombres[490])) //NIÑA FLALIS
 					for (int i=0; i<=4; i++){
@@ -6585,8 +6593,8 @@ public class Duel_ActivaOpo implements FActivaOpo {
 		int contar=0;
 		
 		for (int j=0; j<=4; j++){
-			if (duel.ca1opo[j]<60 && duel.clasi2[1]==1){
-				if (duel.popo[duel.ca1opo[j]]==2 && duel.fpla[duel.ca1opo[j]]==0){
+			if (duel.ca1opo[j]<60 && duel.clasi2[j]==1){
+				if (duel.popo[duel.ca1opo[j]]==2 && duel.fopo[duel.ca1opo[j]]==0){
 					
 					if (duel.abuelos[duel.ca1opo[j]].equals(duel.tonombres[490])) //NIÑA FLALIS
 					for (int i=0; i<=4; i++){
