@@ -655,6 +655,8 @@ public class Duel_Okhttp implements FOkhttp{
 
                         duel.reenviar1 = 0;
                     }
+                } else {
+                    duel.reenviar1 = 0;
                 }
 
             }
@@ -752,7 +754,7 @@ public class Duel_Okhttp implements FOkhttp{
 
                         String[] separated = salir.split("/");
 
-                        for (int i = 0; i < separated.length; i++) {
+                        for (int i = 0; i < separated.length && i < 5; i++) {
                             ss[i] = separated[i];
                         }
 
@@ -881,7 +883,7 @@ public class Duel_Okhttp implements FOkhttp{
 
         String url = "";
 
-        if (accion.equals("lista") && filtro != "") {
+        if (accion.equals("lista") && !"".equals(filtro)) {
             url = ServerSettings.baseUrl() + "/Apps/BrivoLor1.php?accion=" + accion + "&usuario=" + duel.usuario + "&idusuario=" + duel.idusuario + "&inicia=" + duel.inicia + "&filtro=" + filtro;
         } else if (accion.equals("lista")) {
             url = ServerSettings.baseUrl() + "/Apps/BrivoLor1.php?accion=" + accion + "&usuario=" + duel.usuario + "&idusuario=" + duel.idusuario + "&inicia=" + duel.inicia;
