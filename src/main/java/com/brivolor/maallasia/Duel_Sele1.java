@@ -206,7 +206,7 @@ this.duel=duel;
         // against the "" literal.
         int a = 0;
         for (int i = 0; i <= this.duel.lista.length - 1; i++) {
-            if (this.duel.lista[i] != "") {
+            if (!"".equals(this.duel.lista[i])) {
                 a = a + 1;
             }
         }
@@ -451,9 +451,8 @@ this.duel=duel;
             if (w > (int) (canvas.getWidth() * 0.35) || h > (int) (canvas.getHeight() * 0.035)) {
                 i10 = 2;
             } else {
-                // The growth multiplies the current pixel size by scaledDensity again, so at
-                // density 3 a 45 px size becomes (45 + 1) * 3 = 138 px in one pass.
-                p1.setTextSize((p1.getTextSize() + 1) * this.duel.getResources().getDisplayMetrics().scaledDensity);
+                // The growth adds one scaled pixel to the current pixel size on each pass.
+                p1.setTextSize(p1.getTextSize() + this.duel.getResources().getDisplayMetrics().scaledDensity);
             }
         }
         // Texto con relleno y contorno
