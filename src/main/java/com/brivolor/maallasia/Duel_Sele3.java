@@ -422,7 +422,7 @@ public class Duel_Sele3 implements FDuelSele3 {
                         if (width > (int) (wid * 0.55f) || height > (int) (hei * 0.08f)) {
                             dex = 10;
                         } else {
-                            paint.setTextSize((paint.getTextSize() + 1) * duel.getResources().getDisplayMetrics().scaledDensity);
+                            paint.setTextSize(paint.getTextSize() + duel.getResources().getDisplayMetrics().scaledDensity);
                             dex = dex + 1;
                         }
                     }
@@ -457,7 +457,7 @@ public class Duel_Sele3 implements FDuelSele3 {
                         if (width > (int) (wid * 0.55f) || height > (int) (hei * 0.08f)) {
                             dex = 10;
                         } else {
-                            paint.setTextSize((paint.getTextSize() + 1) * duel.getResources().getDisplayMetrics().scaledDensity);
+                            paint.setTextSize(paint.getTextSize() + duel.getResources().getDisplayMetrics().scaledDensity);
                             dex = dex + 1;
                         }
                     }
@@ -494,7 +494,7 @@ public class Duel_Sele3 implements FDuelSele3 {
                     if (width > (int) (wid * 0.55f) || height > (int) (hei * 0.08f)) {
                         dex = 10;
                     } else {
-                        paint.setTextSize((paint.getTextSize() + 1) * duel.getResources().getDisplayMetrics().scaledDensity);
+                        paint.setTextSize(paint.getTextSize() + duel.getResources().getDisplayMetrics().scaledDensity);
                         dex = dex + 1;
                     }
                 }
