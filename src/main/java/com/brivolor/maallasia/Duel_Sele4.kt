@@ -155,9 +155,9 @@ class Duel_Sele4 : FDuelSele4 {
             val resourcesall = duel.resources;
             val displayMetricsall = resourcesall.displayMetrics
             // The display density is cut to a whole number before scaling. 2.625 becomes 2, so
-            // scale0 = 2 * 1.20 = 2.4 and a 15f label becomes 36 px. A density below 1 becomes 0
-            // and makes every text size here 0.
-            val densityall = displayMetricsall.density.toInt();
+            // scale0 = 2 * 1.20 = 2.4 and a 15f label becomes 36 px. A density below 1 is raised
+            // to 1.
+            val densityall = displayMetricsall.density.toInt().coerceAtLeast(1);
             val scale0 = densityall * multiplicador;
             // Only the 1.3 tier gets the larger phase label. Example: density 2, multiplicador 1.3
             // gives 22 * 2.6 = 57.2 px; every other tier uses 15f.
@@ -726,11 +726,11 @@ class Duel_Sele4 : FDuelSele4 {
                 p1.setColor(Color.WHITE);
             }
 
-            // For these activa values, and only while tili is below 6, a second label goes at 49%
+            // For these activa values, and only while tili is 0 or 4, a second label goes at 49%
             // x on the same line. It is for another graveyard when tili is 0 and other cards when
             // tili is 4.
             if ((duel.activa == 0 || duel.activa == 117 || duel.activa == 196 || duel.activa == 498) &&
-                duel.tili < 6
+                (duel.tili == 0 || duel.tili == 4)
             ) {
                 p1.setUnderlineText(false);
                 if (duel.tili == 0) {
