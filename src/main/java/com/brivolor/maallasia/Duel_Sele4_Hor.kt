@@ -2755,7 +2755,7 @@ class Duel_Sele4_Hor(var duel:BrivoLor) :FDuelSele4_Hor {
                                 p1
                             )
                         }
-                        if (duel.ca1opo[j] == duel.eligio[i] && duel.clasi2[j] - 1 == duel.celigio[i] && (duel.clasi2[j] == 1 || duel.clasi2[j] == 3) && duel.clasi2[j] + 1 == duel.celigio[i] && (duel.clasi2[j] == 0 || duel.clasi2[j] == 2)) {
+                        if (duel.ca1opo[j] == duel.eligio[i] && (duel.clasi2[j] - 1 == duel.celigio[i] && (duel.clasi2[j] == 1 || duel.clasi2[j] == 3) || duel.clasi2[j] + 1 == duel.celigio[i] && (duel.clasi2[j] == 0 || duel.clasi2[j] == 2))) {
                             canvas.drawBitmap(
                                 bmp,
                                 (duel.xp[j + 2] + (canvas.width * 0.01875).toInt()).toFloat(),
@@ -2780,7 +2780,7 @@ class Duel_Sele4_Hor(var duel:BrivoLor) :FDuelSele4_Hor {
                                 p1
                             )
                         }
-                        if (duel.ca1mio[j] == duel.eligio2[i] && duel.clasi[j] - 1 == duel.celigio2[i] && (duel.clasi[j] == 1 || duel.clasi[j] == 3) && duel.clasi[j] + 1 == duel.celigio2[i] && (duel.clasi[j] == 0 || duel.clasi[j] == 2)) {
+                        if (duel.ca1mio[j] == duel.eligio2[i] && (duel.clasi[j] - 1 == duel.celigio2[i] && (duel.clasi[j] == 1 || duel.clasi[j] == 3) || duel.clasi[j] + 1 == duel.celigio2[i] && (duel.clasi[j] == 0 || duel.clasi[j] == 2))) {
                             canvas.drawBitmap(
                                 bmp,
                                 (duel.xp[j + 2] + (canvas.width * 0.01875).toInt()).toFloat(),
@@ -2807,7 +2807,7 @@ class Duel_Sele4_Hor(var duel:BrivoLor) :FDuelSele4_Hor {
                                 p1
                             )
                         }
-                        if (duel.ca1opo[j] == duel.eligio[i] && duel.clasi2[j] - 1 == duel.celigio[i] && (duel.clasi2[j] == 1 || duel.clasi2[j] == 3) || duel.clasi2[j] + 1 == duel.celigio[i] && (duel.clasi2[j] == 0 || duel.clasi2[j] == 2)) {
+                        if (duel.ca1opo[j] == duel.eligio[i] && (duel.clasi2[j] - 1 == duel.celigio[i] && (duel.clasi2[j] == 1 || duel.clasi2[j] == 3) || duel.clasi2[j] + 1 == duel.celigio[i] && (duel.clasi2[j] == 0 || duel.clasi2[j] == 2))) {
                             canvas.drawBitmap(
                                 bmp,
                                 (duel.xp[j + 2] + (canvas.width * 0.01875).toInt()).toFloat(),
@@ -2832,7 +2832,7 @@ class Duel_Sele4_Hor(var duel:BrivoLor) :FDuelSele4_Hor {
                                 p1
                             )
                         }
-                        if (duel.ca1mio[j] == duel.eligio2[i] && duel.clasi[j] - 1 == duel.celigio2[i] && (duel.clasi[j] == 1 || duel.clasi[j] == 3) || duel.clasi[j] + 1 == duel.celigio2[i] && (duel.clasi[j] == 0 || duel.clasi[j] == 2)) {
+                        if (duel.ca1mio[j] == duel.eligio2[i] && (duel.clasi[j] - 1 == duel.celigio2[i] && (duel.clasi[j] == 1 || duel.clasi[j] == 3) || duel.clasi[j] + 1 == duel.celigio2[i] && (duel.clasi[j] == 0 || duel.clasi[j] == 2))) {
                             canvas.drawBitmap(
                                 bmp,
                                 (duel.xp[j + 2] + (canvas.width * 0.0375).toInt()).toFloat(),
