@@ -182,6 +182,8 @@ public class Duel_Sele6 implements FDuelSele6 {
 					canvas.drawText("Resultado Parcial: 'O' '-' '-'", (int)(canvas.getWidth() * 0.03), (int)(canvas.getHeight() * 0.05), paint);
 				if(duel.tor1 == 2 && duel.tor2 == 0 && duel.tor3 == 0)
 					canvas.drawText("Resultado Parcial: 'X' '-' '-'", (int)(canvas.getWidth() * 0.03), (int)(canvas.getHeight() * 0.05), paint);
+				if(duel.tor1 == 3 && duel.tor2 == 0 && duel.tor3 == 0)
+					canvas.drawText("Resultado Parcial: 'E' '-' '-'", (int)(canvas.getWidth() * 0.03), (int)(canvas.getHeight() * 0.05), paint);
 				if(duel.tor1 == 1 && duel.tor2 == 2 && duel.tor3 == 0)
 					canvas.drawText("Resultado Parcial: 'O' 'X' '-'", (int)(canvas.getWidth() * 0.03), (int)(canvas.getHeight() * 0.05), paint);
 				if(duel.tor1 == 2 && duel.tor2 == 1 && duel.tor3 == 0)
@@ -208,6 +210,8 @@ public class Duel_Sele6 implements FDuelSele6 {
 					canvas.drawText("Partial Result: 'O' '-' '-'", (int)(canvas.getWidth() * 0.03), (int)(canvas.getHeight() * 0.05), paint);
 				if(duel.tor1 == 2 && duel.tor2 == 0 && duel.tor3 == 0)
 					canvas.drawText("Partial Result: 'X' '-' '-'", (int)(canvas.getWidth() * 0.03), (int)(canvas.getHeight() * 0.05), paint);
+				if(duel.tor1 == 3 && duel.tor2 == 0 && duel.tor3 == 0)
+					canvas.drawText("Partial Result: 'E' '-' '-'", (int)(canvas.getWidth() * 0.03), (int)(canvas.getHeight() * 0.05), paint);
 				if(duel.tor1 == 1 && duel.tor2 == 2 && duel.tor3 == 0)
 					canvas.drawText("Partial Result: 'O' 'X' '-'", (int)(canvas.getWidth() * 0.03), (int)(canvas.getHeight() * 0.05), paint);
 				if(duel.tor1 == 2 && duel.tor2 == 1 && duel.tor3 == 0)
@@ -501,9 +505,9 @@ public class Duel_Sele6 implements FDuelSele6 {
 			if(w > (int)(canvas.getWidth() * 0.35) || h > (int)(canvas.getHeight()*0.035)){
 				break;
 			}
-			// Each step sets the size to (current pixel size + 1) × scaledDensity. With
-			// scaledDensity 2, a 20 px size becomes 42 px, so growth compounds with density.
-			sizeDP = paint.getTextSize() + 1;
+			// Each step adds one scaled unit to the size. With scaledDensity 2, a 20 px size
+			// becomes 22 px.
+			sizeDP = paint.getTextSize() / scale + 1;
  		    scale = duel.getResources().getDisplayMetrics().scaledDensity;
  		    paint.setTextSize(sizeDP * scale);
 		}
