@@ -318,7 +318,7 @@ if(t>0) {
             {
                 break;
             }
-            textSize2 =paint.getTextSize();
+            textSize2 =paint.getTextSize()/scale1;
             textSize2 += 1;
 scale1 = duel.getResources().getDisplayMetrics().scaledDensity;
 
