@@ -292,6 +292,7 @@ class Duel_Timer( duel: BrivoLor) : FTimer {
 
 
 
+        executor.shutdown()
     }
     override fun metodoTimer6(){
 
