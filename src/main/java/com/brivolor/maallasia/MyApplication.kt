@@ -55,7 +55,7 @@ class MyApplication : Application(), Application.ActivityLifecycleCallbacks, Def
                         openFileInput("dy0.txt"),
                         StandardCharsets.UTF_8
                     ),
-                    openFileInput("dy0.txt").available() // Buffer size matches content length
+                    openFileInput("dy0.txt").use { it.available() } // Buffer size matches content length
                 )
                 val str = br.readLine()
                 br.close()
