@@ -1,6 +1,7 @@
 package com.brivolor.maallasia
 
 import java.io.IOException
+import java.net.URLEncoder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -31,7 +32,7 @@ class ResponseCallback(
                     val id1 = parent.idusuario
                     val id2 = parent.opponentId
                     val room = parent.roomId
-                    val url = "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=drecibir&usuario=$user&idusuario=$id1&idusuario2=$id2&sala=" + room
+                    val url = "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=drecibir&usuario=${URLEncoder.encode("$user", "UTF-8")}&idusuario=${URLEncoder.encode("$id1", "UTF-8")}&idusuario2=${URLEncoder.encode("$id2", "UTF-8")}&sala=" + URLEncoder.encode("$room", "UTF-8")
                     if (parent.armyBonus == 7) {
                         println("runVigenteDesafio 1")
                         try {
