@@ -92,7 +92,7 @@ public final class ServerResponseHandler implements ovh.karewan.knhttp.interface
                                     }
                                 }
                             }
-                            String[] fields = trimmedFields.toArray(new String[0]);
+                            String[] fields = fieldPattern.split(rows[i], -1);
                             // Row i is written to slot i. The reply must not have more rows than
                             // getOnlineVersions() has slots, and each row needs at least two
                             // fields. Otherwise an ArrayIndexOutOfBoundsException escapes. Columns
@@ -147,7 +147,7 @@ public final class ServerResponseHandler implements ovh.karewan.knhttp.interface
                                     }
                                 }
                             }
-                            String[] fields = trimmedFields.toArray(new String[0]);
+                            String[] fields = fieldPattern.split(rows[i], -1);
                             // Unlike "lista", all five columns come from the reply, so each row
                             // needs at least five fields.
                             dp.getOnlineVersions()[i][0] = fields[0];
