@@ -16,6 +16,7 @@ import android.util.Log;
 import androidx.core.app.NotificationCompat;
 
 import java.io.BufferedReader;
+import java.io.FileInputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.nio.charset.StandardCharsets;
@@ -232,6 +233,8 @@ public class ServicioBrivoLor extends Service {
         Log.i(TAG, "onLowMemory()");
         try{
             timer.cancel();
+            timer = null;
+            timerTask = null;
         }
         catch (Exception eTimer) {
             Log.i(TAG, "timer , timer cancel service...");
@@ -335,8 +338,9 @@ public class ServicioBrivoLor extends Service {
             // An empty file gives a buffer size of 0, which BufferedReader rejects; that case, a
             // missing file and non-numeric text all end in the catch and leave ultimodia
             // unchanged.
-            BufferedReader fin = new BufferedReader(new InputStreamReader(openFileInput("dsdp.txt"), StandardCharsets.UTF_8),
-                    openFileInput("dsdp.txt").available());   // Si posee algo lo lee
+            try (FileInputStream fis = openFileInput("dsdp.txt")) {
+            BufferedReader fin = new BufferedReader(new InputStreamReader(fis, StandardCharsets.UTF_8),
+                    fis.available());   // Si posee algo lo lee
 
             String aux = fin.readLine();
 
@@ -346,6 +350,7 @@ public class ServicioBrivoLor extends Service {
 
                 ultimodia = Integer.parseInt(aux);
 
+            }
             }
 
         } catch (Exception ex) {    // Si no posee nada
