@@ -127,12 +127,13 @@ class TurnLoopCoroutine(private val duel: BrivoLor) {
                 // Events are sent only when counterL2 is 0 and flagO is 0. If flagO is 7, a
                 // variant of event 5 carrying 7, 7 is sent instead. Any other value sends nothing.
                 if (duel.counterL2 == 0 && duel.flagO == 0) {
-                    if (duel.hasLifeInField(0) == 1 && duel.flagO == 0) {
-                        duel.getEffectIds()[slot] = 1
-                        duel.enviar(59, 0, 0, 0, 0, 0, slot, 0, 1, 0, 0, 0, 0, 0, "", 0, 0, 0, "")
-                    }
                     var direct = 0
-                    if (!duel.getDuelFragment6().cardAttribute(0, duel.getPlayerNames()[duel.getPendingCard()[0]]).contains("Bestia Divina")) {
+                    if (!duel.getDuelFragment6().cardAttribute(0, when (duel.getPendingCard()[1]) {
+                                0 -> duel.getKind0Names()[duel.getPendingCard()[0]]
+                                2 -> duel.getKind2Names()[duel.getPendingCard()[0]]
+                                3 -> duel.getKind3Names()[duel.getPendingCard()[0]]
+                                else -> duel.getPlayerNames()[duel.getPendingCard()[0]]
+                            }).contains("Bestia Divina")) {
                         // The three checks are independent, and direct becomes 1 if any of them
                         // fires. For example, stl 1600 with str 400 sends both 2 and 22.
                         if (stl >= 1500 && delayedEffect == 0) {
@@ -181,7 +182,7 @@ class TurnLoopCoroutine(private val duel: BrivoLor) {
                         CoroutineScope(Dispatchers.Default).launch { BrivoLorSuspendTask(10, 0, duel).run() }
                     }
                 } else {
-                    if (duel.flagO == 7) {
+                    if (duel.counterL2 == 0 && duel.flagO == 7) {
                         duel.activeSlot = 4
                         duel.resetFlag = 0
                         if (duel.getPendingCard()[1] == 1) {
