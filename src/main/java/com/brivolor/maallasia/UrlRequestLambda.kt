@@ -15,19 +15,21 @@ class UrlRequestLambda(
         val dp = owner.brivoLor
         when (mode) {
             0 -> {
+                val nombre = java.net.URLEncoder.encode("${dp.ownerName}", "UTF-8")
+                val filtro = java.net.URLEncoder.encode(filter, "UTF-8")
                 val url = when {
                     action == "lista" && filter != "" ->
-                        "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=$action&usuario=${dp.ownerName}&idusuario=${dp.idusuario}&inicia=${dp.evalCount}&filtro=$filter&estado=$estado&sala=${dp.roomId}"
+                        "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=$action&usuario=$nombre&idusuario=${dp.idusuario}&inicia=${dp.evalCount}&filtro=$filtro&estado=$estado&sala=${dp.roomId}"
                     action == "lista" ->
-                        "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=$action&usuario=${dp.ownerName}&idusuario=${dp.idusuario}&inicia=${dp.evalCount}&estado=$estado&sala=${dp.roomId}"
+                        "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=$action&usuario=$nombre&idusuario=${dp.idusuario}&inicia=${dp.evalCount}&estado=$estado&sala=${dp.roomId}"
                     action == "listanoleyo" && filter != "" ->
-                        "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=$action&usuario=${dp.ownerName}&idusuario=${dp.idusuario}&inicia=${dp.evalCount}&filtro=$filter"
+                        "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=$action&usuario=$nombre&idusuario=${dp.idusuario}&inicia=${dp.evalCount}&filtro=$filtro"
                     action == "listanoleyo" ->
-                        "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=$action&usuario=${dp.ownerName}&idusuario=${dp.idusuario}&inicia=${dp.evalCount}"
+                        "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=$action&usuario=$nombre&idusuario=${dp.idusuario}&inicia=${dp.evalCount}"
                     action == "drecibirs" && filter != "" ->
-                        "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=$action&usuario=${dp.ownerName}&idusuario=${dp.idusuario}&filtro=$filter&sala=${dp.roomId}"
+                        "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=$action&usuario=$nombre&idusuario=${dp.idusuario}&filtro=$filtro&sala=${dp.roomId}"
                     action == "drecibirs" ->
-                        "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=$action&usuario=${dp.ownerName}&idusuario=${dp.idusuario}&sala=${dp.roomId}"
+                        "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=$action&usuario=$nombre&idusuario=${dp.idusuario}&sala=${dp.roomId}"
                     else -> ""
                 }
                 b(a_2(url))
