@@ -2301,7 +2301,7 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                     if (pro.classes[pro.secondCursor] == 2) {
                         position = pro.playerExtraPositions[pro.ca1opo[pro.secondCursor]]
                     }
-                    canActivate = if (pro.aumento(pro.secondCursor, 1, 1) + faceUpBonus < pro.aumento(pro.score2, 1, 0)
+                    canActivate = if (pro.aumento(pro.secondCursor, 0, 1) + faceUpBonus < pro.aumento(pro.score2, 1, 0)
                         && position == 7
                         && pro.aumento(pro.secondCursor, 0, 1) + faceDownBonus + faceUpBonus >= pro.aumento(pro.score2, 1, 0)
                     ) 1 else 0
