@@ -8,6 +8,7 @@ import androidx.annotation.Keep
 import com.ixdatra.atomic.AtomicFlag
 import com.ixdatra.kotlin.WeakReferenceDelegate
 import com.ixdatra.lifecycle.api.LifecycleApi
+import java.util.concurrent.CopyOnWriteArraySet
 
 @Keep
 object ActivityLifecycle {
@@ -25,7 +26,7 @@ object ActivityLifecycle {
      * Listeners are called in the order they were added. Adding the same listener twice keeps one
      * entry.
      */
-    private val listeners = LinkedHashSet<Listener>()
+    private val listeners = CopyOnWriteArraySet<Listener>()
     private val lifecycleCallbacks = object : Application.ActivityLifecycleCallbacks {
         override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
             LifecycleApi.track(activity)
