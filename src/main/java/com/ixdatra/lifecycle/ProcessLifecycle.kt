@@ -76,7 +76,7 @@ object ProcessLifecycle {
         // LifecycleApi setup waits for Ixdatra to initialize, but the observer is added right
         // away.
         @Suppress("UNCHECKED_CAST")
-        Ixdatra.waitForInitialization(LifecycleCallback(context, 0) as (Boolean) -> Unit)
+        Ixdatra.waitForInitialization(LifecycleCallback(context.applicationContext, 0) as (Boolean) -> Unit)
         lifecycle.addObserver(lifecycleObserver)
     }
 
