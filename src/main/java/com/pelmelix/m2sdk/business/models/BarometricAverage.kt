@@ -38,20 +38,20 @@ internal class BarometricAverage(private val durationMilli: Long = 5000) {
 
     /**
      * First step is to filter all items older than durationMilli.
-     * Second, shuffle. That ensures we aren't always using the same set.
+     * Second, sort. That puts the median reading at the centre of the list.
      * Third, we need to find the middle value.
      * Fourth, average the values within 50% of the middle value.
      *
      */
     fun getAverage(): Float?  {
         removeOldValues()
-        val startValues = valuesList.getValues().shuffled()
+        val startValues = valuesList.getValues().sorted()
 
         if (startValues.isEmpty()) return null
 
         loggerBaro.d("BarometricAverage", "getAverage() startSize=${startValues.size} before average=${startValues.average()}")
 
-        // An even size averages the two centre positions of the shuffled list, e.g. 4 items use
+        // An even size averages the two centre positions of the sorted list, e.g. 4 items use
         // indices 1 and 2.
         val middleValue: Float = if ((startValues.size % 2) == 0) {
             (startValues[startValues.size / 2 - 1] + startValues[startValues.size / 2]) / 2f
