@@ -37,18 +37,18 @@ internal object ScanResultJsonMapper {
                         )
                     }
                 }
-                // connectivity.SSID wins. The scan result's own SSID is used only when it is null.
-                connectivity.SSID ?: ssidString
+                // The scan result's own SSID is written.
+                ssidString
 
             }else{
-                (connectivity.SSID)
+                (r.SSID)
                }
         } catch (e: Exception) {
             null
         }
 
         j.put("ssid", rawSSID ?: JSONObject.NULL)
-        j.put("bssid", connectivity.BSSID ?: JSONObject.NULL)
+        j.put("bssid", r.BSSID ?: JSONObject.NULL)
         j.put("timestamp", timestampMillis)
         j.put("rssi", r.level)
         j.put("frequency", r.frequency)
