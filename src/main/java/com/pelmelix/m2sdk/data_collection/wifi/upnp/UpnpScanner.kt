@@ -255,7 +255,7 @@ class UpnpScanner(context: Context, private val wifiInfo: WifiCollectionManager)
     fun serializeDevices(devices: HashMap<String, JSONObject?>): String? {
         val allDevicesArray = JSONArray()
         devices.forEach { _, jsonObj ->
-            allDevicesArray.put(jsonObj)
+            if (jsonObj != null) allDevicesArray.put(jsonObj)
         }
 
         return if (allDevicesArray.length() == 0) {
