@@ -69,7 +69,7 @@ internal class UpnpSearchRequest(val scanner: UpnpScanner) : Runnable {
                             val resp = String(recvPkt.data, 0, recvPkt.length)
                             count++
                             logger.d("UPNP", "sendSearchRequest Location $resp")
-                            scanner.loadLocationOf(resp)
+                            scanner.loadLocation(resp)
                         } catch (ste: SocketTimeoutException) {
                             if (count == 0) {
                                 scanner.analytics?.pushEvent(
