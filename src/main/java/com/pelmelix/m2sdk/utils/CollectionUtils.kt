@@ -15,11 +15,11 @@ object CollectionUtils {
         block: suspend (List<T>) -> Any,
     ): Int {
         // An empty list yields no slices, so block never runs. Otherwise 2000 items give
-        // 2000/900+1 = 3 slices.
+        // ceil(2000/900) = 3 slices.
         val chunkCount = if (items.isEmpty()) {
             0
         } else {
-            ((items.size / PAGING_NUM) + 1)
+            ((items.size + PAGING_NUM - 1) / PAGING_NUM)
         }
         var start = 0
         var end = PAGING_NUM
