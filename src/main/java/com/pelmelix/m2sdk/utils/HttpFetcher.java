@@ -28,11 +28,15 @@ public abstract class HttpFetcher {
         String host = uri.getHost();
         // A port of -1 means the URL names none, so port 80 is used.
         int port = uri.getPort() == -1 ? 80 : uri.getPort();
-        String path = uri.getPath();
+        String path = uri.getRawPath();
         if (path == null || path.length() == 0) {
             path = "/";
         }
+        if (uri.getRawQuery() != null) {
+            path = path + "?" + uri.getRawQuery();
+        }
         Socket socket = new Socket(host, port);
+        try {
         // Each read waits at most 5 s before throwing SocketTimeoutException.
         socket.setSoTimeout(5000);
         PrintWriter printWriter = new PrintWriter(new OutputStreamWriter(socket.getOutputStream(), kotlin.text.a_2.b), true);
@@ -169,6 +173,9 @@ public abstract class HttpFetcher {
             charsetName = "UTF-8";
         }
         return new String(bArr4, Charset.forName(charsetName));
+        } finally {
+            socket.close();
+        }
     }
 
     // Reads one line ending in LF, dropping CR; null at end of stream with nothing read
