@@ -37,7 +37,7 @@ public abstract class TimeUtils {
 
     public static final String formatTimestamp(long timestampMillis) {
         // Uses the device's default zone and locale, unlike formatDate.
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss a");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a");
         String format = simpleDateFormat.format(new Date(timestampMillis));
         return format;
     }
