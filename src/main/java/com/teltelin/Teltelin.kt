@@ -54,6 +54,7 @@ class Teltelin {
      * Holds either IdleState or ReadyState. Writers replace the whole AtomicReference while
      * holding the Teltelin instance's monitor; readers call state.get() without locking.
      */
+    @Volatile
     internal var state = AtomicReference<Any>(IdleState)
 
     companion object {
@@ -466,12 +467,13 @@ class Teltelin {
 
                     PlacementResult.Success(Unit)
                 } catch (e: Exception) {
-                    // The failure is reported through onError, yet the handler install and the
-                    // config fetch below still run.
+                    // The failure is reported through onError, and the handler install and the
+                    // config fetch below are skipped.
                     PlacementResult.Failure.ExceptionFailure(e)
                 }).also { result ->
                     if (result is PlacementResult.Failure) {
                         initListener?.onError(result.exception())
+                        return
                     }
                 }.let {
                     // Install the SDK's uncaught exception handler
