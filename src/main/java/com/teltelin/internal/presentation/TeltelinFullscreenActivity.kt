@@ -401,7 +401,7 @@ class TeltelinFullscreenActivity : Activity() {
     }
 
     override fun onDestroy() {
-        (container as? Disposable)?.let { disposable ->
+        (container as? Disposable)?.takeIf { controller?.isCompleted() != false }?.let { disposable ->
             viewStateStore.release(this, disposable, placementId)
             disposable.dispose()
         }
