@@ -3,6 +3,7 @@ package network.latency
 import sdk.data.model.network.TraceRouteResult
 import sdk.network.SdkEndpoints
 import sdk.data.model.test.MultiLatencyTestResult
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Pings all resolved hosts and, if enabled, runs a traceroute to the first host.
@@ -23,6 +24,7 @@ suspend fun multiLatencyTestJob(
             val firstHost = hosts.first()
             listOf(collector.tracerouteEngine.executeTraceroute(firstHost))
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             e.message
             emptyList()
         }
