@@ -51,15 +51,16 @@ suspend fun tracerouteJob(
             if (probe.responseTimeMs >= 0) {
                 hopProbeTimes.add(probe.responseTimeMs)
             } else {
-                // A probe without a valid time is retried once at TTL 32, and that time is stored
-                // as is.
+                // A probe without a valid time is retried once at the same TTL, and that time is
+                // stored only if valid.
                 val finalProbe = engine.performSinglePing(
                     targetHost = resolvedDestinationAddress,
-                    ttl = 32,
+                    ttl = ttl,
                     timeoutMs = timeoutMs,
                     isIPv6 = isIPv6Destination
                 )
-                hopProbeTimes.add(finalProbe.responseTimeMs)
+                if (finalProbe.ipAddress != null) hopIpAddress = finalProbe.ipAddress
+                if (finalProbe.responseTimeMs >= 0) hopProbeTimes.add(finalProbe.responseTimeMs)
             }
         }
 
