@@ -175,7 +175,7 @@ class CardEffectText(@JvmField val kind: Int) {
         getStrings()[158] = "Un monstruo de Viento equipado con esta carta incrementa su ATK en 400 puntos y disminuye su DEF en 200 puntos."
         getStrings()[159] = "Un monstruo de Luz equipado con esta carta incrementa su ATK en 400 puntos y disminuye su DEF en 200 puntos."
         getStrings()[160] = "Un monstruo de Fuego equipado con esta carta incrementa su ATK en 400 puntos y disminuye su DEF en 200 puntos."
-        getStrings()[167] = "Tu puedes activar uno de los siguientes efectos:1_Incrementa el ATK de todos los montruos en tu lado del campo en 200 puntos hasta el fin del turno en que activaste esta carta.1_Incrementa la DEF de todos los montruos en tu lado del campo en 500 puntos hasta el fin del turno en que activaste esta carta."
+        getStrings()[167] = "Tu puedes activar uno de los siguientes efectos:1_Incrementa el ATK de todos los montruos en tu lado del campo en 200 puntos hasta el fin del turno en que activaste esta carta.2_Incrementa la DEF de todos los montruos en tu lado del campo en 500 puntos hasta el fin del turno en que activaste esta carta."
         getStrings()[168] = "Incrementa la DEF de un monstruo boca arriba sobre el campo en 700 puntos hasta el fin del turno en que esta carta es activada."
         getStrings()[169] = "Incrementa el ATK de un monstruo boca arriba sobre el campo en 700 puntos hasta el fin del turno en que esta carta es activada."
         getStrings()[170] = "Disminuye la DEF de un monstruo boca arriba sobre el campo en 500 puntos hasta el fin del turno en que esta carta es activada."
@@ -547,7 +547,7 @@ class CardEffectText(@JvmField val kind: Int) {
         getStrings()[91] = "Increases ATK AND DEF by 300 for a Dragon type monster."
         getStrings()[92] = "Increases ATK AND DEF by 300 for a Thunder type monster."
         getStrings()[93] = "Increases ATK AND DEF by 300 for a Beast Warrior type monster."
-        getStrings()[94] = "Seleciona 1 monstruo de tu oponente y cambialo a la posicion de ataque y voltealo boca arriba si es que esta boca abajo."
+        getStrings()[94] = "Select 1 of your opponent's monsters, change it to attack position and flip it face up if it is face down."
         getStrings()[95] = "Increases ATK AND DEF by 300 for a Machine type monster."
         getStrings()[96] = "Increases ATK AND DEF by 300 for a Dinosaur type monster."
         getStrings()[97] = "Increases ATK AND DEF by 300 for a Winged Beast type monster."
@@ -617,7 +617,7 @@ class CardEffectText(@JvmField val kind: Int) {
         getStrings()[277] = "Select and destroy 1 magic card in the field. If the target of this card is face down, turn it face up. If the card is magic, destroy it but turn it face down."
         getStrings()[278] = "Destroy all magic cards and traps on the field"
         getStrings()[279] = "Destroy all magic and trap cards on opponent's control"
-        getStrings()[281] = "Sirviente de la Calavera +  Guerrero de Batalla"
+        getStrings()[281] = "Servant of the skull + Battle Warrior"
         getStrings()[292] = "Select a face-up monster in the field; the monster's ATK Original is halved until the end of the turn."
         getStrings()[295] = "Select an opponent's monster and switch to defensive position"
         getStrings()[307] = "Takuhee +  Temple of Skulls"
@@ -909,7 +909,7 @@ class CardEffectText(@JvmField val kind: Int) {
         getStrings()[41] = "Aumenta em 300 o ATK E DEF de um monstro tipo Zumbi."
         getStrings()[42] = "Aumenta em 300 o ATK E DEF de um monstro do tipo Mago."
         getStrings()[43] = "Aumenta em 300 o ATK E DEF de um monstro do tipo Água."
-        getStrings()[44] = "Todos los montruos tipo dragon son cambiados a posicion de defensa y permanecen en esta posicion mientras la carta este activada."
+        getStrings()[44] = "Todos os monstros do tipo dragão passam para uma posição de defesa e permanecem nesta posição enquanto a carta é ativada."
         // The mode selects between flat-point and percentage bonus texts
         if ((duel as BrivoLor).counterU == 0){
             // Worked example for this flat branch: a monster with 1600 ATK is described as
