@@ -16,7 +16,6 @@ import android.view.ActionMode
 import android.view.Menu
 import android.view.View
 import android.widget.EditText
-import androidx.appcompat.app.i_2
 import androidx.appcompat.view.menu.d0
 import androidx.appcompat.view.menu.n_2
 import androidx.appcompat.view.menu.p_2
@@ -609,15 +608,15 @@ class CardEffectTextLibrary : Callback<Any?>, com.google.android.datatransport.r
     // ---- from the main piece ----
     // Registers j_2 to be recreated on the next restore; only allowed while saving state is still possible.
     fun registerRecreationClass() {
-        // Precondition: primary must already hold an androidx.savedstate.internal.b, which none of
-        // the init branches supply, or this cast throws ClassCastException. When h is false,
+        // Precondition: duel must already hold an androidx.savedstate.internal.b, as the registry
+        // constructor supplies, or this cast throws ClassCastException. When h is false,
         // control falls through to the IllegalStateException below.
-        if ((primary as androidx.savedstate.internal.b).h) {
-            // secondary must be null or an i_2 here; any other type makes this cast throw.
-            val provider: i_2? = secondary as i_2?
-            secondary = provider ?: i_2(this@CardEffectTextLibrary)
+        if ((duel as androidx.savedstate.internal.b).h) {
+            // cache must be null or an i_2 here; any other type makes this cast throw.
+            val provider: androidx.appcompat.app.i_2? = cache as androidx.appcompat.app.i_2?
+            cache = provider ?: androidx.appcompat.app.i_2(this@CardEffectTextLibrary)
             // The provider is created and stored before this check. If j_2 has no default
-            // constructor, secondary still keeps the new i_2, but j_2 is not added to it.
+            // constructor, cache still keeps the new i_2, but j_2 is not added to it.
             try {
                 // The constructor is only looked up, never invoked. getDeclaredConstructor() with
                 // no arguments finds a no-arg constructor of any visibility, so a private one also
@@ -629,7 +628,7 @@ class CardEffectTextLibrary : Callback<Any?>, com.google.android.datatransport.r
                 // stays in the stack trace.
                 throw IllegalArgumentException("Class ${j_2::class.java.simpleName} must have default constructor in order to be automatically recreated", e)
             }
-            (secondary as i_2?)?.let { (it.b as LinkedHashSet<String>).add(j_2::class.java.name) }
+            (cache as androidx.appcompat.app.i_2?)?.let { (it.b as LinkedHashSet<String>).add(j_2::class.java.name) }
             // Returning here is what skips the throw below. Only the h == true path reaches it.
             return
         }
