@@ -79,8 +79,8 @@ enum class NetworkType(val label: String) {
         fun getNetworkGeneration(type: Int): String {
             return when (type) {
                 1, 2, 4, 7, 11, 16 -> "2G"
-                3, 5, 6, 8, 9, 10, 12, 15, 17 -> "3G"
-                13, 14, 18, 19 -> "4G"
+                3, 5, 6, 8, 9, 10, 12, 14, 15, 17 -> "3G"
+                13, 18, 19 -> "4G"
                 20 -> "5G"
                 else -> "UNKNOWN"
             }
