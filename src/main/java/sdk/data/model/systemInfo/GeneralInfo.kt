@@ -24,7 +24,7 @@ data class GeneralInfo(
      */
     override fun toString(): String {
         return "GeneralInfo(\n" +
-                "nmanufacturer='$manufacturer'\n" +
+                "manufacturer='$manufacturer'\n" +
                 "model='$model'\n" +
                 "brand='$brand'\n" +
                 "product='$product'\n" +
@@ -34,8 +34,9 @@ data class GeneralInfo(
                 "sdkInt=$sdkInt\n" +
                 "securityPatch=$securityPatch\n" +
                 "buildId='$buildId'\n" +
-                "\n" +
-                "appVersionCode=$appVersionCode" +
+                "appPackageName='$appPackageName'\n" +
+                "appVersionCode=$appVersionCode\n" +
+                "locationEnabled=$locationEnabled" +
                 ")"
     }
 }
