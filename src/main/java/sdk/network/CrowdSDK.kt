@@ -126,6 +126,10 @@ object CrowdSDK {
             CollectionService.tracerouteEngine = null
             CollectionService.sessionHolder = null
             CollectionService.trueTime = null
+            collectionManager = null
+            speedTestEngine = null
+            tracerouteEngine = null
+            multiLatencyTestEngine = null
             CollectionService.scope.launch {
                 RemoteConfig.clearAll(appContext)
             }
