@@ -60,8 +60,8 @@ object WorkManagerLite {
         request: PeriodicWorkRequest,
         context: Context
     ) {
-        // The result does not gate scheduling
-        canReceiveBoot(context)
+        // The result decides whether the job is persisted
+        val persist = canReceiveBoot(context)
 
         // The same tag and worker class give the same id, so scheduling again replaces the pending
         // job.
@@ -75,7 +75,7 @@ object WorkManagerLite {
         // permission.
         var uploadJob  = JobInfo.Builder(jobId, componentName)
             .setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY)
-            .setPersisted(true)
+            .setPersisted(persist)
             .setPeriodic(
                 request.repeatIntervalMillis,
                 request.flexMillis
