@@ -6,10 +6,13 @@ import android.content.Context
 
 import androidx.annotation.Keep
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import java.util.concurrent.ConcurrentHashMap
 
 @Keep
 class WorkerService : JobService() {
@@ -22,11 +25,13 @@ class WorkerService : JobService() {
      */
     private val serviceJob = SupervisorJob()
     private val scope = CoroutineScope(Dispatchers.IO + serviceJob)
+    private val jobs = ConcurrentHashMap<Int, Job>()
 
     override fun onStartJob(params: JobParameters?): Boolean {
         // Returning false ends the job without rescheduling it.
         val extras = params?.extras ?: return false
         val workerClassName = extras.getString("worker_class") ?: return false
+        val jobId = params?.jobId ?: return false
 
         val isPeriodic = extras.getBoolean("periodic", false)
         val tag = extras.getString("job_tag", "")
@@ -51,8 +56,8 @@ class WorkerService : JobService() {
 
         try {
             if(isPeriodic){
-                scope.launch {
-                    val result = workerInstance.doWork()
+                jobs[jobId] = scope.launch {
+                    val result = try { workerInstance.doWork() } catch (e: CancellationException) { throw e } catch (e: Exception) { null }
                     // Either outcome finishes the job without rescheduling
                     when(result) {
 
@@ -60,13 +65,14 @@ class WorkerService : JobService() {
                         }
                         is  sdk.network.data.jobScheduler.implementation.Worker.Result.Failure -> {
                         }
+                        null -> {}
                     }
 
                     jobFinished(params, false)
                 }
             }else{
-                scope.launch {
-                    val result = workerInstance.doWork()
+                jobs[jobId] = scope.launch {
+                    val result = try { workerInstance.doWork() } catch (e: CancellationException) { throw e } catch (e: Exception) { null }
                     // Either outcome finishes the job without rescheduling
                     when(result) {
 
@@ -74,6 +80,7 @@ class WorkerService : JobService() {
                         }
                         is  sdk.network.data.jobScheduler.implementation.Worker.Result.Failure -> {
                         }
+                        null -> {}
                     }
 
                     jobFinished(params, false)
@@ -87,9 +94,9 @@ class WorkerService : JobService() {
     }
 
     override fun onStopJob(params: JobParameters?): Boolean {
-        // Cancels every worker running in this service, and the scope launches nothing afterwards.
+        // Cancels only the worker running the stopped job.
         // Returning true asks for rescheduling.
-        serviceJob.cancel()
+        params?.let { jobs.remove(it.jobId)?.cancel() }
         return true
     }
 
