@@ -55,6 +55,9 @@ object CollectionManager {
     /** Guard to ensure single initialization. */
     private val done = AtomicBoolean(false)
 
+    /** App-op listeners registered by [watch], with the manager they were registered on. */
+    private val opListeners = mutableListOf<Pair<AppOpsManager, AppOpsManager.OnOpChangedListener>>()
+
     /** Application context passed on initialization. */
     private lateinit var appContext: Context
 
@@ -76,7 +79,7 @@ object CollectionManager {
 
     /**
      * Stores the collectors and starts watching permission changes.
-     * Safe to call multiple times; only the first invocation has effect.
+     * Safe to call multiple times; only the first invocation since the last [stopAll] has effect.
      *
      * This method:
      * - Stores the application context and all concrete collectors
@@ -149,7 +152,10 @@ object CollectionManager {
                 callback(type, appContext.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED)
             }
         }
-        runCatching { appOps.startWatchingMode(op, appContext.packageName, listener) }
+        runCatching {
+            appOps.startWatchingMode(op, appContext.packageName, listener)
+            opListeners.add(appOps to listener)
+        }
     }
 
     suspend fun collectAll() {
@@ -179,8 +185,12 @@ object CollectionManager {
      * Stops all collectors uniformly.
      */
     internal fun stopAll() {
-        // This does not cancel the scope or reset done, so a later init call still has no effect.
+        // This does not cancel the scope. It resets done, so a later init call watches the app-ops
+        // again and starts a new collection.
         collectorList.forEach { it.stop() }
+        opListeners.forEach { (appOps, listener) -> runCatching { appOps.stopWatchingMode(listener) } }
+        opListeners.clear()
+        done.set(false)
     }
 
     /**
