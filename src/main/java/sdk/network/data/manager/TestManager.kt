@@ -134,7 +134,7 @@ class TestManager(
             time: TrueTime,
             ispNetworkInfo: NetworkInfo?
         ) {
-            // Any exception is dropped, so the caller still stores the last run time and logs
+            // Any exception is passed on, so the caller neither stores the last run time nor logs
             // SUCCESS.
             try {
                 val standbyBucket = usageCollector.getStandbyBucket()
@@ -161,21 +161,21 @@ class TestManager(
                     ispNetworkInfo = ispNetworkInfo
                 )
                 dbHelper.insertMeasurement(MeasurementType.MULTI_LATENCY_TEST, sample)
-            }catch(_: Exception){
-
+            }catch(e: Exception){
+                throw e
             }
         }
         /**
          * The stored first-start value is replaced with now when it is 0. It is also replaced when
-         * it lies more than 30 days after now.
+         * it lies 30 days or more before now.
          */
         private fun updateFirstRun(p3SharedPrefs: ClientHolder, isMobile: Boolean, trueTime: TrueTime){
             if(isMobile){
-                if(p3SharedPrefs.client.getLongPreference("bg_speedtest_mobile_first_start", 0L) == 0L || p3SharedPrefs.client.getLongPreference("bg_speedtest_mobile_first_start", 0L) - THIRTY_DAYS_MS > trueTime.timestamp){
+                if(p3SharedPrefs.client.getLongPreference("bg_speedtest_mobile_first_start", 0L) == 0L || trueTime.timestamp - p3SharedPrefs.client.getLongPreference("bg_speedtest_mobile_first_start", 0L) >= THIRTY_DAYS_MS){
                     p3SharedPrefs.client.putLongPreference("bg_speedtest_mobile_first_start", trueTime.timestamp)
                 }
             }else{
-                if (p3SharedPrefs.client.getLongPreference("bg_speedtest_wifi_first_start", 0L) == 0L || p3SharedPrefs.client.getLongPreference("bg_speedtest_wifi_first_start", 0L) - THIRTY_DAYS_MS > trueTime.timestamp) {
+                if (p3SharedPrefs.client.getLongPreference("bg_speedtest_wifi_first_start", 0L) == 0L || trueTime.timestamp - p3SharedPrefs.client.getLongPreference("bg_speedtest_wifi_first_start", 0L) >= THIRTY_DAYS_MS) {
                         p3SharedPrefs.client.putLongPreference("bg_speedtest_wifi_first_start", trueTime.timestamp)
                 }
             }
