@@ -205,7 +205,7 @@ class DnsOverHttpClient {
                 return DnsResult(
                     true,
                     host,
-                    normalizedTls + handshakeTime + rtt + tDecode,
+                    (if (handshakeTime == -1L) totalConnTime else normalizedTls + handshakeTime) + rtt + tDecode,
                     normalizedTls,
                     handshakeTime,
                     rtt,
