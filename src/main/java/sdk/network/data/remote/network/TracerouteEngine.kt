@@ -20,7 +20,7 @@ class TracerouteEngine {
         private const val MAX_HOPS = 30
         private const val PROBES_PER_HOP = 2
         private const val DEFAULT_TIMEOUT_SECONDS = 1
-        private val IP_PATTERN = Pattern.compile("(?i)from\\s+([0-9a-f:.]+)")
+        private val IP_PATTERN = Pattern.compile("(?i)from\\s+(?:\\S+\\s+\\()?([0-9a-f:.]+)")
         private val TIME_PATTERN = Pattern.compile("time=([0-9.]+)")
     }
 
@@ -66,7 +66,7 @@ class TracerouteEngine {
             val command = listOf(
                 if (isIpv6) "ping6" else "ping",
                 "-c", "1",
-                if (isIpv6) "-h" else "-t", ttl.toString(),
+                "-t", ttl.toString(),
                 "-W", timeout.toString(),
                 target
             )
