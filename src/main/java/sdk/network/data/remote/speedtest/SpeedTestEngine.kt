@@ -260,7 +260,7 @@ class SpeedTestEngine internal constructor(
     // --- Helpers ---
     private fun calculateThreadTarget(currentBps: Long, currentThreads: Int, config: SpeedTestConfig): Int {
         if (currentBps > config.thresholdHighBps && currentThreads < config.maxThreadCount) {
-            return 16
+            return config.maxThreadCount
         }
         if (currentBps > config.thresholdMediumBps && currentThreads < 8) {
             return 8
@@ -353,7 +353,7 @@ class SpeedTestEngine internal constructor(
                 }
             }
             lastCheckTime = nowAfterDelay
-            lastByteCount = byteCounter.get()
+            lastByteCount = bytesNow
         }
 
         // 4. CLEANUP
