@@ -73,10 +73,10 @@ object MobileCollector : BaseCollector() {
     lateinit var subscriptionListener: SubscriptionManager.OnSubscriptionsChangedListener
 
     /**
-     * Read once when the object is first initialized. getInitializedSimCard and registerListener
-     * reuse this value, while getMobileSnapshot reads the current default on every call.
+     * Read on every access, so getInitializedSimCard and registerListener use the current default
+     * data subscription, as getMobileSnapshot does on every call.
      */
-    private val defaultSubId: Int = SubscriptionManager.getDefaultDataSubscriptionId()
+    private val defaultSubId: Int get() = SubscriptionManager.getDefaultDataSubscriptionId()
     private val isStarted = AtomicBoolean(false)
     lateinit var mainExecutor: Executor
     /**
@@ -84,6 +84,7 @@ object MobileCollector : BaseCollector() {
      * unregisterListener can remove the right type. It is null until the first registration.
      */
     var activeListeners: Any? = null
+    private var mobileDataObserver: MobileDataObserver? = null
 
     @SuppressLint("MissingPermission")
     private fun getInitializedSimCard(subTelephonyManager: TelephonyManager): SimCard {
@@ -155,7 +156,9 @@ object MobileCollector : BaseCollector() {
         val uri = Settings.Global.getUriFor("mobile_data")
         val handler = Handler(Looper.getMainLooper())
         val observer = MobileDataObserver(context, handler)
+        mobileDataObserver?.let { context.contentResolver.unregisterContentObserver(it) }
         context.contentResolver.registerContentObserver(uri, false, observer)
+        mobileDataObserver = observer
     }
 
     @SuppressLint("MissingPermission")
@@ -201,7 +204,7 @@ object MobileCollector : BaseCollector() {
 
         } else {
             // Before API 31 the PhoneStateListener is created and registered on the main thread
-            MobileCollector.scope.launch(Dispatchers.Main) {
+            MobileCollector.scope.launch(Dispatchers.Main.immediate) {
                 // activeListeners is assigned only when this coroutine runs on the main thread,
                 // not when registerListener returns.
                 val phoneStateListener = PhoneStateMonitor()
@@ -391,7 +394,7 @@ object MobileCollector : BaseCollector() {
                         areaCode = valid(identity.networkId),
                         cellId = valid(identity.basestationId)?.toLong(),
                         signalStrengthDbm = valid(signal.dbm),
-                        cdmaEcio = valid(signal.cdmaDbm),
+                        cdmaEcio = valid(signal.cdmaEcio),
                         systemId = valid(identity.systemId),
                         networkId = valid(identity.networkId),
                         basestationId = valid(identity.basestationId),
@@ -494,8 +497,8 @@ object MobileCollector : BaseCollector() {
                 }
             }
             subscriptionManager.addOnSubscriptionsChangedListener(subscriptionListener)
+            updateListeners()
         }
-        updateListeners()
         isStarted.set(true)
         return StartResult.STARTED
     }
@@ -522,7 +525,8 @@ object MobileCollector : BaseCollector() {
             // that field.
             simCard = getInitializedSimCard(telephonyManager)
             // Context.getMainExecutor requires API 28.
-            mainExecutor = appContext.mainExecutor
+            mainExecutor = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) appContext.mainExecutor
+                else Executor { Handler(Looper.getMainLooper()).post(it) }
         }
         return this
     }
@@ -562,6 +566,7 @@ object MobileCollector : BaseCollector() {
         if (!wasStarted) return
 
         subscriptionManager.removeOnSubscriptionsChangedListener(subscriptionListener)
+        unregisterListener()
         // Resets the card to its initial values, which drops all collected cells.
         simCard = getInitializedSimCard(telephonyManager)
     }
