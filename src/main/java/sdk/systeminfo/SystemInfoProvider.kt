@@ -201,7 +201,7 @@ object SystemInfoProvider : BaseCollector() {
             javaHeap = stats["summary.java-heap"]?.toIntOrNull() ?: debugInfos.dalvikPss
             nativeHeap = stats["summary.native-heap"]?.toIntOrNull() ?: debugInfos.nativePss
         }
-        val otherPss = debugInfos.otherPss
+        val otherPss = debugInfos.getMemoryStats()["summary.graphics"]?.toIntOrNull() ?: 0
 
         val memoryInfo = MemoryInfo(
             totalRamBytes = totalBytes,
