@@ -49,6 +49,7 @@ class SpeedTestRun(
     suspend operator fun invoke(): SpeedTestResult? = coroutineScope {
         engine.activeTestJob = this.coroutineContext[Job]
         engine.currentListener = listener
+        try {
         listener?.onPhaseChanged(SpeedTestPhase.IDLE)
 
         val remoteConfig = RemoteConfig.getConfig()
@@ -145,6 +146,7 @@ class SpeedTestRun(
             // Any other failure returns ping and jitter of -1 with no ERROR phase and no
             // persistence.
             SpeedTestResult(-1L, -1L, 0L, 0L, false, emptyList(), emptyList())
+        }
         } finally {
             engine.activeTestJob = null
             engine.currentListener = null
