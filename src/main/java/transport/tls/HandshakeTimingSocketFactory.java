@@ -38,7 +38,16 @@ public final class HandshakeTimingSocketFactory extends SSLSocketFactory {
         SSLSocket sSLSocket = (SSLSocket) socketCreateSocket;
         // The handshake is forced here rather than on first I/O so it can be timed. A failure
         // throws and leaves the previous value unchanged.
-        sSLSocket.startHandshake();
+        try {
+            sSLSocket.startHandshake();
+        } catch (IOException e) {
+            try {
+                sSLSocket.close();
+            } catch (IOException e2) {
+                e.addSuppressed(e2);
+            }
+            throw e;
+        }
         // Converts nanoseconds to milliseconds by integer division, e.g. 12,400,000 ns gives 12
         // ms. Each layered socket overwrites the value.
         this.lastHandshakeMillis = (SystemClock.elapsedRealtimeNanos() - jElapsedRealtimeNanos) / 1000000L;
