@@ -144,7 +144,7 @@ public class Duel_Sele6 implements FDuelSele6 {
 	     // count labels.
 	     int to=0;
 	     for(int k=0; k<=duel.lista.length-1; k++)
-	     	if(duel.lista[k]!=""){
+	     	if(!"".equals(duel.lista[k])){
 	     		to++;
 	     	}
 	     paint.reset();
