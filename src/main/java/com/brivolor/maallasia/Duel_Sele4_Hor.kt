@@ -893,9 +893,8 @@ class Duel_Sele4_Hor(var duel:BrivoLor) :FDuelSele4_Hor {
                 p1.color = Color.WHITE
             }
             // The button to switch to the other pile appears only for these four activa values and
-            // for tili below 6. Only tili 0 and 4 have their own images; any other tili reuses the
-            // bitmap last held in bmp.
-            if ((duel.activa == 0||duel.activa==117||duel.activa==196||duel.activa==498) && duel.tili < 6) {
+            // for tili 0 or 4, the piles that have their own images.
+            if ((duel.activa == 0||duel.activa==117||duel.activa==196||duel.activa==498) && (duel.tili == 0 || duel.tili == 4)) {
                 p1.isUnderlineText = false
 
                 if (duel.tili == 0) {
