@@ -547,7 +547,7 @@ class Duel_Sele4 : FDuelSele4 {
             val displayMetrics2 = resources2.displayMetrics
             // Same truncated-density rule as the board: density.toInt() times multiplicador, so
             // 12f at density 2 and tier 1.3 is 31.2 px.
-            val density = (displayMetrics2.density.toInt()) * multiplicador;
+            val density = (displayMetrics2.density.toInt().coerceAtLeast(1)) * multiplicador;
             val size = 12f;
             val textSize = (size * density).toFloat();
 
@@ -2084,7 +2084,7 @@ class Duel_Sele4 : FDuelSele4 {
 
         val resources5 = duel.resources;
         val displayMetrics5 = resources5.displayMetrics
-        val densityall = (displayMetrics5.density.toInt()) * multiplicador;
+        val densityall = (displayMetrics5.density.toInt().coerceAtLeast(1)) * multiplicador;
         val size = 10f;
         val textSize = (size * densityall).toFloat();
         p1.setTextSize(textSize);
@@ -2486,7 +2486,7 @@ class Duel_Sele4 : FDuelSele4 {
         // px.
         val resources = duel.resources;
         val displayMetrics = resources.displayMetrics
-        val densityall = (displayMetrics.density.toInt()) * multiplicador;
+        val densityall = (displayMetrics.density.toInt().coerceAtLeast(1)) * multiplicador;
 
         p1.setColor(Color.WHITE); //LIFE POINTS
         var size = 18f;
@@ -2652,7 +2652,7 @@ class Duel_Sele4 : FDuelSele4 {
             thiscv.drawBitmap(bmp, 0f, (thiscv.height * 0.08).toFloat(), p1);
             val resources2 = duel.resources;
             val displayMetrics2 = resources2.displayMetrics
-            val density = (displayMetrics2.density.toInt()) * multiplicador;
+            val density = (displayMetrics2.density.toInt().coerceAtLeast(1)) * multiplicador;
             val tamanoleft = p1.ascent();
             p1.setTextAlign(Paint.Align.LEFT);
             val tamanoleft2 = shadowPaint.ascent();
@@ -2758,7 +2758,7 @@ class Duel_Sele4 : FDuelSele4 {
             );
             val resources2 = duel.resources;
             val displayMetrics2 = resources2.displayMetrics
-            val density = (displayMetrics2.density.toInt()) * multiplicador;
+            val density = (displayMetrics2.density.toInt().coerceAtLeast(1)) * multiplicador;
             val tamanoleft2 = p1.ascent();
             p1.setTextAlign(Paint.Align.LEFT);
             val tamanoleft22 = shadowPaint.ascent();
@@ -2871,7 +2871,7 @@ class Duel_Sele4 : FDuelSele4 {
             );
             val resources2 = duel.resources;
             val displayMetrics2 = resources2.displayMetrics
-            val density = (displayMetrics2.density.toInt()) * multiplicador;
+            val density = (displayMetrics2.density.toInt().coerceAtLeast(1)) * multiplicador;
             val tamanoleft = p1.ascent();
             p1.setTextAlign(Paint.Align.LEFT);
             val tamanoleft2 = shadowPaint.ascent();
@@ -2994,7 +2994,7 @@ class Duel_Sele4 : FDuelSele4 {
             );
             val resources2 = duel.resources;
             val displayMetrics2 = resources2.displayMetrics
-            val density = (displayMetrics2.density.toInt()) * multiplicador;
+            val density = (displayMetrics2.density.toInt().coerceAtLeast(1)) * multiplicador;
             val tamanoleft = p1.ascent();
             p1.setTextAlign(Paint.Align.LEFT);
             val tamanoleft2 = shadowPaint.ascent();
@@ -3023,7 +3023,7 @@ class Duel_Sele4 : FDuelSele4 {
                 p1.getTextBounds("Antonio1234567: 10000", 0, 21, bounds);
                 val resources = duel.resources;
                 val displayMetrics = resources.displayMetrics
-                val densityall = (displayMetrics.density.toInt()) * multiplicador;
+                val densityall = (displayMetrics.density.toInt().coerceAtLeast(1)) * multiplicador;
                 val anchototal = bounds.width()
                 val altototal = bounds.height()
                 if (anchototal > (thiscv.width * 0.27).toInt() || altototal > (thiscv.height * (0.018)).toInt()) {
