@@ -182,10 +182,9 @@ class Duel_Sele4_Hor(var duel:BrivoLor) :FDuelSele4_Hor {
                 duel.fondo.fases()
 
                 // density is truncated before scaling. A density of 2.625 counts as 2, so with
-                // 1.07 the factor is 2.14. A density below 1 truncates to 0, and every size
-                // derived from this factor becomes 0.
+                // 1.07 the factor is 2.14. A density below 1 is raised to 1.
                 val factorEscalaTexto =
-                    duel.resources.displayMetrics.density.toInt() * multiplicador
+                    duel.resources.displayMetrics.density.toInt().coerceAtLeast(1) * multiplicador
 
                 // Establecer el tamaño del texto ajustando el tamaño de la fuente
                 var tamanoBaseFuente = 15f // Tamaño de fuente de referencia
@@ -664,7 +663,7 @@ class Duel_Sele4_Hor(var duel:BrivoLor) :FDuelSele4_Hor {
         if (duel.subsel == 2) {
             val displayMetrics = duel.resources.displayMetrics
             val factorEscala =
-                displayMetrics.density.toInt() * multiplicador
+                displayMetrics.density.toInt().coerceAtLeast(1) * multiplicador
             bmpRotate = getBmp(
                 R.drawable.fondoduel,
                 canvas.width * 1,
@@ -2448,7 +2447,7 @@ class Duel_Sele4_Hor(var duel:BrivoLor) :FDuelSele4_Hor {
         val displayMetrics = duel.resources.displayMetrics
 
         val factorEscala =
-            displayMetrics.density.toInt() * multiplicador
+            displayMetrics.density.toInt().coerceAtLeast(1) * multiplicador
         // With the integer density and multiplicador, 10 × 2.14 gives 21.4 on a density-2.x screen
         // at 1.07.
         p1.textSize = (10 * factorEscala).toFloat()
@@ -2847,7 +2846,7 @@ class Duel_Sele4_Hor(var duel:BrivoLor) :FDuelSele4_Hor {
         val displayMetrics = duel.resources.displayMetrics
 
         val factorEscala =
-            displayMetrics.density.toInt() * multiplicador
+            displayMetrics.density.toInt().coerceAtLeast(1) * multiplicador
 
         p1.color = Color.WHITE
         p1.textSize = (18 * factorEscala).toFloat()
@@ -3019,7 +3018,7 @@ class Duel_Sele4_Hor(var duel:BrivoLor) :FDuelSele4_Hor {
             val displayMetrics = duel.resources.displayMetrics
 
             val factorEscala =
-                displayMetrics.density.toInt() * multiplicador
+                displayMetrics.density.toInt().coerceAtLeast(1) * multiplicador
 
             p1.ascent()
             p1.textAlign = Paint.Align.LEFT
@@ -3065,7 +3064,7 @@ class Duel_Sele4_Hor(var duel:BrivoLor) :FDuelSele4_Hor {
                 val displayMetrics = duel.resources.displayMetrics
 
                 val factorEscala =
-                    displayMetrics.density.toInt() * multiplicador
+                    displayMetrics.density.toInt().coerceAtLeast(1) * multiplicador
 
                 if (bounds.width() <= (canvas.width * 0.1975).toInt() && bounds.height() <= (canvas.height * 0.020).toInt()) {
                     p1.textSize = ((p1.textSize + 1) * factorEscala).toFloat()
@@ -3130,7 +3129,7 @@ class Duel_Sele4_Hor(var duel:BrivoLor) :FDuelSele4_Hor {
             val displayMetrics = duel.resources.displayMetrics
 
             val factorEscala =
-                displayMetrics.density.toInt() * multiplicador
+                displayMetrics.density.toInt().coerceAtLeast(1) * multiplicador
 
             p1.ascent()
             p1.textAlign = Paint.Align.LEFT
@@ -3240,7 +3239,7 @@ class Duel_Sele4_Hor(var duel:BrivoLor) :FDuelSele4_Hor {
                 (canvas.height * 0.08).toFloat(),
                 p1
             )
-            val scale  =duel.resources.displayMetrics.density.toInt()
+            val scale  =duel.resources.displayMetrics.density.toInt().coerceAtLeast(1)
 
             val factorEscala =
                 scale * multiplicador
@@ -3374,7 +3373,7 @@ class Duel_Sele4_Hor(var duel:BrivoLor) :FDuelSele4_Hor {
                 (canvas.height * 0.08).toFloat(),
                 p1
             )
-            val scale  = duel.resources.displayMetrics.density.toInt()
+            val scale  = duel.resources.displayMetrics.density.toInt().coerceAtLeast(1)
 
             val factorEscala =
                 scale * multiplicador
