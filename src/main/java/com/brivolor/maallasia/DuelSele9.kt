@@ -377,7 +377,7 @@ class DuelSele9 (duel : BrivoLor) : FDuelSele9 {
             val displayMetrics = duel.resources.displayMetrics
             // Density is truncated to a whole number before scaling, so 2.75 counts as 2 and 1.5
             // counts as 1; with 1.07 and density 3 the factor becomes 3.21.
-            mult = mult * displayMetrics.density.toInt()
+            mult = mult * displayMetrics.density.toInt().coerceAtLeast(1)
 
 
             var uSize = 9.0f
