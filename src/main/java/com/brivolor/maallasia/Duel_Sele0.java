@@ -81,13 +81,13 @@ public class Duel_Sele0 implements FDuelSele0{
         //ajustar el texto para los datos de dinero
         float fontSize = duel.getResources().getDisplayMetrics().scaledDensity * 9;//le damos el 9 temporalmente despues ajustaremos con bounds a la medida deseada probando muchos tamaños
         textPaint.setTextSize(fontSize);
-        // At most two growth steps. Each step adds 1 and then multiplies by scaledDensity, so the
-        // size grows fast. With a scaledDensity of 3: 27, then 84, then 255. The loop stops as
+        // At most two growth steps. Each step adds one scaled unit. With a scaledDensity of 3: 27,
+        // then 30, then 33. The loop stops as
         // soon as "1000  " no longer fits in 10% of the width and 5% of the height.
         for(int u=0;u<2;u++) {
             textPaint.getTextBounds("1000  ", 0, 6, bounds);
             if ((int) (bounds.width()) < (int) (canvas.getWidth() * 0.10) && (int) (bounds.height()) < (int) (canvas.getHeight() * 0.05)) {
-                float n = textPaint.getTextSize() + 1;
+                float n = textPaint.getTextSize() / duel.getResources().getDisplayMetrics().scaledDensity + 1;
                 n = n * (duel.getResources().getDisplayMetrics().scaledDensity);
                 textPaint.setTextSize(n);
             } else {
