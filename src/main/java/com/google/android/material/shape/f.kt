@@ -700,7 +700,7 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                 if (code == 492) {
                     for (slot in 0 until 5) {
                         if (pro.ca1opo[slot] < 60 && pro.ca1opoSlotStates[slot] == 0 && pro.classes[slot] == 1
-                            && pro.ancestorLocations[pro.ca1opo[slot]] == 2 && pro.playerFaceDown[pro.ca1opo[slot]] == 0
+                            && pro.ancestorLocations[pro.ca1opo[slot]] == 2 && pro.ancestorFaceDown[pro.ca1opo[slot]] == 0
                             && pro.ancestorNames[pro.ca1opo[slot]] == pro.stringTable[490]
                         ) {
                             for (z in 0 until 5) {
@@ -718,7 +718,7 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
                 if (code == 493) {
                     for (slot in 0 until 5) {
                         if (pro.ca1opo[slot] < 60 && pro.ca1opoSlotStates[slot] == 0 && pro.classes[slot] == 1
-                            && pro.ancestorLocations[pro.ca1opo[slot]] == 2 && pro.playerFaceDown[pro.ca1opo[slot]] == 0
+                            && pro.ancestorLocations[pro.ca1opo[slot]] == 2 && pro.ancestorFaceDown[pro.ca1opo[slot]] == 0
                             && pro.ancestorNames[pro.ca1opo[slot]] == pro.stringTable[490]
                         ) {
                             for (z in 0 until 5) {
