@@ -223,4 +223,22 @@ public class CardEffectsTest {
 
         assertEquals("not refused: the choice of its effect opens", 8, duel.menun);
     }
+
+    /** The computer's card 275 when neither side has five cards left to draw: the duel ends in a draw. */
+    @Test
+    public void computersCard275WithBothDecksShortEndsInADraw() {
+        for (int n = 0; n < 3; n++) {
+            duel.players[n] = duel.tonombres[1];
+            duel.abuelos[n] = duel.tonombres[2];
+        }
+        int wins = duel.gano, losses = duel.perdio, draws = duel.empato;
+        duel.activa2 = 275;
+
+        duel.getDuac2().activaso275();
+
+        assertEquals(3, duel.resultCode);
+        assertEquals(draws + 1, duel.empato);
+        assertEquals(wins, duel.gano);
+        assertEquals(losses, duel.perdio);
+    }
 }
