@@ -2269,8 +2269,8 @@ class BoardView(
         } else {
             0.8
         }
-        // density is truncated to an integer before scaling. Example: density 2.75 becomes 2, and
-        // with the 1.5 bucket the size is 2 × 1.5 × 10 = 30 pixels.
+        // density is truncated to an integer, at least 1, before scaling. Example: density 2.75
+        // becomes 2, and with the 1.5 bucket the size is 2 × 1.5 × 10 = 30 pixels.
         paint.textSize = (game.resources.displayMetrics.density.toInt().coerceAtLeast(1) * font * 10.0).toFloat()
 
         paint.style = Paint.Style.FILL_AND_STROKE
