@@ -1011,4 +1011,20 @@ public class DuelFlowTest {
         assertEquals("in attack position", 0, game.tpla[miedo]);
         assertTrue("in a zone", slotOf(game.ca1mio, miedo) >= 0);
     }
+
+    /** On the landscape board (tiles of 0.1125 x 0.12 of the screen), a touch low on the player's monster's tile makes it the attacker. */
+    @Test
+    @Config(qualifiers = "land")
+    public void onTheLandscapeBoardATouchLowOnTheMonstersTileChoosesTheAttacker() {
+        playingFirst();
+        toThePlayersNextTurn();
+        int s = summonByTouch(strongestInHand());
+        settle();
+        touchPhaseButton();
+        assertEquals("battle phase", 9, game.nphase);
+        settle();
+
+        touchAt(game.xp[s + 2] + 1, game.yp[2] + (int) (game.screenHeight * 0.11));
+        assertEquals("the attacker", s, game.ataca);
+    }
 }
