@@ -271,8 +271,8 @@ class DuelController(
                 duel.deaList[0] = 0
             }
 
-            // The value 7 triggers both the prompt and the move to state 554.
-            if (duel.deaList[0] < 8) {
+            // The checks do not overlap: below 7 shows the prompt, and 7 or more moves to state 554.
+            if (duel.deaList[0] < 7) {
                 duel.busy = 1
                 if (duel.currentLanguage("Español") == "Español") {
                     duel.setCardText("Debes sacrificar monstruos de tu mano o campo y su suma de nivel debe ser de 7 o más!")
@@ -2870,14 +2870,14 @@ class DuelController(
         }
     }
 
-    /** Effect 608: asks the player to sacrifice monsters while the counter is below 8 and
+    /** Effect 608: asks the player to sacrifice monsters while the counter is below 6 and
      *  moves on to effect 609 once it reaches 6. */
     fun checkSacrificeRequirement() {
         val duel = host as BrivoLor
         if (duel.counterL2 == 608 && duel.slotsR5 == 0) {
             // A value of 60 is treated as 0.
             if (duel.deaList[0] == 60) duel.deaList[0] = 0
-            if (duel.deaList[0] < 8) {
+            if (duel.deaList[0] < 6) {
                 duel.busy = 1
                 when {
                     duel.getLanguage("Español") == "Español" -> { duel.setCardText("Debes sacrificar monstruos de tu mano o campo y su suma de nivel debe ser de 6 o más!"); duel.startGameLoop() }
@@ -2886,8 +2886,7 @@ class DuelController(
                 }
                 duel.slotsR5 = 1
             }
-            // This check does not depend on the one above, so a value of 6 or 7 both shows the
-            // prompt and moves on to 609.
+            // The checks do not overlap: below 6 shows the prompt, and 6 or more moves on to 609.
             if (duel.deaList[0] >= 6) { duel.nextEffectCode = 609; duel.slotsR5 = 1 }
         }
     }
