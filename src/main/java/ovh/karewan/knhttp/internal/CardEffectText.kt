@@ -988,7 +988,7 @@ class CardEffectText(@JvmField val kind: Int) {
         getStrings()[160] = "Um monstro de Fogo equipado com esta carta aumenta seu ATK em 400 pontos e diminui sua DEF em 200 pontos."
         // Both options in this text sit inline in one string, each after a marker, with no line
         // break between them.
-        getStrings()[167] = "Você pode ativar um dos seguintes efeitos:1_Aumentar o ATK de todos os monstros no seu lado do campo em 200 pontos até o final do turno em que você ativou esta carta.1_Aumentar a DEF de todos os monstros no seu lado do campo em 500 pontos até o final do turno em que você ativou esta carta."
+        getStrings()[167] = "Você pode ativar um dos seguintes efeitos:1_Aumentar o ATK de todos os monstros no seu lado do campo em 200 pontos até o final do turno em que você ativou esta carta.2_Aumentar a DEF de todos os monstros no seu lado do campo em 500 pontos até o final do turno em que você ativou esta carta."
         getStrings()[168] = "Aumenta a DEF de um monstro com a face para cima no campo em 700 pontos até o final do turno em que esta carta for ativada."
         getStrings()[169] = "Aumenta o ATK de um monstro com a face para cima no campo em 700 pontos até o final do turno em que esta carta for ativada."
         getStrings()[170] = "Diminua em 500 pontos a DEF de um monstro com a face para cima no campo até o final do turno em que esta carta for ativada."
