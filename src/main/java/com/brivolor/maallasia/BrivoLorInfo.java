@@ -3033,7 +3033,7 @@ public class BrivoLorInfo {
 		todastexto[158]="Un monstruo de Viento equipado con esta carta incrementa su ATK en 400 puntos y disminuye su DEF en 200 puntos.";
 		todastexto[159]="Un monstruo de Luz equipado con esta carta incrementa su ATK en 400 puntos y disminuye su DEF en 200 puntos.";
 		todastexto[160]="Un monstruo de Fuego equipado con esta carta incrementa su ATK en 400 puntos y disminuye su DEF en 200 puntos.";
-		todastexto[167]="Tu puedes activar uno de los siguientes efectos:1_Incrementa el ATK de todos los montruos en tu lado del campo en 200 puntos hasta el fin del turno en que activaste esta carta.1_Incrementa la DEF de todos los montruos en tu lado del campo en 500 puntos hasta el fin del turno en que activaste esta carta.";
+		todastexto[167]="Tu puedes activar uno de los siguientes efectos:1_Incrementa el ATK de todos los montruos en tu lado del campo en 200 puntos hasta el fin del turno en que activaste esta carta.2_Incrementa la DEF de todos los montruos en tu lado del campo en 500 puntos hasta el fin del turno en que activaste esta carta.";
 		todastexto[168]="Incrementa la DEF de un monstruo boca arriba sobre el campo en 700 puntos hasta el fin del turno en que esta carta es activada.";
 		todastexto[169]="Incrementa el ATK de un monstruo boca arriba sobre el campo en 700 puntos hasta el fin del turno en que esta carta es activada.";
 		todastexto[170]="Disminuye la DEF de un monstruo boca arriba sobre el campo en 500 puntos hasta el fin del turno en que esta carta es activada.";
@@ -3362,7 +3362,7 @@ public class BrivoLorInfo {
         todastexto[93]="Increases ATK AND DEF by 300 for a Beast Warrior type monster.";
         // This entry, like 116, is not in English. The method returns it exactly as stored, with
         // no translation step.
-        todastexto[94]="Seleciona 1 monstruo de tu oponente y cambialo a la posicion de ataque y voltealo boca arriba si es que esta boca abajo.";
+        todastexto[94]="Select 1 of your opponent's monsters, change it to attack position and flip it face up if it is face down.";
         todastexto[95]="Increases ATK AND DEF by 300 for a Machine type monster.";
         todastexto[96]="Increases ATK AND DEF by 300 for a Dinosaur type monster.";
         todastexto[97]="Increases ATK AND DEF by 300 for a Winged Beast type monster.";
@@ -3432,7 +3432,7 @@ public class BrivoLorInfo {
         todastexto[277]="Select and destroy 1 magic card in the field. If the target of this card is face down, turn it face up. If the card is magic, destroy it but turn it face down.";
         todastexto[278]="Destroy all magic cards and traps on the field";
         todastexto[279]="Destroy all magic and trap cards on opponent's control";
-        todastexto[281]="Sirviente de la Calavera +  Guerrero de Batalla";
+        todastexto[281]="Servant of the skull + Battle Warrior";
         todastexto[292]="Select a face-up monster in the field; the monster's ATK Original is halved until the end of the turn.";
         todastexto[295]="Select an opponent's monster and switch to defensive position";
         todastexto[307]="Takuhee +  Temple of Skulls";
@@ -3678,7 +3678,7 @@ public class BrivoLorInfo {
         todastexto[158] = "Um monstro Vento equipado com esta carta aumenta seu ATK em 400 pontos e diminui sua DEF em 200 pontos.";
         todastexto[159] = "Um monstro de Luz equipado com esta carta aumenta seu ATK em 400 pontos e diminui sua DEF em 200 pontos.";
         todastexto[160] = "Um monstro de Fogo equipado com esta carta aumenta seu ATK em 400 pontos e diminui sua DEF em 200 pontos.";
-        todastexto[167] = "Você pode ativar um dos seguintes efeitos:1_Aumentar o ATK de todos os monstros no seu lado do campo em 200 pontos até o final do turno em que você ativou esta carta.1_Aumentar a DEF de todos os monstros no seu lado do campo em 500 pontos até o final do turno em que você ativou esta carta.";
+        todastexto[167] = "Você pode ativar um dos seguintes efeitos:1_Aumentar o ATK de todos os monstros no seu lado do campo em 200 pontos até o final do turno em que você ativou esta carta.2_Aumentar a DEF de todos os monstros no seu lado do campo em 500 pontos até o final do turno em que você ativou esta carta.";
         todastexto[168] = "Aumenta a DEF de um monstro com a face para cima no campo em 700 pontos até o final do turno em que esta carta for ativada.";
         todastexto[169] = "Aumenta o ATK de um monstro com a face para cima no campo em 700 pontos até o final do turno em que esta carta for ativada.";
         todastexto[170] = "Diminua em 500 pontos a DEF de um monstro com a face para cima no campo até o final do turno em que esta carta for ativada.";
