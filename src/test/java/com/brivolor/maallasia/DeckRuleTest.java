@@ -54,4 +54,31 @@ public class DeckRuleTest {
         assertEquals(3, game.nd[9]);
         assertEquals(2, game.nt[9]);
     }
+
+    @Test
+    public void aSideDeckCardStaysOutOfAFullDeck() throws Exception {
+        BrivoLor game = ScreensTest.started();
+        java.util.Arrays.fill(game.nd, 0);
+        java.util.Arrays.fill(game.ns, 0);
+        java.util.Arrays.fill(game.nt, 0);
+        // a deck of 60 cards (three each of cards 10 to 29) and card 9 in the side deck
+        for (int carta = 10; carta < 30; carta++) game.nd[carta] = 3;
+        game.ns[9] = 1;
+        game.selecion = 1;
+        // the header's list name twice: the trunk, then the side deck
+        for (int i = 0; i < 2; i++) {
+            game.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN,
+                    game.screenWidth * 0.25f, game.screenHeight * 0.17f, 0));
+        }
+        assertEquals(game.tonombres[9], game.lista[0]);
+        // the first cell (x 10-25%, y 20-40%), then the menu's first button
+        game.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN,
+                game.screenWidth * 0.17f, game.screenHeight * 0.3f, 0));
+        ShadowLooper.idleMainLooper();
+        assertEquals("+ Deck", game.botonesdeck[0].getText().toString());
+        game.botonesdeck[0].performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, game.nd[9]);
+        assertEquals(1, game.ns[9]);
+    }
 }
