@@ -1651,7 +1651,7 @@ class DuelTurnProcessor {
                     game.enviar(19, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, defenderBonus, "", 0, 0, 0, "")
                 }
                 if (attackerBonus > 0) {
-                    game.updateLifePoints(game.currentLifeChange + attackerBonus)
+                    game.updateLifePoints(game.currentLifePoints + attackerBonus)
                     game.updateActiveSlot(11)
                     game.updateResetFlag(0)
                     game.enviar(20, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, attackerBonus, "", 0, 0, 0, "")
@@ -2673,7 +2673,7 @@ class DuelTurnProcessor {
                 game.updateResetFlag(0)
             }
             if (attackerBonus > 0) {
-                game.updateThreshold(game.currentOpponentLifeChange + attackerBonus)
+                game.updateThreshold(game.currentThreshold + attackerBonus)
                 game.updateActiveSlot(11)
                 game.updateResetFlag(0)
             }
