@@ -5755,6 +5755,7 @@ public class BrivoLor extends Activity {
     /** The diamonds kept in the cloud record become the diamonds of this device. */
     public void fetchDiamonds() {
         nubeRecuperar("diamantes", s -> {
+            if (!s.trim().matches("-?[0-9]{1,9}")) return;
             diamonds = Integer.parseInt(s.trim());
             grabar(0);
         });
