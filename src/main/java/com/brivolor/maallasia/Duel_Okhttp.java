@@ -884,9 +884,9 @@ public class Duel_Okhttp implements FOkhttp{
         String url = "";
 
         if (accion.equals("lista") && !"".equals(filtro)) {
-            url = ServerSettings.baseUrl() + "/Apps/BrivoLor1.php?accion=" + accion + "&usuario=" + duel.usuario + "&idusuario=" + duel.idusuario + "&inicia=" + duel.inicia + "&filtro=" + filtro;
+            url = ServerSettings.baseUrl() + "/Apps/BrivoLor1.php?accion=" + accion + "&usuario=" + java.net.URLEncoder.encode(duel.usuario, "UTF-8") + "&idusuario=" + duel.idusuario + "&inicia=" + duel.inicia + "&filtro=" + java.net.URLEncoder.encode(filtro, "UTF-8");
         } else if (accion.equals("lista")) {
-            url = ServerSettings.baseUrl() + "/Apps/BrivoLor1.php?accion=" + accion + "&usuario=" + duel.usuario + "&idusuario=" + duel.idusuario + "&inicia=" + duel.inicia;
+            url = ServerSettings.baseUrl() + "/Apps/BrivoLor1.php?accion=" + accion + "&usuario=" + java.net.URLEncoder.encode(duel.usuario, "UTF-8") + "&idusuario=" + duel.idusuario + "&inicia=" + duel.inicia;
         }
 
         if (accion.equals("drecibirs") && filtro != "") {
