@@ -42,9 +42,8 @@ class ServerResponseHandler2(private val host: CardLoader, private val mode: Int
                         // Split on "/" dropping only the trailing empty parts
                         val cadena: Array<String> = str.split("/".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                         if (cadena.isNotEmpty()) {
-                            // The reply must have at most five parts; System.arraycopy throws if
-                            // there are more.
-                            System.arraycopy(cadena, 0, cadenagg, 0, cadena.size)
+                            // Only the first five parts are kept; any further part is left out.
+                            System.arraycopy(cadena, 0, cadenagg, 0, minOf(cadena.size, 5))
                         }
                         // All five slots are stored and saved under keys 24 to 28 before any is
                         // processed. A slot is blanked and saved again only after splitCodes has
