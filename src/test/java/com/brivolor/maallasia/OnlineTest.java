@@ -866,4 +866,19 @@ public class OnlineTest {
     private interface Check {
         boolean holds() throws IOException;
     }
+
+    @Test
+    public void aLobbyPlayerWithNoNameIsListedWithAnEmptyName() throws IOException {
+        get(lobby("sest", "ivo", "Ivo") + "&estado=1&selecion=1");
+        get(lobby("ssala", "ivo", "Ivo") + "&sala=11");
+        enterLobby("app-noname", "Kim", "11");
+        app.timer.sendCardData("lista", "", "1");
+        await(() -> "Ivo".equals(app.onlinever[0][1]));
+        // Ivo leaves the room; Jo, who gave no name, is the only one there
+        get(lobby("ssala", "ivo", "Ivo") + "&sala=12");
+        get(lobby("sest", "jo", "") + "&estado=1&selecion=1");
+        get(lobby("ssala", "jo", "") + "&sala=11");
+        app.timer.sendCardData("lista", "", "1");
+        await(() -> "jo".equals(app.onlinever[0][0]) && "".equals(app.onlinever[0][1]));
+    }
 }
