@@ -881,4 +881,11 @@ public class OnlineTest {
         app.timer.sendCardData("lista", "", "1");
         await(() -> "jo".equals(app.onlinever[0][0]) && "".equals(app.onlinever[0][1]));
     }
+
+    @Test
+    public void aPlayerNameWithAnAmpersandReachesTheServerWhole() {
+        enterLobby("app-amp", "Tom & Jerry", "13");
+        app.timer.sendCardData("lista", "", "1");
+        await(() -> "Tom & Jerry".equals(getQuietly(lobby("gusuario", "app-amp", ""))));
+    }
 }
