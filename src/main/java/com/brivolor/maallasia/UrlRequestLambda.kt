@@ -43,40 +43,41 @@ class UrlRequestLambda(
                     dp.saveGame(0)
                 }
                 var url = ""
+                val nombre = java.net.URLEncoder.encode("${dp.ownerName}", "UTF-8")
 
                 if (action == "ssala")
-                    url = "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=$action&usuario=${dp.ownerName}&idusuario=${dp.idusuario}&sala=${dp.roomId}"
+                    url = "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=$action&usuario=$nombre&idusuario=${dp.idusuario}&sala=${dp.roomId}"
                 if (action == "sgano")
-                    url = "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=$action&usuario=${dp.ownerName}&idusuario=${dp.idusuario}&gano=${dp.gameMode}"
+                    url = "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=$action&usuario=$nombre&idusuario=${dp.idusuario}&gano=${dp.gameMode}"
                 if (action == "sempato")
-                    url = "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=$action&usuario=${dp.ownerName}&idusuario=${dp.idusuario}&empato=${dp.bannerState}"
+                    url = "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=$action&usuario=$nombre&idusuario=${dp.idusuario}&empato=${dp.bannerState}"
                 if (action == "sperdio")
-                    url = "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=$action&usuario=${dp.ownerName}&idusuario=${dp.idusuario}&perdio=${dp.defeatCount}"
+                    url = "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=$action&usuario=$nombre&idusuario=${dp.idusuario}&perdio=${dp.defeatCount}"
                 if (action == "sest")
-                    url = "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=$action&usuario=${dp.ownerName}&idusuario=${dp.idusuario}&estado=$filter&selecion=1"
+                    url = "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=$action&usuario=$nombre&idusuario=${dp.idusuario}&estado=$filter&selecion=1"
 
                 if (action == "clista")
-                    url = "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=$action&usuario=${dp.ownerName}&idusuario=${dp.idusuario}&estado=$estado&sala=${dp.roomId}"
+                    url = "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=$action&usuario=$nombre&idusuario=${dp.idusuario}&estado=$estado&sala=${dp.roomId}"
                 if (action == "clistanoleyo")
-                    url = "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=$action&usuario=${dp.ownerName}&idusuario=${dp.idusuario}"
+                    url = "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=$action&usuario=$nombre&idusuario=${dp.idusuario}"
                 if (action == "duelo")
-                    url = "${ServerSettings.baseUrl()}/Apps/BrivoLor2.php?accion=$action&usuario=${dp.ownerName}&idusuario=${dp.idusuario}&idusuario2=${dp.opponentId}&sala=${dp.roomId}"
+                    url = "${ServerSettings.baseUrl()}/Apps/BrivoLor2.php?accion=$action&usuario=$nombre&idusuario=${dp.idusuario}&idusuario2=${dp.opponentId}&sala=${dp.roomId}"
                 if (action == "canceladuelo" && estado == "0")
-                    url = "${ServerSettings.baseUrl()}/Apps/BrivoLor2.php?accion=$action&usuario=${dp.ownerName}&idusuario=${dp.idusuario}&idusuario2=$filter&sala=${dp.roomId}"
+                    url = "${ServerSettings.baseUrl()}/Apps/BrivoLor2.php?accion=$action&usuario=$nombre&idusuario=${dp.idusuario}&idusuario2=$filter&sala=${dp.roomId}"
                 if (action == "canceladuelo" && estado == "1")
-                    url = "${ServerSettings.baseUrl()}/Apps/BrivoLor2.php?accion=$action&usuario=${dp.ownerName}&idusuario=$filter&idusuario2=${dp.idusuario}&sala=${dp.roomId}"
+                    url = "${ServerSettings.baseUrl()}/Apps/BrivoLor2.php?accion=$action&usuario=$nombre&idusuario=$filter&idusuario2=${dp.idusuario}&sala=${dp.roomId}"
 
                 if (action == "gusuario" || action == "ggano" || action == "gempato" || action == "gperdio")
                     url = "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=$action&idusuario=${dp.userEmail}"
                 if (action == "susuario")
-                    url = "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=$action&usuario=${dp.ownerName}&idusuario=${dp.idusuario}"
+                    url = "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=$action&usuario=$nombre&idusuario=${dp.idusuario}"
                 if (action == "clistamsg")
-                    url = "${ServerSettings.baseUrl()}/Apps/BrivoLor2.php?accion=$action&usuario=${dp.ownerName}&idusuario=${dp.idusuario}&idusuario2=$filter"
+                    url = "${ServerSettings.baseUrl()}/Apps/BrivoLor2.php?accion=$action&usuario=$nombre&idusuario=${dp.idusuario}&idusuario2=$filter"
                 if (action == "clistamsgnoleyo")
-                    url = "${ServerSettings.baseUrl()}/Apps/BrivoLor2.php?accion=$action&usuario=${dp.ownerName}&idusuario=${dp.idusuario}&idusuario2=$filter"
+                    url = "${ServerSettings.baseUrl()}/Apps/BrivoLor2.php?accion=$action&usuario=$nombre&idusuario=${dp.idusuario}&idusuario2=$filter"
                 // the guest code of the friend who invited this player, and a redeem code
                 if (action == "scodinv" || action == "canje")
-                    url = "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=$action&usuario=${dp.ownerName}&idusuario=${dp.idusuario}&codigo=" + java.net.URLEncoder.encode(filter, "UTF-8")
+                    url = "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=$action&usuario=$nombre&idusuario=${dp.idusuario}&codigo=" + java.net.URLEncoder.encode(filter, "UTF-8")
                 if (action == "mantenimiento")
                     url = "${ServerSettings.baseUrl()}/Apps/BrivoLor_Mante.php?accion=$action"
 
