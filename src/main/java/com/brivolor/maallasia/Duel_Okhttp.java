@@ -696,9 +696,9 @@ public class Duel_Okhttp implements FOkhttp{
             if (queEN != null) {
                 if (!queEN.equals("")) {
                     //envio los mensajes pendientes
-                    String url = ServerSettings.baseUrl() + "/Apps/BrivoLor2.php?accion=en&usuario=" + duel.usuario + "&idusuario=" + duel.idusuario + "&idusuario2=" + duel.idusuario2 + "&mensaje=" + queEN;
 
                     try {
+                        String url = ServerSettings.baseUrl() + "/Apps/BrivoLor2.php?accion=en&usuario=" + java.net.URLEncoder.encode(duel.usuario, "UTF-8") + "&idusuario=" + duel.idusuario + "&idusuario2=" + duel.idusuario2 + "&mensaje=" + queEN;
                         runEN(salir, url);
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -890,9 +890,9 @@ public class Duel_Okhttp implements FOkhttp{
         }
 
         if (accion.equals("drecibirs") && filtro != "") {
-            url = ServerSettings.baseUrl() + "/Apps/BrivoLor1.php?accion=" + accion + "&usuario=" + duel.usuario + "&idusuario=" + duel.idusuario + "&filtro=" + filtro;
+            url = ServerSettings.baseUrl() + "/Apps/BrivoLor1.php?accion=" + accion + "&usuario=" + java.net.URLEncoder.encode(duel.usuario, "UTF-8") + "&idusuario=" + duel.idusuario + "&filtro=" + java.net.URLEncoder.encode(filtro, "UTF-8");
         } else if (accion.equals("drecibirs")) {
-            url = ServerSettings.baseUrl() + "/Apps/BrivoLor1.php?accion=" + accion + "&usuario=" + duel.usuario + "&idusuario=" + duel.idusuario;
+            url = ServerSettings.baseUrl() + "/Apps/BrivoLor1.php?accion=" + accion + "&usuario=" + java.net.URLEncoder.encode(duel.usuario, "UTF-8") + "&idusuario=" + duel.idusuario;
         }
 
         OkHttpClient client = new OkHttpClient();
@@ -986,15 +986,15 @@ public class Duel_Okhttp implements FOkhttp{
         }
 
         if (accion.equals("sest")) {
-            url = ServerSettings.baseUrl() + "/Apps/BrivoLor1.php?accion=" + accion + "&usuario=" + duel.usuario + "&idusuario=" + duel.idusuario + "&estado=" + filtro;
+            url = ServerSettings.baseUrl() + "/Apps/BrivoLor1.php?accion=" + accion + "&usuario=" + java.net.URLEncoder.encode(duel.usuario, "UTF-8") + "&idusuario=" + duel.idusuario + "&estado=" + filtro;
         }
 
         if (accion.equals("clista")) {
-            url = ServerSettings.baseUrl() + "/Apps/BrivoLor1.php?accion=" + accion + "&usuario=" + duel.usuario + "&idusuario=" + duel.idusuario;
+            url = ServerSettings.baseUrl() + "/Apps/BrivoLor1.php?accion=" + accion + "&usuario=" + java.net.URLEncoder.encode(duel.usuario, "UTF-8") + "&idusuario=" + duel.idusuario;
         }
 
         if (accion.equals("duelo")) {
-            url = ServerSettings.baseUrl() + "/Apps/BrivoLor2.php?accion=" + accion + "&usuario=" + duel.usuario + "&idusuario=" + duel.idusuario + "&idusuario2=" + duel.idusuario2;
+            url = ServerSettings.baseUrl() + "/Apps/BrivoLor2.php?accion=" + accion + "&usuario=" + java.net.URLEncoder.encode(duel.usuario, "UTF-8") + "&idusuario=" + duel.idusuario + "&idusuario2=" + duel.idusuario2;
         }
 
         if (accion.equals("gusuario")) {
@@ -1002,7 +1002,7 @@ public class Duel_Okhttp implements FOkhttp{
         }
 
         if (accion.equals("susuario")) {
-            url = ServerSettings.baseUrl() + "/Apps/BrivoLor1.php?accion=" + accion + "&usuario=" + duel.usuario + "&idusuario=" + duel.idusuario;
+            url = ServerSettings.baseUrl() + "/Apps/BrivoLor1.php?accion=" + accion + "&usuario=" + java.net.URLEncoder.encode(duel.usuario, "UTF-8") + "&idusuario=" + duel.idusuario;
         }
 
         OkHttpClient client = new OkHttpClient();
