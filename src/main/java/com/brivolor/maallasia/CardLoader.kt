@@ -68,7 +68,7 @@ class CardLoader(@JvmField val brivoLor: BrivoLor) {
      */
     fun receiveMessages() {
         val dp = brivoLor
-        val url = "${ServerSettings.baseUrl()}/Apps/BrivoLor2.php?accion=recibir&usuario=${dp.ownerName}" +
+        val url = "${ServerSettings.baseUrl()}/Apps/BrivoLor2.php?accion=recibir&usuario=${java.net.URLEncoder.encode("${dp.ownerName}", "UTF-8")}" +
             "&idusuario=${dp.idusuario}&idusuario2=${dp.opponentId}&sala=${dp.roomId}"
         CoroutineScope(Dispatchers.IO).launch {
             HttpRequestLambda(this@CardLoader, url, 6).invoke()
