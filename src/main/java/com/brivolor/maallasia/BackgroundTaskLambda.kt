@@ -40,12 +40,12 @@ class BackgroundTaskLambda(
                     if (mensage != null) {
                         if (mensage != "") {
                             println("agregarpeticionvEN 1")
-                            val usuario = c.ownerName
+                            val usuario = java.net.URLEncoder.encode(c.ownerName, "UTF-8")
                             val idpropio = c.idusuario
                             val idamigo = c.opponentId
                             val sala = c.roomId
-                            // The parts of this URL are not URL-encoded, so the text goes into the
-                            // query as it is.
+                            // Only the player's name is URL-encoded; the other parts go into the
+                            // query as they are.
                             val uri = "${ServerSettings.baseUrl()}/Apps/BrivoLor2.php?accion=en&usuario=$usuario&idusuario=$idpropio&idusuario2=$idamigo&mensaje=$mensage&sala=" + sala.toString()
                             try {
                                 CoroutineScope(Dispatchers.IO).launch(block = com.brivolor.maallasia.BrivoLorRequestCoroutine(uri, messageCount, service, null) as suspend CoroutineScope.() -> Unit)
@@ -73,7 +73,7 @@ class BackgroundTaskLambda(
                         c.ownerName = "NewUser"
                     }
                 }
-                val uri = "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=crear&usuario=" + c.ownerName + "&idusuario=" + c.idusuario
+                val uri = "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=crear&usuario=" + java.net.URLEncoder.encode(c.ownerName, "UTF-8") + "&idusuario=" + c.idusuario
                 val respuesta = com.brivolor.maallasia.CardLoader.fetchBody(uri)
                 // bannerLabel is updated and saved only when the response is exactly "si". A null
                 // or empty response changes nothing and logs nothing.
