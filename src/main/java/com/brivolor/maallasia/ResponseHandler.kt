@@ -36,7 +36,7 @@ suspend fun CardLoader.responseHandler(response: String?, action: String, flag: 
         }
         if (brivoLor.cardMoveCount > 0) {
             val otherUserId = brivoLor.pendingMessage
-            val ownerName = brivoLor.ownerName
+            val ownerName = java.net.URLEncoder.encode(brivoLor.ownerName, "UTF-8")
             val userId = brivoLor.idusuario
             // The inicia offset is whatever lastMessage2 holds at this point. It is 0 on the first
             // page.
@@ -56,7 +56,7 @@ suspend fun CardLoader.responseHandler(response: String?, action: String, flag: 
                     brivoLor.lastMessage2 = 10
                     val nextUrl =
                         "${ServerSettings.baseUrl()}/Apps/BrivoLor2.php?accion=" +
-                        "recibirmsgnoleyo&usuario=" + brivoLor.ownerName +
+                        "recibirmsgnoleyo&usuario=" + ownerName +
                         "&idusuario=" + brivoLor.idusuario + "&idusuario2=" +
                         otherUserId + "&inicia=10"
                     try { brivoLor.timer.requestCards(nextUrl) } catch (exception: IOException) {
@@ -67,7 +67,7 @@ suspend fun CardLoader.responseHandler(response: String?, action: String, flag: 
                     brivoLor.lastMessage2 = 20
                     val nextUrl =
                         "${ServerSettings.baseUrl()}/Apps/BrivoLor2.php?accion=" +
-                        "recibirmsgnoleyo&usuario=" + brivoLor.ownerName +
+                        "recibirmsgnoleyo&usuario=" + ownerName +
                         "&idusuario=" + brivoLor.idusuario + "&idusuario2=" +
                         otherUserId + "&inicia=20"
                     try { brivoLor.timer.requestCards(nextUrl) } catch (exception: IOException) {
@@ -78,7 +78,7 @@ suspend fun CardLoader.responseHandler(response: String?, action: String, flag: 
                     brivoLor.lastMessage2 = 30
                     val nextUrl =
                         "${ServerSettings.baseUrl()}/Apps/BrivoLor2.php?accion=" +
-                        "recibirmsgnoleyo&usuario=" + brivoLor.ownerName +
+                        "recibirmsgnoleyo&usuario=" + ownerName +
                         "&idusuario=" + brivoLor.idusuario + "&idusuario2=" +
                         otherUserId + "&inicia=30"
                     try { brivoLor.timer.requestCards(nextUrl) } catch (exception: IOException) {
@@ -89,7 +89,7 @@ suspend fun CardLoader.responseHandler(response: String?, action: String, flag: 
                     brivoLor.lastMessage2 = 40
                     val nextUrl =
                         "${ServerSettings.baseUrl()}/Apps/BrivoLor2.php?accion=" +
-                        "recibirmsgnoleyo&usuario=" + brivoLor.ownerName +
+                        "recibirmsgnoleyo&usuario=" + ownerName +
                         "&idusuario=" + brivoLor.idusuario + "&idusuario2=" +
                         otherUserId + "&inicia=40"
                     try { brivoLor.timer.requestCards(nextUrl) } catch (exception: IOException) {
@@ -110,9 +110,10 @@ suspend fun CardLoader.responseHandler(response: String?, action: String, flag: 
                 // This gives the opponent time to answer before the first poll.
                 delay(6000L)
                 var found = false
+                val nombre = java.net.URLEncoder.encode(brivoLor.ownerName, "UTF-8")
                 val pollUrl =
                     "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=" +
-                    "drecibir&usuario=" + brivoLor.ownerName + "&idusuario=" + brivoLor.idusuario +
+                    "drecibir&usuario=" + nombre + "&idusuario=" + brivoLor.idusuario +
                     "&idusuario2=" + brivoLor.opponentId + "&sala=" + brivoLor.roomId
                 var answer = CardLoader.fetchBody(pollUrl)
                 if (answer != null && answer != "") {
@@ -121,7 +122,7 @@ suspend fun CardLoader.responseHandler(response: String?, action: String, flag: 
                     if (brivoLor.opponentId == answer) {
                         val confirmUrl =
                             "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=" +
-                            "vigentedesafio&usuario=" + brivoLor.ownerName + "&idusuario=" +
+                            "vigentedesafio&usuario=" + nombre + "&idusuario=" +
                             brivoLor.idusuario + "&idusuario2=" + brivoLor.opponentId +
                             "&sala=" + brivoLor.roomId
                         try { this.requestDeck(confirmUrl) } catch (exception: IOException) {
@@ -143,7 +144,7 @@ suspend fun CardLoader.responseHandler(response: String?, action: String, flag: 
                     if (brivoLor.opponentId == answer) {
                         val confirmUrl =
                             "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=" +
-                            "vigentedesafio&usuario=" + brivoLor.ownerName + "&idusuario=" +
+                            "vigentedesafio&usuario=" + nombre + "&idusuario=" +
                             brivoLor.idusuario + "&idusuario2=" + brivoLor.opponentId +
                             "&sala=" + brivoLor.roomId
                         try { this.requestDeck(confirmUrl) } catch (exception: IOException) {
@@ -162,7 +163,7 @@ suspend fun CardLoader.responseHandler(response: String?, action: String, flag: 
                     if (brivoLor.opponentId == answer) {
                         val confirmUrl =
                             "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=" +
-                            "vigentedesafio&usuario=" + brivoLor.ownerName + "&idusuario=" +
+                            "vigentedesafio&usuario=" + nombre + "&idusuario=" +
                             brivoLor.idusuario + "&idusuario2=" + brivoLor.opponentId +
                             "&sala=" + brivoLor.roomId
                         try { this.requestDeck(confirmUrl) } catch (exception: IOException) {
@@ -178,7 +179,7 @@ suspend fun CardLoader.responseHandler(response: String?, action: String, flag: 
                     delay(6000L)
                     val confirmUrl =
                         "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=" +
-                        "vigentedesafio&usuario=" + brivoLor.ownerName + "&idusuario=" +
+                        "vigentedesafio&usuario=" + nombre + "&idusuario=" +
                         brivoLor.idusuario + "&idusuario2=" + brivoLor.opponentId +
                         "&sala=" + brivoLor.roomId
                     try { this.requestDeck(confirmUrl) } catch (exception: IOException) {
