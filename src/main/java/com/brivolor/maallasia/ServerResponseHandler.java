@@ -81,17 +81,6 @@ public final class ServerResponseHandler implements ovh.karewan.knhttp.interface
                             System.out.println(rowLog);
 
                             Pattern fieldPattern = Pattern.compile("_sep__");
-                            List<String> fieldList = Arrays.asList(fieldPattern.split(rows[i], 0));
-                            List<String> trimmedFields = Collections.emptyList();
-                            if (!fieldList.isEmpty()) {
-                                ListIterator<String> fieldIterator = fieldList.listIterator(fieldList.size());
-                                while (fieldIterator.hasPrevious()) {
-                                    if (fieldIterator.previous().length() != 0) {
-                                        trimmedFields = fieldList.subList(0, fieldIterator.nextIndex() + 1);
-                                        break;
-                                    }
-                                }
-                            }
                             String[] fields = fieldPattern.split(rows[i], -1);
                             // Row i is written to slot i. The reply must not have more rows than
                             // getOnlineVersions() has slots, and each row needs at least two
@@ -136,17 +125,6 @@ public final class ServerResponseHandler implements ovh.karewan.knhttp.interface
                             String rowLog = "online nuevo lista partpri " + i + " " + rows[i];
                             System.out.println(rowLog);
                             Pattern fieldPattern = Pattern.compile("_sep__");
-                            List<String> fieldList = Arrays.asList(fieldPattern.split(rows[i], 0));
-                            List<String> trimmedFields = Collections.emptyList();
-                            if (!fieldList.isEmpty()) {
-                                ListIterator<String> fieldIterator = fieldList.listIterator(fieldList.size());
-                                while (fieldIterator.hasPrevious()) {
-                                    if (fieldIterator.previous().length() != 0) {
-                                        trimmedFields = fieldList.subList(0, fieldIterator.nextIndex() + 1);
-                                        break;
-                                    }
-                                }
-                            }
                             String[] fields = fieldPattern.split(rows[i], -1);
                             // Unlike "lista", all five columns come from the reply, so each row
                             // needs at least five fields.
