@@ -354,7 +354,7 @@ public final class l_2 implements Runnable {
                     try {
                         int traceState = androidx.core.os.m.a;
                         Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
-                        com.google.android.material.shape.f fontProvider = loader.c;
+                        com.google.android.material.shape.ComputerOpponent fontProvider = loader.c;
                         Context context = loader.a;
                         fontProvider.getClass();
                         androidx.core.provider.k_2[] fontInfos = {fontInfo};

@@ -18,7 +18,7 @@ import com.brivolor.maallasia.SaveData
 import java.io.BufferedReader
 import java.io.FileInputStream
 import java.io.InputStreamReader
-import com.google.android.material.shape.f
+import com.google.android.material.shape.ComputerOpponent
 
 /**
  * Controller for [BrivoLor]: runs single card-effect steps of the duel.
@@ -4790,9 +4790,9 @@ class DuelController(
                             // and 2 never reach this step.
                             if (duel.ancestorNames[duel.ca1opo[i]] == duel.cardNames[70] || duel.ancestorNames[duel.ca1opo[i]] == duel.cardNames[105] || duel.ancestorNames[duel.ca1opo[i]] == duel.cardNames[107] || duel.ancestorNames[duel.ca1opo[i]] == duel.cardNames[109] || duel.ancestorNames[duel.ca1opo[i]] == duel.cardNames[263] || duel.ancestorNames[duel.ca1opo[i]] == duel.cardNames[275] || duel.ancestorNames[duel.ca1opo[i]] == duel.cardNames[695] || duel.ancestorNames[duel.ca1opo[i]] == duel.cardNames[696]) {
                                 duel.prepareActivation()
-                                // prepareActivation always runs before f.r is consulted. Joining
-                                // the chain needs f.r to return exactly 1.
-                                if (f.r(
+                                // prepareActivation always runs before ComputerOpponent.r is consulted. Joining
+                                // the chain needs ComputerOpponent.r to return exactly 1.
+                                if (ComputerOpponent.r(
                                         duel.numeracion(duel.ancestorNames[duel.ca1opo[i]]),
                                         duel
                                     ) == 1
@@ -4859,7 +4859,7 @@ class DuelController(
                             )
                             if (duel.playerNames[duel.ca1opo[i]] == duel.cardNames[70] || duel.playerNames[duel.ca1opo[i]] == duel.cardNames[105] || duel.playerNames[duel.ca1opo[i]] == duel.cardNames[107] || duel.playerNames[duel.ca1opo[i]] == duel.cardNames[109] || duel.playerNames[duel.ca1opo[i]] == duel.cardNames[263] || duel.playerNames[duel.ca1opo[i]] == duel.cardNames[275] || duel.playerNames[duel.ca1opo[i]] == duel.cardNames[695] || duel.playerNames[duel.ca1opo[i]] == duel.cardNames[696]) {
                                 duel.prepareActivation()
-                                if (f.r(
+                                if (ComputerOpponent.r(
                                         duel.numeracion(duel.playerNames[duel.ca1opo[i]]),
                                         duel
                                     ) == 1

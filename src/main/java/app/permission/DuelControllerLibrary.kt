@@ -58,7 +58,7 @@ import kotlin.reflect.jvm.internal.impl.name.g_2
 import android.app.AppOpsManager
 import android.os.Build
 import kotlin.jvm.functions.l_2
-import com.google.android.material.shape.f
+import com.google.android.material.shape.ComputerOpponent
 import android.text.TextUtils
 import kotlin.reflect.jvm.internal.impl.load.kotlin.t_2
 import org.json.JSONException

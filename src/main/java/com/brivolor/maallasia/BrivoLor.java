@@ -387,10 +387,10 @@ public class BrivoLor extends Activity {
 
     // ---- part: duel ----
     // ---- part: ai5 ----
-    // The computer opponent's (material/shape/f) names of the older fields, where they stood as fields nothing set.
-    /** ancestorFaceDown is fopo, the computer's face-down flags (f.kt reads it beside popo/topo; f.k's slotCounts is fopo too). */
+    // The computer opponent's (material/shape/ComputerOpponent) names of the older fields, where they stood as fields nothing set.
+    /** ancestorFaceDown is fopo, the computer's face-down flags (ComputerOpponent.kt reads it beside popo/topo; ComputerOpponent.k's slotCounts is fopo too). */
     public int[] getAncestorFaceDown() { return fopo; }
-    /** playerFaceDown is fpla (f.kt's 492/493 check reads popo/playerFaceDown as Duel_ActivaOpo's Flalis check reads popo/fpla). */
+    /** playerFaceDown is fpla (ComputerOpponent.kt's 492/493 check reads popo/playerFaceDown as Duel_ActivaOpo's Flalis check reads popo/fpla). */
     public int[] getPlayerFaceDown() { return fpla; }
     /** playerExtraLocations is pplaf, where each of the player's fusion cards is (mirror of ancestorExtraLocations, popof). */
     public int[] getPlayerExtraLocations() { return pplaf; }
@@ -398,7 +398,7 @@ public class BrivoLor extends Activity {
     public int[] getPlayerExtraFaceDown() { return fplaf; }
     /** ancestorExtraFaceDown is fopof, the face-down flags of the computer's fusion cards (read beside popof and topof). */
     public int[] getAncestorExtraFaceDown() { return fopof; }
-    /** The tokens (f.i/f.j test token > -1, tkppla, tkfpla as the Linked names are tested): id, place, face-down flag, position. */
+    /** The tokens (ComputerOpponent.i/ComputerOpponent.j test token > -1, tkppla, tkfpla as the Linked names are tested): id, place, face-down flag, position. */
     public int[] getPlayerLinkedIndices() { return token; }
     public int[] getPlayerLinkedLocations() { return tkppla; }
     public int[] getPlayerLinkedFaceDown() { return tkfpla; }
@@ -407,21 +407,21 @@ public class BrivoLor extends Activity {
     public int[] getAncestorLinkedLocations() { return tkpopo; }
     public int[] getAncestorLinkedFaceDown() { return tkfopo; }
     public int[] getAncestorLinkedPositions() { return tktopo; }
-    /** ca1opoSlotStates is estoken2 (1: the slot holds a token, f.kt then reads the token tables, as CardStats does on estoken2). */
+    /** ca1opoSlotStates is estoken2 (1: the slot holds a token, ComputerOpponent.kt then reads the token tables, as CardStats does on estoken2). */
     public int[] getCa1opoSlotStates() { return estoken2; }
     /** mioSlotStates is estoken, the player's token flags (read with fieldSpecs, clasi, as ca1opoSlotStates with classes, clasi2). */
     public int[] getMioSlotStates() { return estoken; }
-    /** mioSlotFlags is effectIds (efn657: a monster special-summoned into the player's slot while card 657 stands; f.kt's 657 check reads it with ca1mio, as canActivateEffect(657) reads effectCounts with ca1opo). */
+    /** mioSlotFlags is effectIds (efn657: a monster special-summoned into the player's slot while card 657 stands; ComputerOpponent.kt's 657 check reads it with ca1mio, as canActivateEffect(657) reads effectCounts with ca1opo). */
     public int[] getMioSlotFlags() { return effectIds; }
-    /** ca1opoSlotFlags is effectValues (ef2n686a688, by the computer's slot: DuelTurnProcessor reads it for card 686 at secondCursor as f.kt's 686-688 check does). */
+    /** ca1opoSlotFlags is effectValues (ef2n686a688, by the computer's slot: DuelTurnProcessor reads it for card 686 at secondCursor as ComputerOpponent.kt's 686-688 check does). */
     public int[] getCa1opoSlotFlags() { return effectValues; }
-    /** linkedNames is opponentNames, the token names (CardStats reads opponentNames[token2[ca1opo[s]]] as f.kt reads linkedNames[ancestorLinkedIndices[ca1opo[s]]]). */
+    /** linkedNames is opponentNames, the token names (CardStats reads opponentNames[token2[ca1opo[s]]] as ComputerOpponent.kt reads linkedNames[ancestorLinkedIndices[ca1opo[s]]]). */
     public String[] getLinkedNames() { return opponentNames; }
-    /** cardKinds is totipos2, the kinds of the cards by number (Normal/Efecto/Fusion/Ritual; f.kt indexes it by numeracion). */
+    /** cardKinds is totipos2, the kinds of the cards by number (Normal/Efecto/Fusion/Ritual; ComputerOpponent.kt indexes it by numeracion). */
     public String[] getCardKinds() { return totipos2; }
-    /** playerSpellZone is ca2mio, the player's spell/trap row (f.kt reads Magica/Trampa cards of playerNames in it). */
+    /** playerSpellZone is ca2mio, the player's spell/trap row (ComputerOpponent.kt reads Magica/Trampa cards of playerNames in it). */
     public int[] getPlayerSpellZone() { return ca2mio; }
-    /** ancestorSpellZone is ca2opo and ancestorSpellZoneFlags coloco2 (f.r's 206/168 test is f.k's test on ca2opo, fopo, slotsC). */
+    /** ancestorSpellZone is ca2opo and ancestorSpellZoneFlags coloco2 (ComputerOpponent.r's 206/168 test is ComputerOpponent.k's test on ca2opo, fopo, slotsC). */
     public int[] getAncestorSpellZone() { return ca2opo; }
     public int[] getAncestorSpellZoneFlags() { return coloco2; }
     /** ancestorSpellTargets is eligio2 and ancestorSpellCounters poli2 (Duel_ActivaOpo's card 494 check: eligio2[i] == ca1opo[j], poli2[i]). */
@@ -433,7 +433,7 @@ public class BrivoLor extends Activity {
     /** playerMarks is reviplayers, ancestorMarks reviabuelos: a graveyard monster that may be revived (DuelConditionChecker's 117/450 check reads them so). */
     public int[] getPlayerMarks() { return reviplayers; }
     public int[] getAncestorMarks() { return reviabuelos; }
-    /** otherLifePoints is lp1, the computer's life points (f.kt's card 151 needs more than 1000; Duel_ActivaOpo's 151 pays 1000 of lp1). */
+    /** otherLifePoints is lp1, the computer's life points (ComputerOpponent.kt's card 151 needs more than 1000; Duel_ActivaOpo's 151 pays 1000 of lp1). */
     public int getOtherLifePoints() { return lp1; }
     // ---- part: ctrl5 ----
     /** equipmentSlotCount is totequip, the width of the equip tables: the JSON save copies that many columns of equipo1/equipo2 and the load copies them back for boardHeight (totequip). */
@@ -1452,7 +1452,7 @@ public class BrivoLor extends Activity {
      * ended, the attacks of that side's monsters come back, a card is drawn, cuentaturno; its Capullo Evolutivo
      * counters count the turn) and the standby costs are
      * paid as its standby phase is entered. The computer's phases run by themselves: it plays its
-     * spells and traps (material/shape/f, one card for each of its passes 1 to 3) and summons in main 1,
+     * spells and traps (material/shape/ComputerOpponent, one card for each of its passes 1 to 3) and summons in main 1,
      * and declares its attacks one by one in its battle phase once its chain has resolved (ataque
      * resolves each). The player's turn comes to main 1; from there the player's phase button moves it
      * (advancePhase, endTurn), and its end phase hands the turn to the computer. In an online duel
@@ -1478,7 +1478,7 @@ public class BrivoLor extends Activity {
                 nphase = 2;
                 break;
             case 2:
-                for (int paso = 1; paso <= 3; paso++) com.google.android.material.shape.f.k(paso, this);
+                for (int paso = 1; paso <= 3; paso++) com.google.android.material.shape.ComputerOpponent.k(paso, this);
                 invocaro();
                 nphase = 3;
                 break;
@@ -2052,7 +2052,7 @@ public class BrivoLor extends Activity {
         return n;
     }
 
-    /** Before the computer's flip effect is weighed (f.r): both sides' monsters ranked by attack. */
+    /** Before the computer's flip effect is weighed (ComputerOpponent.r): both sides' monsters ranked by attack. */
     public void prepareActivation() {
         haymo(1, 1);
         haymo(0, 1);
@@ -2577,7 +2577,7 @@ public class BrivoLor extends Activity {
     /** The player's life-point change, lp2c (JSON key lp2cambio of save slot 5; DuelController's 627 sets it as Duel_Activa.activa53 sets lp2c). */
     public int getPlayerLifeChange() { return lp2c; }
     public void setPlayerLifeChange(int v) { lp2c = v; }
-    // The computer opponent's (material/shape/f) names of the board tables: positions and face-down flags
+    // The computer opponent's (material/shape/ComputerOpponent) names of the board tables: positions and face-down flags
     // of the player's cards (pa/luck), the player's fusion cards (fr), the computer's cards (po/popox) and
     // fusion cards (pob/popoxin), the player's tokens (tkp/tkpCanrun) and the computer's (tkRa/tkRaCanrun).
     public int[] getPa() { return ppla; }
@@ -2672,7 +2672,7 @@ public class BrivoLor extends Activity {
     // ---- part: duel/effects ----
     // ---- part: i23 ----
     /**
-     * trapCounts is nphase, the duel's phase as jfases counts it: f.k plays from the computer's hand in
+     * trapCounts is nphase, the duel's phase as jfases counts it: ComputerOpponent.k plays from the computer's hand in
      * its main phases (2 and 4) and only answers with set cards in its battle phase (3), as
      * Duel_ActivaOpo's effects read nphase (9 the player's battle phase).
      */
@@ -2681,14 +2681,14 @@ public class BrivoLor extends Activity {
     /**
      * phase is nphase too: BattleCalc's card 489 sets phase 4 where its twin Duel_Activa.activa489 sets
      * nphase 4; the board's banner (Duel_Fondo.fases) names phases 0-5 the computer's and 6-11 the
-     * player's; f.r and the checks read 3 and 9 as the battle phases, 8 and 10 as the player's main ones.
+     * player's; ComputerOpponent.r and the checks read 3 and 9 as the battle phases, 8 and 10 as the player's main ones.
      */
     public int getPhase() { return nphase; }
     public void setPhase(int v) { nphase = v; }
 
     /**
      * The computer's turn ends: the cards it has set in its spell/trap zone (coloco2 0 for a trap or a
-     * quick-play spell, -1 for a spell set to wait) may be activated from now on (coloco2 1, which f.k
+     * quick-play spell, -1 for a spell set to wait) may be activated from now on (coloco2 1, which ComputerOpponent.k
      * and the answer to an attack, checkTrapsAndEffects, ask of a set card).
      */
     void listasopo() {
@@ -3590,7 +3590,7 @@ public class BrivoLor extends Activity {
     public int[] ajustesOpo = new int[75];
     /** algEntries is tonombres: DuelConditionChecker compares deck names with algEntries[card]. */
     public String[] getAlgEntries() { return tonombres; }
-    /** ancestorExtraLocations is popof, where each of the computer's fusion cards is (f.kt reads it beside ancestorExtraPositions, topof, as ancestorLocations popo beside topo). */
+    /** ancestorExtraLocations is popof, where each of the computer's fusion cards is (ComputerOpponent.kt reads it beside ancestorExtraPositions, topof, as ancestorLocations popo beside topo). */
     public int[] getAncestorExtraLocations() { return popof; }
     /** ancestorExtraNames is abudeckfs (the computer opponent's name). */
     public String[] getAncestorExtraNames() { return abudeckfs; }
@@ -3704,12 +3704,12 @@ public class BrivoLor extends Activity {
     public int[] getCemente2() { return cemente2; }
     public int chainActive;
     public void setChainActive(int v) { chainActive = v; }
-    /** chainCards is cadena, the chain (f.kt scans it from entry 19 down, beside chainSides). */
+    /** chainCards is cadena, the chain (ComputerOpponent.kt scans it from entry 19 down, beside chainSides). */
     public int[] getChainCards() { return cadena; }
     public int chainFlag;
     public int[] chainFlags = new int[1];
     public int[] getChainFlags() { return chainFlags; }
-    /** chainSides is ccadena, whose deck a chain entry is from (f.kt: 1 reads playerNames, 0 ancestorNames, as Duel_Activa reads players/abuelos). */
+    /** chainSides is ccadena, whose deck a chain entry is from (ComputerOpponent.kt: 1 reads playerNames, 0 ancestorNames, as Duel_Activa reads players/abuelos). */
     public int[] getChainSides() { return ccadena; }
     public int chainState;
     public int getChainState() { return chainState; }
@@ -4393,27 +4393,27 @@ public class BrivoLor extends Activity {
     //   duelView: OBJ:Object(.update)  (app/permission/DuelController.13.kt:184)
     //   events: View  (app/permission/DuelController.5.kt:68)
     //   fondo: int[]  CONFLICT: also used as object{terminarjuego(),redimensionarImagenMaximo(),crear_carta(),procesar_imagen_relieve()}  (com/brivolor/maallasia/BattleCalc.2.kt:135)
-    //   fr: OBJ:Object(.get)  (com/google/android/material/shape/f.kt:35)
+    //   fr: OBJ:Object(.get)  (com/google/android/material/shape/ComputerOpponent.kt:35)
     //   fragment5: Object{postEvent()}  (com/brivolor/maallasia/CartelSpawnLambda.kt:28)
     //   fusedLocationClient: Object{.lastLocation}  (com/brivolor/maallasia/DuelConditionChecker.15.kt:241)
     //   lose4: Object{spa(),exodia(),aexodia()}  (com/brivolor/maallasia/Duel_ActivaOpo.7.java:178)
-    //   luck: OBJ:Object(.get)  (com/google/android/material/shape/f.kt:28)
+    //   luck: OBJ:Object(.get)  (com/google/android/material/shape/ComputerOpponent.kt:28)
     //   m1Selector: Object{getCardField()}  (com/brivolor/maallasia/DuelConditionChecker.8.kt:16)
     //   messenger: Object{sendAction()}  (com/brivolor/maallasia/DuelConditionChecker.14.kt:64)
-    //   pa: OBJ:Object(.get)  (com/google/android/material/shape/f.kt:28)
+    //   pa: OBJ:Object(.get)  (com/google/android/material/shape/ComputerOpponent.kt:28)
     //   playFragment: Object{refresh()}  (app/permission/DuelController.3.kt:294)
     //   playerExtraCards: OBJ:Object(.indices)  (com/brivolor/maallasia/DuelConditionChecker.10.kt:382)
     //   playerTokens: OBJ:Object(.indices)  (com/brivolor/maallasia/DuelConditionChecker.10.kt:355)
-    //   po: OBJ:Object(.get)  (com/google/android/material/shape/f.kt:42)
-    //   pob: OBJ:Object(.get)  (com/google/android/material/shape/f.kt:49)
-    //   popox: OBJ:Object(.get)  (com/google/android/material/shape/f.kt:42)
-    //   popoxin: OBJ:Object(.get)  (com/google/android/material/shape/f.kt:49)
+    //   po: OBJ:Object(.get)  (com/google/android/material/shape/ComputerOpponent.kt:42)
+    //   pob: OBJ:Object(.get)  (com/google/android/material/shape/ComputerOpponent.kt:49)
+    //   popox: OBJ:Object(.get)  (com/google/android/material/shape/ComputerOpponent.kt:42)
+    //   popoxin: OBJ:Object(.get)  (com/google/android/material/shape/ComputerOpponent.kt:49)
     //   rules: OBJ:Object(.getCardStatus)  (com/brivolor/maallasia/DuelEffectCoroutine.kt:50)
     //   screen: OBJ:Object(.hideBoard)  (com/brivolor/maallasia/DuelEffectCoroutine.kt:572)
-    //   tkRa: OBJ:Object(.get)  (com/google/android/material/shape/f.kt:67)
-    //   tkRaCanrun: OBJ:Object(.get)  (com/google/android/material/shape/f.kt:67)
-    //   tkp: OBJ:Object(.get)  (com/google/android/material/shape/f.kt:58)
-    //   tkpCanrun: OBJ:Object(.get)  (com/google/android/material/shape/f.kt:58)
+    //   tkRa: OBJ:Object(.get)  (com/google/android/material/shape/ComputerOpponent.kt:67)
+    //   tkRaCanrun: OBJ:Object(.get)  (com/google/android/material/shape/ComputerOpponent.kt:67)
+    //   tkp: OBJ:Object(.get)  (com/google/android/material/shape/ComputerOpponent.kt:58)
+    //   tkpCanrun: OBJ:Object(.get)  (com/google/android/material/shape/ComputerOpponent.kt:58)
 
     // ---- part: menus ----
     // ---- part: i19 ----

@@ -1987,7 +1987,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
      */
 
     /**
-     * The player's twin of the computer's fusion check (f.s): 1 when the player's unused fusion
+     * The player's twin of the computer's fusion check (ComputerOpponent.s): 1 when the player's unused fusion
      * cards (midDeckNames with playerLaneFlags 0) hold stringTable[fusion] and the player's hand or
      * field (ppla 1 or 2) holds stringTable[first] and stringTable[second] (two cards when the two
      * are the same), else 0.

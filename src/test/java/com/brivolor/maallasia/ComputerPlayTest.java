@@ -3,7 +3,7 @@ package com.brivolor.maallasia;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.google.android.material.shape.f;
+import com.google.android.material.shape.ComputerOpponent;
 import java.util.Arrays;
 import org.junit.Before;
 import org.junit.Test;
@@ -12,7 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The computer's choices (material/shape/f) read the board through the older fields, and its turns play them. */
+/** The computer's choices (material/shape/ComputerOpponent) read the board through the older fields, and its turns play them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class ComputerPlayTest {
@@ -35,7 +35,7 @@ public class ComputerPlayTest {
         duel.nphase = 2;
         duel.trampa2 = 1;
 
-        f.k(1, duel);
+        ComputerOpponent.k(1, duel);
 
         assertEquals(1, duel.popo[7]);
         assertEquals(60, duel.cadena[0]);
@@ -53,9 +53,9 @@ public class ComputerPlayTest {
         duel.eligio2[2] = 4;
         duel.poli2[2] = 4;
 
-        assertEquals(1, f.r(492, duel));
+        assertEquals(1, ComputerOpponent.r(492, duel));
         duel.poli2[2] = 3;
-        assertEquals(0, f.r(492, duel));
+        assertEquals(0, ComputerOpponent.r(492, duel));
     }
 
     @Test
@@ -68,9 +68,9 @@ public class ComputerPlayTest {
         duel.ca1mio[0] = 3;
         duel.clasi[0] = 1;
 
-        assertEquals(0, f.r(394, duel));
+        assertEquals(0, ComputerOpponent.r(394, duel));
         duel.fpla[3] = 0;
-        assertEquals(1, f.r(394, duel));
+        assertEquals(1, ComputerOpponent.r(394, duel));
     }
 
     /** One pass of the timer's phase step and its battle and chain step; the computer's effects, on their own thread, end first. */

@@ -2,7 +2,7 @@ package com.brivolor.maallasia;
 
 import static org.junit.Assert.assertEquals;
 
-import com.google.android.material.shape.f;
+import com.google.android.material.shape.ComputerOpponent;
 import java.util.Arrays;
 import org.junit.Before;
 import org.junit.Test;
@@ -11,7 +11,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The computer's turn (material/shape/f) on a board, and a duel saved and loaded through DuelController. */
+/** The computer's turn (material/shape/ComputerOpponent) on a board, and a duel saved and loaded through DuelController. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class ComputerTurnAndDuelSaveTest {
@@ -34,7 +34,7 @@ public class ComputerTurnAndDuelSaveTest {
         duel.popo[7] = 1;
         duel.nphase = 2;
 
-        f.k(1, duel);
+        ComputerOpponent.k(1, duel);
 
         assertEquals(4, duel.popo[7]);
         assertEquals(7, duel.cadena[0]);

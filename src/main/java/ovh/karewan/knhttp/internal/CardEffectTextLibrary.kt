@@ -479,7 +479,7 @@ class CardEffectTextLibrary : Callback<Any?>, com.google.android.datatransport.r
      */
     override fun get(): Any? {
         val wallClock = com.google.android.gms.common.g_2(22)
-        val uptimeClock = com.google.android.material.shape.f(21)
+        val uptimeClock = com.google.android.material.shape.ComputerOpponent(21)
         val schemaManager = (duel as javax.inject.a_2).get()
         val packageNameProvider = cache as javax.inject.a_2
         val manager = schemaManager as com.google.android.datatransport.runtime.scheduling.persistence.i_2

@@ -967,10 +967,10 @@ abstract class v_2Helpers {
 
         @kotlin.jvm.JvmStatic
         public fun createEmojiConfig(context: Context): androidx.emoji2.text.s_2? {
-            val helper: com.google.android.material.shape.f = if (Build.VERSION.SDK_INT >= 28) {
+            val helper: com.google.android.material.shape.ComputerOpponent = if (Build.VERSION.SDK_INT >= 28) {
                 androidx.emoji2.text.c_2(3)
             } else {
-                com.google.android.material.shape.f(3)
+                com.google.android.material.shape.ComputerOpponent(3)
             }
             val packageManager = context.packageManager
             _COROUTINE.a_2.p(packageManager, "Package manager required to locate emoji font provider")

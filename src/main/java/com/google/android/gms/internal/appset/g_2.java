@@ -31,7 +31,7 @@ public final class g_2 extends com.google.android.gms.common.api.h_2 implements 
         if (this.k.c(context, 212800000) == 0) {
             com.google.android.gms.common.api.internal.g_2 builder = s_2.a();
             builder.d = new Feature[]{com.google.android.gms.appset.c_2.a};
-            builder.a = new com.google.android.material.shape.f(28, this);
+            builder.a = new com.google.android.material.shape.ComputerOpponent(28, this);
             builder.c = true;
             builder.b = false;
             builder.e = 27601;

@@ -2,13 +2,13 @@ package com.google.android.material.shape
 
 import com.brivolor.maallasia.BrivoLor
 
-class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
+class ComputerOpponent(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
 
 
 
 
 
-    // This file is an excerpt of class f. It holds the computer-side routine that chooses
+    // This file is an excerpt of class ComputerOpponent. It holds the computer-side routine that chooses
     // and applies card placements and effect activations on the duel board.
     // Members used here and declared in other parts of the class:
     //   fun r(cardId: Int, pro: BrivoLor): Int
@@ -54,10 +54,10 @@ class f(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
          * Both start as null, and nothing in this class assigns them.
          */
         @JvmField
-        var b: f? = null
+        var b: ComputerOpponent? = null
 
         @JvmField
-        var c: f? = null
+        var c: ComputerOpponent? = null
 
         /** 1-et ad vissza, ha bármelyik feltétel teljesül, különben 0-t. Minden ciklus lefut. */
         @JvmStatic
