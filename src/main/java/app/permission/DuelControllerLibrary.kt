@@ -36,7 +36,7 @@ import com.google.gson.Gson
 import java.io.File
 import java.io.FileOutputStream
 import java.io.OutputStreamWriter
-import androidx.sqlite.db.d_2
+import androidx.sqlite.db.GameHelpers
 import com.brivolor.maallasia.GameClientPool
 import com.brivolor.maallasia.InputHandler
 import com.brivolor.maallasia.SaveData

@@ -12,7 +12,7 @@ import android.webkit.WebView
 import android.widget.Button
 import android.widget.EditText
 import android.widget.LinearLayout
-import androidx.sqlite.db.d_2
+import androidx.sqlite.db.GameHelpers
 import com.google.android.gms.common.g_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -83,11 +83,11 @@ class ActionClickListener(val dialog: AlertDialog, val game: BrivoLor, val actio
 
                     }else if (play==0){
                         if (game.getLanguage("Español") == "Español") {
-                            d_2.z(game.apiClient, "Debe tener conexion a internet para jugar o una suscripcion para jugar sin conexion", game)
+                            GameHelpers.z(game.apiClient, "Debe tener conexion a internet para jugar o una suscripcion para jugar sin conexion", game)
                         }else if (game.getLanguage("Español") == "Portugues") {
-                            d_2.z(game.apiClient, "Você deve ter uma conexão com a Internet para jogar ou uma assinatura para jogar offline", game)
+                            GameHelpers.z(game.apiClient, "Você deve ter uma conexão com a Internet para jogar ou uma assinatura para jogar offline", game)
                         }else{
-                            d_2.z(game.apiClient, "Must have internet connection to play or a subscription to play offline", game)
+                            GameHelpers.z(game.apiClient, "Must have internet connection to play or a subscription to play offline", game)
                         }
                     }
                 dialog.dismiss()
@@ -107,8 +107,8 @@ class ActionClickListener(val dialog: AlertDialog, val game: BrivoLor, val actio
             // Opens the creardueloking menu, whose first three buttons route back here as actions
             // 3, 4 and 5. The new dialog is shown before this one is dismissed.
             7 -> {
-                val v5 = d_2.d(game)
-                val s5 = d_2.f(game, R.layout.creardueloking, null, v5)
+                val v5 = GameHelpers.d(game)
+                val s5 = GameHelpers.f(game, R.layout.creardueloking, null, v5)
                 var b3: Button = s5.findViewById<View>(R.id.button3) as Button
                 var b4: Button = s5.findViewById<View>(R.id.button4) as Button
                 var b5: Button = s5.findViewById<View>(R.id.button5) as Button
@@ -131,8 +131,8 @@ class ActionClickListener(val dialog: AlertDialog, val game: BrivoLor, val actio
             // Opens the crearduelo menu, whose first three buttons route back here as actions 0, 1
             // and 2.
             6 -> {
-                val v5 = d_2.d(game)
-                val s5 = d_2.f(game, R.layout.crearduelo, null, v5)
+                val v5 = GameHelpers.d(game)
+                val s5 = GameHelpers.f(game, R.layout.crearduelo, null, v5)
                 var b3: Button = s5.findViewById<View>(R.id.button3) as Button
                 var b4: Button = s5.findViewById<View>(R.id.button4) as Button
                 var b5: Button = s5.findViewById<View>(R.id.button5) as Button
@@ -243,11 +243,11 @@ class ActionClickListener(val dialog: AlertDialog, val game: BrivoLor, val actio
 
                 }else if (play==0){
                     if (game.getLanguage("Español") == "Español") {
-                        d_2.z(game.apiClient, "Para jugar este nivel debes dar los permisos de ubicacion precisa en menu configuracion !", game)
+                        GameHelpers.z(game.apiClient, "Para jugar este nivel debes dar los permisos de ubicacion precisa en menu configuracion !", game)
                     }else if (game.getLanguage("Español") == "Portugues") {
-                        d_2.z(game.apiClient, "Para jogar este nível, você precisa conceder permissões de localização precisa no menu de configuração !", game)
+                        GameHelpers.z(game.apiClient, "Para jogar este nível, você precisa conceder permissões de localização precisa no menu de configuração !", game)
                     }else{
-                        d_2.z(game.apiClient, "To play this level you must grant precise location permissions in configuration menu !", game)
+                        GameHelpers.z(game.apiClient, "To play this level you must grant precise location permissions in configuration menu !", game)
                     }
                 }
                 dialog.dismiss()
@@ -311,11 +311,11 @@ class ActionClickListener(val dialog: AlertDialog, val game: BrivoLor, val actio
 
                 }else if (play==0){
                     if (game.getLanguage("Español") == "Español") {
-                        d_2.z(game.apiClient, "Debe tener conexion a internet para jugar o una suscripcion para jugar sin conexion", game)
+                        GameHelpers.z(game.apiClient, "Debe tener conexion a internet para jugar o una suscripcion para jugar sin conexion", game)
                     }else if (game.getLanguage("Español") == "Portugues") {
-                        d_2.z(game.apiClient, "Você deve ter uma conexão com a Internet para jogar ou uma assinatura para jogar offline", game)
+                        GameHelpers.z(game.apiClient, "Você deve ter uma conexão com a Internet para jogar ou uma assinatura para jogar offline", game)
                     }else{
-                        d_2.z(game.apiClient, "Must have internet connection to play or a subscription to play offline", game)
+                        GameHelpers.z(game.apiClient, "Must have internet connection to play or a subscription to play offline", game)
                     }
                 }
                 dialog.dismiss()
@@ -363,11 +363,11 @@ class ActionClickListener(val dialog: AlertDialog, val game: BrivoLor, val actio
 
                 }else if (play==0){
                     if (game.getLanguage("Español") == "Español") {
-                        d_2.z(game.apiClient, "Debe tener conexion a internet para jugar o una suscripcion para jugar sin conexion", game)
+                        GameHelpers.z(game.apiClient, "Debe tener conexion a internet para jugar o una suscripcion para jugar sin conexion", game)
                     }else if (game.getLanguage("Español") == "Portugues") {
-                        d_2.z(game.apiClient, "Você deve ter uma conexão com a Internet para jogar ou uma assinatura para jogar offline", game)
+                        GameHelpers.z(game.apiClient, "Você deve ter uma conexão com a Internet para jogar ou uma assinatura para jogar offline", game)
                     }else{
-                        d_2.z(game.apiClient, "Must have internet connection to play or a subscription to play offline", game)
+                        GameHelpers.z(game.apiClient, "Must have internet connection to play or a subscription to play offline", game)
                     }
                 }
                 dialog.dismiss()
@@ -448,11 +448,11 @@ class ActionClickListener(val dialog: AlertDialog, val game: BrivoLor, val actio
 
                 }else if (play==0){
                     if (game.getLanguage("Español") == "Español") {
-                        d_2.z(game.apiClient, "Para jugar este nivel debes dar los permisos de ubicacion precisa en menu configuracion !", game)
+                        GameHelpers.z(game.apiClient, "Para jugar este nivel debes dar los permisos de ubicacion precisa en menu configuracion !", game)
                     }else if (game.getLanguage("Español") == "Portugues") {
-                        d_2.z(game.apiClient, "Para jogar este nível, você precisa conceder permissões de localização precisa no menu de configuração !", game)
+                        GameHelpers.z(game.apiClient, "Para jogar este nível, você precisa conceder permissões de localização precisa no menu de configuração !", game)
                     }else{
-                        d_2.z(game.apiClient, "To play this level you must grant precise location permissions in configuration menu !", game)
+                        GameHelpers.z(game.apiClient, "To play this level you must grant precise location permissions in configuration menu !", game)
                     }
                 }
                 dialog.dismiss()
@@ -510,11 +510,11 @@ class ActionClickListener(val dialog: AlertDialog, val game: BrivoLor, val actio
 
                 }else if (play==0){
                     if (game.getLanguage("Español") == "Español") {
-                        d_2.z(game.apiClient, "Debe tener conexion a internet para jugar o una suscripcion para jugar sin conexion", game)
+                        GameHelpers.z(game.apiClient, "Debe tener conexion a internet para jugar o una suscripcion para jugar sin conexion", game)
                     }else if (game.getLanguage("Español") == "Portugues") {
-                        d_2.z(game.apiClient, "Você deve ter uma conexão com a Internet para jogar ou uma assinatura para jogar offline", game)
+                        GameHelpers.z(game.apiClient, "Você deve ter uma conexão com a Internet para jogar ou uma assinatura para jogar offline", game)
                     }else{
-                        d_2.z(game.apiClient, "Must have internet connection to play or a subscription to play offline", game)
+                        GameHelpers.z(game.apiClient, "Must have internet connection to play or a subscription to play offline", game)
                     }
                 }
                 dialog.dismiss()
@@ -824,7 +824,7 @@ class ActionClickListener(val dialog: AlertDialog, val game: BrivoLor, val actio
             // N-1 goes to DialogClickListener2. getDecks() must hold at least three decks.
             27  -> {
                 val myDialog = AlertDialog.Builder(game).create()
-                val myAlertDialog = d_2.f(game, R.layout.decks, null, myDialog)
+                val myAlertDialog = GameHelpers.f(game, R.layout.decks, null, myDialog)
                 val b1: Button = myAlertDialog.findViewById<Button>(R.id.button1)!!
                 val b2: Button = myAlertDialog.findViewById<Button>(R.id.button2)!!
                 val b3: Button = myAlertDialog.findViewById<Button>(R.id.button3)!!
@@ -859,7 +859,7 @@ class ActionClickListener(val dialog: AlertDialog, val game: BrivoLor, val actio
             // save deck 0 to 2.
             28  -> {
                 val myDialog = AlertDialog.Builder(game).create()
-                val myAlertDialog = d_2.f(game, R.layout.decks, null, myDialog)
+                val myAlertDialog = GameHelpers.f(game, R.layout.decks, null, myDialog)
                 val b1: Button = myAlertDialog.findViewById<Button>(R.id.button1)!!
                 val b2: Button = myAlertDialog.findViewById<Button>(R.id.button2)!!
                 val b3: Button = myAlertDialog.findViewById<Button>(R.id.button3)!!
@@ -892,7 +892,7 @@ class ActionClickListener(val dialog: AlertDialog, val game: BrivoLor, val actio
             }
             else -> {
                 val myDialog = AlertDialog.Builder(game).create()
-                val myAlertDialog = d_2.f(game, R.layout.nombredecks, null, myDialog)
+                val myAlertDialog = GameHelpers.f(game, R.layout.nombredecks, null, myDialog)
                 val b1: Button = myAlertDialog.findViewById<Button>(R.id.button1)!!
                 val b2: Button = myAlertDialog.findViewById<Button>(R.id.button2)!!
                 val textDeck1: EditText = myAlertDialog.findViewById<EditText>(R.id.editTextdeck1)!!

@@ -54,11 +54,11 @@ class BoardView(
                 // A language value other than "Español" or "Portugues" falls through to the
                 // English asset.
                 if (game.getSetting("Español") == "Español") {
-                    bitmap = androidx.sqlite.db.d_2.e(R.drawable.canjear_diamantes, game)
+                    bitmap = androidx.sqlite.db.GameHelpers.e(R.drawable.canjear_diamantes, game)
                 } else if (game.getSetting("Español") == "Portugues") {
-                    bitmap = androidx.sqlite.db.d_2.e(R.drawable.canjear_diamantes_por, game)
+                    bitmap = androidx.sqlite.db.GameHelpers.e(R.drawable.canjear_diamantes_por, game)
                 } else {
-                    bitmap = androidx.sqlite.db.d_2.e(R.drawable.canjear_diamantes_eng, game)
+                    bitmap = androidx.sqlite.db.GameHelpers.e(R.drawable.canjear_diamantes_eng, game)
                 }
                 // The title is scaled to half the width and 12% of the height and placed in the
                 // right half, from x = 0.5 to 1.0.
@@ -83,11 +83,11 @@ class BoardView(
                 )
                 canvas.drawBitmap(baseBitmap!!, 0f, 0f, paint)
                 if (game.getSetting("Español") == "Español") {
-                    bitmap = androidx.sqlite.db.d_2.e(R.drawable.canjear, game)
+                    bitmap = androidx.sqlite.db.GameHelpers.e(R.drawable.canjear, game)
                 } else if (game.getSetting("Español") == "Portugues") {
-                    bitmap = androidx.sqlite.db.d_2.e(R.drawable.canjear_por, game)
+                    bitmap = androidx.sqlite.db.GameHelpers.e(R.drawable.canjear_por, game)
                 } else {
-                    bitmap = androidx.sqlite.db.d_2.e(R.drawable.canjear_eng, game)
+                    bitmap = androidx.sqlite.db.GameHelpers.e(R.drawable.canjear_eng, game)
                 }
                 baseBitmap = DuelView.scaleBitmap(
                     getBitmap(),

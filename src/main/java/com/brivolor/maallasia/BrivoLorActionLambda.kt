@@ -1,7 +1,7 @@
 package com.brivolor.maallasia
 
 import android.view.View
-import androidx.sqlite.db.d_2
+import androidx.sqlite.db.GameHelpers
 import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -56,13 +56,13 @@ class BrivoLorActionLambda(val caseId: Int, val pro: BrivoLor) : () -> Unit {
             // title is cleared in every branch.
             9 -> if (pro.getLanguage("Español") == "Español") {
                 pro.titleView.text = ""
-                d_2.z(pro.apiClient, "Tu oponente eligio ser Primero!", pro)
+                GameHelpers.z(pro.apiClient, "Tu oponente eligio ser Primero!", pro)
             } else if (pro.getLanguage("Español") == "Portugues") {
                 pro.titleView.text = ""
-                d_2.z(pro.apiClient, "Seu oponente escolheu ser o primeiro!", pro)
+                GameHelpers.z(pro.apiClient, "Seu oponente escolheu ser o primeiro!", pro)
             } else {
                 pro.titleView.text = ""
-                d_2.z(pro.apiClient, "Your opponent chose to be first!", pro)
+                GameHelpers.z(pro.apiClient, "Your opponent chose to be first!", pro)
             }
             10 -> {
                 // Resets entries 0..59 of getPopo and getSlotCounts to 0 and 7, but only 0..14 of
@@ -92,13 +92,13 @@ class BrivoLorActionLambda(val caseId: Int, val pro: BrivoLor) : () -> Unit {
             }
             11 -> if (pro.getLanguage("Español") == "Español") {
                 pro.titleView.text = ""
-                d_2.z(pro.apiClient, "Tu oponente eligio ser Segundo!", pro)
+                GameHelpers.z(pro.apiClient, "Tu oponente eligio ser Segundo!", pro)
             } else if (pro.getLanguage("Español") == "Portugues") {
                 pro.titleView.text = ""
-                d_2.z(pro.apiClient, "Seu oponente escolheu ser o segundo!", pro)
+                GameHelpers.z(pro.apiClient, "Seu oponente escolheu ser o segundo!", pro)
             } else {
                 pro.titleView.text = ""
-                d_2.z(pro.apiClient, "Your opponent chose to be second!", pro)
+                GameHelpers.z(pro.apiClient, "Your opponent chose to be second!", pro)
             }
             12 -> {
                 // Same reset as case 10, then the case 11 message.
@@ -129,11 +129,11 @@ class BrivoLorActionLambda(val caseId: Int, val pro: BrivoLor) : () -> Unit {
             16 -> {
                 pro.baseX = 0
                 if (pro.getLanguage("Español") == "Español") {
-                    d_2.z(pro.apiClient, "Tu oponente se desconecto, canceló el duelo!", pro)
+                    GameHelpers.z(pro.apiClient, "Tu oponente se desconecto, canceló el duelo!", pro)
                 } else if (pro.getLanguage("Español") == "Portugues") {
-                    d_2.z(pro.apiClient, "Seu oponente desconectou, cancelou o duelo!", pro)
+                    GameHelpers.z(pro.apiClient, "Seu oponente desconectou, cancelou o duelo!", pro)
                 } else {
-                    d_2.z(pro.apiClient, "Your opponent is disconnected, canceled the duel!", pro)
+                    GameHelpers.z(pro.apiClient, "Your opponent is disconnected, canceled the duel!", pro)
                 }
             }
             // From phase 6 on, this case does nothing.

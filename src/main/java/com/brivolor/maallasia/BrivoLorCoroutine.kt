@@ -8,7 +8,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
-import androidx.sqlite.db.d_2
+import androidx.sqlite.db.GameHelpers
 import java.io.IOException
 import ovh.karewan.knhttp.common.a_2
 import ovh.karewan.knhttp.common.b
@@ -41,62 +41,62 @@ class BrivoLorCoroutine(private val caseIndex: Int, private val duel: BrivoLor) 
             // px on 1080x1920. Passing false turns off bilinear filtering.
             5 -> {
                 // Scaled card images are only created when not stored yet
-                if (!d_2.C(duel, "deck_shuf1.png")) run { val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createScaledBitmap(d_2.e(R.drawable.deck_shuf1, duel), duel.screenWidth / 5, duel.screenHeight / 5, false); duel.playerView.saveBitmap("deck_shuf1.png", bitmap) }
-                if (!d_2.C(duel, "deck_shuf2.png")) run { val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createScaledBitmap(d_2.e(R.drawable.deck_shuf2, duel), duel.screenWidth / 5, duel.screenHeight / 5, false); duel.playerView.saveBitmap("deck_shuf2.png", bitmap) }
-                if (!d_2.C(duel, "deck_shuf3.png")) run { val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createScaledBitmap(d_2.e(R.drawable.deck_shuf3, duel), duel.screenWidth / 5, duel.screenHeight / 5, false); duel.playerView.saveBitmap("deck_shuf3.png", bitmap) }
-                if (!d_2.C(duel, "deck_shuf4.png")) run { val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createScaledBitmap(d_2.e(R.drawable.deck_shuf4, duel), duel.screenWidth / 5, duel.screenHeight / 5, false); duel.playerView.saveBitmap("deck_shuf4.png", bitmap) }
-                if (!d_2.C(duel, "deck_shuf5.png")) run { val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createScaledBitmap(d_2.e(R.drawable.deck_shuf5, duel), duel.screenWidth / 5, duel.screenHeight / 5, false); duel.playerView.saveBitmap("deck_shuf5.png", bitmap) }
+                if (!GameHelpers.C(duel, "deck_shuf1.png")) run { val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createScaledBitmap(GameHelpers.e(R.drawable.deck_shuf1, duel), duel.screenWidth / 5, duel.screenHeight / 5, false); duel.playerView.saveBitmap("deck_shuf1.png", bitmap) }
+                if (!GameHelpers.C(duel, "deck_shuf2.png")) run { val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createScaledBitmap(GameHelpers.e(R.drawable.deck_shuf2, duel), duel.screenWidth / 5, duel.screenHeight / 5, false); duel.playerView.saveBitmap("deck_shuf2.png", bitmap) }
+                if (!GameHelpers.C(duel, "deck_shuf3.png")) run { val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createScaledBitmap(GameHelpers.e(R.drawable.deck_shuf3, duel), duel.screenWidth / 5, duel.screenHeight / 5, false); duel.playerView.saveBitmap("deck_shuf3.png", bitmap) }
+                if (!GameHelpers.C(duel, "deck_shuf4.png")) run { val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createScaledBitmap(GameHelpers.e(R.drawable.deck_shuf4, duel), duel.screenWidth / 5, duel.screenHeight / 5, false); duel.playerView.saveBitmap("deck_shuf4.png", bitmap) }
+                if (!GameHelpers.C(duel, "deck_shuf5.png")) run { val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createScaledBitmap(GameHelpers.e(R.drawable.deck_shuf5, duel), duel.screenWidth / 5, duel.screenHeight / 5, false); duel.playerView.saveBitmap("deck_shuf5.png", bitmap) }
             }
             6 -> {
-                // Cases 6 and 7 hand the scaled images to d_2.x, while case 5 saves through
+                // Cases 6 and 7 hand the scaled images to GameHelpers.x, while case 5 saves through
                 // playerView.
-                if (!d_2.C(duel, "mo1.png")) run { val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createScaledBitmap(d_2.e(R.drawable.mo1, duel), duel.screenWidth / 5, duel.screenHeight / 5, false); d_2.x(duel, bitmap, "mo1.png", bitmap) }
-                if (!d_2.C(duel, "mo2.png")) run { val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createScaledBitmap(d_2.e(R.drawable.mo2, duel), duel.screenWidth / 5, duel.screenHeight / 5, false); d_2.x(duel, bitmap, "mo2.png", bitmap) }
-                if (!d_2.C(duel, "mo3.png")) run { val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createScaledBitmap(d_2.e(R.drawable.mo3, duel), duel.screenWidth / 5, duel.screenHeight / 5, false); d_2.x(duel, bitmap, "mo3.png", bitmap) }
-                if (!d_2.C(duel, "mo4.png")) run { val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createScaledBitmap(d_2.e(R.drawable.mo4, duel), duel.screenWidth / 5, duel.screenHeight / 5, false); d_2.x(duel, bitmap, "mo4.png", bitmap) }
-                if (!d_2.C(duel, "mo5.png")) run { val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createScaledBitmap(d_2.e(R.drawable.mo5, duel), duel.screenWidth / 5, duel.screenHeight / 5, false); d_2.x(duel, bitmap, "mo5.png", bitmap) }
-                if (!d_2.C(duel, "mo6.png")) run { val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createScaledBitmap(d_2.e(R.drawable.mo6, duel), duel.screenWidth / 5, duel.screenHeight / 5, false); d_2.x(duel, bitmap, "mo6.png", bitmap) }
-                if (!d_2.C(duel, "mo7.png")) run { val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createScaledBitmap(d_2.e(R.drawable.mo7, duel), duel.screenWidth / 5, duel.screenHeight / 5, false); d_2.x(duel, bitmap, "mo7.png", bitmap) }
-                if (!d_2.C(duel, "mo8.png")) run { val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createScaledBitmap(d_2.e(R.drawable.mo8, duel), duel.screenWidth / 5, duel.screenHeight / 5, false); d_2.x(duel, bitmap, "mo8.png", bitmap) }
-                if (!d_2.C(duel, "mo9.png")) run { val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createScaledBitmap(d_2.e(R.drawable.mo9, duel), duel.screenWidth / 5, duel.screenHeight / 5, false); d_2.x(duel, bitmap, "mo9.png", bitmap) }
-                if (!d_2.C(duel, "mo10.png")) run { val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createScaledBitmap(d_2.e(R.drawable.mo10, duel), duel.screenWidth / 5, duel.screenHeight / 5, false); d_2.x(duel, bitmap, "mo10.png", bitmap) }
-                if (!d_2.C(duel, "mo11.png")) run { val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createScaledBitmap(d_2.e(R.drawable.mo11, duel), duel.screenWidth / 5, duel.screenHeight / 5, false); d_2.x(duel, bitmap, "mo11.png", bitmap) }
-                if (!d_2.C(duel, "mo12.png")) run { val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createScaledBitmap(d_2.e(R.drawable.mo12, duel), duel.screenWidth / 5, duel.screenHeight / 5, false); d_2.x(duel, bitmap, "mo12.png", bitmap) }
-                if (!d_2.C(duel, "mo13.png")) run { val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createScaledBitmap(d_2.e(R.drawable.mo13, duel), duel.screenWidth / 5, duel.screenHeight / 5, false); d_2.x(duel, bitmap, "mo13.png", bitmap) }
-                if (!d_2.C(duel, "mo14.png")) run { val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createScaledBitmap(d_2.e(R.drawable.mo14, duel), duel.screenWidth / 5, duel.screenHeight / 5, false); d_2.x(duel, bitmap, "mo14.png", bitmap) }
+                if (!GameHelpers.C(duel, "mo1.png")) run { val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createScaledBitmap(GameHelpers.e(R.drawable.mo1, duel), duel.screenWidth / 5, duel.screenHeight / 5, false); GameHelpers.x(duel, bitmap, "mo1.png", bitmap) }
+                if (!GameHelpers.C(duel, "mo2.png")) run { val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createScaledBitmap(GameHelpers.e(R.drawable.mo2, duel), duel.screenWidth / 5, duel.screenHeight / 5, false); GameHelpers.x(duel, bitmap, "mo2.png", bitmap) }
+                if (!GameHelpers.C(duel, "mo3.png")) run { val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createScaledBitmap(GameHelpers.e(R.drawable.mo3, duel), duel.screenWidth / 5, duel.screenHeight / 5, false); GameHelpers.x(duel, bitmap, "mo3.png", bitmap) }
+                if (!GameHelpers.C(duel, "mo4.png")) run { val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createScaledBitmap(GameHelpers.e(R.drawable.mo4, duel), duel.screenWidth / 5, duel.screenHeight / 5, false); GameHelpers.x(duel, bitmap, "mo4.png", bitmap) }
+                if (!GameHelpers.C(duel, "mo5.png")) run { val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createScaledBitmap(GameHelpers.e(R.drawable.mo5, duel), duel.screenWidth / 5, duel.screenHeight / 5, false); GameHelpers.x(duel, bitmap, "mo5.png", bitmap) }
+                if (!GameHelpers.C(duel, "mo6.png")) run { val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createScaledBitmap(GameHelpers.e(R.drawable.mo6, duel), duel.screenWidth / 5, duel.screenHeight / 5, false); GameHelpers.x(duel, bitmap, "mo6.png", bitmap) }
+                if (!GameHelpers.C(duel, "mo7.png")) run { val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createScaledBitmap(GameHelpers.e(R.drawable.mo7, duel), duel.screenWidth / 5, duel.screenHeight / 5, false); GameHelpers.x(duel, bitmap, "mo7.png", bitmap) }
+                if (!GameHelpers.C(duel, "mo8.png")) run { val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createScaledBitmap(GameHelpers.e(R.drawable.mo8, duel), duel.screenWidth / 5, duel.screenHeight / 5, false); GameHelpers.x(duel, bitmap, "mo8.png", bitmap) }
+                if (!GameHelpers.C(duel, "mo9.png")) run { val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createScaledBitmap(GameHelpers.e(R.drawable.mo9, duel), duel.screenWidth / 5, duel.screenHeight / 5, false); GameHelpers.x(duel, bitmap, "mo9.png", bitmap) }
+                if (!GameHelpers.C(duel, "mo10.png")) run { val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createScaledBitmap(GameHelpers.e(R.drawable.mo10, duel), duel.screenWidth / 5, duel.screenHeight / 5, false); GameHelpers.x(duel, bitmap, "mo10.png", bitmap) }
+                if (!GameHelpers.C(duel, "mo11.png")) run { val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createScaledBitmap(GameHelpers.e(R.drawable.mo11, duel), duel.screenWidth / 5, duel.screenHeight / 5, false); GameHelpers.x(duel, bitmap, "mo11.png", bitmap) }
+                if (!GameHelpers.C(duel, "mo12.png")) run { val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createScaledBitmap(GameHelpers.e(R.drawable.mo12, duel), duel.screenWidth / 5, duel.screenHeight / 5, false); GameHelpers.x(duel, bitmap, "mo12.png", bitmap) }
+                if (!GameHelpers.C(duel, "mo13.png")) run { val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createScaledBitmap(GameHelpers.e(R.drawable.mo13, duel), duel.screenWidth / 5, duel.screenHeight / 5, false); GameHelpers.x(duel, bitmap, "mo13.png", bitmap) }
+                if (!GameHelpers.C(duel, "mo14.png")) run { val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createScaledBitmap(GameHelpers.e(R.drawable.mo14, duel), duel.screenWidth / 5, duel.screenHeight / 5, false); GameHelpers.x(duel, bitmap, "mo14.png", bitmap) }
             }
             7 -> {
-                if (!d_2.C(duel, "da1.png")) run { val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createScaledBitmap(d_2.e(R.drawable.da1, duel), duel.screenWidth / 5, duel.screenHeight / 5, false); d_2.x(duel, bitmap, "da1.png", bitmap) }
-                if (!d_2.C(duel, "da2.png")) run { val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createScaledBitmap(d_2.e(R.drawable.da2, duel), duel.screenWidth / 5, duel.screenHeight / 5, false); d_2.x(duel, bitmap, "da2.png", bitmap) }
-                if (!d_2.C(duel, "da3.png")) run { val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createScaledBitmap(d_2.e(R.drawable.da3, duel), duel.screenWidth / 5, duel.screenHeight / 5, false); d_2.x(duel, bitmap, "da3.png", bitmap) }
-                if (!d_2.C(duel, "da4.png")) run { val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createScaledBitmap(d_2.e(R.drawable.da4, duel), duel.screenWidth / 5, duel.screenHeight / 5, false); d_2.x(duel, bitmap, "da4.png", bitmap) }
-                if (!d_2.C(duel, "da5.png")) run { val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createScaledBitmap(d_2.e(R.drawable.da5, duel), duel.screenWidth / 5, duel.screenHeight / 5, false); d_2.x(duel, bitmap, "da5.png", bitmap) }
-                if (!d_2.C(duel, "da6.png")) run { val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createScaledBitmap(d_2.e(R.drawable.da6, duel), duel.screenWidth / 5, duel.screenHeight / 5, false); d_2.x(duel, bitmap, "da6.png", bitmap) }
-                if (!d_2.C(duel, "da7.png")) run { val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createScaledBitmap(d_2.e(R.drawable.da7, duel), duel.screenWidth / 5, duel.screenHeight / 5, false); d_2.x(duel, bitmap, "da7.png", bitmap) }
-                if (!d_2.C(duel, "da8.png")) run { val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createScaledBitmap(d_2.e(R.drawable.da8, duel), duel.screenWidth / 5, duel.screenHeight / 5, false); d_2.x(duel, bitmap, "da8.png", bitmap) }
-                if (!d_2.C(duel, "da9.png")) run { val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createScaledBitmap(d_2.e(R.drawable.da9, duel), duel.screenWidth / 5, duel.screenHeight / 5, false); d_2.x(duel, bitmap, "da9.png", bitmap) }
-                if (!d_2.C(duel, "da10.png")) run { val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createScaledBitmap(d_2.e(R.drawable.da10, duel), duel.screenWidth / 5, duel.screenHeight / 5, false); d_2.x(duel, bitmap, "da10.png", bitmap) }
-                if (!d_2.C(duel, "da11.png")) run { val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createScaledBitmap(d_2.e(R.drawable.da11, duel), duel.screenWidth / 5, duel.screenHeight / 5, false); d_2.x(duel, bitmap, "da11.png", bitmap) }
-                if (!d_2.C(duel, "da12.png")) run { val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createScaledBitmap(d_2.e(R.drawable.da12, duel), duel.screenWidth / 5, duel.screenHeight / 5, false); d_2.x(duel, bitmap, "da12.png", bitmap) }
-                if (!d_2.C(duel, "da13.png")) run { val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createScaledBitmap(d_2.e(R.drawable.da13, duel), duel.screenWidth / 5, duel.screenHeight / 5, false); d_2.x(duel, bitmap, "da13.png", bitmap) }
-                if (!d_2.C(duel, "da14.png")) run { val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createScaledBitmap(d_2.e(R.drawable.da14, duel), duel.screenWidth / 5, duel.screenHeight / 5, false); d_2.x(duel, bitmap, "da14.png", bitmap) }
-                if (!d_2.C(duel, "da15.png")) run { val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createScaledBitmap(d_2.e(R.drawable.da15, duel), duel.screenWidth / 5, duel.screenHeight / 5, false); d_2.x(duel, bitmap, "da15.png", bitmap) }
-                if (!d_2.C(duel, "da16.png")) run { val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createScaledBitmap(d_2.e(R.drawable.da16, duel), duel.screenWidth / 5, duel.screenHeight / 5, false); d_2.x(duel, bitmap, "da16.png", bitmap) }
-                if (!d_2.C(duel, "da17.png")) run { val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createScaledBitmap(d_2.e(R.drawable.da17, duel), duel.screenWidth / 5, duel.screenHeight / 5, false); d_2.x(duel, bitmap, "da17.png", bitmap) }
-                if (!d_2.C(duel, "da18.png")) run { val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createScaledBitmap(d_2.e(R.drawable.da18, duel), duel.screenWidth / 5, duel.screenHeight / 5, false); d_2.x(duel, bitmap, "da18.png", bitmap) }
-                if (!d_2.C(duel, "da19.png")) run { val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createScaledBitmap(d_2.e(R.drawable.da19, duel), duel.screenWidth / 5, duel.screenHeight / 5, false); d_2.x(duel, bitmap, "da19.png", bitmap) }
-                if (!d_2.C(duel, "da20.png")) run { val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createScaledBitmap(d_2.e(R.drawable.da20, duel), duel.screenWidth / 5, duel.screenHeight / 5, false); d_2.x(duel, bitmap, "da20.png", bitmap) }
-                if (!d_2.C(duel, "da21.png")) run { val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createScaledBitmap(d_2.e(R.drawable.da21, duel), duel.screenWidth / 5, duel.screenHeight / 5, false); d_2.x(duel, bitmap, "da21.png", bitmap) }
-                if (!d_2.C(duel, "da22.png")) run { val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createScaledBitmap(d_2.e(R.drawable.da22, duel), duel.screenWidth / 5, duel.screenHeight / 5, false); d_2.x(duel, bitmap, "da22.png", bitmap) }
-                if (!d_2.C(duel, "da23.png")) run { val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createScaledBitmap(d_2.e(R.drawable.da23, duel), duel.screenWidth / 5, duel.screenHeight / 5, false); d_2.x(duel, bitmap, "da23.png", bitmap) }
-                if (!d_2.C(duel, "da24.png")) run { val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createScaledBitmap(d_2.e(R.drawable.da24, duel), duel.screenWidth / 5, duel.screenHeight / 5, false); d_2.x(duel, bitmap, "da24.png", bitmap) }
-                if (!d_2.C(duel, "da25.png")) run { val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createScaledBitmap(d_2.e(R.drawable.da25, duel), duel.screenWidth / 5, duel.screenHeight / 5, false); d_2.x(duel, bitmap, "da25.png", bitmap) }
-                if (!d_2.C(duel, "da26.png")) run { val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createScaledBitmap(d_2.e(R.drawable.da26, duel), duel.screenWidth / 5, duel.screenHeight / 5, false); d_2.x(duel, bitmap, "da26.png", bitmap) }
-                if (!d_2.C(duel, "da27.png")) run { val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createScaledBitmap(d_2.e(R.drawable.da27, duel), duel.screenWidth / 5, duel.screenHeight / 5, false); d_2.x(duel, bitmap, "da27.png", bitmap) }
-                if (!d_2.C(duel, "da28.png")) run { val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createScaledBitmap(d_2.e(R.drawable.da28, duel), duel.screenWidth / 5, duel.screenHeight / 5, false); d_2.x(duel, bitmap, "da28.png", bitmap) }
-                if (!d_2.C(duel, "da29.png")) run { val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createScaledBitmap(d_2.e(R.drawable.da29, duel), duel.screenWidth / 5, duel.screenHeight / 5, false); d_2.x(duel, bitmap, "da29.png", bitmap) }
-                if (!d_2.C(duel, "da30.png")) run { val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createScaledBitmap(d_2.e(R.drawable.da30, duel), duel.screenWidth / 5, duel.screenHeight / 5, false); d_2.x(duel, bitmap, "da30.png", bitmap) }
-                if (!d_2.C(duel, "da31.png")) run { val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createScaledBitmap(d_2.e(R.drawable.da31, duel), duel.screenWidth / 5, duel.screenHeight / 5, false); d_2.x(duel, bitmap, "da31.png", bitmap) }
+                if (!GameHelpers.C(duel, "da1.png")) run { val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createScaledBitmap(GameHelpers.e(R.drawable.da1, duel), duel.screenWidth / 5, duel.screenHeight / 5, false); GameHelpers.x(duel, bitmap, "da1.png", bitmap) }
+                if (!GameHelpers.C(duel, "da2.png")) run { val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createScaledBitmap(GameHelpers.e(R.drawable.da2, duel), duel.screenWidth / 5, duel.screenHeight / 5, false); GameHelpers.x(duel, bitmap, "da2.png", bitmap) }
+                if (!GameHelpers.C(duel, "da3.png")) run { val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createScaledBitmap(GameHelpers.e(R.drawable.da3, duel), duel.screenWidth / 5, duel.screenHeight / 5, false); GameHelpers.x(duel, bitmap, "da3.png", bitmap) }
+                if (!GameHelpers.C(duel, "da4.png")) run { val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createScaledBitmap(GameHelpers.e(R.drawable.da4, duel), duel.screenWidth / 5, duel.screenHeight / 5, false); GameHelpers.x(duel, bitmap, "da4.png", bitmap) }
+                if (!GameHelpers.C(duel, "da5.png")) run { val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createScaledBitmap(GameHelpers.e(R.drawable.da5, duel), duel.screenWidth / 5, duel.screenHeight / 5, false); GameHelpers.x(duel, bitmap, "da5.png", bitmap) }
+                if (!GameHelpers.C(duel, "da6.png")) run { val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createScaledBitmap(GameHelpers.e(R.drawable.da6, duel), duel.screenWidth / 5, duel.screenHeight / 5, false); GameHelpers.x(duel, bitmap, "da6.png", bitmap) }
+                if (!GameHelpers.C(duel, "da7.png")) run { val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createScaledBitmap(GameHelpers.e(R.drawable.da7, duel), duel.screenWidth / 5, duel.screenHeight / 5, false); GameHelpers.x(duel, bitmap, "da7.png", bitmap) }
+                if (!GameHelpers.C(duel, "da8.png")) run { val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createScaledBitmap(GameHelpers.e(R.drawable.da8, duel), duel.screenWidth / 5, duel.screenHeight / 5, false); GameHelpers.x(duel, bitmap, "da8.png", bitmap) }
+                if (!GameHelpers.C(duel, "da9.png")) run { val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createScaledBitmap(GameHelpers.e(R.drawable.da9, duel), duel.screenWidth / 5, duel.screenHeight / 5, false); GameHelpers.x(duel, bitmap, "da9.png", bitmap) }
+                if (!GameHelpers.C(duel, "da10.png")) run { val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createScaledBitmap(GameHelpers.e(R.drawable.da10, duel), duel.screenWidth / 5, duel.screenHeight / 5, false); GameHelpers.x(duel, bitmap, "da10.png", bitmap) }
+                if (!GameHelpers.C(duel, "da11.png")) run { val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createScaledBitmap(GameHelpers.e(R.drawable.da11, duel), duel.screenWidth / 5, duel.screenHeight / 5, false); GameHelpers.x(duel, bitmap, "da11.png", bitmap) }
+                if (!GameHelpers.C(duel, "da12.png")) run { val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createScaledBitmap(GameHelpers.e(R.drawable.da12, duel), duel.screenWidth / 5, duel.screenHeight / 5, false); GameHelpers.x(duel, bitmap, "da12.png", bitmap) }
+                if (!GameHelpers.C(duel, "da13.png")) run { val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createScaledBitmap(GameHelpers.e(R.drawable.da13, duel), duel.screenWidth / 5, duel.screenHeight / 5, false); GameHelpers.x(duel, bitmap, "da13.png", bitmap) }
+                if (!GameHelpers.C(duel, "da14.png")) run { val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createScaledBitmap(GameHelpers.e(R.drawable.da14, duel), duel.screenWidth / 5, duel.screenHeight / 5, false); GameHelpers.x(duel, bitmap, "da14.png", bitmap) }
+                if (!GameHelpers.C(duel, "da15.png")) run { val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createScaledBitmap(GameHelpers.e(R.drawable.da15, duel), duel.screenWidth / 5, duel.screenHeight / 5, false); GameHelpers.x(duel, bitmap, "da15.png", bitmap) }
+                if (!GameHelpers.C(duel, "da16.png")) run { val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createScaledBitmap(GameHelpers.e(R.drawable.da16, duel), duel.screenWidth / 5, duel.screenHeight / 5, false); GameHelpers.x(duel, bitmap, "da16.png", bitmap) }
+                if (!GameHelpers.C(duel, "da17.png")) run { val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createScaledBitmap(GameHelpers.e(R.drawable.da17, duel), duel.screenWidth / 5, duel.screenHeight / 5, false); GameHelpers.x(duel, bitmap, "da17.png", bitmap) }
+                if (!GameHelpers.C(duel, "da18.png")) run { val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createScaledBitmap(GameHelpers.e(R.drawable.da18, duel), duel.screenWidth / 5, duel.screenHeight / 5, false); GameHelpers.x(duel, bitmap, "da18.png", bitmap) }
+                if (!GameHelpers.C(duel, "da19.png")) run { val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createScaledBitmap(GameHelpers.e(R.drawable.da19, duel), duel.screenWidth / 5, duel.screenHeight / 5, false); GameHelpers.x(duel, bitmap, "da19.png", bitmap) }
+                if (!GameHelpers.C(duel, "da20.png")) run { val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createScaledBitmap(GameHelpers.e(R.drawable.da20, duel), duel.screenWidth / 5, duel.screenHeight / 5, false); GameHelpers.x(duel, bitmap, "da20.png", bitmap) }
+                if (!GameHelpers.C(duel, "da21.png")) run { val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createScaledBitmap(GameHelpers.e(R.drawable.da21, duel), duel.screenWidth / 5, duel.screenHeight / 5, false); GameHelpers.x(duel, bitmap, "da21.png", bitmap) }
+                if (!GameHelpers.C(duel, "da22.png")) run { val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createScaledBitmap(GameHelpers.e(R.drawable.da22, duel), duel.screenWidth / 5, duel.screenHeight / 5, false); GameHelpers.x(duel, bitmap, "da22.png", bitmap) }
+                if (!GameHelpers.C(duel, "da23.png")) run { val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createScaledBitmap(GameHelpers.e(R.drawable.da23, duel), duel.screenWidth / 5, duel.screenHeight / 5, false); GameHelpers.x(duel, bitmap, "da23.png", bitmap) }
+                if (!GameHelpers.C(duel, "da24.png")) run { val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createScaledBitmap(GameHelpers.e(R.drawable.da24, duel), duel.screenWidth / 5, duel.screenHeight / 5, false); GameHelpers.x(duel, bitmap, "da24.png", bitmap) }
+                if (!GameHelpers.C(duel, "da25.png")) run { val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createScaledBitmap(GameHelpers.e(R.drawable.da25, duel), duel.screenWidth / 5, duel.screenHeight / 5, false); GameHelpers.x(duel, bitmap, "da25.png", bitmap) }
+                if (!GameHelpers.C(duel, "da26.png")) run { val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createScaledBitmap(GameHelpers.e(R.drawable.da26, duel), duel.screenWidth / 5, duel.screenHeight / 5, false); GameHelpers.x(duel, bitmap, "da26.png", bitmap) }
+                if (!GameHelpers.C(duel, "da27.png")) run { val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createScaledBitmap(GameHelpers.e(R.drawable.da27, duel), duel.screenWidth / 5, duel.screenHeight / 5, false); GameHelpers.x(duel, bitmap, "da27.png", bitmap) }
+                if (!GameHelpers.C(duel, "da28.png")) run { val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createScaledBitmap(GameHelpers.e(R.drawable.da28, duel), duel.screenWidth / 5, duel.screenHeight / 5, false); GameHelpers.x(duel, bitmap, "da28.png", bitmap) }
+                if (!GameHelpers.C(duel, "da29.png")) run { val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createScaledBitmap(GameHelpers.e(R.drawable.da29, duel), duel.screenWidth / 5, duel.screenHeight / 5, false); GameHelpers.x(duel, bitmap, "da29.png", bitmap) }
+                if (!GameHelpers.C(duel, "da30.png")) run { val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createScaledBitmap(GameHelpers.e(R.drawable.da30, duel), duel.screenWidth / 5, duel.screenHeight / 5, false); GameHelpers.x(duel, bitmap, "da30.png", bitmap) }
+                if (!GameHelpers.C(duel, "da31.png")) run { val bitmap: android.graphics.Bitmap = android.graphics.Bitmap.createScaledBitmap(GameHelpers.e(R.drawable.da31, duel), duel.screenWidth / 5, duel.screenHeight / 5, false); GameHelpers.x(duel, bitmap, "da31.png", bitmap) }
             }
             8 -> {
                 // titleView!! throws when the view is null, before the background task is started.
@@ -144,7 +144,7 @@ class BrivoLorCoroutine(private val caseIndex: Int, private val duel: BrivoLor) 
             // and 24.
             11 -> if (duel.translate("Español") == "Español") {
                 val dialog: AlertDialog = android.app.AlertDialog.Builder(duel).create()
-                val dialogView: View = d_2.f(duel, R.layout.cartelesvarios_2_opciones, null, dialog)
+                val dialogView: View = GameHelpers.f(duel, R.layout.cartelesvarios_2_opciones, null, dialog)
 
 
                 val button: Button = dialogView.findViewById<Button>(R.id.button1)!!
@@ -161,7 +161,7 @@ class BrivoLorCoroutine(private val caseIndex: Int, private val duel: BrivoLor) 
                 dialog.show()
             } else {
                val dialog: AlertDialog = android.app.AlertDialog.Builder(duel).create()
-                val dialogView: View = d_2.f(duel, R.layout.cartelesvarios_2_opciones, null, dialog)
+                val dialogView: View = GameHelpers.f(duel, R.layout.cartelesvarios_2_opciones, null, dialog)
 
 
                 val button: Button = dialogView.findViewById<Button>(R.id.button1)!!
@@ -193,7 +193,7 @@ class BrivoLorCoroutine(private val caseIndex: Int, private val duel: BrivoLor) 
                 duel.centerPanel?.removeAllViews()
                 duel.handLayout?.removeAllViews()
             } catch (e: Exception) {
-                var s = d_2.n("Error removeAllViews de empezar(1):",e)
+                var s = GameHelpers.n("Error removeAllViews de empezar(1):",e)
                 println(s)
             }
             // Any exception from building the request or calling d is swallowed without a log.
@@ -209,55 +209,55 @@ class BrivoLorCoroutine(private val caseIndex: Int, private val duel: BrivoLor) 
 
             } catch (e: Exception) {
             }
-            // Cases 14 to 18 pick one message by the same language check and pass it to d_2.z with
+            // Cases 14 to 18 pick one message by the same language check and pass it to GameHelpers.z with
             // apiClient.
             14 -> if (duel.translate("Español") == "Español") {
 
-                d_2.z(duel.apiClient,
+                GameHelpers.z(duel.apiClient,
                         "Error al acceder a la nube,verifique conexion a internet !", duel)
             } else
                 if (duel.translate("Español") == "Portugues") {
 
-                    d_2.z(duel.apiClient, "Erro ao acessar a nuvem, verifique a conexão com a internet !", duel)
+                    GameHelpers.z(duel.apiClient, "Erro ao acessar a nuvem, verifique a conexão com a internet !", duel)
                 } else {
 
-                    d_2.z(duel.apiClient, "Error accessing the cloud, check internet connection !", duel)
+                    GameHelpers.z(duel.apiClient, "Error accessing the cloud, check internet connection !", duel)
                 }
             15 -> if (duel.translate("Español") == "Español") {
 
-                d_2.z(duel.apiClient,
+                GameHelpers.z(duel.apiClient,
                         "No se pudo guardar su usuario,verifique conexion a internet !", duel)
             } else if (duel.translate("Español") == "Portugues") {
 
-                d_2.z(duel.apiClient, "Não se pode salvar seu usuário, verificar conexão com a internet !", duel)
+                GameHelpers.z(duel.apiClient, "Não se pode salvar seu usuário, verificar conexão com a internet !", duel)
             } else {
-                d_2.z(duel.apiClient, "Could not save your username, check internet connection !", duel)
+                GameHelpers.z(duel.apiClient, "Could not save your username, check internet connection !", duel)
             }
             16 -> if (duel.translate("Español") == "Español") {
 
-                d_2.z(duel.apiClient,
+                GameHelpers.z(duel.apiClient,
                         "Error al recuperar Datos de la nube, inicia sesion de nuevo !", duel)
             } else if (duel.translate("Español") == "Portugues") {
-                d_2.z(duel.apiClient, "Erro ao recuperar dados da nuvem, inicia sessão de novo !", duel)
+                GameHelpers.z(duel.apiClient, "Erro ao recuperar dados da nuvem, inicia sessão de novo !", duel)
             } else {
-                d_2.z(duel.apiClient, "Error retrieving data from the cloud, log in again !", duel)
+                GameHelpers.z(duel.apiClient, "Error retrieving data from the cloud, log in again !", duel)
             }
             17 -> if (duel.translate("Español") == "Español") {
 
-                d_2.z(duel.apiClient,
+                GameHelpers.z(duel.apiClient,
                         "Error al recuperar Coins de la nube, inicia sesion de nuevo !", duel)
             } else if (duel.translate("Español") == "Portugues") {
-                d_2.z(duel.apiClient, "Erro ao recuperar dados do Coins de la nube, inicia sessão de novo !", duel)
+                GameHelpers.z(duel.apiClient, "Erro ao recuperar dados do Coins de la nube, inicia sessão de novo !", duel)
             } else {
-                d_2.z(duel.apiClient, "Error retrieving data from Coins from the cloud, log in again!", duel)
+                GameHelpers.z(duel.apiClient, "Error retrieving data from Coins from the cloud, log in again!", duel)
             }
             18 -> if (duel.translate("Español") == "Español") {
-                d_2.z(duel.apiClient,
+                GameHelpers.z(duel.apiClient,
                         "Error al recuperar Diamantes de la nube, inicia sesion de nuevo !", duel)
             } else if (duel.translate("Español") == "Portugues") {
-                d_2.z(duel.apiClient, "Erro ao recuperar dados do Diamantes de la nube, inicia sessão de novo !", duel)
+                GameHelpers.z(duel.apiClient, "Erro ao recuperar dados do Diamantes de la nube, inicia sessão de novo !", duel)
             } else {
-            d_2.z(duel.apiClient, "Error retrieving data from Diamonds from the cloud, log in again!", duel)
+            GameHelpers.z(duel.apiClient, "Error retrieving data from Diamonds from the cloud, log in again!", duel)
         }
             19 -> {
                 layoutBoard()
@@ -598,14 +598,14 @@ class BrivoLorCoroutine(private val caseIndex: Int, private val duel: BrivoLor) 
                 n.duel.centerPanel!!.removeView(n.duel.panelLabel)
                 n.duel.centerPanel!!.removeView(n.duel.panelButton)
             } catch (e: Exception) {
-                var s = d_2.n("esquemabotones() Error: ",e)
+                var s = GameHelpers.n("esquemabotones() Error: ",e)
                 println(s)
             }
             try {
                 n.duel.handLayout!!.removeView(n.duel.cardPreview())
                 n.duel.handLayout!!.removeView(n.duel.scrollView)
             } catch (e: Exception) {
-                var s = d_2.n("esquemabotones() Error: ",e)
+                var s = GameHelpers.n("esquemabotones() Error: ",e)
 
                 println(s)
             }
@@ -613,13 +613,13 @@ class BrivoLorCoroutine(private val caseIndex: Int, private val duel: BrivoLor) 
                 n.duel.bottomPanel!!.removeView(n.duel.centerPanel)
                 n.duel.bottomPanel!!.removeView(n.duel.handLayout)
             } catch (e: Exception) {
-                var s = d_2.n("esquemabotones() Error: ",e)
+                var s = GameHelpers.n("esquemabotones() Error: ",e)
                 println(s)
             }
             try {
                 n.duel.rootLayout!!.removeView(n.duel.bottomPanel)
             } catch (e: Exception) {
-                var s = d_2.n("esquemabotones() Error: ",e)
+                var s = GameHelpers.n("esquemabotones() Error: ",e)
                 println(s)
             }
             // With difficulty 0 the child widths add up to the container width: 0.42 + 0.08 = 0.5

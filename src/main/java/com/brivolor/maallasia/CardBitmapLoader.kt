@@ -326,7 +326,7 @@ open class CardBitmapLoader() {
     fun loadRotatedBitmap(resId: Int, width: Int, height: Int, rotation: Int, tag: String): Bitmap {
         // seenCards only holds keys whose image the store has confirmed. The key combines resId,
         // width, height and rotation, so each size and angle is cached separately.
-        if (!duel.seenCards.contains(androidx.sqlite.db.d_2.p(resId, width, height, "_", "x").append("_rot").append(rotation).append(".webp").toString())) {
+        if (!duel.seenCards.contains(androidx.sqlite.db.GameHelpers.p(resId, width, height, "_", "x").append("_rot").append(rotation).append(".webp").toString())) {
             val options = BitmapFactory.Options().apply {
                 // The first pass reads only the bounds so inSampleSize can be chosen before the
                 // full decode.
@@ -347,20 +347,20 @@ open class CardBitmapLoader() {
             return if (rotation > 0) {
                 val matrix = Matrix().apply { postRotate(rotation.toFloat()) }
                 val rotatedBitmap = Bitmap.createBitmap(scaledBitmap, 0, 0, scaledBitmap.width, scaledBitmap.height, matrix, false)
-                duel.imageStore.saveImage(StringHelper.appendAndBuild(rotation, "_rot", ".webp", androidx.sqlite.db.d_2.p(resId, width, height, "_", "x")), rotatedBitmap)
+                duel.imageStore.saveImage(StringHelper.appendAndBuild(rotation, "_rot", ".webp", androidx.sqlite.db.GameHelpers.p(resId, width, height, "_", "x")), rotatedBitmap)
 
                 // The key is recorded only after the store reports the image present. A failed
                 // save leaves it out, so the next call rebuilds it.
-                if (duel.imageStore.hasImage(androidx.sqlite.db.d_2.p(resId, width, height, "_", "x").append("_rot").append(rotation).append(".webp").toString()) == true) {
-                    duel.seenCards.add(androidx.sqlite.db.d_2.p(resId, width, height, "_", "x").append("_rot").append(rotation).append(".webp").toString())
+                if (duel.imageStore.hasImage(androidx.sqlite.db.GameHelpers.p(resId, width, height, "_", "x").append("_rot").append(rotation).append(".webp").toString()) == true) {
+                    duel.seenCards.add(androidx.sqlite.db.GameHelpers.p(resId, width, height, "_", "x").append("_rot").append(rotation).append(".webp").toString())
                 }
 
                 rotatedBitmap
             } else {
-                duel.imageStore.saveImage(StringHelper.appendAndBuild(rotation, "_rot", ".webp", androidx.sqlite.db.d_2.p(resId, width, height, "_", "x")), scaledBitmap)
+                duel.imageStore.saveImage(StringHelper.appendAndBuild(rotation, "_rot", ".webp", androidx.sqlite.db.GameHelpers.p(resId, width, height, "_", "x")), scaledBitmap)
 
-                if (duel.imageStore.hasImage(androidx.sqlite.db.d_2.p(resId, width, height, "_", "x").append("_rot").append(rotation).append(".webp").toString()) == true) {
-                    duel.seenCards.add(androidx.sqlite.db.d_2.p(resId, width, height, "_", "x").append("_rot").append(rotation).append(".webp").toString())
+                if (duel.imageStore.hasImage(androidx.sqlite.db.GameHelpers.p(resId, width, height, "_", "x").append("_rot").append(rotation).append(".webp").toString()) == true) {
+                    duel.seenCards.add(androidx.sqlite.db.GameHelpers.p(resId, width, height, "_", "x").append("_rot").append(rotation).append(".webp").toString())
                 }
 
                 scaledBitmap
@@ -368,20 +368,20 @@ open class CardBitmapLoader() {
         } else {
             // If a recorded key cannot be loaded, the image is rebuilt and saved again; the key
             // stays in seenCards.
-            val cachedBitmap = duel.imageStore.loadImage(androidx.sqlite.db.d_2.p(resId, width, height, "_", "x").append("_rot").append(rotation).append(".webp").toString())
+            val cachedBitmap = duel.imageStore.loadImage(androidx.sqlite.db.GameHelpers.p(resId, width, height, "_", "x").append("_rot").append(rotation).append(".webp").toString())
             if (cachedBitmap != null) {
                 return cachedBitmap
             }
 
-            val scaledBitmap = scaleBitmap(androidx.sqlite.db.d_2.e(resId, duel), width.toFloat(), height.toFloat())
+            val scaledBitmap = scaleBitmap(androidx.sqlite.db.GameHelpers.e(resId, duel), width.toFloat(), height.toFloat())
 
             return if (rotation > 0) {
                 val matrix = Matrix().apply { postRotate(rotation.toFloat()) }
                 val rotatedBitmap = Bitmap.createBitmap(scaledBitmap, 0, 0, scaledBitmap.width, scaledBitmap.height, matrix, false)
-                duel.imageStore.saveImage(StringHelper.appendAndBuild(rotation, "_rot", ".webp", androidx.sqlite.db.d_2.p(resId, width, height, "_", "x")), rotatedBitmap)
+                duel.imageStore.saveImage(StringHelper.appendAndBuild(rotation, "_rot", ".webp", androidx.sqlite.db.GameHelpers.p(resId, width, height, "_", "x")), rotatedBitmap)
                 rotatedBitmap
             } else {
-                duel.imageStore.saveImage(StringHelper.appendAndBuild(rotation, "_rot", ".webp", androidx.sqlite.db.d_2.p(resId, width, height, "_", "x")), scaledBitmap)
+                duel.imageStore.saveImage(StringHelper.appendAndBuild(rotation, "_rot", ".webp", androidx.sqlite.db.GameHelpers.p(resId, width, height, "_", "x")), scaledBitmap)
                 scaledBitmap
             }
         }

@@ -3,7 +3,7 @@ package com.brivolor.maallasia
 import android.os.SystemClock
 import ovh.karewan.knhttp.interfaces.a_2
 import android.view.View
-import androidx.sqlite.db.d_2
+import androidx.sqlite.db.GameHelpers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -1191,7 +1191,7 @@ open class CardStats() : a_2 {
                 // inclusive and upper bounds exclusive, so a touch on a border matches only one
                 // cell. Example: with screenWidth 1000, x 420 in the bottom row is offset 7.
                 if (duel.matchScore < (duel.roundCount2 * 0.4).toInt() && duel.matchScore >= (duel.roundCount2 * 0.2).toInt()) {
-                    // Offset 0 opens the details directly; offsets 1 to 9 are passed to d_2.t. A
+                    // Offset 0 opens the details directly; offsets 1 to 9 are passed to GameHelpers.t. A
                     // cell acts only when its lista entry is non-empty. lista must hold at least
                     // getTurnIndex2() + 10 entries, because the entry is read whenever the touch
                     // falls in that cell's column and row.
@@ -1203,35 +1203,35 @@ open class CardStats() : a_2 {
 
                     }
                     if (duel.maxMana < (duel.screenWidth * 0.4).toInt() && duel.maxMana >= (duel.screenWidth * 0.25).toInt() && duel.lista[duel.getTurnIndex2() + 1].equals("") == false) {
-                        d_2.t(1, duel)
+                        GameHelpers.t(1, duel)
                     }
                     if (duel.maxMana < (duel.screenWidth * 0.55).toInt() && duel.maxMana >= (duel.screenWidth * 0.4).toInt() && duel.lista[duel.getTurnIndex2() + 2].equals("") == false) {
-                        d_2.t(2, duel)
+                        GameHelpers.t(2, duel)
                     }
                     if (duel.maxMana < (duel.screenWidth * 0.7).toInt() && duel.maxMana >= (duel.screenWidth * 0.55).toInt() && duel.lista[duel.getTurnIndex2() + 3].equals("") == false) {
-                        d_2.t(3, duel)
+                        GameHelpers.t(3, duel)
                     }
                     if (duel.maxMana < (duel.screenWidth * 0.85).toInt() && duel.maxMana >= (duel.screenWidth * 0.70).toInt() && duel.lista[duel.getTurnIndex2() + 4].equals("") == false) {
-                        d_2.t(4, duel)
+                        GameHelpers.t(4, duel)
                     }
 
                 }
                 if (duel.matchScore < (duel.roundCount2 * 0.6).toInt() && duel.matchScore >= (duel.roundCount2 * 0.4).toInt()) {
                     if (duel.maxMana < (duel.screenWidth * 0.25).toInt() && duel.maxMana >= (duel.screenWidth * 0.1).toInt() && duel.lista[duel.getTurnIndex2() + 5].equals("") == false) {
-                        d_2.t(5, duel)
+                        GameHelpers.t(5, duel)
 
                     }
                     if (duel.maxMana < (duel.screenWidth * 0.4).toInt() && duel.maxMana >= (duel.screenWidth * 0.25).toInt() && duel.lista[duel.getTurnIndex2() + 6].equals("") == false) {
-                        d_2.t(6, duel)
+                        GameHelpers.t(6, duel)
                     }
                     if (duel.maxMana < (duel.screenWidth * 0.55).toInt() && duel.maxMana >= (duel.screenWidth * 0.4).toInt() && duel.lista[duel.getTurnIndex2() + 7].equals("") == false) {
-                        d_2.t(7, duel)
+                        GameHelpers.t(7, duel)
                     }
                     if (duel.maxMana < (duel.screenWidth * 0.7).toInt() && duel.maxMana >= (duel.screenWidth * 0.55).toInt() && duel.lista[duel.getTurnIndex2() + 8].equals("") == false) {
-                        d_2.t(8, duel)
+                        GameHelpers.t(8, duel)
                     }
                     if (duel.maxMana < (duel.screenWidth * 0.85).toInt() && duel.maxMana >= (duel.screenWidth * 0.70).toInt() && duel.lista[duel.getTurnIndex2() + 9].equals("") == false) {
-                        d_2.t(9, duel)
+                        GameHelpers.t(9, duel)
                         return
                     }
                 }
@@ -2736,33 +2736,33 @@ open class CardStats() : a_2 {
                         duel.showCardDetails()
                     }
                     if (duel.maxMana < (duel.screenWidth * 0.4).toInt() && duel.maxMana >= (duel.screenWidth * 0.25).toInt() && duel.lista[duel.getTurnIndex2() + 1].equals("") == false) {
-                        d_2.t(1, duel)
+                        GameHelpers.t(1, duel)
                     }
                     if (duel.maxMana < (duel.screenWidth * 0.55).toInt() && duel.maxMana >= (duel.screenWidth * 0.4).toInt() && duel.lista[duel.getTurnIndex2() + 2].equals("") == false) {
-                        d_2.t(2, duel)
+                        GameHelpers.t(2, duel)
                     }
                     if (duel.maxMana < (duel.screenWidth * 0.7).toInt() && duel.maxMana >= (duel.screenWidth * 0.55).toInt() && duel.lista[duel.getTurnIndex2() + 3].equals("") == false) {
-                        d_2.t(3, duel)
+                        GameHelpers.t(3, duel)
                     }
                     if (duel.maxMana < (duel.screenWidth * 0.85).toInt() && duel.maxMana >= (duel.screenWidth * 0.70).toInt() && duel.lista[duel.getTurnIndex2() + 4].equals("") == false) {
-                        d_2.t(4, duel)
+                        GameHelpers.t(4, duel)
                     }
                 }
                 if (duel.matchScore < (duel.roundCount2 * 0.6).toInt() && duel.matchScore >= (duel.roundCount2 * 0.4).toInt()) {
                     if (duel.maxMana < (duel.screenWidth * 0.25).toInt() && duel.maxMana >= (duel.screenWidth * 0.1).toInt() && duel.lista[duel.getTurnIndex2() + 5].equals("") == false) {
-                        d_2.t(5, duel)
+                        GameHelpers.t(5, duel)
                     }
                     if (duel.maxMana < (duel.screenWidth * 0.4).toInt() && duel.maxMana >= (duel.screenWidth * 0.25).toInt() && duel.lista[duel.getTurnIndex2() + 6].equals("") == false) {
-                        d_2.t(6, duel)
+                        GameHelpers.t(6, duel)
                     }
                     if (duel.maxMana < (duel.screenWidth * 0.55).toInt() && duel.maxMana >= (duel.screenWidth * 0.4).toInt() && duel.lista[duel.getTurnIndex2() + 7].equals("") == false) {
-                        d_2.t(7, duel)
+                        GameHelpers.t(7, duel)
                     }
                     if (duel.maxMana < (duel.screenWidth * 0.7).toInt() && duel.maxMana >= (duel.screenWidth * 0.55).toInt() && duel.lista[duel.getTurnIndex2() + 8].equals("") == false) {
-                        d_2.t(8, duel)
+                        GameHelpers.t(8, duel)
                     }
                     if (duel.maxMana < (duel.screenWidth * 0.85).toInt() && duel.maxMana >= (duel.screenWidth * 0.70).toInt() && duel.lista[duel.getTurnIndex2() + 9].equals("") == false) {
-                        d_2.t(9, duel)
+                        GameHelpers.t(9, duel)
                     }
                 }
                 if (isInRange(
@@ -2828,33 +2828,33 @@ open class CardStats() : a_2 {
                         duel.showCardDetails()
                     }
                     if (duel.maxMana < (duel.screenWidth * 0.4).toInt() && duel.maxMana >= (duel.screenWidth * 0.25).toInt() && duel.getTurnIndex2() + 1 < duel.cardListSize) {
-                        d_2.t(1, duel)
+                        GameHelpers.t(1, duel)
                     }
                     if (duel.maxMana < (duel.screenWidth * 0.55).toInt() && duel.maxMana >= (duel.screenWidth * 0.4).toInt() && duel.getTurnIndex2() + 2 < duel.cardListSize) {
-                        d_2.t(2, duel)
+                        GameHelpers.t(2, duel)
                     }
                     if (duel.maxMana < (duel.screenWidth * 0.7).toInt() && duel.maxMana >= (duel.screenWidth * 0.55).toInt() && duel.getTurnIndex2() + 3 < duel.cardListSize) {
-                        d_2.t(3, duel)
+                        GameHelpers.t(3, duel)
                     }
                     if (duel.maxMana < (duel.screenWidth * 0.85).toInt() && duel.maxMana >= (duel.screenWidth * 0.7).toInt() && duel.getTurnIndex2() + 4 < duel.cardListSize) {
-                        d_2.t(4, duel)
+                        GameHelpers.t(4, duel)
                     }
                 }
                 if (duel.matchScore < (duel.roundCount2 * 0.6).toInt() && duel.matchScore >= (duel.roundCount2 * 0.4).toInt()) {
                     if (duel.maxMana < (duel.screenWidth * 0.25).toInt() && duel.maxMana >= (duel.screenWidth * 0.1).toInt() && duel.getTurnIndex2() + 5 < duel.cardListSize) {
-                        d_2.t(5, duel)
+                        GameHelpers.t(5, duel)
                     }
                     if (duel.maxMana < (duel.screenWidth * 0.4).toInt() && duel.maxMana >= (duel.screenWidth * 0.25).toInt() && duel.getTurnIndex2() + 6 < duel.cardListSize) {
-                        d_2.t(6, duel)
+                        GameHelpers.t(6, duel)
                     }
                     if (duel.maxMana < (duel.screenWidth * 0.55).toInt() && duel.maxMana >= (duel.screenWidth * 0.4).toInt() && duel.getTurnIndex2() + 7 < duel.cardListSize) {
-                        d_2.t(7, duel)
+                        GameHelpers.t(7, duel)
                     }
                     if (duel.maxMana < (duel.screenWidth * 0.7).toInt() && duel.maxMana >= (duel.screenWidth * 0.55).toInt() && duel.getTurnIndex2() + 8 < duel.cardListSize) {
-                        d_2.t(8, duel)
+                        GameHelpers.t(8, duel)
                     }
                     if (duel.maxMana < (duel.screenWidth * 0.85).toInt() && duel.maxMana >= (duel.screenWidth * 0.7).toInt() && duel.getTurnIndex2() + 9 < duel.cardListSize) {
-                        d_2.t(9, duel)
+                        GameHelpers.t(9, duel)
                     }
                 }
                 if (isInRange(
@@ -2880,33 +2880,33 @@ open class CardStats() : a_2 {
                         duel.showCardDetails()
                     }
                     if (duel.maxMana < (duel.screenWidth * .40).toInt() && duel.maxMana >= (duel.screenWidth * .25).toInt()) {
-                        d_2.t(1, duel)
+                        GameHelpers.t(1, duel)
                     }
                     if (duel.maxMana < (duel.screenWidth * .55).toInt() && duel.maxMana >= (duel.screenWidth * .40).toInt()) {
-                        d_2.t(2, duel)
+                        GameHelpers.t(2, duel)
                     }
                     if (duel.maxMana < (duel.screenWidth * .70).toInt() && duel.maxMana >= (duel.screenWidth * .55).toInt()) {
-                        d_2.t(3, duel)
+                        GameHelpers.t(3, duel)
                     }
                     if (duel.maxMana < (duel.screenWidth * .85).toInt() && duel.maxMana >= (duel.screenWidth * .70).toInt()) {
-                        d_2.t(4, duel)
+                        GameHelpers.t(4, duel)
                     }
                 }
                 if (duel.matchScore < (duel.roundCount2 * 0.6).toInt() && duel.matchScore >= (duel.roundCount2 * 0.4).toInt()) {
                     if (duel.maxMana < (duel.screenWidth * .25).toInt() && duel.maxMana >= (duel.screenWidth * .10).toInt()) {
-                        d_2.t(5, duel)
+                        GameHelpers.t(5, duel)
                     }
                     if (duel.maxMana < (duel.screenWidth * .40).toInt() && duel.maxMana >= (duel.screenWidth * .25).toInt()) {
-                        d_2.t(6, duel)
+                        GameHelpers.t(6, duel)
                     }
                     if (duel.maxMana < (duel.screenWidth * .55).toInt() && duel.maxMana >= (duel.screenWidth * .40).toInt()) {
-                        d_2.t(7, duel)
+                        GameHelpers.t(7, duel)
                     }
                     if (duel.maxMana < (duel.screenWidth * .70).toInt() && duel.maxMana >= (duel.screenWidth * .55).toInt()) {
-                        d_2.t(8, duel)
+                        GameHelpers.t(8, duel)
                     }
                     if (duel.maxMana < (duel.screenWidth * .85).toInt() && duel.maxMana >= (duel.screenWidth * .70).toInt()) {
-                        d_2.t(9, duel)
+                        GameHelpers.t(9, duel)
                     }
                 }
 

@@ -3,7 +3,7 @@ package com.brivolor.maallasia
 import android.app.AlertDialog
 import android.view.View
 import android.widget.Button
-import androidx.sqlite.db.d_2
+import androidx.sqlite.db.GameHelpers
 
 /**
  * Runs one UI action on owner.duel, chosen by action. Any action outside 0 to 5 hides
@@ -16,7 +16,7 @@ class DialogActionRunnable(val owner: CardStats, val action: Int) : Runnable {
         when (action) {
             0 -> {
                 val dialog = AlertDialog.Builder(activity).create()
-                val dialogView = d_2.f(activity, R.layout.guardar_cargar, null, dialog)
+                val dialogView = GameHelpers.f(activity, R.layout.guardar_cargar, null, dialog)
                 val bagru = dialogView.findViewById<Button>(R.id.button1)!!
                 val bataku = dialogView.findViewById<Button>(R.id.button2)!!
                 val baiden = dialogView.findViewById<Button>(R.id.button3)!!

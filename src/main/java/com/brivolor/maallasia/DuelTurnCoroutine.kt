@@ -127,7 +127,7 @@ if (counterATTACH2 != 1) return
     else if (ataqueF > 4 && ataqueF <7 && ppla[cardSetArray[0]] == 1 && ATKBONO>0)
         {
             val alertD = AlertDialog.Builder(this).create()
-            val d2 = androidx.sqlite.db.d_2.f(this, R.layout.sacrificar, null, alertD)
+            val d2 = androidx.sqlite.db.GameHelpers.f(this, R.layout.sacrificar, null, alertD)
             val lin = d2.findViewById<LinearLayout>(R.id.lay1)
             val btn1=d2.findViewById<Button>(R.id.button1)!!
             val btn2=d2.findViewById<Button>(R.id.button2)!!
@@ -145,7 +145,7 @@ if (counterATTACH2 != 1) return
     else if(!(duelFragment6.cardAttribute(0, playerNames[cardSetArray[0]]).contains("Bestia Divina",false)) && ataqueF > 6 && ppla[cardSetArray[0]] == 1 && ATKBONO>1)
         {
             val alertD = AlertDialog.Builder(this).create()
-            val d2 = androidx.sqlite.db.d_2.f(this, R.layout.sacrificar, null, alertD)
+            val d2 = androidx.sqlite.db.GameHelpers.f(this, R.layout.sacrificar, null, alertD)
             val lin = d2.findViewById<LinearLayout>(R.id.lay1)
             val btn1=d2.findViewById<Button>(R.id.button1)!!
             val btn2=d2.findViewById<Button>(R.id.button2)!!

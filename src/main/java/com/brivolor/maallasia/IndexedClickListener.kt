@@ -48,8 +48,8 @@ class IndexedClickListener(private val index: Int, private val pro: BrivoLor) : 
     }
 
     private fun runReset() {
-        val dialog: AlertDialog = androidx.sqlite.db.d_2.d(pro)
-        val dialogsecundario = androidx.sqlite.db.d_2.f(pro, R.layout.resetearpassword, null, dialog)
+        val dialog: AlertDialog = androidx.sqlite.db.GameHelpers.d(pro)
+        val dialogsecundario = androidx.sqlite.db.GameHelpers.f(pro, R.layout.resetearpassword, null, dialog)
         val conectar = dialogsecundario.findViewById<Button>(R.id.button1)!!
         val desconectar = dialogsecundario.findViewById<Button>(R.id.button4)!!
         val logeado = dialogsecundario.findViewById<TextView>(R.id.textView)!!

@@ -2,7 +2,7 @@ package com.brivolor.maallasia
 
 import android.widget.EditText
 import android.widget.RadioButton
-import androidx.sqlite.db.d_2
+import androidx.sqlite.db.GameHelpers
 import java.io.IOException
 
 // Applies the settings form: age, radio options and user name; re-checks ad consent when the ad option changed.
@@ -40,9 +40,9 @@ class SaveUserLambda(
             // is non-empty.
             if (name == "" || name.length > 16 || name == "User Name") {
                 if(activity.userEmail != "") {
-                    if(activity.getLanguage("Español") == "Español") d_2.z(activity.apiClient,"Usuario nulo o de longuitud mayor a 16",activity)
-                    else if(activity.getLanguage("Español") == "Portugues") d_2.z(activity.apiClient,"Usuário nulo ou comprimento de usuário maior que 16",activity)
-                    else d_2.z(activity.apiClient,"User null or user of length greater than 16",activity)
+                    if(activity.getLanguage("Español") == "Español") GameHelpers.z(activity.apiClient,"Usuario nulo o de longuitud mayor a 16",activity)
+                    else if(activity.getLanguage("Español") == "Portugues") GameHelpers.z(activity.apiClient,"Usuário nulo ou comprimento de usuário maior que 16",activity)
+                    else GameHelpers.z(activity.apiClient,"User null or user of length greater than 16",activity)
                 }
             } else {
                 activity.ownerName = name.trim { it <= ' ' }

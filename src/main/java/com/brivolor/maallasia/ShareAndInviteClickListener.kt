@@ -6,7 +6,7 @@ import android.content.Intent
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
-import androidx.sqlite.db.d_2
+import androidx.sqlite.db.GameHelpers
 import com.google.android.gms.common.g_2
 
 /**
@@ -51,8 +51,8 @@ class ShareAndInviteClickListener(
         }
 
         if (options[which] == brivoLor.translate("Ingresar Codigo Invitado")) {
-            val ingresarcodigoinvitado = d_2.d(brivoLor)
-            val mView = d_2.f(brivoLor, R.layout.codigoinvitado, null, ingresarcodigoinvitado)
+            val ingresarcodigoinvitado = GameHelpers.d(brivoLor)
+            val mView = GameHelpers.f(brivoLor, R.layout.codigoinvitado, null, ingresarcodigoinvitado)
             val textView1 = mView.findViewById<TextView>(R.id.textView1)!!
             if (brivoLor.translate("Español").equals("Español")) {
                 textView1.setText("Ingresa tu codigo de invitacion")

@@ -32,34 +32,34 @@ internal suspend fun BrivoLor.startupCoroutine(kind: Int, step: Int) {
                 // Only "Español" and the unaccented "Portugues" are matched. Every other language
                 // gets the English text.
                 if (duel.currentLanguage("Español") == "Español") {
-                    androidx.sqlite.db.d_2.z(duel.apiClient, "BrivoLor Version 1.724 A185 - 03/2026 ! \n Visita el tiktok o Instagram Oficial de BrivoLor para novedades, accede desde el menu ayuda ! \n Puedes dar permisos de ubicacion a BrivoLor para ganar 1 Diamante x dia sin ser premium ! \n Se agrego suscripciones parciales en esta actualizacion ! \n Puedes escribir a contact@mail.example para solicitar ofertas y tambien codigos canjeables !", duel)
+                    androidx.sqlite.db.GameHelpers.z(duel.apiClient, "BrivoLor Version 1.724 A185 - 03/2026 ! \n Visita el tiktok o Instagram Oficial de BrivoLor para novedades, accede desde el menu ayuda ! \n Puedes dar permisos de ubicacion a BrivoLor para ganar 1 Diamante x dia sin ser premium ! \n Se agrego suscripciones parciales en esta actualizacion ! \n Puedes escribir a contact@mail.example para solicitar ofertas y tambien codigos canjeables !", duel)
                 } else if (duel.currentLanguage("Español") == "Portugues") {
-                    androidx.sqlite.db.d_2.z(duel.apiClient, "BrivoLor Version 1.724 A185 - 03/2026 ! \n Visite o TikTok ou Instagram oficial da BrivoLor para ficar por dentro das novidades. Acesse pelo menu de ajuda ! \n Você pode dar permissões de localização ao BrivoLor para ganhar 1 Diamante por dia sem ser premium ! \n Assinaturas parciais foram adicionadas nesta atualização ! \n Você pode enviar um e-mail para contact@mail.example para solicitar ofertas e códigos resgatáveis !", duel)
+                    androidx.sqlite.db.GameHelpers.z(duel.apiClient, "BrivoLor Version 1.724 A185 - 03/2026 ! \n Visite o TikTok ou Instagram oficial da BrivoLor para ficar por dentro das novidades. Acesse pelo menu de ajuda ! \n Você pode dar permissões de localização ao BrivoLor para ganhar 1 Diamante por dia sem ser premium ! \n Assinaturas parciais foram adicionadas nesta atualização ! \n Você pode enviar um e-mail para contact@mail.example para solicitar ofertas e códigos resgatáveis !", duel)
                 } else {
-                    androidx.sqlite.db.d_2.z(duel.apiClient, "BrivoLor Version 1.724 A185 - 03/2026 ! \n Visit BrivoLor's official TikTok or Instagram for updates, access it from the help menu ! \n You can give BrivoLor location permissions to earn 1 Diamond per day without being premium ! \n Partial subscriptions have been added in this update ! \n You can email contact@mail.example to request offers and redeemable codes !", duel)
+                    androidx.sqlite.db.GameHelpers.z(duel.apiClient, "BrivoLor Version 1.724 A185 - 03/2026 ! \n Visit BrivoLor's official TikTok or Instagram for updates, access it from the help menu ! \n You can give BrivoLor location permissions to earn 1 Diamond per day without being premium ! \n Partial subscriptions have been added in this update ! \n You can email contact@mail.example to request offers and redeemable codes !", duel)
                 }
             } else if (step == 1) {
                 // Step 1 shows three messages in order: info, changes, version.
                 if (duel.currentLanguage("Español") == "Español") {
-                    androidx.sqlite.db.d_2.z(duel.apiClient, "Info: \n Visita el tiktok Oficial de BrivoLor para novedades, accede desde el menu ayuda ! \n Puedes dar permisos de ubicacion a BrivoLor para ganar 1 Diamante x dia sin ser premium ! \n Se guardan Coins y Diamantes en la nube !", duel)
+                    androidx.sqlite.db.GameHelpers.z(duel.apiClient, "Info: \n Visita el tiktok Oficial de BrivoLor para novedades, accede desde el menu ayuda ! \n Puedes dar permisos de ubicacion a BrivoLor para ganar 1 Diamante x dia sin ser premium ! \n Se guardan Coins y Diamantes en la nube !", duel)
                 } else if (duel.currentLanguage("Español") == "Portugues") {
-                    androidx.sqlite.db.d_2.z(duel.apiClient, "Informações: \n Visite o TikTok oficial da BrivoLor para ficar por dentro das novidades. Acesse pelo menu de ajuda ! \n Você pode dar permissões de localização ao BrivoLor para ganhar 1 Diamante por dia sem ser premium ! \n Moedas e diamantes são salvos na nuvem !", duel)
+                    androidx.sqlite.db.GameHelpers.z(duel.apiClient, "Informações: \n Visite o TikTok oficial da BrivoLor para ficar por dentro das novidades. Acesse pelo menu de ajuda ! \n Você pode dar permissões de localização ao BrivoLor para ganhar 1 Diamante por dia sem ser premium ! \n Moedas e diamantes são salvos na nuvem !", duel)
                 } else {
-                    androidx.sqlite.db.d_2.z(duel.apiClient, "Info: \n Visit BrivoLor's official TikTok for updates, access it from the help menu ! \n You can give BrivoLor location permissions to earn 1 Diamond per day without being premium ! \n Coins and Diamonds are saved in the cloud !", duel)
+                    androidx.sqlite.db.GameHelpers.z(duel.apiClient, "Info: \n Visit BrivoLor's official TikTok for updates, access it from the help menu ! \n You can give BrivoLor location permissions to earn 1 Diamond per day without being premium ! \n Coins and Diamonds are saved in the cloud !", duel)
                 }
                 if (duel.currentLanguage("Español") == "Español") {
-                    androidx.sqlite.db.d_2.z(duel.apiClient, "Cambios: \n Se resuelven errores del duelo !", duel)
+                    androidx.sqlite.db.GameHelpers.z(duel.apiClient, "Cambios: \n Se resuelven errores del duelo !", duel)
                 } else if (duel.currentLanguage("Español") == "Portugues") {
-                    androidx.sqlite.db.d_2.z(duel.apiClient, "Mudanças: \n Os erros de duelo foram resolvidos !", duel)
+                    androidx.sqlite.db.GameHelpers.z(duel.apiClient, "Mudanças: \n Os erros de duelo foram resolvidos !", duel)
                 } else {
-                    androidx.sqlite.db.d_2.z(duel.apiClient, "Changues: \n Duel errors are resolved ! ", duel)
+                    androidx.sqlite.db.GameHelpers.z(duel.apiClient, "Changues: \n Duel errors are resolved ! ", duel)
                 }
                 if (duel.currentLanguage("Español") == "Español") {
-                    androidx.sqlite.db.d_2.z(duel.apiClient, "BrivoLor Version 1.724 A185 - 03/2026 !", duel)
+                    androidx.sqlite.db.GameHelpers.z(duel.apiClient, "BrivoLor Version 1.724 A185 - 03/2026 !", duel)
                 } else if (duel.currentLanguage("Español") == "Portugues") {
-                    androidx.sqlite.db.d_2.z(duel.apiClient, "BrivoLor Versão 1.724 A185 - 03/2026 ! ", duel)
+                    androidx.sqlite.db.GameHelpers.z(duel.apiClient, "BrivoLor Versão 1.724 A185 - 03/2026 ! ", duel)
                 } else {
-                    androidx.sqlite.db.d_2.z(duel.apiClient, "BrivoLor Version 1.724 A185 - 03/2026 ! ", duel)
+                    androidx.sqlite.db.GameHelpers.z(duel.apiClient, "BrivoLor Version 1.724 A185 - 03/2026 ! ", duel)
                 }
             }
         }

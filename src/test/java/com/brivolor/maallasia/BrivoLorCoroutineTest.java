@@ -25,7 +25,7 @@ public class BrivoLorCoroutineTest {
         BrivoLor game = Robolectric.buildActivity(BrivoLor.class).create().get();
         // The message the duel's start gives without personalized-ads consent, on the game's poster.
         String aviso = "Personalized Ads (Consent) not granted, you must enable it to play BrivoLor ! Activate it in the Settings menu when editing your profile information !";
-        androidx.sqlite.db.d_2.z(game.apiClient, aviso, game);
+        androidx.sqlite.db.GameHelpers.z(game.apiClient, aviso, game);
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog poster = shownWith(R.id.textView, aviso);
 

@@ -141,7 +141,7 @@ abstract class v_2Helpers {
         public fun ensureAtEnd(parcel: Parcel, end: Int) {
             if (parcel.dataPosition() != end) {
                 val capacity = end.toString().length + 26
-                val message = androidx.sqlite.db.d_2.k(end, "Overread allowed size end=", StringBuilder(capacity))
+                val message = androidx.sqlite.db.GameHelpers.k(end, "Overread allowed size end=", StringBuilder(capacity))
                 throw androidx.fragment.app.t_2(message, parcel)
             }
         }

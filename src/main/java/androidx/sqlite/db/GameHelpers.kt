@@ -17,7 +17,7 @@ import com.google.android.gms.common.g_2
  * library). Each member is written from its callers; members called by other files are added
  * beside these.
  */
-object d_2 {
+object GameHelpers {
     /** The drawable decoded at its own size. */
     @JvmStatic
     fun e(resId: Int, game: BrivoLor): Bitmap = BitmapFactory.decodeResource(game.resources, resId)
