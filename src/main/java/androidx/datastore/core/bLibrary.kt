@@ -20,7 +20,7 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
 /**
- * The library variants of b (0, 1, 3, 4, 8 and the last), which R8 had merged with the game's
+ * The library variants of DuelCoroutine (0, 1, 3, 4, 8 and the last), which R8 had merged with the game's
  * variants 2 and 5 to 7: moved here whole; they need minified library classes that no file or
  * library on the class path holds.
  */

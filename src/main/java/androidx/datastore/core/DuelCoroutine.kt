@@ -19,7 +19,7 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
 // Shared coroutine body; [variant] selects which task runs.
-class b private constructor(
+class DuelCoroutine private constructor(
     val variant: Int,
     val flag: Int,
     val subject: Any?,
@@ -157,7 +157,7 @@ class b private constructor(
                         CoroutineScope(Dispatchers.Default).launch(block = DuelLoop(duti, null, 3))
                         // This goes through the three-argument constructor, so it runs variant 7
                         // below with the timer as target.
-                        CoroutineScope(Dispatchers.Default).launch(block = b(duti, null, 7) as suspend CoroutineScope.() -> Unit)
+                        CoroutineScope(Dispatchers.Default).launch(block = DuelCoroutine(duti, null, 7) as suspend CoroutineScope.() -> Unit)
                         CoroutineScope(Dispatchers.Default).launch(block = DuelLoop(duti, null, 5))
                         CoroutineScope(Dispatchers.Default).launch(block = DuelLoop(duti, null, 6))
                         // Loops 9, 10, 15 and 16 run on the main thread; the others run on
