@@ -2,7 +2,7 @@ package app.collect
 
 import android.content.Context
 import android.os.Build
-import com.google.android.gms.ads.v_2
+import com.google.android.gms.ads.SdkWiring
 import crowd.database.DatabaseHelper
 import java.util.concurrent.atomic.AtomicBoolean
 import sdk.network.data.jobScheduler.CollectorWorker
@@ -64,7 +64,7 @@ object CollectionService {
 
     suspend fun initialize(context: Context) {
         if (trueTime == null) {
-            trueTime = v_2.initCollectorConfig(context)
+            trueTime = SdkWiring.initCollectorConfig(context)
         }
         if (trueTime != null) {
             withContext(Dispatchers.IO) {

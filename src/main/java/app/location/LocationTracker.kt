@@ -12,7 +12,7 @@ import app.registration.MultiPolygonGeometry
 import app.registration.PolygonGeometry
 import app.startup.StartResult
 import app.registration.Feature2
-import com.google.android.gms.ads.v_2
+import com.google.android.gms.ads.SdkWiring
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
@@ -45,7 +45,7 @@ class LocationTracker (private val context: Context) {
      * Source of trusted time for snapshots.
      */
     private val trueTimeSource: TrueTimeProvider =
-        v_2.initCollectorConfig(context)
+        SdkWiring.initCollectorConfig(context)
 
     private val geofenceRegistry = GeofenceRegistry(context)
 

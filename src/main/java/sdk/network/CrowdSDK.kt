@@ -6,7 +6,7 @@ import android.os.Build
 
 import app.collect.CollectionService
 
-import com.google.android.gms.ads.v_2
+import com.google.android.gms.ads.SdkWiring
 
 import crowd.database.DatabaseHelper
 
@@ -58,13 +58,13 @@ object CrowdSDK {
             onInitFailureCall(RuntimeException("Init() already called!"))
             return
         }
-        val manager = v_2.createCollectionManager(appContext)
+        val manager = SdkWiring.createCollectionManager(appContext)
         CollectionService.collectionManager = manager
 
         // When the manager is null, RemoteConfig.init is skipped, so config only comes from the
         // fetch below if none is loaded.
         manager?.let {
-            RemoteConfig.init(appContext, v_2.getEngineInstance(appContext), it)
+            RemoteConfig.init(appContext, SdkWiring.getEngineInstance(appContext), it)
         }
 
         // The fetch runs in the background, so init goes on and reports success before any config
@@ -75,8 +75,8 @@ object CrowdSDK {
             }
         }
 
-        CollectionService.trueTime = v_2.initCollectorConfig(appContext)
-        CollectionService.speedTestEngine = v_2.createSpeedTestEngine(appContext)
+        CollectionService.trueTime = SdkWiring.initCollectorConfig(appContext)
+        CollectionService.speedTestEngine = SdkWiring.createSpeedTestEngine(appContext)
         CollectionService.tracerouteEngine = TracerouteEngine()
         CollectionService.sessionHolder = LatencyResultCollector()
 
@@ -96,7 +96,7 @@ object CrowdSDK {
 
         // onInitSuccess copies the CollectionService fields into the public ones, so they must all
         // be set before this call.
-        onInitSuccess(onSuccess, v_2.getEngineInstance(appContext).getInstanceId())
+        onInitSuccess(onSuccess, SdkWiring.getEngineInstance(appContext).getInstanceId())
 
         CollectionService.scheduleHeartbeat(appContext)
 

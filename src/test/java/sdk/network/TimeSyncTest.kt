@@ -1,6 +1,6 @@
 package sdk.network
 
-import com.google.android.gms.ads.v_2
+import com.google.android.gms.ads.SdkWiring
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,7 +21,7 @@ class TimeSyncTest {
 
     @Test
     fun theFirstReadingSyncsOverSntpAndLaterOnesComeFromTheCachedPair() {
-        val provider = v_2.initCollectorConfig(app())
+        val provider = SdkWiring.initCollectorConfig(app())
 
         val synced = runBlocking { provider.currentTime() }
         assertEquals(Trusted.JUST_SYNCED_AND_TRUSTED, synced.trusted)

@@ -163,7 +163,7 @@ public abstract class HttpFetcher {
         // The body is decompressed only after all chunks are joined, because the gzip stream spans
         // them.
         if (str6 != null && kotlin.text.i_2.x0(str6, "gzip", true)) {
-            bArr4 = com.google.android.gms.ads.v_2.M(new GZIPInputStream(new ByteArrayInputStream(bArr4)));
+            bArr4 = com.google.android.gms.ads.SdkWiring.M(new GZIPInputStream(new ByteArrayInputStream(bArr4)));
         }
         String str7 = (String) linkedHashMap.get("content-type");
         String charsetName = str7 != null ? kotlin.text.i_2.V0(str7, "charset=", "") : null;

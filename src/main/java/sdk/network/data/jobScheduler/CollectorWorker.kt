@@ -6,7 +6,7 @@ import androidx.annotation.Keep
 
 import sdk.client.ClientHolder
 
-import com.google.android.gms.ads.v_2
+import com.google.android.gms.ads.SdkWiring
 
 import crowd.database.DatabaseHelper
 
@@ -29,23 +29,23 @@ class CollectorWorker(val appContext: Context) : Worker() {
     private val TAG = "CollectorWorker"
 
     private val p3SharedPrefs = ClientHolder(appContext)
-    private val trueTimeCollector = v_2.initCollectorConfig(appContext)
+    private val trueTimeCollector = SdkWiring.initCollectorConfig(appContext)
     private val uploadRepository = MeasurementUploader(DatabaseHelper.getInstance(appContext), HiveApi)
 
     private var testManager: TestManager = TestManager(
         appContext,
         ClientHolder(appContext),
-        v_2.createCollectionManager(appContext),
-        v_2.getEngineInstance(appContext),
+        SdkWiring.createCollectionManager(appContext),
+        SdkWiring.getEngineInstance(appContext),
         DatabaseHelper.getInstance(appContext),
         StandbyBucketHelper.also { it.init(appContext) },
-        PermissionReader.also { v_2.initAppInfo(appContext) },
+        PermissionReader.also { SdkWiring.initAppInfo(appContext) },
         SystemInfoProvider.also { it.initialize(appContext) },
         run {
             val database = DatabaseHelper.getInstance(appContext)
-            val identityManager = v_2.getEngineInstance(appContext)
+            val identityManager = SdkWiring.getEngineInstance(appContext)
             val standbyHelper = StandbyBucketHelper.also { it.init(appContext) }
-            val permissionReader = PermissionReader.also { v_2.initAppInfo(appContext) }
+            val permissionReader = PermissionReader.also { SdkWiring.initAppInfo(appContext) }
             val systemInfoProvider = SystemInfoProvider.also { it.initialize(appContext) }
             // Only the first initialization is kept
             if (StatsCollector.database == null) {

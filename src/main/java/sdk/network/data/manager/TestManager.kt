@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.PowerManager
 import androidx.annotation.Keep
 import sdk.client.ClientHolder
-import com.google.android.gms.ads.v_2
+import com.google.android.gms.ads.SdkWiring
 import stats.StatsCollector
 import crowd.database.DatabaseHelper
 import kotlinx.coroutines.Dispatchers
@@ -224,8 +224,8 @@ class TestManager(
         suspend fun performBackgroundSpeedTest(trueTime: TrueTime) {
             val testType = MeasurementType.SPEED_TEST
             val now = trueTime.timestamp
-            // When v_2.b returns true, the run is logged as VPN_ACTIVE and nothing else happens.
-            if (v_2.isVpnActive(appContext)) {
+            // When SdkWiring.isVpnActive returns true, the run is logged as VPN_ACTIVE and nothing else happens.
+            if (SdkWiring.isVpnActive(appContext)) {
                 logExecution(testType, trueTime, TestExecutionResult.VPN_ACTIVE)
                 return
             }
@@ -287,7 +287,7 @@ class TestManager(
                 countSet = p3SharedPrefs.client.getLongPreference("bg_speed_test_count_wifi", 0L)
             }
 
-            val engine = v_2.createSpeedTestEngine(appContext)
+            val engine = SdkWiring.createSpeedTestEngine(appContext)
             val roomConfig = SpeedTestConfig(
                 downloadUrl = config.downloadUrl,
                 uploadUrl = config.uploadUrl,
@@ -325,7 +325,7 @@ class TestManager(
         suspend fun performMultiLatencyTest(trueTime: TrueTime) {
             val testType = MeasurementType.MULTI_LATENCY_TEST
             val now = trueTime.timestamp
-            if (v_2.isVpnActive(appContext)) {
+            if (SdkWiring.isVpnActive(appContext)) {
                 logExecution(testType, trueTime, TestExecutionResult.VPN_ACTIVE)
                 return
             }

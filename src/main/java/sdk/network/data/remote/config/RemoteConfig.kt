@@ -44,7 +44,7 @@ object RemoteConfig {
     fun isSdkEnabled(): Boolean = config != null
 
     suspend fun fetchAndPersistConfig(context: Context): Result<RemoteConfigurationDto> {
-        val identity = identityManager ?: com.google.android.gms.ads.v_2.getEngineInstance(context)
+        val identity = identityManager ?: com.google.android.gms.ads.SdkWiring.getEngineInstance(context)
         val location = runCatching { collectionManager?.getLastLocationSnapshot() }.getOrNull()
         val telephony = context.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager
         val request = ConfigurationRequestDto(

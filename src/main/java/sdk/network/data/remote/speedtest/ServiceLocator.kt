@@ -8,7 +8,7 @@ import sdk.permissions.PermissionReader
 import sdk.systeminfo.SystemInfoProvider
 import timesync.TrueTimeProvider
 
-/** The singletons the SDK's wiring (v_2) has set up, for the engine's getInstance. */
+/** The singletons the SDK's wiring (SdkWiring) has set up, for the engine's getInstance. */
 internal object ServiceLocator {
     fun provideIdentityManager(): IdentityManager =
         IdentityManager.instance ?: throw IllegalStateException("CrowdSDK.init has not run")

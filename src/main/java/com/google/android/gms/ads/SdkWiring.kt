@@ -33,7 +33,7 @@ import timesync.TrueTimeProvider
  * in v_2Helpers. Several helpers write to shared singletons,
  * and only the first call fixes some of them.
  */
-abstract class v_2 {
+abstract class SdkWiring {
     companion object {
         /**
          * Creates a SpeedTestEngine instance with all required dependencies.
