@@ -2,7 +2,7 @@
 
 package com.brivolor.maallasia
 
-import androidx.appcompat.app.g_2
+import androidx.appcompat.app.SendMessagesCallback
 import java.io.IOException
 import java.net.URLEncoder
 import kotlin.coroutines.Continuation
@@ -18,7 +18,7 @@ import ovh.karewan.knhttp.common.b
 
 /**
  * Suspend lambda over a scope. kind picks which of six bodies invokeSuspend runs, and label is its
- * resume state, except for kind 3, where label is a value passed on to g_2.
+ * resume state, except for kind 3, where label is a value passed on to SendMessagesCallback.
  */
 class BrivoLorRequestCoroutine : SuspendLambda, (CoroutineScope, Continuation<Unit>) -> Any? {
     val kind: Int
@@ -27,7 +27,7 @@ class BrivoLorRequestCoroutine : SuspendLambda, (CoroutineScope, Continuation<Un
     val host: CardLoader
 
     /**
-     * Kind 3 only: label is a caller value carried through to g_2, not a resume state.
+     * Kind 3 only: label is a caller value carried through to SendMessagesCallback, not a resume state.
      */
     constructor(data: String, label: Int, host: CardLoader, completion: Continuation<Any?>?) : super(2, completion) {
         this.kind = 3
@@ -156,7 +156,7 @@ class BrivoLorRequestCoroutine : SuspendLambda, (CoroutineScope, Continuation<Un
                 result.getOrThrow()
                 // Runs at once with no delay and no resume state.
                 val config = a_2(this.data)
-                b(config).d(g_2(this.label, this.host, 4))
+                b(config).d(SendMessagesCallback(this.label, this.host, 4))
                 return Unit
             }
 

@@ -7,12 +7,12 @@ import com.brivolor.maallasia.CardLoader;
  * Listener of the reply to sending the queued duel messages (accion=en). On "si" the messages up to
  * the last one sent are cleared and the queue is compacted; either way another send may start.
  */
-public final class g_2 implements ovh.karewan.knhttp.interfaces.a_2 {
+public final class SendMessagesCallback implements ovh.karewan.knhttp.interfaces.a_2 {
     public final int count;
     public final CardLoader host;
     public final int kind;
 
-    public g_2(int count, CardLoader host, int kind) {
+    public SendMessagesCallback(int count, CardLoader host, int kind) {
         this.count = count;
         this.host = host;
         this.kind = kind;
