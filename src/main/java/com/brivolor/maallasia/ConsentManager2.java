@@ -27,7 +27,7 @@ public final class ConsentManager2 {
     public final void requestConsentUpdate(Activity activity, AdCallback consentCallback) {
         com.google.android.gms.common.g_2 parameters = new com.google.android.gms.common.g_2(29);
         com.google.android.gms.internal.consent_sdk.w2 information = this.consentInformation;
-        androidx.fragment.app.c_2 successListener = new androidx.fragment.app.c_2(activity, 2, consentCallback);
+        androidx.fragment.app.ConsentUpdateSuccessListener successListener = new androidx.fragment.app.ConsentUpdateSuccessListener(activity, 2, consentCallback);
         androidx.activity.o0 failureListener = new androidx.activity.o0(6, consentCallback);
         // The flag is set under the same lock isPrivacyOptionsRequired reads it with, and before
         // the task is queued. A check made after this call therefore sees it set.

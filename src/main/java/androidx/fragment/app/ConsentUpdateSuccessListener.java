@@ -10,12 +10,12 @@ import com.google.android.ump.UserMessagingPlatform;
  * Success listener of the consent update (kind 2, ConsentManager2.requestConsentUpdate): shows the
  * consent form when one is required, then hands over to the consent callback.
  */
-public final class c_2 implements ConsentInformation.OnConsentInfoUpdateSuccessListener {
+public final class ConsentUpdateSuccessListener implements ConsentInformation.OnConsentInfoUpdateSuccessListener {
     public final Activity activity;
     public final int kind;
     public final AdCallback callback;
 
-    public c_2(Activity activity, int kind, AdCallback callback) {
+    public ConsentUpdateSuccessListener(Activity activity, int kind, AdCallback callback) {
         this.activity = activity;
         this.kind = kind;
         this.callback = callback;
