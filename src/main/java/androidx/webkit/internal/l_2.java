@@ -15,10 +15,10 @@ public abstract class l_2 {
      * Set once in the static block. It stays null when the handler lookup fails with an access,
      * invocation or missing-method error, so callers must check for null.
      */
-    public static final m a;
+    public static final WebViewProviderFactory a;
 
     static {
-        m provider;
+        WebViewProviderFactory provider;
         try {
             InvocationHandler createHandler = _COROUTINE.a_2.u();
             provider = new p_2(9, (WebViewProviderFactoryBoundaryInterface) b.k(WebViewProviderFactoryBoundaryInterface.class, createHandler));
