@@ -5,10 +5,10 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public final class b implements d_2, IInterface {
+public final class AdvertisingIdServiceProxy implements AdvertisingIdService, IInterface {
     public final IBinder a;
 
-    public b(IBinder a) {
+    public AdvertisingIdServiceProxy(IBinder a) {
         this.a = a;
     }
 

@@ -2,5 +2,5 @@ package com.google.android.gms.internal.ads_identifier;
 
 import android.os.IInterface;
 
-public interface d_2 extends IInterface {
+public interface AdvertisingIdService extends IInterface {
 }

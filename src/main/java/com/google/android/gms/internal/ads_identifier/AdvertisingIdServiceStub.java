@@ -3,6 +3,6 @@ package com.google.android.gms.internal.ads_identifier;
 import android.os.Binder;
 import android.os.IInterface;
 
-public abstract class c_2 extends Binder implements d_2, IInterface {
+public abstract class AdvertisingIdServiceStub extends Binder implements AdvertisingIdService, IInterface {
     public static final int a = 0;
 }
