@@ -6,10 +6,10 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public abstract class a_2 extends Binder implements IInterface {
+public abstract class BaseStub extends Binder implements IInterface {
     public final int a;
 
-    public a_2(String descriptor, int variant) {
+    public BaseStub(String descriptor, int variant) {
         this.a = variant;
         attachInterface(this, descriptor);
     }
