@@ -2,7 +2,7 @@ package com.google.android.gms.internal.base;
 
 import com.google.android.gms.common.Feature;
 
-public abstract class c_2 {
+public abstract class TelemetryFeatures {
     public static final Feature b;
     public static final Feature a;
     public static final Feature[] c;
