@@ -2,7 +2,7 @@ package com.google.android.gms.internal.base;
 
 import android.os.Build;
 
-public abstract class d_2 {
+public abstract class PendingIntentFlags {
     public static final int a;
 
     static {
