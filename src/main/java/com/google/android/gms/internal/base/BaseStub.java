@@ -16,7 +16,6 @@ public abstract class BaseStub extends Binder implements IInterface {
 
     @Override
     public final IBinder asBinder() {
-        int variant = this.a;
         return this;
     }
 
@@ -29,7 +28,7 @@ public abstract class BaseStub extends Binder implements IInterface {
         boolean handled;
         switch (this.a) {
             case 0:
-                if (code > 16777215) {
+                if (code > IBinder.LAST_CALL_TRANSACTION) {
                     if (super.onTransact(code, data, reply, flags)) {
                         return true;
                     }
@@ -39,7 +38,7 @@ public abstract class BaseStub extends Binder implements IInterface {
                 handled = D0(code, data, reply);
                 break;
             case 1:
-                if (code > 16777215) {
+                if (code > IBinder.LAST_CALL_TRANSACTION) {
                     if (super.onTransact(code, data, reply, flags)) {
                         return true;
                     }
@@ -49,7 +48,7 @@ public abstract class BaseStub extends Binder implements IInterface {
                 handled = F0(code, data, reply);
                 break;
             default:
-                if (code > 16777215) {
+                if (code > IBinder.LAST_CALL_TRANSACTION) {
                     if (super.onTransact(code, data, reply, flags)) {
                         return true;
                     }
