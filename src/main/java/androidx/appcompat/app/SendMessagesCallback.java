@@ -32,7 +32,7 @@ public final class SendMessagesCallback implements ovh.karewan.knhttp.interfaces
     }
 
     @Override
-    public void p(ovh.karewan.knhttp.error.a_2 error) {
+    public void p(ovh.karewan.knhttp.error.HttpException error) {
         System.out.println("runEN err: " + error);
         host.brivoLor.sendingMessages = 0;
     }

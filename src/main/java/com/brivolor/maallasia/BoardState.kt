@@ -19,7 +19,7 @@ class BoardState(private val kind: Int, private val duel: BrivoLor) : a_2 {
         }
     }
 
-    override fun p(error: ovh.karewan.knhttp.error.a_2) {
+    override fun p(error: ovh.karewan.knhttp.error.HttpException) {
         println("Error BrivoLor_Info: $error")
     }
 }

@@ -5696,7 +5696,7 @@ public class BrivoLor extends Activity {
                     }
 
                     @Override
-                    public void p(ovh.karewan.knhttp.error.a_2 error) {
+                    public void p(ovh.karewan.knhttp.error.HttpException error) {
                         System.out.println("Error al recuperar " + cual + " de la nube: " + error);
                     }
                 });
@@ -5732,7 +5732,7 @@ public class BrivoLor extends Activity {
                 }
 
                 @Override
-                public void p(ovh.karewan.knhttp.error.a_2 error) {
+                public void p(ovh.karewan.knhttp.error.HttpException error) {
                     showConnectionError();
                 }
             });

@@ -120,18 +120,18 @@ class CardLoader(@JvmField val brivoLor: BrivoLor) {
             try {
                 res = ovh.karewan.knhttp.internal.a_2.b().d(request)
                 if (res == null) {
-                    result = ovh.karewan.knhttp.common.c_2(ovh.karewan.knhttp.error.a_2())
+                    result = ovh.karewan.knhttp.common.c_2(ovh.karewan.knhttp.error.HttpException())
                 } else if (request.l == 4) {
                     result = ovh.karewan.knhttp.common.c_2(res)
                 } else if (res.code < 400) {
                     result = request.f(res)
                 } else {
-                    val httpError = ovh.karewan.knhttp.error.a_2(res)
+                    val httpError = ovh.karewan.knhttp.error.HttpException(res)
                     res.code
                     result = ovh.karewan.knhttp.common.c_2(httpError)
                 }
             } catch (e: Exception) {
-                result = ovh.karewan.knhttp.common.c_2(ovh.karewan.knhttp.error.a_2(e))
+                result = ovh.karewan.knhttp.common.c_2(ovh.karewan.knhttp.error.HttpException(e))
             } finally {
                 // This runs on every path, including when res is null or the send threw.
                 res?.close()

@@ -4600,7 +4600,7 @@ open class CardStats() : a_2 {
 
     }
 
-    override fun p(e: ovh.karewan.knhttp.error.a_2) {
+    override fun p(e: ovh.karewan.knhttp.error.HttpException) {
         when (effectId) {
             0 -> {
                 try {

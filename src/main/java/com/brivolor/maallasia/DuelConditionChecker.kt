@@ -5258,7 +5258,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
         get() = duel
 
     // callbackType selects which request's failure is being handled
-    override fun p(error: ovh.karewan.knhttp.error.a_2) {
+    override fun p(error: ovh.karewan.knhttp.error.HttpException) {
         when (callbackType) {
             0 -> {
                 // Unlike cases 1 and else, this calls the activity directly on the callback's

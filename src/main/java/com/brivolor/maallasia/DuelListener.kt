@@ -241,7 +241,7 @@ class DuelListener(var mode: Int, val state: Int, brivoLor: BrivoLor)
      * Failure path. In state 0 it only logs. Otherwise each mode restores local data for its step
      * and shows the error, and no further deck is requested.
      */
-    override fun p(error: ovh.karewan.knhttp.error.a_2) {
+    override fun p(error: ovh.karewan.knhttp.error.HttpException) {
         when (state) {
             0 -> System.out.println("Error al recuperar cartas!")
             else -> {

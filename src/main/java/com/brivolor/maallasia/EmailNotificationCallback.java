@@ -34,7 +34,7 @@ public final class EmailNotificationCallback implements ovh.karewan.knhttp.inter
     }
 
     @Override
-    public final void p(ovh.karewan.knhttp.error.a_2 error) {
+    public final void p(ovh.karewan.knhttp.error.HttpException error) {
         error.getClass();
         // Both branches share listener.mode as the retry counter. Starting from 0, failures take
         // it to 1, 2 and 3 with a retry each time. The fourth failure sets it back to 0 without

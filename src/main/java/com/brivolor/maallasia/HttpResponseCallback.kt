@@ -81,7 +81,7 @@ class HttpResponseCallback(
     /**
      * Error callback with no response body. Each kind posts its own error message: 0, 6 or 11.
      */
-    override fun p(exception: ovh.karewan.knhttp.error.a_2) {
+    override fun p(exception: ovh.karewan.knhttp.error.HttpException) {
         when (kind) {
             0 -> {
                 println("recibio KNError err: $exception")

@@ -143,7 +143,7 @@ public final class ReceiveCallback implements ovh.karewan.knhttp.interfaces.a_2 
      * Errors are only logged for either kind, and no state changes.
      */
     @Override
-    public final void p(ovh.karewan.knhttp.error.a_2 err) {
+    public final void p(ovh.karewan.knhttp.error.HttpException err) {
         switch(this.kind){
             case 0:{
                 String message = "runDRecibir err.toString(): " + err;

@@ -115,7 +115,7 @@ class ResponseCallback(
         }
     }
 
-    override fun p(fail: ovh.karewan.knhttp.error.a_2) {
+    override fun p(fail: ovh.karewan.knhttp.error.HttpException) {
         when (kind) {
             0 -> {
                 println("recibio KNError err: $fail")

@@ -209,7 +209,7 @@ public final class ServerResponseHandler implements ovh.karewan.knhttp.interface
     }
 
     @Override
-    public final void p(ovh.karewan.knhttp.error.a_2 error) {
+    public final void p(ovh.karewan.knhttp.error.HttpException error) {
         // listener.mode counts retries, so every handler built with the same listener shares the
         // count.
         switch (mode) {

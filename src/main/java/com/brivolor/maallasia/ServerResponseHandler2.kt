@@ -75,7 +75,7 @@ class ServerResponseHandler2(private val host: CardLoader, private val mode: Int
         /**
          * Handles a failed request.
          */
-        override fun p(error: ovh.karewan.knhttp.error.a_2?) {
+        override fun p(error: ovh.karewan.knhttp.error.HttpException?) {
             when (mode) {
                 0 -> {
                     // A null error throws here, so confirmedEmail is left as it was.

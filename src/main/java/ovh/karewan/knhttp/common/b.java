@@ -86,7 +86,7 @@ public final class b {
         }
     }
 
-    public final void dispatchError(final ovh.karewan.knhttp.error.a_2 error) {
+    public final void dispatchError(final ovh.karewan.knhttp.error.HttpException error) {
         try {
             ovh.karewan.knhttp.core.ThreadPools.getInstance().callbackExecutor.execute(() -> {
                 try {
@@ -202,7 +202,7 @@ public final class b {
                             } catch (Exception ex) {
                                 // Read and parse failures come back as a c_2 holding
                                 // HttpException and are never thrown.
-                                return new c_2(new ovh.karewan.knhttp.error.a_2(ex));
+                                return new c_2(new ovh.karewan.knhttp.error.HttpException(ex));
                             }
                             return new c_2(value);
                         } else {
@@ -216,7 +216,7 @@ public final class b {
                                     parser.close();
                                 }
                             } catch (Exception ex) {
-                                return new c_2(new ovh.karewan.knhttp.error.a_2(ex));
+                                return new c_2(new ovh.karewan.knhttp.error.HttpException(ex));
                             }
                             return new c_2(value);
                         }
@@ -227,7 +227,7 @@ public final class b {
                         try {
                             return new c_2(BitmapFactory.decodeStream(response.body().byteStream(), null, this.decodeOptions));
                         } catch (Exception ex) {
-                            return new c_2(new ovh.karewan.knhttp.error.a_2(ex));
+                            return new c_2(new ovh.karewan.knhttp.error.HttpException(ex));
                         }
                     }
                 }
@@ -243,14 +243,14 @@ public final class b {
                     }
                     return new c_2(value);
                 } catch (Exception ex) {
-                    return new c_2(new ovh.karewan.knhttp.error.a_2(ex));
+                    return new c_2(new ovh.karewan.knhttp.error.HttpException(ex));
                 }
             }
             try {
                 value = com.alibaba.fastjson.JSON.parseObject(Okio.buffer(response.body().source()).readUtf8());
                 return new c_2(value);
             } catch (Exception ex) {
-                return new c_2(new ovh.karewan.knhttp.error.a_2(ex));
+                return new c_2(new ovh.karewan.knhttp.error.HttpException(ex));
             }
         }
         try {
@@ -258,7 +258,7 @@ public final class b {
             // HttpException.
             return new c_2(Okio.buffer(response.body().source()).readUtf8()); // respond String
         } catch (Exception ex) {
-            return new c_2(new ovh.karewan.knhttp.error.a_2(ex));
+            return new c_2(new ovh.karewan.knhttp.error.HttpException(ex));
         }
     }
 

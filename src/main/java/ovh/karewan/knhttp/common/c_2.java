@@ -2,7 +2,7 @@ package ovh.karewan.knhttp.common;
 
 import java.util.regex.Matcher;
 
-import ovh.karewan.knhttp.error.a_2;
+import ovh.karewan.knhttp.error.HttpException;
 
 /**
  * The result of one request: a holds the parsed value, b the error (null on success).
@@ -21,7 +21,7 @@ public final class c_2 {
     /**
      * Error results keep the value null and put the exception in b.
      */
-    public c_2(a_2 ex) {
+    public c_2(HttpException ex) {
         a = null;
         b = ex;
     }

@@ -7,5 +7,5 @@ public interface a_2 {
 
     void n(String body);
 
-    void p(ovh.karewan.knhttp.error.a_2 error);
+    void p(ovh.karewan.knhttp.error.HttpException error);
 }

@@ -28,16 +28,16 @@ public final class RequestRunnable implements Runnable {
         try {
             response = a_2.b().d(request);
             if (response == null) {
-                request.dispatchError(new ovh.karewan.knhttp.error.a_2());
+                request.dispatchError(new ovh.karewan.knhttp.error.HttpException());
             } else if (response.code() >= 400) {
-                request.dispatchError(new ovh.karewan.knhttp.error.a_2(response));
+                request.dispatchError(new ovh.karewan.knhttp.error.HttpException(response));
             } else {
                 c_2 result = request.f(response);
-                if (result.b != null) request.dispatchError((ovh.karewan.knhttp.error.a_2) result.b);
+                if (result.b != null) request.dispatchError((ovh.karewan.knhttp.error.HttpException) result.b);
                 else request.dispatchResult(result);
             }
         } catch (Exception e) {
-            request.dispatchError(new ovh.karewan.knhttp.error.a_2(e));
+            request.dispatchError(new ovh.karewan.knhttp.error.HttpException(e));
         } finally {
             if (response != null) response.close();
         }

@@ -17,7 +17,7 @@ class ComputerOpponent(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2
 
 
 
-    override fun p(error: ovh.karewan.knhttp.error.a_2) {
+    override fun p(error: ovh.karewan.knhttp.error.HttpException) {
         // When a is 16, the coins messages are printed. Any other value prints the duel-levels
         // messages.
         when (a) {

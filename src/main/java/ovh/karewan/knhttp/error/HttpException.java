@@ -6,24 +6,24 @@ import okhttp3.Response;
  * The error a request ends with: no response, a response with an error code, or an exception
  * while sending or reading.
  */
-public class a_2 extends Exception {
+public class HttpException extends Exception {
 
     public final Response response;
     public final int code;
 
-    public a_2() {
+    public HttpException() {
         super("no response");
         response = null;
         code = 0;
     }
 
-    public a_2(Response response) {
+    public HttpException(Response response) {
         super("HTTP " + response.code());
         this.response = response;
         this.code = response.code();
     }
 
-    public a_2(Throwable cause) {
+    public HttpException(Throwable cause) {
         super(cause);
         response = null;
         code = 0;
