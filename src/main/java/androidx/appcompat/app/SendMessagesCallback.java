@@ -7,7 +7,7 @@ import com.brivolor.maallasia.CardLoader;
  * Listener of the reply to sending the queued duel messages (accion=en). On "si" the messages up to
  * the last one sent are cleared and the queue is compacted; either way another send may start.
  */
-public final class SendMessagesCallback implements ovh.karewan.knhttp.interfaces.a_2 {
+public final class SendMessagesCallback implements ovh.karewan.knhttp.interfaces.RequestCallback {
     public final int count;
     public final CardLoader host;
     public final int kind;

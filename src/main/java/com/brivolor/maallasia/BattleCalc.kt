@@ -1,7 +1,7 @@
 package com.brivolor.maallasia
 
 import kotlinx.coroutines.delay
-import ovh.karewan.knhttp.interfaces.a_2
+import ovh.karewan.knhttp.interfaces.RequestCallback
 
 /**
  * Runs card-effect steps against the shared BrivoLor state. In the index arrays used here, 60 marks

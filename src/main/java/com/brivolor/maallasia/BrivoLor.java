@@ -5689,7 +5689,7 @@ public class BrivoLor extends Activity {
     /** Reads slot cual of the cloud record; a reply with a value is handed to aplicar. */
     void nubeRecuperar(String cual, java.util.function.Consumer<String> aplicar) {
         new ovh.karewan.knhttp.common.b(new ovh.karewan.knhttp.common.a_2(nubeUrl("recuperar", cual, null)))
-                .d(new ovh.karewan.knhttp.interfaces.a_2() {
+                .d(new ovh.karewan.knhttp.interfaces.RequestCallback() {
                     @Override
                     public void n(String body) {
                         if (body != null && !body.equals("")) aplicar.accept(body);
@@ -5724,7 +5724,7 @@ public class BrivoLor extends Activity {
             } catch (java.io.UnsupportedEncodingException e) {
                 throw new IllegalStateException(e);
             }
-            new ovh.karewan.knhttp.common.b(new ovh.karewan.knhttp.common.a_2(url)).d(new ovh.karewan.knhttp.interfaces.a_2() {
+            new ovh.karewan.knhttp.common.b(new ovh.karewan.knhttp.common.a_2(url)).d(new ovh.karewan.knhttp.interfaces.RequestCallback() {
                 @Override
                 public void n(String body) {
                     if ("si".equals(body)) syncTrunk(1);

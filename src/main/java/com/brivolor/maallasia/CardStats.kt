@@ -1,7 +1,7 @@
 package com.brivolor.maallasia
 
 import android.os.SystemClock
-import ovh.karewan.knhttp.interfaces.a_2
+import ovh.karewan.knhttp.interfaces.RequestCallback
 import android.view.View
 import androidx.sqlite.db.GameHelpers
 import kotlinx.coroutines.CoroutineScope
@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 import com.google.gson.Gson
 
 // Works out card bonuses and counts from the duel state.
-open class CardStats() : a_2 {
+open class CardStats() : RequestCallback {
 
     lateinit var duel: BrivoLor
 

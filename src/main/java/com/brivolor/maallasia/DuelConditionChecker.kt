@@ -6,7 +6,7 @@ import android.graphics.Matrix
 import android.os.Build
 import android.view.WindowInsets
 import androidx.core.view.WindowInsetsControllerCompat
-import ovh.karewan.knhttp.interfaces.a_2
+import ovh.karewan.knhttp.interfaces.RequestCallback
 import kotlinx.coroutines.delay
 import com.google.gson.Gson
 import java.lang.reflect.Type
@@ -22,7 +22,7 @@ import android.location.Location
  * These card-condition checks read the arrays of duel directly. The methods take their own code
  * parameter, which hides the constructor's code inside them.
  */
-class DuelConditionChecker(val code: Int) : CardBitmapLoader(), a_2 {
+class DuelConditionChecker(val code: Int) : CardBitmapLoader(), RequestCallback {
 
     constructor(code: Int, duel: BrivoLor) : this(code) {
         this.duel = duel

@@ -12,7 +12,7 @@ import okhttp3.Response
  * download step chosen by mode: 1 for save data, 2 to 4 for the three decks.
  */
 class DuelListener(var mode: Int, val state: Int, brivoLor: BrivoLor)
-    : ovh.karewan.knhttp.interfaces.a_2 {
+    : ovh.karewan.knhttp.interfaces.RequestCallback {
 
     val brivoLor: BrivoLor
     init {

@@ -4,7 +4,7 @@ package com.brivolor.maallasia;
  * Handles the reply to one email-notification request. Type 0 passes the reply to a new
  * BrivoLorRequestCoroutine; other types only log it.
  */
-public final class EmailNotificationCallback implements ovh.karewan.knhttp.interfaces.a_2 {
+public final class EmailNotificationCallback implements ovh.karewan.knhttp.interfaces.RequestCallback {
     public final int requestType;
     public final CardLoader listener;
     public final String email;

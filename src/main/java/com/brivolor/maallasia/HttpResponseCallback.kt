@@ -14,7 +14,7 @@ import java.net.URLEncoder
 class HttpResponseCallback(
     private val duelListener: CardLoader,
     private val kind: Int
-) : ovh.karewan.knhttp.interfaces.a_2 {
+) : ovh.karewan.knhttp.interfaces.RequestCallback {
 
     /**
      * Success callback. Only the exact body "si" counts as success, and any other text takes the

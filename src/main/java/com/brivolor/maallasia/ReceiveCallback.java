@@ -12,7 +12,7 @@ import java.util.regex.Pattern;
  * kind selects the behaviour in both n and p: 0 handles a reset signal, and any other value splits
  * an incoming message.
  */
-public final class ReceiveCallback implements ovh.karewan.knhttp.interfaces.a_2 {
+public final class ReceiveCallback implements ovh.karewan.knhttp.interfaces.RequestCallback {
     public final CardLoader holder;
     public final int kind;
     public ReceiveCallback(CardLoader holder,int kind) {

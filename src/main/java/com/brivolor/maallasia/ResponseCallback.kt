@@ -14,7 +14,7 @@ class ResponseCallback(
     val client: CardLoader,
     val payload: String,
     val kind: Int
-) : ovh.karewan.knhttp.interfaces.a_2 {
+) : ovh.karewan.knhttp.interfaces.RequestCallback {
     override fun n(response: String?) {
         when (kind) {
             0 -> {

@@ -11,7 +11,7 @@ import java.util.regex.Pattern;
  * command. Mode 1 forwards it to ResponseHandler. Both modes retry a failed request up to three
  * times.
  */
-public final class ServerResponseHandler implements ovh.karewan.knhttp.interfaces.a_2 {
+public final class ServerResponseHandler implements ovh.karewan.knhttp.interfaces.RequestCallback {
     public final int mode;
     public final String command;
     public final String extra;

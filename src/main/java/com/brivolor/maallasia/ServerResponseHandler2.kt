@@ -6,7 +6,7 @@ import java.util.Arrays
  * mode 0 handles the account-creation reply. Any other mode handles the pending-message list and
  * always resets maxTicks.
  */
-class ServerResponseHandler2(private val host: CardLoader, private val mode: Int) : ovh.karewan.knhttp.interfaces.a_2 {
+class ServerResponseHandler2(private val host: CardLoader, private val mode: Int) : ovh.karewan.knhttp.interfaces.RequestCallback {
 
         /**
          * Handles the server reply; [mode] 0 is the answer to the account creation, any other mode the list of pending messages.

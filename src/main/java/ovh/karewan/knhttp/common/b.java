@@ -18,7 +18,7 @@ import okio.Okio;
 public final class b {
 
     public static final Object LOCK;
-    public ovh.karewan.knhttp.interfaces.a_2 listener;
+    public ovh.karewan.knhttp.interfaces.RequestCallback listener;
     public Call call;
     public final String urlTemplate;
     public final HashMap headers;
@@ -67,7 +67,7 @@ public final class b {
             executing = true;
             ovh.karewan.knhttp.core.ThreadPools.getInstance().callbackExecutor.execute(() -> {
                 // result.a must be a String. If n throws, the cancel below is skipped.
-                ovh.karewan.knhttp.interfaces.a_2 target = listener;
+                ovh.karewan.knhttp.interfaces.RequestCallback target = listener;
                 if (target != null) target.n((String) result.a);
                 cancel();
             });
@@ -122,7 +122,7 @@ public final class b {
 
     // enqueue
 
-    public final void d(ovh.karewan.knhttp.interfaces.a_2 callback) {
+    public final void d(ovh.karewan.knhttp.interfaces.RequestCallback callback) {
         // Every enqueue resets responseKind to 1, which picks the parseResponse branch that value
         // maps to.
         l = 1;

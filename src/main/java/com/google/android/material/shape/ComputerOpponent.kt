@@ -2,7 +2,7 @@ package com.google.android.material.shape
 
 import com.brivolor.maallasia.BrivoLor
 
-class ComputerOpponent(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.a_2 {
+class ComputerOpponent(@JvmField val a: Int) : ovh.karewan.knhttp.interfaces.RequestCallback {
 
 
 

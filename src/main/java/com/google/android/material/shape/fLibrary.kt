@@ -40,7 +40,7 @@ import kotlin.reflect.KClass
  * manager, view-model factory, audio/telephony helpers). The game uses only the companion statics
  * and the server callbacks that stay in ComputerOpponent.kt; these stay out of the build (left-out.txt).
  */
-open class fLibrary(@JvmField val a: Int, value: Any?) : androidx.core.view.u_2, i1, androidx.preference.e_2, androidx.profileinstaller.c_2, androidx.sqlite.db.i_2, ovh.karewan.knhttp.interfaces.a_2, com.google.android.datatransport.runtime.dagger.internal.b, com.google.android.datatransport.runtime.time.a_2, com.google.android.gms.ads.mediation.customevent.b, com.google.android.gms.ads.mediation.customevent.d_2, com.google.android.gms.dynamite.b, com.google.android.gms.common.api.internal.f {
+open class fLibrary(@JvmField val a: Int, value: Any?) : androidx.core.view.u_2, i1, androidx.preference.e_2, androidx.profileinstaller.c_2, androidx.sqlite.db.i_2, ovh.karewan.knhttp.interfaces.RequestCallback, com.google.android.datatransport.runtime.dagger.internal.b, com.google.android.datatransport.runtime.time.a_2, com.google.android.gms.ads.mediation.customevent.b, com.google.android.gms.ads.mediation.customevent.d_2, com.google.android.gms.dynamite.b, com.google.android.gms.common.api.internal.f {
     open fun A(context: Context) {
     }
 

@@ -3,7 +3,7 @@ package ovh.karewan.knhttp.interfaces;
 /**
  * Listener of one text request: n gets the body of a successful reply, p the error.
  */
-public interface a_2 {
+public interface RequestCallback {
 
     void n(String body);
 
