@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.sqlite.db.GameHelpers
 import java.io.IOException
 import ovh.karewan.knhttp.common.a_2
-import ovh.karewan.knhttp.common.b
+import ovh.karewan.knhttp.common.KnRequest
 
 /**
  * Runs one of the UI tasks of [BrivoLor], chosen by [caseIndex].
@@ -204,7 +204,7 @@ class BrivoLorCoroutine(private val caseIndex: Int, private val duel: BrivoLor) 
                 // maxHandSize is sent as the codeversion query value.
                 val url = "${ServerSettings.baseUrl()}/Apps/BrivoLor_Info.php?codeversion=" + duel.maxHandSize
 
-                val request = b(a_2(url))
+                val request = KnRequest(a_2(url))
                 request.d(BoardState(3,duel))
 
             } catch (e: Exception) {

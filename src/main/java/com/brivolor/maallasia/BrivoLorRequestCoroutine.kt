@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import ovh.karewan.knhttp.common.a_2
-import ovh.karewan.knhttp.common.b
+import ovh.karewan.knhttp.common.KnRequest
 
 /**
  * Suspend lambda over a scope. kind picks which of six bodies invokeSuspend runs, and label is its
@@ -156,7 +156,7 @@ class BrivoLorRequestCoroutine : SuspendLambda, (CoroutineScope, Continuation<Un
                 result.getOrThrow()
                 // Runs at once with no delay and no resume state.
                 val config = a_2(this.data)
-                b(config).d(SendMessagesCallback(this.label, this.host, 4))
+                KnRequest(config).d(SendMessagesCallback(this.label, this.host, 4))
                 return Unit
             }
 

@@ -112,7 +112,7 @@ class CardLoader(@JvmField val brivoLor: BrivoLor) {
 
             val req = ovh.karewan.knhttp.common.a_2(url)
 
-            val request = ovh.karewan.knhttp.common.b(req)
+            val request = ovh.karewan.knhttp.common.KnRequest(req)
             // l is set to 1 before sending. Only if it reads 4 afterwards is the raw response
             // wrapped without parsing.
             request.l = 1

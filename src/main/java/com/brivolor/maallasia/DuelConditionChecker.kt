@@ -5150,7 +5150,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), RequestCallback 
                             val config = ovh.karewan.knhttp.common.a_2(url)
                             // The new checker is built with code 0, so the create reply is handled
                             // by the first branch above.
-                            ovh.karewan.knhttp.common.b(config).d(DuelConditionChecker(0,duel))
+                            ovh.karewan.knhttp.common.KnRequest(config).d(DuelConditionChecker(0,duel))
                         }
                     }
                 }

@@ -2,7 +2,7 @@ package com.brivolor.maallasia
 
 import kotlinx.coroutines.CoroutineScope
 import ovh.karewan.knhttp.common.a_2
-import ovh.karewan.knhttp.common.b
+import ovh.karewan.knhttp.common.KnRequest
 
 class UrlRequestLambda(
     private val mode: Int,
@@ -32,7 +32,7 @@ class UrlRequestLambda(
                         "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=$action&usuario=$nombre&idusuario=${dp.idusuario}&sala=${dp.roomId}"
                     else -> ""
                 }
-                b(a_2(url))
+                KnRequest(a_2(url))
                     .d(ServerResponseHandler(action, owner, filter, estado))
             }
             else -> {
@@ -83,7 +83,7 @@ class UrlRequestLambda(
 
                 println("runVarias url: $url")
 
-                b(a_2(url))
+                KnRequest(a_2(url))
                     .d(ServerResponseHandler(action, filter, owner, estado))
             }
         }

@@ -2,7 +2,7 @@ package ovh.karewan.knhttp.internal;
 
 import okhttp3.Response;
 
-import ovh.karewan.knhttp.common.b;
+import ovh.karewan.knhttp.common.KnRequest;
 import ovh.karewan.knhttp.common.c_2;
 
 /**
@@ -12,11 +12,11 @@ import ovh.karewan.knhttp.common.c_2;
  */
 public final class RequestRunnable implements Runnable {
 
-    public final b request;
+    public final KnRequest request;
     public final int delay;
     public final int retries;
 
-    public RequestRunnable(b request) {
+    public RequestRunnable(KnRequest request) {
         this.request = request;
         this.delay = request.priority;
         this.retries = request.sequenceNumber;

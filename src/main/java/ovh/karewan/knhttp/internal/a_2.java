@@ -12,7 +12,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import ovh.karewan.knhttp.common.b;
+import ovh.karewan.knhttp.common.KnRequest;
 import ovh.karewan.knhttp.common.d_2;
 
 /**
@@ -25,7 +25,7 @@ public final class a_2 {
 
     /** Logging of each request's URL when enabled. */
     public d_2 a = new d_2(false);
-    public final Set<b> currentRequests = ConcurrentHashMap.newKeySet();
+    public final Set<KnRequest> currentRequests = ConcurrentHashMap.newKeySet();
     public final AtomicInteger sequenceGenerator = new AtomicInteger();
     private OkHttpClient client;
 
@@ -55,7 +55,7 @@ public final class a_2 {
     }
 
     /** Sends the request and returns its response (the caller closes it). */
-    public Response d(b request) throws IOException {
+    public Response d(KnRequest request) throws IOException {
         String url = request.buildUrl();
         if (a != null && a.enabled) System.out.println("knhttp GET " + url);
         Request.Builder builder = new Request.Builder().url(url);

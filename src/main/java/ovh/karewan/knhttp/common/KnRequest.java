@@ -15,7 +15,7 @@ import okhttp3.Response;
 
 import okio.Okio;
 
-public final class b {
+public final class KnRequest {
 
     public static final Object LOCK;
     public ovh.karewan.knhttp.interfaces.RequestCallback listener;
@@ -41,7 +41,7 @@ public final class b {
         LOCK = new Object();
     }
 
-    public b(a_2 config) {
+    public KnRequest(a_2 config) {
         new HashMap<>();
         new HashMap<>();
         new HashMap<>();
