@@ -108,7 +108,7 @@ class CardLoader(@JvmField val brivoLor: BrivoLor) {
 
         @JvmStatic
         fun executeRequest(url: String): String {
-            var result: ovh.karewan.knhttp.common.c_2
+            var result: ovh.karewan.knhttp.common.KnResponse
 
             val req = ovh.karewan.knhttp.common.a_2(url)
 
@@ -120,18 +120,18 @@ class CardLoader(@JvmField val brivoLor: BrivoLor) {
             try {
                 res = ovh.karewan.knhttp.internal.a_2.b().d(request)
                 if (res == null) {
-                    result = ovh.karewan.knhttp.common.c_2(ovh.karewan.knhttp.error.HttpException())
+                    result = ovh.karewan.knhttp.common.KnResponse(ovh.karewan.knhttp.error.HttpException())
                 } else if (request.l == 4) {
-                    result = ovh.karewan.knhttp.common.c_2(res)
+                    result = ovh.karewan.knhttp.common.KnResponse(res)
                 } else if (res.code < 400) {
                     result = request.f(res)
                 } else {
                     val httpError = ovh.karewan.knhttp.error.HttpException(res)
                     res.code
-                    result = ovh.karewan.knhttp.common.c_2(httpError)
+                    result = ovh.karewan.knhttp.common.KnResponse(httpError)
                 }
             } catch (e: Exception) {
-                result = ovh.karewan.knhttp.common.c_2(ovh.karewan.knhttp.error.HttpException(e))
+                result = ovh.karewan.knhttp.common.KnResponse(ovh.karewan.knhttp.error.HttpException(e))
             } finally {
                 // This runs on every path, including when res is null or the send threw.
                 res?.close()

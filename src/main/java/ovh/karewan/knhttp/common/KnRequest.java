@@ -61,7 +61,7 @@ public final class KnRequest {
 
     // callbacks
 
-    public final void dispatchResult(c_2 result) {
+    public final void dispatchResult(KnResponse result) {
         try {
             // executing is set before scheduling and stays true even when execute throws.
             executing = true;
@@ -184,7 +184,7 @@ public final class KnRequest {
 
     // response parser
 
-    public final c_2 f(final Response response) {
+    public final KnResponse f(final Response response) {
         Object value = null;
         // Index 0 reads plain text, 1, 2, 5 and 6 parse with fastjson, and 4 decodes with
         // decodeOptions under LOCK. Index 3, negatives and anything above 6 return null.
@@ -200,11 +200,11 @@ public final class KnRequest {
                             try {
                                 value = com.alibaba.fastjson.JSON.parse(Okio.buffer(response.body().source()).readUtf8());
                             } catch (Exception ex) {
-                                // Read and parse failures come back as a c_2 holding
+                                // Read and parse failures come back as a KnResponse holding
                                 // HttpException and are never thrown.
-                                return new c_2(new ovh.karewan.knhttp.error.HttpException(ex));
+                                return new KnResponse(new ovh.karewan.knhttp.error.HttpException(ex));
                             }
-                            return new c_2(value);
+                            return new KnResponse(value);
                         } else {
                             try {
                                 String s = Okio.buffer(response.body().source()).readUtf8();
@@ -216,18 +216,18 @@ public final class KnRequest {
                                     parser.close();
                                 }
                             } catch (Exception ex) {
-                                return new c_2(new ovh.karewan.knhttp.error.HttpException(ex));
+                                return new KnResponse(new ovh.karewan.knhttp.error.HttpException(ex));
                             }
-                            return new c_2(value);
+                            return new KnResponse(value);
                         }
                     }
                     // LOCK is static, so this decode runs for one request at a time across all
                     // instances.
                     synchronized (LOCK) {
                         try {
-                            return new c_2(BitmapFactory.decodeStream(response.body().byteStream(), null, this.decodeOptions));
+                            return new KnResponse(BitmapFactory.decodeStream(response.body().byteStream(), null, this.decodeOptions));
                         } catch (Exception ex) {
-                            return new c_2(new ovh.karewan.knhttp.error.HttpException(ex));
+                            return new KnResponse(new ovh.karewan.knhttp.error.HttpException(ex));
                         }
                     }
                 }
@@ -241,24 +241,24 @@ public final class KnRequest {
                             value = com.alibaba.fastjson.JSON.parseArray(text);
                         }
                     }
-                    return new c_2(value);
+                    return new KnResponse(value);
                 } catch (Exception ex) {
-                    return new c_2(new ovh.karewan.knhttp.error.HttpException(ex));
+                    return new KnResponse(new ovh.karewan.knhttp.error.HttpException(ex));
                 }
             }
             try {
                 value = com.alibaba.fastjson.JSON.parseObject(Okio.buffer(response.body().source()).readUtf8());
-                return new c_2(value);
+                return new KnResponse(value);
             } catch (Exception ex) {
-                return new c_2(new ovh.karewan.knhttp.error.HttpException(ex));
+                return new KnResponse(new ovh.karewan.knhttp.error.HttpException(ex));
             }
         }
         try {
             // A null body throws NullPointerException here, which the catch returns as
             // HttpException.
-            return new c_2(Okio.buffer(response.body().source()).readUtf8()); // respond String
+            return new KnResponse(Okio.buffer(response.body().source()).readUtf8()); // respond String
         } catch (Exception ex) {
-            return new c_2(new ovh.karewan.knhttp.error.HttpException(ex));
+            return new KnResponse(new ovh.karewan.knhttp.error.HttpException(ex));
         }
     }
 

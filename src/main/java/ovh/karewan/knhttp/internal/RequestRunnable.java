@@ -3,7 +3,7 @@ package ovh.karewan.knhttp.internal;
 import okhttp3.Response;
 
 import ovh.karewan.knhttp.common.KnRequest;
-import ovh.karewan.knhttp.common.c_2;
+import ovh.karewan.knhttp.common.KnResponse;
 
 /**
  * Runs one enqueued request on a pool thread and hands its result to the request, which delivers
@@ -32,7 +32,7 @@ public final class RequestRunnable implements Runnable {
             } else if (response.code() >= 400) {
                 request.dispatchError(new ovh.karewan.knhttp.error.HttpException(response));
             } else {
-                c_2 result = request.f(response);
+                KnResponse result = request.f(response);
                 if (result.b != null) request.dispatchError((ovh.karewan.knhttp.error.HttpException) result.b);
                 else request.dispatchResult(result);
             }

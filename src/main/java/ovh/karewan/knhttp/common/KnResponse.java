@@ -7,13 +7,13 @@ import ovh.karewan.knhttp.error.HttpException;
 /**
  * The result of one request: a holds the parsed value, b the error (null on success).
  */
-public final class c_2 {
+public final class KnResponse {
 
     public final Object a;
     public Object b;
 
 
-    public c_2(Object value) {
+    public KnResponse(Object value) {
         this.a = value;
         b = null;
     }
@@ -21,12 +21,12 @@ public final class c_2 {
     /**
      * Error results keep the value null and put the exception in b.
      */
-    public c_2(HttpException ex) {
+    public KnResponse(HttpException ex) {
         a = null;
         b = ex;
     }
 
-    public c_2(Matcher matcher, CharSequence input) {
+    public KnResponse(Matcher matcher, CharSequence input) {
         a = matcher;
     }
 
