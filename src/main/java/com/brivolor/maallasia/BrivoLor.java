@@ -1824,7 +1824,7 @@ public class BrivoLor extends Activity {
         try {
             String url = ServerSettings.baseUrl() + "/Apps/BrivoLor3.php?accion=existe&email="
                     + java.net.URLEncoder.encode(usergoogleid, "UTF-8");
-            new ovh.karewan.knhttp.common.KnRequest(new ovh.karewan.knhttp.common.a_2(url)).d(new DuelConditionChecker(3, this));
+            new ovh.karewan.knhttp.common.KnRequest(new ovh.karewan.knhttp.common.RequestConfig(url)).d(new DuelConditionChecker(3, this));
         } catch (java.io.UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -1843,7 +1843,7 @@ public class BrivoLor extends Activity {
         int slot = 34 + opcion;
         grabar(slot);
         String dato = new com.google.gson.Gson().toJson(mydecks[opcion - 2]);
-        new ovh.karewan.knhttp.common.KnRequest(new ovh.karewan.knhttp.common.a_2(nubeUrl("grabar", String.valueOf(slot), dato)))
+        new ovh.karewan.knhttp.common.KnRequest(new ovh.karewan.knhttp.common.RequestConfig(nubeUrl("grabar", String.valueOf(slot), dato)))
                 .d(new DuelListener(opcion, 0, this));
     }
     // ---- part: cardapi ----
@@ -5688,7 +5688,7 @@ public class BrivoLor extends Activity {
 
     /** Reads slot cual of the cloud record; a reply with a value is handed to aplicar. */
     void nubeRecuperar(String cual, java.util.function.Consumer<String> aplicar) {
-        new ovh.karewan.knhttp.common.KnRequest(new ovh.karewan.knhttp.common.a_2(nubeUrl("recuperar", cual, null)))
+        new ovh.karewan.knhttp.common.KnRequest(new ovh.karewan.knhttp.common.RequestConfig(nubeUrl("recuperar", cual, null)))
                 .d(new ovh.karewan.knhttp.interfaces.RequestCallback() {
                     @Override
                     public void n(String body) {
@@ -5708,7 +5708,7 @@ public class BrivoLor extends Activity {
      */
     public void requestDeckFromServer(int mode) {
         String cual = mode == 1 ? "3" : String.valueOf(34 + mode);
-        new ovh.karewan.knhttp.common.KnRequest(new ovh.karewan.knhttp.common.a_2(nubeUrl("recuperar", cual, null)))
+        new ovh.karewan.knhttp.common.KnRequest(new ovh.karewan.knhttp.common.RequestConfig(nubeUrl("recuperar", cual, null)))
                 .d(new DuelListener(mode, 1, this));
     }
 
@@ -5724,7 +5724,7 @@ public class BrivoLor extends Activity {
             } catch (java.io.UnsupportedEncodingException e) {
                 throw new IllegalStateException(e);
             }
-            new ovh.karewan.knhttp.common.KnRequest(new ovh.karewan.knhttp.common.a_2(url)).d(new ovh.karewan.knhttp.interfaces.RequestCallback() {
+            new ovh.karewan.knhttp.common.KnRequest(new ovh.karewan.knhttp.common.RequestConfig(url)).d(new ovh.karewan.knhttp.interfaces.RequestCallback() {
                 @Override
                 public void n(String body) {
                     if ("si".equals(body)) syncTrunk(1);
@@ -5739,7 +5739,7 @@ public class BrivoLor extends Activity {
             return;
         }
         duelStore.saveData(3); // saved as grabar(3) saves it, without asking the timer for another send
-        new ovh.karewan.knhttp.common.KnRequest(new ovh.karewan.knhttp.common.a_2(nubeUrl("grabar", "3", new com.google.gson.Gson().toJson(trunk))))
+        new ovh.karewan.knhttp.common.KnRequest(new ovh.karewan.knhttp.common.RequestConfig(nubeUrl("grabar", "3", new com.google.gson.Gson().toJson(trunk))))
                 .d(new DuelListener(1, 0, this));
     }
 

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.sqlite.db.GameHelpers
 import java.io.IOException
-import ovh.karewan.knhttp.common.a_2
+import ovh.karewan.knhttp.common.RequestConfig
 import ovh.karewan.knhttp.common.KnRequest
 
 /**
@@ -204,7 +204,7 @@ class BrivoLorCoroutine(private val caseIndex: Int, private val duel: BrivoLor) 
                 // maxHandSize is sent as the codeversion query value.
                 val url = "${ServerSettings.baseUrl()}/Apps/BrivoLor_Info.php?codeversion=" + duel.maxHandSize
 
-                val request = KnRequest(a_2(url))
+                val request = KnRequest(RequestConfig(url))
                 request.d(BoardState(3,duel))
 
             } catch (e: Exception) {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import ovh.karewan.knhttp.common.a_2
+import ovh.karewan.knhttp.common.RequestConfig
 import ovh.karewan.knhttp.common.KnRequest
 
 /**
@@ -155,7 +155,7 @@ class BrivoLorRequestCoroutine : SuspendLambda, (CoroutineScope, Continuation<Un
             3 -> {
                 result.getOrThrow()
                 // Runs at once with no delay and no resume state.
-                val config = a_2(this.data)
+                val config = RequestConfig(this.data)
                 KnRequest(config).d(SendMessagesCallback(this.label, this.host, 4))
                 return Unit
             }

@@ -110,7 +110,7 @@ class CardLoader(@JvmField val brivoLor: BrivoLor) {
         fun executeRequest(url: String): String {
             var result: ovh.karewan.knhttp.common.KnResponse
 
-            val req = ovh.karewan.knhttp.common.a_2(url)
+            val req = ovh.karewan.knhttp.common.RequestConfig(url)
 
             val request = ovh.karewan.knhttp.common.KnRequest(req)
             // l is set to 1 before sending. Only if it reads 4 afterwards is the raw response

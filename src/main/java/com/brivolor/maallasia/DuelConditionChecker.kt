@@ -5147,7 +5147,7 @@ class DuelConditionChecker(val code: Int) : CardBitmapLoader(), RequestCallback 
                             // The email is URL-encoded so characters such as @ and + survive as a
                             // query value.
                             val url = "${ServerSettings.baseUrl()}/Apps/BrivoLor3.php?accion=crear&email=" + URLEncoder.encode(email, "UTF-8")
-                            val config = ovh.karewan.knhttp.common.a_2(url)
+                            val config = ovh.karewan.knhttp.common.RequestConfig(url)
                             // The new checker is built with code 0, so the create reply is handled
                             // by the first branch above.
                             ovh.karewan.knhttp.common.KnRequest(config).d(DuelConditionChecker(0,duel))

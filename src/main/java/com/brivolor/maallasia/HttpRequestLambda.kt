@@ -1,7 +1,7 @@
 package com.brivolor.maallasia
 
 import kotlinx.coroutines.CoroutineScope
-import ovh.karewan.knhttp.common.a_2
+import ovh.karewan.knhttp.common.RequestConfig
 import ovh.karewan.knhttp.common.KnRequest
 
 /** The listeners of the change-password, log-in and reset-password replies. */
@@ -33,22 +33,22 @@ class HttpRequestLambda(private val holder: CardLoader, private val url: String,
         // Kinds 0, 5 and 8 share StatusCallback with modes 0, 1 and 2. The rest pair as 1/9,
         // 2/else, 3/6 and 4/7. Any kind outside 0 to 9 uses ResponseCallback with 1.
         when (kind) {
-            0 -> KnRequest(a_2(url)).d(StatusCallback(holder, 0))
-            1 -> KnRequest(a_2(url)).d(EmailNotificationCallback(holder, url, 0))
-            2 -> KnRequest(a_2(url)).d(ResponseCallback(holder, url, 0))
-            3 -> KnRequest(a_2(url)).d(ResultCallback(holder, 0))
-            4 -> KnRequest(a_2(url)).d(ReceiveCallback(holder, 0))
-            5 -> KnRequest(a_2(url)).d(StatusCallback(holder, 1))
+            0 -> KnRequest(RequestConfig(url)).d(StatusCallback(holder, 0))
+            1 -> KnRequest(RequestConfig(url)).d(EmailNotificationCallback(holder, url, 0))
+            2 -> KnRequest(RequestConfig(url)).d(ResponseCallback(holder, url, 0))
+            3 -> KnRequest(RequestConfig(url)).d(ResultCallback(holder, 0))
+            4 -> KnRequest(RequestConfig(url)).d(ReceiveCallback(holder, 0))
+            5 -> KnRequest(RequestConfig(url)).d(StatusCallback(holder, 1))
             // maxTicks is set to 1 before sending, so kind 6 sends only once until maxTicks is 0
             // again.
             6 -> if (holder.brivoLor.maxTicks == 0) {
                 holder.brivoLor.maxTicks = 1;
-                KnRequest(a_2(url)).d(ResultCallback(holder, 1))
+                KnRequest(RequestConfig(url)).d(ResultCallback(holder, 1))
             }
-            7 -> KnRequest(a_2(url)).d(ReceiveCallback(holder, 1))
-            8 -> KnRequest(a_2(url)).d(StatusCallback(holder, 2))
-            9 -> KnRequest(a_2(url)).d(EmailNotificationCallback(holder, url, 1))
-            else -> KnRequest(a_2(url)).d(ResponseCallback(holder, url, 1))
+            7 -> KnRequest(RequestConfig(url)).d(ReceiveCallback(holder, 1))
+            8 -> KnRequest(RequestConfig(url)).d(StatusCallback(holder, 2))
+            9 -> KnRequest(RequestConfig(url)).d(EmailNotificationCallback(holder, url, 1))
+            else -> KnRequest(RequestConfig(url)).d(ResponseCallback(holder, url, 1))
         }
     }
 }

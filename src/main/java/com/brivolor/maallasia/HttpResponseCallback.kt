@@ -52,7 +52,7 @@ class HttpResponseCallback(
                         game.cardIndex = 0
                         // The check for the account's cloud record; DuelConditionChecker(3, game)
                         // handles its reply.
-                        ovh.karewan.knhttp.common.KnRequest(ovh.karewan.knhttp.common.a_2(ServerSettings.baseUrl()
+                        ovh.karewan.knhttp.common.KnRequest(ovh.karewan.knhttp.common.RequestConfig(ServerSettings.baseUrl()
                             + "/Apps/BrivoLor3.php?accion=existe&email=" + URLEncoder.encode(game.userEmail, "UTF-8")))
                             .d(DuelConditionChecker(3, game))
                     }

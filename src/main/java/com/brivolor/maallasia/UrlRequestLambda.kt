@@ -1,7 +1,7 @@
 package com.brivolor.maallasia
 
 import kotlinx.coroutines.CoroutineScope
-import ovh.karewan.knhttp.common.a_2
+import ovh.karewan.knhttp.common.RequestConfig
 import ovh.karewan.knhttp.common.KnRequest
 
 class UrlRequestLambda(
@@ -32,7 +32,7 @@ class UrlRequestLambda(
                         "${ServerSettings.baseUrl()}/Apps/BrivoLor1.php?accion=$action&usuario=$nombre&idusuario=${dp.idusuario}&sala=${dp.roomId}"
                     else -> ""
                 }
-                KnRequest(a_2(url))
+                KnRequest(RequestConfig(url))
                     .d(ServerResponseHandler(action, owner, filter, estado))
             }
             else -> {
@@ -83,7 +83,7 @@ class UrlRequestLambda(
 
                 println("runVarias url: $url")
 
-                KnRequest(a_2(url))
+                KnRequest(RequestConfig(url))
                     .d(ServerResponseHandler(action, filter, owner, estado))
             }
         }

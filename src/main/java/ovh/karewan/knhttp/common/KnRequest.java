@@ -41,7 +41,7 @@ public final class KnRequest {
         LOCK = new Object();
     }
 
-    public KnRequest(a_2 config) {
+    public KnRequest(RequestConfig config) {
         new HashMap<>();
         new HashMap<>();
         new HashMap<>();

@@ -8,7 +8,7 @@ import java.util.HashMap;
  * Each config gets its own empty maps and decode options. KnRequest takes them by reference, not
  * by copy.
  */
-public final class a_2 {
+public final class RequestConfig {
 
     public final String url;
     public final HashMap headers = new HashMap();
@@ -18,7 +18,7 @@ public final class a_2 {
     public final HashMap pathParams = new HashMap();
 
 
-    public a_2(String url) {
+    public RequestConfig(String url) {
         this.url = url;
     }
 }
