@@ -19,7 +19,7 @@ class CardLoader(@JvmField val brivoLor: BrivoLor) {
      * Sets up the shared HTTP client with the app context.
      */
     init {
-        ovh.karewan.knhttp.internal.a_2.b().a = ovh.karewan.knhttp.common.d_2(false)
+        ovh.karewan.knhttp.internal.a_2.b().a = ovh.karewan.knhttp.common.LoggingSetting(false)
         ovh.karewan.knhttp.internal.a_2.b().c(brivoLor.applicationContext)
         ovh.karewan.knhttp.internal.c_2.v()
     }

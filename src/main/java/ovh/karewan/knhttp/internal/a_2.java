@@ -13,7 +13,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import ovh.karewan.knhttp.common.KnRequest;
-import ovh.karewan.knhttp.common.d_2;
+import ovh.karewan.knhttp.common.LoggingSetting;
 
 /**
  * The client: one shared instance (b()) that holds the OkHttp client, the requests in flight and
@@ -24,7 +24,7 @@ public final class a_2 {
     private static volatile a_2 instance;
 
     /** Logging of each request's URL when enabled. */
-    public d_2 a = new d_2(false);
+    public LoggingSetting a = new LoggingSetting(false);
     public final Set<KnRequest> currentRequests = ConcurrentHashMap.newKeySet();
     public final AtomicInteger sequenceGenerator = new AtomicInteger();
     private OkHttpClient client;

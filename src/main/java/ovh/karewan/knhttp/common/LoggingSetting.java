@@ -3,10 +3,10 @@ package ovh.karewan.knhttp.common;
 /**
  * Holds one boolean, fixed at construction.
  */
-public final class d_2 {
+public final class LoggingSetting {
     public final boolean enabled;
 
-    public d_2(boolean enabled) {
+    public LoggingSetting(boolean enabled) {
         this.enabled = enabled;
     }
 }
