@@ -19,8 +19,8 @@ class CardLoader(@JvmField val brivoLor: BrivoLor) {
      * Sets up the shared HTTP client with the app context.
      */
     init {
-        ovh.karewan.knhttp.internal.a_2.b().a = ovh.karewan.knhttp.common.LoggingSetting(false)
-        ovh.karewan.knhttp.internal.a_2.b().c(brivoLor.applicationContext)
+        ovh.karewan.knhttp.internal.KnHttpClient.b().a = ovh.karewan.knhttp.common.LoggingSetting(false)
+        ovh.karewan.knhttp.internal.KnHttpClient.b().c(brivoLor.applicationContext)
         ovh.karewan.knhttp.internal.c_2.v()
     }
 
@@ -118,7 +118,7 @@ class CardLoader(@JvmField val brivoLor: BrivoLor) {
             request.l = 1
             var res: Response? = null
             try {
-                res = ovh.karewan.knhttp.internal.a_2.b().d(request)
+                res = ovh.karewan.knhttp.internal.KnHttpClient.b().d(request)
                 if (res == null) {
                     result = ovh.karewan.knhttp.common.KnResponse(ovh.karewan.knhttp.error.HttpException())
                 } else if (request.l == 4) {

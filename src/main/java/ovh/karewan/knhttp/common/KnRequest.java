@@ -112,7 +112,7 @@ public final class KnRequest {
         // The listener is cleared first, so it is dropped even if removal from currentRequests
         // fails.
         listener = null;
-        ovh.karewan.knhttp.internal.a_2 manager = ovh.karewan.knhttp.internal.a_2.b();
+        ovh.karewan.knhttp.internal.KnHttpClient manager = ovh.karewan.knhttp.internal.KnHttpClient.b();
         try {
             ((Set) manager.currentRequests).remove(this);
         } catch (Exception ex) {
@@ -127,7 +127,7 @@ public final class KnRequest {
         // maps to.
         l = 1;
         listener = callback;
-        ovh.karewan.knhttp.internal.a_2 manager = ovh.karewan.knhttp.internal.a_2.b();
+        ovh.karewan.knhttp.internal.KnHttpClient manager = ovh.karewan.knhttp.internal.KnHttpClient.b();
         try {
             ((Set) manager.currentRequests).add(this);
         } catch (Exception ex) {

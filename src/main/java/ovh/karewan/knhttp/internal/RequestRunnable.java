@@ -26,7 +26,7 @@ public final class RequestRunnable implements Runnable {
     public void run() {
         Response response = null;
         try {
-            response = a_2.b().d(request);
+            response = KnHttpClient.b().d(request);
             if (response == null) {
                 request.dispatchError(new ovh.karewan.knhttp.error.HttpException());
             } else if (response.code() >= 400) {

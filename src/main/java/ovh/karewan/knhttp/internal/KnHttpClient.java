@@ -19,9 +19,9 @@ import ovh.karewan.knhttp.common.LoggingSetting;
  * The client: one shared instance (b()) that holds the OkHttp client, the requests in flight and
  * their sequence counter, and sends a request synchronously (d).
  */
-public final class a_2 {
+public final class KnHttpClient {
 
-    private static volatile a_2 instance;
+    private static volatile KnHttpClient instance;
 
     /** Logging of each request's URL when enabled. */
     public LoggingSetting a = new LoggingSetting(false);
@@ -29,10 +29,10 @@ public final class a_2 {
     public final AtomicInteger sequenceGenerator = new AtomicInteger();
     private OkHttpClient client;
 
-    public static a_2 b() {
+    public static KnHttpClient b() {
         if (instance == null) {
-            synchronized (a_2.class) {
-                if (instance == null) instance = new a_2();
+            synchronized (KnHttpClient.class) {
+                if (instance == null) instance = new KnHttpClient();
             }
         }
         return instance;
