@@ -1,7 +1,7 @@
 package org.brotli.dec;
 
 /**
- * Stand-in for the Brotli decoder's runtime exception (minified c_2), which okio.a_2.n throws.
+ * Stand-in for the Brotli decoder's runtime exception (minified c_2), which okio.ThrowHelper.n throws.
  * Only the constructor its caller uses.
  */
 public class c_2 extends RuntimeException {

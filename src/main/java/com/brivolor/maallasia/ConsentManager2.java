@@ -72,7 +72,7 @@ public final class ConsentManager2 {
                     status = 0;
                 }
             } else {
-                okio.a_2.r("Name is null");
+                okio.ThrowHelper.r("Name is null");
                 status = 0;
             }
         } else {

@@ -46,7 +46,7 @@ public final class ConsentDialogBinding {
 
       // Reached only when a view is missing, with id still naming it; the method then returns
       // null.
-      okio.a_2.r("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+      okio.ThrowHelper.r("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
       return null;
    }
 

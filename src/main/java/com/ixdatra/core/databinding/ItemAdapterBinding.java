@@ -40,7 +40,7 @@ public final class ItemAdapterBinding {
       }
 
       // Reached only when a view is missing, so the message names that view; null is returned.
-      okio.a_2.r("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+      okio.ThrowHelper.r("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
       return null;
    }
 

@@ -220,7 +220,7 @@ public final class CallbackDelegate implements
         String packageName = ((Context) ((javax.inject.a_2) delegate).get()).getPackageName();
         // A null package name is reported through r with the message before anything is returned.
         if (packageName != null) return packageName;
-        okio.a_2.r("Cannot return null from a non-@Nullable @Provides method");
+        okio.ThrowHelper.r("Cannot return null from a non-@Nullable @Provides method");
         return null;
     }
     

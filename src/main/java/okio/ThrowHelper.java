@@ -11,7 +11,7 @@ import org.brotli.dec.c_2;
  * Every method here throws and never returns normally, so a call can stand where a throw is
  * needed.
  */
-public final class a_2 {
+public final class ThrowHelper {
     public static void a() {
         throw new IllegalArgumentException();
     }
@@ -39,7 +39,7 @@ public final class a_2 {
         try {
             throw new IOException(message);
         } catch (Throwable undeclared) {
-            throw a_2.rethrow$(undeclared);
+            throw ThrowHelper.rethrow$(undeclared);
         }
     }
 
@@ -103,7 +103,7 @@ public final class a_2 {
         try {
             throw new InvalidKeyException(message);
         } catch (Throwable undeclared) {
-            throw a_2.rethrow$(undeclared);
+            throw ThrowHelper.rethrow$(undeclared);
         }
     }
 
@@ -111,7 +111,7 @@ public final class a_2 {
         try {
             throw new InvalidAlgorithmParameterException(message);
         } catch (Throwable undeclared) {
-            throw a_2.rethrow$(undeclared);
+            throw ThrowHelper.rethrow$(undeclared);
         }
     }
 
