@@ -6,7 +6,7 @@ package nl.adaptivity.xmlutil.serialization.structure;
  */
 public final class XmlOrderConstraint {
 
-    public static final r_2 Companion = new r_2();
+    public static final XmlOrderConstraintCompanion Companion = new XmlOrderConstraintCompanion();
 
     public final int before;
     public final int after;

@@ -3,5 +3,5 @@ package nl.adaptivity.xmlutil.serialization.structure;
 /**
  * Stateless; XmlOrderConstraint shares one instance of it as Companion.
  */
-public final class r_2 {
+public final class XmlOrderConstraintCompanion {
 }
