@@ -9,7 +9,7 @@ import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
 import android.view.View
 import androidx.annotation.CheckResult
-import com.pelmelix.m2sdk.business.repositories.c_2
+import com.pelmelix.m2sdk.business.repositories.Api24Html
 import com.ixdatra.consent.ConsentManager
 import com.ixdatra.consent.models.ConsentData
 import com.ixdatra.consent.models.ConsentSettings
@@ -107,9 +107,9 @@ internal class ConsentDialog(context: Context, private val settings: ConsentSett
         @Suppress("KotlinConstantConditions")
         private fun String.toSpanned() =
             when {
-                // API 24 and later go through c_2.h; older releases use the one-argument
+                // API 24 and later go through Api24Html.fromHtml; older releases use the one-argument
                 // Html.fromHtml.
-                Build.VERSION.SDK_INT >= 24 -> c_2.h(this)
+                Build.VERSION.SDK_INT >= 24 -> Api24Html.fromHtml(this)
                 else -> Html.fromHtml(this)
             }
     }
