@@ -25,17 +25,15 @@ public final class HandshakeTimingSocketFactory extends SSLSocketFactory {
 
     @Override
     public Socket createSocket() throws IOException {
-        Socket socket = this.delegate.createSocket();
-        return socket;
+        return this.delegate.createSocket();
     }
 
     @Override
     public Socket createSocket(Socket socket, String str, int i2, boolean z2) throws IOException {
         // Timing starts before the delegate wraps the socket, so the wrapping cost is included.
         long jElapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
-        Socket socketCreateSocket = this.delegate.createSocket(socket, str, i2, z2);
         // Assumes the delegate returns an SSLSocket; anything else throws ClassCastException.
-        SSLSocket sSLSocket = (SSLSocket) socketCreateSocket;
+        SSLSocket sSLSocket = (SSLSocket) this.delegate.createSocket(socket, str, i2, z2);
         // The handshake is forced here rather than on first I/O so it can be timed. A failure
         // throws and leaves the previous value unchanged.
         try {
@@ -56,37 +54,31 @@ public final class HandshakeTimingSocketFactory extends SSLSocketFactory {
 
     @Override
     public Socket createSocket(String str, int i2) throws IOException {
-        Socket socket = this.delegate.createSocket(str, i2);
-        return socket;
+        return this.delegate.createSocket(str, i2);
     }
 
     @Override
     public Socket createSocket(String str, int i2, InetAddress inetAddress, int i3) throws IOException {
-        Socket socket = this.delegate.createSocket(str, i2, inetAddress, i3);
-        return socket;
+        return this.delegate.createSocket(str, i2, inetAddress, i3);
     }
 
     @Override
     public Socket createSocket(InetAddress inetAddress, int i2) throws IOException {
-        Socket socket = this.delegate.createSocket(inetAddress, i2);
-        return socket;
+        return this.delegate.createSocket(inetAddress, i2);
     }
 
     @Override
     public Socket createSocket(InetAddress inetAddress, int i2, InetAddress inetAddress2, int i3) throws IOException {
-        Socket socket = this.delegate.createSocket(inetAddress, i2, inetAddress2, i3);
-        return socket;
+        return this.delegate.createSocket(inetAddress, i2, inetAddress2, i3);
     }
 
     @Override
     public String[] getDefaultCipherSuites() {
-        String[] defaultCipherSuites = this.delegate.getDefaultCipherSuites();
-        return defaultCipherSuites;
+        return this.delegate.getDefaultCipherSuites();
     }
 
     @Override
     public String[] getSupportedCipherSuites() {
-        String[] supportedCipherSuites = this.delegate.getSupportedCipherSuites();
-        return supportedCipherSuites;
+        return this.delegate.getSupportedCipherSuites();
     }
 }
