@@ -23,11 +23,9 @@ public abstract class TimeUtils {
 
     public static final String formatDate(Date date) {
         // The US locale and UTC zone give the same digits on every device.
-        Locale locale = Locale.US;
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", locale);
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
-        String format = simpleDateFormat.format(date);
-        return format;
+        return simpleDateFormat.format(date);
     }
 
     public static final long daysToMillis(int days) {
@@ -38,8 +36,7 @@ public abstract class TimeUtils {
     public static final String formatTimestamp(long timestampMillis) {
         // Uses the device's default zone and locale, unlike formatDate.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a");
-        String format = simpleDateFormat.format(new Date(timestampMillis));
-        return format;
+        return simpleDateFormat.format(new Date(timestampMillis));
     }
 
     public static final String currentTimestamp() {
