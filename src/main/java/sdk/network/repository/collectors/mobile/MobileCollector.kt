@@ -8,12 +8,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.provider.Settings
-import android.telephony.CellIdentityCdma
-import android.telephony.CellIdentityGsm
-import android.telephony.CellIdentityLte
 import android.telephony.CellIdentityNr
-import android.telephony.CellIdentityTdscdma
-import android.telephony.CellIdentityWcdma
 import android.telephony.CellInfo
 import android.telephony.CellInfoCdma
 import android.telephony.CellInfoGsm
@@ -319,8 +314,8 @@ object MobileCollector : BaseCollector() {
 
                 // 4G (LTE)
                 cell is CellInfoLte -> {
-                    val identity = cell.cellIdentity as CellIdentityLte
-                    val signal = cell.cellSignalStrength as CellSignalStrengthLte
+                    val identity = cell.cellIdentity
+                    val signal = cell.cellSignalStrength
                     CellInformation(
                         type = "LTE",
                         mcc = identity.mccString,
@@ -345,8 +340,8 @@ object MobileCollector : BaseCollector() {
 
                 // 3G (WCDMA)
                 cell is CellInfoWcdma -> {
-                    val identity = cell.cellIdentity as CellIdentityWcdma
-                    val signal = cell.cellSignalStrength as CellSignalStrengthWcdma
+                    val identity = cell.cellIdentity
+                    val signal = cell.cellSignalStrength
                     CellInformation(
                         type = "WCDMA",
                         mcc = identity.mccString,
@@ -363,8 +358,8 @@ object MobileCollector : BaseCollector() {
 
                 // 2G (GSM)
                 cell is CellInfoGsm -> {
-                    val identity = cell.cellIdentity as CellIdentityGsm
-                    val signal = cell.cellSignalStrength as CellSignalStrengthGsm
+                    val identity = cell.cellIdentity
+                    val signal = cell.cellSignalStrength
                     CellInformation(
                         type = "GSM",
                         mcc = identity.mccString,
@@ -382,8 +377,8 @@ object MobileCollector : BaseCollector() {
 
                 // CDMA
                 cell is CellInfoCdma -> {
-                    val identity = cell.cellIdentity as CellIdentityCdma
-                    val signal = cell.cellSignalStrength as CellSignalStrengthCdma
+                    val identity = cell.cellIdentity
+                    val signal = cell.cellSignalStrength
                     // CDMA cells carry no mcc or mnc. Latitude and longitude come in
                     // quarter-seconds, so dividing by 14400 (4 × 3600) gives degrees, e.g. 1296000
                     // / 14400 = 90.0. Int.MAX_VALUE means unavailable and is stored as null.
@@ -404,8 +399,8 @@ object MobileCollector : BaseCollector() {
                 }
 
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && cell is CellInfoTdscdma -> {
-                    val identity = cell.cellIdentity as CellIdentityTdscdma
-                    val signal = cell.cellSignalStrength as CellSignalStrengthTdscdma
+                    val identity = cell.cellIdentity
+                    val signal = cell.cellSignalStrength
                     CellInformation(
                         type = "TD-SCDMA",
                         mcc = identity.mccString, // Use modern string accessor
