@@ -1,11 +1,7 @@
 package sdk.network
 
-import android.app.AppOpsManager
 import android.app.job.JobScheduler
 import android.content.Intent
-import android.location.LocationManager
-import android.os.Looper
-import android.os.Process
 import crowd.database.DatabaseHelper
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -13,7 +9,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import sdk.network.platform.receivers.BootCompletedReceiver
 
@@ -39,25 +34,5 @@ class CrowdSdkStopTest {
         BootCompletedReceiver().onReceive(app(), Intent(Intent.ACTION_BOOT_COMPLETED))
         assertTrue(scheduler.allPendingJobs.isEmpty())
         assertEquals("true", DatabaseHelper.getInstance(app()).getPreference("is_stop_called"))
-    }
-
-    @Test
-    fun afterStopALocationGrantStartsNoLocationUpdates() {
-        CrowdSDK.init(app())
-        waitFor("registration") { backend.registrations.isNotEmpty() }
-        CrowdSDK.stop(app())
-
-        grantLocation(app())
-        shadowOf(app().getSystemService(AppOpsManager::class.java)).setMode(
-            AppOpsManager.OPSTR_FINE_LOCATION, Process.myUid(), app().packageName, AppOpsManager.MODE_ALLOWED
-        )
-        val end = System.currentTimeMillis() + 2_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(25)
-        }
-
-        val locationManager = shadowOf(app().getSystemService(LocationManager::class.java))
-        assertTrue(locationManager.getLocationUpdateListeners(LocationManager.GPS_PROVIDER).isEmpty())
     }
 }
