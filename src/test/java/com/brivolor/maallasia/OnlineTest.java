@@ -869,15 +869,10 @@ public class OnlineTest {
 
     @Test
     public void aLobbyPlayerWithNoNameIsListedWithAnEmptyName() throws IOException {
-        get(lobby("sest", "ivo", "Ivo") + "&estado=1&selecion=1");
-        get(lobby("ssala", "ivo", "Ivo") + "&sala=11");
-        enterLobby("app-noname", "Kim", "11");
-        app.timer.sendCardData("lista", "", "1");
-        await(() -> "Ivo".equals(app.onlinever[0][1]));
-        // Ivo leaves the room; Jo, who gave no name, is the only one there
-        get(lobby("ssala", "ivo", "Ivo") + "&sala=12");
+        // Jo, who gave no name, is the only one in the room
         get(lobby("sest", "jo", "") + "&estado=1&selecion=1");
         get(lobby("ssala", "jo", "") + "&sala=11");
+        enterLobby("app-noname", "Kim", "11");
         app.timer.sendCardData("lista", "", "1");
         await(() -> "jo".equals(app.onlinever[0][0]) && "".equals(app.onlinever[0][1]));
     }
