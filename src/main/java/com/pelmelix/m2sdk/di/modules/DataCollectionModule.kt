@@ -31,12 +31,12 @@ internal val dataCollectionModule = module {
 
     // The type argument is the key other definitions request. The definition objects only supply
     // construction.
-    single<NetworkCollectionOrchestrator>(definition = NetworkDataCollectorDefinition.instance)
-    single<LocationCollectionOrchestrator>(definition = LocationCollectorDefinition.instance)
-    single<WifiScanner>(definition = WifiScannerDefinition.instance)
-    single<CollectorFactory>(definition = DataCollectionFactoryDefinition.instance)
+    single<NetworkCollectionOrchestrator>(definition = NetworkDataCollectorDefinition)
+    single<LocationCollectionOrchestrator>(definition = LocationCollectorDefinition)
+    single<WifiScanner>(definition = WifiScannerDefinition)
+    single<CollectorFactory>(definition = DataCollectionFactoryDefinition)
 
-    single<NetworkCollector2>(definition = NetworkCollectorDefinition.instance)
+    single<NetworkCollector2>(definition = NetworkCollectorDefinition)
     single<LocationCollector2> { LocationCollector2() }
 
     single<NetworkCollector> { LocationDataCollector(get()) }
@@ -55,19 +55,19 @@ internal val dataCollectionModule = module {
     // DataCollectionSource.
     single<DataCollectionSource> { DataCollectionSource() }
 
-    single<WifiUsageTracker>(definition = DataCollectorFactory.instance)
+    single<WifiUsageTracker>(definition = DataCollectorFactory)
 
     // Technology Strategies
-    single<CellTechnologyStrategyF>(definition = CellTechnologyStrategyFFactory.instance)
-    single<CellTechnologyStrategyG>(definition = CellTechnologyStrategyGFactory.instance)
-    single<CellTechnologyStrategyH>(definition = CellTechnologyStrategyHFactory.instance)
-    single<CellTechnologyStrategyI>(definition = CellTechnologyStrategyIFactory.instance)
-    single<CellTechnologyStrategyJ>(definition = CellTechnologyStrategyFactoryJ.instance)
-    single<CellTechnologyStrategyK>(definition = CellTechnologyStrategyFactoryK.instance)
-    single<CellTechnologyStrategyL>(definition = CellTechnologyStrategyFactoryL.instance)
-    single<CellTechnologyStrategyM>(definition = CellTechnologyStrategyFactoryM.instance)
-    single<CellTechnologyStrategyO>(definition = CellTechnologyStrategyFactoryO.instance)
+    single<CellTechnologyStrategyF>(definition = CellTechnologyStrategyFFactory)
+    single<CellTechnologyStrategyG>(definition = CellTechnologyStrategyGFactory)
+    single<CellTechnologyStrategyH>(definition = CellTechnologyStrategyHFactory)
+    single<CellTechnologyStrategyI>(definition = CellTechnologyStrategyIFactory)
+    single<CellTechnologyStrategyJ>(definition = CellTechnologyStrategyFactoryJ)
+    single<CellTechnologyStrategyK>(definition = CellTechnologyStrategyFactoryK)
+    single<CellTechnologyStrategyL>(definition = CellTechnologyStrategyFactoryL)
+    single<CellTechnologyStrategyM>(definition = CellTechnologyStrategyFactoryM)
+    single<CellTechnologyStrategyO>(definition = CellTechnologyStrategyFactoryO)
 
     // Cell Info Collector
-    single<CellInfoCollector>(definition = CellTechnologyStrategiesDefinition.instance)
+    single<CellInfoCollector>(definition = CellTechnologyStrategiesDefinition)
 }
