@@ -29,12 +29,12 @@ import org.json.JSONObject
  */
 class UpnpScanner(context: Context, private val wifiInfo: WifiCollectionManager) {
 
-    private val analytics: FirebaseAnalyticsEvents? = FirebaseAnalyticsEvents.getInstance()
+    internal val analytics: FirebaseAnalyticsEvents? = FirebaseAnalyticsEvents.getInstance()
     /**
      * Keyed by the LOCATION URL. A null value means the fetch or parse failed, and that URL is
      * still not fetched again.
      */
-    private val devicesByLocation: HashMap<String, JSONObject?> = HashMap()
+    internal val devicesByLocation: HashMap<String, JSONObject?> = HashMap()
     private val scope = CoroutineScope(
         Dispatchers.IO + SupervisorJob() + CoroutineName("scopeUPnP") + CoroutineScopes.exceptionHandler
     )
@@ -91,6 +91,15 @@ class UpnpScanner(context: Context, private val wifiInfo: WifiCollectionManager)
     fun getSearchTargets() = SEARCH_TARGETS
 
     fun getWifiInfo() = wifiInfo
+
+    internal fun getCurrentNetwork() = currentNetwork
+
+    internal fun clearBusy() {
+        this.busy = false
+    }
+
+    internal fun noOp() {
+    }
 
     fun loadLocation(notify: String) {
         // Case-insensitive. The capture stops at the end of the line, and only the first LOCATION

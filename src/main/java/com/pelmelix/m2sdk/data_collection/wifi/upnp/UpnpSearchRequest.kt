@@ -82,8 +82,8 @@ internal class UpnpSearchRequest(val scanner: UpnpScanner) : Runnable {
                 }
             }
             // Devices are published only after every target has been tried.
-            val devicesJson = scanner.devicesToJson(scanner.devicesByLocation)
-            scanner.wifiInfo.setUpnpDevices(devicesJson, scanner.getCurrentNetwork())
+            val devicesJson = scanner.serializeDevices(scanner.devicesByLocation)
+            scanner.getWifiInfo().setUpnpDevices(devicesJson, scanner.getCurrentNetwork())
             logger.e("UPNP", "SENDSEARCH COMPLETE")
         } catch (t: Throwable) {
             scanner.analytics?.pushEvent(
