@@ -80,6 +80,7 @@ class UpnpScanner(context: Context, private val wifiInfo: WifiCollectionManager)
         this.currentNetwork = newCurrentNetwork
 
         scope.launch {
+            UpnpSearchRequest(this@UpnpScanner).run()
         }
     }
 
