@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package com.brivolor.maallasia
 
 import permission.ActionResolver
@@ -10,8 +12,8 @@ internal class SuspendStateF1(
     var result: Any? = null
     var state = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         // Setting the sign bit tells awaitResolution this is a resumption; the lower bits keep the
         // step.
         state = state or Int.MIN_VALUE

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package com.brivolor.maallasia
 
 import permission.ActionResolver
@@ -18,8 +20,8 @@ internal class SuspendStateK(
     var localCountB = 0
     var localFlagA = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         // Setting the sign bit marks a resumption, while the lower bits keep the step.
         label = label or Int.MIN_VALUE
         return owner.resolveActions(this)
