@@ -45,7 +45,7 @@ public abstract class CoroutineScopes {
     public static final void launchNoSignal(kotlinx.coroutines.sync.a_2 mutex, NetworkRequest2 request2) {
         // No job is queued on a channel here. The mutex and the "NoSignalMutex" label are handed
         // to MutexTaskLambda.
-        z_2.l(noSignalScope, null, new MutexTaskLambda(mutex, request2, null, "NoSignalMutex", null, null), 3);
+        MutexTaskLambdaKt.MutexTaskLambda(noSignalScope, mutex, request2, null, "NoSignalMutex", null);
     }
 
     public static final void launchMnsi(p_2 block) {
@@ -63,7 +63,7 @@ public abstract class CoroutineScopes {
     public static final void launchTransmission(kotlinx.coroutines.sync.a_2 mutex, p_2 block) {
         // Like launchNoSignal, nothing is queued. The mutex and the "Transmission" label go to
         // MutexTaskLambda.
-        z_2.l(transmissionScope, null, new MutexTaskLambda(mutex, block, null, "Transmission", null, null), 3);
+        MutexTaskLambdaKt.MutexTaskLambda(transmissionScope, mutex, block, null, "Transmission", null);
     }
 
     public static final d1 launchBackground(p_2 block) {
