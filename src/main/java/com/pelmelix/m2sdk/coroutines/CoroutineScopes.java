@@ -107,7 +107,7 @@ public abstract class CoroutineScopes {
         z_2.l(backgroundScope, null, new BackgroundConsumer(backgroundQueue, null), 3);
         backgroundChannel = backgroundQueue;
         kotlinx.coroutines.channels.c_2 asyncQueue = f0.a(Integer.MAX_VALUE, null, 6);
-        z_2.l(asyncTaskScope, null, new ChannelDrainLambda(asyncQueue, null), 3);
+        z_2.l(asyncTaskScope, null, (scope, completion) -> ChannelDrainLambdaKt.ChannelDrainLambda(asyncQueue, completion), 3);
         asyncChannel = asyncQueue;
         kotlinx.coroutines.channels.c_2 ndtQueue = f0.a(Integer.MAX_VALUE, null, 6);
         z_2.l(ndtScope, null, new NdtConsumer(ndtQueue, null), 3);
