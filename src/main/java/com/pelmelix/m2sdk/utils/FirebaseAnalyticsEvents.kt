@@ -86,7 +86,7 @@ open class FirebaseAnalyticsEvents {
 
 
     companion object {
-        internal var _instance: FirebaseAnalyticsEvents? = null
+        @JvmField internal var _instance: FirebaseAnalyticsEvents? = null
 
         // Events are only pushed when enabled in the SDK configuration
         private val sdkAnalyticEvent: Boolean?
