@@ -1,5 +1,6 @@
 package ovh.karewan.knhttp.common;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.regex.Matcher;
 
@@ -19,10 +20,13 @@ public final class KnResult {
     }
 
     /**
-     * The f wrapper is built once and reused. On an error result payload holds the HttpException,
-     * so the cast to f throws ClassCastException.
+     * The f wrapper is built once and reused. An error result has no match, so its list is empty
+     * and payload keeps the HttpException.
      */
     public final List asList() { // lazy
+        if (payload instanceof HttpException) {
+            return Collections.emptyList();
+        }
         if (payload == null) {
             payload = new f(this);
         }
@@ -31,7 +35,8 @@ public final class KnResult {
     }
 
     /**
-     * Error results keep value null and put the exception in payload, the same field asList fills.
+     * Error results keep value null and put the exception in payload, the field asList fills on
+     * other results; asList leaves it there.
      */
     public KnResult(HttpException ex) {
         value = null;
