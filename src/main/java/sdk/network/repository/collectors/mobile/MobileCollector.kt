@@ -421,9 +421,11 @@ object MobileCollector : BaseCollector() {
 
         val filteredCells = parsedCells
             .filter {
-                // Keeps only cells whose MCC and MNC equal the SIM's. distinctBy then keeps the
-                // first cell for each (type, areaCode, cellId).
-                it.mnc == simCard.mnc && it.mcc == simCard.mcc
+                // Keeps cells whose MCC and MNC equal the SIM's or the serving network's (the
+                // visited one when roaming), and CDMA cells, which carry no MCC or MNC. distinctBy
+                // then keeps the first cell for each (type, areaCode, cellId).
+                it.type == "CDMA" || it.mnc == simCard.mnc && it.mcc == simCard.mcc ||
+                    "${it.mcc}${it.mnc}" == telephonyManager.networkOperator
             }
             .distinctBy { Triple(it.type, it.areaCode, it.cellId) }
 
