@@ -6563,7 +6563,7 @@ public class Duel_ActivaOpo implements FActivaOpo {
 		int contar=0;
 		
 		for (int j=0; j<=4; j++){
-			if (duel.ca1opo[j]<60 && duel.clasi2[j]==1){
+			if (duel.activa2==492 && duel.ca1opo[j]<60 && duel.clasi2[j]==1){
 				if (duel.popo[duel.ca1opo[j]]==2 && duel.fopo[duel.ca1opo[j]]==0){
 					
 					if (duel.abuelos[duel.ca1opo[j]].equals(duel.tonombres[490])) //NIÑA FLALIS
@@ -6593,7 +6593,7 @@ public class Duel_ActivaOpo implements FActivaOpo {
 		int contar=0;
 		
 		for (int j=0; j<=4; j++){
-			if (duel.ca1opo[j]<60 && duel.clasi2[j]==1){
+			if (duel.activa2==493 && duel.ca1opo[j]<60 && duel.clasi2[j]==1){
 				if (duel.popo[duel.ca1opo[j]]==2 && duel.fopo[duel.ca1opo[j]]==0){
 					
 					if (duel.abuelos[duel.ca1opo[j]].equals(duel.tonombres[490])) //NIÑA FLALIS

@@ -104,6 +104,46 @@ public class CardEffectsTest {
         assertEquals(60, duel.ca2opo[1]);
     }
 
+    /**
+     * The computer's two Petit Moths (490) with Cocoon (494, four and six turns) and Cosmic Flutterfly
+     * (492) and Butterfly (493) in its hand: a pass for another card (52) leaves them, as neither was
+     * activated.
+     */
+    @Test
+    public void computersPetitMothsStayWhileAnotherCardResolves() throws InterruptedException {
+        monsterOpo(0, 4, 490);
+        duel.abuelos[8] = duel.tonombres[494];
+        duel.popo[8] = 3;
+        duel.ca2opo[0] = 8;
+        duel.eligio2[0] = 4;
+        duel.poli2[0] = 6;
+        monsterOpo(1, 5, 490);
+        duel.abuelos[11] = duel.tonombres[494];
+        duel.popo[11] = 3;
+        duel.ca2opo[2] = 11;
+        duel.eligio2[2] = 5;
+        duel.poli2[2] = 4;
+        duel.abuelos[9] = duel.tonombres[492];
+        duel.popo[9] = 1;
+        duel.abuelos[10] = duel.tonombres[493];
+        duel.popo[10] = 1;
+        duel.abuelos[7] = duel.tonombres[52];
+        duel.popo[7] = 3;
+        duel.ca2opo[1] = 7;
+        duel.cadena[0] = 7;
+        duel.ccadena[0] = 0;
+        duel.activa2 = 52;
+
+        duel.pactivaso();
+        settle(duel, () -> holds(duel.cemente2, 7));
+
+        assertTrue(holds(duel.cemente2, 7));
+        assertEquals("the Petit Moths stay on the field", 4, duel.ca1opo[0]);
+        assertEquals(5, duel.ca1opo[1]);
+        assertEquals("Flutterfly and Butterfly stay in the hand", 1, duel.popo[9]);
+        assertEquals(1, duel.popo[10]);
+    }
+
     @Test
     public void withCard495FaceUpAPlayersSpellIsDiscardedUnresolved() {
         monsterOpo(2, 4, 2);
