@@ -579,10 +579,9 @@ public class Duel_DeckContra implements FDeckContra {
             duels.abudeckfs[0] = duels.tonombres[381];
 
         }
-        // Lists 10..19 set slots 0..24 and 26..39. Slot 25 keeps the empty string from the reset,
-        // and the shuffle moves that empty entry like any other. Slots 40..43 also stay empty and
-        // lie outside the 40-slot shuffle. List 10 sets no abudeckfs entry, and its four copies of
-        // tonombres[454] fall under the 5..14 rule.
+        // Lists 10..19 hold 39 cards in slots 0..38: their last card is set into slot 25. Slots
+        // 39..43 stay empty and lie outside their 39-slot shuffle. List 10 sets no abudeckfs
+        // entry, and its four copies of tonombres[454] fall under the 5..14 rule.
         if (cual==10)
         {
 
@@ -629,7 +628,7 @@ public class Duel_DeckContra implements FDeckContra {
             duels.abuelos[37] = duels.tonombres[52];
             duels.abuelos[38] = duels.tonombres[335];
 
-            duels.abuelos[39] = duels.tonombres[488];
+            duels.abuelos[25] = duels.tonombres[488];
         }
             // List 11 fills the same slots as list 10 and sets no abudeckfs entry. tonombres[100]
             // falls under the 0..9 rule.
@@ -677,7 +676,7 @@ public class Duel_DeckContra implements FDeckContra {
                 duels.abuelos[36] = duels.tonombres[489];
                 duels.abuelos[37] = duels.tonombres[150];
                 duels.abuelos[38] = duels.tonombres[151];
-                duels.abuelos[39] = duels.tonombres[279];
+                duels.abuelos[25] = duels.tonombres[279];
 
             }
         // List 12 fills the same slots as list 10 plus abudeckfs[0]. tonombres[197] falls under
@@ -726,7 +725,7 @@ public class Duel_DeckContra implements FDeckContra {
             duels.abuelos[36] = duels.tonombres[169];
             duels.abuelos[37] = duels.tonombres[150];
             duels.abuelos[38] = duels.tonombres[151];
-            duels.abuelos[39] = duels.tonombres[279];
+            duels.abuelos[25] = duels.tonombres[279];
 
             duels.abudeckfs[0] = duels.tonombres[486];
 
@@ -777,7 +776,7 @@ public class Duel_DeckContra implements FDeckContra {
             duels.abuelos[36] = duels.tonombres[408];
             duels.abuelos[37] = duels.tonombres[150];
             duels.abuelos[38] = duels.tonombres[151];
-            duels.abuelos[39] = duels.tonombres[279];
+            duels.abuelos[25] = duels.tonombres[279];
 
 
         }
@@ -827,7 +826,7 @@ public class Duel_DeckContra implements FDeckContra {
             duels.abuelos[36] = duels.tonombres[408];
             duels.abuelos[37] = duels.tonombres[401];
             duels.abuelos[38] = duels.tonombres[279];
-            duels.abuelos[39] = duels.tonombres[52];
+            duels.abuelos[25] = duels.tonombres[52];
 
         }
 
@@ -877,7 +876,7 @@ public class Duel_DeckContra implements FDeckContra {
             duels.abuelos[36] = duels.tonombres[408];
             duels.abuelos[37] = duels.tonombres[150];
             duels.abuelos[38] = duels.tonombres[151];
-            duels.abuelos[39] = duels.tonombres[279];
+            duels.abuelos[25] = duels.tonombres[279];
 
             duels.abudeckfs[0] = duels.tonombres[432];
 
@@ -928,7 +927,7 @@ public class Duel_DeckContra implements FDeckContra {
             duels.abuelos[36] = duels.tonombres[94];
             duels.abuelos[37] = duels.tonombres[433];
             duels.abuelos[38] = duels.tonombres[276];
-            duels.abuelos[39] = duels.tonombres[276];
+            duels.abuelos[25] = duels.tonombres[276];
 
             duels.abudeckfs[0] = duels.tonombres[368];
             duels.abudeckfs[1] = duels.tonombres[368];
@@ -980,7 +979,7 @@ public class Duel_DeckContra implements FDeckContra {
             duels.abuelos[37] = duels.tonombres[497];
             duels.abuelos[38] =duels.tonombres[279];
 
-            duels.abuelos[39] = duels.tonombres[450];
+            duels.abuelos[25] = duels.tonombres[450];
 
 
             duels.abudeckfs[0] = duels.tonombres[455];
@@ -1033,7 +1032,7 @@ public class Duel_DeckContra implements FDeckContra {
             duels.abuelos[36] = duels.tonombres[366];
             duels.abuelos[37] = duels.tonombres[150];
             duels.abuelos[38] = duels.tonombres[151];
-            duels.abuelos[39] = duels.tonombres[433];
+            duels.abuelos[25] = duels.tonombres[433];
 
         }
         // List 19 fills the same slots as list 10 plus abudeckfs[0].
@@ -1082,7 +1081,7 @@ public class Duel_DeckContra implements FDeckContra {
             duels.abuelos[36] = duels.tonombres[408];
             duels.abuelos[37] = duels.tonombres[373];
             duels.abuelos[38] = duels.tonombres[58];
-            duels.abuelos[39] = duels.tonombres[52];
+            duels.abuelos[25] = duels.tonombres[52];
 
             duels.abudeckfs[0] = duels.tonombres[499];
         }
@@ -1193,10 +1192,10 @@ public class Duel_DeckContra implements FDeckContra {
             duels.abuelos[39] = duels.tonombres[489];
 
         }
-        // The split here must match how many slots each list fills: lists 0..9 fill 44 slots and
-        // lists 10..21 fill 40. A list added with another size needs its bound changed here too.
-        // Otherwise empty strings are mixed into the deck, or filled slots are left unshuffled at
-        // the end.
+        // The split here must match how many slots each list fills: lists 0..9 fill 44 slots,
+        // lists 10..19 fill 39 and lists 20 and 21 fill 40. A list added with another size needs
+        // its bound changed here too. Otherwise empty strings are mixed into the deck, or filled
+        // slots are left unshuffled at the end.
         if (cual<10) {
             // Each of the 44 positions is swapped once with a position chosen from 0..43.
             // Math.random()*44 lies in 0.0..43.99 and truncates to 0..43. When ran equals i, the
@@ -1268,18 +1267,19 @@ public class Duel_DeckContra implements FDeckContra {
             }
         }
         else if (cual>=10) {
-            // Same swap pass over 40 positions: Math.random()*40 truncates to 0..39. Slots 40..43
-            // are never touched and stay empty.
-            for (int i = 0; i < 40; i++) {
-                int ran = (int) ((Math.random() * 40));
+            // Same swap pass over the n filled positions: Math.random()*n truncates to 0..n-1.
+            // Slots n..43 are never touched and stay empty.
+            int n = cual < 20 ? 39 : 40;
+            for (int i = 0; i < n; i++) {
+                int ran = (int) ((Math.random() * n));
                 String trabaja = duels.abuelos[i];
                 duels.abuelos[i] = duels.abuelos[ran];
                 duels.abuelos[ran] = trabaja;
             }
             // after shuffling, move certain cards into fixed position ranges of the deck
             for (int i = 0; i < 40; i++) {
-                // The 40-card rules use a different card set and different ranges from the 44-card
-                // rules. Here tonombres[69] and [367] target 5..14 instead of 8..15, and
+                // The 39- and 40-card rules use a different card set and different ranges from the
+                // 44-card rules. Here tonombres[69] and [367] target 5..14 instead of 8..15, and
                 // tonombres[58] targets 10..14 instead of 7..16.
                 if (duels.abuelos[i].equals(duels.tonombres[69]) || duels.abuelos[i].equals(duels.tonombres[367])) {
                     // 0..9 plus 5 gives 5..14. For example, 0.61 gives 6 + 5 = 11.

@@ -3,7 +3,13 @@ package com.brivolor.maallasia;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.Button;
 import java.util.HashMap;
 import java.util.Map;
 import org.junit.Before;
@@ -54,6 +60,63 @@ public class ComputerDeckTest {
                 assertTrue("opponent " + cual + ": " + s, s.isEmpty() || s.startsWith("carta"));
             }
             assertTrue("opponent " + cual, count(duel.abuelos).size() > 10);
+        }
+    }
+
+    /** A touch on the running game at the fractions fx, fy of its screen. */
+    static void touch(BrivoLor game, double fx, double fy) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN,
+                (int) (game.screenWidth * fx), (int) (game.screenHeight * fy), 0);
+        game.dispatchTouchEvent(down);
+        down.recycle();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Levels 10 to 19 chosen as DuelFlowTest chooses a level (the Duel dialog, the level screen's arrows,
+     * the play button, the step won and the play order): the computer's deck of each holds its cards in
+     * the slots it is drawn from, with no empty card among them.
+     */
+    @Test
+    public void theDeckOfLevels10To19HoldsNoEmptyCard() throws InterruptedException {
+        BrivoLor game = TributeTouchTest.started();
+        game.contas = 1_000_000;
+        OnlineTest.wifi(game);
+        // levels 14 and up ask for the precise location, granted as in the settings
+        shadowOf(game.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        java.util.Arrays.fill(game.nd, 0);
+        int enDeck = 0;
+        for (int c = 0; c < game.totcartas && enDeck < 40; c++) {
+            String clase = game.mostrardetalle(1, game.tonombres[c]);
+            if (!game.tonombres[c].equals("") && !clase.equals("Magica") && !clase.equals("Trampa")) {
+                game.nd[c] = Math.min(3, 40 - enDeck);
+                enDeck += game.nd[c];
+            }
+        }
+        for (int lvl = 10; lvl < 20; lvl++) {
+            AlertDialog duelo = game.dudial.crearDduelo(game);
+            duelo.show();
+            shadowOf(Looper.getMainLooper()).idle();
+            ((Button) duelo.findViewById(R.id.button3)).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("the level screen", 2, game.selecion);
+            for (int i = 0; i < lvl; i++) touch(game, 0.9, 0.45);
+            assertEquals(lvl, game.l);
+            game.getLevels().getWins()[lvl - 1] = 3;
+            touch(game, 0.5, 0.9);
+            TributeTouchTest.await(() -> game.setppt == 1);
+            touch(game, 0.3, 0.5);
+            game.oppt = 2;
+            TributeTouchTest.await(() -> DuelFlowTest.orderDialog() != null);
+            shadowOf(DuelFlowTest.orderDialog()).clickOnItem(0);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("the opponent's deck is the level's", lvl, game.columnCount);
+
+            int cartas = count(game.abuelos).values().stream().mapToInt(Integer::intValue).sum();
+            for (int i = 0; i < cartas; i++) {
+                assertFalse("level " + lvl + ", slot " + i + " of " + cartas, game.abuelos[i].isEmpty());
+            }
         }
     }
 }
