@@ -22,7 +22,7 @@ import java.util.UUID;
 /**
  * Stand-in for the game's server (it can't be had): the PHP scripts BrivoLor1.php, BrivoLor2.php,
  * BrivoLor3.php, BrivoLor3Login.php, BrivoLor5.php, BrivoLor_Mante.php and BrivoLor_Info.php under
- * /Apps/. Plain GET requests with query parameters, plain-text replies in the formats the clients
+ * /Apps/. Requests with query parameters (and form-encoded POST fields), plain-text replies in the formats the clients
  * parse (Duel_Okhttp, UrlRequestLambda and its callbacks). Everything lives in memory: players with
  * their online status, room and win/draw/loss counts; accounts with passwords, coins, diamonds and
  * cloud-saved slots; challenges; queued duel messages; the message lists; the notification e-mails;
@@ -83,6 +83,8 @@ public final class GameServerStub {
     private final List<Message> chat = new ArrayList<>();
     /** The redeem codes the game's maker hands out, with the coins each gives (addRedeemCode). */
     private final Map<String, Integer> redeemCodes = new HashMap<>();
+    /** Each request as it came: its raw query, then its body (empty for a GET). */
+    public final List<String[]> received = java.util.Collections.synchronizedList(new ArrayList<>());
     private boolean maintenance;
     private int latestVersion = 724;
     private HttpServer server;
@@ -130,7 +132,12 @@ public final class GameServerStub {
             String path = ex.getRequestURI().getPath();
             String script = path.substring(path.lastIndexOf('/') + 1);
             Map<String, String> q = parseQuery(ex.getRequestURI().getRawQuery());
+            String form = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            // as PHP's $_REQUEST: a form-encoded POST body's fields join (and override) the query's
+            String type = ex.getRequestHeaders().getFirst("Content-Type");
+            if (type != null && type.startsWith("application/x-www-form-urlencoded")) q.putAll(parseQuery(form));
             synchronized (this) {
+                received.add(new String[] {ex.getRequestURI().getRawQuery(), form});
                 reply = answer(script, q);
             }
         } catch (RuntimeException e) {

@@ -2117,7 +2117,7 @@ button2.setText("No");
                     if (contab > 0 && !(duel.duokhttp == null)) {
 
                         try {
-                            duel.duokhttp.runCambiarpass(ServerSettings.baseUrl() + "/Apps/BrivoLor3Login.php?accion=cambiarpassword&email=" + URLEncoder.encode(mailCambiar, "UTF-8") + "&password=" + URLEncoder.encode(actualpass, "UTF-8") + "&nuevopassword=" + URLEncoder.encode(nuevapass, "UTF-8"));
+                            duel.duokhttp.runCambiarpass(ServerSettings.baseUrl() + "/Apps/BrivoLor3Login.php?accion=cambiarpassword&email=" + URLEncoder.encode(mailCambiar, "UTF-8"), "password=" + URLEncoder.encode(actualpass, "UTF-8") + "&nuevopassword=" + URLEncoder.encode(nuevapass, "UTF-8"));
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -2278,7 +2278,7 @@ button2.setText("No");
 
                 if (contab > 0 && !(duel.duokhttp == null)) {
                     try {
-                        duel.duokhttp.runIniciosesion(ServerSettings.baseUrl() + "/Apps/BrivoLor3Login.php?accion=iniciarsesion&email=" + URLEncoder.encode(String.valueOf(duel.confemail), "UTF-8") + "&password=" + URLEncoder.encode(String.valueOf(duel.passwordemail), "UTF-8"));
+                        duel.duokhttp.runIniciosesion(ServerSettings.baseUrl() + "/Apps/BrivoLor3Login.php?accion=iniciarsesion&email=" + URLEncoder.encode(String.valueOf(duel.confemail), "UTF-8"), "password=" + URLEncoder.encode(String.valueOf(duel.passwordemail), "UTF-8"));
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -2365,7 +2365,7 @@ button2.setText("No");
                     if (contab > 0 && !(duel.duokhttp == null)) {
 
                         try {
-                            duel.duokhttp.runCrearcuenta(ServerSettings.baseUrl() + "/Apps/BrivoLor3Login.php?accion=crearcuenta&email=" + URLEncoder.encode(duel.confemail, "UTF-8") + "&password=" + URLEncoder.encode(duel.passwordemail, "UTF-8"));
+                            duel.duokhttp.runCrearcuenta(ServerSettings.baseUrl() + "/Apps/BrivoLor3Login.php?accion=crearcuenta&email=" + URLEncoder.encode(duel.confemail, "UTF-8"), "password=" + URLEncoder.encode(duel.passwordemail, "UTF-8"));
                         } catch (IOException e) {
                             e.printStackTrace();
                         }

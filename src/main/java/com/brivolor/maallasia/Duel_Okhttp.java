@@ -4,8 +4,10 @@ import java.io.IOException;
 
 import okhttp3.Call;
 import okhttp3.Callback;
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import okhttp3.Response;
 
 public class Duel_Okhttp implements FOkhttp{
@@ -289,11 +291,11 @@ public class Duel_Okhttp implements FOkhttp{
     }
 
 
-    void runCrearcuenta(final String url) throws IOException {
+    void runCrearcuenta(final String url, final String form) throws IOException {
 
         OkHttpClient client = new OkHttpClient();
 
-        Request request = new Request.Builder().url(url).build();
+        Request request = new Request.Builder().url(url).post(RequestBody.create(form, MediaType.parse("application/x-www-form-urlencoded"))).build();
 
         client.newCall(request).enqueue(new Callback() {
 
@@ -380,11 +382,11 @@ public class Duel_Okhttp implements FOkhttp{
     }
 
 
-    void runIniciosesion(final String url) throws IOException {
+    void runIniciosesion(final String url, final String form) throws IOException {
 
         OkHttpClient client = new OkHttpClient();
 
-        Request request = new Request.Builder().url(url).build();
+        Request request = new Request.Builder().url(url).post(RequestBody.create(form, MediaType.parse("application/x-www-form-urlencoded"))).build();
 
         client.newCall(request).enqueue(new Callback() {
 
@@ -471,11 +473,11 @@ public class Duel_Okhttp implements FOkhttp{
     }
 
 
-    void runCambiarpass(final String url) throws IOException {
+    void runCambiarpass(final String url, final String form) throws IOException {
 
         OkHttpClient client = new OkHttpClient();
 
-        Request request = new Request.Builder().url(url).build();
+        Request request = new Request.Builder().url(url).post(RequestBody.create(form, MediaType.parse("application/x-www-form-urlencoded"))).build();
 
         client.newCall(request).enqueue(new Callback() {
 

@@ -107,6 +107,26 @@ public class AccountDialogTest {
         assertEquals("", Robolectric.buildActivity(BrivoLor.class).create().get().usergoogleid);
     }
 
+    @Test
+    public void theMenusSignInSendsThePasswordInTheFormBodyNotInTheUrl() throws Exception {
+        String email = "ines@example.com";
+        OnlineTest.get(OnlineTest.login("crearcuenta", email, "Clave123"));
+        BrivoLor game = Robolectric.buildActivity(BrivoLor.class).setup().get();
+        OnlineTest.wifi(game);
+        await(() -> game.inicio == 1);
+        // the menu's account button of a player not signed in opens the sign-in dialog
+        TouchTest.touch(game, 0.3, 0.75);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) dialog.findViewById(R.id.editText2)).setText(email);
+        ((EditText) dialog.findViewById(R.id.editText3)).setText("Clave123");
+        dialog.findViewById(R.id.button1).performClick();
+        await(() -> email.equals(game.usergoogleid) && game.login == 1);
+        String[] request = null;
+        for (String[] r : server.received.toArray(new String[0][])) if (r[0] != null && r[0].contains("accion=iniciarsesion")) request = r;
+        assertEquals("accion=iniciarsesion&email=ines%40example.com", request[0]);
+        assertEquals("password=Clave123", request[1]);
+    }
+
     /** The text the menu's Share button sends (the first item of its list). */
     private static String shared(BrivoLor game) {
         TouchTest.touch(game, 0.3, 0.42);
