@@ -87,11 +87,11 @@ class AccountDialogClickListener : View.OnClickListener {
                                             try {
                                                 val urlString =
                                                     "${ServerSettings.baseUrl()}/Apps/BrivoLor3Login.php?" +
-                                                    "accion=crearcuenta" + "&email=${encodeQueryValue(activity.confirmedEmail)}" +
-                                                    "&password=${encodeQueryValue(activity.sessionToken)}"
+                                                    "accion=crearcuenta" + "&email=${encodeQueryValue(activity.confirmedEmail)}"
+                                                val form = "password=${encodeQueryValue(activity.sessionToken)}"
 
                                                 CoroutineScope(Dispatchers.IO).launch(
-                                                    block = HttpRequestLambda(dueler, urlString, null, 3) as suspend CoroutineScope.() -> Unit
+                                                    block = HttpRequestLambda(dueler, urlString, null, 3, form) as suspend CoroutineScope.() -> Unit
                                                 )
                                             } catch (e: IOException) {
                                                 e.printStackTrace()
@@ -158,11 +158,11 @@ class AccountDialogClickListener : View.OnClickListener {
                         try {
                             val urlString =
                                 "${ServerSettings.baseUrl()}/Apps/BrivoLor3Login.php?" +
-                                "accion=iniciarsesion" + "&email=${encodeQueryValue(activity.confirmedEmail)}" +
-                                "&password=${encodeQueryValue(activity.sessionToken)}"
+                                "accion=iniciarsesion" + "&email=${encodeQueryValue(activity.confirmedEmail)}"
+                            val form = "password=${encodeQueryValue(activity.sessionToken)}"
 
                             CoroutineScope(Dispatchers.IO).launch(
-                                block = HttpRequestLambda(dueler, urlString, null, 5) as suspend CoroutineScope.() -> Unit
+                                block = HttpRequestLambda(dueler, urlString, null, 5, form) as suspend CoroutineScope.() -> Unit
                             )
                         } catch (e: IOException) {
                             e.printStackTrace()

@@ -93,12 +93,14 @@ class DialogClickListener3 : View.OnClickListener {
                                 val timer = this.pro.timer
                                 if (timer != null) {
                                     try {
-                                        // Query values are encoded so that characters like '&' or '#' in a password survive
+                                        // Values are encoded so that characters like '&' or '#' in a password survive;
+                                        // the passwords go in the POST form body, not in the URL
                                         val url = "${ServerSettings.baseUrl()}/Apps/BrivoLor3Login.php?accion=cambiarpassword&email=" +
-                                            URLEncoder.encode(email, "UTF-8") + "&password=" + URLEncoder.encode(password, "UTF-8") +
+                                            URLEncoder.encode(email, "UTF-8")
+                                        val form = "password=" + URLEncoder.encode(password, "UTF-8") +
                                             "&nuevopassword=" + URLEncoder.encode(newPassword, "UTF-8")
                                         CoroutineScope(Dispatchers.IO).launch(
-                                            block = SendTask(timer, url, null, 0) as suspend CoroutineScope.() -> Unit
+                                            block = SendTask(timer, url, null, 0, form) as suspend CoroutineScope.() -> Unit
                                         )
                                     } catch (e: IOException) {
                                         e.printStackTrace()

@@ -8,8 +8,10 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import okhttp3.Response;
 
 import ovh.karewan.knhttp.common.KnRequest;
@@ -57,8 +59,9 @@ public final class KnHttpClient {
     /** Sends the request and returns its response (the caller closes it). */
     public Response d(KnRequest request) throws IOException {
         String url = request.buildUrl();
-        if (a != null && a.enabled) System.out.println("knhttp GET " + url);
+        if (a != null && a.enabled) System.out.println("knhttp " + (request.body == null ? "GET " : "POST ") + url);
         Request.Builder builder = new Request.Builder().url(url);
+        if (request.body != null) builder.post(RequestBody.create(request.body, MediaType.parse("application/x-www-form-urlencoded")));
         for (Object header : request.headers.entrySet()) {
             java.util.Map.Entry entry = (java.util.Map.Entry) header;
             builder.addHeader(String.valueOf(entry.getKey()), String.valueOf(entry.getValue()));
