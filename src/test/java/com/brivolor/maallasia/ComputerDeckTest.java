@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.widget.Button;
 import java.util.HashMap;
 import java.util.Map;
@@ -63,16 +61,6 @@ public class ComputerDeckTest {
         }
     }
 
-    /** A touch on the running game at the fractions fx, fy of its screen. */
-    static void touch(BrivoLor game, double fx, double fy) {
-        long now = SystemClock.uptimeMillis();
-        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN,
-                (int) (game.screenWidth * fx), (int) (game.screenHeight * fy), 0);
-        game.dispatchTouchEvent(down);
-        down.recycle();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /**
      * Levels 10 to 19 chosen as DuelFlowTest chooses a level (the Duel dialog, the level screen's arrows,
      * the play button, the step won and the play order): the computer's deck of each holds its cards in
@@ -101,12 +89,12 @@ public class ComputerDeckTest {
             ((Button) duelo.findViewById(R.id.button3)).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals("the level screen", 2, game.selecion);
-            for (int i = 0; i < lvl; i++) touch(game, 0.9, 0.45);
+            for (int i = 0; i < lvl; i++) TouchTest.touch(game, 0.9, 0.45);
             assertEquals(lvl, game.l);
             game.getLevels().getWins()[lvl - 1] = 3;
-            touch(game, 0.5, 0.9);
+            TouchTest.touch(game, 0.5, 0.9);
             TributeTouchTest.await(() -> game.setppt == 1);
-            touch(game, 0.3, 0.5);
+            TouchTest.touch(game, 0.3, 0.5);
             game.oppt = 2;
             TributeTouchTest.await(() -> DuelFlowTest.orderDialog() != null);
             shadowOf(DuelFlowTest.orderDialog()).clickOnItem(0);
