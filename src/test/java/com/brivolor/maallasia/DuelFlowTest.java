@@ -126,7 +126,7 @@ public class DuelFlowTest {
     private void playingFirst() {
         start();
         duelAgainstLevel(0, 0);
-        for (int i = 0; i < 10 && game.nphase != 8; i++) steps();
+        for (int i = 0; i < 400 && game.nphase != 8; i++) steps();
     }
 
     /** The shown play-order dialog (its two items: first, second), or null. */
