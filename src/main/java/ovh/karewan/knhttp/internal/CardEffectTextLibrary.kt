@@ -171,15 +171,13 @@ class CardEffectTextLibrary : Callback<Any?>, com.google.android.datatransport.r
         val taskSourcesCopy = synchronized(taskSources) {
             HashMap(taskSources)
         }
-        // With includeAll false, only entries whose value is true count. The first pending result
-        // that counts ends the method, so task sources are completed only when no pending result
-        // counts.
+        // With includeAll false, only entries whose value is true count. Every pending result that
+        // counts is failed with status, then every task source that counts is completed with its error.
         for (entry in pendingResultsCopy.entries) {
             if (!includeAll && !(entry.value as Boolean)) {
                 continue
             }
-            C.b.b()
-            return
+            (entry.key as com.google.android.gms.common.api.internal.BasePendingResult<*>).forceFailureUnlessReady(status!!)
         }
         for (entry in taskSourcesCopy.entries) {
             if (!includeAll && !(entry.value as Boolean)) {
