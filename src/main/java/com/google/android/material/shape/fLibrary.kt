@@ -125,8 +125,8 @@ open class fLibrary(@JvmField val a: Int, value: Any?) : androidx.core.view.u_2,
 
     override fun e(preference: androidx.preference.Preference): CharSequence? {
         preference as ListPreference
-        return if (TextUtils.isEmpty(null)) preference.a
-            .getString(com.brivolor.maallasia.R.string.not_set) else null
+        return if (TextUtils.isEmpty(preference.entry)) preference.a
+            .getString(com.brivolor.maallasia.R.string.not_set) else preference.entry
     }
 
     override fun f(code: Int, payload: Any?) {
