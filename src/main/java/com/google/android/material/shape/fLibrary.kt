@@ -125,7 +125,7 @@ open class fLibrary(@JvmField val a: Int, value: Any?) : androidx.core.view.u_2,
 
     override fun e(preference: androidx.preference.Preference): CharSequence? {
         preference as ListPreference
-        return if (TextUtils.isEmpty(preference.entry)) preference.a
+        return if (TextUtils.isEmpty(preference.entry)) preference.context
             .getString(com.brivolor.maallasia.R.string.not_set) else preference.entry
     }
 
