@@ -16,6 +16,6 @@ public final class BiConsumerAdapter implements BiConsumer {
     @Override
     public final void accept(Object r, Object u) {
         // Both arguments are forwarded untyped.
-        UpnpScanner.invokeWith(this.annotation, r, u);
+        ((kotlin.jvm.functions.Function2) this.annotation).invoke(r, u);
     }
 }
