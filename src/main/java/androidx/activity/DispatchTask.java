@@ -501,8 +501,10 @@ public final class DispatchTask implements Runnable {
                 KnResult result  = (KnResult) this.second;
 
                 RequestCallback listener = request.listener;
-                // result.value must be a String. If onSuccess throws, the cancel below is skipped.
-                if(listener != null) listener.onSuccess((String) result.value);
+                // An error result (payload holds the HttpException) goes to onFailure; otherwise
+                // result.value must be a String. If either throws, the cancel below is skipped.
+                if(listener != null && result.payload instanceof HttpException) listener.onFailure((HttpException) result.payload);
+                else if(listener != null) listener.onSuccess((String) result.value);
                 request.cancel();
                 break;
             }

@@ -66,9 +66,11 @@ public final class KnRequest {
             // executing is set before scheduling and stays true even when execute throws.
             executing = true;
             ovh.karewan.knhttp.core.ThreadPools.getInstance().callbackExecutor.execute(() -> {
-                // result.a must be a String. If n throws, the cancel below is skipped.
+                // An error result (result.b holds the HttpException) goes to p; otherwise result.a
+                // must be a String for n. If n or p throws, the cancel below is skipped.
                 ovh.karewan.knhttp.interfaces.RequestCallback target = listener;
-                if (target != null) target.n((String) result.a);
+                if (target != null && result.b != null) target.p((ovh.karewan.knhttp.error.HttpException) result.b);
+                else if (target != null) target.n((String) result.a);
                 cancel();
             });
         } catch (Exception ex) {
