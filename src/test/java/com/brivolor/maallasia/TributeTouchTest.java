@@ -75,10 +75,11 @@ public class TributeTouchTest {
         game.menun = 1;
         game.flagO = -1; // as an earlier summon of the duel leaves it
 
+        AlertDialog aviso = ShadowAlertDialog.getLatestAlertDialog(); // the start's version notice, shown in onCreate
         game.firstOptionButton().performClick();
-        // the main looper's clock stays: the start's version notice, which waits on it, stays out
-        AlertDialog tributo = null;
-        for (int i = 0; i < 500 && tributo == null; i++) {
+        // the tribute dialog is the next one; the main looper's clock stays, so the daily step, which waits on it, stays out
+        AlertDialog tributo = aviso;
+        for (int i = 0; i < 500 && tributo == aviso; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
             tributo = ShadowAlertDialog.getLatestAlertDialog();
